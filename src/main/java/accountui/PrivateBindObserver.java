@@ -1,0 +1,17 @@
+package accountui;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.accountui.set.PrivateBindActivity;
+
+public final class PrivateBindObserver implements Observer {
+    public PrivateBindObserver() {}
+
+    public PrivateBindObserver(int i) {}
+
+    @Override
+    public final void onChanged(Object o) {
+        // The observed value must be an Integer, otherwise the cast throws ClassCastException.
+        PrivateBindActivity.onBindResult((Integer) o);
+    }
+}

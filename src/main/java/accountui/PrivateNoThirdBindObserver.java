@@ -1,0 +1,17 @@
+package accountui;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.accountui.set.PrivateNoThirdBindActivity;
+
+public final class PrivateNoThirdBindObserver implements Observer {
+    public PrivateNoThirdBindObserver() {}
+
+    public PrivateNoThirdBindObserver(int i) {}
+
+    @Override
+    public final void onChanged(Object o) {
+        // Assumes the observed value is an Integer, otherwise the cast throws ClassCastException.
+        PrivateNoThirdBindActivity.onBindResult((Integer) o);
+    }
+}

@@ -1,0 +1,20 @@
+package annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import meta.ValueAnnotation;
+
+/**
+ * Attaches one long to a method, readable by reflection at run time.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.METHOD})
+@Documented
+@ValueAnnotation
+public @interface LongValueAnnotation {
+    long value();
+}

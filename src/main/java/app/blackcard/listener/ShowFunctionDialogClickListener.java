@@ -1,0 +1,21 @@
+package app.blackcard.listener;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.BlackCardCameraFragment;
+
+/**
+ * Forwards every click to the fragment's function dialog. Which view was clicked is ignored.
+ */
+public final class ShowFunctionDialogClickListener implements View.OnClickListener {
+    public final BlackCardCameraFragment fragment;
+
+    public ShowFunctionDialogClickListener(BlackCardCameraFragment blackCardCameraFragment) {
+        this.fragment = blackCardCameraFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.showFunctionDialog();
+    }
+}

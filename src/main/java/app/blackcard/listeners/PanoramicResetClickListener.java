@@ -1,0 +1,23 @@
+package app.blackcard.listeners;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.cameramode.BlackCardPanoramicFragment;
+
+/**
+ * Click handler that only opens the fragment's vertical points dialog. It keeps the fragment while
+ * attached.
+ */
+public final class PanoramicResetClickListener implements View.OnClickListener {
+
+    public final BlackCardPanoramicFragment fragment;
+
+    public PanoramicResetClickListener(BlackCardPanoramicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.fragment.showVerticalPointsDialog();
+    }
+}

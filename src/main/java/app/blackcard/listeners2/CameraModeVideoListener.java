@@ -1,0 +1,21 @@
+package app.blackcard.listeners2;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.dialog.CameraModeDialog;
+
+/**
+ * Forwards every click to the dialog's onVideoModeClick. The clicked view is not used.
+ */
+public final class CameraModeVideoListener implements View.OnClickListener {
+    public final CameraModeDialog dialog;
+
+    public CameraModeVideoListener(CameraModeDialog cameraModeDialog) {
+        this.dialog = cameraModeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.onVideoModeClick();
+    }
+}

@@ -1,0 +1,21 @@
+package app.blackcard.listeners2;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.dialog.PhotoTimeSetDialog;
+
+/**
+ * Forwards every click to the dialog's onApply. The clicked view is not used.
+ */
+public final class PhotoTimeSetApplyListener implements View.OnClickListener {
+    public final PhotoTimeSetDialog dialog;
+
+    public PhotoTimeSetApplyListener(PhotoTimeSetDialog photoTimeSetDialog) {
+        this.dialog = photoTimeSetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.onApply();
+    }
+}

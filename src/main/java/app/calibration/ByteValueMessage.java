@@ -1,0 +1,57 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import packet.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+public class ByteValueMessage extends WifiDeviceMessage {
+    public static final int MESSAGE_TYPE = 8;
+    public int value;
+
+    public ByteValueMessage() {
+        super(0);
+    }
+
+    public ByteValueMessage(int i) {
+        super(0);
+    }
+
+    /**
+     * This always sends 0x00 after the header, and value is not sent.
+     */
+    @Override
+    public byte[] toBytes() {
+        // header, 0x00
+        byte b1 = PacketCodec.encode(MESSAGE_TYPE, device, reversed);
+        byte b2 = 0x0;
+        return new byte[]{b1, b2};
+    }
+
+    @Override
+    public void clear() {
+        value = 0;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        if (MESSAGE_TYPE != type) {
+            return false;
+        }
+        // The byte is sign-extended, so 0x80 to 0xFF arrive as -128 to -1. A frame shorter than 2
+        // bytes throws ArrayIndexOutOfBoundsException.
+        this.value = bytes[1];
+        return true;
+    }
+}

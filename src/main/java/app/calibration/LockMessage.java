@@ -1,0 +1,48 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import packet.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+public class LockMessage extends WifiDeviceMessage {
+    public boolean locked;
+    public final int messageId = 4;
+
+    public LockMessage() {
+        super(0);
+    }
+
+    @Override
+    public byte[] toBytes() {
+        // header, lock flag
+        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b2 = (byte) (locked ? 0x01 : 0x00);
+        return new byte[]{b1, b2};
+    }
+
+    @Override
+    public void clear() {
+        locked = false;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    /**
+     * Only the header type is checked, so locked keeps its prior value while device is still
+     * updated.
+     */
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        return messageId == type;
+    }
+}

@@ -1,0 +1,69 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import packet.PacketCodec;
+import util.ByteCodec;
+import wifi.WifiDeviceMessage;
+
+public class ModeMessage extends WifiDeviceMessage {
+    public static final int GROUP_TYPE = 0xB;
+    public static final int SUB_TYPE = 0x02;
+    public int mode;
+    public int level;
+
+    public ModeMessage() {
+        super(0);
+    }
+
+    public ModeMessage(int i) {
+        super(0);
+    }
+
+    /**
+     * Only mode is sent, cut to one byte, and level is not sent.
+     */
+    @Override
+    public byte[] toBytes() {
+        // header, subtype, mode
+        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        return new byte[]{b1, SUB_TYPE, (byte) mode};
+    }
+
+    @Override
+    public void clear() {
+        mode = 0;
+        level = 0;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setMode(int mode){
+        this.mode = mode;
+    }
+
+    public void setLevel(int level){
+        this.level = level;
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
+            return false;
+        }
+        // mode is one signed byte, and level is two bytes combined by ByteCodec according to
+        // reversed. A frame needs at least 5 bytes.
+        this.mode = bytes[2];
+        this.level = ByteCodec.bytesToInt(bytes[3], bytes[4], reversed);
+        return true;
+    }
+}

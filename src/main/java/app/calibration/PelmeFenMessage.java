@@ -1,0 +1,70 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
+import packet.PacketCodec;
+import util.ByteCodec;
+import wifi.WifiDeviceMessage;
+
+/**
+ * Shares header type 11 (0xB) with the other calibration group messages. Byte 1, SUB_TYPE 0x06, is
+ * what tells them apart.
+ */
+public class PelmeFenMessage extends WifiDeviceMessage {
+    public PelmeFen brand;
+    public static final int MESSAGE_TYPE = 11;
+    public static final int ON_VALUE = 0x80;
+    public static final int OFF_VALUE = 0x00;
+    public static final int SUB_TYPE = 0x06;
+    public boolean enabled;
+
+    public PelmeFenMessage() {
+        super(0);
+        // Running clear() here makes brand start as ERROR rather than null.
+        clear();
+    }
+
+    @Override
+    public byte[] toBytes() {
+        // header, subtype, flag and brand packed into one byte
+        byte b1 = PacketCodec.encode(MESSAGE_TYPE, device, reversed);
+        byte b2 = (byte) (enabled ? OFF_VALUE : ON_VALUE);
+        byte b3 = ByteCodec.packNibbles(b2, (byte) PelmeFen.to(brand), reversed);
+        return new byte[]{b1, SUB_TYPE, b3};
+    }
+
+    @Override
+    public void clear() {
+        enabled = false;
+        brand = PelmeFen.ERROR;
+    }
+
+    public PelmeFen getBrand() {
+        return brand;
+    }
+
+    public void setBrand(PelmeFen brand) {
+        this.brand = brand;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The whole third byte goes to PelmeFen.from, and enabled is not read back. device is
+     * overwritten from the header even when false is returned.
+     */
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        if (MESSAGE_TYPE != type || bytes[1] != SUB_TYPE) {
+            return false;
+        }
+        this.brand = PelmeFen.from(bytes[2]);
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import com.dorratec.protocol.message.bl.wifi.device.PhotoInfoNumber;
+import packet.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+import java.nio.charset.Charset;
+
+public class PhotoNumberMessage extends WifiDeviceMessage {
+    public PhotoInfoNumber number;
+    public String name;
+    public static final int GROUP_TYPE = 0xB;
+    public static final int SUB_TYPE = 0x01;
+
+    public PhotoNumberMessage() {
+        super(0);
+    }
+
+    public PhotoNumberMessage(int i) {
+        super(0);
+    }
+
+    @Override
+    public byte[] toBytes() {
+        // header, subtype, number
+        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        // number must be set first. After clear() it is null and this throws NullPointerException.
+        // name is not sent.
+        return new byte[]{b1,SUB_TYPE,(byte)number.getNumber()};
+    }
+
+    @Override
+    public void clear() {
+        number = null;
+        name = null;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setNumber(PhotoInfoNumber number) {
+        this.number = number;
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
+            return false;
+        }
+        this.number = PhotoInfoNumber.from(bytes[2]);
+        // The name is UTF-8 from index 3 to the end of the frame. A 3-byte frame gives an empty
+        // name, and a shorter one throws.
+        this.name = new String(bytes, 3, bytes.length - 3, Charset.forName("utf-8"));
+        return true;
+    }
+}

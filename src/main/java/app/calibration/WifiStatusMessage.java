@@ -1,0 +1,53 @@
+package app.calibration;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
+import packet.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+public class WifiStatusMessage extends WifiDeviceMessage {
+    public WifiStatus status;
+    public final int messageId = 2;
+
+    public WifiStatusMessage() {
+        super(0);
+    }
+
+    /**
+     * The second byte is always 0x00, whatever status holds.
+     */
+    @Override
+    public byte[] toBytes() {
+        // header, 0x00
+        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        return new byte[]{b1, 0x00};
+    }
+
+    @Override
+    public void clear() {
+        status = null;
+    }
+
+    public WifiStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(WifiStatus status) {
+        this.status = status;
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
+        int type = reversed ? tmp[0] : tmp[1];
+        this.device = WifiDevice.toDevice(type);
+        type = reversed ? tmp[1] : tmp[0];
+        if (messageId != type) {
+            return false;
+        }
+        // The status comes from byte 1. A 1-byte frame throws here, after device has already been
+        // updated.
+        this.status = WifiStatus.toStatus(bytes[1]);
+        return true;
+    }
+}

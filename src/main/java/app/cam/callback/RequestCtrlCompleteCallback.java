@@ -1,0 +1,37 @@
+package app.cam.callback;
+
+import app.core.Timers;
+
+import com.dorratec.zyplay.app.cam.dialog.CamRequestCtrlDialog;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Only completion matters; ticks, errors and subscription are ignored.
+ */
+public final class RequestCtrlCompleteCallback
+implements Timers.TickListener {
+    public final CamRequestCtrlDialog dialog;
+
+    public RequestCtrlCompleteCallback(CamRequestCtrlDialog camRequestCtrlDialog) {
+        this.dialog = camRequestCtrlDialog;
+    }
+
+    @Override
+    public void onTick(Long l) {
+    }
+
+    @Override
+    public final void onComplete() {
+        // Timer end counts as the start timeout for the held dialog.
+        CamRequestCtrlDialog.onStartTimeoutStatic(this.dialog);
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable dispo) {
+    }
+}

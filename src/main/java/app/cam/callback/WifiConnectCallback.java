@@ -1,0 +1,26 @@
+package app.cam.callback;
+
+import app.callback.ValueCallback2;
+
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+import com.dorratec.zyplay.app.cam.dialog.CamWifiDialog;
+
+public final class WifiConnectCallback
+implements ValueCallback2 {
+    public final CamWifiDialog dialog;
+
+    public WifiConnectCallback(CamWifiDialog camWifiDialog) {
+        this.dialog = camWifiDialog;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public final void call(Object object) {
+        // Value must be a HotspotStatus or null; anything else throws ClassCastException. Errors
+        // are ignored.
+        CamWifiDialog.onHotspotChanged(this.dialog, (HotspotStatus) object);
+    }
+}

@@ -1,0 +1,23 @@
+package app.cam.sync;
+
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+public final class CameraStateObserver implements Observer {
+    public final SynParamUseCase useCase;
+
+    public CameraStateObserver(SynParamUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    /**
+     * Recomputes the combined sync state; it reads both results from the use case.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        SynParamUseCase synParamUseCase = this.useCase;
+        Pair pair = (Pair) obj;
+        synParamUseCase.updateSynState();
+    }
+}

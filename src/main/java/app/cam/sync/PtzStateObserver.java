@@ -1,0 +1,23 @@
+package app.cam.sync;
+
+import android.util.Pair;
+
+import androidx.lifecycle.Observer;
+
+public final class PtzStateObserver implements Observer {
+    public final SynParamUseCase useCase;
+
+    public PtzStateObserver(SynParamUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    /**
+     * Recomputes the combined sync state; it reads both results from the use case.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        SynParamUseCase synParamUseCase = this.useCase;
+        Pair pair = (Pair) obj;
+        synParamUseCase.updateSynState();
+    }
+}

@@ -1,0 +1,24 @@
+package app.cam.sync;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.protocol.message.bl.ccs.CCSParams;
+
+/**
+ * Recomputes paramsValid whenever the wire controller type changes; the delivered value itself is
+ * not used.
+ */
+public final class WireTypeObserver implements Observer {
+    public final SynParamUseCase useCase;
+
+    public WireTypeObserver(SynParamUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SynParamUseCase synParamUseCase = this.useCase;
+        CCSParams.WireControlerType wireControlerType = (CCSParams.WireControlerType) obj;
+        synParamUseCase.updateParamsValid();
+    }
+}

@@ -1,0 +1,39 @@
+package app.camera.adapter;
+
+import android.util.Pair;
+
+import androidx.annotation.Nullable;
+
+import com.dorratec.protocol.constants.CameraManufacturer;
+import com.dorratec.zyplay.R;
+
+import java.util.List;
+
+import y0.c_2;
+import y0.f_2;
+
+public class ManufacturerAdapter extends c_2<Pair<String, CameraManufacturer>, f_2> {
+
+    /**
+     * Stays at -1, marking no row, until setSelectedPosition is called.
+     */
+    public int selectedPosition = -1;
+
+    public ManufacturerAdapter(@Nullable List<Pair<String, CameraManufacturer>> data) {
+        super(R.layout.item_motor_strength, data);
+    }
+
+    @Override
+    public void C(f_2 helper, Pair<String, CameraManufacturer> item) {
+        int position = helper.getLayoutPosition();
+        helper.O(R.id.tv_motor_strength, item.first);
+        // This compares against the layout position, so the mark follows a place in the list and
+        // not a particular manufacturer.
+        helper.S(R.id.iv_selected, position == selectedPosition);
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,12 @@
+package app.camera.base;
+
+import logging.DebugLog;
+
+/**
+ * Joins prefix and value into one log line; a null value is written as "null".
+ */
+public final class LogUtil {
+    public static void log(String prefix,Integer value){
+        DebugLog.log(new StringBuilder(prefix).append(value).toString());
+    }
+}

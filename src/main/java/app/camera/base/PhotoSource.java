@@ -1,0 +1,12 @@
+package app.camera.base;
+
+import media.Parameter;
+
+/**
+ * Source of parameter items looked up by index; call release when finished.
+ */
+public interface PhotoSource {
+    Parameter<?> getItem(int index);
+
+    void release();
+}

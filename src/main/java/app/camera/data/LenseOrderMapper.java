@@ -1,0 +1,30 @@
+package app.camera.data;
+
+import android.util.SparseIntArray;
+
+import com.dorratec.zyplay.app.data.db.entities.CameraLense;
+
+import java.util.List;
+
+/**
+ * Applied as a LiveData map step: reorders each emitted lens list to follow the requested id
+ * order.
+ */
+public final class LenseOrderMapper implements ur.l_2 {
+    public final SparseIntArray indexArray;
+
+    public LenseOrderMapper(SparseIntArray sparseIntArray) {
+        this.indexArray = sparseIntArray;
+    }
+
+    /**
+     * Sorts the list in place and returns the same instance, so the list must be mutable.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        SparseIntArray sparseIntArray = this.indexArray;
+        List<CameraLense> list = (List) obj;
+        CameraDataRepository.sortLenses(sparseIntArray, list);
+        return list;
+    }
+}

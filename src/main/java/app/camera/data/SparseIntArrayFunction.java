@@ -1,0 +1,24 @@
+package app.camera.data;
+
+import android.util.SparseIntArray;
+
+import java.util.List;
+
+import function.Function2;
+
+public final class SparseIntArrayFunction implements Function2 {
+    public final SparseIntArray sparseIntArray;
+
+    public SparseIntArrayFunction(SparseIntArray sparseIntArray) {
+        this.sparseIntArray = sparseIntArray;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        // Returns the same list object it was given, after sortSupports has run on it with this
+        // array.
+        CameraDataRepository.sortSupports(this.sparseIntArray, list);
+        return list;
+    }
+}

@@ -1,0 +1,23 @@
+package app.camera.state;
+
+import androidx.lifecycle.Observer;
+
+final class VtStateObserver implements Observer {
+    private final CameraConnectionUseCase self;
+
+    void refresh(Boolean b){
+        self.refreshUsbState();
+    }
+
+    VtStateObserver(CameraConnectionUseCase $this) {
+        this.self = $this;
+    }
+
+    /**
+     * Any change in usbVtConnected recomputes the combined USB state; the value is ignored.
+     */
+    @Override
+    public final void onChanged(Object it) {
+        refresh((Boolean) it);
+    }
+}

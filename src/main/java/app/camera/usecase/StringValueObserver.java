@@ -1,0 +1,17 @@
+package app.camera.usecase;
+
+import androidx.lifecycle.Observer;
+
+public final class StringValueObserver implements Observer {
+    public final SynParamUseCase useCase;
+
+    public StringValueObserver(SynParamUseCase synParamUseCase) {
+        this.useCase = synParamUseCase;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Any change, whatever its value, only re-evaluates whether controls are enabled.
+        this.useCase.updateControlEnabled();
+    }
+}

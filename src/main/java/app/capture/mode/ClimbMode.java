@@ -1,0 +1,72 @@
+package app.capture.mode;
+
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.sport.param.ExposureParam;
+import com.dorratec.zyplay.app.sport.param.IsoMaxParam;
+import com.dorratec.zyplay.app.sport.param.IsoMinParam;
+import com.dorratec.zyplay.app.sport.param.ShutterParam;
+import com.dorratec.zyplay.app.sport.param.SpcParam;
+import com.dorratec.zyplay.app.sport.param.ViewportParam;
+import com.dorratec.zyplay.app.sport.param.WhiteBalanceParam;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClimbMode implements SpcMode {
+
+    /**
+     * Public, mutable cache. If it is emptied, the next getParams call rebuilds it.
+     */
+    public ArrayList<SpcParam> params = new ArrayList<>();
+
+    @Override
+    public List<SpcParam> getParams() {
+        // Built once, on the first call, each parameter bound to this mode. The same list is
+        // returned afterwards, and the order added is the order returned.
+        if (params.isEmpty()) {
+            params.add(new ShutterParam(this));
+            params.add(new ViewportParam(this));
+            params.add(new IsoMaxParam(this));
+            params.add(new IsoMinParam(this));
+            params.add(new WhiteBalanceParam(this));
+            params.add(new ExposureParam(this));
+        }
+        return params;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.spc_night_photo;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.ic_spc_night;
+    }
+
+    @Override
+    public int getRecordType() {
+        return 129;
+    }
+
+    @Override
+    public int getCaptureMode() {
+        // Value 1.
+        return CAPTURE_MODE_VIDEO;
+    }
+
+    @Override
+    public int getGroup() {
+        return GROUP_TIMELAPSE;
+    }
+
+    @Override
+    public int getIndex() {
+        return INDEX_6;
+    }
+
+    @Override
+    public int getType() {
+        return TITLE_VIDEO;
+    }
+}

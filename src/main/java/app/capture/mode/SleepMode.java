@@ -1,0 +1,64 @@
+package app.capture.mode;
+
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.sport.param.IntervalParam;
+import com.dorratec.zyplay.app.sport.param.SpcParam;
+import com.dorratec.zyplay.app.sport.param.VideoParam;
+import com.dorratec.zyplay.app.sport.param.ViewportParam;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SleepMode implements SpcMode {
+
+    public List<SpcParam> params = new ArrayList<>();
+
+    @Override
+    public List<SpcParam> getParams() {
+        // Built once, on the first call, each parameter bound to this mode. The same list is
+        // returned afterwards, in the order added.
+        if (params.isEmpty()) {
+            params.add(new VideoParam(this));
+            params.add(new IntervalParam(this));
+            params.add(new ViewportParam(this));
+        }
+        return params;
+    }
+
+    @Override
+    public int getTitleRes() {
+        return R.string.spc_time_lapse_video;
+    }
+
+    @Override
+    public int getIconRes() {
+        return R.drawable.ic_spc_timelapse_video;
+    }
+
+    @Override
+    public int getRecordType() {
+        return 128;
+    }
+
+    @Override
+    public int getCaptureMode() {
+        // CAPTURE_MODE_VIDEO - 1 gives 0.
+        return CAPTURE_MODE_VIDEO - 1;
+    }
+
+    @Override
+    public int getGroup() {
+        return GROUP_PHOTO;
+    }
+
+    @Override
+    public int getIndex() {
+        // Value 7.
+        return INDEX_7;
+    }
+
+    @Override
+    public int getType() {
+        return TITLE_VIDEO;
+    }
+}

@@ -1,0 +1,227 @@
+package app.community4;
+
+import android.util.SparseIntArray;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import app.community.dao.ActiveDao;
+import app.database.CommunityDatabase;
+
+import com.dorratec.accountcore.data.database.AccountDatabase;
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.data.community.ActiveType;
+import com.dorratec.community.data.database.AppDatabaseComm;
+import com.dorratec.community.data.database.model.Active;
+import com.dorratec.community.data.database.model.ActiveResult;
+import com.dorratec.net.DataListEntity;
+
+import accountdb.AccountDatabaseProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import accountdao.UserDao;
+
+import accountinfo.AccountInfoProvider;
+
+/**
+ * 活动列表
+ */
+public class ActiveRepository {
+    public static volatile ActiveRepository instance;
+
+    /**
+     * Double-checked locking: the volatile field lets a thread that skips the lock still see a
+     * fully built instance.
+     */
+    public static ActiveRepository getInstance() {
+        if (instance == null) {
+            synchronized (ActiveRepository.class) {
+                if (instance == null) {
+                    instance = new ActiveRepository();
+                }
+            }
+        }
+        return instance;
+    }
+
+    // 社区数据库
+    public final AppDatabaseComm communityDatabase;
+    // 活动表
+    public final ActiveDao activeDao;
+    // 账号数据库
+    public final AccountDatabase accountDatabase;
+    // 用户表
+    public final UserDao userDao;
+
+    public ActiveRepository() {
+        communityDatabase = CommunityDatabase.getInstance().getDatabase();
+        activeDao = communityDatabase.activeDao();
+        accountDatabase = AccountDatabaseProvider.getInstance().getDatabase();
+        userDao = accountDatabase.userDao();
+    }
+
+    //保存活动包含的用户
+    public final Active saveUsers(Active active) {
+        ArrayList<Integer> idList = new ArrayList<>();
+        if (active.users != null && !active.users.isEmpty()) {
+            ArrayList<UserInfo> userInfos = active.users;
+            UserInfo userInfo;
+            UserInfo userInfo1;
+            for (UserInfo userInfo2 : userInfos) {
+                userInfo = userInfo2;
+                userInfo1 = userDao.getUserById(userInfo.userId);
+                if (userInfo1 == null) {
+                    userInfo1 = new UserInfo();
+                }
+                userInfo1.setId(userInfo.userId);
+                userInfo1.setAvatar(userInfo.getAvatar());
+                userInfo1.setVerified(userInfo.getVerified());
+                userInfo1.setNickname(userInfo.getNickname());
+                userInfo1.setCountry(userInfo.getCountry());
+                userInfo1.setCity(userInfo.getCity());
+                userDao.saveUser(userInfo1);
+                // Ids keep the input order, duplicates included, which later drives the display
+                // order of users.
+                idList.add(userInfo.userId);
+            }
+        }
+        active.setUserIdList(idList);
+        return active;
+    }
+
+    public LiveData<List<Active>> getActivesByIds(List<Integer> ids) {
+        // Maps each id to its position, e.g. ids [7, 3, 9] gives 7→0, 3→1, 9→2. A repeated id
+        // keeps its last position.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        int i = 0;
+        for (Integer objectIdId : ids) {
+            sparseIntArray.append(objectIdId, i);
+            i++;
+        }
+        // Runs again on every change to the whole active table, keeping only rows whose id is in
+        // ids.
+        return Transformations.map(activeDao.getAllActives(), all -> {
+            List<Active> ameActivities = new ArrayList<>();
+            for (Active control : all) {
+                if (ids.contains(control.getId())) {
+                    List<Integer> idList1 = control.getUserIdList();
+                    List<UserInfo> users = userDao.getUsersByIds(idList1);
+
+                    final SparseIntArray sparseIntArray2 = new SparseIntArray();
+                    int i2 = 0;
+                    for (Integer objectIdId : idList1) {
+                        sparseIntArray2.append(objectIdId, i2);
+                        i2++;
+                    }
+                    // The query may return users in any order, so they are put back into the order
+                    // of the active's user id list.
+                    Collections.sort(users,
+                            (ameUltraPower, ameUltraPower2) ->
+                                    sparseIntArray2.get(ameUltraPower.getId()) - sparseIntArray2.get(ameUltraPower2.getId()));
+                    control.setUserList(users);
+                    ameActivities.add(control);
+                }
+            }
+            // Restores the caller's id order. An id absent from the map reads as 0 and sorts with
+            // the first position.
+            Collections.sort(
+                    ameActivities,
+                    (phiControl, phiControl2) -> sparseIntArray.get(phiControl.getId()) - sparseIntArray.get(phiControl2.getId()));
+            return ameActivities;
+        });
+    }
+
+    public final String getToken() {
+        return AccountInfoProvider.getToken();
+    }
+
+    public LiveData<Active> getActive(int id) {
+        return activeDao.getActiveLive(id);
+    }
+
+    public LiveData<ActiveResult> getActiveResult(ActiveType activeType) {
+        return activeDao.getActiveResultLive(activeType.name(), AccountInfoProvider.getToken());
+    }
+
+    /**
+     * Updates only the listed fields, so a stored row keeps its user id list and anything else not
+     * copied here.
+     */
+    public void saveActive(Active active) {
+        try {
+            communityDatabase.beginTransaction();
+            Active active2 = activeDao.getActiveById(active.id);
+            if (active2 == null) {
+                active2 = new Active();
+            }
+            active2.setId(active.id);
+            active2.setTitle(active.title);
+            active2.setImage(active.image);
+            active2.setAppimage(active.appimage);
+            active2.setStartAt(active.startAt);
+            active2.setEndAt(active.endAt);
+            active2.setType(active.type);
+            activeDao.insertActive(active2);
+            communityDatabase.setTransactionSuccessful();
+        } finally {
+            communityDatabase.endTransaction();
+        }
+    }
+
+    /**
+     * 保存一页活动，不足 30 条时没有下一页
+     */
+    public void saveActivePage(DataListEntity<Active> dataListEntity, ActiveType activeType, int currentPage) {
+        int count;
+        communityDatabase.beginTransaction();
+        ArrayList<Integer> idList = new ArrayList<>();
+        ActiveResult activeResult;
+        if (currentPage == 1) {
+            count = 0;
+        } else {
+            activeResult = activeDao.getActiveResultByType(activeType.name(), AccountInfoProvider.getToken());
+            idList.addAll(activeResult.getActiveIdList());
+            count = activeResult.getCount();
+        }
+        communityDatabase.setTransactionSuccessful();
+        communityDatabase.endTransaction();
+        ArrayList<Active> arrayList;
+        int size;
+        // saveUsers must run before insertActive because it fills the user id list that gets
+        // stored with the active. Each active writes to two databases in separate transactions, so
+        // the pair is not atomic.
+        if (dataListEntity != null && (arrayList =dataListEntity.list) != null && arrayList.size() > 0) {
+            size = dataListEntity.list.size();
+            for (Active active : dataListEntity.list) {
+                accountDatabase.beginTransaction();
+                saveUsers(active);
+                accountDatabase.setTransactionSuccessful();
+                accountDatabase.endTransaction();
+                communityDatabase.beginTransaction();
+                activeDao.insertActive(active);
+                communityDatabase.setTransactionSuccessful();
+                communityDatabase.endTransaction();
+                idList.add(active.getId());
+            }
+            // The server total replaces the count only when this page has items; otherwise the
+            // previous count, or 0 on page 1, is kept.
+            count = dataListEntity.count;
+        } else {
+            size = 0;
+        }
+        communityDatabase.beginTransaction();
+        // Next page is -1 when fewer than 30 items came back, e.g. page 2 with 30 items gives 3,
+        // and with 12 items gives -1.
+        activeResult = new ActiveResult(activeType.name(),
+                AccountInfoProvider.getToken(),
+                size < 30 ? -1 : currentPage + 1,
+                count,
+                idList);
+        activeDao.insertActiveResult(activeResult);
+        communityDatabase.setTransactionSuccessful();
+        communityDatabase.endTransaction();
+    }
+}

@@ -1,0 +1,23 @@
+package app.community4;
+
+import android.util.SparseIntArray;
+
+import java.util.List;
+
+import ur.l_2;
+
+/**
+ * Sorts a banner list in place to follow the id order in the given map.
+ */
+public final class BannerOrderMapper implements l_2 {
+    public final SparseIntArray order;
+
+    public BannerOrderMapper(SparseIntArray sparseIntArray) {
+        this.order = sparseIntArray;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return BannerRepository.sortByIds(this.order, (List) obj);
+    }
+}

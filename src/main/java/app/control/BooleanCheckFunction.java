@@ -1,0 +1,16 @@
+package app.control;
+
+import io.reactivex.functions.Function;
+
+public final class BooleanCheckFunction implements Function {
+
+    public BooleanCheckFunction() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Boolean bool = (Boolean) obj;
+        // Any Boolean, including FALSE, maps to TRUE; other types throw ClassCastException.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.control;
+
+import com.dorratec.protocol.message.bl.ccs.CCSParams;
+
+import io.reactivex.functions.Function;
+
+public final class CcsParamsTrueFunction implements Function {
+
+    public CcsParamsTrueFunction() {
+    }
+
+    @Override
+    public Object apply(Object params) {
+        CCSParams param = (CCSParams) params;
+        // Any CCSParams maps to TRUE; other types throw ClassCastException.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.control;
+
+import io.reactivex.functions.Function;
+
+public final class CmdCheckFunctionB implements Function {
+
+    public CmdCheckFunctionB() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Cmd command = (Cmd) obj;
+        // Any Cmd maps to TRUE; a non-Cmd item throws ClassCastException.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.control;
+
+import com.dorratec.device.Stabilizer;
+
+/**
+ * On device disconnect, clears the BLE event bus through DeviceBridge.resetSession.
+ */
+public final class DisconnectListener implements Stabilizer.ActionListener {
+    @Override
+    public final void onDisconnect() {
+
+        DeviceBridge.resetSession();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.control;
+
+import com.polidea.rxandroidble2.RxBleConnection;
+
+import io.reactivex.functions.Function;
+
+import java.util.UUID;
+
+/**
+ * Casts the input to RxBleConnection and calls s with the stored UUID. Any other input type throws
+ * ClassCastException.
+ */
+public final class NotificationSetupFunction implements Function {
+    public final UUID uuid;
+
+    public NotificationSetupFunction(UUID uuid) {
+        super();
+        this.uuid = uuid;
+    }
+
+    @Override
+    public final Object apply(Object connection) {
+        return ((RxBleConnection)connection).s(this.uuid);
+    }
+}

@@ -1,0 +1,16 @@
+package app.control;
+
+import io.reactivex.functions.Function;
+
+public final class TrueOnHandleMapper implements Function {
+    public TrueOnHandleMapper() {
+    }
+
+    /**
+     * Discards whatever arrives and always emits Boolean.TRUE instead.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.control;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Maps any incoming value to Boolean.TRUE; the input is ignored.
+ */
+public final class TrueResultFunctionH9 implements Function {
+    @Override
+    public final Object apply(Object value) {
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.database;
+
+import androidx.annotation.MainThread;
+import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.context.AppContextHolder;
+
+import com.dorratec.community.data.database.AppDatabaseComm;
+
+public class CommunityDatabase {
+    public static final String DATABASE_NAME = "community.db";
+    public AppDatabaseComm database;
+
+    /**
+     * volatile is needed for the double-checked locking in getInstance to publish a fully built
+     * instance.
+     */
+    public static volatile CommunityDatabase instance;
+
+    public static CommunityDatabase getInstance() {
+        if (instance == null) {
+            synchronized (CommunityDatabase.class) {
+                if (instance == null) {
+                    instance = new CommunityDatabase();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void clearAllTables() {
+        // getWritableDatabase opens or creates the file if Room has not done so yet.
+        SupportSQLiteDatabase db = getDatabase().getOpenHelper().getWritableDatabase();
+        // Each statement runs on its own, outside a transaction. A failure part-way leaves the
+        // tables before it already emptied. A new entity table must be added to this list to be
+        // cleared.
+        db.execSQL("DELETE FROM Active");
+        db.execSQL("DELETE FROM ActiveResult");
+        db.execSQL("DELETE FROM Answer");
+        db.execSQL("DELETE FROM Article");
+        db.execSQL("DELETE FROM Banner");
+        db.execSQL("DELETE FROM BannerResult");
+        db.execSQL("DELETE FROM Behaviour");
+        db.execSQL("DELETE FROM BehaviourResult");
+        db.execSQL("DELETE FROM Circle");
+        db.execSQL("DELETE FROM CircleResult");
+        db.execSQL("DELETE FROM Comment");
+        db.execSQL("DELETE FROM Course");
+        db.execSQL("DELETE FROM CourseResult");
+        db.execSQL("DELETE FROM CourseType");
+        db.execSQL("DELETE FROM Letter");
+        db.execSQL("DELETE FROM LetterResult");
+        db.execSQL("DELETE FROM MessageComment");
+        db.execSQL("DELETE FROM MessageFollow");
+        db.execSQL("DELETE FROM MessageLetter");
+        db.execSQL("DELETE FROM MessageLike");
+        db.execSQL("DELETE FROM MessageResult");
+        db.execSQL("DELETE FROM MessageSystem");
+        db.execSQL("DELETE FROM PublishWorks");
+        db.execSQL("DELETE FROM Question");
+        db.execSQL("DELETE FROM Reply");
+        db.execSQL("DELETE FROM SearchKey");
+        db.execSQL("DELETE FROM SocialHotKey");
+        db.execSQL("DELETE FROM SocialSearchKey");
+        db.execSQL("DELETE FROM Theme");
+        db.execSQL("DELETE FROM ThemeResult");
+        db.execSQL("DELETE FROM Topic");
+        db.execSQL("DELETE FROM TopicReply");
+        db.execSQL("DELETE FROM UserInfo");
+        db.execSQL("DELETE FROM UserInfoResult");
+        db.execSQL("DELETE FROM Works");
+        db.execSQL("DELETE FROM WorksResult");
+    }
+
+    public void close() {
+        if (database != null) {
+            database.close();
+        }
+    }
+
+    /**
+     * The lazy build is not synchronized, so it relies on every caller being on the main thread.
+     */
+    @MainThread
+    public AppDatabaseComm getDatabase() {
+        if (database == null) {
+            // Room needs a migration path from every shipped schema version to the current one, or
+            // it fails to open an older file. Each version bump needs its migration added here.
+            database = Room.databaseBuilder(AppContextHolder.getInstance().getContext().getApplicationContext(),
+                            AppDatabaseComm.class, DATABASE_NAME)
+                    .addMigrations(Migrations.MIGRATION_1)
+                    .addMigrations(Migrations.MIGRATION_2)
+                    .addMigrations(Migrations.MIGRATION_3)
+                    .addMigrations(Migrations.MIGRATION_4)
+                    .addMigrations(Migrations.MIGRATION_5)
+                    .addMigrations(Migrations.MIGRATION_6)
+                    .addMigrations(Migrations.MIGRATION_7)
+                    .addMigrations(Migrations.MIGRATION_8)
+                    .addMigrations(Migrations.MIGRATION_9)
+                    .addMigrations(Migrations.MIGRATION_10)
+                    .addMigrations(Migrations.MIGRATION_11)
+                    .addMigrations(Migrations.MIGRATION_12)
+                    .addMigrations(Migrations.MIGRATION_13)
+                    .addMigrations(Migrations.MIGRATION_14)
+                    .allowMainThreadQueries()
+                    .build();
+        }
+
+        return database;
+    }
+}

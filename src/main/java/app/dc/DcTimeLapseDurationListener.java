@@ -1,0 +1,21 @@
+package app.dc;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.device.dc.dialog.DcTimeLapseDialog;
+
+/**
+ * Sends a click to the time-lapse dialog's duration handler. The view is not used.
+ */
+public final class DcTimeLapseDurationListener implements View.OnClickListener {
+    public final DcTimeLapseDialog dialog;
+
+    public DcTimeLapseDurationListener(DcTimeLapseDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.onDurationClick();
+    }
+}

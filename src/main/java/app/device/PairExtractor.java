@@ -1,0 +1,23 @@
+package app.device;
+
+import android.util.Pair;
+
+import data.resource.Resource;
+
+import ur.l_2;
+
+public final class PairExtractor implements l_2 {
+    public PairExtractor() {
+    }
+
+    public PairExtractor(int i) {
+    }
+
+    /**
+     * Throws ClassCastException unless given a Resource whose data is null or a Pair.
+     */
+    @Override
+    public Object invoke(Object resource) {
+        return (Pair) ((Resource) resource).data;
+    }
+}

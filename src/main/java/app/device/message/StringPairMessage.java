@@ -1,0 +1,23 @@
+package app.device.message;
+
+import app.calibration.SsidPasswordMessage;
+
+/**
+ * Setters return this so both strings can be set in one chained call.
+ */
+public class StringPairMessage extends WifiMessage<SsidPasswordMessage> {
+
+    public StringPairMessage() {
+        super(new SsidPasswordMessage());
+    }
+
+    public StringPairMessage setSsid(String ssid) {
+        getBody().setPassword(ssid);
+        return this;
+    }
+
+    public StringPairMessage setPassword(String password) {
+        getBody().setSsid(password);
+        return this;
+    }
+}

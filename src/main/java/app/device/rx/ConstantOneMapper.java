@@ -1,0 +1,19 @@
+package app.device.rx;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Emits Integer 1 for every upstream item, whatever its type or value.
+ */
+public final class ConstantOneMapper implements Function {
+    public ConstantOneMapper() {
+    }
+
+    public ConstantOneMapper(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return Integer.valueOf(1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.device.rx;
+
+import com.dorratec.device.DeviceManager;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Forwards each received String to the static DeviceManager.onStringReceived.
+ */
+public final class DeviceStringConsumer implements Consumer {
+    public DeviceStringConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DeviceManager.onStringReceived((String) obj);
+    }
+
+    public DeviceStringConsumer(int i) {
+    }
+}

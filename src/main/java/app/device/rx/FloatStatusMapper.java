@@ -1,0 +1,21 @@
+package app.device.rx;
+
+import com.dorratec.device.DeviceManager;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Ignores the upstream item and returns the device manager's fetchStatus result each time.
+ */
+public final class FloatStatusMapper implements Function {
+    public final DeviceManager deviceManager;
+
+    public FloatStatusMapper(DeviceManager deviceManager) {
+        this.deviceManager = deviceManager;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return this.deviceManager.commands.fetchStatus();
+    }
+}

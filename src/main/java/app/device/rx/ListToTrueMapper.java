@@ -1,0 +1,22 @@
+package app.device.rx;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Any list, including an empty one, maps to TRUE.
+ */
+public final class ListToTrueMapper implements Function {
+    public ListToTrueMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        List list = (List) obj;
+        return Boolean.TRUE;
+    }
+
+    public ListToTrueMapper(int i) {
+    }
+}

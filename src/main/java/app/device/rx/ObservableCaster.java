@@ -1,0 +1,16 @@
+package app.device.rx;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+public final class ObservableCaster implements Function<Object, Observable<?>> {
+    public ObservableCaster() {}
+
+    public ObservableCaster(int i) {}
+
+    @Override
+    public Observable<?> apply(Object o) {
+        // Throws ClassCastException for any value that is not an Observable.
+        return (Observable<?>) o;
+    }
+}

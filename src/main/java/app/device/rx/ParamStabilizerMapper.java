@@ -1,0 +1,17 @@
+package app.device.rx;
+
+import com.dorratec.device.Stabilizer;
+
+import io.reactivex.functions.Function;
+
+public final class ParamStabilizerMapper implements Function {
+  public ParamStabilizerMapper() {}
+
+  public ParamStabilizerMapper(int i) {}
+
+  @Override
+  public Object apply(Object param1Object) {
+    // The cast throws ClassCastException for any item that is not a Command.
+    return Stabilizer.toResponse((Command)param1Object);
+  }
+}

@@ -1,0 +1,21 @@
+package app.device.rx;
+
+import com.dorratec.protocol.constants.SceneMode;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Unboxes the Integer for the SceneMode lookup; a null item throws NullPointerException.
+ */
+public final class SceneModeMapper implements Function {
+    public SceneModeMapper() {
+    }
+
+    public SceneModeMapper(int i) {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return SceneMode.valueOf(((Integer) obj).intValue());
+    }
+}

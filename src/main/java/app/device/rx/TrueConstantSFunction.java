@@ -1,0 +1,15 @@
+package app.device.rx;
+
+import io.reactivex.functions.Function;
+
+public final class TrueConstantSFunction implements Function {
+  public TrueConstantSFunction() {}
+
+  public TrueConstantSFunction(int i) {}
+
+  @Override
+  public Object apply(Object param1Object) {
+    // Every item maps to Boolean.TRUE, and the input is never read.
+    return Boolean.valueOf(true);
+  }
+}

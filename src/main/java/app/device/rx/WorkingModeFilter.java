@@ -1,0 +1,21 @@
+package app.device.rx;
+
+import com.dorratec.protocol.constants.WorkingMode;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Passes only the working modes for which PointController.isNotLocked returns true.
+ */
+public final class WorkingModeFilter implements Predicate {
+    public WorkingModeFilter() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return PointController.isNotLocked((WorkingMode) obj);
+    }
+
+    public WorkingModeFilter(int i) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialogs;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.videotransmission.param.Mirror;
+import com.dorratec.zyplay.app.cam.dialog.CamScaleDialog;
+
+/**
+ * Any mirror change refreshes the dialog's mirror view. The value itself is not read.
+ */
+public final class CamScaleMirrorObserver implements Observer {
+    public final CamScaleDialog dialog;
+
+    public CamScaleMirrorObserver(com.dorratec.zyplay.app.cam.dialog.CamScaleDialog camScaleDialog) {
+        this.dialog = camScaleDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Mirror mirror = (Mirror) obj;
+        this.dialog.updateMirror();
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.zyplay.app.cam.dialog.CamWarnDialog;
+
+/**
+ * Any change refreshes the warning. True and false are handled the same.
+ */
+public final class CamWarnEnabledObserver implements Observer {
+    public final CamWarnDialog dialog;
+
+    public CamWarnEnabledObserver(CamWarnDialog camWarnDialog) {
+        this.dialog = camWarnDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean value = (Boolean) obj;
+        this.dialog.updateWarning();
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.zyplay.app.cam.dialog.CamWarnDialog;
+
+/**
+ * Any change refreshes the warning. The Boolean value is not read.
+ */
+public final class CamWarnFlagObserver implements Observer {
+    public final CamWarnDialog dialog;
+
+    public CamWarnFlagObserver(CamWarnDialog camWarnDialog) {
+        this.dialog = camWarnDialog;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean value = (Boolean) obj;
+        this.dialog.updateWarning();
+    }
+}

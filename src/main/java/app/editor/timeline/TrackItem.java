@@ -1,0 +1,78 @@
+package app.editor.timeline;
+
+/**
+ * Holds per-item flags, index, time and name; every field starts at its default.
+ */
+public class TrackItem {
+
+    private boolean showPreview;
+    private boolean continuousPlay;
+    private boolean centerButtonSelected;
+
+    private int index;
+    private long time;
+
+    private String name;
+
+    public TrackItem() {}
+
+    /**
+     * The argument is ignored, so this behaves like the no-argument constructor.
+     */
+    public TrackItem(int i) {}
+
+    public boolean isShowPreview() {
+        return showPreview;
+    }
+
+    public boolean isContinuousPlay() {
+        return continuousPlay;
+    }
+
+    public boolean isCenterButtonSelected() {
+        return centerButtonSelected;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setShowPreview(boolean showPreview) {
+        this.showPreview = showPreview;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    /**
+     * This setter and setCenterButtonSelected return this so calls can be chained; the other
+     * setters return nothing.
+     */
+    public TrackItem setContinuousPlay(boolean continuousPlay) {
+        this.continuousPlay = continuousPlay;
+        return this;
+    }
+
+    public TrackItem setCenterButtonSelected(boolean centerButtonSelected) {
+        this.centerButtonSelected = centerButtonSelected;
+        return this;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+}

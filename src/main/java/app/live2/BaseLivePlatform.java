@@ -1,0 +1,137 @@
+package app.live2;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dorratec.live.data.api.LiveApi;
+import com.dorratec.live.data.api.entity.LiveInfo;
+import com.dorratec.net.BaseEntity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import common.context.AppContextHolder;
+import live.config.LiveSettings;
+import live.net.ApiCallback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 抽离实现过程，尽量让实现类只填写平台的 extra 数据
+ */
+public abstract class BaseLivePlatform implements LivePlatform2 {
+
+    public LiveSettings request;
+    public LiveInfo liveInfo;
+    public String title;
+    public String summary;
+    public String category;
+
+    @Override
+    public void create(@Nullable String token, @Nullable String account, @Nullable String title, @NonNull LiveSettings info, @NonNull PlatformCallback callback) {
+        // The fields are kept for delete, which sends them back: summary holds account and
+        // category holds token.
+        this.title = title;
+        this.summary = account;
+        this.category = token;
+        // request must be set before buildExtraJson and buildCoverPart, since both read it.
+        request = info;
+        MediaType MEDIA_TYPE = MediaType.parse("application/octet-stream");
+        // Null values become empty parts, so every form field is always sent.
+        RequestBody requestToken = RequestBody.create(nullToEmpty(token), MEDIA_TYPE);
+        RequestBody platformBody = RequestBody.create(nullToEmpty(request.getPlatform()), MEDIA_TYPE);
+        RequestBody requestAccount = RequestBody.create(nullToEmpty(account), MEDIA_TYPE);
+        RequestBody requestTitle = RequestBody.create(nullToEmpty(title), MEDIA_TYPE);
+        RequestBody settingsAccount = RequestBody.create(nullToEmpty(request.getAccount()), MEDIA_TYPE);
+        RequestBody requestExtra = RequestBody.create(nullToEmpty(buildExtraJson()), MEDIA_TYPE);
+        MultipartBody.Part requestCover = buildCoverPart(request.getCoverUri());
+        LiveApi.INSTANCE.requestCreateLive(requestToken, platformBody, requestAccount, requestTitle, settingsAccount, requestExtra, requestCover).enqueue(new ApiCallback<LiveInfo>() {
+            @Override
+            public void onSuccess(LiveInfo value) {
+                // For 20011 the content is handed on instead of a stream, and liveInfo is not
+                // stored, so a later delete does nothing.
+                if (value.errcode == 20011) {
+                    PlatformUtils.reportContent(callback, value.getKwaiContent());
+                    return;
+                }
+                liveInfo = value;
+                String url = liveInfo.getRtmpUrl();
+                if (!TextUtils.isEmpty(url) && url.startsWith("rtmp://")) {
+                    callback.onStreamReady(liveInfo.getRtmpUrl(), liveInfo.getLiveVideoId());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String msg) {
+                callback.onError(code);
+            }
+        });
+    }
+
+    /**
+     * 删除直播间
+     */
+    @Override
+    public void delete() {
+        // Does nothing unless a create has succeeded on this instance.
+        if (liveInfo == null) {
+            return;
+        }
+        LiveApi.INSTANCE.requestDeleteLive(liveInfo.getLiveVideoId(),request.getPlatform(),category,summary,title,"YOUR_KUAISHOU_APP_ID","YOUR_KUAISHOU_BIZ_ID").enqueue(new ApiCallback<BaseEntity>() {
+            @Override
+            public void onSuccess(BaseEntity value) {
+                // request is cleared whether the delete succeeds or fails.
+                request = null;
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String msg) {
+                request = null;
+            }
+        });
+    }
+
+    public final String nullToEmpty(@Nullable String str) {
+        return str == null ? "" : str;
+    }
+
+    /**
+     * @param uriPath 封面地址
+     */
+    public final MultipartBody.Part buildCoverPart(String uriPath) {
+        // A cover is sent only for the "kuaishou" platform. Any other platform, or an IOException
+        // while reading, yields a null part.
+        if (TextUtils.equals("kuaishou", request.getPlatform())) {
+            try {
+                Uri uri = Uri.parse(uriPath);
+                InputStream is = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(uri);
+                byte[] data = readAll(is);
+                RequestBody requestFile = RequestBody.create(data, MediaType.parse("application/octet-stream"));
+                return MultipartBody.Part.createFormData("file", "cover.jpg", requestFile);
+            } catch (IOException ignore) {
+            }
+        }
+        return null;
+    }
+
+    public final byte[] readAll(InputStream is) throws IOException {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        // Reads 1024-byte chunks until end of stream and keeps all of them in memory.
+        for (int len; (len = is.read(buf)) != -1; ) {
+            baos.write(buf, 0, len);
+        }
+        return baos.toByteArray();
+    }
+
+    /**
+     * 平台的额外信息(JSON)
+     */
+    @NonNull
+    public abstract String buildExtraJson();
+}

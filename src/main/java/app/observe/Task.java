@@ -1,0 +1,9 @@
+package app.observe;
+
+/**
+ * Single no-argument action, the type that ObserverUtils.dispose accepts.
+ */
+public interface Task {
+
+    void run();
+}

@@ -1,0 +1,18 @@
+package app.orientation2;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Forwards the device result to SensorHelper.onFlagD; errors are ignored.
+ */
+public final class FlagCallbackB implements ValueCallback2 {
+    @Override
+    public void onError4(Throwable th) {
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // Throws ClassCastException if the result is not a Boolean.
+        SensorHelper.onFlagD((Boolean) obj);
+    }
+}

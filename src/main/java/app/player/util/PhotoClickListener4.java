@@ -1,0 +1,24 @@
+package app.player.util;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.player.PhotoFragment;
+
+/**
+ * Click handler that forwards to onInfoClick on the held fragment; the view is ignored.
+ */
+public final class PhotoClickListener4 implements View.OnClickListener
+{
+    public final PhotoFragment photoFragment;
+
+    public PhotoClickListener4(PhotoFragment photoFragment)
+    {
+        this.photoFragment = photoFragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        photoFragment.onInfoClick();
+    }
+}

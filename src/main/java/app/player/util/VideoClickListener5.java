@@ -1,0 +1,24 @@
+package app.player.util;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.player.VideoFragment;
+
+/**
+ * Click handler that publishes through the held fragment; the view is ignored.
+ */
+public final class VideoClickListener5 implements View.OnClickListener
+{
+    public final VideoFragment videoFragment;
+
+    public VideoClickListener5(VideoFragment videoFragment)
+    {
+        this.videoFragment = videoFragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        videoFragment.publish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.player2;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cpiz.android.bubbleview.BubbleTextView;
+import com.cpiz.android.bubbleview.e_2;
+import com.cpiz.android.bubbleview.g_2;
+import com.dorratec.zyplay.R;
+
+public class BubbleHelper {
+
+    public static void showFixBubble(Activity activity, View anchor) {
+        // Posted so the popup is built on the UI thread; if anchor is not attached yet, this runs
+        // once it attaches.
+        anchor.post(new Runnable() {
+            @Override
+            public void run() {
+                // With a null root, layout params from the layout's root element are not applied.
+                BubbleTextView bubble = (BubbleTextView) activity.getLayoutInflater().inflate(R.layout.bubble_fix_video, null);
+
+                g_2 style = new g_2(4, 1);
+                e_2 popup = new e_2(bubble, bubble);
+                int offsetX = anchor.getPaddingEnd();
+                popup.o(anchor, style, offsetX, 0);
+            }
+        });
+    }
+}

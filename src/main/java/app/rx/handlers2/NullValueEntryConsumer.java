@@ -1,0 +1,27 @@
+package app.rx.handlers2;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.Map;
+import java.util.function.Consumer;
+
+/**
+ * Sets each entry's value to null in place. The backing map must allow setValue and null values.
+ */
+public final class NullValueEntryConsumer implements Consumer {
+
+    public NullValueEntryConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((Map.Entry) obj).setValue(null);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    public NullValueEntryConsumer(int i) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings;
+
+import media2.BaseParameter;
+
+import logging.AppLogger;
+
+/**
+ * 布尔型参数设置
+ */
+public class BooleanSetting extends BaseParameter<Boolean> {
+
+    public BooleanSetting(boolean isEnable) {
+        super(isEnable);
+    }
+
+    public boolean getValue() {
+        // Unboxes value, so a null value throws NullPointerException.
+        return value;
+    }
+
+    @Override
+    public void set(Boolean isEnable) {
+        // An unchanged flag returns early without calling super.set. Null input throws.
+        if (isEnable.equals(value)) {
+            AppLogger.log("current is not change , return");
+            return;
+        }
+
+        super.set(isEnable);
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.settings;
+
+import media2.BaseParameter;
+
+import logging.AppLogger;
+
+/**
+ * 透明度设置
+ */
+public class OpacitySetting extends BaseParameter<Float> {
+
+    public OpacitySetting() {
+        super(0f, 0f, 1f);
+    }
+
+    @Override
+    public void set(Float currentValue) {
+        // An unchanged value skips super.set. A null argument throws NullPointerException.
+        if (currentValue.equals(value)) {
+            AppLogger.log("current is not change , return");
+            return;
+        }
+
+        super.set(currentValue);
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import media2.BaseParameter;
+
+import logging.AppLogger;
+
+public class ThresholdSetting extends BaseParameter<Float> {
+
+    public ThresholdSetting() {
+        super(0f, 0f, 1f);
+    }
+
+    @Override
+    public void set(Float currentValue) {
+        // Equal values return early. Float.equals treats -0f and 0f as different. Null throws.
+        if (currentValue.equals(value)) {
+            AppLogger.log("current is not change , return");
+            return;
+        }
+
+        super.set(currentValue);
+    }
+}

@@ -1,0 +1,22 @@
+package app.skin;
+
+import debug.DebugLog;
+
+import media.BaseParameter;
+
+public class SkinBlur extends BaseParameter<Float> {
+    @Override
+    public void set(Float aFloat) {
+        // Equal values skip super.set. A null argument throws NullPointerException; Float.equals
+        // treats 0f and -0f as different.
+        if (aFloat.equals(value)) {
+            DebugLog.log("current is not change , return");
+            return;
+        }
+        super.set(aFloat);
+    }
+
+    public SkinBlur() {
+        super(0f, 0f, 1f);
+    }
+}

@@ -1,0 +1,177 @@
+package app.storage;
+
+import com.dorratec.common.util.NumberFormatUtils;
+import com.dorratec.zyplay.app.sport.param.ParamSubItem;
+
+import java.util.concurrent.TimeUnit;
+
+import mode.GoproModeItemAuto;
+import mode.GoproModeItemFive;
+import mode.GoproModeItemLoop;
+import mode.SpcMode;
+import mode.SpcModeItemAdvanced;
+import mode.SpcModeItemBasic;
+import mode.SpcModeItemLite;
+import mode.SpcModeItemPlus;
+import mode.SpcModeItemSimple;
+import mode.SpcModeItemStandard;
+import mode.GoproModeItemBase;
+
+import settings.AppSettings;
+
+import app.muxer.Logger;
+
+/**
+ * 运动模式辅助类
+ */
+public class SportModeHelper {
+    //将params中的间隔时间转换成毫秒单位
+    public static long intervalToMillis(ParamSubItem interval) {
+        // The four fixed choices map to minutes. Any other item uses the stored interval in
+        // seconds times 1000, so 30 seconds gives 30000 ms. For example, INTERVAL_5min gives
+        // 300000.
+        switch (interval) {
+            case INTERVAL_5min:
+                return TimeUnit.MINUTES.toMillis(5);
+            case INTERVAL_20min:
+                return TimeUnit.MINUTES.toMillis(20);
+            case INTERVAL_60min:
+                return TimeUnit.MINUTES.toMillis(60);
+            case INTERVAL_120min:
+                return TimeUnit.MINUTES.toMillis(120);
+            default:
+                return AppSettings.Holder.getInstance().getIntervalSeconds() * 1000;
+        }
+    }
+
+    /**
+     *
+     * @param segmentCount 常驻映射所需要的各种sps sub模式的对应查询码段数量，
+     * @param queryReturnedSubMode 查询返回码的值【】
+     * @param subModeArray 映射表中的各种影响模式sub模式的查询码
+     * @param returnCodesArray
+     * @return 几的表示查询第几段数据里面对应的索引
+     */
+    public static int resolveIndex(int segmentCount, int queryReturnedSubMode, int[] subModeArray, int[] returnCodesArray) {
+
+        // With equal lengths there is one code per sub mode, and the plain index is returned, or
+        // -1 when the code is absent.
+        if (returnCodesArray.length == subModeArray.length) {
+            //如果对应的size相等的话，就直接返回他存在的索引就行了呀
+            return NumberFormatUtils.indexOfInt(queryReturnedSubMode, returnCodesArray);
+        } else {
+            // Otherwise returnCodesArray is read as consecutive segments, each subModeArray.length
+            // long.
+            int segmentLenth = returnCodesArray.length / subModeArray.length;
+            //先寻找对应的查询码下标
+            int querySubModeIndex = NumberFormatUtils.indexOfInt(queryReturnedSubMode, returnCodesArray);
+            if (querySubModeIndex == -1) {
+                return -1;
+            } else {
+                // Converts the absolute index to an index within segment segmentCount. With 3 sub
+                // modes, segmentCount 2 and the code at index 7, the result is 7 - 2 * 3 = 1.
+                return querySubModeIndex - segmentCount * subModeArray.length;
+            }
+        }
+    }
+
+    /**
+     * Codes 4 to 9 map to the Spc items and 0 to 3 to the Gopro items. Any other code falls back
+     * to GoproModeItemBase, so this never returns null.
+     */
+    public static SpcMode createModeHandler(@SpcMode.Mode int mR) {
+        SpcMode mSpcModeHandler = null;
+        switch (mR) {
+            case 4:
+                mSpcModeHandler = new SpcModeItemStandard();
+                break;
+            case 5:
+                mSpcModeHandler = new SpcModeItemBasic();
+                break;
+            case 6:
+                mSpcModeHandler = new SpcModeItemAdvanced();
+                break;
+            case 7:
+                mSpcModeHandler = new SpcModeItemLite();
+                break;
+            case 8:
+                mSpcModeHandler = new SpcModeItemPlus();
+                break;
+            case 9:
+                mSpcModeHandler = new SpcModeItemSimple();
+                break;
+
+
+            case 0:
+                mSpcModeHandler = new GoproModeItemBase();
+                break;
+            case 1:
+                mSpcModeHandler = new GoproModeItemFive();
+                break;
+            case 2:
+                mSpcModeHandler = new GoproModeItemAuto();
+                break;
+            case 3:
+                mSpcModeHandler = new GoproModeItemLoop();
+                break;
+
+            default:
+                mSpcModeHandler = new GoproModeItemBase();
+        }
+        return mSpcModeHandler;
+    }
+
+    //根据查询返回的主模式和子模式创建对应的模式，没有对应时返回null
+    public static SpcMode createModeFromQuery(int queryReturnedSubMode, int queryReturnedMainMode) {
+
+        // Accepted pairs (main, sub) are: main 0 with sub 0 to 3, main 1 with sub 1 or 2, and main
+        // 2 with sub 0 to 2. Any other pair leaves this null.
+        SpcMode mQueryMode = null;
+        Logger.log("queryReturnedMainMode = " + queryReturnedMainMode);
+        Logger.log("queryReturnedSubMode = " + queryReturnedSubMode);
+        switch (queryReturnedMainMode) {
+            case 0x00:
+                switch (queryReturnedSubMode) {
+
+                    case 0x00:
+                        mQueryMode = new GoproModeItemBase();
+                        break;
+                    case 0x01:
+                        mQueryMode = new SpcModeItemLite();
+                        break;
+                    case 0x02:
+                        mQueryMode = new GoproModeItemFive();
+                        break;
+                    case 0x03:
+                        mQueryMode = new GoproModeItemAuto();
+                        break;
+                }
+                break;
+            case 0x01:
+                switch (queryReturnedSubMode) {
+
+                    case 0x01:
+                        mQueryMode = new SpcModeItemStandard();
+                        break;
+                    case 0x02:
+                        mQueryMode = new SpcModeItemAdvanced();
+                        break;
+                }
+                break;
+            case 0x02:
+                switch (queryReturnedSubMode) {
+                    case 0x00:
+                        mQueryMode = new SpcModeItemBasic();
+                        break;
+                    case 0x01:
+                        mQueryMode = new SpcModeItemPlus();
+                        break;
+                    case 0x02:
+                        mQueryMode = new SpcModeItemSimple();
+                        break;
+                }
+                break;
+        }
+        return mQueryMode;
+    }
+}

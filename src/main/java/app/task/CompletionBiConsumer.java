@@ -1,0 +1,18 @@
+package app.task;
+
+import java.util.function.BiConsumer;
+
+public final class CompletionBiConsumer implements BiConsumer<String, ResourceLoader.LoadCallback> {
+    public CompletionBiConsumer() {
+    }
+
+    public CompletionBiConsumer(int i) {
+    }
+
+    @Override
+    public final void accept(String s, ResourceLoader.LoadCallback t) {
+        String path = s;
+        ResourceLoader.LoadCallback callback = t;
+        callback.onComplete();
+    }
+}

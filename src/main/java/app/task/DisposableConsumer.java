@@ -1,0 +1,19 @@
+package app.task;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+public final class DisposableConsumer implements Consumer {
+    public final TaskRunner owner;
+
+    public DisposableConsumer(TaskRunner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        TaskRunner owner = this.owner;
+        Disposable it = (Disposable) value;
+        WorkerCallback callback = owner.workerCallback;
+    }
+}

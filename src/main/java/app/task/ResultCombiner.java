@@ -1,0 +1,19 @@
+package app.task;
+
+import io.reactivex.functions.BiFunction;
+
+import app.packet.Packet;
+
+public final class ResultCombiner implements BiFunction<Long, Packet, Packet> {
+    public ResultCombiner() {
+    }
+
+    public ResultCombiner(int i) {
+    }
+
+    @Override
+    public final Packet apply(Long l, Packet packet) {
+        Long l2 = l;
+        return packet;
+    }
+}

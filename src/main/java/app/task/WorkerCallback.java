@@ -1,0 +1,13 @@
+package app.task;
+
+import androidx.annotation.WorkerThread;
+
+import app.listener.ResultListener;
+
+public interface WorkerCallback extends ResultListener {
+    /**
+     * Called off the main thread, so implementations must not touch views directly.
+     */
+    @WorkerThread
+    void notifyWork();
+}

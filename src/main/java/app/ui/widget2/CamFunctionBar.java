@@ -1,0 +1,230 @@
+package app.ui.widget2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorratec.common.util.DensityUtil;
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.cam.dialog.adapter.CamFunctionAdapter;
+import com.dorratec.zyplay.app.cam.dialog.adapter.CamFunctionAdapter.CamFunctionItem;
+import com.dorratec.zyplay.app.cam.dialog.adapter.CamFunctionAdapter.FUNCTION;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Horizontal strip of camera function buttons. Divider spacing is recomputed from the width on
+ * every measure.
+ */
+public class CamFunctionBar extends RecyclerView {
+    public Context context;
+    public CamFunctionAdapter adapter;
+    public List<CamFunctionItem> functions;
+    public DividerItemDecoration2 itemDecoration;
+    public OnCamFunctionClickListener clickListener;
+    public OnCamFunctionLongClickListener longClickListener;
+    public int measuredWidth;
+
+    public CamFunctionBar(Context context) {
+        this(context, null, 0);
+    }
+
+    public CamFunctionBar(Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public CamFunctionBar(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.context = context;
+        // Order matters: initData creates the adapter and itemDecoration, which
+        // bindAdapterListeners and onMeasure use.
+        initLayout();
+        initData();
+        bindAdapterListeners();
+    }
+
+    private void initData() {
+        this.itemDecoration = new DividerItemDecoration2(this.context, 0, R.color.com_color_transparent);
+
+        this.functions = new ArrayList<>();
+        // The default buttons appear in the order they are added here.
+        this.functions.add(new CamFunctionItem(R.drawable.color_crane, 0, CamFunctionAdapter.FUNCTION.COLOR));
+        this.functions.add(new CamFunctionItem(R.drawable.zebra_crane, 0, CamFunctionAdapter.FUNCTION.ZEBRA));
+        this.functions.add(new CamFunctionItem(R.drawable.highlight_crane, 0, CamFunctionAdapter.FUNCTION.HIGHLIGHT));
+        this.functions.add(new CamFunctionItem(R.drawable.peakfocus_crane, 0, CamFunctionAdapter.FUNCTION.PEAK_FOCUS));
+        this.functions.add(new CamFunctionItem(R.drawable.ic_cam_monochrome_crane, 0, CamFunctionAdapter.FUNCTION.MONOCHROME));
+        this.functions.add(new CamFunctionItem(R.drawable.ic_cam_lut_crane, 0, CamFunctionAdapter.FUNCTION.LUT));
+        this.functions.add(new CamFunctionItem(R.drawable.zoom_crane, 0, CamFunctionAdapter.FUNCTION.ZOOM));
+        this.functions.add(new CamFunctionItem(R.drawable.auxiliaryline_crane, 0, CamFunctionAdapter.FUNCTION.AUXILIARY_LINE));
+        this.functions.add(new CamFunctionItem(R.drawable.guideframe_crane, 0, CamFunctionAdapter.FUNCTION.GUIDE_FRAME));
+        this.functions.add(new CamFunctionItem(R.drawable.safetybox_crane, 0, CamFunctionAdapter.FUNCTION.SAFETY_BOX));
+        this.functions.add(new CamFunctionItem(R.drawable.mirror_crane, 0, CamFunctionAdapter.FUNCTION.MIRROR));
+
+        this.adapter = new CamFunctionAdapter(this.functions);
+        setAdapter(this.adapter);
+    }
+
+    private void initLayout() {
+        setOverScrollMode(OVER_SCROLL_NEVER);
+        setHasFixedSize(true);
+        setItemAnimator(new DefaultItemAnimator());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        setLayoutManager(linearLayoutManager);
+    }
+
+    /**
+     * Refreshes every row, not only the new one.
+     */
+    public void addFunction(CamFunctionItem camFunctionItem) {
+        this.functions.add(camFunctionItem);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces every entry whose function matches, not just the first.
+     */
+    public void updateFunction(CamFunctionItem camFunctionItem) {
+        for (int x = 0; x < this.adapter.b.size(); x++) {
+            CamFunctionItem camFunctionItem2 = this.adapter.b.get(x);
+            if (camFunctionItem.getFunction() == camFunctionItem2.getFunction()) {
+                this.adapter.setFunctionItem(x, camFunctionItem);
+            }
+        }
+    }
+
+    public void setFunctionIcon(CamFunctionAdapter.FUNCTION image, int i) {
+        for (int i2 = 0; i2 < this.adapter.b.size(); i2++) {
+            if (image == this.adapter.b.get(i2).getFunction()) {
+                this.adapter.setFunctionDrawable(i2, i);
+            }
+        }
+    }
+
+    public void setFunctionVisible(CamFunctionAdapter.FUNCTION function, boolean z) {
+        for (int i = 0; i < this.adapter.b.size(); i++) {
+            if (this.adapter.b.get(i).getFunction() == function) {
+                this.adapter.setFunctionVisible(i, z);
+            }
+        }
+    }
+
+    /**
+     * With 1px per dp and i = 230: b = 212 gives 5 slots and (212-180)/5 = 6. When b is an exact
+     * multiple of 36dp, one slot is dropped so the gap stays above 0. For example, b = 180 gives 4
+     * slots and a gap of 9. At most 5 slots are used.
+     */
+    public final int computeItemWidth(int i) {
+        int b = i - DensityUtil.dpToPx(18.0f);
+        int b2 = b / DensityUtil.dpToPx(36.0f);
+        if (b % DensityUtil.dpToPx(36.0f) == 0) {
+            b2--;
+        }
+        if (b2 > 5) {
+            b2 = 5;
+        }
+        return (b - (DensityUtil.dpToPx(36.0f) * b2)) / b2;
+    }
+
+    public final int measureSize(int i, int i2) {
+        int mode = MeasureSpec.getMode(i);
+        int size = MeasureSpec.getSize(i);
+        // Integer.MIN_VALUE and 1073741824 are MeasureSpec.AT_MOST and EXACTLY. Both take the full
+        // offered size, even under AT_MOST. Only UNSPECIFIED uses the default i2.
+        return (mode == Integer.MIN_VALUE || mode == 1073741824) ? size : i2;
+    }
+
+
+    public final void bindAdapterListeners() {
+        this.adapter.q = (baseQuickAdapter, view, i) -> {
+            dispatchClick(this, baseQuickAdapter, view, i);
+        };
+        this.adapter.r = new CamFunctionClickAdapterListener(this);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        this.measuredWidth = measureSize(widthMeasureSpec, DensityUtil.dpToPx(230.0f));
+        setMeasuredDimension(this.measuredWidth, measureSize(heightMeasureSpec, DensityUtil.dpToPx(40.0f)));
+        // 10 extra pixels are subtracted before the spacing is computed.
+        this.itemDecoration.setDividerWidth(computeItemWidth(this.measuredWidth - getPaddingStart() - getPaddingEnd() - 10));
+        // measure runs repeatedly, so the old decoration is removed to avoid stacking copies. This
+        // assumes index 0 is the only decoration.
+        if (getItemDecorationCount() != 0) {
+            removeItemDecorationAt(0);
+        }
+        addItemDecoration(this.itemDecoration);
+    }
+
+    /**
+     * Stops at the first match, unlike updateFunction, which touches every match.
+     */
+    public void setFunctionState(CamFunctionAdapter.FUNCTION function, int i, boolean z) {
+        for (int i2 = 0; i2 < this.adapter.b.size(); i2++) {
+            CamFunctionItem camFunctionItem = this.adapter.b.get(i2);
+            if (function == camFunctionItem.getFunction()) {
+                camFunctionItem.setDrawableId(i);
+                // state is stored as 1 for true and 0 for false.
+                camFunctionItem.setState(z ? 1 : 0);
+                this.adapter.notifyItemChanged(i2);
+                return;
+            }
+        }
+    }
+
+    public void setFunctionSelected(CamFunctionAdapter.FUNCTION function, boolean z) {
+        for (int i = 0; i < this.adapter.b.size(); i++) {
+            CamFunctionItem camFunctionItem = this.adapter.b.get(i);
+            if (function == camFunctionItem.getFunction()) {
+                camFunctionItem.setState(z ? 1 : 0);
+                this.adapter.notifyItemChanged(i);
+                return;
+            }
+        }
+    }
+
+    public void setOnCamFunctionClickListener(OnCamFunctionClickListener onCamFunctionClickListener) {
+        this.clickListener = onCamFunctionClickListener;
+    }
+
+    public void setOnCamFunctionLongClickListener(OnCamFunctionLongClickListener onCamFunctionLongClickListener) {
+        this.longClickListener = onCamFunctionLongClickListener;
+    }
+
+    /**
+     * With no listener set the click is dropped. The item is still read first, so the position
+     * must be valid.
+     */
+    public static void dispatchClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.b.get(i);
+        if (camFunctionBar.clickListener == null) {
+            return;
+        }
+        camFunctionBar.clickListener.onFunctionClick(item.getFunction());
+    }
+
+    public static boolean dispatchLongClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.b.get(i);
+        if (camFunctionBar.longClickListener != null) {
+            camFunctionBar.longClickListener.onFunctionLongClick(item.getFunction());
+        }
+        // Always returns true whether or not a listener is set.
+        return true;
+    }
+
+    public interface OnCamFunctionClickListener {
+        void onFunctionClick(FUNCTION function);
+    }
+
+    public interface OnCamFunctionLongClickListener {
+        void onFunctionLongClick(FUNCTION function);
+    }
+}

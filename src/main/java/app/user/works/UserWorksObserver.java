@@ -1,0 +1,20 @@
+package app.user.works;
+
+import androidx.lifecycle.Observer;
+
+import com.dorratec.community.community.user.list.UserWorksFragment;
+
+public final class UserWorksObserver implements Observer {
+    public final UserWorksFragment fragment;
+
+    public UserWorksObserver(UserWorksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        UserWorksFragment fragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        fragment.loadData();
+    }
+}

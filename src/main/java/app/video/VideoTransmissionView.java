@@ -1,0 +1,50 @@
+package app.video;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.dorratec.exfilter.FilterManager;
+import com.dorratec.videotransmission.VideoTransmissionController;
+import com.dorratec.videotransmission.VideoTransmissionScale;
+
+import render.PresenterFactory;
+import render.Renderer;
+import app.camera.widget.CameraSelectorView;
+import app.camera.widget.VtManager;
+
+/**
+ * Controller whose view is a new CameraSelectorView added to the given parent on construction.
+ */
+public class VideoTransmissionView extends VideoTransmissionController {
+    public VideoTransmissionView(ViewGroup parent, VideoTransmissionScale scale, FilterManager filterManager) {
+        // parent must be non-null; its context is read before the super call completes.
+        super(new CameraSelectorView(parent.getContext()), scale, filterManager);
+        // Attached here, so callers must not add the view again. Android throws if a view that
+        // already has a parent is added.
+        parent.addView(view);
+    }
+
+    public VideoTransmissionView(ViewGroup parent, VideoTransmissionScale scale) {
+        this(parent, scale, null);
+    }
+
+    public VideoTransmissionView(ViewGroup parent, FilterManager filterManager) {
+        this(parent, null, filterManager);
+    }
+
+    public VideoTransmissionView(ViewGroup parent) {
+        this(parent, null, null);
+    }
+
+    /**
+     * Returns a new, unattached instance; nothing else is set up here.
+     */
+    public static Renderer createRenderer(Context context) {
+        return new CameraSelectorView(context);
+    }
+
+    public static PresenterFactory createPresenterFactory() {
+        return new VtManager();
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.viewmodel.util;
+
+import androidx.lifecycle.LiveData;
+
+import livedata.AlwaysTrueFunction;
+import livedata.LiveDataTransforms;
+
+/**
+ * LiveData 工具类
+ */
+public class LiveDataUtil {
+    /**
+     * Returns its argument unchanged, for places that need a mapping function.
+     */
+    public static Object identity(Object obj) {
+        return obj;
+    }
+    public static <O> LiveData<O> keepAlive(LiveData<O> source){
+        return LiveDataTransforms.map(source,new AlwaysTrueFunction(0), true);
+    }
+}

@@ -1,0 +1,37 @@
+package cam.player.listeners;
+
+import com.dorratec.zyplay.app.cam.player.CamPlayerFragment;
+
+import app.storage.TimerHelper;
+
+import io.reactivex.disposables.Disposable;
+
+public final class CamPlayerThirdCompletionObserver implements TimerHelper.CountdownListener {
+    public final CamPlayerFragment fragment;
+
+    public CamPlayerThirdCompletionObserver(CamPlayerFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Long aLong) {
+
+    }
+
+    @Override
+    public final void onComplete() {
+        // Only countdown completion acts here. Subscription, ticks and errors are ignored, so a
+        // timer that fails triggers nothing.
+        CamPlayerFragment.onReconnectFailed(fragment);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

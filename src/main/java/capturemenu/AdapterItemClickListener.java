@@ -1,0 +1,20 @@
+package capturemenu;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+// Item-click listener that passes the clicked position back to the adapter.
+public final class AdapterItemClickListener implements listener.DialogListener {
+    public AdapterItemClickListener() {
+    }
+
+    @Override
+    public final void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
+        adapter.C0(position);
+    }
+
+    /**
+     * The int argument is ignored; both constructors create the same stateless listener.
+     */
+    public AdapterItemClickListener(int i) {
+    }
+}

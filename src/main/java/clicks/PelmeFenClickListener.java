@@ -1,0 +1,21 @@
+package clicks;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.set.BlackCardSettingFragment;
+
+/**
+ * Sends any click to the fragment's openPelmeFen(); the view is ignored.
+ */
+public final class PelmeFenClickListener implements View.OnClickListener {
+    public final BlackCardSettingFragment fragment;
+
+    public PelmeFenClickListener(BlackCardSettingFragment blackCardSettingFragment) {
+        this.fragment = blackCardSettingFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.openPelmeFen();
+    }
+}

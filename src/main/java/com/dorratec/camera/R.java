@@ -1,0 +1,6 @@
+package com.dorratec.camera;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,88 @@
+package com.dorratec.community.community.widget.works;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorratec.common.util.NumberFormatUtils;
+import com.dorratec.common.util.ResourceUtil;
+import com.dorratec.community.R;
+import com.dorratec.community.community.user.UserPageActivity;
+import com.dorratec.community.data.database.model.Works;
+import com.dorratec.community.me.account.login.LoginActivity;
+
+import app.ViewModelLocator;
+import viewmodel.WorksViewModel;
+
+/**
+ * Presenter for the compact works item: image, like button, scan count and video icon.
+ */
+public class WorksSimplePresenter implements WorksContract.WorksPresenter {
+    public WorksContract.SimpleView view;
+    public WorksViewModel viewModel;
+    public Works works;
+
+    public WorksSimplePresenter(WorksContract.SimpleView view) {
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    public static WorksContract.SimpleView viewOf(WorksSimplePresenter presenter) {
+        return presenter.view;
+    }
+
+    @Override
+    public void setWorks(Works works) {
+        this.works = works;
+        view.setNickName(works.getNickname());
+        view.setAvatarPath(works.getAvatar());
+        view.setVerified(works.isVerified());
+        view.setWorksImgPath(works.getImageUrl());
+        view.setLikeSelected(works.isLiked());
+        view.setLikeCount(NumberFormatUtils.formatCount(works.getLikeCnt()));
+        view.setScanCount(ResourceUtil.getFormatString(view.getActivity(), R.string.comm_scan_count, NumberFormatUtils.formatCount(works.getScanCnt())));
+        if (works.isVideo()) {
+            view.showVideoIcon();
+        } else {
+            view.hideVideoIcon();
+        }
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void start() {
+        if (view.getActivity() != null) {
+            // The view's activity must be a FragmentActivity, or the cast fails. Without an
+            // activity, nothing is wired and viewModel stays null.
+            viewModel = ViewModelLocator.get((FragmentActivity) view.getActivity(), WorksViewModel.class);
+            // Click handlers read works when clicked, so setWorks must run before the first click.
+            view.setOnClickLikeListener(v -> {
+                if (viewModel.isLogin()) {
+                    updateLikeUi();
+                    // The button stays disabled until WorksSimplePresenter$LikeCallback re-enables
+                    // it.
+                    view.setLikeEnable(false);
+                    viewModel.like(view.getActivity(),
+                            works.getId(),
+                            works.isLiked(),
+                            works.getCircleId(),
+                            new WorksSimplePresenter$LikeCallback(this));
+                } else {
+                    LoginActivity.start(view.getActivity());
+                }
+            });
+            view.setOnClickUserListener(v -> UserPageActivity.start(view.getActivity(), works.getUserId()));
+        }
+    }
+
+    /**
+     * For example, not liked with 0 likes shows as selected with 1. The works itself is not
+     * changed.
+     */
+    private void updateLikeUi() {
+        view.setLikeSelected(!works.isLiked());
+        int likeCount = works.isLiked() ? works.getLikeCnt() - 1 : works.getLikeCnt() + 1;
+        view.setLikeCount(NumberFormatUtils.formatCount(likeCount));
+    }
+}

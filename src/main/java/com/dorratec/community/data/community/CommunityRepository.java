@@ -1,0 +1,225 @@
+package com.dorratec.community.data.community;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.data.Listing;
+import com.dorratec.community.data.api.entity.AppealDetailEntity;
+import com.dorratec.community.data.api.entity.CountBaseEntity;
+import com.dorratec.community.data.api.entity.ProductEntity;
+import com.dorratec.community.data.api.entity.ProductVersionEntity;
+import com.dorratec.community.data.api.entity.PushEntity;
+import com.dorratec.community.data.database.model.Active;
+import com.dorratec.community.data.database.model.Approval;
+import com.dorratec.community.data.database.model.Banner;
+import com.dorratec.community.data.database.model.Comment;
+import com.dorratec.community.data.database.model.Feedback;
+import com.dorratec.community.data.database.model.Letter;
+import com.dorratec.community.data.database.model.MessageComment;
+import com.dorratec.community.data.database.model.MessageFollow;
+import com.dorratec.community.data.database.model.MessageLetter;
+import com.dorratec.community.data.database.model.MessageLike;
+import com.dorratec.community.data.database.model.MessagePersonal;
+import com.dorratec.community.data.database.model.MessageResult;
+import com.dorratec.community.data.database.model.MessageSystem;
+import com.dorratec.community.data.database.model.PublishWorks;
+import com.dorratec.community.data.database.model.Reply;
+import com.dorratec.community.data.database.model.Theme;
+import com.dorratec.community.data.database.model.UserInfoLogin;
+import com.dorratec.community.data.database.model.Works;
+import com.dorratec.net.BaseEntity;
+import com.dorratec.net.DataListEntity;
+import com.dorratec.net.Punish;
+
+import data.resource.Resource;
+
+import java.util.List;
+
+import app.callback.MessageCallback;
+import app.callback.RequestCallback;
+import app.errors.BaseNetCallback;
+
+/**
+ * 社区仓库。
+ */
+public interface CommunityRepository {
+    Listing<Feedback> feedbackSource();
+
+    void readMessages(@NonNull Context context, MessagePageType messagePageType, int operation, MessageCallback messageCallback);
+
+    void addComment(@NonNull Context context, int workId, String comment, int replyCount, BaseNetCallback<Comment> netCallback);
+
+    void deleteComment(int replyCount);
+
+    void reportComment(int replyCount, int operation, String input, MessageCallback messageCallback);
+
+    void likeComment(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+
+    void removeWork(@NonNull Context context, int operation, MessageCallback messageCallback);
+
+    void addReply(int operation, int replyCount, String operation_text, String operation2_text);
+
+    void updateWorks(int operation, String title, String input, String imageAddress, MessageCallback messageCallback);
+
+    void pushMessage(MessagePageType messagePageType, int operation, int replyCount, int activeId, PushEntity push, boolean refresh);
+
+    void refreshWorksPage(WorksPageType worksPageType, String keyword);
+
+    void replyComment(@NonNull Context context, int operation, int replyCount, String replyCount2, String input, BaseNetCallback<Comment> netCallback);
+
+    void unlikeWork(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+
+    LiveData<Banner> observeBanner();
+
+    void deleteWork(int operation);
+
+    void markMessageRead(int operation);
+
+    void fetchProducts(BaseNetCallback<DataListEntity<ProductEntity>> netCallback);
+
+    void followUser(String operation, BaseNetCallback<BaseEntity> netCallback);
+
+    void fetchFeedbacks(BaseNetCallback<DataListEntity<Feedback>> netCallback);
+
+    LiveData<Resource<UserInfo>> observeUser(int userId, boolean refreshCache);
+
+    LiveData<Resource<List<MessageLetter>>> observeLetters(boolean refreshCache);
+
+    LiveData<Resource<List<MessageFollow>>> observeFollowMessages(boolean refreshCache);
+
+    void blockUser(String operation, BaseNetCallback<BaseEntity> netCallback);
+
+    LiveData<Resource<Active>> observeActive(int activeId);
+
+    LiveData<Resource<Integer>> observeUnreadLetters();
+
+    LiveData<Resource<Integer>> observeUnreadCount();
+
+    LiveData<Resource<List<UserInfo>>> observeFollowers(boolean refreshCache);
+
+    LiveData<Resource<List<MessageLike>>> observeLikeMessages(boolean refreshCache);
+
+    LiveData<Resource<BlackType>> observeBlackType(int userId);
+
+    /**
+     * keyword search takes a boxed Boolean, so null fits the signature, unlike the primitive flag
+     * in observeThemes.
+     */
+    LiveData<Resource<List<Theme>>> observeThemesByKeyword(String keyword, Boolean refreshCache);
+
+    LiveData<Resource<List<Theme>>> observeThemes(boolean refreshCache, int page);
+
+    LiveData<Resource<List<Works>>> observeHotWorks(boolean refreshCache);
+
+    void selectMessagePage(MessagePageType messagePageType);
+
+    void loadUnreadCount(@NonNull Context context, RequestCallback<Integer> requestCallback);
+
+    LiveData<Resource<List<UserInfo>>> observeSearchedUsers(String keyword, boolean refreshCache);
+
+    LiveData<Resource<List<Works>>> observeMyWorks(boolean refreshCache);
+
+    void fetchFeedback(int replyCount, BaseNetCallback<Feedback> netCallback);
+
+    LiveData<Resource<List<String>>> observeKeywords(boolean refreshCache);
+
+    /**
+     * Nine String arguments in fixed positions. Swapping any two still compiles, so callers must
+     * keep this exact order.
+     */
+    void submitFeedback(@NonNull Context context, Feedback operation, String text, String operation_text, String input, String input2, String queueSize, String packageName, String input3, String input4, String input5, BaseNetCallback<BaseEntity> netCallback);
+
+    LiveData<Resource<List<Works>>> observeFollowedWorks(int page, boolean refreshCache);
+
+    LiveData<Resource<List<MessagePersonal>>> observePersonalMessages(boolean refreshCache);
+
+    void clearCache();
+
+    boolean isLoggedIn();
+
+    LiveData<Resource<List<UserInfo>>> observeLikers(int replyCount, boolean refreshCache);
+
+    LiveData<Resource<List<UserInfo>>> observeUsers(int userId, boolean refreshCache);
+
+    void refresh();
+
+    void dismissNotice(int operation);
+
+    LiveData<Resource<List<Works>>> observeWorksPage(int operation, WorksPageType worksPageType, String keyword);
+
+    void clearSearchHistory();
+
+    void reset();
+
+    LiveData<Resource<Works>> observeWork(int position);
+
+    LiveData<Resource<List<MessageSystem>>> observeSystemNotices(boolean refreshCache);
+
+    LiveData<Resource<Comment>> getComment(int replyCount);
+
+    void unfollowUser(@NonNull Context context, int operation, MessageCallback messageCallback);
+
+    LiveData<PublishWorks> observePublishWorks();
+
+    void fetchProductVersions(String operation, BaseNetCallback<DataListEntity<ProductVersionEntity>> netCallback);
+
+    void likeWork(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+
+    LiveData<UserInfoLogin> observeLoginInfo();
+
+    LiveData<Resource<List<Works>>> observeRecommendedWorks(boolean refreshCache);
+
+    LiveData<Resource<List<Reply>>> observeReplies(int replyCount, boolean refreshCache);
+
+    LiveData<List<MessageResult>> observeMessageResults();
+
+    LiveData<Resource<List<Comment>>> observeComments(int position, boolean refreshCache);
+
+    LiveData<Resource<Theme>> observeTheme(int position);
+
+    /**
+     * Boxed Boolean, so null fits the signature, the same as observeThemesByKeyword.
+     */
+    LiveData<Resource<List<Works>>> observeWorksByKeyword(String keyword, Boolean refreshCache);
+
+    void setBlackType(@NonNull Context context, int operation, BlackType blackType, MessageCallback messageCallback);
+
+    LiveData<Resource<List<MessageComment>>> observeCommentMessages(boolean refreshCache);
+
+    LiveData<Resource<List<Works>>> observeWorks(int operation, boolean refreshCache);
+
+    void fetchAppealDetail(String operation, BaseNetCallback<AppealDetailEntity> netCallback);
+
+    LiveData<Resource<List<Active>>> observeActives(ActiveType activeType, boolean refreshCache);
+
+    LiveData<Resource<List<Works>>> observeWorksByPage(int page, boolean refreshCache);
+
+    LiveData<Resource<List<UserInfo>>> observeUserPage(UserPageType userPageType);
+
+    LiveData<Resource<List<Banner>>> observeBanners();
+
+    LiveData<Resource<List<String>>> observeUnreadText();
+
+    LiveData<Resource<List<MessageSystem>>> observeSystemMessages(boolean refreshCache);
+
+    /**
+     * Argument types follow AppealHelper.submitAppeal: String, Approval, Punish, String, List,
+     * then callback.
+     */
+    void appealNotice(String operation, Approval approval, Punish punish, String operation2, List<String> input, BaseNetCallback<BaseEntity> netCallback);
+
+    void removeFavorite(int operation);
+
+    void submitReport(String input, String operation_text, String input2, BaseNetCallback<BaseEntity> netCallback);
+
+    void fetchCount(@NonNull Context context, int queueSize, boolean start, int success, BaseNetCallback<CountBaseEntity> netCallback);
+
+    LiveData<Resource<List<Letter>>> observeLetterList(int attachment, boolean isRefreshing);
+
+    LiveData<Resource<List<Works>>> observeFavoriteWorks(int userId, boolean isProcessing);
+
+    LiveData<Boolean> observeLoading();
+}

@@ -1,0 +1,90 @@
+package com.dorratec.community.data.community;
+
+import app.database.NullLiveData;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+
+import com.dorratec.common.util.AppExecutors;
+import com.dorratec.community.data.database.model.Comment;
+import com.dorratec.community.data.database.model.Works;
+import com.dorratec.net.DataListEntity;
+
+import data.resource.NetworkBoundResource;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+import ur.l_2;
+
+/**
+ * Pages the comments of one works; the comment ids and next page are read from the stored Works
+ * row.
+ */
+public class WorksCommentPageLoader extends NetworkBoundResource<List<Comment>, DataListEntity<Comment>> {
+
+    public final CommunityRepository2 repository;
+    public final int worksId;
+    public final boolean refresh;
+
+    public WorksCommentPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+                           int worksId, boolean refresh) {
+        this.repository = repository;
+        this.worksId = worksId;
+        this.refresh = refresh;
+        super(appExecutors);
+    }
+
+    @NonNull
+    @Override
+    public Call<DataListEntity<Comment>> createCall() {
+        return CommunityRepository2.getCommunityManager(repository)
+                .getComments(worksId, version, repository.pageLimit);
+    }
+
+    @NonNull
+    @Override
+    public LiveData<List<Comment>> loadFromDb() {
+        return Transformations.switchMap(
+                CommunityRepository2.getWorksLocalDataSource(repository).loadWorks(worksId),
+                (l_2<Works, LiveData<List<Comment>>>) works -> loadCommentPage(this, refresh, works)
+        );
+    }
+
+    /**
+     * Runs on each emission of the stored Works and sets version for createCall and
+     * saveCallResult.
+     */
+    public static LiveData loadCommentPage(WorksCommentPageLoader loader, boolean refresh, Works works) {
+        if (works == null) {
+            // Works not stored yet: empty data, version unchanged.
+            return new NullLiveData();
+        } else {
+            // Refresh restarts at page 1; otherwise the works' next page is used.
+            loader.version = refresh ? 1 : works.getNextPage();
+            return CommunityRepository2.getCommentLocalDataSource(loader.repository)
+                    .loadComments("works", works.getCommentIdList());
+        }
+    }
+
+    @Override
+    public void saveCallResult(@NonNull DataListEntity<Comment> item) {
+        CommunityRepository2.getCommentLocalDataSource(repository)
+                .saveComments(worksId, item, version);
+    }
+
+    @Override
+    public boolean shouldFetch(@Nullable List<Comment> data) {
+        // Refresh always fetches; otherwise only while version is positive, so a next page of 0
+        // stops paging.
+        if (refresh) {
+            return true;
+        } else {
+            return version > 0;
+        }
+    }
+
+}

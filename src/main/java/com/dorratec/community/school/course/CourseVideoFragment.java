@@ -1,0 +1,80 @@
+package com.dorratec.community.school.course;
+
+import lifecycle.ViewModelLocator;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dorratec.common.util.ResourceUtil;
+import com.dorratec.community.R;
+import com.dorratec.community.community.works.video.VideoContract;
+import com.dorratec.community.community.works.video.VideoPresenterImpl;
+import com.dorratec.community.community.works.video.WorksVideoFragment;
+
+import community.viewmodel.QuestionViewModel;
+
+/**
+ * Reads the host activity's QuestionViewModel and forwards each course update to its video
+ * presenter.
+ */
+public class CourseVideoFragment extends WorksVideoFragment {
+
+    public QuestionViewModel viewModel2;
+
+    public static CourseVideoFragment newInstance2() {
+        return new CourseVideoFragment();
+    }
+
+    /**
+     * "useGesture" is read back in setListeners. A fragment created without arguments keeps the
+     * existing useGesture value.
+     */
+    public static CourseVideoFragment newInstanceWithGesture2(boolean gesture) {
+        CourseVideoFragment fragment = new CourseVideoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("useGesture", gesture);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Portrait and landscape get the same control bar background, and the overlay background is
+     * removed in both.
+     */
+    @Override
+    public void setPortraitLayout() {
+        getControlBar().setBackground(ResourceUtil.getDrawable(requireContext(),
+                R.drawable.shape_rectangle_works_control_bg));
+        overlayLayout.setBackground(null);
+    }
+
+    @Override
+    public void setLandscapeLayout() {
+        getControlBar().setBackground(ResourceUtil.getDrawable(requireContext(),
+                R.drawable.shape_rectangle_works_control_bg));
+        overlayLayout.setBackground(null);
+    }
+
+    @Override
+    public void setListeners() {
+        presenter = new VideoPresenterImpl(this);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            useGesture = args.getBoolean("useGesture", false);
+        }
+
+        FragmentActivity activity = getActivity();
+        viewModel2 = ViewModelLocator.get(activity, QuestionViewModel.class);
+
+        // The observer is bound to this presenter instance. Reassigning the field later does not
+        // redirect it.
+        final VideoContract.VideoPresenter presenter2 = presenter;
+
+        // The activity is the lifecycle owner, so updates continue for as long as the activity
+        // lives, not the fragment.
+        viewModel2.getCourse().observe(activity,
+                presenter2::onCourseLoaded);
+    }
+}

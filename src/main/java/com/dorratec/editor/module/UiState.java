@@ -1,0 +1,48 @@
+package com.dorratec.editor.module;
+
+public enum UiState {
+
+  UI_STATE_IDLE,
+  /**
+   * Each fetch state is followed by its SUCCESS and FAIL outcomes.
+   */
+  UI_STATE_FETCH_VIDEO_FRAMES,
+  UI_STATE_FETCH_VIDEO_FRAMES_SUCCESS,
+  UI_STATE_FETCH_VIDEO_FRAMES_FAIL,
+
+  UI_STATE_FETCH_SINGLE_VIDEO_FRAMES,
+  UI_STATE_FETCH_SINGLE_VIDEO_FRAMES_SUCCESS,
+  UI_STATE_FETCH_SINGLE_VIDEO_FRAMES_FAIL,
+
+  // 请求单个音频波形数据
+  UI_STATE_FETCH_MUSIC_WAVE_DATA,
+  UI_STATE_FETCH_MUSIC_WAVE_DATA_SUCCESS,
+  UI_STATE_FETCH_MUSIC_WAVE_DATA_FAIL,
+
+  // 请求全部音频波形数据
+  UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA,
+  UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA_SUCCESS,
+  UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA_FAIL,;
+
+  /**
+   * Lists the states in declaration order. It isn't built from values(), so a new constant must be
+   * added here too. Each call returns a new array.
+   */
+  public static UiState[] getAllStates() {
+    return new UiState[]{
+        UI_STATE_IDLE,
+        UI_STATE_FETCH_VIDEO_FRAMES,
+        UI_STATE_FETCH_VIDEO_FRAMES_SUCCESS,
+        UI_STATE_FETCH_VIDEO_FRAMES_FAIL,
+        UI_STATE_FETCH_SINGLE_VIDEO_FRAMES,
+        UI_STATE_FETCH_SINGLE_VIDEO_FRAMES_SUCCESS,
+        UI_STATE_FETCH_SINGLE_VIDEO_FRAMES_FAIL,
+        UI_STATE_FETCH_MUSIC_WAVE_DATA,
+        UI_STATE_FETCH_MUSIC_WAVE_DATA_SUCCESS,
+        UI_STATE_FETCH_MUSIC_WAVE_DATA_FAIL,
+        UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA,
+        UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA_SUCCESS,
+        UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA_FAIL
+    };
+  }
+}

@@ -1,0 +1,27 @@
+package com.dorratec.live.data.api.entity;
+
+import com.google.gson.annotations.SerializedName;
+import com.dorratec.net.BaseEntity;
+
+import pt.d_2;
+
+public class ThirdpartyInfo extends BaseEntity {
+
+  /**
+   * The JSON key "sessionid" maps here. This value is passed to requestThirdPartyPoll.
+   */
+  @SerializedName("sessionid")
+  public int sessionId;
+  public String uri;
+
+  @d_2
+  @Override
+  public String toString() {
+    return "ThirdpartyInfo{" +
+        "sessionId='" + sessionId + '\'' +
+        ", uri='" + uri + '\'' +
+        ", errcode=" + errcode +
+        ", errmsg='" + errmsg + '\'' +
+        '}';
+  }
+}

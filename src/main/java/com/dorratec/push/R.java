@@ -1,0 +1,7 @@
+package com.dorratec.push;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.renderengine.dorratec;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.share.facebook;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorratec.share.qq;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorratec.share.twitter;
+
+public final class R {
+
+    private R() {
+    }
+}

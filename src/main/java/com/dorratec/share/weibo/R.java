@@ -1,0 +1,9 @@
+package com.dorratec.share.weibo;
+
+public final class R {
+
+    private R() {
+        //no op
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.dorratec.share.weixin;
+
+public final class R {
+
+    private R() {
+    }
+
+}

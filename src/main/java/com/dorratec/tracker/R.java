@@ -1,0 +1,7 @@
+package com.dorratec.tracker;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorratec.zyplay.app.blackcard.set.strength;
+
+import app.callback2.ValueCallback2;
+
+/**
+ * Pushes each yaw reading into the view model's yawValue. Errors are dropped.
+ */
+public final class YawValueSubscriber implements ValueCallback2 {
+    public final StrengthViewModel viewModel;
+
+    public YawValueSubscriber(StrengthViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError2(Throwable e) {
+
+    }
+
+    @Override
+    public final void call(Object obj) {
+        // LiveData.setValue must be called on the main thread, so this subscription has to deliver
+        // there.
+        StrengthViewModel.setYawValue(this.viewModel, (Integer) obj);
+    }
+}

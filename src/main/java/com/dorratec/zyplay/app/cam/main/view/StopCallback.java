@@ -1,0 +1,36 @@
+package com.dorratec.zyplay.app.cam.main.view;
+
+import app.callback2.ValueCallback2;
+
+import callback.Callback2;
+
+/**
+ * Forwards a stop result to the given callbacks. Either callback may be null; a null one is
+ * skipped, and the layout is only held.
+ */
+public class StopCallback implements ValueCallback2<Boolean> {
+
+    private final VideoTransmissionLayout layout;
+    private final Callback2<Boolean> onSuccess;
+    private final Callback2<Throwable> onFail;
+
+    public StopCallback(VideoTransmissionLayout layout, Callback2<Boolean> onSuccess, Callback2<Throwable> onFail) {
+        this.layout = layout;
+        this.onSuccess = onSuccess;
+        this.onFail = onFail;
+    }
+
+    @Override
+    public void call(Boolean aBoolean) {
+        if (onSuccess != null) {
+            onSuccess.call(aBoolean);
+        }
+    }
+
+    @Override
+    public void onError2(Throwable t) {
+        if (onFail != null) {
+            onFail.call(t);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorratec.zyplay.app.cam.viewmodel;
+
+import com.dorratec.zyplay.app.cam.data.CtrlMode;
+
+import functions.Mapper;
+
+/**
+ * Maps a CtrlMode through SensorViewModel.isRockerMode. Other types throw ClassCastException.
+ */
+public final class CtrlModeSensorFunction implements Mapper {
+    @Override
+    public final Object invoke(Object p1) {
+        return SensorViewModel.isRockerMode((CtrlMode)p1);
+    }
+}

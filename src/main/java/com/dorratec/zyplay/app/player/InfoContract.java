@@ -1,0 +1,29 @@
+package com.dorratec.zyplay.app.player;
+
+import android.os.Bundle;
+
+import base.BasePresenter;
+import base.BaseView;
+import base.LifecycleView;
+
+/**
+ * Pairs the info view with a presenter that formats date, device and size text and keeps its state
+ * across recreation.
+ */
+public interface InfoContract {
+
+    interface InfoPresenter extends BasePresenter {
+
+        String getDateText();
+
+        String getDeviceText();
+
+        String getSize();
+
+        void saveState(Bundle outState);
+
+        void restoreState(Bundle savedInstanceState);
+    }
+
+    interface InfoView extends BaseView<InfoPresenter>, LifecycleView {  }
+}

@@ -1,0 +1,16 @@
+package com.dorratec.zyplay.app.sport.param;
+
+import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+class ParamSubItem$117 extends HashMap<GoproVersion, List<Integer>> {
+    public ParamSubItem$117() {
+        // Both versions map to a one-element list holding 9, and those lists reject modification.
+        Integer valueOf = Integer.valueOf(9);
+        put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
+        put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorratec.zyplay.app.sport.param;
+
+import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Only GOPRO_6 maps, to an immutable list holding zero.
+ */
+class ParamSubItem$68 extends HashMap<GoproVersion, List<Integer>> {
+    public ParamSubItem$68() {
+        put(GoproVersion.GOPRO_6, Collections.singletonList(0));
+    }
+}

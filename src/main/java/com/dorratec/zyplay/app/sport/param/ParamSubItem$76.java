@@ -1,0 +1,17 @@
+package com.dorratec.zyplay.app.sport.param;
+
+import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Both versions map to four, in separate immutable singleton lists.
+ */
+class ParamSubItem$76 extends HashMap<GoproVersion, List<Integer>> {
+    public ParamSubItem$76() {
+        put(GoproVersion.GOPRO_5, Collections.singletonList(4));
+        put(GoproVersion.GOPRO_6, Collections.singletonList(4));
+    }
+}

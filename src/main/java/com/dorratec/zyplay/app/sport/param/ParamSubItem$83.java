@@ -1,0 +1,15 @@
+package com.dorratec.zyplay.app.sport.param;
+
+import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+class ParamSubItem$83 extends HashMap<GoproVersion, List<Integer>> {
+    public ParamSubItem$83() {
+        // indexOf(8) returns 1 in the list 5, 8, 9.
+        put(GoproVersion.GOPRO_5, Arrays.asList(5, 8, 9));
+        put(GoproVersion.GOPRO_6, Arrays.asList(5, 8, 9));
+    }
+}

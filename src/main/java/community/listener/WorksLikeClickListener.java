@@ -1,0 +1,21 @@
+package community.listener;
+
+import android.view.View;
+
+import com.dorratec.community.community.widget.works.WorksDetailPresenter;
+
+/**
+ * Forwards every click to the presenter's likeWorks. The clicked view is ignored.
+ */
+public final class WorksLikeClickListener implements View.OnClickListener {
+    public final WorksDetailPresenter owner;
+
+    public WorksLikeClickListener(WorksDetailPresenter worksDetailPresenter) {
+        this.owner = worksDetailPresenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.likeWorks();
+    }
+}

@@ -1,0 +1,16 @@
+package device.connection;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Drops the Integer and emits true, whatever its value, zero included. Errors bypass the mapper.
+ */
+public final class IntegerAckMapperA implements Function<Integer, Boolean> {
+    public IntegerAckMapperA() {
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Boolean apply(Integer integer) {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package device.connection;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Drops the Command and emits true, so any reply counts as success. Errors bypass the mapper.
+ */
+public final class PacketAckMapperG implements Function<Command, Boolean> {
+    public PacketAckMapperG() {
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Boolean apply(Command command) {
+        return true;
+    }
+}

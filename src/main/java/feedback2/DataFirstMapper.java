@@ -1,0 +1,21 @@
+package feedback2;
+
+import com.dorratec.community.data.Listing;
+
+import ur.l_2;
+
+/**
+ * Extracts the paged list from a Listing. Input other than a Listing fails the cast.
+ */
+public final class DataFirstMapper implements l_2 {
+    public DataFirstMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((Listing) obj).pagedList;
+    }
+
+    public DataFirstMapper(int i) {
+    }
+}

@@ -1,0 +1,64 @@
+package hotspotmessage;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+
+import codec.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+public class HotspotModeStatus extends WifiDeviceMessage {
+
+    /**
+     * 消息码
+     */
+    public static final int CODE = 0x02;
+
+    /**
+     * 热点状态
+     */
+    public HotspotStatus status;
+
+    public HotspotModeStatus() {
+        super(0);
+    }
+
+    public HotspotModeStatus(int i) {
+        super(0);
+    }
+
+    @Override
+    public byte[] getCommandBytes() {
+        // The query consists of the header byte only.
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+        return codeBytes;
+    }
+
+    @Override
+    public void clear() {
+        status = null;
+    }
+
+    /**
+     * 获取热点状态
+     *
+     * @return 热点状态
+     */
+    public HotspotStatus getStatus() {
+        return status;
+    }
+
+    @Override
+    public boolean parseFrom(final byte[] bytes) {
+        // The device field is updated from the header before the code is compared, so a mismatched
+        // frame still changes it.
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
+        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
+        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        if (CODE == code) {
+            // Byte 1 holds the mode status. A frame shorter than 2 bytes throws.
+            status = HotspotStatus.toStatus(bytes[1]);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package hotspotmessage;
+
+import com.dorratec.protocol.message.bl.wifi.WifiDevice;
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+
+import codec.PacketCodec;
+import wifi.WifiDeviceMessage;
+
+public class HotspotSwitchStatus extends WifiDeviceMessage {
+
+  /**
+   * 消息码
+   */
+  public static final int CODE = 0x05;
+
+  /**
+   * 热点开关
+   */
+  public HotspotStatus status;
+
+  public HotspotSwitchStatus() {
+    super(0);
+  }
+
+  public HotspotSwitchStatus(int i) {
+    super(0);
+  }
+
+  @Override
+  public byte[] getCommandBytes() {
+    // The query is the header byte alone.
+    byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+    return codeBytes;
+  }
+
+  @Override
+  public void clear() {
+    status = null;
+  }
+
+  public HotspotStatus getStatus() {
+    return status;
+  }
+
+  @Override
+  public boolean parseFrom(final byte[] bytes) {
+    // The device field is taken from the header before the code check, so it changes even when
+    // false is returned.
+    byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
+    device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
+    int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+    if (CODE == code) {
+      // Byte 1 holds the switch status. A frame shorter than 2 bytes throws here.
+      status = HotspotStatus.toStatus(bytes[1]);
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+package jr;
+
+import kotlin.SinceKotlin;
+
+/**
+ * A marker interface with no members. Using it requires opting in through f_2.
+ */
+@f_2
+@SinceKotlin(version = "1.3")
+@nr.b_2
+public interface a_2 extends e {
+}

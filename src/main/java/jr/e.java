@@ -1,0 +1,12 @@
+package jr;
+
+import kotlin.SinceKotlin;
+
+/**
+ * The base marker interface, requiring opt-in. a_2, b_2 and i_2 extend it.
+ */
+@f_2
+@SinceKotlin(version = "1.3")
+@nr.b_2
+public interface e {
+}

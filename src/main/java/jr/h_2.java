@@ -1,0 +1,12 @@
+package jr;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Adds nothing to i_2. Using it requires opting in through f_2.
+ */
+@f_2
+@SinceKotlin(version = "1.3")
+@nr.b_2
+public interface h_2 extends i_2 {
+}

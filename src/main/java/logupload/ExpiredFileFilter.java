@@ -1,0 +1,35 @@
+package logupload;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Keeps names whose leading timestamp is before the start of today. A name with no parsable
+ * timestamp yields 0, so it passes too.
+ */
+public final class ExpiredFileFilter implements Predicate {
+    public ExpiredFileFilter() {}
+
+    public ExpiredFileFilter(int unused) {}
+
+    @Override
+    public final boolean test(Object t2) {
+        return LogFileUtils.isOutdated((String) t2);
+    }
+
+    /**
+     * The default methods are delegated to the desugaring helpers.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

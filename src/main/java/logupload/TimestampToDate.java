@@ -1,0 +1,28 @@
+package logupload;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps a file name to the yyyy-MM-dd form of its leading timestamp. An unparsable name formats
+ * timestamp 0.
+ */
+public final class TimestampToDate implements Function {
+    public TimestampToDate() {}
+
+    public TimestampToDate(int unused) {}
+
+    @Override
+    public final Object apply(Object t2) {
+        return LogFileUtils.formatDate((String) t2);
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

@@ -1,0 +1,30 @@
+package param;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dorratec.zyplay.R;
+
+/**
+ * The check image is shown only on the row equal to selectedParam, using a null-safe comparison.
+ */
+public class ParamAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public String selectedParam;
+
+    public ParamAdapter() {
+        super(R.layout.item_spc_param_pop);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, String str) {
+        baseViewHolder.setText(R.id.name, str).setVisible(R.id.img, TextUtils.equals(str, this.selectedParam));
+    }
+
+    /**
+     * Rows are not redrawn here; the caller must notify the adapter afterwards.
+     */
+    public void setSelectedParam(String str) {
+        this.selectedParam = str;
+    }
+}

@@ -1,0 +1,18 @@
+package po;
+
+import java.util.function.ToIntFunction;
+
+public final class EventCodeExtractor implements ToIntFunction {
+    public EventCodeExtractor() {
+    }
+
+    @Override
+    public final int applyAsInt(Object obj) {
+        // Works only on KeyItemNode. Any other object throws ClassCastException.
+        return ((KeyItemNode) obj).getEventCode();
+    }
+
+    // The argument is ignored; this overload only offers an alternative constructor.
+    public EventCodeExtractor(int unused) {
+    }
+}

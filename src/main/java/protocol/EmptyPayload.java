@@ -1,0 +1,27 @@
+package protocol;
+
+import packet.FlagBase;
+
+/**
+ * Empty body: it serialises to zero bytes and accepts any input.
+ */
+public class EmptyPayload extends FlagBase {
+    public EmptyPayload() {
+    }
+
+    @Override
+    public boolean parseFrom(byte[] realData) {
+        return true;
+    }
+
+    @Override
+    public byte[] toBytes() {
+        return new byte[0];
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package protocol;
+
+import protocolbase.BaseMessage;
+
+/**
+ * Zero-length message. Parsing accepts any bytes, and serializing yields an empty array.
+ */
+public class EmptyResponseMessage extends BaseMessage {
+    public EmptyResponseMessage() {
+    }
+
+    public EmptyResponseMessage(int i) {
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        return true;
+    }
+
+    @Override
+    public byte[] toBytes() {
+        return new byte[0];
+    }
+}

@@ -1,0 +1,16 @@
+package protocol;
+
+/**
+ * Type 8 with length 24. SizedMessage also requires a parsed length of 24.
+ */
+public class ExtendedStatusMessage extends SizedMessage {
+    public ExtendedStatusMessage() {
+        setType((byte) 8);
+        setLength(24);
+    }
+
+    @Override
+    public boolean parseFrom(byte[] bytes) {
+        return super.parseFrom(bytes) && getType() == 8;
+    }
+}

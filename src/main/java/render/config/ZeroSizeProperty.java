@@ -1,0 +1,27 @@
+package render.config;
+
+import android.util.Size;
+
+import media.BaseParameter;
+
+public class ZeroSizeProperty extends BaseParameter<Size> {
+    /**
+     * Returns 0 when no size is held. The same applies to getWidth3.
+     */
+    public int getHeight2() {
+        if (mT == null) return 0;
+        return mT.getHeight();
+    }
+    public int getWidth3() {
+        if (mT == null) return 0;
+        return mT.getWidth();
+    }
+    public ZeroSizeProperty() {
+        super(new Size(0, 0));
+    }
+
+    @Override
+    public void clear() {
+        super.clear();
+    }
+}

@@ -1,0 +1,21 @@
+package scenemode;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeFragment;
+
+/**
+ * Sends clicks to the fragment's showAddDialog; the clicked view is ignored.
+ */
+public final class SceneModeAddClickListener implements View.OnClickListener {
+    public final SceneModeFragment fragment;
+
+    public SceneModeAddClickListener(SceneModeFragment sceneModeFragment) {
+        this.fragment = sceneModeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.showAddDialog();
+    }
+}

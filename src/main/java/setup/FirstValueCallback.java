@@ -1,0 +1,24 @@
+package setup;
+
+import app.callback.ValueCallback2;
+
+/**
+ * Passes a queried Integer to the owner's percent item and ignores errors.
+ */
+public final class FirstValueCallback implements ValueCallback2 {
+    public final RenviDexView owner;
+
+    public FirstValueCallback(RenviDexView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void call(Object object) {
+        Integer integer = (Integer) object;
+        RenviDexView.updatePercentFrom(owner, integer);
+    }
+
+    @Override
+    public void onError4(Throwable th) {
+    }
+}

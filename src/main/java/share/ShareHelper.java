@@ -1,0 +1,6 @@
+package share;
+
+public final class ShareHelper {
+    public static void notifyResult(SharePlatform platform, Object target) {
+    }
+}

@@ -1,0 +1,21 @@
+package sybenix;
+
+import android.view.View;
+
+import com.dorratec.zyplay.app.device.dc.SybeNixFragment;
+
+/**
+ * Click listener that forwards every click on its view to the fragment.
+ */
+public final class SybeNixCqClickListener implements View.OnClickListener {
+    public final SybeNixFragment fragment;
+
+    public SybeNixCqClickListener(SybeNixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onCqClick();
+    }
+}

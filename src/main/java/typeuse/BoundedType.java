@@ -1,0 +1,24 @@
+package typeuse;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import qual.Subtypes;
+import qual.BoundLocations;
+
+import org.checkerframework.framework.qual.TypeUseLocation;
+
+/**
+ * BoundLocations ties this type annotation to explicit lower and upper bounds; runtime retention
+ * keeps it visible to reflection.
+ */
+@Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(value=RetentionPolicy.RUNTIME)
+@Documented
+@Subtypes(value={ClassTypeAnnotation.class, NullableType.class})
+@BoundLocations(value={TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+public @interface BoundedType {
+}

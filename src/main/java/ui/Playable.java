@@ -1,0 +1,10 @@
+package ui;
+
+/**
+ * Something started once and released when no longer needed.
+ */
+public interface Playable {
+	void release();
+
+	void start();
+}

@@ -1,0 +1,29 @@
+package ui.light;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+
+import com.dorratec.zyplay.R;
+
+/**
+ * Holds the CTT SeekBar.
+ */
+public class CttView extends FrameLayout {
+
+    public SeekBar seekBar;
+
+    public CttView(@NonNull Context context) {
+        super(context);
+        // inflate
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        // Passing this as root attaches the layout to this view, so seekBar is looked up inside
+        // it.
+        View view = inflater.inflate(R.layout.view_cam_light_ctt, this);
+        seekBar = view.findViewById(R.id.cam_light_ctt_sb);
+    }
+}

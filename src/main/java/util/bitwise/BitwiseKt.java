@@ -1,0 +1,77 @@
+package util.bitwise;
+
+import er.f_2;
+
+/**
+ * Bitwise operators for byte and short. Operands are widened to int, combined, then narrowed back,
+ * so only the low 8 or 16 bits are kept.
+ */
+public final class BitwiseKt {
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final byte and(byte $receiver, byte other) {
+        // Sign extension on widening leaves the low bits intact: and((byte)-1, (byte)0x0F) gives
+        // 0x0F.
+        return (byte)($receiver & other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final short and(short $receiver, short other) {
+        return (short)($receiver & other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final byte or(byte $receiver, byte other) {
+        return (byte)($receiver | other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final short or(short $receiver, short other) {
+        return (short)($receiver | other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final byte xor(byte $receiver, byte other) {
+        return (byte)($receiver ^ other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final short xor(short $receiver, short other) {
+        return (short)($receiver ^ other);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final byte inv(byte $receiver) {
+        // The complement is taken on the widened int and then cast back: inv((byte)0x0F) gives
+        // (byte)0xF0, which is -16.
+        return (byte)(~$receiver);
+    }
+
+    @kotlin.SinceKotlin(
+            version = "1.1"
+    )
+    @f_2
+    public static final short inv(short $receiver) {
+        return (short)(~$receiver);
+    }
+}

@@ -1,0 +1,29 @@
+package valmero;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Classes only with source retention, so it appears in generated docs but is dropped from
+ * bytecode.
+ */
+@fr.a_2
+@SinceKotlin(
+    version = "1.5"
+)
+@fr.c_2(AnnotationRetention.SOURCE)
+@fr.d_2(
+    allowedTargets = {AnnotationTarget.CLASS}
+)
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+@Documented
+public @interface KotlinClassSourceTarget {
+}

@@ -1,0 +1,26 @@
+package valmero;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Source retention on classes, so the compiler drops it and neither bytecode nor reflection sees
+ * it.
+ */
+@SinceKotlin(
+    version = "1.6"
+)
+@fr.c_2(AnnotationRetention.SOURCE)
+@fr.d_2(
+    allowedTargets = {AnnotationTarget.CLASS}
+)
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface KotlinClassTarget {
+}

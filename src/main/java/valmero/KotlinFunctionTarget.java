@@ -1,0 +1,25 @@
+package valmero;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Methods and constructors only. It is stored in class files but cannot be seen by runtime
+ * reflection.
+ */
+@fr.a_2
+@fr.c_2(AnnotationRetention.BINARY)
+@fr.d_2(
+    allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR}
+)
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Documented
+public @interface KotlinFunctionTarget {
+}

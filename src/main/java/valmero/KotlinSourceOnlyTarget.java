@@ -1,0 +1,25 @@
+package valmero;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Source retention on classes, so it is discarded at compile time and never reaches bytecode.
+ */
+@SinceKotlin(
+    version = "1.4"
+)
+@fr.c_2(AnnotationRetention.SOURCE)
+@fr.d_2(
+    allowedTargets = {AnnotationTarget.CLASS}
+)
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface KotlinSourceOnlyTarget {
+}
