@@ -6,6 +6,9 @@
 # fixes made in a copy of their res (see fix() below). pom.xml runs this in generate-sources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+if [ -z "${AAPT_LOCKED:-}" ]; then  # one link at a time (several builds may share this tree)
+  mkdir -p target; exec 9>target/.aapt.lock; flock 9
+fi
 LIBS="androidx.appcompat:appcompat:1.3.1 androidx.appcompat:appcompat-resources:1.3.1 androidx.core:core:1.5.0
  com.google.android.material:material:1.4.0 androidx.constraintlayout:constraintlayout:2.0.4
  androidx.cardview:cardview:1.0.0 androidx.coordinatorlayout:coordinatorlayout:1.1.0

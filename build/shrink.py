@@ -58,7 +58,7 @@ def javac(files, cp):
     with tempfile.TemporaryDirectory() as out:
         with open('target/.aapt.lock', 'w') as lock:  # one link at a time; take a copy of its R classes
             fcntl.flock(lock, fcntl.LOCK_EX)
-            subprocess.run(['bash', 'build/aapt.sh'], check=True)
+            subprocess.run(['bash', 'build/aapt.sh'], check=True, env=dict(os.environ, AAPT_LOCKED='1'))
             shutil.copytree('target/generated-sources/r', os.path.join(out, 'r'))
         gen = sources(os.path.join(out, 'r')) + sources('stubs')
         lst = os.path.join(out, 'files')
