@@ -39,6 +39,9 @@ def classpath():
     return open(cp).read().strip()
 
 
+R_DIRS = set()  # the packages that the link gives an R class
+
+
 def slot():
     """One of three javac runs at a time (several developers share a machine); returns the held lock file."""
     os.makedirs('target', exist_ok=True)
@@ -56,11 +59,10 @@ def slot():
 def javac(files, cp):
     held = slot()
     with tempfile.TemporaryDirectory() as out:
-        with open('target/.aapt.lock', 'w') as lock:  # one link at a time; take a copy of its R classes
-            fcntl.flock(lock, fcntl.LOCK_EX)
-            subprocess.run(['bash', 'build/aapt.sh'], check=True, env=dict(os.environ, AAPT_LOCKED='1'))
-            shutil.copytree('target/generated-sources/r', os.path.join(out, 'r'))
-        gen = sources(os.path.join(out, 'r')) + sources('stubs')
+        subprocess.run(['bash', 'build/aapt.sh'], check=True, env=dict(os.environ, AAPT_OUT=out))
+        rs = sources(os.path.join(out, 'generated-sources/r'))
+        R_DIRS.update(os.path.dirname(os.path.relpath(p, os.path.join(out, 'generated-sources/r'))) for p in rs)
+        gen = rs + sources('stubs')
         lst = os.path.join(out, 'files')
         open(lst, 'w').write('\n'.join(files + gen))
         r = subprocess.run(['javac', '-J-Xmx4g', '-d', os.path.join(out, 'c'), '-cp', cp, '-sourcepath',
@@ -118,12 +120,11 @@ def main(args):
     byd = collections.defaultdict(list)
     for p in allf:
         byd[os.path.dirname(p)].append(p)
-    gen_dirs = {os.path.dirname(p)[len('target/generated-sources/r/'):] for p in sources('target/generated-sources/r')}
     res = set()
     for p in out:
         d = os.path.dirname(p)
         rel = d[len(SRC) + 1:]
-        if all(q in out for q in byd[d]) and rel not in gen_dirs and not os.path.isdir('stubs/' + rel):
+        if all(q in out for q in byd[d]) and rel not in R_DIRS and not os.path.isdir('stubs/' + rel):
             res.add(rel + '/*')
         else:
             res.add(p[len(SRC) + 1:])

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.playcommon.widget.viewgroup.LoadMoreView;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Adds a load-more footer as the last row while showLoadMore is true.

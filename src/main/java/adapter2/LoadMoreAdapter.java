@@ -17,7 +17,7 @@ import com.dorratec.community.R;
 
 import app.binding2.BaseLoadMoreViewBinding;
 
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Paged list framed by a fixed TYPE_EMPTY row at position 0 and a load-more row at the end. Data

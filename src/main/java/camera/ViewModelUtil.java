@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import log.Logger;
+import app.muxer.Logger;
 import viewmodel.ViewModelProviderHelper;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import lifecycle.ViewModelHelper;
-import app.media3.Logger;
+import app.muxer.Logger;
 
 /**
  * activity 或者fragment 共享同一个viewModelStore实现共享同一个viewModel。

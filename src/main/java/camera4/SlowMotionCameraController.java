@@ -4,7 +4,7 @@ import android.util.Size;
 
 import app.camera4.VideoRecorder;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 import camera.CameraHandler;
 

@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 import debug.ImageUtil;
 import parameter.BaseParameter;
 import parameter.BinaryData;
-import util.ErrorLogger;
+import camera.ErrorLogger;
 
 /**
  * 预览的每一帧数据

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.RestrictTo;
 
-import camerautil.AppLogger;
+import logger.AppLogger;
 import app.parameter.BaseParameter;
 
 public class FocusDistanceController extends BaseParameter<Float> {

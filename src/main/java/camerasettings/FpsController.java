@@ -4,7 +4,7 @@ import android.util.Range;
 
 import androidx.annotation.RestrictTo;
 
-import camerautil.AppLogger;
+import logger.AppLogger;
 import app.parameter.BaseParameter;
 
 public class FpsController extends BaseParameter<Integer> {

@@ -2,7 +2,7 @@ package camerasettings;
 
 import androidx.annotation.RestrictTo;
 
-import camerautil.AppLogger;
+import logger.AppLogger;
 import app.parameter.BaseParameter;
 import media2.DebugLog;
 

@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 import camerautil.ImageUtil;
 import app.parameter.BaseParameter;
 import app.parameter.ByteData;
-import cameracore.ErrorLogger;
+import camera.ErrorLogger;
 
 public class PreviewFrameController extends BaseParameter<ByteData> {
 

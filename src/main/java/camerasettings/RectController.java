@@ -4,7 +4,7 @@ import android.graphics.Point;
 
 import androidx.annotation.RestrictTo;
 
-import camerautil.AppLogger;
+import logger.AppLogger;
 import app.parameter.BaseParameter;
 
 public class RectController extends BaseParameter<Point> {

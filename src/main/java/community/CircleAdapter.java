@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.media3.ImageLoader;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Shows the circles followed by one extra "more" item, which is always last and always present.

@@ -2,7 +2,7 @@ package countdown;
 
 import androidx.lifecycle.LiveData;
 
-import util.Logger;
+import app.muxer.Logger;
 
 import app.camera.store.CameraSettings;
 

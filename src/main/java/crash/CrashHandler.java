@@ -8,7 +8,7 @@ import account.AccountRepository;
 
 import reporting.StatisticsManager;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 /**
  * Process-wide crash hook. It reports app use first, then passes the crash on to the handler that

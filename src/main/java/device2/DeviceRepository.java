@@ -9,7 +9,7 @@ import com.dorratec.device.data.local.entity.DeviceInfo;
 import com.dorratec.device.data.local.entity.FirmwareInfo;
 import com.dorratec.device.data.remote.ActivationApi;
 import com.dorratec.device.data.remote.DeviceApi;
-import com.dorratec.device.data.remote.entity.FirmwareEntity;
+import com.dorratec.zyplay.app.api.entity.FirmwareEntity;
 import com.dorratec.net.BaseEntity;
 
 import io.reactivex.Observable;
@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 import app.statistics2.StatisticsReporter;
 
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 import app.device.ModelNames;
 

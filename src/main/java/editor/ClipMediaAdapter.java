@@ -21,7 +21,7 @@ import editor.databinding.FrameBinder;
 
 import app.editor.VideoBitmap;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * 裁剪视频的适配器

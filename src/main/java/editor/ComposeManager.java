@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.decoration.sticker.ImageStickerModel;
 import app.decoration.sticker.LabelDecoration;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.videoedit2.PlaybackListener;
 import app.videoedit2.VideoEditManager;
 

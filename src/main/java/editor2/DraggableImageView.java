@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 public class DraggableImageView extends AppCompatImageView {
     public static final String TAG = "MyView";

@@ -2,7 +2,7 @@ package effects;
 
 import android.content.Context;
 
-import logging.Logger;
+import app.muxer.Logger;
 import processor.CameraOesProcessor;
 import processor.Processor;
 import render.engine.AbstractRenderer;

@@ -2,12 +2,12 @@ package feedback2;
 
 import com.dorratec.community.data.Listing;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Extracts the paged list from a Listing. Input other than a Listing fails the cast.
  */
-public final class DataFirstMapper implements l_2 {
+public final class DataFirstMapper implements Function1 {
     public DataFirstMapper() {
     }
 

@@ -1,8 +1,8 @@
 package feedback2;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleSettingsInvoker implements l_2 {
+public final class ToggleSettingsInvoker implements Function1 {
     public final FeedbackViewModel viewModel;
 
     public ToggleSettingsInvoker(FeedbackViewModel viewModel) {

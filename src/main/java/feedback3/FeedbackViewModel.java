@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import app.camera.repository.FeedbackSubmitter;
 import app.camera.repository.FeedbackUploader;
 
-import network.Callback2;
+import callback.Callback2;
 
 import java.util.List;
 

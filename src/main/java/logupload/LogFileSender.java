@@ -2,7 +2,7 @@ package logupload;
 
 import android.text.TextUtils;
 
-import com.dianping.logan.m_2;
+import com.dianping.logan.SendLogRunnable;
 import com.dorratec.common.util.FileUtils2;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import annotations.NullableValue;
 /**
  * 文件发送处理
  */
-public class LogFileSender extends m_2 {
+public class LogFileSender extends SendLogRunnable {
 
     /**
      * Shared by every upload from this sender. parseFileDate rewrites its "fileDate" entry for
@@ -33,11 +33,11 @@ public class LogFileSender extends m_2 {
     public ResponseListener listener;
 
     public LogFileSender() {
-        super(0);
+        super();
     }
 
     @Override
-    public void b(File file) {
+    public void sendLog(File file) {
         // 解析文件日期并写入请求参数
         final long date = parseFileDate(file);
         LogUploader.uploadWithParams(extraParams, file, new Callback<ResponseBody>() {
@@ -56,7 +56,7 @@ public class LogFileSender extends m_2 {
                     }
                     listener.onResult(response.code(), responseBytes);
                 }
-                LogFileSender.this.a();
+                LogFileSender.this.finish();
                 // Runs for any HTTP response, error codes included. It removes the path named
                 // after the file's timestamp, and the file itself only if its name contains
                 // ".copy".

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 
-import app.media2.Logger;
+import app.common.Logger;
 
 /**
  * Static helpers that build video decoders. Sizes are rounded down to multiples of 4 before a

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import media.MuxerFactory;
 import app.util.LogUtil;
 import app.util.MainThreadUtil;

@@ -20,7 +20,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.edit.EditManager;
 import app.util.Logger;
 

@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import common.ThreadPools;
 import app.util.LogUtil;
 

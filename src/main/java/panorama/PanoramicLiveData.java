@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData;
 import app.camera.capture.BitmapProvider;
 import app.control.Point2;
 
-import application.AppContext;
+import appcontext.AppContext;
 
-import base.Logger;
+import app.muxer.Logger;
 
 import callbacks.PanoramicMoveCallback;
 import callbacks.PanoramicStitchCallback;
@@ -34,7 +34,7 @@ import com.dorratec.zyplay.app.camera.CameraSession;
 import com.dorratec.zyplay.app.camera.FeatureSwitch;
 import com.dorratec.zyplay.app.camera.menus.capture.panoramic.PanoramicStitchDialog;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import debug.DebugLogger;
 

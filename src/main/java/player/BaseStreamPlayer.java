@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import pipeline.Pipeline;
 
-import app.media2.Logger;
+import app.common.Logger;
 
 import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;
 

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
 
-import logging.Logger;
+import app.common.Logger;
 
 import com.dorratec.format.demux.JMediaExtractor;
 import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;

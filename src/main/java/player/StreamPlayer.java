@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import pipeline.Pipeline;
 
 import app.media2.CodecConfig;
-import app.media2.Logger;
+import app.common.Logger;
 
 import app.stream.callback.FrameCallback;
 import app.stream.callback.StreamCallback;

@@ -2,30 +2,30 @@ package po;
 
 import androidx.annotation.Nullable;
 
-import g1.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class KeyGroupNode extends g1.a_2 {
+public class KeyGroupNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode {
     /**
      * The list is stored as given, not copied, so later changes to the caller's list show up in
-     * a().
+     * getChildNode().
      */
-    public final List<b_2> childNodes;
+    public final List<BaseNode> childNodes;
     public final int keyValue;
 
     public int getKeyValue() {
         return this.keyValue;
     }
 
-    public KeyGroupNode(int key, List<b_2> childNodes) {
+    public KeyGroupNode(int key, List<BaseNode> childNodes) {
         this.keyValue = key;
         this.childNodes = childNodes;
     }
 
     @Override
     @Nullable
-    public List<b_2> a() {
+    public List<BaseNode> getChildNode() {
         return this.childNodes;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 
-import g1.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * A leaf row for one key/event pair. keyCode and eventCode are fixed at construction, while the
  * current function and text change as the user edits.
  */
-public class KeyItemNode extends b_2 {
+public class KeyItemNode extends BaseNode {
     public KeyFunc currentKeyFunc;
     /**
      * Shown in the row's config column. It is null until setCurrentText runs.
@@ -51,14 +51,14 @@ public class KeyItemNode extends b_2 {
     }
 
     public KeyItemNode(int key, int event) {
-        super(0);
+        super();
         this.keyCode = key;
         this.eventCode = event;
     }
 
     @Override
     @Nullable
-    public List<b_2> a() {
+    public List<BaseNode> getChildNode() {
         // A leaf node, so it always has no children.
         return null;
     }

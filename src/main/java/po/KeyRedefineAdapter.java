@@ -5,30 +5,30 @@ import androidx.annotation.NonNull;
 
 import com.dorratec.zyplay.R;
 
-import g1.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-public class KeyRedefineAdapter extends com.chad.library.adapter.base.g_2 {
+public class KeyRedefineAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
 
     public static final int TYPE_GROUP = 1;
     public static final int TYPE_ITEM = 2;
 
-    public KeyRedefineAdapter(List<b_2> data) {
+    public KeyRedefineAdapter(List<BaseNode> data) {
         this(data, R.layout.item_key_redefine_list_head);
     }
 
-    public KeyRedefineAdapter(List<b_2> data, @LayoutRes int groupLayoutResId) {
+    public KeyRedefineAdapter(List<BaseNode> data, @LayoutRes int groupLayoutResId) {
         super(data);
         // The two providers must report view types 1 and 2, matching TYPE_GROUP and TYPE_ITEM. The
         // 0 given to KeySubItemProvider is ignored.
-        F1(new KeyGroupProvider(groupLayoutResId));
-        F1(new KeySubItemProvider(0));
+        addNodeProvider(new KeyGroupProvider(groupLayoutResId));
+        addNodeProvider(new KeySubItemProvider(0));
     }
 
     @Override
-    public int N1(@NonNull List<? extends b_2> data, int position) {
-        b_2 node = data.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof KeyGroupNode) {
             return TYPE_GROUP;
         } else if (node instanceof KeyItemNode) {

@@ -7,7 +7,7 @@ import com.dorratec.protocol.constants.WorkingMode;
 
 import packet.FlagBase;
 
-import wi.PacketReader;
+import util.PacketReader;
 
 import java.nio.ByteBuffer;
 

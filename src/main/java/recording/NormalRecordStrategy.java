@@ -3,7 +3,7 @@ package recording;
 import camera.CameraHandler;
 import camera.ErrorLogger;
 import errors.ErrorMessages;
-import logging.DebugLog;
+import debug.DebugLog;
 import media.AudioRecorderEngine;
 import options.RecordConfig;
 import values.FrameSurface;

@@ -3,7 +3,7 @@ package recording;
 import android.util.Size;
 
 import camera.CameraHandler;
-import logging.DebugLog;
+import debug.DebugLog;
 import media.AudioRecorderEngine;
 import options.RecordConfig;
 import values.FrameSurface;

@@ -12,7 +12,7 @@ import com.dorratec.community.data.api.entity.ServerEntity;
 
 import app.logging.PrefsUtil;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import application.ApplicationHolder;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import callback.ShareCallback;
+import com.dorratec.community.community.active.detail.ShareCallback;
 
 public interface ShareHandler {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 
-import callback.LoginCallback;
+import app.callback2.LoginCallback;
 
 public interface SharePlatform {
     SupportedPlatformEnum getName();

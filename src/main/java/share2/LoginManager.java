@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.dorratec.share.common.activity.LoginFakeActivity;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 
-import applog.AppLog;
-import callback.LoginCallback;
+import app.log.AppLog;
+import app.callback2.LoginCallback;
 import share.SharePlatform;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.dorratec.share.common.activity.ShareFakeActivity;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import applog.AppLog;
+import app.log.AppLog;
 import callback.ShareCallback;
 import init.ShareContext;
 import share.ShareHandler;

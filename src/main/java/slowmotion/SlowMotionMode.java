@@ -1,6 +1,6 @@
 package slowmotion;
 
-import camerautil.AppLogger;
+import logger.AppLogger;
 
 import android.util.Size;
 

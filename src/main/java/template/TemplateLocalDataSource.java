@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 
 import annotation.KeepAnnotation;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.editor.data.api.entity.template.EditorProtocol;

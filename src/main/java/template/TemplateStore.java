@@ -3,7 +3,7 @@ package template;
 import android.content.Context;
 
 import app.logging.PrefsUtil;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class TemplateStore extends PrefsUtil {
     public static final String PREFS_NAME = "template_preference";

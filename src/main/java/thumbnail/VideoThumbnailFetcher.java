@@ -14,7 +14,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 用MediaMetadataRetriever获取视频缩略图的Fetcher

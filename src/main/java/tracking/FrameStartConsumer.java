@@ -2,7 +2,7 @@ package tracking;
 
 import io.reactivex.functions.Consumer;
 
-import xt.TrackingEvent;
+import com.dorratec.protocol.message.bl.otherevent.TrackingEvent;
 
 public final class FrameStartConsumer implements Consumer {
     public final TrackerViewModel owner;

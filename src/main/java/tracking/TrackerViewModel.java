@@ -18,7 +18,7 @@ import com.zhishen.tracker.MovingTracker;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.app.camera.DeviceCapabilities;
 
-import au.Logger;
+import app.common.Logger;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

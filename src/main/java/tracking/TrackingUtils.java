@@ -2,7 +2,7 @@ package tracking;
 
 import android.graphics.RectF;
 
-import xd.RectUtils;
+import gimbal.util.RectUtils;
 
 public class TrackingUtils {
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.editor.util.Copyable;
 import app.editor.util.MediaUtils;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.util.TimeFormatter;
 
 import java.util.ArrayList;

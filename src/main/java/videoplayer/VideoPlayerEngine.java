@@ -1,6 +1,6 @@
 package videoplayer;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 import player.BasePlayerEngine;
 

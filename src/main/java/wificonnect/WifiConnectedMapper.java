@@ -3,13 +3,13 @@ package wificonnect;
 import com.dorratec.zyplay.app.cam.data.WifiState;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a WifiState through WifiConnectedUseCase.isConnectedState. The int constructor ignores its
  * argument.
  */
-public final class WifiConnectedMapper implements l_2 {
+public final class WifiConnectedMapper implements Function1 {
     public WifiConnectedMapper() {}
 
     @Override

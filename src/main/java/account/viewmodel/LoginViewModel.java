@@ -27,7 +27,7 @@ import app.livedata2.SingleLiveEvent;
 import app.net.ApiCallback;
 import app.util2.BooleanUtils;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import thirdlogin.callback.ThirdLoginCallback;
 import thirdlogin.callback.ThirdPlatformSelectListener;

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import logging.Logger;
+import app.util.Logger;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.entities.Modules;

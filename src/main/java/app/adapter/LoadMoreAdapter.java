@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.playcommon.widget.viewgroup.LoadMoreView;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 拥有加载更多类型的列表适配器

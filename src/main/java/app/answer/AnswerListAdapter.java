@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Answer;

@@ -7,22 +7,22 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import b4.l1_2;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import w3.q_2;
+import com.polidea.rxandroidble2.RxBleCustomOperation;
 
 /**
  * Requests LE 2M PHY when the adapter supports it. Emits true in every case because the PHY
  * request is only a preference and its outcome is not awaited.
  */
-public class BluetoothPhyConfigurator implements q_2<Boolean> {
+public class BluetoothPhyConfigurator implements RxBleCustomOperation<Boolean> {
 
     @NonNull
     @Override
-    public Observable<Boolean> a(BluetoothGatt gatt, l1_2 bleConnectionInfo, Scheduler scheduler) throws Throwable {
+    public Observable<Boolean> asObservable(BluetoothGatt gatt, RxBleGattCallback bleConnectionInfo, Scheduler scheduler) throws Throwable {
         // isLe2MPhySupported and setPreferredPhy exist only from API 26. Older devices skip
         // straight to the result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

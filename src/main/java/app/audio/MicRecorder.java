@@ -1,13 +1,13 @@
 package app.audio;
 
-import app.util.AppLogger;
+import logger.AppLogger;
 
 import android.os.SystemClock;
 
 import app.camera.BaseCameraModule;
 
 import app.core.CameraContext;
-import app.core.ErrorLogger;
+import camera.ErrorLogger;
 import app.request.CameraRequest;
 import app.media.SlowMotionSession;
 

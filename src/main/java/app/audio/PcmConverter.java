@@ -2,7 +2,6 @@ package app.audio;
 
 import app.util.ByteUtil;
 
-import androidx.concurrent.futures.a_2;
 
 import sampling.AudioConverter;
 
@@ -147,7 +146,7 @@ public class PcmConverter {
      * then moves it back over the source.
      */
     public static String resampleFile(int fromHz, String remoteExtractedPath, int toHz, int fromChannel, int toChannel) throws IOException {
-        String localExtractedPath = a_2.a(remoteExtractedPath, "new");
+        String localExtractedPath = (String.valueOf(remoteExtractedPath) + "new");
         AudioConverter.convert(new FileInputStream(new File(remoteExtractedPath)), new FileOutputStream(new File(localExtractedPath)),
                 fromHz, toHz, fromChannel, fromChannel, toChannel,
                 Integer.MAX_VALUE, 0.0, 0, true);

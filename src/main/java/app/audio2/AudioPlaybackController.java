@@ -1,6 +1,6 @@
 package app.audio2;
 
-import log.AppLogger;
+import logger.AppLogger;
 
 import android.os.SystemClock;
 

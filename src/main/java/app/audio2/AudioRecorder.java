@@ -2,7 +2,7 @@ package app.audio2;
 
 import android.os.SystemClock;
 
-import utils.DebugLog;
+import debug.DebugLog;
 import app.controller.BaseRecorder;
 import errors.ErrorMessages;
 import camera.CameraHandler;

@@ -2,7 +2,7 @@ package app.bitwise;
 
 import kotlin.SinceKotlin;
 
-import nr.f_2;
+import kotlin.internal.InlineOnly;
 
 /**
  * Bit 位运算工具类
@@ -10,7 +10,7 @@ import nr.f_2;
 public final class BitOpsKt {
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final byte and(byte $this$and, byte other) {
         // Operands widen to int; the cast keeps the low 8 bits, e.g. and((byte)0xF0, (byte)0x3C)
         // gives 0x30.
@@ -19,14 +19,14 @@ public final class BitOpsKt {
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final short and(short $this$and, short other) {
         short result = (short)($this$and & other);
         return result;
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final byte or(byte $this$or, byte other) {
         // Sign extension sets high bits on negative inputs, but the cast discards them, so results
         // match 8-bit arithmetic.
@@ -35,28 +35,28 @@ public final class BitOpsKt {
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final short or(short $this$or, short other) {
         short result = (short)($this$or | other);
         return result;
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final byte xor(byte $this$xor, byte other) {
         byte result = (byte)($this$xor ^ other);
         return result;
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final short xor(short $this$xor, short other) {
         short result = (short)($this$xor ^ other);
         return result;
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final byte inv(byte $this$inv) {
         // ~ acts on the sign-extended int; the cast keeps the low 8 bits, so inv((byte)0x0F) is
         // (byte)0xF0, or -16.
@@ -65,7 +65,7 @@ public final class BitOpsKt {
     }
 
     @SinceKotlin(version = "1.1")
-    @f_2
+    @InlineOnly
     public static final short inv(short $this$inv) {
         short result = (short) ~$this$inv;
         return result;

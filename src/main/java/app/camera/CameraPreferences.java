@@ -12,9 +12,9 @@ import com.dorratec.zyplay.app.camera.TrackConfig;
 
 import java.util.UUID;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 import media.Logger;
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Camera settings split by facing. prefName selects the file, so every read and write goes to the

@@ -15,7 +15,7 @@ import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
 import java.util.Map;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.PrefsUtil;
 
 /**

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import app.camerabase.BaseCameraModule;
 

@@ -2,7 +2,7 @@ package app.camera;
 
 import android.text.TextUtils;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.PrefsUtil;
 
 public class DeviceNamePref extends PrefsUtil {

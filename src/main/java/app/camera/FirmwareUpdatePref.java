@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.reflect.TypeToken;
 import com.dorratec.common.util.gson.GsonUtils;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.PrefsUtil;
 
 import java.util.ArrayList;

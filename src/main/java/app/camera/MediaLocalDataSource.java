@@ -18,7 +18,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Local media store backed by the dao. Deletes and copies run on the disk IO executor, and their

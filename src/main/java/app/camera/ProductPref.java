@@ -8,7 +8,7 @@ import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.zyplay.app.api.entity.ProduceSupportEntity;
 import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.PrefsUtil;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.logging.PrefsUtil;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Static accessors for a single named preferences file. Every getter returns 0 when its key is

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.camera.repository.PtzConfigRepository;
 
 /**

@@ -7,7 +7,7 @@ import android.util.Size;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 import app.camera.state.CameraState;
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Same layout as CameraPreferences but with its own file prefix, so identical key names never

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Keeps gimbal scene modes in a standalone SQLite table. Each mode is one row, with a checked flag

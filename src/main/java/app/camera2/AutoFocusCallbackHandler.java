@@ -4,7 +4,7 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 // Forwards the result of one auto-focus request to the handler that asked for it.
 

@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.os.Handler;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 // Forwards one preview frame and the camera resolution to the handler that asked for it.
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorratec.protocol.constants.CameraManufacturer;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import ui.PrefsUtil;
 
 /**
@@ -56,7 +56,7 @@ public class PelmeFenPreference extends PrefsUtil {
      * Stores the manufacturer's numeric value, so getBrand returns an int, not the enum.
      */
     public void setBrand(String model, CameraManufacturer manufacturer) {
-        putInt(getContext(), PREF_NAME, androidx.constraintlayout.core.motion.a_2.a(KEY_DEVICE_MODEL, model),
+        putInt(getContext(), PREF_NAME, (String.valueOf(KEY_DEVICE_MODEL) + model),
                 manufacturer.value);
     }
 

@@ -9,7 +9,7 @@ import preview.BasePreviewSizeSelector;
 
 import camera.CameraHandler;
 
-import log.DebugLog;
+import debug.DebugLog;
 
 public class PreviewSizeSelector extends BasePreviewSizeSelector {
     public PreviewSizeSelector(CameraPreview cameraPreview, CameraHandler cameraHandler) {

@@ -26,7 +26,7 @@ import app.camera4.state.StabilizerController;
 import app.camera4.base.CameraController;
 import app.camera4.config.RecordConfig;
 import app.camera4.handler.CameraHandler;
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import media.Logger;
 

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Single-choice list. selectedId holds a lens id, not a position, and is -1 until one is chosen.

@@ -1,12 +1,12 @@
 package app.camerastate;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import androidx.annotation.RestrictTo;
 
 import app.parameter.BaseParameter;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -2,7 +2,7 @@ package app.camerastate;
 
 import app.parameter.BaseParameter;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 public class HdrModeState extends BaseParameter<Integer> {
 

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo;
 
 import app.parameter.BaseParameter;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

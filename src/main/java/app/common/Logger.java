@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.annotation.RestrictTo;
 
 import annotations.LogMessage;
-import j$.util.Collection$_EL;
 import logging.LogDispatcher;
 
 import java.util.regex.Matcher;
@@ -42,7 +41,7 @@ public class Logger {
     static {
         // Adds a console sink when no sinks are registered or none of them is a ConsoleSink. This
         // runs once, at class initialisation.
-        if (LogDispatcher.sinkCount() == 0 || Collection$_EL.stream(LogDispatcher.getSinks()).noneMatch(new LogEntryPredicate(0))) {
+        if (LogDispatcher.sinkCount() == 0 || LogDispatcher.getSinks().stream().noneMatch(new LogEntryPredicate(0))) {
             LogDispatcher.addSink(new LogDispatcher.ConsoleSink(0));
         }
     }

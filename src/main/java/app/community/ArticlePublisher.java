@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.core.util.Pair;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 import com.google.gson.Gson;
 import com.dorratec.community.data.PublishState;

@@ -28,7 +28,7 @@ import app.community2.CircleManager;
 
 import app.community2.SearchLocalDataSource;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 import callbacks.DataCallback;
 
 import livedata.EmptyLiveData;

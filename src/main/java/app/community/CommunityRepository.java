@@ -33,7 +33,7 @@ import callback.DataCallback;
 import resource.NetworkBoundResource;
 import resource.Resource;
 
-import api.ApiCallback;
+import app.net.ApiCallback;
 
 import service.CommunityService;
 

@@ -35,7 +35,7 @@ import app.community2.CircleRepository;
 
 import livedata.EmptyLiveData;
 
-import network.ApiCallback;
+import app.net.ApiCallback;
 
 import service.CommunityService;
 

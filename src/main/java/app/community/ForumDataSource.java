@@ -23,7 +23,7 @@ import resource.Resource;
 
 import java.util.List;
 
-import network.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * 圈子帖子数据源，获取文章、评论、回复等

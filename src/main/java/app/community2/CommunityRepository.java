@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.arch.core.util.Function;
-import androidx.core.content.t_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -499,7 +498,7 @@ public class CommunityRepository {
         if (loadCollect != null) {
             loadCollect.setChange(!loadCollect.isChange());
         } else {
-            loadCollect = new Collect(id, type, t_2.a(id, type), false);
+            loadCollect = new Collect(id, type, (String.valueOf(id) + type), false);
         }
         this.articleDao.saveCollect(loadCollect);
     }

@@ -18,7 +18,7 @@ import account.AccountRepository;
 
 import app.social.SocialRepository;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import app.community.message.WorksRepository;
 

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 
 import java.util.List;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sorts a banner list in place to follow the id order in the given map.
  */
-public final class BannerOrderMapper implements l_2 {
+public final class BannerOrderMapper implements Function1 {
     public final SparseIntArray order;
 
     public BannerOrderMapper(SparseIntArray sparseIntArray) {

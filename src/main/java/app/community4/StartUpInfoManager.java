@@ -2,7 +2,7 @@ package app.community4;
 
 import app.community.dao.AppStartUpInfoDao;
 import app.community.converter.CommunityDatabaseHolder;
-import app.media3.Logger;
+import app.util.Logger;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.TimeFormatter;

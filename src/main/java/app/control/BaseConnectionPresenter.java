@@ -5,7 +5,7 @@ import com.dorratec.device.Stabilizer;
 import com.dorratec.device.internal.DeviceLog;
 import com.dorratec.protocol.constants.Model;
 
-import logging.DebugLogger;
+import debug.DebugLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -1,6 +1,5 @@
 package app.control;
 
-import androidx.core.graphics.x_2;
 
 /**
  * Two commands are equal when both code and param match, so Cmd(3) equals Cmd(3, 0).
@@ -48,6 +47,6 @@ public class Cmd {
 
     @Override
     public String toString() {
-        return x_2.a(new StringBuilder("Cmd{code=").append(code).append(", param="), param, '}');
+        return new StringBuilder("Cmd{code=").append(code).append(", param=").append(param).append('}').toString();
     }
 }

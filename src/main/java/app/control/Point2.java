@@ -1,9 +1,8 @@
 package app.control;
 
 import androidx.annotation.NonNull;
-import androidx.core.graphics.x_2;
 
-import com.dorratec.device.internal.Logger;
+import app.muxer.Logger;
 
 import java.util.Locale;
 
@@ -98,7 +97,7 @@ public class Point2 {
 
 	@NonNull
 	public String toString() {
-		return x_2.a(new StringBuilder("Point{yaw=").append(formatValue(this.yaw)).append(", \troll=").append(formatValue(this.roll)).append(", \tpitch=").append(formatValue(this.pitch)).append(", \ttime="), this.time, '}');
+		return new StringBuilder("Point{yaw=").append(formatValue(this.yaw)).append(", \troll=").append(formatValue(this.roll)).append(", \tpitch=").append(formatValue(this.pitch)).append(", \ttime=").append(this.time).append('}').toString();
 	}
 
 	public void setPitch(float pitch) {

@@ -1,6 +1,5 @@
 package app.control;
 
-import androidx.core.view.accessibility.h1_2;
 
 /**
  * Per-axis reverse flags. When packed, bit 0 is pitch, bit 1 is roll and bit 2 is yaw.
@@ -77,6 +76,6 @@ public class Reverse {
 	}
 
 	public String toString() {
-		return h1_2.a(new StringBuilder("Reverse{pitch=").append(this.pitch).append(", roll=").append(this.roll).append(", yaw="), this.yaw, '}');
+		return new StringBuilder("Reverse{pitch=").append(this.pitch).append(", roll=").append(this.roll).append(", yaw=").append(this.yaw).append('}').toString();
 	}
 }

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 /*
 Android SAF API 操作工具类

@@ -15,7 +15,7 @@ import app.capture.mode.SwimMode;
 import app.capture.mode.WalkMode;
 import app.capture.mode.YogaMode;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.settings.AppSettings;
 
 public class ModeFactory {

@@ -3,7 +3,7 @@ package app.countdown;
 import androidx.lifecycle.LiveData;
 
 import app.camera.CameraPreferences;
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -8,7 +8,7 @@ import account.AccountRepository;
 
 import analytics.Analytics;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 /**
  * Runs extra steps on an uncaught exception, then passes it to the handler that was set before.

@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorratec.community.data.database.AppDatabaseComm;
 

@@ -15,7 +15,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.device.entities.Modules;
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
-import app.muxer.Logger;
+import app.util.Logger;
 import com.dorratec.zyplay.common.utils.WifiManager;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import com.dorratec.zyplay.R;
 import app.device.rx.DeviceInfo2;
 import com.dorratec.common.util.ResourceUtil;
 
-import pt.e;
+import org.jetbrains.annotations.Nullable;
 
 public class CalibrationImages {
     /**
@@ -29,7 +29,7 @@ public class CalibrationImages {
         }
     }
 
-    @e
+    @Nullable
     public static String[] getCalibrationImagesForModel(@NonNull Context context, Model model) {
         switch (model) {
             case CRANE:

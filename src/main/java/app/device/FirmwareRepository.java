@@ -12,7 +12,7 @@ import com.dorratec.device.data.local.entity.FirmwareInfo;
 import com.dorratec.net.download.DownloadApi;
 import com.dorratec.net.download.DownloadService;
 
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 import device2.DeviceRepository;
 

@@ -4,9 +4,9 @@ import android.util.Pair;
 
 import data.resource.Resource;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PairExtractor implements l_2 {
+public final class PairExtractor implements Function1 {
     public PairExtractor() {
     }
 

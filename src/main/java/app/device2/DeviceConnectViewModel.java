@@ -13,7 +13,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.device.Stabilizer;
 import com.dorratec.zyplay.R;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import device.connection.BluetoothChecker;
 

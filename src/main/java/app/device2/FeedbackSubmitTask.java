@@ -10,7 +10,7 @@ import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.TimeFormatter;
 import com.dorratec.net.BaseEntity;
 
-import network.Callback2;
+import callback.Callback2;
 
 import upload.UploadManager;
 

@@ -13,7 +13,7 @@ import com.dorratec.editor.home.FrameView;
 
 import java.util.List;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 import editor.binding.ItemFrameBinding;
 import ui.widget.ItemClickListener;
 import video.VideoBitmap;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.t_2;
 
 import com.dorratec.accountcore.R;
 import com.dorratec.accountcore.data.MessageInfo;
@@ -24,7 +23,7 @@ import report.ReportTracker;
  * Routes Retrofit results by the body's errcode: 0 goes to onSuccess, some codes get reporting or
  * special handling, and everything else goes to onError.
  */
-public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<T>, NetCallback {
+public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<T>, NetCallback<T> {
     public static final int CODE_OK = 0;
     public static final int CODE_REQUEST_ERROR = -1;
     public static final int CODE_NULL_RESPONSE = -2;
@@ -61,18 +60,18 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
             onSuccess(response.body());
 
         } else if (UserSession.getInstance().interceptsError(code)) {
-            onError(new Throwable(t_2.a(code, msg)), code, "");
+            onError(new Throwable((String.valueOf(code) + msg)), code, "");
         } else {
             // data is non-null in every case label below. A null body gives -2, which only the
             // default branch can receive.
             switch (code) {
                 case 206:
                     ReportTracker.report(398, data.errcode, null, null);
-                    onError(new Throwable(t_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
                     break;
                 case 205:
                     ReportTracker.report(397, data.errcode, null, null);
-                    onError(new Throwable(t_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
                     break;
                 case 222:
                     // Code 222 goes to onExpectedError instead of onError, passing the body rather
@@ -81,7 +80,7 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
                     break;
                 case 10155:
                     ReportTracker.report(396, data.errcode, null, null);
-                    onError(new Throwable(t_2.a(code, msg)), code, "");
+                    onError(new Throwable((String.valueOf(code) + msg)), code, "");
                     break;
                 case 10184:
                 case 10185:
@@ -92,10 +91,10 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
                         punish.setPath(call.request().url().encodedPath());
                     }
                     ReportTracker.report(886, data.errcode, data.errmsg, punish);
-                    onError(new Throwable(t_2.a(code, msg)), code, "");
+                    onError(new Throwable((String.valueOf(code) + msg)), code, "");
                     break;
                 default:    // 其它错误码
-                    onError(new Throwable(t_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
                     break;
             }
         }
@@ -167,7 +166,7 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
             case 10185:
                 return "";
             default:
-                return context.getString(R.string.api_server_error, t_2.a(code, defaultString));
+                return context.getString(R.string.api_server_error, (String.valueOf(code) + defaultString));
         }
     }
 

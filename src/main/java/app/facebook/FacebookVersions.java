@@ -9,7 +9,7 @@ import android.net.Uri;
 import java.util.TreeSet;
 
 import core.ContextHolder;
-import logging.Logger;
+import app.muxer.Logger;
 
 public class FacebookVersions {
     public static final String CONTENT_SCHEME = "content://";

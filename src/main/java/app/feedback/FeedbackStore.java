@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import ui.PrefsUtil;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Phone info and the feedback flag share the "supported_feedback" preferences file under separate

@@ -2,7 +2,7 @@ package app.feedback2;
 
 import android.content.Context;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.PrefsUtil;
 
 import com.dorratec.zyplay.app.data.db.entities.PhoneInfo;

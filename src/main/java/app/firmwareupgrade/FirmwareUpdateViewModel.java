@@ -38,7 +38,7 @@ import app.util2.BooleanUtils;
 import app.livedata2.LiveDataHelper;
 
 import device.connection.ModuleInfo;
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 public class FirmwareUpdateViewModel extends AndroidViewModel {
 

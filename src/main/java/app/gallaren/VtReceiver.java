@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.a_2;
 
 import app.codec.AdtsProbe;
 import app.frame.ChunkListener;
@@ -65,11 +64,11 @@ public class VtReceiver {
 
     public void setReceiveAddress(@NonNull String endPoint) {
         if (TextUtils.isEmpty(endPoint)) {
-            throw new IllegalArgumentException(a_2.a("Invalid receive path: ", endPoint));
+            throw new IllegalArgumentException((String.valueOf("Invalid receive path: ") + endPoint));
         }
         String[] address = parseHostPort(endPoint);
         if (address == null || address.length != 2) {
-            throw new IllegalArgumentException(a_2.a("Invalid receive host ", endPoint));
+            throw new IllegalArgumentException((String.valueOf("Invalid receive host ") + endPoint));
         }
         this.host = address[0];
         this.port = Integer.parseInt(address[1]);

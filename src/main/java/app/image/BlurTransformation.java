@@ -47,7 +47,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = toTransform.getWidth() / sampleSize;
         int scaledHeight = toTransform.getHeight() / sampleSize;
 
-        Bitmap bitmap = pool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         // Drawing the full-size source at the origin through this scale fills exactly the smaller
@@ -68,7 +68,7 @@ public class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Radius and sampleSize are in the key so different settings never share disk cache
         // entries. Changing VERSION changes every key.
-        messageDigest.update((ID + radius + sampleSize).getBytes(cachekey.CacheKeys.CHARSET));
+        messageDigest.update((ID + radius + sampleSize).getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.image;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.d_2;
+import com.bumptech.glide.request.Request;
 
 public abstract class Target2<Z> {
 
     @Nullable
-    public d_2 request;
+    public Request request;
 
-    public final void setRequest(@Nullable d_2 request) {
+    public final void setRequest(@Nullable Request request) {
         this.request = request;
     }
 

@@ -2,7 +2,7 @@ package app.info;
 
 import android.content.Context;
 
-import base.AppContextHolder;
+import appcontext.AppContextHolder;
 import base.PrefsBase;
 
 /**

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.baidu.mapapi.map.a0_2;
 import com.dorratec.common.util.IoUtils;
 
 import java.io.BufferedReader;
@@ -95,7 +94,7 @@ public class DeviceInfo2 {
     public static String getCpuHardware() {
         final StringBuilder builder = new StringBuilder();
         String path = "/proc/cpuinfo";
-        if (a0_2.a(path)) {
+        if (new java.io.File(path).exists()) {
             BufferedReader reader = null;
             try {
                 reader = new BufferedReader(new FileReader(path));

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Wraps a private SharedPreferences file; every write uses apply, so it reaches disk

@@ -14,7 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import common.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import live.config.LiveSettings;
 import live.net.ApiCallback;
 import okhttp3.MediaType;

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dorratec.common.util.AppExecutors;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations;
 
 import app.util2.BooleanUtils;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 public class LiveDataUtils {
     @NonNull
@@ -108,7 +108,7 @@ public class LiveDataUtils {
     }
 
     public static Boolean allTrueSupplied(Supplier<Boolean> arbitrator, @NonNull LiveData<Boolean>[] liveDataRefs) {
-        return (arbitrator == null || arbitrator.get()) && DesugarArrays.stream(liveDataRefs).allMatch(LiveDataUtils::holdsTrueValue);
+        return (arbitrator == null || arbitrator.get()) && Arrays.stream(liveDataRefs).allMatch(LiveDataUtils::holdsTrueValue);
     }
 
     public static boolean holdsTrueValue(LiveData<Boolean> liveData) {
@@ -117,7 +117,7 @@ public class LiveDataUtils {
     }
 
     public static Boolean anyTrueSupplied(Supplier<Boolean> arbitrator, @NonNull LiveData<Boolean>[] liveDataRefs) {
-        return (arbitrator == null || arbitrator.get()) && DesugarArrays.stream(liveDataRefs).anyMatch(LiveDataUtils::hasTrueValue);
+        return (arbitrator == null || arbitrator.get()) && Arrays.stream(liveDataRefs).anyMatch(LiveDataUtils::hasTrueValue);
     }
 
     public static boolean hasTrueValue(LiveData<Boolean> liveData) {

@@ -3,7 +3,7 @@ package app.livedata2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class RemoveSourceConsumer implements Consumer {
     public final LiveData source;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.logging.Logger;
+import app.common.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

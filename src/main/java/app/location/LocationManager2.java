@@ -9,7 +9,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 
-import app.logging.Logger;
+import app.muxer.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

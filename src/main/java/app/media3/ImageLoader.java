@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import app.image.Target2;
-import app.target.BitmapTarget;
+import target.BitmapTarget;
 import signature.ObjectKey;
 import target.CustomTarget;
 import target.SimpleTarget;

@@ -221,8 +221,7 @@ public class VideoMuxer {
                 extractor.setDataSource(realPath);
             } else {
                 FileDescriptor fileDescriptor = resolver.openFileDescriptor(targetUri, "rw").getFileDescriptor();
-                com.google.android.exoplayer2.transformer.b_2.a();
-                muxer = com.google.android.exoplayer2.transformer.a_2.a(fileDescriptor, 0);
+                muxer = new MediaMuxer(fileDescriptor, 0);
                 extractor.setDataSource(fileDescriptor);
             }
             int trackCount = extractor.getTrackCount();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.i_2;
 
 import com.dorratec.accountcore.R;
 import com.dorratec.accountcore.data.MessageInfo;
@@ -24,7 +23,7 @@ import retrofit2.Response;
  * Retrofit callback that routes a body's errcode to onSuccess, onExpectedError or onError. The
  * negative CODE_* values are client-side and differ from every server code handled here.
  */
-public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, NetCallback {
+public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, NetCallback<T> {
 
     public static final int CODE_OK = 0;
     public static final int CODE_FAILURE = -1;
@@ -161,7 +160,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
         if (textId != -1) {
             message = context.getString(textId);
         } else {
-            message = context.getString(R.string.api_server_error, i_2.a(errCode, errMsg));
+            message = context.getString(R.string.api_server_error, (String.valueOf(errCode) + errMsg));
         }
         return message;
     }
@@ -192,7 +191,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
             // This check runs before the switch, so codes handled by UserManager skip the per-code
             // reporting and get an empty message.
             if (UserManager.getInstance().handlesErrorCode(code)) {
-                onError(new Throwable(i_2.a(code, msg)), code, "");
+                onError(new Throwable((String.valueOf(code) + msg)), code, "");
                 return;
             }
             switch (code) {
@@ -201,15 +200,15 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
                     break;
                 case 205:
                     ErrorReporter.report(397, resource.errcode, null, null);
-                    onError(new Throwable(i_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
                     break;
                 case 206:
                     ErrorReporter.report(398, resource.errcode, null, null);
-                    onError(new Throwable(i_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
                     break;
                 case 10155:
                     ErrorReporter.report(396, resource.errcode, null, null);
-                    onError(new Throwable(i_2.a(code, msg)), code, "");
+                    onError(new Throwable((String.valueOf(code) + msg)), code, "");
                     break;
                 case 10184:
                 case 10185:
@@ -220,10 +219,10 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
                     }
 
                     ErrorReporter.report(886, resource.errcode, resource.errmsg, resource.punish);
-                    onError(new Throwable(i_2.a(code, msg)), code, "");
+                    onError(new Throwable((String.valueOf(code) + msg)), code, "");
                     break;
                 default:
-                    onError(new Throwable(i_2.a(code, msg)), code, msg);
+                    onError(new Throwable((String.valueOf(code) + msg)), code, msg);
             }
         }
     }

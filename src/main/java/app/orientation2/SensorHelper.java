@@ -12,7 +12,7 @@ import app.core.Timers;
 
 import app.callback.ValueCallback2;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import com.dorratec.device.DeviceManager;
 

@@ -2,7 +2,7 @@ package app.photo;
 
 import app.parameter.BaseParameter;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 /**
  * 照片镜像

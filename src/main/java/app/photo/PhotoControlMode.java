@@ -7,7 +7,7 @@ import app.parameter.BaseParameter;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 /**
  * @des 拍照功能模式切换

@@ -3,7 +3,7 @@ package app.photo;
 import androidx.annotation.RestrictTo;
 
 import utils.CameraHelper;
-import utils.DebugLog;
+import debug.DebugLog;
 import parameter.BaseParameter;
 import parameter.BinaryData;
 

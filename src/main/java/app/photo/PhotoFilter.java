@@ -1,6 +1,6 @@
 package app.photo;
 
-import app.util.AppLogger;
+import logger.AppLogger;
 
 import androidx.annotation.RestrictTo;
 

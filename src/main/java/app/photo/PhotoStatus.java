@@ -7,7 +7,7 @@ import app.parameter.BaseParameter;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 /**
  * 拍照状态

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo;
 
 import app.parameter.BaseParameter;
 
-import app.debug.DebugLog;
+import debug.DebugLog;
 
 /**
  * @des 定时拍照定时器设置

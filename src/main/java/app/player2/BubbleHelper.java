@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cpiz.android.bubbleview.BubbleTextView;
-import com.cpiz.android.bubbleview.e_2;
-import com.cpiz.android.bubbleview.g_2;
+import com.cpiz.android.bubbleview.BubblePopupWindow;
+import com.cpiz.android.bubbleview.RelativePos;
 import com.dorratec.zyplay.R;
 
 public class BubbleHelper {
@@ -19,10 +19,10 @@ public class BubbleHelper {
                 // With a null root, layout params from the layout's root element are not applied.
                 BubbleTextView bubble = (BubbleTextView) activity.getLayoutInflater().inflate(R.layout.bubble_fix_video, null);
 
-                g_2 style = new g_2(4, 1);
-                e_2 popup = new e_2(bubble, bubble);
+                RelativePos style = new RelativePos(4, 1);
+                BubblePopupWindow popup = new BubblePopupWindow(bubble, bubble);
                 int offsetX = anchor.getPaddingEnd();
-                popup.o(anchor, style, offsetX, 0);
+                popup.showArrowTo(anchor, style, offsetX, 0);
             }
         });
     }

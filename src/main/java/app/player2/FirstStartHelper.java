@@ -3,7 +3,7 @@ package app.player2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 用于处理首次进入逻辑

@@ -10,7 +10,7 @@ import com.dorratec.zyplay.R;
 
 import viewmodels.ViewModelLocator;
 import app.control.DualFloatViewModel;
-import app.databinding.PopProWtBinding;
+import app.ui.binding.PopProWtBinding;
 
 import java.util.Locale;
 import java.util.Objects;

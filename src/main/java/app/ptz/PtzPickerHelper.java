@@ -66,7 +66,7 @@ public class PtzPickerHelper {
                 + ResourceUtils.getResourceString(context.getResources(), resAxis) + ")";
     }
 
-    public void fillPickerOptions(com.bigkoo.pickerview.a_2 pvOptions, String option) {
+    public void fillPickerOptions(com.bigkoo.pickerview.OptionsPickerView pvOptions, String option) {
         ArrayList<Integer> opt1Items = new ArrayList<>();
         ArrayList<List<Integer>> opt2Items = new ArrayList<>();
         ArrayList<List<List<Integer>>> opt3Items = new ArrayList<>();
@@ -91,14 +91,14 @@ public class PtzPickerHelper {
             default:
                 break;
         }
-        pvOptions.M(opt1Items, opt2Items, opt3Items);
+        pvOptions.setPicker(opt1Items, opt2Items, opt3Items);
     }
 
     /**
      * Each remaining digit selects one wheel, filled from the right. For example, "1.5" becomes
      * "15", giving (0, 1, 5), and "7" gives (0, 0, 7).
      */
-    public void setPickerValue(com.bigkoo.pickerview.a_2 pvOptions, String value) {
+    public void setPickerValue(com.bigkoo.pickerview.OptionsPickerView pvOptions, String value) {
         // Every dot is removed, so "0.25" becomes "025" and gives (0, 2, 5).
         if (value.contains(".")) {
             value = value.replace(".", "");
@@ -106,11 +106,11 @@ public class PtzPickerHelper {
         // Values with zero or more than three characters leave the picker unchanged. Any character
         // that is not a digit makes Integer.valueOf throw NumberFormatException.
         if (value.length() == 1) {
-            pvOptions.P(0, 0, Integer.valueOf(value.substring(0, 1)));
+            pvOptions.setSelectOptions(0, 0, Integer.valueOf(value.substring(0, 1)));
         } else if (value.length() == 2) {
-            pvOptions.P(0, Integer.valueOf(value.substring(0, 1)), Integer.valueOf(value.substring(1, 2)));
+            pvOptions.setSelectOptions(0, Integer.valueOf(value.substring(0, 1)), Integer.valueOf(value.substring(1, 2)));
         } else if (value.length() == 3) {
-            pvOptions.P(Integer.valueOf(value.substring(0, 1)), Integer.valueOf(value.substring(1, 2)), Integer.valueOf(value.substring(2, 3)));
+            pvOptions.setSelectOptions(Integer.valueOf(value.substring(0, 1)), Integer.valueOf(value.substring(1, 2)), Integer.valueOf(value.substring(2, 3)));
         }
     }
 }

@@ -14,7 +14,7 @@ import app.legacy.PlayerEngine;
 
 import app.config.RecordConfig;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Picks one of two engines at construction and leaves the other field null. Every method must

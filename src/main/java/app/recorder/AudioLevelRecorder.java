@@ -4,7 +4,7 @@ import app.observable.StatusValue;
 import app.observable.FrameSurface;
 
 import app.camera.CameraHandler;
-import app.camera.ErrorLogger;
+import camera.ErrorLogger;
 
 import app.capture.AudioRecorderEngine;
 
@@ -12,7 +12,7 @@ import errors.ErrorMessages;
 
 import app.config.RecordConfig;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Audio-only recorder, and the only one that reports a live level.

@@ -11,7 +11,7 @@ import app.capture.AudioRecorderEngine;
 
 import app.config.RecordConfig;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 /**
  * Video recorder with fixed slow-motion settings on the camera2 path; it reports no audio level.

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.GLES30;
 import android.opengl.Matrix;
 
-import logging.Logger;
+import app.common.Logger;
 import surface.RecordSurface;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import drawer.OesProgram;
 import drawer.PrimaryDrawer;
 import egl.EglEnvironment;
 import listeners2.TaskListener;
-import logging.Logger;
+import app.common.Logger;
 import surface.RecordSurface;
 
 /**

@@ -8,7 +8,7 @@ import android.opengl.Matrix;
 import app.media.MediaBase;
 import app.render.callback.RenderEngineController;
 import app.render.callback.RenderSession;
-import common.Logger;
+import app.common.Logger;
 import com.dorratec.renderengine.business.display.CameraType;
 import com.dorratec.renderengine.business.display.record.Direction;
 import com.dorratec.renderengine.engine.IRenderEngine;

@@ -1,6 +1,6 @@
 package app.recording2;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import android.os.Build;
 import android.util.Size;

@@ -1,12 +1,12 @@
 package app.recording2;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import app.observable.ResultProperty;
 import app.observable.StatusProperty;
 
 import app.camera.CameraContext;
-import app.camera.ErrorLogger;
+import camera.ErrorLogger;
 import app.camera.request.CameraRequest;
 import app.camera.session.SlowMotionSession;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.playcommon.widget.viewgroup.LoadMoreView;
 
-import vh.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * 加载更多适配器

@@ -17,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import log.LogUtil;
+import logging.LogUtil;
 
 import target.OutputConfig;
 

@@ -13,7 +13,7 @@ import com.dorratec.zyplay.app.data.db.entities.AppDeviceInfo;
 import dao.ActivationDao;
 import dao.DeviceDao;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import map.location.LocationManager2;
 

@@ -91,12 +91,12 @@ public class CameraInfoRepository {
     }
 
     public LiveData<Resource<List<CameraMode>>> getModesByBrand(final String pelmeFen) {
-        final String cacheKey = androidx.constraintlayout.core.motion.a_2.a("CameraMode", pelmeFen);
+        final String cacheKey = (String.valueOf("CameraMode") + pelmeFen);
         return new CameraModeResource(this, appExecutors, cacheKey, pelmeFen).liveData;
     }
 
     public LiveData<Resource<List<CameraLense>>> getLensesByModel(final String cameraModel) {
-        final String cacheKey = androidx.constraintlayout.core.motion.a_2.a("CameraLense", cameraModel);
+        final String cacheKey = (String.valueOf("CameraLense") + cameraModel);
         return new CameraLenseResource(this, appExecutors, cacheKey, cameraModel).liveData;
     }
 

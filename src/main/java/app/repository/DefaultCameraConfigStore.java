@@ -12,7 +12,7 @@ import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
 import app.camera.data.CameraConfigDataSource;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import j$.util.Objects;
 

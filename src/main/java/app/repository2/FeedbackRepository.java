@@ -8,7 +8,7 @@ import com.dorratec.zyplay.app.api.FeedbackApi;
 
 import app.account.UserSession;
 import app.database.StringListConverter;
-import app.provider.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.List;
 

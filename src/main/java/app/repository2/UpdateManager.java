@@ -12,7 +12,7 @@ import com.dorratec.zyplay.app.api.entity.VersionInfoEntity;
 import com.dorratec.zyplay.app.data.db.entities.VersionInfo;
 
 import app.net.ApiCallback;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.context.LanguageHelper;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ public final class PagingCompleteObserver implements CommonUtilHelper.CommonUtil
     }
 
     @Override
-    public void onNext(Long value) {
+    public void onTick(Long value) {
     }
 
     @Override

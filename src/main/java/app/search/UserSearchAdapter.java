@@ -11,7 +11,7 @@ import java.util.Objects;
 import app.community.follow.FollowUserView;
 
 import app.ui.recycler.BaseListAdapter2;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 import app.ui.recycler.BaseViewHolder;
 
 public class UserSearchAdapter extends BaseListAdapter2<UserInfo> {

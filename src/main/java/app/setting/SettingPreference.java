@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.muxer.Logger;
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.community.data.api.entity.ServerEntity;

@@ -2,7 +2,7 @@ package app.settings;
 
 import media2.BaseParameter;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 /**
  * 饱和度

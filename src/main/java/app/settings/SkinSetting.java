@@ -2,7 +2,7 @@ package app.settings;
 
 import media2.BaseParameter;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 /**
  * 美颜设置

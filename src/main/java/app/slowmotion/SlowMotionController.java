@@ -1,6 +1,6 @@
 package app.slowmotion;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 import android.util.Size;
 

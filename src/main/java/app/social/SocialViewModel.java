@@ -25,7 +25,7 @@ import data.resource.Resource;
 
 import java.util.List;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each result is a switchMap over a trigger LiveData. Setting the trigger with setValue on the
@@ -61,23 +61,23 @@ public class SocialViewModel extends ViewModel {
 
         // The lambda ignores its input and reads getCircleId(). This gives the same value, because
         // setValue stores it before observers are notified.
-        circleResult = Transformations.switchMap(circleId, (l_2<Integer, LiveData<Resource<Circle>>>)
+        circleResult = Transformations.switchMap(circleId, (Function1<Integer, LiveData<Resource<Circle>>>)
                 input -> circleRepository.getCircle(getCircleId()));
 
         // The Boolean from requestUserList (true) or collapseUserList (false) is passed straight
         // through to the repository.
-        userListResult = Transformations.switchMap(userListTrigger, (l_2<Boolean, LiveData<Resource<List<UserInfo>>>>)
+        userListResult = Transformations.switchMap(userListTrigger, (Function1<Boolean, LiveData<Resource<List<UserInfo>>>>)
                 input -> circleRepository.getCircleUsers(getCircleId(), input));
 
-        behaviourResult = Transformations.switchMap(behaviourTrigger, (l_2<Boolean, LiveData<Resource<List<Behaviour>>>>)
+        behaviourResult = Transformations.switchMap(behaviourTrigger, (Function1<Boolean, LiveData<Resource<List<Behaviour>>>>)
                 input -> socialRepository.getBehaviours(getCircleId(), input));
 
         // Shares the circleId trigger with circleResult, so one setCircleId starts both requests.
-        circleUsers = Transformations.switchMap(circleId, (l_2<Integer, LiveData<Resource<List<UserInfo>>>>)
+        circleUsers = Transformations.switchMap(circleId, (Function1<Integer, LiveData<Resource<List<UserInfo>>>>)
                 id -> circleRepository.getCircleMembers(getCircleId()));
 
         // The false argument is forwarded unchanged on every user id change.
-        userInfoResult = Transformations.switchMap(userIdTrigger, (l_2<Integer, LiveData<Resource<UserInfo>>>)
+        userInfoResult = Transformations.switchMap(userIdTrigger, (Function1<Integer, LiveData<Resource<UserInfo>>>)
                 userId -> communityRepository.observeUser(userId, false));
     }
 

@@ -3,7 +3,7 @@ package app.statistics;
 import android.content.Context;
 
 import common.PreferenceBase;
-import common.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Reads and writes two string values in the preference file named by PREFS_NAME. Both getters

@@ -5,10 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.baidu.mapapi.map.a0_2;
 import com.dorratec.common.util.IoUtils;
 
-import logging.Logger;
+import app.common.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -91,7 +90,7 @@ public class DeviceInfo2 {
     public static String getCpuHardware() {
         String value = "";
         StringBuilder sb = new StringBuilder();
-        if (a0_2.a("/proc/cpuinfo")) {
+        if (new java.io.File("/proc/cpuinfo").exists()) {
             BufferedReader br = null;
             try {
                 br = new BufferedReader(new FileReader(new File("/proc/cpuinfo")));

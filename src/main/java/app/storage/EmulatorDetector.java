@@ -2,7 +2,6 @@ package app.storage;
 
 import android.os.Build;
 
-import com.baidu.mapapi.map.a0_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -81,8 +80,8 @@ public class EmulatorDetector {
         }
 
         // 8. 检测关键通信通道文件是否存在
-        if (a0_2.a("/dev/socket/qemud") ||
-                a0_2.a("/dev/qemu_pipe")) {
+        if (new java.io.File("/dev/socket/qemud").exists() ||
+                new java.io.File("/dev/qemu_pipe").exists()) {
             return true;
         }
 

@@ -37,7 +37,7 @@ import java.nio.channels.FileChannel;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Storage Access Framework

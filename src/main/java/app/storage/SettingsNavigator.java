@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
-import log.Logger;
+import app.common.Logger;
 
 public class SettingsNavigator {
 

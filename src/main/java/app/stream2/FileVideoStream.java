@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.codec.MediaFormatUtils;
-import app.log.Logger;
+import app.common.Logger;
 
 import com.dorratec.format.demux.JMediaExtractor;
 import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;

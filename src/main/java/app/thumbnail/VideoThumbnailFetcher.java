@@ -13,13 +13,13 @@ import com.bumptech.glide.load.DataSource;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import c0.d_2;
-import ph.AppContextHolder;
+import com.bumptech.glide.load.data.DataFetcher;
+import appcontext.AppContextHolder;
 
 /**
  * Loads a single frame of a video as a thumbnail bitmap.
  */
-public class VideoThumbnailFetcher implements d_2<Bitmap> {
+public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
 
     public final VideoThumbnailModel model;
 
@@ -37,7 +37,7 @@ public class VideoThumbnailFetcher implements d_2<Bitmap> {
     }
 
     @Override
-    public void d(@NonNull Priority priority, @NonNull d_2.a_2<? super Bitmap> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Bitmap> callback) {
         if (isCancelled()) {
             notifyFailure(callback);
             return;
@@ -93,22 +93,22 @@ public class VideoThumbnailFetcher implements d_2<Bitmap> {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
 
     }
 
     @NonNull
     @Override
-    public Class<Bitmap> a() {
+    public Class<Bitmap> getDataClass() {
         return Bitmap.class;
     }
 
-    public final void notifySuccess(@NonNull d_2.a_2<? super Bitmap> callback, Bitmap result) {
-        callback.f(result);
+    public final void notifySuccess(@NonNull DataFetcher.DataCallback<? super Bitmap> callback, Bitmap result) {
+        callback.onDataReady(result);
     }
 
-    public final void notifyFailure(@NonNull d_2.a_2<? super Bitmap> callback) {
-        callback.c(new IllegalStateException("缩略图加载失败" + ", mModel: " + model));
+    public final void notifyFailure(@NonNull DataFetcher.DataCallback<? super Bitmap> callback) {
+        callback.onLoadFailed(new IllegalStateException("缩略图加载失败" + ", mModel: " + model));
     }
 
     public final boolean isCancelled() {
@@ -122,7 +122,7 @@ public class VideoThumbnailFetcher implements d_2<Bitmap> {
 
     @NonNull
     @Override
-    public DataSource e() {
+    public DataSource getDataSource() {
         return DataSource.LOCAL;
     }
 

@@ -2,26 +2,26 @@ package app.thumbnail;
 
 import android.graphics.Bitmap;
 
-import h0.n_2;
-import h0.o_2;
-import h0.r_2;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
- * Every fetch gets a fresh VideoThumbnailFetcher; c returns a loader bound to this factory.
+ * Every fetch gets a fresh VideoThumbnailFetcher; build returns a loader bound to this factory.
  */
-public class VideoThumbnailLoaderFactory implements o_2<VideoThumbnailModel, Bitmap> {
+public class VideoThumbnailLoaderFactory implements ModelLoaderFactory<VideoThumbnailModel, Bitmap> {
 
     public VideoThumbnailFetcher createFetcher(VideoThumbnailModel model) {
         return new VideoThumbnailFetcher(model);
     }
 
     @Override
-    public n_2<VideoThumbnailModel, Bitmap> c(r_2 multiFactory) {
+    public ModelLoader<VideoThumbnailModel, Bitmap> build(MultiModelLoaderFactory multiFactory) {
         return new VideoThumbnailModelLoader(this);
     }
 
     @Override
-    public void a() {
+    public void teardown() {
 
     }
 }

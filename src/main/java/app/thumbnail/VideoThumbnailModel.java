@@ -6,7 +6,7 @@ import android.util.Size;
 import com.google.auto.value.AutoValue;
 import com.dorratec.common.util.DensityUtil;
 
-import zr.Exposed;
+import annotation.Exposed;
 
 /**
  * Describes one thumbnail request: the video Uri, a timestamp in microseconds and a target height.

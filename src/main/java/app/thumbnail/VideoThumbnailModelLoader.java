@@ -4,17 +4,18 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Nullable;
 
-import b0.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 
-import h0.n_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import zr.Exposed;
+import annotation.Exposed;
 
 /**
  * Accepts every model, keys data by the model itself and builds a new fetcher per request; width,
  * height and options are ignored.
  */
-public final class VideoThumbnailModelLoader implements n_2<VideoThumbnailModel, Bitmap> {
+public final class VideoThumbnailModelLoader implements ModelLoader<VideoThumbnailModel, Bitmap> {
 
     public VideoThumbnailLoaderFactory loaderFactory;
 
@@ -23,13 +24,13 @@ public final class VideoThumbnailModelLoader implements n_2<VideoThumbnailModel,
     }
 
     @Override
-    public boolean a(VideoThumbnailModel videoFileId) {
+    public boolean handles(VideoThumbnailModel videoFileId) {
         return true;
     }
 
     @Exposed
-    public final u0.e_2 createKey(VideoThumbnailModel model) {
-        return new u0.e_2(model);
+    public final ObjectKey createKey(VideoThumbnailModel model) {
+        return new ObjectKey(model);
     }
 
     public boolean canCache(VideoThumbnailModel model) {
@@ -38,7 +39,7 @@ public final class VideoThumbnailModelLoader implements n_2<VideoThumbnailModel,
 
     @Nullable
     @Override
-    public a_2<Bitmap> b(VideoThumbnailModel model, int width, int height, e_2 options) {
-        return new a_2<>(new u0.e_2(model), loaderFactory.createFetcher(model));
+    public LoadData<Bitmap> buildLoadData(VideoThumbnailModel model, int width, int height, Options options) {
+        return new LoadData<>(new ObjectKey(model), loaderFactory.createFetcher(model));
     }
 }

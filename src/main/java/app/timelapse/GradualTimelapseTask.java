@@ -6,7 +6,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
 import java.util.List;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 /**
  * Walks consecutive way point pairs on the handler's looper. Each segment sends the current

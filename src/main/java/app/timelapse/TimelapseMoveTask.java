@@ -1,7 +1,7 @@
 package app.timelapse;
 
 import com.dorratec.device.MoveParams;
-import com.dorratec.device.DeviceSession;
+import com.dorratec.device.DeviceManager.DeviceSession;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 

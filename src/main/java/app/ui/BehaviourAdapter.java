@@ -28,7 +28,7 @@ import java.util.Objects;
 
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Feed of Behaviour items that mixes articles, topics and works, each with its own row view. Works

@@ -126,6 +126,26 @@ public class FileUtil {
         return target.exists() && target.isFile() && (target.length() > 0);
     }
 
+    /** A file that exists and is not empty; see isNonEmptyFile. */
+    public static boolean isValidFile(String fileName) {
+        return isNonEmptyFile(fileName);
+    }
+
+    /** Makes the folder when missing; see createDirectory. */
+    public static boolean ensureDir(String path) {
+        return createDirectory(path);
+    }
+
+    /** Whether a regular file is there; see isFile. */
+    public static boolean exists(String fileName) {
+        return isFile(fileName);
+    }
+
+    /** Deletes the file, or the files inside the folder; see deleteRecursively. */
+    public static void delete(String path) {
+        deleteRecursively(path);
+    }
+
     public static boolean moveFile(String src, String dest) {
         if (TextUtils.isEmpty(src) || TextUtils.isEmpty(dest)) {
             return false;

@@ -60,4 +60,28 @@ public class MainThreadUtil {
             getMainHandler().removeCallbacks(runnable);
         }
     }
+
+    public static void createMainHandler() {
+        initMainHandler();
+    }
+
+    public static void release() {
+        destroy();
+    }
+
+    public static void post(Runnable runnable) {
+        postToMainThread(runnable);
+    }
+
+    public static void postDelayed(Runnable runnable, long delayMillis) {
+        postToMainThreadDelayed(runnable, delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        removeFromMainThread(runnable);
+    }
+
+    public static void remove(Runnable runnable) {
+        removeFromMainThread(runnable);
+    }
 }

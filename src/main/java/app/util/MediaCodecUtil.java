@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class MediaCodecUtil {
     public static final String TAG = "MediaCodecUtil";

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.baidu.location.b.g0_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,8 +39,8 @@ public class ImageUtils {
                 g = (argb[index] & 0xff00) >> 8;
                 b = (argb[index] & 0x0000ff) >> 0;
 
-                y = (g0_2.a(b, 25, g * 129 + r * 66, 128) >> 8) + 16;
-                u = (g0_2.a(b, 112, r * -38 - g * 74, 128) >> 8) + 128;
+                y = ((b * 25 + g * 129 + r * 66 + 128) >> 8) + 16;
+                u = ((b * 112 + r * -38 - g * 74 + 128) >> 8) + 128;
                 v = ((112 * r - 94 * g - 18 * b + 128) >> 8) + 128;
 
                 // Clamp to 0..255 before the byte cast; otherwise out-of-range values would wrap

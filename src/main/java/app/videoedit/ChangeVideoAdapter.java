@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.OnItemClickListener;
 import app.editor.util.Constants;
-import app.media3.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 
 import com.dorratec.common.util.DensityUtil;

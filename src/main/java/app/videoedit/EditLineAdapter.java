@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.location.b.g0_2;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.Windows;
 import com.dorratec.editor.R;
@@ -45,7 +44,7 @@ public class EditLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return VIEW_TYPE_EMPTY;
         }
 
-        if (position == g0_2.a(count, 5, 4, VIEW_TYPE_EMPTY)) {
+        if (position == (count * 5 + 4 + VIEW_TYPE_EMPTY)) {
             return VIEW_TYPE_EMPTY;
         }
         return super.getItemViewType(position);
@@ -93,7 +92,7 @@ public class EditLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return g0_2.a(count, 5, 4, 2);
+        return (count * 5 + 4 + 2);
     }
 
     public class LineViewHolder extends RecyclerView.ViewHolder {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.AssetFileUtil;
 import app.util.EditorResources;
 

@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor;
 
 import app.util.FileUtil;
 import app.util.MediaInfoUtils;
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Each check returns true when the input should be rejected.

@@ -12,7 +12,7 @@ import com.dorratec.sdk.oss.OssManager;
 import com.dorratec.sdk.oss.Scene;
 import com.dorratec.sdk.oss.util.OssUtil;
 
-import network.DataCallback;
+import callback.DataCallback;
 
 import io.ApiClient;
 import io.reactivex.Observable;

@@ -14,7 +14,7 @@ import com.dorratec.zyplay.R;
 
 import callback.DeviceListener;
 
-import core.AppContext;
+import appcontext.AppContext;
 
 import livedata.StateLiveData;
 

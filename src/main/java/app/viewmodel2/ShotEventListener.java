@@ -5,7 +5,7 @@ import android.util.Pair;
 import com.dorratec.device.Stabilizer;
 import com.dorratec.zyplay.app.sport.settings.VideoFormat;
 
-import app.muxer.Logger;
+import app.common.Logger;
 import app.muxer.UiUtils;
 
 import app.settings.ParamManager;

@@ -17,7 +17,7 @@ import app.callback2.ValueCallback2;
 import java.util.List;
 
 import app.muxer.Logger;
-import app.muxer.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
 /**
  * Wi-Fi state of the device. ssid caches the last known network name so that refreshWifiStatus can

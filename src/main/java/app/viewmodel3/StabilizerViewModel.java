@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import callback.ValueCallback;
 import app.capture.mode.SpcMode;
 import app.core.ModeFactory;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.media3.ViewUtils;
 
 import com.dorratec.device.DeviceManager;

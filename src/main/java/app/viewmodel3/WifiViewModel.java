@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import callback.ValueCallback;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.media3.ToastUtils;
 
 import com.dorratec.device.DeviceManager;

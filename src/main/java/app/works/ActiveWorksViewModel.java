@@ -24,7 +24,7 @@ import java.util.List;
 import share3.ShareDispatcher;
 import share3.ShareManager;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paging list of works for one active. The web-load and list-load flags are plain fields, not
@@ -43,7 +43,7 @@ public class ActiveWorksViewModel extends ListViewModel<Works> {
     public ActiveWorksViewModel() {
         // switchMap calls the lambda only once activeId holds a value and the result is observed,
         // so repository must be assigned by initSource before setActiveId is called.
-        activeResults = Transformations.switchMap(activeId, (l_2<Integer, LiveData<Resource<Active>>>)
+        activeResults = Transformations.switchMap(activeId, (Function1<Integer, LiveData<Resource<Active>>>)
                 id -> repository.observeActive(id));
     }
 

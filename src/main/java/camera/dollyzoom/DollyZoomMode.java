@@ -1,6 +1,6 @@
 package camera.dollyzoom;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 import feedback3.FeedbackPicController;
 import feedback3.FeedbackPicView;

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 
-import h1.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * A single-choice list. checkedPosition starts at 0, so the first row shows as checked until it is
  * set.
  */
-public class TimeLapsePresetAdapter extends BaseQuickAdapter<TimeLapsePresetEntity, BaseViewHolder> implements f_2 {
+public class TimeLapsePresetAdapter extends BaseQuickAdapter<TimeLapsePresetEntity, BaseViewHolder> implements OnItemClickListener {
     public int checkedPosition;
 
     public TimeLapsePresetAdapter() {
@@ -41,7 +41,7 @@ public class TimeLapsePresetAdapter extends BaseQuickAdapter<TimeLapsePresetEnti
     }
 
     @Override
-    public void mm(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The old row is refreshed too so its check mark clears. Picking the already checked row
         // notifies that row twice.
         int oldPosition = checkedPosition;

@@ -6,7 +6,7 @@ import android.util.Pair;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import util.Logger;
+import app.muxer.Logger;
 import util.RecordGuard;
 
 import com.dorratec.device.DeviceManager;

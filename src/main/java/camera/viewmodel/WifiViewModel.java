@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import util.Logger;
+import app.muxer.Logger;
 import util.ToastHelper;
 
 import com.dorratec.device.DeviceManager;

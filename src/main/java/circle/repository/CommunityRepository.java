@@ -3,7 +3,6 @@ package circle.repository;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.core.content.i_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -698,7 +697,7 @@ public class CommunityRepository {
         if (data != null) {
             data.setChange(!data.isChange());
         } else {
-            data = new Collect(id, type, i_2.a(id, type), false);
+            data = new Collect(id, type, (String.valueOf(id) + type), false);
         }
         articleDao.insertCollect(data);
     }

@@ -13,7 +13,7 @@ import app.ui.course.CourseInfoView;
 import app.ui.course.QuestionView;
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Answer;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Loads one page of a course list. The cached CourseResult for this page type and param decides
@@ -58,7 +58,7 @@ public class CourseListResource extends NetworkBoundResource<List<Course>, Cours
     public LiveData<List<Course>> loadFromDb() {
         // Whenever the cached result for this type and param changes, the list switches to the
         // courses in its id list.
-        return Transformations.switchMap(repository.schoolLocalDataSource.observeCourseResult(pageType, param), (l_2<CourseResult, LiveData<List<Course>>>) courseResult -> {
+        return Transformations.switchMap(repository.schoolLocalDataSource.observeCourseResult(pageType, param), (Function1<CourseResult, LiveData<List<Course>>>) courseResult -> {
             // With no cached result yet, this emits nothing and leaves page unchanged.
             if (courseResult == null) return new NullLiveData<>();
             // A refresh restarts at page 1; otherwise the cached next page is used. createCall and

@@ -26,7 +26,7 @@ import app.community.follow.RecommendFollowView;
 import app.community.theme.ThemeView;
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Row order: optional banner at 0, themes, an optional follow row at getHeaderCount(), more

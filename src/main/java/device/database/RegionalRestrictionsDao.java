@@ -6,7 +6,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.dorratec.device.data.local.entity.RegionalRestrictionsInfo;
+import com.dorratec.zyplay.app.data.db.entities.RegionalRestrictionsInfo;
 
 @Dao
 public interface RegionalRestrictionsDao {

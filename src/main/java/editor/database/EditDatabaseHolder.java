@@ -4,7 +4,7 @@ import androidx.room.Room;
 
 import com.dorratec.editor.data.database.AppDatabaseComm;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class EditDatabaseHolder {
     public AppDatabaseComm database;

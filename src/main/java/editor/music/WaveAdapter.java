@@ -26,7 +26,7 @@ import databinding.ItemEditMusicNoneBinding;
 import databinding.ItemEditMusicTopBinding;
 import databinding.ItemMusicWaveBinding;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Position 0 is the volume row, then one wave row per WaveData, then a trailing spacer; with no

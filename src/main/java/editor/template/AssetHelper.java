@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 
 import androidx.annotation.NonNull;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.FileUtil;
 
 import java.io.BufferedReader;

@@ -4,13 +4,12 @@ import android.text.TextUtils;
 
 import androidx.arch.core.util.Function;
 
-import com.baidu.mapapi.map.a0_2;
 import com.dorratec.editor.data.database.model.TemplateData;
 import com.dorratec.editor.data.database.model.TemplateGlobal;
 import com.dorratec.editor.data.database.model.TemplateSticker;
 import com.dorratec.editor.data.database.model.TemplateVideo;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.FileUtil;
 
 import java.util.List;
@@ -165,7 +164,7 @@ public class TemplateValidator {
         if (isAssets) {
             return FileUtil.assetExists(AppContextHolder.getInstance().getContext().getAssets(), baseDir + resourceName);
         }
-        return a0_2.a(resourceName);
+        return new java.io.File(resourceName).exists();
     }
 
     public static boolean isVideoValid(TemplateVideo videoSlice) {

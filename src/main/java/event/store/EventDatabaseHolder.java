@@ -4,7 +4,7 @@ import androidx.room.Room;
 
 import com.dorratec.statistics.database.EventDatabase;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class EventDatabaseHolder  {
 

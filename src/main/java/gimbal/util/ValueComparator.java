@@ -3,7 +3,7 @@ package gimbal.util;
 import java.util.Locale;
 import java.util.Objects;
 
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 public class ValueComparator {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import core.BasePreferences;
 
 import java.util.UUID;

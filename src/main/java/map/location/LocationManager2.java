@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.log.Logger;
+import app.muxer.Logger;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;

@@ -11,7 +11,7 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import ck.Logger;
+import app.muxer.Logger;
 import y7.MuxerFactory;
 import y7.MuxerSetup;
 

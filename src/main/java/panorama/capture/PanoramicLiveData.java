@@ -32,7 +32,7 @@ import app.camera.ui.BitmapProvider;
 import app.env.AppEnvironment;
 import device.connection.AttitudePoint;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import imaging.PanoramaStitcher;
 
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import tools.Logger;
+import app.muxer.Logger;
 
 /**
  * 启动一个全景拍摄只需要调用此 \startCapture\

@@ -2,7 +2,7 @@ package request.queue;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import diagnostics.ErrorLogger;
+import camera.ErrorLogger;
 
 /**
  * One-shot latch between the queue thread and a running task. Once released, it stays released.

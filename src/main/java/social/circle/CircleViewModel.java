@@ -21,7 +21,7 @@ import data.resource.Resource;
 
 import account.UserSession;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class CircleViewModel extends ViewModel {
 
@@ -43,10 +43,10 @@ public class CircleViewModel extends ViewModel {
         dataSource = RepositoryFactory.createUserRepository();
         // Each new circle id swaps the observed source for a fresh getCircle call and drops the
         // previous one.
-        circleLiveData=Transformations.switchMap(circleIdTrigger,(l_2<Integer, LiveData<Resource<Circle>>>) circleId-> dataSource.getCircle(circleId));
+        circleLiveData=Transformations.switchMap(circleIdTrigger,(Function1<Integer, LiveData<Resource<Circle>>>) circleId-> dataSource.getCircle(circleId));
         // The lambda reads longitude, latitude and radius at the moment the trigger fires, not
         // when the model is built.
-        mapCircleLiveData=Transformations.switchMap(refreshTrigger, (l_2<Boolean, LiveData<Resource<MapCircleData>>>) isRefresh->repository.getMapData(longitude,latitude,radius,isRefresh));
+        mapCircleLiveData=Transformations.switchMap(refreshTrigger, (Function1<Boolean, LiveData<Resource<MapCircleData>>>) isRefresh->repository.getMapData(longitude,latitude,radius,isRefresh));
     }
 
     /**

@@ -48,9 +48,9 @@ import app.data.dao2.TemplateVideoDao;
 
 import app.livedata.EditDatabaseManager;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import app.annotation.Exposed;
 

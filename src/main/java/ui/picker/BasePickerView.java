@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import com.bigkoo.pickerview.R;
 
 import ui.picker.listener.OnDismissListener;
-import ui.picker.listener.OrientationListener;
+import app.logging.OrientationListener;
 import ui.picker.util.AnimationUtil;
 import ui.picker.util.WindowUtil;
 

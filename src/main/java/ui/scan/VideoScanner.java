@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.IoUtils;
 import com.dorratec.mediaprovider.data.MediaBean;

@@ -1,6 +1,6 @@
 package util.bitwise;
 
-import er.f_2;
+import kotlin.internal.InlineOnly;
 
 /**
  * Bitwise operators for byte and short. Operands are widened to int, combined, then narrowed back,
@@ -10,7 +10,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final byte and(byte $receiver, byte other) {
         // Sign extension on widening leaves the low bits intact: and((byte)-1, (byte)0x0F) gives
         // 0x0F.
@@ -20,7 +20,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final short and(short $receiver, short other) {
         return (short)($receiver & other);
     }
@@ -28,7 +28,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final byte or(byte $receiver, byte other) {
         return (byte)($receiver | other);
     }
@@ -36,7 +36,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final short or(short $receiver, short other) {
         return (short)($receiver | other);
     }
@@ -44,7 +44,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final byte xor(byte $receiver, byte other) {
         return (byte)($receiver ^ other);
     }
@@ -52,7 +52,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final short xor(short $receiver, short other) {
         return (short)($receiver ^ other);
     }
@@ -60,7 +60,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final byte inv(byte $receiver) {
         // The complement is taken on the widened int and then cast back: inv((byte)0x0F) gives
         // (byte)0xF0, which is -16.
@@ -70,7 +70,7 @@ public final class BitwiseKt {
     @kotlin.SinceKotlin(
             version = "1.1"
     )
-    @f_2
+    @InlineOnly
     public static final short inv(short $receiver) {
         return (short)(~$receiver);
     }

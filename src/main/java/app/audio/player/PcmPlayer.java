@@ -2,7 +2,7 @@ package app.audio.player;
 
 import app.audio.record.LiveAudioBuffer;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import android.os.SystemClock;
 

@@ -1,6 +1,6 @@
 package app.audio.record;
 
-import app.log.AppLogger;
+import logger.AppLogger;
 
 import androidx.annotation.IntDef;
 import androidx.annotation.RestrictTo;

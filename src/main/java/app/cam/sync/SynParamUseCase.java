@@ -24,11 +24,11 @@ import livedata.LiveDataUtils;
 
 import loader.ParamsLoader;
 
-import log.Logger;
+import app.util.Logger;
 
 import quality.QualityInfo;
 
-import wr.l_2;
+import kotlin.jvm.functions.Function1;
 
 public class SynParamUseCase extends CcsSyncBase {
     public static final String TAG = "SynParamUseCase";
@@ -42,15 +42,15 @@ public class SynParamUseCase extends CcsSyncBase {
      * one, so results of an earlier load are no longer delivered.
      */
     public final LiveData<Pair<SynState, EntityCameraParams>> cameraSynResult = Transformations.switchMap(cameraPath,
-            (l_2<String, LiveData<Pair<SynState, EntityCameraParams>>>) this::transformCameraParams);
+            (Function1<String, LiveData<Pair<SynState, EntityCameraParams>>>) this::transformCameraParams);
     public final LiveData<Pair<SynState, EntityPtzParams>> ptzSynResult = Transformations.switchMap(ptzPath,
-            (l_2<String, LiveData<Pair<SynState, EntityPtzParams>>>) this::transformPtzParams);
+            (Function1<String, LiveData<Pair<SynState, EntityPtzParams>>>) this::transformPtzParams);
     /**
      * Recomputed on every ptz result. The value is null while loading or failed, because those
      * pairs carry no params.
      */
     public final LiveData<List<QualityInfo>> ptzItems = Transformations.map(ptzSynResult,
-            (l_2<Pair<SynState, EntityPtzParams>, List<QualityInfo>>) pair -> mapPtzItems(pair));
+            (Function1<Pair<SynState, EntityPtzParams>, List<QualityInfo>>) pair -> mapPtzItems(pair));
 
     /**
      * paramsValid depends on wire type, ptz path and ptz result. The sync state depends on both

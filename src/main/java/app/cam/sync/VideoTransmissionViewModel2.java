@@ -15,7 +15,7 @@ import livedata.LiveDataUtils;
 
 import info.QualityInfo;
 
-import wr.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps stream quality and video params from CCS params. transmissionFlag tells whether the
@@ -33,7 +33,7 @@ public class VideoTransmissionViewModel2 extends CcsSyncBase {
 
         // The mapped value ignores its argument and reads the protocol through getVideoParams.
         // Null params count as H264, so the flag is false.
-        transmissionFlag = Transformations.map(videoParams, (l_2<VideoParams, Boolean>) this::mapToPrimaryStream);
+        transmissionFlag = Transformations.map(videoParams, (Function1<VideoParams, Boolean>) this::mapToPrimaryStream);
         videoParams.addSource(isUsbVideoTrans, this::onTransmissionChanged);
     }
 

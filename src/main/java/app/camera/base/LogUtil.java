@@ -1,6 +1,6 @@
 package app.camera.base;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 /**
  * Joins prefix and value into one log line; a null value is written as "null".

@@ -20,7 +20,7 @@ import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
-import util.AppLogger;
+import logger.AppLogger;
 import util.CodecUtil;
 import util.ColorUtil;
 import util.DeviceUtil;
@@ -78,7 +78,7 @@ import debug.DebugLog;
 import logging.ValueLog;
 
 import core.CameraContext;
-import core.ErrorLogger;
+import camera.ErrorLogger;
 
 import recording.CameraRequest;
 

@@ -9,7 +9,7 @@ import android.hardware.camera2.params.ColorSpaceTransform;
 import android.hardware.camera2.params.RggbChannelVector;
 import android.view.Surface;
 
-import util.AppLogger;
+import logger.AppLogger;
 import util.ColorUtil;
 import util.DeviceUtil;
 

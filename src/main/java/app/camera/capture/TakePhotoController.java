@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.os.Build;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 import app.camera2.CaptureListener;
 import app.camera2.PhotoCaptureListener;

@@ -8,7 +8,7 @@ import android.hardware.camera2.params.RggbChannelVector;
 import android.view.Surface;
 
 import util.ColorUtils;
-import util.DebugLog;
+import debug.DebugLog;
 
 import core.CameraBase;
 import core.CaptureResultListener;

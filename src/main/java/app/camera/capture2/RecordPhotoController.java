@@ -21,7 +21,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import util.ColorUtils;
-import util.DebugLog;
+import debug.DebugLog;
 
 import app.photo.InnerPhotoControl;
 import app.photo.PhotoDataHandler;
@@ -75,7 +75,7 @@ import app.camera.base.LogUtil;
 
 import media.Logger;
 
-import common.ErrorLogger;
+import camera.ErrorLogger;
 import common.CameraHandler;
 
 import record.RecordConfig;

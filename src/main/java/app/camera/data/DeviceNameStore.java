@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import ui.PrefsUtil;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class DeviceNameStore extends PrefsUtil {
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.repository.DefaultCameraConfigStore;
 
 import java.util.ArrayList;

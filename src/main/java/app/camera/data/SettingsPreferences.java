@@ -13,7 +13,7 @@ import media2.DebugLog;
 import java.util.UUID;
 
 import appcontext.AppContextHolder;
-import logging.AppLogger;
+import logger.AppLogger;
 
 /**
  * Every read and write goes to the SharedPreferences file named by fileName at the moment of the

@@ -18,7 +18,7 @@ import com.dorratec.zyplay.R;
 
 import adapter.BaseRecyclerAdapter;
 
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Single-selection list. selectedPosition stores the selected model's devId, not its adapter

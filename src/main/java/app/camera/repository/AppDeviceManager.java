@@ -3,7 +3,7 @@ package app.camera.repository;
 import app.data.dao.ActivationDao;
 import app.data.dao.PelmeFenDao;
 import app.location.LocationManager2;
-import app.media3.Logger;
+import app.util.Logger;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.TimeFormatter;

@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.camera.CameraPreferences2;
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.common.util.ResourceUtils;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Singleton that reads PTZ templates from raw resources and passes camera configurations through

@@ -20,7 +20,7 @@ import event.CaptureController;
 
 import app.livedata2.LiveDataHelper;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import app.core.Timers;
 

@@ -8,7 +8,7 @@ import app.callback.ValueCallback2;
 
 import app.livedata2.LiveDataHelper;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;

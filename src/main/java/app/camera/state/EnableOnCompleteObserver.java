@@ -27,7 +27,7 @@ public final class EnableOnCompleteObserver implements TimerUtils.TimerObserver 
     }
 
     @Override
-    public void onTick(Long integer) {
+    public void onNext(Long integer) {
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.SynState;
 
 import app.livedata2.LiveDataHelper;
 import app.livedata2.NullLiveData;
-import app.media3.Logger;
+import app.muxer.Logger;
 import transmission.PictureQuality;
 
 import java.util.ArrayList;

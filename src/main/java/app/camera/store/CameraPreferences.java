@@ -19,7 +19,7 @@ import java.util.Map;
 
 import prefs.PreferenceStore;
 
-import core.AppContext;
+import appcontext.AppContext;
 
 /**
  * Camera and three-axis configurations stored as JSON in the PREFS_NAME preference file.

@@ -6,7 +6,7 @@ import android.util.Size;
 
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 
-import core.AppContext;
+import appcontext.AppContext;
 import preset.CameraPreset;
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.log.AppLog;
 import app.muxer.Logger;
 import app.util.LiveDataUtils;
-import com.dorratec.device.DeviceHolder;
+import com.dorratec.device.DeviceManager.DeviceHolder;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.protocol.message.bl.ccs.SDStatus;
 import com.dorratec.zyplay.app.cam.data.CamEvent;

@@ -2,12 +2,12 @@ package app.camera.usecase;
 
 import com.dorratec.protocol.constants.BoxWorkingMode;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps box working mode to connected mode boolean.
  */
-public final class ConnectedModeMapper implements l_2<BoxWorkingMode, Boolean> {
+public final class ConnectedModeMapper implements Function1<BoxWorkingMode, Boolean> {
     /**
      * Stateless; the result comes entirely from BoxWorkingModeUseCase.isConnectedMode.
      */

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.protocol.messages.CameraInfo;
 import app.util.LiveDataUtils;
-import com.dorratec.device.DeviceHolder;
+import com.dorratec.device.DeviceManager.DeviceHolder;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.zyplay.app.cam.data.CamEvent;
 import com.dorratec.zyplay.app.camera.CameraUtils;

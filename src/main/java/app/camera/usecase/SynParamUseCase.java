@@ -17,7 +17,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.CameraParamType;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityCameraParams;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityPtzParams;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.SynState;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.lifecycle.EmptyLiveData;
 import app.lifecycle.LiveDataUtils;
 

@@ -24,7 +24,7 @@ import listeners.DeviceErrorListener;
 import listeners.FrameListener;
 import listeners.SizeChangeListener;
 
-import logging.Logger;
+import app.common.Logger;
 
 import render.SelectorView;
 

@@ -18,7 +18,7 @@ import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;
 import listeners.FrameListener;
 import listeners.SizeChangeListener;
 
-import logging.Logger;
+import app.util.Logger;
 
 import render.SelectorView;
 

@@ -26,7 +26,7 @@ import com.dorratec.image.Images;
 import java.util.Objects;
 
 import app.ui.recycler.BaseListAdapter2;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 import app.ui.recycler.BaseViewHolder;
 
 /**

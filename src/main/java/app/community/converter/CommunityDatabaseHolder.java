@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dorratec.community.data.database.AppDatabaseComm;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Process-wide holder for the Room database file community.db. The database is opened lazily on

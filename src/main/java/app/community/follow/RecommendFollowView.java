@@ -22,7 +22,7 @@ import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 import app.binding2.RecommendUserlistBinding;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 import decoration.DividerItemDecoration2;
 
 /**

@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton that caches answers under a question and keeps the question's answer id list and
@@ -269,7 +269,7 @@ public class AnswerRepository {
     for (int id : ids) {
       sparseIntArray.append(id, index++);
     }
-    return Transformations.map(questionDao.observeAnswers(), (l_2<List<Answer>, List<Answer>>) (courses) -> {
+    return Transformations.map(questionDao.observeAnswers(), (Function1<List<Answer>, List<Answer>>) (courses) -> {
       List<Answer> questions = new ArrayList<>();
       for (Answer question : courses) {
         if(ids.contains(question.getId())) {

@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton over the community database that keeps cached courses and questions, with their id
@@ -92,7 +92,7 @@ public class CourseQuestionRepository {
     for (int id : ids) {
       sparseIntArray.append(id, index++);
     }
-    return Transformations.map(courseDao.observeQuestions(), (l_2<List<Question>, List<Question>>) (courses) -> {
+    return Transformations.map(courseDao.observeQuestions(), (Function1<List<Question>, List<Question>>) (courses) -> {
       List<Question> questions = new ArrayList<>();
       for (Question question : courses) {
         if(ids.contains(question.getId())) {

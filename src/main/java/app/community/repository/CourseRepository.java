@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Singleton that caches course lists and course types, each list kept as an ordered id list under
@@ -61,7 +61,7 @@ public class CourseRepository {
     for (int id : ids) {
       sparseIntArray.append(id, index++);
     }
-    return Transformations.map(courseDao.observeCourses(), (l_2<List<Course>, List<Course>>) (courses) -> {
+    return Transformations.map(courseDao.observeCourses(), (Function1<List<Course>, List<Course>>) (courses) -> {
       List<Course> articles = new ArrayList<>();
       for (Course course : courses) {
         if(ids.contains(course.getId())) {
@@ -91,7 +91,7 @@ public class CourseRepository {
          for (int id : ids) {
            sparseIntArray.append(id, index++);
          }
-         return Transformations.map(courseDao.observeCourseTypes(), (l_2<List<CourseType>, List<CourseType>>) (courses) -> {
+         return Transformations.map(courseDao.observeCourseTypes(), (Function1<List<CourseType>, List<CourseType>>) (courses) -> {
            List<CourseType> articles = new ArrayList<>();
            for (CourseType course : courses) {
              if(ids.contains(course.getId())) {

@@ -11,7 +11,7 @@ import com.dorratec.community.data.database.model.Works;
 
 import adapter.BaseRecyclerAdapter;
 
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Horizontal works row that can end in an extra "show all" cell.

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.ui.recycler.BaseListAdapter2;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Diffing list adapter for works cells.

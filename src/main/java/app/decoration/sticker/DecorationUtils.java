@@ -19,7 +19,7 @@ import app.util.Logger;
 import app.videoedit2.SizeF2;
 import app.videoedit2.Validator;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * description:贴纸和文字工具类

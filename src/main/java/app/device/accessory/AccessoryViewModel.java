@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import app.util2.BooleanUtils;
 

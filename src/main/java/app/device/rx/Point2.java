@@ -102,7 +102,7 @@ public class Point2 {
     @Override
     @NonNull
     public String toString() {
-        return androidx.activity.a_2.a(new StringBuilder("Point{yaw=").append(formatValue(this.yaw)).append(", \troll=").append(formatValue(this.roll)).append(", \tpitch=").append(formatValue(this.pitch)).append(", \ttime="), this.time, '}');
+        return new StringBuilder("Point{yaw=").append(formatValue(this.yaw)).append(", \troll=").append(formatValue(this.roll)).append(", \tpitch=").append(formatValue(this.pitch)).append(", \ttime=").append(this.time).append('}').toString();
     }
 
     public void copyFrom(Point2 point2) {

@@ -49,7 +49,7 @@ public class Reverse {
 
     @Override
     public String toString() {
-        return androidx.recyclerview.widget.a_2.a(new StringBuilder("Reverse{pitch=").append(this.pitch).append(", roll=").append(this.roll).append(", yaw="), this.yaw, '}');
+        return new StringBuilder("Reverse{pitch=").append(this.pitch).append(", roll=").append(this.roll).append(", yaw=").append(this.yaw).append('}').toString();
     }
 
     /**

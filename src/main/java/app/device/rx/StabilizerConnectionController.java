@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import j$.util.Objects;
 
-import logging.Logger;
+import app.common.Logger;
 
 /**
  * Coordinates reactive subscriptions required to keep the stabilizer connected.

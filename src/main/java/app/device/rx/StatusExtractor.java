@@ -1,11 +1,13 @@
 package app.device.rx;
 
+import app.device.message.HotspotInfoMessage;
 import app.device.message.StatusReport;
 
 import io.reactivex.functions.Function;
 
 /**
- * Maps each StatusReport to the value of its getStatus().
+ * Maps each StatusReport to the value of its getStatus(), and each HotspotInfoMessage to its
+ * channel number. Any other item type throws ClassCastException.
  */
 public final class StatusExtractor implements Function {
     public StatusExtractor() {
@@ -13,6 +15,9 @@ public final class StatusExtractor implements Function {
 
     @Override
     public final Object apply(Object obj) {
+        if (obj instanceof HotspotInfoMessage) {
+            return ((HotspotInfoMessage) obj).getChannelNumber();
+        }
         return ((StatusReport) obj).getStatus();
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import androidx.arch.core.util.Function;
 
-import com.baidu.mapapi.map.a0_2;
 import com.dorratec.editor.data.database.model.TemplateData;
 import com.dorratec.editor.data.database.model.TemplateGlobal;
 import com.dorratec.editor.data.database.model.TemplateSticker;
@@ -158,7 +157,7 @@ public class TemplateValidator {
         if (isLocal) {
             return AssetFileUtil.assetExists(AppContextHolder.getInstance().getContext().getAssets(), label + name);
         }
-        return a0_2.a(name);
+        return new java.io.File(name).exists();
     }
 
     /**

@@ -4,7 +4,7 @@ import app.audio.MicRecorder;
 
 import camera.CameraContext;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 public class DollyZoomModeImpl extends MicRecorder {
 

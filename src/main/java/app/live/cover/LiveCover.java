@@ -18,7 +18,7 @@ import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.IoUtils;
 import com.dorratec.live.R;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.core.util.Pair;
 
-import app.base.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.base.PreferenceBase;
 
 import java.util.UUID;

@@ -10,7 +10,7 @@ import com.dorratec.live.data.api.LiveApi;
 import com.dorratec.live.data.api.entity.LiveInfo;
 import com.dorratec.net.BaseEntity;
 
-import app.common.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.net.ApiCallback;
 import config2.LiveParams;
 

@@ -6,9 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.Surface;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.RequiresApi;
-import androidx.appcompat.widget.r0_2;
 
 import java.nio.ByteBuffer;
 
@@ -63,8 +61,7 @@ public class MediaEncoder {
             running = true;
             endOfStream = false;
         } else {
-            r0_2.a(c_2.a("mimeType: ", mimeType, "   configureEncoder, CODEC_STATE!=CODEC_STATE_STOP_RELEASE, CODEC_STATE: "),
-                    state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder().append("mimeType: ").append(mimeType).append("   configureEncoder, CODEC_STATE!=CODEC_STATE_STOP_RELEASE, CODEC_STATE: ").append(state).toString());
         }
     }
 
@@ -73,9 +70,8 @@ public class MediaEncoder {
         if (null != codec && state == STATE_CONFIGURED) {
             return codec.createInputSurface();
         } else {
-            r0_2.a(new StringBuilder("mimeType:  ").append(mimeType)
-                    .append("  please call it before startCodec after configureEncoder. mediaCodec = null or CODEC_STATE: "),
-                    state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder("mimeType:  ").append(mimeType)
+                    .append("  please call it before startCodec after configureEncoder. mediaCodec = null or CODEC_STATE: ").append(state).toString());
         }
         return null;
     }
@@ -85,15 +81,15 @@ public class MediaEncoder {
             codec.start();
             state = STATE_STARTED;
         } else {
-            r0_2.a(new StringBuilder("mimeType:  ").append(mimeType)
-                    .append("  encoder startCodec , mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder("mimeType:  ").append(mimeType)
+                    .append("  encoder startCodec , mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
         }
     }
 
     public void feedInput(ByteBuffer inputData, int size, long pts) {
         if (null == codec || state != STATE_STARTED) {
-            r0_2.a(new StringBuilder("mimeType: ").append(mimeType)
-                    .append("   inputData, mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder("mimeType: ").append(mimeType)
+                    .append("   inputData, mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
             return;
         }
         // Blocks until a buffer frees up or running is cleared. In the second case nothing is
@@ -125,8 +121,8 @@ public class MediaEncoder {
      */
     public boolean feedInputBytes(byte[] bytes, int size, long pts) {
         if (null == codec || state != STATE_STARTED) {
-            r0_2.a(new StringBuilder("mimeType: ").append(mimeType)
-                    .append("   inputData, mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder("mimeType: ").append(mimeType)
+                    .append("   inputData, mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
             return false;
         }
         while (running) {
@@ -163,8 +159,8 @@ public class MediaEncoder {
     public boolean drainOutput(EncoderRetryCounter counter, boolean isSec) {
         boolean eos = false;
         if (null == codec || state != STATE_STARTED) {
-            r0_2.a(new StringBuilder().append(mimeType)
-                    .append(" outputData, mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder().append(mimeType)
+                    .append(" outputData, mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
             return false;
         }
         while (running) {
@@ -217,8 +213,8 @@ public class MediaEncoder {
     public boolean drainOutputToEnd(EncoderRetryCounter counter, boolean isSec) {
         boolean eos;
         if (null == codec || state != STATE_STARTED) {
-            r0_2.a(new StringBuilder().append(mimeType)
-                    .append(" outputData, mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder().append(mimeType)
+                    .append(" outputData, mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
             return false;
         }
         while (running) {
@@ -287,8 +283,8 @@ public class MediaEncoder {
             state = STATE_STOPPED;
             Log.i(LOG_TAG, "mimeType: " + mimeType + "  stop  and  release.");
         } else {
-            r0_2.a(new StringBuilder("mimeType: ").append(mimeType)
-                    .append("  stopAndReleaseCodec , mediaCodec can not be null. or CODEC_STATE: "), state, LOG_TAG);
+            android.util.Log.e(LOG_TAG, new StringBuilder("mimeType: ").append(mimeType)
+                    .append("  stopAndReleaseCodec , mediaCodec can not be null. or CODEC_STATE: ").append(state).toString());
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.adapter.OnItemClickListener;
 import app.editor.util.MediaUtils;
-import app.media3.Logger;
+import app.muxer.Logger;
 import editor.binding.ItemEditMusicTopBinding;
 import editor.binding.ItemMusicWaveBinding;
 import editor.binding.MusicNoneBinding;

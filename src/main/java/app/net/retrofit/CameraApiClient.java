@@ -3,7 +3,7 @@ package app.net.retrofit;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import com.dorratec.zyplay.app.cam.logic.ccs.net.CameraApi;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityCameraParams;

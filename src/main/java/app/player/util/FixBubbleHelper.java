@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cpiz.android.bubbleview.BubbleTextView;
-import com.cpiz.android.bubbleview.e;
-import com.cpiz.android.bubbleview.g_2;
+import com.cpiz.android.bubbleview.BubblePopupWindow;
+import com.cpiz.android.bubbleview.RelativePos;
 import com.dorratec.zyplay.R;
 
 public class FixBubbleHelper
@@ -25,13 +25,13 @@ public class FixBubbleHelper
                 // 创建气泡文本内容
                 BubbleTextView bubbleTextView = (BubbleTextView) activity.getLayoutInflater().inflate(R.layout.bubble_fix_video, null);
                 // 创建气泡弹出管理类
-                e bubblePopup = new e(bubbleTextView, bubbleTextView);
+                BubblePopupWindow bubblePopup = new BubblePopupWindow(bubbleTextView, bubbleTextView);
                 // 设置气泡展示方向
-                g_2 bubbleGravity = new g_2(4, 1);
+                RelativePos bubbleGravity = new RelativePos(4, 1);
                 // 以anchor的结束内边距作为水平间隙
                 int bubbleHorizontalMargin = anchorView.getPaddingEnd();
                 // 显示气泡
-                bubblePopup.o(anchorView, bubbleGravity, bubbleHorizontalMargin, 0);
+                bubblePopup.showArrowTo(anchorView, bubbleGravity, bubbleHorizontalMargin, 0);
             }
         });
     }

@@ -3,7 +3,7 @@ package app.player.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import vh.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class VideoFixHelper
 {

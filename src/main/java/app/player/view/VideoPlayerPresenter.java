@@ -8,7 +8,7 @@ import app.player.engine.PlayerEngine;
 
 import app.record.RecordConfig;
 
-import app.log.DebugLog;
+import debug.DebugLog;
 
 public class VideoPlayerPresenter extends VideoRecorder {
     public final PlayerEngine player;

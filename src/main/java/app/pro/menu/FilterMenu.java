@@ -9,7 +9,7 @@ import com.dorratec.zyplay.app.pro.ui.ProMainActivity;
 import com.dorratec.zyplay.app.pro.ui.view.MenuItem;
 
 import app.camera.data.SettingsPreferences;
-import application.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.util.List;
 

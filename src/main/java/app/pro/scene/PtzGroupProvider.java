@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.provider.a_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
@@ -13,30 +13,30 @@ import node.TreeNode;
 /**
  * 场景设置云台分组视图提供器
  */
-public class PtzGroupProvider extends a_2 {
+public class PtzGroupProvider extends BaseNodeProvider {
     public PtzGroupProvider() {
-        super(0);
+        super();
     }
 
     public PtzGroupProvider(int ignored) {
-        super(0);
+        super();
     }
 
     // 条目视图类型
     @Override
-    public int j() {
+    public int getItemViewType() {
         // The header view type must differ from the axis rows' 2.
         return 1;
     }
 
     // 条目布局
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_pro_scene_detail_head;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, TreeNode item) {
+    public void convert(@NonNull BaseViewHolder helper, TreeNode item) {
         PtzGroupNode data = (PtzGroupNode) item;
 
         helper.setText(androidx.media.R.id.text, data.getTitle());
@@ -50,10 +50,10 @@ public class PtzGroupProvider extends a_2 {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
-        // Nothing happens when e() returns null.
-        if (e() != null) {
-            e().B2(position);
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
+        // Nothing happens when getAdapter() returns null.
+        if (getAdapter() != null) {
+            getAdapter().expandOrCollapse(position, true, true, null);
         }
     }
 }

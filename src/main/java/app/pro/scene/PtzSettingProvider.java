@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.chad.library.adapter.base.provider.a_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
@@ -26,18 +26,18 @@ import java.util.Map;
  * Row provider for the per-axis rows that PtzConfigMapper builds. Clicks either toggle a reverse
  * switch in place or open an options dialog listing every allowed value for the row's head.
  */
-public class PtzSettingProvider extends a_2 {
+public class PtzSettingProvider extends BaseNodeProvider {
     public PtzSettingProvider() {
-        super(0);
+        super();
     }
 
     public PtzSettingProvider(int ignored) {
-        super(0);
+        super();
     }
 
     // 条目视图类型
     @Override
-    public int j() {
+    public int getItemViewType() {
         // This view type must differ from PtzGroupProvider's 1, so group rows and axis rows bind
         // with their own layouts.
         return 2;
@@ -45,12 +45,12 @@ public class PtzSettingProvider extends a_2 {
 
     // 条目布局
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_pro_scene_detail_sub;
     }
 
     @Override
-    public void c(@NonNull BaseViewHolder helper, TreeNode item) {
+    public void convert(@NonNull BaseViewHolder helper, TreeNode item) {
         SceneAxisNode data = (SceneAxisNode) item;
 
         helper.setText(androidx.media.R.id.text, data.getName());
@@ -68,14 +68,14 @@ public class PtzSettingProvider extends a_2 {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
-        com.chad.library.adapter.base.g_2 adapter = e();
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
+        com.chad.library.adapter.base.BaseNodeAdapter adapter = getAdapter();
 
         if (adapter != null) {
             SceneAxisNode node = (SceneAxisNode) adapter.getItem(position);
 
             // Reverse rows never open the dialog. They store 1 or 0 as the angle, matching the
-            // check in c().
+            // check in convert().
             if (node.isReverse()) {
                 SwitchCompat switcher = view.findViewById(R.id.switcher);
                 boolean isChecked = !switcher.isChecked();

@@ -7,18 +7,18 @@ import java.util.List;
 
 import node.TreeNode;
 
-public class SceneTreeAdapter extends com.chad.library.adapter.base.g_2 {
+public class SceneTreeAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
     public static final int TYPE_GROUP = 1;
     public static final int TYPE_ITEM = 2;
 
     public SceneTreeAdapter(@Nullable List<TreeNode> data) {
         super(data);
-        F1(new PtzGroupProvider());
-        F1(new PtzSettingProvider());
+        addNodeProvider(new PtzGroupProvider());
+        addNodeProvider(new PtzSettingProvider());
     }
 
     @Override
-    public int N1(@NonNull List<? extends TreeNode> data, int position) {
+    public int getItemType(@NonNull List<? extends TreeNode> data, int position) {
         TreeNode node = data.get(position);
         if (node instanceof PtzGroupNode) {
             return TYPE_GROUP;

@@ -1,6 +1,6 @@
 package app.protocol.messages;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CsvRecord {
     public final String raw;

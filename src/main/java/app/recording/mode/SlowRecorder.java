@@ -1,6 +1,6 @@
 package app.recording.mode;
 
-import logging.AppLogger;
+import logger.AppLogger;
 
 import android.util.Size;
 

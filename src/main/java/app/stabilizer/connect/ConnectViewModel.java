@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.callback2.StabilizerListener;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.device.rx.BluetoothChecker;
 import app.livedata.LiveEvent;
 

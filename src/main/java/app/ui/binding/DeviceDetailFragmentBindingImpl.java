@@ -21,7 +21,7 @@ import com.dorratec.zyplay.app.me.mydevice.data.BindDeviceInfo;
 
 import binding.BindingAdapters;
 import app.binding.listener.ClickWrapper;
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 /**
  * Binds the device detail screen to a DeviceBindViewModel and a DeviceActions handler. Bits 0x1

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.a_2;
 
 import app.editor.util.AssetUtils;
 
@@ -152,7 +151,7 @@ public class AgreementHelper {
         if (FileUtils2.isFile(file.getPath())) {
             return FILE_PREFIX +file;
         }
-        return a_2.a(ASSET_PREFIX, filename);
+        return (String.valueOf(ASSET_PREFIX) + filename);
     }
 
     /**

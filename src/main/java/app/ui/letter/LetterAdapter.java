@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.media3.ImageLoader;
 import app.ui.recycler.BaseListAdapter;
 import app.ui.recycler.BaseViewHolder;
-import app.ui.recycler.ItemClickListener;
+import adapter.ItemClickListener;
 
 import com.dorratec.common.util.TimeFormatter;
 import com.dorratec.community.R;

@@ -3,7 +3,7 @@ package app.viewmodel.util;
 import androidx.lifecycle.LiveData;
 
 import livedata.AlwaysTrueFunction;
-import livedata.LiveDataTransforms;
+import app.livedata2.LiveDataTransforms;
 
 /**
  * LiveData 工具类
@@ -16,6 +16,6 @@ public class LiveDataUtil {
         return obj;
     }
     public static <O> LiveData<O> keepAlive(LiveData<O> source){
-        return LiveDataTransforms.map(source,new AlwaysTrueFunction(0), true);
+        return LiveDataTransforms.mapSkipping(source,new AlwaysTrueFunction(0), true);
     }
 }

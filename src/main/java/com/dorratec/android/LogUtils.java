@@ -1,6 +1,6 @@
 package com.dorratec.android;
 
-import log.AppLogger;
+import logger.AppLogger;
 
 public final class LogUtils {
     /**

@@ -1,6 +1,6 @@
 package com.dorratec.android;
 
-import logging.DebugLog;
+import debug.DebugLog;
 
 public final class TextLogger {
 

@@ -125,97 +125,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/base_list_frag_0".equals(tag)) {
             return new BaseListFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for base_list_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for base_list_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_BASELOADEMPTYVIEW: {
           if("layout/base_load_empty_view_0".equals(tag)) {
             return new BaseLoadEmptyViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for base_load_empty_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for base_load_empty_view is invalid. Received: ") + tag));
         }
         case LAYOUT_BASELOADMOREVIEW: {
           if("layout/base_load_more_view_0".equals(tag)) {
             return new BaseLoadMoreViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for base_load_more_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for base_load_more_view is invalid. Received: ") + tag));
         }
         case LAYOUT_DIALOGAGREEPRIVATE: {
           if("layout/dialog_agree_private_0".equals(tag)) {
             return new DialogAgreePrivateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for dialog_agree_private is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for dialog_agree_private is invalid. Received: ") + tag));
         }
         case LAYOUT_ITEMPERMISSIONTIP: {
           if("layout/item_permission_tip_0".equals(tag)) {
             return new ItemPermissionTipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_permission_tip is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for item_permission_tip is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKCHOOSEPOP: {
           if("layout/me_feedback_choose_pop_0".equals(tag)) {
             return new MeFeedbackChoosePopBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_choose_pop is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_choose_pop is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKDETAILADDFRAG: {
           if("layout/me_feedback_detail_add_frag_0".equals(tag)) {
             return new MeFeedbackDetailAddFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_detail_add_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_detail_add_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKDETAILADDITEM: {
           if("layout/me_feedback_detail_add_item_0".equals(tag)) {
             return new MeFeedbackDetailAddItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_detail_add_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_detail_add_item is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKDETAILFRAG: {
           if("layout/me_feedback_detail_frag_0".equals(tag)) {
             return new MeFeedbackDetailFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_detail_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_detail_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKEDITADDFRAG: {
           if("layout/me_feedback_edit_add_frag_0".equals(tag)) {
             return new MeFeedbackEditAddFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_edit_add_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_edit_add_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKEDITFRAG: {
           if("layout/me_feedback_edit_frag_0".equals(tag)) {
             return new MeFeedbackEditFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_edit_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_edit_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKFRAG: {
           if("layout/me_feedback_frag_0".equals(tag)) {
             return new MeFeedbackFragBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_frag is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKIMAGEITEM: {
           if("layout/me_feedback_image_item_0".equals(tag)) {
             return new MeFeedbackImageItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_image_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_image_item is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKITEM: {
           if("layout/me_feedback_item_0".equals(tag)) {
             return new MeFeedbackItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for me_feedback_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_item is invalid. Received: ") + tag));
         }
         case LAYOUT_SETSERVERITEM: {
           if("layout/set_server_item_0".equals(tag)) {
             return new SetServerItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for set_server_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for set_server_item is invalid. Received: ") + tag));
         }
         case LAYOUT_VIEWSTATUS: {
           if("layout/view_status_0".equals(tag)) {
             return new ViewStatusBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for view_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException((String.valueOf("The tag for view_status is invalid. Received: ") + tag));
         }
       }
     }

@@ -21,7 +21,7 @@ import gimbal.Version;
 
 import com.google.gson.Gson;
 import com.polidea.rxandroidble2.RxBleConnection;
-import com.polidea.rxandroidble2.e0_2;
+import com.polidea.rxandroidble2.RxBleDevice;
 import com.dorratec.device.entities.ActiveInfo;
 import com.dorratec.device.entities.Modules;
 import com.dorratec.device.entities.PathShot;
@@ -81,7 +81,7 @@ import deviceinfo.DeviceInfo;
 
 import eventstatus.EventStatus;
 
-import events.Event;
+import app.livedata2.Event;
 import events.RepeatTripleClickEvent;
 import events.TripleClickEvent;
 
@@ -205,7 +205,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     public BoxEventDispatcher commandQueue = new BoxEventDispatcher();
     public final TaskQueue taskQueue = new TaskQueue();
     public final PublishSubject<Integer> notifications = PublishSubject.create();
-    public e0_2 bleDevice;
+    public RxBleDevice bleDevice;
     public Model deviceModel;
     public boolean keepAlive;
     public int mode;
@@ -219,7 +219,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     public BaseConnectionPresenter connectionCallback;
     public DeviceInfo deviceInfo;
 
-    public Stabilizer(e0_2 bleDevice, Model deviceModel, int mode) {
+    public Stabilizer(RxBleDevice bleDevice, Model deviceModel, int mode) {
         this(bleDevice, deviceModel, false, mode);
     }
 
@@ -242,7 +242,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      * timeoutPolicy is fixed from the model given here, so a later setDeviceModel or model refresh
      * does not change it.
      */
-    public Stabilizer(e0_2 bleDevice, Model deviceModel, boolean keepAlive, int mode) {
+    public Stabilizer(RxBleDevice bleDevice, Model deviceModel, boolean keepAlive, int mode) {
         this.bleDevice = bleDevice;
         this.deviceModel = deviceModel;
         this.keepAlive = keepAlive;
@@ -286,7 +286,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      */
     public Stabilizer cloneStabilizer() {
         Stabilizer device = copyStabilizer();
-        e0_2 current = bleDevice;
+        RxBleDevice current = bleDevice;
         if (current != null) {
             device.deviceName = current.getName();
         }
@@ -320,10 +320,10 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      * A null bleDevice, and any state not listed, counts as DISCONNECTED.
      */
     public State getConnectionState() {
-        e0_2 current = bleDevice;
+        RxBleDevice current = bleDevice;
         RxBleConnection.RxBleConnectionState bleState = current == null
                 ? RxBleConnection.RxBleConnectionState.DISCONNECTED
-                : current.e();
+                : current.getConnectionState();
         switch (bleState) {
             case CONNECTING:
                 return State.CONNECTING;
@@ -337,8 +337,8 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     }
 
     public boolean isConnected() {
-        e0_2 current = bleDevice;
-        return current != null && current.e() == RxBleConnection.RxBleConnectionState.CONNECTED;
+        RxBleDevice current = bleDevice;
+        return current != null && current.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
     public final boolean hasBatteryLevel() {
@@ -511,7 +511,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      * The live BLE name wins unless it is null or empty; then the stored deviceName is used.
      */
     public String getName() {
-        e0_2 current = bleDevice;
+        RxBleDevice current = bleDevice;
         String name;
         if (current != null) {
             name = current.getName();
@@ -522,8 +522,8 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     }
 
     public String getMacAddress() {
-        e0_2 current = bleDevice;
-        return current == null ? "" : current.b();
+        RxBleDevice current = bleDevice;
+        return current == null ? "" : current.getMacAddress();
     }
 
     @NonNull
@@ -2620,7 +2620,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         return transport;
     }
 
-    public final void setBleDevice(e0_2 bleDevice) {
+    public final void setBleDevice(RxBleDevice bleDevice) {
         this.bleDevice = bleDevice;
     }
 

@@ -8,7 +8,7 @@ import com.dorratec.protocol.constants.BoxWorkingMode;
 import com.dorratec.protocol.constants.WorkingMode;
 
 import app.protocol.DeviceStatus;
-import util.LogUtil;
+import logging.LogUtil;
 
 /**
  * Turns DeviceStatus snapshots into callbacks on the main thread. A callback fires only when its

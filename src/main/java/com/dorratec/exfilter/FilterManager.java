@@ -20,7 +20,7 @@ import com.zy.gpunodeslib.ZYGLViewImp;
 import com.zy.gpunodeslib.ZYRecordSurface;
 import com.zy.gpunodeslib.ZYUIUtils;
 
-import logging.Logger;
+import app.common.Logger;
 import scope.ScopeRenderer;
 
 /**

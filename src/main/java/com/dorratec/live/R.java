@@ -71,6 +71,19 @@ public final class R {
     }
   }
 
+  /**
+   * The ids as R.id names them (LiveLoginActivity); the same numbers as ViewIds.
+   */
+  public static final class id {
+
+    public static final int iv_back = ViewIds.iv_back;
+
+    public static final int web = ViewIds.web;
+
+    private id() {
+    }
+  }
+
   public static final class ViewIds {
 
     public static final int iv_back = 0x7f0a04d8;

@@ -23,11 +23,11 @@ import java.util.List;
 import app.permission.PermissionCallback;
 
 import pub.devrel.easypermissions.EasyPermissions;
-import app.permission.PermissionRequest;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import annotation.ExecutionOrder;
 
-import logging.Logger;
+import app.common.Logger;
 
 /**
  * 使用 EasyPermissions 提供多权限的支持

@@ -17,7 +17,7 @@ import j$.util.function.Consumer;
 import java.io.File;
 import java.util.List;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Keeps service terms current. Bundled copies under assets/terms are seeded into filesDir/terms.

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import annotation.Exposed;
 import config.TransmissionConfig;
-import logging.Logger;
+import app.common.Logger;
 import media.MediaHub;
 import app.recording.OutputCallback;
 import scope.ScopeRenderer;

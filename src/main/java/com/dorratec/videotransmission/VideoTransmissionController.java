@@ -17,7 +17,7 @@ import bl.SizeCallback;
 import com.dorratec.exfilter.FilterManager;
 import com.dorratec.exfilter.module.ImageReaderType;
 
-import dt.Logger;
+import app.common.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -30,7 +30,7 @@ import scope.ScopeRenderer;
 
 import app.video.ValueCallback2;
 
-import zr.Exposed;
+import annotation.Exposed;
 
 /*
  * 图传播放以及 图传状态管控

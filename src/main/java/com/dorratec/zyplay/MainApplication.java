@@ -1,6 +1,6 @@
 package com.dorratec.zyplay;
 
-import applog.AppLogger;
+import logger.AppLogger;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +23,7 @@ import app.device.rx.LogOptions;
 import app.core.LocaleChangeReceiver;
 import map.location.LocationManager2;
 import logfile.LogFileManager;
-import muxer.Logger;
+import app.muxer.Logger;
 import app.camera.data.SettingsPreferences;
 import report.ReportTracker;
 import settings.SettingsStoreImpl;

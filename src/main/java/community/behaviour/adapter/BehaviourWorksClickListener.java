@@ -19,7 +19,7 @@ public final class BehaviourWorksClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onClick(View child, Object item) {
+    public final void onItemClick(View child, Object item) {
         this.fragment.showWorksMenu((Works) item);
     }
 }

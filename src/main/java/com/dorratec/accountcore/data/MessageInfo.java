@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.lifecycle.MutableLiveData;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * 账户登录、注册等页面展示的一些提示消息
@@ -47,7 +47,7 @@ public class MessageInfo {
     public static MessageInfo getMessageInfo(@StringRes int[] messageIds){
         // Null, or any id of 0 or below, gives null. An empty array passes allMatch, so it still
         // yields a MessageInfo with no ids.
-        if (messageIds==null || !DesugarArrays.stream(messageIds).allMatch((value)-> (value>0))){
+        if (messageIds==null || !Arrays.stream(messageIds).allMatch((value)-> (value>0))){
             return null;
         }
         return new MessageInfo(messageIds);

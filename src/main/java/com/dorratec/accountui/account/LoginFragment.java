@@ -4,7 +4,7 @@ import a6.DialogClickAction;
 import a6.FragmentSwitcher;
 import a6.LoginDirections;
 import a6.TextHelper;
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.os.Bundle;

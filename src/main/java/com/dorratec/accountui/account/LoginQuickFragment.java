@@ -3,7 +3,7 @@ package com.dorratec.accountui.account;
 import a6.FragmentSwitcher;
 import a6.LoginQuickDirections;
 import a6.TextHelper;
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -35,7 +35,7 @@ import j6.NavigationHelper;
 
 import k6.AccountSecurityViewModel;
 
-import l8.BoolUtil;
+import util.BoolUtil;
 
 import app.errors.BaseNetCallback;
 

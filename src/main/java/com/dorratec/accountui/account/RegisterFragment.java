@@ -1,7 +1,7 @@
 package com.dorratec.accountui.account;
 
 import a6.RegisterDirections;
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.util2.IntUtils;
 import logging.Logger;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -101,6 +101,16 @@ public class NumberFormatUtils {
         }
     }
 
+    /** A count as short text with a lower-case k, e.g. 1500 as "1.5k"; see formatCountLowerK. */
+    public static String format(double count) {
+        return formatCountLowerK(count);
+    }
+
+    /** A count as short text with an upper-case K, e.g. 1500 as "1.5K"; see formatCountUpperK. */
+    public static String formatCount(double count) {
+        return formatCountUpperK(count);
+    }
+
     public static int indexOfInt(int value, int[] val) {
         if (val.length == 0) {
             return -1;

@@ -30,7 +30,7 @@ import app.editor.ui.ComposeManager;
 import re.LocationHelper;
 import re.WorksManager;
 import app.ui2.PunishHandler;
-import vh.AppContextHolder;
+import appcontext.AppContextHolder;
 import yg.TaskRunner;
 
 public class EditPresenterImpl implements EditContract.EditPresenter {

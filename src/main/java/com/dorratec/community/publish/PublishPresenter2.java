@@ -28,7 +28,7 @@ import app.location.LocationManager2;
 import editor.ComposeManager;
 import template.TemplateData2;
 import template.TemplateStore;
-import ph.AppContextHolder;
+import appcontext.AppContextHolder;
 import t8.ErrorCodes;
 import tg.TaskRunner;
 

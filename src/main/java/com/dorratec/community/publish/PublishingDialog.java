@@ -1,6 +1,6 @@
 package com.dorratec.community.publish;
 
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.view.KeyEvent;
 import android.view.View;

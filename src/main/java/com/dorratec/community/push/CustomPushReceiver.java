@@ -32,7 +32,7 @@ import com.dorratec.push.impl.AliPushMessageReceiver;
 
 import app.common2.AppInfo;
 
-import loader.BitmapTarget;
+import target.BitmapTarget;
 
 /**
  * Turns push payloads into stored messages and, except for an open matching chat, a system

@@ -1,6 +1,6 @@
 package com.dorratec.device.connection;
 
-import log.Logger;
+import app.muxer.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;

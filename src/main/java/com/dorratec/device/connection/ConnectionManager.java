@@ -16,7 +16,7 @@ import com.dorratec.protocol.message.bl.active.ActiveState;
 
 import feedback2.ErrorSwallowingConsumer;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.device.rx.DeviceInfo2;
 

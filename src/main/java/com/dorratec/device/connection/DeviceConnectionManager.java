@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import app.callback.StabilizerListener;
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import device.connection.DeviceInfo2;
 import core.ErrorConsumer;
 import app.device.FirmwareRepository;

@@ -7,7 +7,7 @@ import app.device.rx.DeviceInfo2;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.device.DeviceManager;
-import com.dorratec.device.data.local.entity.RegionalRestrictionsInfo;
+import com.dorratec.zyplay.app.data.db.entities.RegionalRestrictionsInfo;
 import com.dorratec.device.data.remote.DeviceApi;
 import com.dorratec.device.entities.ActiveInfo;
 import com.dorratec.net.CustomerRetrofitService;

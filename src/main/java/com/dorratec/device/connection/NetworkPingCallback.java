@@ -9,7 +9,7 @@ import android.os.Build;
 import com.dorratec.common.util.NetworkUtils2;
 import com.dorratec.net.BaseEntity;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import http.EntityCallback;
 

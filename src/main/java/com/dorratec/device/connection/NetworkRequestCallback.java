@@ -3,7 +3,7 @@ package com.dorratec.device.connection;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import log.Logger;
+import app.common.Logger;
 
 import com.dorratec.net.CustomerRetrofitService;
 

@@ -1,6 +1,6 @@
 package com.dorratec.device.connection;
 
-import log.Logger;
+import app.common.Logger;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;

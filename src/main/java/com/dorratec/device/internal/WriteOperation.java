@@ -24,7 +24,7 @@ import ki.OperationState;
 
 import pd.RxLogger;
 
-import qd.PrioritizedRequest;
+import request.queue.PrioritizedRequest;
 
 import rd.QueuedRequest;
 import rd.RequestContext;

@@ -13,7 +13,7 @@ import app.util.TimeFormatter;
 import editor.template.EditorConstants;
 import editor.template.ThumbnailUtils;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.editor.VideoBitmap;
 import app.editor.VideoFrame;

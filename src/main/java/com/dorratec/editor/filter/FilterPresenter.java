@@ -12,7 +12,7 @@ import java.util.List;
 
 import video.picker.StatusListener;
 import editor.filter.FilterItem;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 import videoedit.VideoEditManager;
 

@@ -24,7 +24,7 @@ import com.dorratec.editor.widget.VideoFramesRecyclerView;
 
 import java.util.List;
 
-import ve.HomeContentBinding;
+import editor.binding.HomeContentBinding;
 
 import app.editor.PlaybackItem;
 import app.editor.VideoBitmap;

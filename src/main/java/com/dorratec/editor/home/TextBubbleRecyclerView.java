@@ -26,7 +26,7 @@ import java.util.List;
 import editor.template.EditorConstants;
 
 import app.editor.TextBean;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 
 /**

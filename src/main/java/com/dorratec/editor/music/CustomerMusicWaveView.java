@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.timeline.AudioWaveViewModel;
 import com.dorratec.editor.home.VideoManagerModel;
-import listener.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 import editor.music.WaveAdapter;
 import editor.music.WaveData;
 import recycler.BaseRecyclerView;
-import app.muxer.Logger;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.dorratec.editor.music;
 
 import android.content.Context;
 
-import app.media3.Logger;
+import app.util.Logger;
 import app.videoedit2.ClipInfo;
 import videoedit.VideoEditManager;
 

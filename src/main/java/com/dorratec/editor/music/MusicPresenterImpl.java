@@ -3,7 +3,7 @@ package com.dorratec.editor.music;
 import android.content.Context;
 
 import com.dorratec.common.util.Windows;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.videoeditor.MediaSource;
 import videoedit.VideoEditManager;
 

@@ -1,6 +1,6 @@
 package com.dorratec.editor.sort;
 
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -23,7 +23,7 @@ import com.dorratec.playcommon.base.BaseDialogFragment;
 
 import editor.template.GridSpacingDecoration;
 
-import ef.SortAdapter;
+import app.edit.ui.SortAdapter;
 import ef.SortTouchListener;
 
 import ve.DialogEditSortBinding;

@@ -1,6 +1,6 @@
 package com.dorratec.editor.sort;
 
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.editor.home.VideoManagerModel;
 
-import ef.SortAdapter;
+import app.edit.ui.SortAdapter;
 
 import java.util.List;
 
 import app.editor.VideoFrame;
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Description: 拖拽ItemTouchHelper.Callback

@@ -14,7 +14,7 @@ import com.dorratec.editor.home.EditorViewModel;
 
 import java.util.List;
 
-import logging.Logger;
+import app.util.Logger;
 
 import model.TemplateItem;
 

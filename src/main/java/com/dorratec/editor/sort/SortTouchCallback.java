@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.edit.ui.SortAdapter;
-import app.media3.Logger;
+import app.util.Logger;
 
 import com.dorratec.editor.home.VideoManagerModel;
 

@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import annotation.Exposed;
 
@@ -429,7 +429,7 @@ public class DownloadTemplateManager {
             AssetManager assets = AppContextHolder.getInstance().getContext().getAssets();
             content = AssetUtils.readAssetText(assets, name);
         } else {
-            File file = new File(androidx.concurrent.futures.a_2.a(basePath, name));
+            File file = new File((String.valueOf(basePath) + name));
             if (file.exists()) {
                 byte[] bytes = FileUtils2.readBytes(file);
                 if (bytes != null) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util2.ServiceLocator;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import app.template.TemplateRepository;
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.util2.ServiceLocator;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import app.template.TemplateRepository;
 

@@ -17,7 +17,7 @@ import app.decoration.sticker.ImageStickerModel;
 import app.decoration.sticker.LabelDecoration;
 import app.editor.util.Constants;
 import app.editor.util.MathUtil;
-import app.media3.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 import app.videoedit2.PlaybackListener;
 import videoedit.VideoEditManager;

@@ -9,14 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.media3.extractor.g_2;
 
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.Windows;
 
 import editor.template.MathUtils2;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * 文本透明度
@@ -198,7 +197,7 @@ public class TextColorTransparency extends View {
         // or below leaves the thumb where it is.
         int totalW = Windows.getScreenSize(getContext()).getWidth() - sidePadding * 2;
         if (totalW > 0 && value > 0) {
-            thumbX = g_2.a(value, totalW, 100, sidePadding);
+            thumbX = (value * totalW / 100 + sidePadding);
             postInvalidate();
         }
         Logger.debug(TAG, "setTransparency: " + value + "," + thumbX);

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * 字体大小

@@ -30,7 +30,7 @@ import app.editor.VideoBitmap;
 import app.editor.VideoFrame;
 import app.editor.timeline.FrameAdapter;
 import app.util.TimeFormatter;
-import app.muxer.Logger;
+import app.util.Logger;
 
 import editor.template.EditorConstants;
 import editor.template.ThumbnailUtils;

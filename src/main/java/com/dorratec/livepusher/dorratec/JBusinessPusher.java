@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.t1_2;
 
 import app.encoder.MediaEncoder;
 import app.encoder.MediaEncoder.EncoderCallback;
@@ -1004,9 +1003,9 @@ public class JBusinessPusher {
                 }
                 sps.position(offset);
                 sps.get(spsData);
-                t1_2.a(new StringBuilder("Live outputData  sps: ").append(Arrays.toString(spsData))
+                android.util.Log.e("JBaseEncoder", new StringBuilder("Live outputData  sps: ").append(Arrays.toString(spsData))
                     .append(" isDirect:").append(sps.isDirect())
-                    .append("     liveBroadcastOrientation: "), orientation, "JBaseEncoder");
+                    .append("     liveBroadcastOrientation: ").append(orientation).toString());
             }
 
             if (pps != null) {
@@ -1021,9 +1020,9 @@ public class JBusinessPusher {
                 }
                 pps.position(offset);
                 pps.get(ppsData);
-                t1_2.a(new StringBuilder("Live outputData pps: ").append(Arrays.toString(ppsData))
+                android.util.Log.e("JBaseEncoder", new StringBuilder("Live outputData pps: ").append(Arrays.toString(ppsData))
                     .append("  isDirect:").append(pps.isDirect())
-                    .append("     liveBroadcastOrientation: "), orientation, "JBaseEncoder");
+                    .append("     liveBroadcastOrientation: ").append(orientation).toString());
             }
 
             String fPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/testH264.264";

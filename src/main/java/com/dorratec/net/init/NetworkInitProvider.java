@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.dorratec.net.ChangeHostInterceptor;
 import com.dorratec.net.NetConfiguration;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Reads network settings from optional string resources when the system creates this provider. It
@@ -85,7 +85,7 @@ public class NetworkInitProvider extends ContentProvider {
         if (otherHosts.length != 0) {
             configuration.setHostInterceptor(new ChangeHostInterceptor());
         }
-        DesugarArrays.stream(otherHosts).forEach(hostLine -> parseOtherHost(configuration, hostLine));
+        Arrays.stream(otherHosts).forEach(hostLine -> parseOtherHost(configuration, hostLine));
     }
 
     @Override

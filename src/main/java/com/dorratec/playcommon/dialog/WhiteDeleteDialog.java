@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.playcommon.R;
@@ -29,7 +28,7 @@ public class WhiteDeleteDialog extends SpcBaseDialogFragment {
     }
 
     public static WhiteDeleteDialog createWithTitle(String title) {
-        Bundle bundle = a0_2.a("title", title);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("title", title));
         WhiteDeleteDialog dialog = new WhiteDeleteDialog();
         dialog.setArguments(bundle);
         return dialog;

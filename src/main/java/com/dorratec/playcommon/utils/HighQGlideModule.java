@@ -5,36 +5,36 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import thumbnail.VideoThumbnailLoaderFactory;
-import thumbnail.VideoThumbnailModel;
+import app.thumbnail.VideoThumbnailLoaderFactory;
+import app.thumbnail.VideoThumbnailModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import s0.ImageLoaderModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import z.ImageModule;
+import com.bumptech.glide.annotation.GlideModule;
 
-@ImageModule
-public class HighQGlideModule extends ImageLoaderModule {
+@GlideModule
+public class HighQGlideModule extends AppGlideModule {
 
     public HighQGlideModule() {
-        super(0);
+        super();
     }
 
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-        g_2 requestOptions = new g_2(0).C(DecodeFormat.PREFER_ARGB_8888);
-        builder.h(requestOptions);
+        RequestOptions requestOptions = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
+        builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class HighQGlideModule extends ImageLoaderModule {
                 .retryOnConnectionFailure(true)
                 .build();
 
-        registry.y(j0.ImageUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
-        registry.r(VideoThumbnailModel.class, Bitmap.class, new VideoThumbnailLoaderFactory(0));
+        registry.replace(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+        registry.append(VideoThumbnailModel.class, Bitmap.class, new VideoThumbnailLoaderFactory());
     }
 
 

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import j$.util.Objects;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;

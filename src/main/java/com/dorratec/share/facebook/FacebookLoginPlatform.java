@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.facebook.internal.CallbackManagerImpl;
-import com.facebook.login.a0_2;
-import com.facebook.login.d0_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.facebook.api.FacebookServiceApi;
@@ -84,10 +84,10 @@ public class FacebookLoginPlatform implements SharePlatform {
         // A new manager is created on every login. onActivityResult forwards only to the most
         // recent one.
         callbackManager = new CallbackManagerImpl();
-        a0_2.x().p0(callbackManager, new ResultCallback<d0_2>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new ResultCallback<LoginResult>() {
             @Override
-            public void onSuccess(d0_2 loginResult) {
-                startProfileRequest(loginResult.a);
+            public void onSuccess(LoginResult loginResult) {
+                startProfileRequest(loginResult.getAccessToken());
             }
 
             @Override
@@ -104,16 +104,13 @@ public class FacebookLoginPlatform implements SharePlatform {
 
         // Only public_profile is requested. The outcome comes back through onActivityResult into
         // the callback registered above.
-        a0_2.j.e().Z(activity, Collections.singletonList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("public_profile"));
     }
 
     public final void startProfileRequest(final AccessToken accessToken) {
         GraphRequest request = GraphRequest.create(accessToken,
                 (object, response) -> onProfileResponse(accessToken, object, response));
-        Bundle parameters = com.baidu.platform.comapi.map.a0_2.a(
-                "fields",
-                "id,name,email,gender,picture"
-        );
+        Bundle parameters = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("fields", "id,name,email,gender,picture"));
         request.parameters = parameters;
         request.executeAsync();
     }

@@ -7,10 +7,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.b_2;
 import androidx.core.content.FileProvider;
 
-import com.baidu.mapapi.map.a0_2;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
 
 import callbacks.ShareCallback;
 
-import logging.Logger;
+import app.common.Logger;
 
 import share.ShareFiles;
 import share.ShareHandler;
@@ -119,7 +117,7 @@ public class QZoneSharePlatform implements ShareHandler {
         sb.append("mqqapi://qzone/publish?src_type=app&version=1&file_type=news");
         String imageUrl = info.getImageUrl();
         String imagePath = info.getImagePath();
-        if (!TextUtils.isEmpty(imagePath) && a0_2.a(imagePath)) {
+        if (!TextUtils.isEmpty(imagePath) && new java.io.File(imagePath).exists()) {
             imageUrl = imagePath;
         }
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -213,7 +211,7 @@ public class QZoneSharePlatform implements ShareHandler {
         // directory is created if it is missing.
         String fileProviderShareFolder = ShareContext.context.getExternalFilesDir(null).getAbsolutePath() + "/share/";
         if (!TextUtils.isEmpty(childFolder)) {
-            fileProviderShareFolder = b_2.a(fileProviderShareFolder, childFolder, "/");
+            fileProviderShareFolder = (String.valueOf(fileProviderShareFolder) + childFolder + "/");
         }
         File pathDir = new File(fileProviderShareFolder);
         if (!pathDir.exists() || !pathDir.isDirectory()) {
@@ -243,7 +241,7 @@ public class QZoneSharePlatform implements ShareHandler {
         if (TextUtils.isEmpty(srcFile) || TextUtils.isEmpty(dstFile)) {
             return false;
         }
-        if (!a0_2.a(srcFile)) {
+        if (!new java.io.File(srcFile).exists()) {
             return false;
         }
         try {

@@ -8,7 +8,7 @@ import com.dorratec.common.util.FileUtils;
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.IoUtils;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -20,7 +20,7 @@ import java.util.Map;
 
 import annotation.KeepAnnotation;
 
-import logging.Logger;
+import app.common.Logger;
 
 public class GsonUtils {
 

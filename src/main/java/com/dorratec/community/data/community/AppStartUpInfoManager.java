@@ -9,7 +9,7 @@ import com.dorratec.net.BaseEntity;
 
 import dao.AppStartUpInfoDao;
 import app.database.CommunityDatabase;
-import app.muxer.Logger;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pages the replies of one comment; the server returns replies as Comment items, stored under the
@@ -51,7 +51,7 @@ public class CommentReplyPageLoader extends NetworkBoundResource<List<Reply>, Da
         return Transformations.switchMap(
                 CommunityRepository2.getCommentLocalDataSource(repository)
                         .loadComment(commentId, "works"),
-                (l_2<Comment, LiveData<List<Reply>>>) comment -> loadReplyPage(this, refresh, comment)
+                (Function1<Comment, LiveData<List<Reply>>>) comment -> loadReplyPage(this, refresh, comment)
         );
     }
 

@@ -29,7 +29,7 @@ import app.community4.SearchHistoryRepository;
 import app.community4.ThemeLocalDataSource;
 import app.community4.UserRepository;
 import app.context.AccountInfoProvider;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.database.CommunityDatabase;
 import app.errors.BaseNetCallback;
 import app.session.UserSession;

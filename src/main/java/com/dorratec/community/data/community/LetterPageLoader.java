@@ -18,7 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pages the letters exchanged with toUserId; ids and next page come from the stored LetterResult.
@@ -49,7 +49,7 @@ public class LetterPageLoader extends NetworkBoundResource<List<Letter>, DataLis
     public LiveData<List<Letter>> loadFromDb() {
         return Transformations.switchMap(
                 CommunityRepository2.getLetterLocalDataSource(repository).loadLetterResult(toUserId),
-                (l_2<LetterResult, LiveData<List<Letter>>>) letterResult -> loadLetterPage(this, refresh, letterResult)
+                (Function1<LetterResult, LiveData<List<Letter>>>) letterResult -> loadLetterPage(this, refresh, letterResult)
         );
     }
 

@@ -50,7 +50,7 @@ import session.UserSession;
 
 import report.ReportTracker;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import retrofit2.Call;
 

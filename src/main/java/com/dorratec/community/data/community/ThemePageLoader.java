@@ -18,7 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Results are stored and read under pageType, while the server query uses searchKey.
@@ -53,7 +53,7 @@ public class ThemePageLoader extends NetworkBoundResource<List<Theme>, DataListE
         return Transformations.switchMap(
                 CommunityRepository2.getThemeLocalDataSource(repository)
                         .loadThemeResult(pageType),
-                (l_2<ThemeResult, LiveData<List<Theme>>>) themeResult -> loadThemePage(this, refresh, themeResult)
+                (Function1<ThemeResult, LiveData<List<Theme>>>) themeResult -> loadThemePage(this, refresh, themeResult)
         );
     }
 

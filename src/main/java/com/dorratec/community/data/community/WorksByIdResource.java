@@ -9,7 +9,7 @@ import com.dorratec.common.util.AppExecutors;
 import com.dorratec.community.data.api.entity.ShareContentList;
 import com.dorratec.community.data.database.model.Works;
 
-import ia.NetworkBoundResource;
+import app.resource.NetworkBoundResource;
 
 import java.util.List;
 

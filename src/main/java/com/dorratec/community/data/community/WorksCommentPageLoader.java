@@ -18,7 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pages the comments of one works; the comment ids and next page are read from the stored Works
@@ -50,7 +50,7 @@ public class WorksCommentPageLoader extends NetworkBoundResource<List<Comment>, 
     public LiveData<List<Comment>> loadFromDb() {
         return Transformations.switchMap(
                 CommunityRepository2.getWorksLocalDataSource(repository).loadWorks(worksId),
-                (l_2<Works, LiveData<List<Comment>>>) works -> loadCommentPage(this, refresh, works)
+                (Function1<Works, LiveData<List<Comment>>>) works -> loadCommentPage(this, refresh, works)
         );
     }
 

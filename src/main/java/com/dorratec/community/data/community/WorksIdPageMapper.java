@@ -8,13 +8,13 @@ import com.dorratec.community.data.database.model.WorksResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the stored id list of a works page to a window of at most three works around
  * loader.worksId, loaded from the local store.
  */
-public class WorksIdPageMapper implements l_2<WorksResult, LiveData<List<Works>>> {
+public class WorksIdPageMapper implements Function1<WorksResult, LiveData<List<Works>>> {
 
     public final WorksIdPageLoader loader;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import ur.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pages a works list from the local store and fetches the next page while the stored result has
@@ -52,7 +52,7 @@ public class WorksPageLoader extends NetworkBoundResource<List<Works>, ShareCont
     public LiveData<List<Works>> loadFromDb() {
         return Transformations.switchMap(
                 CommunityRepository2.getWorksLocalDataSource(repository).loadWorksResult(pageType, param),
-                (l_2<WorksResult, LiveData<List<Works>>>) result -> loadWorksPage(this, refresh, result)
+                (Function1<WorksResult, LiveData<List<Works>>>) result -> loadWorksPage(this, refresh, result)
         );
     }
 

@@ -1,6 +1,6 @@
 package com.dorratec.community.me.help;
 
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.content.Intent;

@@ -34,7 +34,7 @@ import com.dorratec.community.data.resource.Status;
 import com.dorratec.community.me.account.login.LoginActivity;
 import com.dorratec.community.school.course.list.CourseDetailFragment;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 import ui.binding.ActivityCourseDetailBinding;
 import intent.IntentFactory;
 import app.muxer.FragmentNavigator;

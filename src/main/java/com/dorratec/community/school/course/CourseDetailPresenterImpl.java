@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 
-import api.ApiCallback;
+import app.net.ApiCallback;
 
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Question;

@@ -15,14 +15,14 @@ import com.dorratec.community.data.database.model.Circle;
 import da.ActionCallback;
 import da.DataCallback;
 
-import ia.Resource;
+import app.resource.Resource;
 
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
 import lg.LocationHelper.LocationInfo;
-import u8.NetworkUtil;
+import network.NetworkUtil;
 
 /**
  * 创建圈子

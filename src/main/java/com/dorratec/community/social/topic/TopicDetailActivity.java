@@ -41,7 +41,7 @@ import community.share.ShareHelper;
 import community.topic.TopicViewModel;
 
 import ui.BaseActivity;
-import ui.binding.TopicDetailBinding;
+import app.binding2.TopicDetailBinding;
 
 public class TopicDetailActivity extends BaseActivity implements TopicContract.View2 {
 

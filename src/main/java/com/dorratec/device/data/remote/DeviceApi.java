@@ -1,7 +1,7 @@
 package com.dorratec.device.data.remote;
 
-import com.dorratec.device.data.remote.entity.AppProductionList;
-import com.dorratec.device.data.remote.entity.FirmwareEntity;
+import com.dorratec.zyplay.app.api.entity.AppProductionList;
+import com.dorratec.zyplay.app.api.entity.FirmwareEntity;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.RetrofitService;
 

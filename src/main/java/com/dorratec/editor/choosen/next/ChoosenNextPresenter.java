@@ -6,7 +6,7 @@ import com.dorratec.editor.R;
 import java.util.List;
 
 import app.editor.VideoMedia;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.videoeditor.VideoEditManager;
 import editor.template.EditorConstants;
 import editing.EditorManager;

@@ -18,7 +18,7 @@ import app.editor.VideoFrame;
 import app.editor.VideoMedia;
 import app.editor.clip.ClipActionListener;
 import app.editor.clip.EditClipAdapter;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.videoeditor.VideoClip;
 
 import com.dorratec.common.util.ResourceUtil;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.PlaybackItem;
 import app.editor.VideoFrame;
 import app.editor.change.ChangeVideoAdapter;
-import app.muxer.Logger;
+import app.util.Logger;
 
 import com.dorratec.editor.R;
 import com.dorratec.editor.base.BaseEditFragment;

@@ -2,7 +2,7 @@ package com.dorratec.editor.clip.change;
 
 import com.dorratec.common.util.DensityUtil;
 
-import app.muxer.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 import app.editor.VideoFrame;
 import videoedit.VideoEditManager;

@@ -19,7 +19,7 @@ import com.dorratec.editor.R;
 
 import editor.template.MathUtils2;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Vertical slider with 11 stops (0..10) that reports a value from -5 to 5, where 0 is the centre

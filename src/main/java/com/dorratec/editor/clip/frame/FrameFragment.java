@@ -1,6 +1,6 @@
 package com.dorratec.editor.clip.frame;
 
-import a6.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,11 +25,11 @@ import ie.EffectValue;
 import ie.UiStateViewModel;
 
 import ve.ChangeSpeedControlsBinding;
-import ve.FragmentClipFrameBinding;
+import editor.binding.FragmentClipFrameBinding;
 
 import app.editor.PlaybackItem;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Frame-adjustment panel with five sliders. Each change goes either to the current frame or to all

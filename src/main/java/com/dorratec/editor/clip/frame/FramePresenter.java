@@ -7,7 +7,7 @@ import app.util.TimeFormatter;
 import videoeditor.VideoEditManager;
 import videoeditor.VideoClip;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Presenter for the frame-filter screen. Sliders always show a filter value times 5, cast to int,

@@ -28,7 +28,7 @@ import video.rotate.RotateVideoAdapter;
 import app.editor.PlaybackItem;
 import app.editor.VideoFrame;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Rotation screen with one thumbnail per clip in a horizontal list. allOver holds the "apply to

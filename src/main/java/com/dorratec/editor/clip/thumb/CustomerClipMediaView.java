@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.VideoBitmap;
 import app.editor.VideoFrame;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.util.TimeFormatter;
 
 import com.dorratec.common.util.DensityUtil;

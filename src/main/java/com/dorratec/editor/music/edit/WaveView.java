@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import com.dorratec.common.util.DensityUtil;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.common.util.Windows;

@@ -28,7 +28,7 @@ import java.util.List;
 import editor.template.ThumbnailUtils;
 
 import qf.BaseThumbRecyclerView;
-import qf.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 
 import app.editor.VideoBitmap;
 import app.editor.VideoFrame;

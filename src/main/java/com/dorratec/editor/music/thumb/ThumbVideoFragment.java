@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.dorratec.editor.R;
 import com.dorratec.playcommon.base.BaseFragment;
 
-import ve.FragmentThumbVideoBinding;
+import editor.binding.FragmentThumbVideoBinding;
 
 /**
  * Hosts a single CustomerMusicMediaView. thumbView is null until createContentView has bound the

@@ -19,7 +19,7 @@ import com.dorratec.editor.home.FrameView;
 
 import java.util.List;
 
-import qf.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 
 import app.editor.VideoBitmap;
 
@@ -27,7 +27,7 @@ import ve.ContainerBinder;
 import ve.FrameBinder;
 import ve.ItemVolumeTopBinding;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Item layout is: position 0 is the volume header, 1..n are the bitmaps, and n+1 is an empty

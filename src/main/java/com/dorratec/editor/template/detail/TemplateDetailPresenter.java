@@ -39,7 +39,7 @@ public class TemplateDetailPresenter implements TemplateDetailContract.PlayerCon
     @Override
     public void bindPlayer(VideoPlayer player) {
         final int duration = player.getDuration();
-        androidx.exifinterface.media.b_2.a("duration:", duration, TAG);
+        android.util.Log.d(TAG, "duration:" + duration);
         // The runnable is built once. Later calls keep the first player and duration.
         if (progressRunnable == null) {
             progressRunnable =

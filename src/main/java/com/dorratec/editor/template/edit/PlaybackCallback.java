@@ -12,7 +12,7 @@ import editing.PlaybackListener;
 import sticker.StickerInfo;
 import sticker.StickerInfoItem;
 
-import utils.Logger;
+import app.util.Logger;
 
 /**
  * Forwards player events to TempEditActivity by reading and writing its public fields. Only

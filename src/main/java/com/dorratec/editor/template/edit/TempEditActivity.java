@@ -71,7 +71,7 @@ import app.editor.VideoFrame;
 import app.util.LogUtil;
 import tools.NumberUtils;
 
-import app.muxer.Logger;
+import app.util.Logger;
 import app.muxer.UiUtils;
 
 /**

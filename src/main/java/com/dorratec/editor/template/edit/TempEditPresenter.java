@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.gson.GsonUtils;

@@ -27,11 +27,11 @@ import editor.template.EditorConstants;
 import editor.template.ThumbnailUtils;
 import editor.template.AssetHelper;
 
-import settings.AppSettings;
+import app.camera.data.AppSettings;
 
 import media.ThreadPools;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import videoedit.VideoClip;
 import videoedit.VideoEditManager;

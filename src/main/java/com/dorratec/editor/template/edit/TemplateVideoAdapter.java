@@ -22,7 +22,7 @@ import databinding.TemplateEditItemBinding;
 
 import app.recycler.OnItemLongClickListener;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import editor.template.MathUtils2;
 

@@ -2,7 +2,7 @@ package com.dorratec.editor.template.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 public class TemplateListPresenter implements TemplateListContract.Presenter {
     public static final String TAG = "TemplateListPresenter";

@@ -4,7 +4,7 @@ import com.dorratec.common.util.DensityUtil;
 
 import java.util.List;
 
-import app.media3.Logger;
+import app.util.Logger;
 
 import videoedit.VideoEditManager;
 

@@ -20,8 +20,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import util.ByteUtils;
-import util.Range;
+import codec.ByteUtils;
+import utils.Range;
 
 /**
  * These are Gson deserializers for fields that arrive as bare integer codes, positional arrays or

@@ -7,7 +7,7 @@ import android.opengl.Matrix;
 import gldraw.OesProgram;
 import gldraw.PrimaryDrawer;
 
-import renderutil.Logger;
+import app.muxer.Logger;
 import renderutil.TextureSource;
 
 /**

@@ -8,7 +8,7 @@ import app.callback2.ValueCallback2;
 import app.blackcard.listener.BlackCardModeChangeSubscriber;
 import app.control.SettingsCache;
 import app.muxer.Logger;
-import app.muxer.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import app.storage.TimerHelper;
 
 import camera.timelapse.TimeLapseParams;
@@ -592,7 +592,7 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
      * Used only for progress above 50, and the 50 passed here matches setSpeed's neutral point.
      */
     public final int mapProgressToSpeed(int progress) {
-        return androidx.core.graphics.u_2.a(progress, 50, 40, 2048);
+        return ((progress - 50) * 40 + 2048);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import bi.Logger;
-import bi.ToastHelper;
+import app.common.Logger;
+import com.dorratec.common.util.ToastHelper;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.Stabilizer;
@@ -33,9 +33,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
-import ri.DeviceState;
+import app.device.DeviceState;
 
-import xn.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 /**
  * Most device commands return silently when DeviceManager is not connected, so callers get no

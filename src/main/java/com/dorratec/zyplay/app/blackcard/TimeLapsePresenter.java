@@ -29,7 +29,7 @@ import rdis.RdisParams;
 import app.blackcard.WorkingModeSubscriber;
 import app.timelapse.TimelapseParams;
 import app.core.Timers;
-import app.media3.Logger;
+import app.common.Logger;
 import app.media3.ToastUtils;
 
 /**

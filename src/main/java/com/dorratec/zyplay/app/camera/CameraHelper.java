@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 import androidx.core.util.Pair;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 import app.control.DeviceInfo2;
 import app.control.Point2;
@@ -58,7 +58,7 @@ import module.ModuleEvent;
 
 import debug.DebugLogger;
 
-import app.AppContext;
+import appcontext.AppContext;
 
 import motion.ListUtils;
 

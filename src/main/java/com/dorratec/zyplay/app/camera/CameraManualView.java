@@ -16,7 +16,7 @@ import com.dorratec.common.util.DensityUtil;
 import com.dorratec.playcommon.widget.view.RulerView;
 import com.dorratec.zyplay.R;
 
-import databinding.CameraManualBinding;
+import app.ui.binding.CameraManualBinding;
 
 import app.parameter.BaseParameter;
 import app.parameter.CameraParamObservable;

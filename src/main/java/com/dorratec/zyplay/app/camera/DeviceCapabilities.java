@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.zhishen.imagetool.Helper;
 
-import appinit.ContextProvider;
+import appcontext.ContextProvider;
 
 public class DeviceCapabilities {
 

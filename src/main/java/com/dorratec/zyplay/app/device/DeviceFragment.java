@@ -56,7 +56,7 @@ import app.rx.handlers2.FirmwareViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import app.muxer.FragmentNavigator;
 

@@ -14,7 +14,7 @@ import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
 import com.dorratec.zyplay.common.utils.WifiManager;
 
 import app.device.AccessoryViewModel;
-import logging.Logger;
+import app.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

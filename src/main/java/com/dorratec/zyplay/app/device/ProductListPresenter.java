@@ -18,7 +18,7 @@ import com.dorratec.zyplay.app.data.source.Product;
 import app.device2.ResultCallback;
 import gimbal.util.ValueComparator;
 import device.connection.BluetoothChecker;
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 import app.device.FirmwareRepository;
 import language.LanguageHelper;
 import util.SystemServices;

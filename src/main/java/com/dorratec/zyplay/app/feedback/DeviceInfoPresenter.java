@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import prefs.FeedbackPrefs;
+import app.feedback2.FeedbackPrefs;
 
 import app.camera.repository.PhoneSupportDataSource;
 

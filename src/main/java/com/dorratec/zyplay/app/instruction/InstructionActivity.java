@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.dorratec.common.util.FileUtils;
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
@@ -157,12 +158,12 @@ public class InstructionActivity extends BaseActivity
     // deleted on stop.
     pdfLoaded = true;
     progressBar.setVisibility(View.GONE);
-    pdfView.H(new File(path))
-        .f(0)
-        .g(true)
-        .x(new s2.a_2(this, false))
-        .y(12)
-        .l();
+    pdfView.fromFile(new File(path))
+        .defaultPage(0)
+        .enableSwipe(true)
+        .scrollHandle(new DefaultScrollHandle(this, false))
+        .spacing(12)
+        .load();
     pdfView.setVisibility(View.VISIBLE);
 
   }
@@ -223,6 +224,6 @@ public class InstructionActivity extends BaseActivity
   @Override
   public void onPageDestroy() {
     // 释放资源
-    pdfView.f0();
+    pdfView.recycle();
   }
 }

@@ -13,7 +13,7 @@ import com.dorratec.zyplay.app.data.db.entities.VersionInfo;
 
 import app.community.support.CommunityFactory;
 import prefs.AppPreferences;
-import prefs.PrivacySettings;
+import com.dorratec.terms.PrivacySettings;
 import app.repository2.UpdateManager;
 import app.camera.repository.UserRepository;
 import app.camera.repository.UserRepositoryImpl;

@@ -9,8 +9,8 @@ import androidx.annotation.StringRes;
 import com.dorratec.common.util.OrderedMultiMap;
 import com.dorratec.zyplay.app.data.db.entities.Media;
 
-import base.BasePresenter;
-import base.BaseView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 import ui.ContextProvider;
 
 import java.util.List;

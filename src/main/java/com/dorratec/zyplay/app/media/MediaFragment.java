@@ -56,7 +56,7 @@ import com.dorratec.zyplay.app.main.MainActivity;
 import com.dorratec.zyplay.app.player.PlayerActivity;
 import com.dorratec.zyplay.common.dialog.ProgressDialog;
 
-import logging.Logger;
+import app.common.Logger;
 import appcontext.AppContextHolder;
 
 import j$.util.Objects;

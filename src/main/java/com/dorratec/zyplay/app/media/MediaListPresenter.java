@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.core.DocumentHelper;
 import app.camera.repository.MediaLocalDataResource;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.media3.StoragePaths;
 import appcontext.AppContextHolder;
 import settings.SettingPreference;

@@ -11,11 +11,11 @@ import com.dorratec.common.util.OrderedMultiMap;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.Media;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.repository.MediaExporter;
 import app.setting.SettingPreference;
 import app.storage.SafHelper;
-import app.muxer.Logger;
+import app.util.Logger;
 import app.muxer.MediaTypes;
 
 import java.util.ArrayList;

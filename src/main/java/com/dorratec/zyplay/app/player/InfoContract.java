@@ -2,9 +2,9 @@ package com.dorratec.zyplay.app.player;
 
 import android.os.Bundle;
 
-import base.BasePresenter;
-import base.BaseView;
-import base.LifecycleView;
+import mvp.BasePresenter;
+import mvp.BaseView;
+import mvp.LifecycleView;
 
 /**
  * Pairs the info view with a presenter that formats date, device and size text and keeps its state

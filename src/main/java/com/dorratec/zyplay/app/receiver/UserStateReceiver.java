@@ -11,7 +11,7 @@ import com.dorratec.zyplay.app.splash.SplashActivity;
 import account.AccountRepository;
 import app.activity.ActivityStack;
 import app.analytics.Analytics;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.ui2.PunishHandler;
 import app.session.UserSession;
 import reporting.StatisticsManager;

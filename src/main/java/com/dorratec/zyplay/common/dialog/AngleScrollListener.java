@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import picker.OnIndexScrolledListener;
+import com.bigkoo.pickerview.listener.OnIndexScrolledListener;
 
 /**
  * Sends the angle live while the integer wheel scrolls. The dialog's pitch and roll fields are

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.common.util.DensityUtil;
@@ -37,11 +36,11 @@ import util.ToastUtil;
 
 import app.ptz.PtzPickerHelper;
 
-import picker.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomLayoutListener;
 
 import app.viewmodel2.NameViewModel;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import number.FloatParser;
 
@@ -80,7 +79,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
      * the cast throws.
      */
     public static CustomSceneDialog newEditInstance(String name, Map<String, ThreeAxis> map) {
-        Bundle arg = a0_2.a("name", name);
+        Bundle arg = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("name", name));
         arg.putSerializable("map", (Serializable) map);
         CustomSceneDialog dialog = new CustomSceneDialog();
         dialog.setArguments(arg);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import picker.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  * Sends the angle when the decimal wheel settles, combined with the integer wheel's current index.

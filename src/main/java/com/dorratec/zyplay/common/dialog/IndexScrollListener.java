@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dorratec.zyplay.R;
 
-import wheel.OnIndexScrolledListener;
+import com.bigkoo.pickerview.listener.OnIndexScrolledListener;
 
 /**
  * Sends a live preview as the integer wheel scrolls. The first and last index (-5 and 5) offer

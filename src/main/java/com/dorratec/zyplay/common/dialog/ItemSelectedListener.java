@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.dorratec.zyplay.R;
 
-import wheel.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  * Sends a live preview when a tenth is picked. The sign comes from the integer wheel, so index 5

@@ -17,7 +17,7 @@ import app.callback2.ValueCallback2;
 
 import databinding.WidgetMotorCalibrationSportBinding;
 
-import picker.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomLayoutListener;
 
 import java.util.ArrayList;
 import java.util.List;

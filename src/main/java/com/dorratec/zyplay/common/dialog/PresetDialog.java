@@ -27,8 +27,8 @@ import app.databinding.DialogPresetBinding;
 
 import divider.LinearDividerDecoration;
 
-import h1.d_2;
-import h1.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import camera.panoramic.PanoramicPresets;
 
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 预设选择对话框
  */
-public class PresetDialog extends SpcBaseDialogFragment implements f_2, d_2 {
+public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickListener, OnItemChildClickListener {
 
   /**
    * Extra key under which returnPresetResult puts the chosen preset in the result Intent.
@@ -291,7 +291,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements f_2, d_2 {
   }
 
   @Override
-  public void Qd(BaseQuickAdapter adapter, View view, int position) {
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     // R.id.preset moves the selection. Both the old and the new row are refreshed, so the old one
     // redraws as unselected.
     int id = view.getId();
@@ -336,7 +336,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements f_2, d_2 {
   }
 
   @Override
-  public void mm(BaseQuickAdapter adapter, View view, int position) {
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // Same selection update as the R.id.preset branch in Qd.
     int oldPosition = this.adapter.getSelectedPosition();
     this.adapter.setSelectedPosition(position);

@@ -22,7 +22,7 @@ import com.dorratec.common.util.DensityUtil;
 import app.sensor.control.SensorOrientation;
 
 import app.muxer.GeometryUtils;
-import app.muxer.Logger;
+import app.util.Logger;
 
 public class SensorView extends View implements DefaultLifecycleObserver, SensorEventListener {
 

@@ -15,7 +15,7 @@ import com.dorratec.common.util.Devices;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.net.ApiCallback;
 

@@ -23,10 +23,10 @@ import java.util.ArrayList;
 
 import app.callback.MessageCallback;
 import ui.community.CommunityViewModel;
-import listener.WorksCommentClickListener;
-import listener.WorksLikeClickListener;
-import listener.WorksMoreClickListener;
-import listener.WorksUserClickListener;
+import dorvonex.WorksCommentClickListener;
+import dorvonex.WorksLikeClickListener;
+import dorvonex.WorksMoreClickListener;
+import dorvonex.WorksUserClickListener;
 import app.errors.BaseNetCallback;
 import app.repository3.ShareUrls;
 import app.ui2.PunishHandler;

@@ -14,7 +14,7 @@ import com.dorratec.community.data.database.model.Works;
 
 import resource.Resource;
 
-import callback.ApiCallback;
+import app.net.ApiCallback;
 
 import network.NetworkUtil;
 

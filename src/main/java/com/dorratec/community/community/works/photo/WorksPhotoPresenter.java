@@ -18,9 +18,9 @@ import data.resource.Resource;
 
 import java.io.File;
 
-import v0.e;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import w0.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads the works image into a file target and hands the file to the view. Video works never load
@@ -32,7 +32,7 @@ public class WorksPhotoPresenter implements WorksPhotoContract.Presenter {
      * 作品
      */
     public Works works;
-    public e<File> imageTarget;
+    public CustomTarget<File> imageTarget;
 
     public WorksPhotoPresenter(WorksPhotoContract.View2 view2) {
         this.view = view2;
@@ -68,11 +68,11 @@ public class WorksPhotoPresenter implements WorksPhotoContract.Presenter {
      */
     private void loadWorksImage(Context context, Works works) {
         // 清除上一次加载任务
-        if (imageTarget != null && imageTarget.c != null) {
+        if (imageTarget != null && imageTarget.getRequest() != null) {
             // The pause and clear calls run before the same target is reused, so a late result for
             // the previous works cannot replace the new image.
-            imageTarget.c.pause();
-            imageTarget.c.clear();
+            imageTarget.getRequest().pause();
+            imageTarget.getRequest().clear();
         }
         if (!TextUtils.isEmpty(works.getWorksUrl())) {
             // imageTarget is assigned only in start(). start() must run before works arrive, or
@@ -83,11 +83,11 @@ public class WorksPhotoPresenter implements WorksPhotoContract.Presenter {
 
     @Override
     public void release() {
-        if (imageTarget != null && imageTarget.c != null) {
-            imageTarget.c.pause();
-            imageTarget.c.clear();
+        if (imageTarget != null && imageTarget.getRequest() != null) {
+            imageTarget.getRequest().pause();
+            imageTarget.getRequest().clear();
             // After release, start() must run again before another image can be loaded.
-            imageTarget.c = null;
+            imageTarget.setRequest(null);
         }
         imageTarget = null;
     }
@@ -95,15 +95,15 @@ public class WorksPhotoPresenter implements WorksPhotoContract.Presenter {
     @Override
     public void start() {
         // Each call replaces the target, and only the latest one is handed to ImageLoader.
-        this.imageTarget = new e<File>() {
+        this.imageTarget = new CustomTarget<File>() {
             @Override
-            public void l(@NonNull File resource, @Nullable f_2<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 view.loadImage(resource.getAbsolutePath());
                 view.showImage();
             }
 
             @Override
-            public void i(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         };

@@ -14,8 +14,8 @@ import com.dorratec.community.data.resource.Status;
 
 import app.media3.ImageLoader;
 import app.resource.Resource;
-import s0.e_2;
-import t0.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ import java.io.File;
 public class WorksPhotoPresenterImpl implements WorksPhotoContract.WorksPhotoPresenter {
     public WorksPhotoContract.WorksPhotoView view;
     public Works works;
-    public e_2<File> imageTarget;
+    public CustomTarget<File> imageTarget;
 
 
     public WorksPhotoPresenterImpl(WorksPhotoContract.WorksPhotoView view) {
@@ -60,9 +60,9 @@ public class WorksPhotoPresenterImpl implements WorksPhotoContract.WorksPhotoPre
 
     public final void loadWorksFile(final Context context, final Works works) {
         // Stops the request still running on the target before reusing it for a new URL.
-        if (imageTarget != null && imageTarget.g() != null) {
-            imageTarget.g().pause();
-            imageTarget.g().clear();
+        if (imageTarget != null && imageTarget.getRequest() != null) {
+            imageTarget.getRequest().pause();
+            imageTarget.getRequest().clear();
         }
         // An empty URL leaves the view hidden.
         if (!TextUtils.isEmpty(works.getWorksUrl())) {
@@ -74,10 +74,10 @@ public class WorksPhotoPresenterImpl implements WorksPhotoContract.WorksPhotoPre
 
     @Override
     public void release() {
-        if (imageTarget != null && imageTarget.g() != null) {
-            imageTarget.g().pause();
-            imageTarget.g().clear();
-            imageTarget.l(null);
+        if (imageTarget != null && imageTarget.getRequest() != null) {
+            imageTarget.getRequest().pause();
+            imageTarget.getRequest().clear();
+            imageTarget.setRequest(null);
         }
         imageTarget = null;
     }
@@ -86,13 +86,13 @@ public class WorksPhotoPresenterImpl implements WorksPhotoContract.WorksPhotoPre
     public void start() {
         // i passes the downloaded file's absolute path to the view and then shows it. The
         // placeholder callback h does nothing.
-        imageTarget = new e_2<File>() {
+        imageTarget = new CustomTarget<File>() {
             @Override
-            public void h(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
             }
 
             @Override
-            public void i(@NonNull File resource, @Nullable f_2<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 view.loadImage(resource.getAbsolutePath());
                 view.showView();
             }

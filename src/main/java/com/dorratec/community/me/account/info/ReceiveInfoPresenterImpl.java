@@ -1,7 +1,7 @@
 package com.dorratec.community.me.account.info;
 
 import p5.AccountManager2;
-import p5.AccountRepository;
+import account.AccountRepository;
 
 public class ReceiveInfoPresenterImpl implements ReceiveInfoContract.Presenter {
 

@@ -15,7 +15,7 @@ import app.community.login.ThirdPartyLoginHelper;
 import app.errors.BaseNetCallback;
 import app.repository3.RepositoryFactory;
 import appcore.AccountInfoProvider;
-import appcore.AppContextHolder;
+import appcontext.AppContextHolder;
 import reporting.StatisticsManager;
 import thirdparty.ThirdPartyLoginListener;
 

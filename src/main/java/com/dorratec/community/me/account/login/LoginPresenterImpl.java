@@ -9,13 +9,13 @@ import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.net.BaseEntity;
 
-import ha.ThirdLoginHandler;
+import app.login.ThirdLoginHandler;
 import hj.UserLoginNotifier;
-import o5.ApiCallback;
+import app.net.ApiCallback;
 import p5.AccountManager2;
-import p5.AccountRepository;
+import account.AccountRepository;
 import u5.ThirdAuthCallback;
-import xh.AppContext;
+import appcontext.AppContext;
 import xh.SystemInfo;
 import y9.DataRepository;
 

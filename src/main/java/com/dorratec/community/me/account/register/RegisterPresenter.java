@@ -14,7 +14,7 @@ import com.dorratec.net.BaseEntity;
 
 import account.AccountManager2;
 import account.AccountRepository;
-import callback.ApiCallback;
+import app.net.ApiCallback;
 import prefs.SettingsPrefs;
 import repository.RepositoryFactory;
 import session.SessionManager;

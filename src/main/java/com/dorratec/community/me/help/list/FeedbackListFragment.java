@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.ViewModelHelper;
+import viewmodel.ViewModelHelper;
 
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.community.R;
@@ -19,11 +19,11 @@ import com.dorratec.community.me.help.data.FeedbackSet;
 
 import app.feedback.FeedbackViewModel;
 
-import ra.FeedbackItemBinding;
+import app.binding2.FeedbackItemBinding;
 
 import sc.Navigation;
 
-import v8.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 
 import va.BaseAdapter;
 import va.BaseViewHolder2;

@@ -35,7 +35,7 @@ import qh.PermissionRequester;
 
 import ra.ImageItemBinding;
 
-import v8.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 
 import va.BaseAdapter2;
 import va.BaseViewHolder2;

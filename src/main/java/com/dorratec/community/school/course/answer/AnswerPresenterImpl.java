@@ -2,7 +2,7 @@ package com.dorratec.community.school.course.answer;
 
 import android.text.TextUtils;
 
-import api.ApiCallback;
+import app.net.ApiCallback;
 
 import com.dorratec.common.util.NumberFormatter;
 import com.dorratec.common.util.ResourceUtils;

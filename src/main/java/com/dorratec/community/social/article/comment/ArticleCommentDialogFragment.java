@@ -3,7 +3,7 @@ package com.dorratec.community.social.article.comment;
 import com.dorratec.community.community.works.comment.CommentPresenter;
 import com.dorratec.community.base.ListPresenterImpl;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.dorratec.community.social.article.comment;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;

@@ -1,6 +1,6 @@
 package com.dorratec.community.social.article.reply;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 

@@ -37,7 +37,7 @@ import ui.binding.CircleCardBinding;
 
 import app.muxer.ImageLoader;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import intent.IntentFactory;
 

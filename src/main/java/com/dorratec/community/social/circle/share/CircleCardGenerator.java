@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import xh.AppContext;
+import appcontext.AppContext;
 import y9.CourseUrls;
 
 /**

@@ -20,7 +20,7 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-import application.AppContext;
+import appcontext.AppContext;
 
 import com.dorratec.common.util.BitmapUtil;
 import com.dorratec.common.util.IoUtils;

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.JsonAdapter;
 import com.dorratec.device.data.local.VersionJsonAdapter;
 
-import device.connection.FirmwareVersion;
+import app.device.rx.FirmwareVersion;
 
 @Keep
 public class RecentConnectedDevice {

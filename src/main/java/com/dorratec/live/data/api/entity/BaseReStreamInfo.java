@@ -1,6 +1,6 @@
 package com.dorratec.live.data.api.entity;
 
-import pt.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds a Restream error object. Gson leaves it null when the response has none.
@@ -15,7 +15,7 @@ public class BaseReStreamInfo {
     public String message;
     public String name;
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
       return "Error{" +

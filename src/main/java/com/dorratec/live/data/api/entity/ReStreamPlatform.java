@@ -1,6 +1,6 @@
 package com.dorratec.live.data.api.entity;
 
-import pt.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Extends BaseReStreamInfo, so a platform entry may also carry an error object.
@@ -16,7 +16,7 @@ public class ReStreamPlatform extends BaseReStreamInfo {
     public String png;
     public String svg;
 
-    @d_2
+    @NotNull
     @Override
     public String toString() {
       return "Images{" +
@@ -26,7 +26,7 @@ public class ReStreamPlatform extends BaseReStreamInfo {
     }
   }
 
-  @d_2
+  @NotNull
   @Override
   public String toString() {
     // image and error are printed through their own toString, or as "null" when absent.

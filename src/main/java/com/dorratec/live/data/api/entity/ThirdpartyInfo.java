@@ -3,7 +3,7 @@ package com.dorratec.live.data.api.entity;
 import com.google.gson.annotations.SerializedName;
 import com.dorratec.net.BaseEntity;
 
-import pt.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class ThirdpartyInfo extends BaseEntity {
 
@@ -14,7 +14,7 @@ public class ThirdpartyInfo extends BaseEntity {
   public int sessionId;
   public String uri;
 
-  @d_2
+  @NotNull
   @Override
   public String toString() {
     return "ThirdpartyInfo{" +

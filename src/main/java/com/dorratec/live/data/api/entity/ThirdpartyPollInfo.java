@@ -2,7 +2,7 @@ package com.dorratec.live.data.api.entity;
 
 import com.dorratec.net.BaseEntity;
 
-import pt.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Result of polling the login status. errcode and errmsg come from BaseEntity, and status is 0
@@ -14,7 +14,7 @@ public class ThirdpartyPollInfo extends BaseEntity {
   public int status;
   public String platform;
 
-  @d_2
+  @NotNull
   @Override
   public String toString() {
     return "ThirdpartyPollInfo{" +

@@ -32,7 +32,7 @@ import java.util.List;
 import lifecycle.ViewModelLocator;
 
 import utils.ItemDecorations;
-import app.muxer.Logger;
+import app.common.Logger;
 import utils.ToastUtil;
 
 import app.viewmodel2.WifiViewModel;

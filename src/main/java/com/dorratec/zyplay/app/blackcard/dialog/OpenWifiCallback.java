@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.blackcard.dialog;
 
 import app.callback2.ValueCallback2;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 /**
  * Result of enabling Wi-Fi. Success polls the status so the observer sees the new state, and

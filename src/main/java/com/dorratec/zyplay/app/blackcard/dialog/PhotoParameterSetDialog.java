@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.t_2;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.playcommon.base.BaseDialogFragment;
 import com.dorratec.playcommon.widget.view.NumberPickerView;
@@ -45,7 +43,7 @@ public class PhotoParameterSetDialog extends BaseDialogFragment {
       int index = 0;
 
       while(start < max) {
-         values[index] = t_2.a(start, unit);
+         values[index] = (String.valueOf(start) + unit);
          ++start;
          ++index;
       }
@@ -90,7 +88,7 @@ public class PhotoParameterSetDialog extends BaseDialogFragment {
     * Unlike newInstance, def is not checked against the data length here.
     */
    public static PhotoParameterSetDialog newInstanceWithData(String title, String[] data, int def) {
-      Bundle bundle = a0_2.a("title", title);
+      Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("title", title));
       bundle.putStringArray("data", data);
       bundle.putInt("def", def);
       PhotoParameterSetDialog dialog = new PhotoParameterSetDialog();

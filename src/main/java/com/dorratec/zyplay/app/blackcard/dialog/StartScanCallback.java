@@ -4,7 +4,7 @@ import app.callback2.ValueCallback2;
 
 import java.util.List;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 /**
  * Result of listing networks. A failure retries the listing after 2 s, and each retry issues a new

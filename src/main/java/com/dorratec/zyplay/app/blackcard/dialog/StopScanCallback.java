@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.blackcard.dialog;
 
 import app.callback2.ValueCallback2;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 /**
  * Result of forgetNetwork. startScan is carried into every retry, so a listing follows only if the

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.databinding.CamChangeWifiPsdStateDialogBinding;
 import app.storage.TimerHelper;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
@@ -70,7 +69,7 @@ public class CamChangeWifiPsdStateDialog extends BaseCamDialogFragment {
     }
 
     public static CamChangeWifiPsdStateDialog newInstance(String newPassword) {
-        Bundle extra = a0_2.a(ARG_PASSWORD, newPassword);
+        Bundle extra = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>(ARG_PASSWORD, newPassword));
         CamChangeWifiPsdStateDialog fragment = new CamChangeWifiPsdStateDialog();
         fragment.setArguments(extra);
         return fragment;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.databinding.CamPanoramaBinding;
 
-import app.muxer.Logger;
+import app.common.Logger;
 import app.muxer.UiUtils;
 
 import app.camera.data.SettingsPreferences;

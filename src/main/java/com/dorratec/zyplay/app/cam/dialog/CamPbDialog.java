@@ -9,7 +9,7 @@ import android.widget.Chronometer;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callback.ActionCallback;
+import app.callback3.ActionCallback;
 import app.databinding.DialogCamProgressBinding;
 import app.dialogs.CamPbCompleteListener;
 import toast.ToastUtil;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import callback.ActionCallback;
+import app.callback3.ActionCallback;
 import databinding.DialogCamProgressPointBinding;
 
 import com.dorratec.common.util.DensityUtil;

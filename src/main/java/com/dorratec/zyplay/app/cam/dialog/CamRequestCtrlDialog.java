@@ -16,7 +16,7 @@ import dialogs.CamRequestCtrlTimeoutListener;
 
 import app.viewmodel.util.LiveDataUtil;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import app.storage.TimerHelper;
 

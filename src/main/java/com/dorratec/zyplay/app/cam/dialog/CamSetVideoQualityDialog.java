@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
@@ -80,7 +79,7 @@ public class CamSetVideoQualityDialog extends BaseCamDialogFragment {
     }
 
     public static CamSetVideoQualityDialog newInstance(String quality) {
-        Bundle bundle = a0_2.a(ARG_QUALITY, quality);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>(ARG_QUALITY, quality));
         CamSetVideoQualityDialog fragment = new CamSetVideoQualityDialog();
         fragment.setArguments(bundle);
         return fragment;

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.annotation.SuppressLint;
 import android.content.ClipData;

@@ -91,7 +91,7 @@ import permission.PermissionRequest;
 
 import timelapse.TimeLapseParams;
 
-import app.muxer.Logger;
+import app.util.Logger;
 import app.muxer.UiUtils;
 
 import viewmodel.ViewModelLocator;

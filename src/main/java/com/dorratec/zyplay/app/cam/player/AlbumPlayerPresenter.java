@@ -13,13 +13,13 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 
 import album.AlbumInfo;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.errors.BaseNetCallback;
 import app.media.delete.MediaDeleteApi;
 import app.media.delete.MediaDeleter;
 import model.FileDetail;
 import app.muxer.Logger;
-import provider.ContextProvider;
+import appcontext.ContextProvider;
 import target.BitmapTarget;
 
 import java.io.File;

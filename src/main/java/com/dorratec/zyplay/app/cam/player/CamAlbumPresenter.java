@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 import com.dorratec.common.util.FileUtils;
 import com.dorratec.common.util.MediaUtils;
@@ -19,18 +19,18 @@ import detail.AlbumInfo;
 
 import java.io.File;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import mediastore.Deleter;
 import mediastore.DeleterFactory;
 
-import callback.ApiCallback;
+import app.net.ApiCallback;
 
 import imageloader.ImageCallback;
 
 import camfile.FileDetail;
 
-import app.AppContext;
+import appcontext.AppContext;
 
 /**
  * Presenter for one album entry. Local entries play directly; remote entries fetch a FileDetail

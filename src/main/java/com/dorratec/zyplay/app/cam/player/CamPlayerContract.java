@@ -5,8 +5,8 @@ import android.content.IntentSender;
 import com.dorratec.net.api.entity.DownloadFile;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 
-import uh.BasePresenter;
-import uh.BaseView;
+import com.dorratec.editor.base.BasePresenter;
+import app.logging.BaseView;
 
 import dp.AlbumInfo;
 

@@ -75,10 +75,10 @@ import cam.player.listeners.CamPlayerThirdCompletionObserver;
 
 import ui.binding.ControllerBinding;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.muxer.ImageLoader;
-import app.muxer.Logger;
+import app.common.Logger;
 import app.muxer.OrientationLock;
 
 @UnstableApi

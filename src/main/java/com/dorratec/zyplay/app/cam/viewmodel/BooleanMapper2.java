@@ -1,8 +1,8 @@
 package com.dorratec.zyplay.app.cam.viewmodel;
 
-import wr.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BooleanMapper2 implements l_2 {
+public final class BooleanMapper2 implements Function1 {
     @Override
     public final Object invoke(Object i) {
         // Identity mapping; an argument that is not a Boolean throws ClassCastException.

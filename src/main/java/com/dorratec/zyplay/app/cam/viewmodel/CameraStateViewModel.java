@@ -22,7 +22,7 @@ import info.WorksContract;
 import java.util.List;
 import java.util.function.Supplier;
 
-import livedata.LiveDataTransforms;
+import app.livedata2.LiveDataTransforms;
 import livedata.LiveDataUtils;
 
 import app.camera.data.SettingsPreferences;

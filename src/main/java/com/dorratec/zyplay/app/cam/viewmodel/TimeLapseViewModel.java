@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import tools.Logger;
+import app.muxer.Logger;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.protocol.message.bl.otherevent.MoveLineStatus;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
@@ -27,7 +27,7 @@ import timelapsecore.TimeLapseParams;
 import timelapsecore.WayPointMove;
 import timelapsecore.WayPointTimeLapse;
 import utils.BooleanUtils;
-import wr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -60,7 +60,7 @@ public class TimeLapseViewModel extends ViewModel {
         // switchMap returns a MediatorLiveData, which is why the cast holds. It also explains why
         // addSource and setValue work on state.
         this.state = (MediatorLiveData) Transformations.switchMap(mutableLiveData,
-                (l_2) (l_2<TimeLapseParams, BaseTimeLapse>) this::createFromParams);
+                (Function1) (Function1<TimeLapseParams, BaseTimeLapse>) this::createFromParams);
     }
 
     private void onPowerChanged(Boolean bool) {

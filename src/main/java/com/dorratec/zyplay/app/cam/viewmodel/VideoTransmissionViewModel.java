@@ -27,12 +27,12 @@ import com.zy.gpunodeslib.ZYFramebuffer;
 import appcontext.AppContext;
 import camera.LiveDataCompat;
 import camera.LutFileUtils;
-import debuglog.DebugLogger;
+import debug.DebugLogger;
 import eventbus.EventCenter;
 import focus.PeakFocusController;
-import livedata.LiveDataTransforms;
+import app.livedata2.LiveDataTransforms;
 import livedata.LiveDataUtils;
-import wr.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 import java.util.Observable;
@@ -214,7 +214,7 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
         vtOpen = Transformations.distinctUntilChanged(
                 Transformations.map(
                         fpvUseCase.videoTransmissionState(),
-                        (l_2<VideoTransmissionState, Boolean>) state -> state == VideoTransmissionState.VT_STATE_OPEN
+                        (Function1<VideoTransmissionState, Boolean>) state -> state == VideoTransmissionState.VT_STATE_OPEN
                 )
         );
 
@@ -222,7 +222,7 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
         touchFocusEnabled = Transformations.distinctUntilChanged(
                 Transformations.map(
                         fpvController.getTouchFocusMode(),
-                        (l_2<TouchFocusMode, Boolean>) mode -> mode != TouchFocusMode.TOUCH_OFF
+                        (Function1<TouchFocusMode, Boolean>) mode -> mode != TouchFocusMode.TOUCH_OFF
                 )
         );
     }

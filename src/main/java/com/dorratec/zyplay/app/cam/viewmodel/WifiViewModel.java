@@ -15,7 +15,7 @@ import app.connection.DeviceConnectionState;
 
 import livedata.LiveDataUtils;
 
-import logging.Logger;
+import app.muxer.Logger;
 
 /**
  * Exposes the BLE connection state and, after connect, the wifi connection state.

@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.t_2;
 
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.zyplay.R;
@@ -84,7 +83,7 @@ public class ChannelScrollView extends BleScanner {
                 ContextCompat.getColor(getContext(), R.color.cam_blue)
         };
         for (int i = 0; i < 21; i++) {
-            data.add(new Bar(-i * 5, t_2.a(i, ""), colors[i % 3]));
+            data.add(new Bar(-i * 5, (String.valueOf(i) + ""), colors[i % 3]));
         }
     }
 
@@ -274,7 +273,7 @@ public class ChannelScrollView extends BleScanner {
             final int barsWidth = (barGap + barWidth) * size;
             // The scroll range grows with the bar count. For example, 21 bars of 10 + 20 dp take
             // 630 dp.
-            maximumScroll = androidx.media3.common.audio.a_2.a(barOffset, 2, barsWidth, maximumScroll);
+            maximumScroll = (barOffset * 2 + barsWidth + maximumScroll);
         }
         return Math.max(0, maximumScroll);
     }

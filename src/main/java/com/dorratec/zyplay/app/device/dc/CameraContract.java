@@ -16,7 +16,7 @@ import java.util.List;
 import app.logging.BaseView;
 import app.logging.ManagedComponent;
 
-import settings.CameraSettings;
+import cam.settings.CameraSettings;
 
 import app.timelapse.TimelapseParams;
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Size;
 
-import utils.Logger;
+import app.muxer.Logger;
 import utils.MediaColumns;
 import utils.RecordGuard;
 
@@ -38,7 +38,7 @@ import preset.CameraPreset;
 
 import info.CameraInfo;
 
-import app.AppContext;
+import appcontext.AppContext;
 
 import gimbal.JoystickEvent;
 import gimbal.TimeLapseParams;

@@ -13,7 +13,7 @@ import app.camera.repository.MediaLocalDataResource;
 
 import media.CameraHelper;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import com.dorratec.android.CameraView;
 import com.dorratec.common.util.AppDirs;
@@ -44,12 +44,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import settings.CameraOptions;
+import camera.options.CameraOptions;
 
 import app.timelapse.TimelapseParams;
 import app.timelapse.KeyFrameParams;
 
-import app.media3.Logger;
+import app.common.Logger;
 import app.media3.StoragePaths;
 import app.media3.ViewUtils;
 

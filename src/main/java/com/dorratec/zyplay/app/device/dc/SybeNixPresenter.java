@@ -22,7 +22,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;
 import com.dorratec.zyplay.app.device.dc.dialog.DcSettingDialog;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import cameraconfig.CameraConfigs.CameraConfig;
 
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.callback2.StabilizerListener;
 
-import prefs.AppSettings;
+import app.camera.data.AppSettings;
 import prefs.CameraSettings.SettingsHolder;
 
 import app.stabilizer.connect.ServiceProviders;
@@ -53,7 +53,7 @@ import snapshot.CameraSettingsSnapshot;
 import timelapse.TimeLapseParams;
 import camera.timelapse.TimelapseStep;
 
-import app.muxer.Logger;
+import app.common.Logger;
 import app.muxer.MediaTypes;
 import app.muxer.UiUtils;
 

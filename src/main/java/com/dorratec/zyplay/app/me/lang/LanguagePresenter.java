@@ -11,7 +11,7 @@ import account.AccountRepository;
 import analytics.Analytics;
 
 import core.AccountInfoProvider;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import core.LanguageStore;
 
 public class LanguagePresenter implements LanguageContract.Presenter {

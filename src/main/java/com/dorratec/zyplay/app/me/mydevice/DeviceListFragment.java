@@ -65,7 +65,7 @@ import com.dorratec.zyplay.app.me.mydevice.data.BindDeviceInfo;
 
 import io.reactivex.disposables.Disposable;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public class DeviceListFragment extends BaseFragment {
     public static final int REQUEST_CODE_BLUETOOTH = 1;

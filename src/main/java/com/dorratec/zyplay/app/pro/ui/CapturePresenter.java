@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import support.Logger;
+import app.muxer.Logger;
 import support.MediaColumns;
 
 import app.control.DeviceInfo2;
@@ -50,7 +50,7 @@ import storage.PathProvider;
 import storage.StoragePathHelper;
 
 import media.MediaNotifier;
-import core.AppContext;
+import appcontext.AppContext;
 
 public class CapturePresenter implements ProContract.Presenter {
     public static final String TAG = "ProPresenter";

@@ -28,7 +28,7 @@ import gallery.CameraHelper;
 import mediastore.FileUriProvider;
 import mediastore.MediaWriteRequester;
 import app.camera.CameraPreferences;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.media3.StoragePaths;
 
 import io.reactivex.Observable;

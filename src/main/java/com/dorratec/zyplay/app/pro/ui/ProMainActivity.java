@@ -104,7 +104,7 @@ import camera.timelapse.TimelapseStep;
 
 import tracking.TrackerViewModel;
 
-import util.Logger;
+import app.muxer.Logger;
 import util.Toasts;
 
 import java.util.List;

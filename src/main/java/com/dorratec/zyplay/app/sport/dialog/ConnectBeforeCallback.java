@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.dialog;
 
-import helper.Logger;
+import app.common.Logger;
 
 import callback.ResultCallback;
 

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.sport.dialog;
 
 import app.callback2.ValueCallback2;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 /**
  * Description: 连接运动相机前的回调处理

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.dialog;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.view.View;
 import android.widget.CheckedTextView;

@@ -4,7 +4,7 @@ import app.callback2.ValueCallback2;
 
 import java.util.List;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 public class ScanCallback implements ValueCallback2<List<String>> {
     private final SpcWifiDialog dialog;

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.dialog;
 
-import app.muxer.Logger;
+import app.common.Logger;
 import util.ToastUtil;
 
 import viewmodel.ViewModelLocator;

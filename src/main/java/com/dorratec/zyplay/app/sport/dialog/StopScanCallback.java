@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.sport.dialog;
 
 import app.callback2.ValueCallback2;
 
-import app.muxer.Logger;
+import app.common.Logger;
 
 public class StopScanCallback implements ValueCallback2<Void> {
     private final boolean startScanNext;

@@ -66,7 +66,7 @@ import camera.timelapse.TimeLapseController;
 
 import ui.BaseActivity;
 
-import util.AppLog;
+import app.log.AppLog;
 import app.muxer.PollTimer;
 import util.ToastUtil;
 

@@ -8,7 +8,7 @@ import appcontext.AppContextHolder;
 import callback.ValueCallback;
 import app.capture.mode.SpcMode;
 import com.dorratec.device.DeviceManager;
-import app.media3.Logger;
+import app.muxer.Logger;
 import settings.AppSettings;
 
 import java.util.ArrayList;

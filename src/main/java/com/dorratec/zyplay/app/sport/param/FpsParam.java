@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import pp.ParamManager;
-import rp.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * 帧率

@@ -12,8 +12,8 @@ import java.util.List;
 
 import pp.ParamManager;
 import pt.KeepAnnotation;
-import rp.SpcMode;
-import app.muxer.ToastUtil;
+import app.capture.mode.SpcMode;
+import com.dorratec.common.util.ToastUtil;
 
 /**
  * Capture interval parameter. Mode 8 offers its own interval list, and every other mode offers the

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.widget;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 
 import app.callback2.ValueCallback2;
 import databinding.AdvancedSetupLayoutBinding;
-import app.muxer.Logger;
+import app.common.Logger;
 import app.muxer.NumberRangeUtils;
 import app.viewmodel2.GoproViewModel;
 

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.widget;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.sport.widget;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

@@ -5,7 +5,7 @@ import com.dorratec.protocol.message.bl.wifi.WifiDevice;
 import java.util.ArrayList;
 import java.util.List;
 
-import header.HeaderCodec;
+import codec.HeaderCodec;
 
 import wifi.WifiDeviceMessage;
 

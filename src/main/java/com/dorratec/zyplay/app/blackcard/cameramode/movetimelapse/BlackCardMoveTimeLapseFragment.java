@@ -34,13 +34,13 @@ import app.camera.ui.WayPointAdapter;
 import app.databinding.MoveTimeLapseBinding;
 
 import listener.TimeLapseBackClickListener;
-import listener.TimeLapseDefaultPlanClickListener;
-import listener.TimeLapseExposureClickListener;
-import listener.TimeLapseIntervalClickListener;
-import listener.TimeLapseModeClickListener;
+import timelapse.TimeLapseDefaultPlanClickListener;
+import timelapse.TimeLapseExposureClickListener;
+import timelapse.TimeLapseIntervalClickListener;
+import timelapse.TimeLapseModeClickListener;
 import timelapse.TimeLapseNoopClickListener;
 import listener.TimeLapseShowPanelClickListener;
-import listener.TimeLapseStartClickListener;
+import timelapse.TimeLapseStartClickListener;
 import listener.TimeLapseTimeClickListener;
 
 import java.util.Date;

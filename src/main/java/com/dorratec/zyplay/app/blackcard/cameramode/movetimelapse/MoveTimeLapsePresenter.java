@@ -1,6 +1,5 @@
 package com.dorratec.zyplay.app.blackcard.cameramode.movetimelapse;
 
-import androidx.core.content.i_2;
 
 import app.core.Timers;
 
@@ -62,7 +61,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
         roll = (int) point.getRoll();
         // The last way point follows the live attitude until the list is full or the timer stops
         if (!reachedMax && !stopped) {
-            ((WayPoints) androidx.appcompat.view.menu.b_2.a(wayPoints, -1)).setYawAngel(yaw).setPitchAngle(pitch).setRollAngle(roll);
+            ((WayPoints) wayPoints.get(wayPoints.size() + (-1))).setYawAngel(yaw).setPitchAngle(pitch).setRollAngle(roll);
             view.onWayPointsChanged(false);
         }
     }
@@ -167,7 +166,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
         boolean isPitchChanged;
         boolean isYawChanged;
         if (wayPoints.size() > 1) {
-            WayPoints point = (WayPoints) androidx.appcompat.view.menu.b_2.a(wayPoints, -2);
+            WayPoints point = (WayPoints) wayPoints.get(wayPoints.size() + (-2));
             isRollChanged = Math.abs(point.getRollAngle() - roll) >= 5.0f;
             isPitchChanged = !view.isPitchLocked() && Math.abs(point.getPitchAngle() - pitch) >= 5.0f;
             isYawChanged = !view.isYawLocked() && Math.abs(point.getYawAngel() - yaw) >= 5.0f;
@@ -209,9 +208,9 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
         int hour = totalTime / 3600;
         int minute = (totalTime - hour * 3600) / 60;
         int second = totalTime % 60;
-        String hourDis = hour == 0 ? "" : i_2.a(hour, "h");
-        String minuteDis = minute == 0 ? "" : i_2.a(minute, "m");
-        String secondDis = second != 0 ? i_2.a(second, "s") : "";
+        String hourDis = hour == 0 ? "" : (String.valueOf(hour) + "h");
+        String minuteDis = minute == 0 ? "" : (String.valueOf(minute) + "m");
+        String secondDis = second != 0 ? (String.valueOf(second) + "s") : "";
         String duration = hourDis + minuteDis + secondDis;
         view.setTotalTimeText(duration);
     }

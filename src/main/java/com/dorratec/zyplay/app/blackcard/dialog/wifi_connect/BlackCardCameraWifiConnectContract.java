@@ -4,8 +4,8 @@ import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 
 import java.util.List;
 
-import base.BasePresenter;
-import base.BaseView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 
 /**
  * Presenter and view contract for the camera Wi-Fi dialog.

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.blackcard.dialog.wifi_connect;
 
 import base.PreferenceStore;
 
-import context.AppContext;
+import appcontext.AppContext;
 
 /**
  * Stores one password per SSID, keyed by the SSID itself in the "black_card_camera_wifi" file.

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.blackcard.dialog.wifi_connect;
 
 import app.logging.PrefsUtil;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Keeps wifi passwords under PREFS_NAME, keyed by ssid.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device2.RepositoryFactory;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.media3.StoragePaths;
 import appcontext.AppContextHolder;
 import filelist.FileListLoader;

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.cam.album.albumlist;
 import android.text.TextUtils;
 import android.util.Size;
 
-import support.Logger;
+import app.common.Logger;
 import support.MediaColumns;
 
 import app.viewmodel.RepositoryProvider;
@@ -25,7 +25,7 @@ import java.util.List;
 
 import api.FileListApi;
 
-import application.AppContext;
+import appcontext.AppContext;
 
 /**
  * Builds date-sectioned lists: camera files in pages of PAGE_SIZE, and local media in one query.

@@ -32,7 +32,7 @@ import com.zy.gpunodeslib.ResourcesUtils;
 
 import databinding.DialogCamLutCameraBinding;
 
-import app.muxer.Logger;
+import app.util.Logger;
 import app.muxer.UiUtils;
 
 import app.viewmodel.util.LutFileUtil;

@@ -46,7 +46,7 @@ import java.util.Observer;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 import app.observer.Action2;
 

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.main.view;
 
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -72,7 +72,7 @@ import app.viewmodel.util.ViewAlphaUtil;
 
 import tracking.TrackerViewModel;
 
-import log.Logger;
+import app.common.Logger;
 
 import vtparams.VtParams;
 

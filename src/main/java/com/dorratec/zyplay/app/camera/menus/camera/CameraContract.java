@@ -7,8 +7,8 @@ import com.dorratec.android.CameraView;
 
 import java.util.List;
 
-import base.BasePresenter;
-import base.BaseView;
+import mvp.BasePresenter;
+import mvp.BaseView;
 
 /**
  * Pairs the camera menu presenter with the view that shows it. The presenter drives every

@@ -32,7 +32,7 @@ import j$.util.Objects;
 
 import java.util.List;
 
-import app.muxer.Logger;
+import app.util.Logger;
 
 /**
  * Camera settings menu and the view side of CameraMenuContract. Clicks go to the presenter by view

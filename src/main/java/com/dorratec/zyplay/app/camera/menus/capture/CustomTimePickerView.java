@@ -11,7 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.dorratec.zyplay.R;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ import java.util.Locale;
 /**
  * Hour, minute and second wheels that report the chosen duration in whole seconds to the listener.
  */
-public class CustomTimePickerView extends LinearLayout implements View.OnClickListener, v.e {
+public class CustomTimePickerView extends LinearLayout implements View.OnClickListener, OnItemSelectedListener {
 
     public int time;
     public WheelView hourWheel;
@@ -41,7 +43,7 @@ public class CustomTimePickerView extends LinearLayout implements View.OnClickLi
      * reads positions after the current event finishes. Example: 1, 2, 3 gives 3723.
      */
     @Override
-    public void a(int index) {
+    public void onItemSelected(int index) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -139,9 +141,9 @@ public class CustomTimePickerView extends LinearLayout implements View.OnClickLi
         hourWheel.setCyclic(false);
         minuteWheel.setCyclic(false);
         secondWheel.setCyclic(false);
-        hourWheel.setAdapter(new t.a_2<>(buildRange(100), 4));
-        minuteWheel.setAdapter(new t.a_2<>(buildRange(60), 4));
-        secondWheel.setAdapter(new t.a_2<>(buildRange(60), 4));
+        hourWheel.setAdapter(new ArrayWheelAdapter<>(buildRange(100), 4));
+        minuteWheel.setAdapter(new ArrayWheelAdapter<>(buildRange(60), 4));
+        secondWheel.setAdapter(new ArrayWheelAdapter<>(buildRange(60), 4));
 
         resetWheels();
 
@@ -156,7 +158,7 @@ public class CustomTimePickerView extends LinearLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         resetWheels();
-        a(0);
+        onItemSelected(0);
     }
 
     public void setOnTimeSelectedListener(OnTimeSelectedListener timeListener) {
@@ -168,7 +170,7 @@ public class CustomTimePickerView extends LinearLayout implements View.OnClickLi
         super.setVisibility(visibility);
         // Each time the picker becomes visible, the current total is re-reported.
         if (visibility == VISIBLE) {
-            a(0);
+            onItemSelected(0);
         }
     }
 

@@ -429,7 +429,7 @@ public class TimeLapseDialogFragment extends BaseMenuDialogFragment {
         if (ResourceUtil.getString(context, R.string.ptz_custom).equals(selectValue)) {
             duration = customTimePicker.getTime();
         } else {
-            String durationValue = androidx.core.content.b_2.a(selectValue, 1, 0);
+            String durationValue = selectValue.substring(0, selectValue.length() - 1);
             // The unit suffix is case-insensitive: s, m and h scale by 1, 60 and 3600. Any other
             // suffix leaves 0, which disables confirm through formatDuration.
             char durationUnit = selectValue.charAt(selectValue.length() - 1);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import callback.ValueCallback2;
+import app.callback2.ValueCallback2;
 import databinding.WayPointsFooterBinding;
 import app.device.rx.Point2;
 import app.muxer.Logger;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback2.ConnectionListener;
-import callback.ValueCallback2;
+import app.callback2.ValueCallback2;
 import app.device.rx.Point2;
 
 import com.dorratec.common.util.ResourceUtil;

@@ -25,7 +25,7 @@ import com.dorratec.zyplay.app.camera.menus.BaseMenuDialogFragment;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
 import app.databinding.EditDialogBinding;
-import locator.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 import app.repository2.PtzSceneModeManager;
 import app.camera.data.SceneModeManager;
 import app.viewmodel2.NameViewModel;
@@ -48,7 +48,7 @@ public class CreateSceneDialog extends BaseMenuDialogFragment implements TextWat
     public EditDialogBinding mBinding;
 
     public static CreateSceneDialog newInstanceWithLayout(@LayoutRes int layoutResId, Map<String, ThreeAxis> positions) {
-        Bundle args = android.support.v4.media.session.b_2.a("layoutResId", layoutResId);
+        Bundle args = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("layoutResId", layoutResId));
         // The map must be a Serializable implementation, or this cast throws ClassCastException.
         args.putSerializable("configMap", (Serializable) positions);
         CreateSceneDialog fragment = new CreateSceneDialog();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import listener.OnIndexScrolledListener;
+import com.bigkoo.pickerview.listener.OnIndexScrolledListener;
 
 public class CalibrationWheelIndexListener implements OnIndexScrolledListener {
 

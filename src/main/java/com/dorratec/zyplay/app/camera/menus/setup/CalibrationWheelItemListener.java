@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import listener.WheelItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  *
  * The value is determined by the selected value of the wheel
  *
  */
-public class CalibrationWheelItemListener implements WheelItemSelectedListener {
+public class CalibrationWheelItemListener implements OnItemSelectedListener {
     public final MotorCalibrationView calibration;
     public final WheelView wheel;
     public final TextView target;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import listener.WheelIndexScrollListener;
+import com.bigkoo.pickerview.listener.OnIndexScrolledListener;
 
 /**
  * As the wheel slides, the updated value is notified and the value is set
  */
-public class CalibrationWheelScrollListener implements WheelIndexScrollListener {
+public class CalibrationWheelScrollListener implements OnIndexScrolledListener {
     public final MotorCalibrationView calibration;
     public final WheelView secondWheel;
     public final WheelView firstWheel;

@@ -16,7 +16,7 @@ import com.dorratec.zyplay.R;
 
 import app.callback2.ValueCallback2;
 
-import listener.PickerLayoutListener;
+import com.bigkoo.pickerview.listener.CustomLayoutListener;
 
 import app.muxer.Logger;
 
@@ -205,9 +205,9 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
     public final void showAnglePicker(TextView target) {
         int color = ResourceUtil.getColor(target, R.color.com_color_yellow);
         target.setTextColor(color);
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(getContext(), new com.bigkoo.pickerview.a_2.b_2() {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(getContext(), new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 float newValue;
                 // This is the inverse of parseWheelIndex. Index 3 with decimal 5 gives 3-5-0.5 =
                 // -2.5, index 5 ("-0") with 3 gives -0.3, and index 8 with 5 gives 2.5.
@@ -224,17 +224,17 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
                 }
             }
         });
-        PickerLayoutListener customListener = (contentView, returnData) -> {
+        CustomLayoutListener customListener = (contentView, returnData) -> {
             String title = ResourceUtil.getString(getContext(), R.string.ptz_trimming);
             TextView titleView = contentView.findViewById(R.id.title_text);
             titleView.setText(title + "\n" + target.getTag().toString());
             contentView.findViewById(R.id.cancel).setOnClickListener(v -> {
                 // The wheel listeners have already sent preview angles, so cancelling re-sends the
                 // confirmed pitch and roll.
-                returnData.i();
+                returnData.dismiss();
                 sendPitchRoll(pitch, roll);
             });
-            contentView.findViewById(R.id.submit).setOnClickListener(v -> returnData.I());
+            contentView.findViewById(R.id.submit).setOnClickListener(v -> returnData.returnData());
 
             WheelView op1 = contentView.findViewById(R.id.options1);
             WheelView op2 = contentView.findViewById(R.id.options2);
@@ -248,14 +248,14 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
         builder.x = true;
         builder.q = false;
         builder.J = startRotation;
-        com.bigkoo.pickerview.a_2 pickerView = new com.bigkoo.pickerview.a_2(builder);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView(builder);
         ArrayList<String> options1Items = new ArrayList<>();
         ArrayList<List<String>> options2Items = new ArrayList<>();
         fillPickerData(options1Items, options2Items);
-        pickerView.L(options1Items, options2Items);
-        pickerView.C();
+        pickerView.setPicker(options1Items, options2Items);
+        pickerView.show();
         // Sets the current position
-        pickerView.O(parseWheelIndex(target, true), parseWheelIndex(target, false));
+        pickerView.setSelectOptions(parseWheelIndex(target, true), parseWheelIndex(target, false));
     }
 
     /**

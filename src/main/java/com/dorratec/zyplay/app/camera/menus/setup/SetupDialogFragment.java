@@ -479,7 +479,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
         // panel has to have been built.
         TextView target = ptzValueViews.get(scene).get(direction);
         String title = presenter.axisLabel(scene, direction);
-        com.bigkoo.pickerview.a_2.a_3 builder = new com.bigkoo.pickerview.a_2.a_3(getActivity(), (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.OptionsPickerView.Builder builder = new com.bigkoo.pickerview.OptionsPickerView.Builder(getActivity(), (options1, options2, options3, v) -> {
             // The three selected indices are joined as decimal digits. Indices 0, 4 and 5 give
             // "045", which parses to 45. Each index is treated as the digit it shows, so every
             // wheel list must be ordered with index equal to digit. Text that does not parse as an
@@ -503,22 +503,22 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
         builder.x = true;
         builder.q = false;
         builder.J = orientation;
-        com.bigkoo.pickerview.a_2 pickerView = new com.bigkoo.pickerview.a_2<>(builder);
+        com.bigkoo.pickerview.OptionsPickerView pickerView = new com.bigkoo.pickerview.OptionsPickerView<>(builder);
 
-        pickerView.M(axisA, axisB, axisC);
-        pickerView.C();
+        pickerView.setPicker(axisA, axisB, axisC);
+        pickerView.show();
 
         // The current value is split into its decimal digits, right-aligned over three positions:
         // 7 gives 0, 0, 7 and 45 gives 0, 4, 5. Values longer than three characters get no preset
         // position from this code.
         String angle = String.valueOf(ThreeAxis.getValue(presenter.getAxis(scene), direction));
         if (angle.length() == 1) {
-            pickerView.P(0, 0, Integer.valueOf(angle.substring(0, 1)));
+            pickerView.setSelectOptions(0, 0, Integer.valueOf(angle.substring(0, 1)));
         } else if (angle.length() == 2) {
-            pickerView.P(0, Integer.valueOf(angle.substring(0, 1)),
+            pickerView.setSelectOptions(0, Integer.valueOf(angle.substring(0, 1)),
                     Integer.valueOf(angle.substring(1, 2)));
         } else if (angle.length() == 3) {
-            pickerView.P(Integer.valueOf(angle.substring(0, 1)),
+            pickerView.setSelectOptions(Integer.valueOf(angle.substring(0, 1)),
                     Integer.valueOf(angle.substring(1, 2)),
                     Integer.valueOf(angle.substring(2, 3)));
         }

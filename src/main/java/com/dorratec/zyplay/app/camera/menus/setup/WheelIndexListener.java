@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import picker.OnWheelIndexScrolledListener;
+import com.bigkoo.pickerview.listener.OnIndexScrolledListener;
 
 /**
  * Sends a live preview while the integer wheel scrolls. pitch and roll in the view are left as
  * they are, so cancelPicker can restore them.
  */
-public class WheelIndexListener implements OnWheelIndexScrolledListener {
+public class WheelIndexListener implements OnIndexScrolledListener {
 
     private final MotorCalibrationView calibrationView;
     private final WheelView decimalWheel;

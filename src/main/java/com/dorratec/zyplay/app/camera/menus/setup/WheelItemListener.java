@@ -5,13 +5,13 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.zyplay.R;
 
-import picker.OnWheelItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  * Sends a live preview when the decimal wheel settles, combined with the integer wheel's current
  * item. pitch and roll in the view stay unchanged.
  */
-public class WheelItemListener implements OnWheelItemSelectedListener {
+public class WheelItemListener implements OnItemSelectedListener {
 
 
     private final MotorCalibrationView calibrationView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.LogUtil;
+import logging.LogUtil;
 
 /**
  * RecyclerView for content shown rotated on screen. Fling velocity is taken from its own touch

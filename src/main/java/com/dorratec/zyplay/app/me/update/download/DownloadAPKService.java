@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.dorratec.common.util.FileMover;
 import com.dorratec.common.util.FileUtil;
 import com.dorratec.common.util.ReceiverUtils;
@@ -66,7 +65,7 @@ public class DownloadAPKService extends Service implements DownloadContract.View
     }
 
     public static void start(Activity activity, String downloadUrl) {
-        Bundle data = a0_2.a(DOWNLOAD_URL_KEY, downloadUrl);
+        Bundle data = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>(DOWNLOAD_URL_KEY, downloadUrl));
         activity.startService(new Intent().setClass(activity, DownloadAPKService.class).putExtras(data));
     }
 

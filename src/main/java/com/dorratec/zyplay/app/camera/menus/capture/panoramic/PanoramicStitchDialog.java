@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import databinding.WidgetPanoramicProgressDialogBinding;
 import app.muxer.ImageLoader;
 import util.ProgressCountDown;

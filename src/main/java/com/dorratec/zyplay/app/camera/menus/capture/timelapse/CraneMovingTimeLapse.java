@@ -8,7 +8,7 @@ import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import geometry.AttitudeMath;
 import app.timelapse.LiveDataBase;
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -16,7 +16,7 @@ import app.control.Point2;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.common.Logger;
 
 import status.ConnectionState;
 

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.camera.menus.capture.timelapse;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import app.timelapse.LiveDataBase;
-import app.media3.Logger;
+import app.muxer.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

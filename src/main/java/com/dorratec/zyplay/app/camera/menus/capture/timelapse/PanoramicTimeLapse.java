@@ -9,7 +9,7 @@ import com.dorratec.device.MoveParams;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import app.timelapse.LiveDataBase;
-import app.media3.Logger;
+import app.muxer.Logger;
 import app.control.AppPreferences;
 
 import java.util.ArrayList;

@@ -22,7 +22,6 @@ import app.databinding.PresetDialogBinding;
 
 import camera.timelapse.TimeLapsePresetAdapter;
 
-import com.baidu.platform.comapi.map.a0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.ToastUtil;
@@ -34,18 +33,18 @@ import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 
 import decoration.LinearDividerDecoration;
 
-import h1.d_2;
-import h1.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Lists stored time-lapse presets for choosing, renaming or deleting. It reports the choice to the
  * target fragment through onActivityResult.
  */
-public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements f_2, d_2 {
+public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnItemClickListener, OnItemChildClickListener {
     /**
      * Sentinel for the "limit" argument. Any other value is passed on to getAll(limit).
      */
@@ -148,7 +147,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements f_2
          * back for the message.
          */
         public static DeleteDialog newInstance(String name) {
-            Bundle bundle = a0_2.a("deleteName", name);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("deleteName", name));
             DeleteDialog dialog = new DeleteDialog();
             dialog.setArguments(bundle);
             return dialog;
@@ -287,7 +286,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements f_2
      * Dispatches on the clicked child view's id. Ids other than the three handled are ignored.
      */
     @Override
-    public void Qd(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.preset:
                 int previousPosition = this.adapter.getCheckedPosition();
@@ -307,7 +306,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements f_2
     }
 
     @Override
-    public void mm(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int previousPosition = this.adapter.getCheckedPosition();
         this.adapter.setCheckedPosition(position);
         this.adapter.notifyItemChanged(previousPosition);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.content.t_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -305,7 +304,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
 
         for (int i = 0; i < keys.length; i++) {
             values[i] = i + 1;
-            keys[i] = t_2.a(i + 1, "s");
+            keys[i] = (String.valueOf(i + 1) + "s");
         }
 
         durationItem.setKeys(keys);

@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.zyplay.R;
+
+/**
+ * Binds the views of R.layout.pro_hitchcock that ProHitchcockDialog uses.
+ */
+public final class ProHitchcockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View af;
+
+  @NonNull
+  public final View wt;
+
+  @NonNull
+  public final TextView duration;
+
+  @NonNull
+  public final SwitchCompat saveSwitch;
+
+  @NonNull
+  public final View preset;
+
+  @NonNull
+  public final Button confirmButton;
+
+  private ProHitchcockBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View af, @NonNull View wt, @NonNull TextView duration, @NonNull SwitchCompat saveSwitch, @NonNull View preset, @NonNull Button confirmButton) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.af = af;
+    this.wt = wt;
+    this.duration = duration;
+    this.saveSwitch = saveSwitch;
+    this.preset = preset;
+    this.confirmButton = confirmButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProHitchcockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProHitchcockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pro_hitchcock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProHitchcockBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.af;
+      View af = ViewBindings.findChildViewById(rootView, id);
+      if (af == null) {
+        break missingId;
+      }
+
+      id = R.id.wt;
+      View wt = ViewBindings.findChildViewById(rootView, id);
+      if (wt == null) {
+        break missingId;
+      }
+
+      id = R.id.duration;
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      if (duration == null) {
+        break missingId;
+      }
+
+      id = R.id.save_switch;
+      SwitchCompat saveSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (saveSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.preset;
+      View preset = ViewBindings.findChildViewById(rootView, id);
+      if (preset == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      return new ProHitchcockBinding((LinearLayout) rootView, recyclerView, af, wt, duration, saveSwitch, preset, confirmButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

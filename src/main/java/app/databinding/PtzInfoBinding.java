@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.zyplay.R;
+
+/**
+ * Binds the views of R.layout.view_ptz_info that PtzInfoLayout uses.
+ */
+public final class PtzInfoBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final View primaryItem;
+
+  @NonNull
+  public final TextView nameItem;
+
+  @NonNull
+  public final TextView infoItem;
+
+  @NonNull
+  public final View extraItem;
+
+  private PtzInfoBinding(@NonNull View rootView, @NonNull View primaryItem, @NonNull TextView nameItem, @NonNull TextView infoItem, @NonNull View extraItem) {
+    this.rootView = rootView;
+    this.primaryItem = primaryItem;
+    this.nameItem = nameItem;
+    this.infoItem = infoItem;
+    this.extraItem = extraItem;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PtzInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PtzInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_ptz_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PtzInfoBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.primary_item;
+      View primaryItem = ViewBindings.findChildViewById(rootView, id);
+      if (primaryItem == null) {
+        break missingId;
+      }
+
+      id = R.id.name_item;
+      TextView nameItem = ViewBindings.findChildViewById(rootView, id);
+      if (nameItem == null) {
+        break missingId;
+      }
+
+      id = R.id.info_item;
+      TextView infoItem = ViewBindings.findChildViewById(rootView, id);
+      if (infoItem == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_item;
+      View extraItem = ViewBindings.findChildViewById(rootView, id);
+      if (extraItem == null) {
+        break missingId;
+      }
+
+      return new PtzInfoBinding((View) rootView, primaryItem, nameItem, infoItem, extraItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

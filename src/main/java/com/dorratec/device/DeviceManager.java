@@ -1,0 +1,1758 @@
+package com.dorratec.device;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.core.util.Consumer;
+import androidx.core.util.Pair;
+
+import com.dorratec.device.entities.ActiveInfo;
+import com.dorratec.device.entities.Modules;
+import com.dorratec.protocol.constants.CameraManufacturer;
+import com.dorratec.protocol.constants.DebugMode;
+import com.dorratec.protocol.constants.FunctionEvent;
+import com.dorratec.protocol.constants.IMUControlMode;
+import com.dorratec.protocol.constants.KeyRedefine;
+import com.dorratec.protocol.constants.Model;
+import com.dorratec.protocol.constants.PowerMode;
+import com.dorratec.protocol.constants.Strength;
+import com.dorratec.protocol.constants.WorkingMode;
+import com.dorratec.protocol.core.entities.Functions;
+import com.dorratec.protocol.core.entities.StrengthLimit;
+import com.dorratec.protocol.message.bl.ccs.CCSParams;
+import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
+import com.dorratec.protocol.message.bl.other.OtherStatus;
+import com.dorratec.protocol.message.bl.otherevent.DeviceType;
+import com.dorratec.protocol.message.bl.otherevent.MoveLineStatus;
+import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
+import com.dorratec.protocol.message.bl.wifi.device.PhotoInfoNumber;
+import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
+import com.dorratec.protocol.message.bl.wifi.hotspot.Channel;
+import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+import com.dorratec.protocol.message.usb.command.UsbStatus;
+
+import app.device.rx.FirmwareVersion;
+import app.device.rx.LogOptions;
+
+import gimbal.Attitude;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's link to the connected gimbal: one process-wide instance, reached through any of its
+ * holders (DeviceHolder, DeviceSession, Holder ...; they all give the same instance). It keeps the
+ * current {@link Stabilizer}, forwards the app's requests to it and hands each result to the
+ * caller's callback on the main thread.
+ * <p>
+ * A result callback may be an app.callback2.ValueCallback2 (call / onError2), an
+ * app.callback.ValueCallback2 (call / onError4), a Consumer (the value only; errors are logged)
+ * or null (the request runs and its result is dropped). Without a connected gimbal every request
+ * fails with a StabilizerDisconnectionException.
+ */
+public class DeviceManager {
+    private static final DeviceManager INSTANCE = new DeviceManager();
+
+    /** The connected gimbal; null while none is. Read by the mappers in this package. */
+    public volatile Stabilizer device;
+    public Context context;
+    public LogOptions logOptions;
+    public boolean foreground = true;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final List<Object> stabilizerListeners = new CopyOnWriteArrayList<>();
+    public final List<Object> stateListeners = new CopyOnWriteArrayList<>();
+    public final List<Object> listeners = new CopyOnWriteArrayList<>();
+
+    public static DeviceManager getInstance() {
+        return INSTANCE;
+    }
+
+    // ---- holders: every one gives the same instance
+
+    public static final class DeviceHolder {
+        public static final DeviceManager INSTANCE = DeviceManager.INSTANCE;
+        public static final DeviceManager instance = DeviceManager.INSTANCE;
+        public static final DeviceManager device = DeviceManager.INSTANCE;
+
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+
+        public static DeviceManager get() {
+            return INSTANCE;
+        }
+
+        public static DeviceManager getDevice() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class Holder {
+        public static final DeviceManager INSTANCE = DeviceManager.INSTANCE;
+        public static final DeviceManager instance = DeviceManager.INSTANCE;
+
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+
+        public static DeviceManager get() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class DeviceSession {
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class InstanceHolder {
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class Companion {
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class SingletonHolder {
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class DeviceManagerHolder {
+        public static DeviceManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static final class Provider {
+        public static DeviceManager get() {
+            return INSTANCE;
+        }
+    }
+
+    // ---- life cycle
+
+    public void init(Application application) {
+        this.context = application.getApplicationContext();
+    }
+
+    public void setLogOptions(LogOptions logOptions) {
+        this.logOptions = logOptions;
+    }
+
+    /** Back in the foreground: the gimbal link is kept alive again. */
+    public void onAppForeground() {
+        foreground = true;
+        Stabilizer d = device;
+        if (d != null) {
+            d.setKeepAlive(true);
+        }
+    }
+
+    /** In the background the link is no longer kept alive; a connected gimbal stays connected. */
+    public void onAppBackground() {
+        foreground = false;
+        Stabilizer d = device;
+        if (d != null) {
+            d.setKeepAlive(false);
+        }
+    }
+
+    // ---- connection
+
+    /** Connects to the given gimbal, replacing (and disconnecting) the current one. */
+    public synchronized void connect(Stabilizer stabilizer) {
+        Stabilizer old = device;
+        if (old != null && old != stabilizer) {
+            old.disconnect();
+        }
+        device = stabilizer;
+        if (stabilizer == null) {
+            return;
+        }
+        stabilizer.connect(context, new Stabilizer.ConnectionListener() {
+            @Override
+            public void onConnectionError(Throwable error) {
+                notifyConnection(stabilizer, false, error);
+            }
+
+            @Override
+            public void onDisconnected() {
+                notifyConnection(stabilizer, false, null);
+            }
+
+            @Override
+            public void onConnected() {
+                notifyConnection(stabilizer, true, null);
+            }
+        });
+    }
+
+    public void connectDevice(Stabilizer stabilizer) {
+        connect(stabilizer);
+    }
+
+    public void bind(Stabilizer stabilizer) {
+        connect(stabilizer);
+    }
+
+    public synchronized void disconnect() {
+        Stabilizer d = device;
+        device = null;
+        if (d != null) {
+            d.disconnect();
+        }
+    }
+
+    public void release() {
+        disconnect();
+        disposables.clear();
+    }
+
+    public final void notifyConnection(Stabilizer stabilizer, boolean connected, Throwable error) {
+        if (!connected && device == stabilizer) {
+            device = null;
+        }
+        for (Object listener : stabilizerListeners) {
+            if (listener instanceof Stabilizer.ConnectionListener) {
+                Stabilizer.ConnectionListener l = (Stabilizer.ConnectionListener) listener;
+                if (connected) {
+                    l.onConnected();
+                } else if (error != null) {
+                    l.onConnectionError(error);
+                } else {
+                    l.onDisconnected();
+                }
+            }
+        }
+        for (Object listener : stateListeners) {
+            if (listener instanceof Consumer) {
+                ((Consumer<Boolean>) listener).accept(connected);
+            }
+        }
+    }
+
+    public static boolean isConnected() {
+        Stabilizer d = INSTANCE.device;
+        return d != null && d.isConnected();
+    }
+
+    public static boolean isDeviceConnected() {
+        return isConnected();
+    }
+
+    public static boolean isBleConnected() {
+        return isConnected();
+    }
+
+    public static boolean hasActiveDevice() {
+        Stabilizer d = INSTANCE.device;
+        return d != null && d.isActive();
+    }
+
+    /** True once the connected gimbal has sent its device information. */
+    public static boolean isReady() {
+        Stabilizer d = INSTANCE.device;
+        return d != null && d.isConnected() && d.isDeviceReady();
+    }
+
+    public static boolean isReady(Stabilizer stabilizer) {
+        return stabilizer != null && stabilizer.isConnected() && stabilizer.isDeviceReady();
+    }
+
+    public static boolean isDeviceReady() {
+        return isReady();
+    }
+
+    /** The connected gimbal, or null. */
+    public static Stabilizer getCurrentDevice() {
+        return INSTANCE.device;
+    }
+
+    public Stabilizer getStabilizer() {
+        return device;
+    }
+
+    public Stabilizer getCurrentStabilizer() {
+        return device;
+    }
+
+    public Stabilizer getConnectedDevice() {
+        return device;
+    }
+
+    public Stabilizer getWifiStabilizer() {
+        return device;
+    }
+
+    /** The connected gimbal's model; UNKNOWN while none is connected. */
+    public Model getDeviceInfo() {
+        Stabilizer d = device;
+        return d == null ? Model.UNKNOWN : d.getModel();
+    }
+
+    public Model getCurrentDeviceInfo() {
+        return getDeviceInfo();
+    }
+
+    public Model getDeviceState() {
+        return getDeviceInfo();
+    }
+
+    public FirmwareVersion getVersion() {
+        Stabilizer d = device;
+        return d == null ? new FirmwareVersion(0.0) : d.getFirmwareVersion();
+    }
+
+    public FirmwareVersion getVersionInfo() {
+        return getVersion();
+    }
+
+    public List<Strength> getStrengthList() {
+        Stabilizer d = device;
+        return d == null ? Collections.emptyList() : d.getMotorStrengths();
+    }
+
+    public List<Strength> getStrengths() {
+        return getStrengthList();
+    }
+
+    public StrengthLimit getStrengthLimit() {
+        Stabilizer d = device;
+        return d == null ? new StrengthLimit() : d.getStrengthLimit();
+    }
+
+    public List<CameraManufacturer> getManufacturers() {
+        Stabilizer d = device;
+        return d == null ? Collections.emptyList() : d.getCameraList();
+    }
+
+    public List<WorkingMode> getSupportedModes() {
+        Stabilizer d = device;
+        return d == null ? Collections.emptyList() : d.getWorkingModes();
+    }
+
+    public List<KeyRedefine> getKeyRedefines() {
+        Stabilizer d = device;
+        return d == null ? Collections.emptyList() : d.getKeyRedefine();
+    }
+
+    public Functions getActiveConfig() {
+        Stabilizer d = device;
+        return d == null ? Model.UNKNOWN.getFunctions() : d.getFunctions();
+    }
+
+    public Functions getConfig() {
+        return getActiveConfig();
+    }
+
+    public Functions getCapabilities() {
+        return getActiveConfig();
+    }
+
+    public void setActive(boolean active) {
+        Stabilizer d = device;
+        if (d != null) {
+            d.setKeepAlive(active);
+        }
+    }
+
+    // ---- listeners (kept as given; connection changes reach Stabilizer.ConnectionListener and
+    // Consumer<Boolean> listeners)
+
+    public void addStabilizerListener(Object listener) {
+        if (listener != null && !stabilizerListeners.contains(listener)) {
+            stabilizerListeners.add(listener);
+        }
+    }
+
+    public void removeStabilizerListener(Object listener) {
+        stabilizerListeners.remove(listener);
+    }
+
+    public void addDeviceListener(Object listener) {
+        addStabilizerListener(listener);
+    }
+
+    public void removeDeviceListener(Object listener) {
+        removeStabilizerListener(listener);
+    }
+
+    public void addListener(Object listener) {
+        addStabilizerListener(listener);
+    }
+
+    public void removeListener(Object listener) {
+        removeStabilizerListener(listener);
+    }
+
+    public void addEventListener(Object listener) {
+        addStabilizerListener(listener);
+    }
+
+    public void removeEventListener(Object listener) {
+        removeStabilizerListener(listener);
+    }
+
+    public void addStateListener(Object listener) {
+        if (listener != null && !stateListeners.contains(listener)) {
+            stateListeners.add(listener);
+        }
+    }
+
+    public void removeStateListener(Object listener) {
+        stateListeners.remove(listener);
+    }
+
+    public void addDeviceStateListener(Object listener) {
+        addStateListener(listener);
+    }
+
+    public void removeDeviceStateListener(Object listener) {
+        removeStateListener(listener);
+    }
+
+    public void registerListener(Object listener) {
+        addStateListener(listener);
+    }
+
+    public void unregisterListener(Object listener) {
+        removeStateListener(listener);
+    }
+
+    // ---- static helpers of the rx mappers (app/device/rx)
+
+    public static boolean acceptsOtherStatus(OtherStatus status) {
+        return status == OtherStatus.NONE_ERROR;
+    }
+
+    public static boolean acceptsWifiStatus(WifiStatus status) {
+        return status == WifiStatus.CONNECTED;
+    }
+
+    public static Observable<Boolean> mapUsbStatus(UsbStatus status) {
+        return Observable.just(status == UsbStatus.CONNECTED);
+    }
+
+    public static Boolean combineFlags(Boolean first, Boolean second) {
+        return Boolean.TRUE.equals(first) && Boolean.TRUE.equals(second);
+    }
+
+    public static boolean isValidCode(Integer code) {
+        return code != null && code >= 0;
+    }
+
+    public static boolean isValidId(Integer id) {
+        return id != null && id > 0;
+    }
+
+    // ---- results
+
+    /** Runs the request on the I/O scheduler and hands its first result to the callback. */
+    public final <T> void deliver(Observable<T> request, Object callback) {
+        disposables.add(request.take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> Results.success(callback, value), error -> Results.failure(callback, error)));
+    }
+
+    /** The connected gimbal, or an error when there is none. */
+    public final Observable<Stabilizer> requireDevice() {
+        Stabilizer d = device;
+        return d == null ? Observable.error(new com.dorratec.device.exception.StabilizerDisconnectionException()) : Observable.just(d);
+    }
+
+    public void setWorkingMode(WorkingMode mode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setWorkingMode(mode)), callback);
+    }
+
+    public void setWorkingMode(WorkingMode mode, Consumer<Boolean> callback) {
+        setWorkingMode(mode, (Object) callback);
+    }
+
+    public void getWorkingMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getWorkingMode()), callback);
+    }
+
+    public void getWorkingMode(Consumer<WorkingMode> callback) {
+        getWorkingMode((Object) callback);
+    }
+
+    public void queryWorkingMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getWorkingMode()), callback);
+    }
+
+    public void queryWorkingMode(Consumer<WorkingMode> callback) {
+        queryWorkingMode((Object) callback);
+    }
+
+    public void subscribeWorkingMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getWorkingMode()), callback);
+    }
+
+    public void subscribeWorkingMode(Consumer<WorkingMode> callback) {
+        subscribeWorkingMode((Object) callback);
+    }
+
+    public void setStrength(Strength strength, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setMotorForce(strength)), callback);
+    }
+
+    public void setStrength(Strength strength, Consumer<Boolean> callback) {
+        setStrength(strength, (Object) callback);
+    }
+
+    public void applyStrength(Strength strength, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setMotorForce(strength)), callback);
+    }
+
+    public void applyStrength(Strength strength, Consumer<Boolean> callback) {
+        applyStrength(strength, (Object) callback);
+    }
+
+    public void getStrength(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorForce()), callback);
+    }
+
+    public void getStrength(Consumer<Strength> callback) {
+        getStrength((Object) callback);
+    }
+
+    public void fetchStrength(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorForce()), callback);
+    }
+
+    public void fetchStrength(Consumer<Strength> callback) {
+        fetchStrength((Object) callback);
+    }
+
+    public void subscribeStrength(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorForce()), callback);
+    }
+
+    public void subscribeStrength(Consumer<Strength> callback) {
+        subscribeStrength((Object) callback);
+    }
+
+    public void resetStrength(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setMotorForce(Strength.N_CALIBRATION)), callback);
+    }
+
+    public void resetStrength(Consumer<Boolean> callback) {
+        resetStrength((Object) callback);
+    }
+
+    public void getPowerMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPowerMode()), callback);
+    }
+
+    public void getPowerMode(Consumer<PowerMode> callback) {
+        getPowerMode((Object) callback);
+    }
+
+    public void setPowerMode(PowerMode mode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPowerMode(mode)), callback);
+    }
+
+    public void setPowerMode(PowerMode mode, Consumer<Boolean> callback) {
+        setPowerMode(mode, (Object) callback);
+    }
+
+    public void getCameraManufacturer(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCameraManufacturer()), callback);
+    }
+
+    public void getCameraManufacturer(Consumer<CameraManufacturer> callback) {
+        getCameraManufacturer((Object) callback);
+    }
+
+    public void fetchManufacturer(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCameraManufacturer()), callback);
+    }
+
+    public void fetchManufacturer(Consumer<CameraManufacturer> callback) {
+        fetchManufacturer((Object) callback);
+    }
+
+    public void requestManufacturer(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCameraManufacturer()), callback);
+    }
+
+    public void requestManufacturer(Consumer<CameraManufacturer> callback) {
+        requestManufacturer((Object) callback);
+    }
+
+    public void setCameraManufacturer(CameraManufacturer manufacturer, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCameraManufacturer(manufacturer)), callback);
+    }
+
+    public void setCameraManufacturer(CameraManufacturer manufacturer, Consumer<Boolean> callback) {
+        setCameraManufacturer(manufacturer, (Object) callback);
+    }
+
+    public void setManufacturer(CameraManufacturer manufacturer, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCameraManufacturer(manufacturer)), callback);
+    }
+
+    public void setManufacturer(CameraManufacturer manufacturer, Consumer<Boolean> callback) {
+        setManufacturer(manufacturer, (Object) callback);
+    }
+
+    public void setIMUControlMode(IMUControlMode mode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setImuControlMode(mode)), callback);
+    }
+
+    public void setIMUControlMode(IMUControlMode mode, Consumer<Boolean> callback) {
+        setIMUControlMode(mode, (Object) callback);
+    }
+
+    public void setImuControlMode(IMUControlMode mode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setImuControlMode(mode)), callback);
+    }
+
+    public void setImuControlMode(IMUControlMode mode, Consumer<Boolean> callback) {
+        setImuControlMode(mode, (Object) callback);
+    }
+
+    public void setDebugModeAndClearIMU(boolean enable, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setDebugMode(enable ? DebugMode.ON : DebugMode.OFF)), callback);
+    }
+
+    public void setDebugModeAndClearIMU(boolean enable, Consumer<Boolean> callback) {
+        setDebugModeAndClearIMU(enable, (Object) callback);
+    }
+
+    public void setDebugModeAndClearImu(boolean enable, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setDebugMode(enable ? DebugMode.ON : DebugMode.OFF)), callback);
+    }
+
+    public void setDebugModeAndClearImu(boolean enable, Consumer<Boolean> callback) {
+        setDebugModeAndClearImu(enable, (Object) callback);
+    }
+
+    public void getBatteryLevel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void getBatteryLevel(Consumer<Integer> callback) {
+        getBatteryLevel((Object) callback);
+    }
+
+    public void queryBatteryLevel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void queryBatteryLevel(Consumer<Integer> callback) {
+        queryBatteryLevel((Object) callback);
+    }
+
+    public void requestBatteryLevel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void requestBatteryLevel(Consumer<Integer> callback) {
+        requestBatteryLevel((Object) callback);
+    }
+
+    public void requestBattery(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void requestBattery(Consumer<Integer> callback) {
+        requestBattery((Object) callback);
+    }
+
+    public void getBattery(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void getBattery(Consumer<Integer> callback) {
+        getBattery((Object) callback);
+    }
+
+    public void queryPower(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void queryPower(Consumer<Integer> callback) {
+        queryPower((Object) callback);
+    }
+
+    public void queryLevel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getBatteryLevel()), callback);
+    }
+
+    public void queryLevel(Consumer<Integer> callback) {
+        queryLevel((Object) callback);
+    }
+
+    public void getFunctions(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.fetchFunctions()), callback);
+    }
+
+    public void getFunctions(Consumer<Functions> callback) {
+        getFunctions((Object) callback);
+    }
+
+    public void queryFunctions(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.fetchFunctions()), callback);
+    }
+
+    public void queryFunctions(Consumer<Functions> callback) {
+        queryFunctions((Object) callback);
+    }
+
+    public void getModules(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.fetchModulesAndApply()), callback);
+    }
+
+    public void getModules(Consumer<Modules> callback) {
+        getModules((Object) callback);
+    }
+
+    public void queryModules(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.fetchModulesAndApply()), callback);
+    }
+
+    public void queryModules(Consumer<Modules> callback) {
+        queryModules((Object) callback);
+    }
+
+    public void queryActiveInfo(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getActiveInfo()), callback);
+    }
+
+    public void queryActiveInfo(Consumer<ActiveInfo> callback) {
+        queryActiveInfo((Object) callback);
+    }
+
+    public void getCcsParams(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCcsParams(CCSParams.ID_STATUS)), callback);
+    }
+
+    public void getCcsParams(Consumer<CCSParams> callback) {
+        getCcsParams((Object) callback);
+    }
+
+    public void requestCcsParams(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCcsParams(CCSParams.ID_STATUS)), callback);
+    }
+
+    public void requestCcsParams(Consumer<CCSParams> callback) {
+        requestCcsParams((Object) callback);
+    }
+
+    public void getWifiConfig(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCcsParams(CCSParams.ID_STATUS)), callback);
+    }
+
+    public void getWifiConfig(Consumer<CCSParams> callback) {
+        getWifiConfig((Object) callback);
+    }
+
+    public void fetchWifiConfig(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getCcsParams(CCSParams.ID_STATUS)), callback);
+    }
+
+    public void fetchWifiConfig(Consumer<CCSParams> callback) {
+        fetchWifiConfig((Object) callback);
+    }
+
+    public void resetCcs(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.resetCcsParams(CCSParams.ID_STATUS)), callback);
+    }
+
+    public void resetCcs(Consumer<CCSParams> callback) {
+        resetCcs((Object) callback);
+    }
+
+    public void getAttitude(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+    }
+
+    public void getAttitude(Consumer<Attitude> callback) {
+        getAttitude((Object) callback);
+    }
+
+    public void requestAttitude(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+    }
+
+    public void requestAttitude(Consumer<Attitude> callback) {
+        requestAttitude((Object) callback);
+    }
+
+    public void requestAngle(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+    }
+
+    public void requestAngle(Consumer<Attitude> callback) {
+        requestAngle((Object) callback);
+    }
+
+    public void requestCurrentAngle(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+    }
+
+    public void requestCurrentAngle(Consumer<Attitude> callback) {
+        requestCurrentAngle((Object) callback);
+    }
+
+    public void fetchPoint(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+    }
+
+    public void fetchPoint(Consumer<Attitude> callback) {
+        fetchPoint((Object) callback);
+    }
+
+    public void getRoll(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getRollAngle()), callback);
+    }
+
+    public void getRoll(Consumer<Float> callback) {
+        getRoll((Object) callback);
+    }
+
+    public void getPitchRoll(Object callback) {
+        deliver(requireDevice().concatMap(d -> Observable.zip(d.getPitchFineTune(), d.getRollFineTune(), Pair::create)), callback);
+    }
+
+    public void getPitchRoll(Consumer<Pair<Float, Float>> callback) {
+        getPitchRoll((Object) callback);
+    }
+
+    public void queryMotorCalibration(Object callback) {
+        deliver(requireDevice().concatMap(d -> Observable.zip(d.getPitchFineTune(), d.getRollFineTune(), Pair::create)), callback);
+    }
+
+    public void queryMotorCalibration(Consumer<Pair<Float, Float>> callback) {
+        queryMotorCalibration((Object) callback);
+    }
+
+    public void setPitchRoll(float pitch, float roll, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPitchFineTune(pitch).concatMap(ok -> d.setRollFineTune(roll))), callback);
+    }
+
+    public void setPitchRoll(float pitch, float roll, Consumer<Boolean> callback) {
+        setPitchRoll(pitch, roll, (Object) callback);
+    }
+
+    public void setMotorCalibration(float pitch, float roll, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPitchFineTune(pitch).concatMap(ok -> d.setRollFineTune(roll))), callback);
+    }
+
+    public void setMotorCalibration(float pitch, float roll, Consumer<Boolean> callback) {
+        setMotorCalibration(pitch, roll, (Object) callback);
+    }
+
+    public void saveMotorSettings(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.save()), callback);
+    }
+
+    public void saveMotorSettings(Consumer<Boolean> callback) {
+        saveMotorSettings((Object) callback);
+    }
+
+    public void saveSettings(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.save()), callback);
+    }
+
+    public void saveSettings(Consumer<Boolean> callback) {
+        saveSettings((Object) callback);
+    }
+
+    public void save(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.save()), callback);
+    }
+
+    public void save(Consumer<Boolean> callback) {
+        save((Object) callback);
+    }
+
+    public void saveSceneMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.save()), callback);
+    }
+
+    public void saveSceneMode(Consumer<Boolean> callback) {
+        saveSceneMode((Object) callback);
+    }
+
+    public void getImuState(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getImuState()), callback);
+    }
+
+    public void getImuState(Consumer<Integer> callback) {
+        getImuState((Object) callback);
+    }
+
+    public void queryCaptureResult(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getImuState()), callback);
+    }
+
+    public void queryCaptureResult(Consumer<Integer> callback) {
+        queryCaptureResult((Object) callback);
+    }
+
+    public void checkCaptureResult(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getImuState()), callback);
+    }
+
+    public void checkCaptureResult(Consumer<Integer> callback) {
+        checkCaptureResult((Object) callback);
+    }
+
+    public void queryAngles(Object callback) {
+        deliver(requireDevice().concatMap(d -> Observable.zip(d.getImuAx(), d.getImuAy(), d.getImuAz(), (x, y, z) -> java.util.Arrays.asList(x, y, z))), callback);
+    }
+
+    public void queryAngles(Consumer<List<Integer>> callback) {
+        queryAngles((Object) callback);
+    }
+
+    public void getAngles(Object callback) {
+        deliver(requireDevice().concatMap(d -> Observable.zip(d.getImuAx(), d.getImuAy(), d.getImuAz(), (x, y, z) -> java.util.Arrays.asList(x, y, z))), callback);
+    }
+
+    public void getAngles(Consumer<List<Integer>> callback) {
+        getAngles((Object) callback);
+    }
+
+    public void setPelmeFen(PelmeFen brand, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPelmeFen(brand)), callback);
+    }
+
+    public void setPelmeFen(PelmeFen brand, Consumer<PelmeFen> callback) {
+        setPelmeFen(brand, (Object) callback);
+    }
+
+    public void queryPelmeFen(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPelmeFen()), callback);
+    }
+
+    public void queryPelmeFen(Consumer<PelmeFen> callback) {
+        queryPelmeFen((Object) callback);
+    }
+
+    public void recognizePelmeFen(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPelmeFen(PelmeFen.QUERY)), callback);
+    }
+
+    public void recognizePelmeFen(Consumer<PelmeFen> callback) {
+        recognizePelmeFen((Object) callback);
+    }
+
+    public void queryPhotoInfo(PhotoInfoNumber number, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPhotoInfo(number)), callback);
+    }
+
+    public void queryPhotoInfo(PhotoInfoNumber number, Consumer<String> callback) {
+        queryPhotoInfo(number, (Object) callback);
+    }
+
+    public void queryInfo(PhotoInfoNumber number, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPhotoInfo(number)), callback);
+    }
+
+    public void queryInfo(PhotoInfoNumber number, Consumer<String> callback) {
+        queryInfo(number, (Object) callback);
+    }
+
+    public void queryWifiStatus(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getWifiStatus()), callback);
+    }
+
+    public void queryWifiStatus(Consumer<WifiStatus> callback) {
+        queryWifiStatus((Object) callback);
+    }
+
+    public void getWifiSsid(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getSsid()), callback);
+    }
+
+    public void getWifiSsid(Consumer<String> callback) {
+        getWifiSsid((Object) callback);
+    }
+
+    public void queryWifiName(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getSsid()), callback);
+    }
+
+    public void queryWifiName(Consumer<String> callback) {
+        queryWifiName((Object) callback);
+    }
+
+    public void queryConnectedSsid(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getSsid()), callback);
+    }
+
+    public void queryConnectedSsid(Consumer<String> callback) {
+        queryConnectedSsid((Object) callback);
+    }
+
+    public void getConnectedWifi(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getSsid()), callback);
+    }
+
+    public void getConnectedWifi(Consumer<String> callback) {
+        getConnectedWifi((Object) callback);
+    }
+
+    public void getPtzWifiSsid(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getSsid()), callback);
+    }
+
+    public void getPtzWifiSsid(Consumer<String> callback) {
+        getPtzWifiSsid((Object) callback);
+    }
+
+    public void setWifiEnabled(boolean enabled, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setWifiMode(enabled)), callback);
+    }
+
+    public void setWifiEnabled(boolean enabled, Consumer<Boolean> callback) {
+        setWifiEnabled(enabled, (Object) callback);
+    }
+
+    public void enableWifi(boolean enabled, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setWifiMode(enabled)), callback);
+    }
+
+    public void enableWifi(boolean enabled, Consumer<Boolean> callback) {
+        enableWifi(enabled, (Object) callback);
+    }
+
+    public void disconnectWifi(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.disconnectWifi()), callback);
+    }
+
+    public void disconnectWifi(Consumer<Boolean> callback) {
+        disconnectWifi((Object) callback);
+    }
+
+    public void forgetNetwork(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.disconnectWifi()), callback);
+    }
+
+    public void forgetNetwork(Consumer<Boolean> callback) {
+        forgetNetwork((Object) callback);
+    }
+
+    public void resetWifi(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.resetHotspot()), callback);
+    }
+
+    public void resetWifi(Consumer<HotspotStatus> callback) {
+        resetWifi((Object) callback);
+    }
+
+    public void resetDevice(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.resetHotspot()), callback);
+    }
+
+    public void resetDevice(Consumer<HotspotStatus> callback) {
+        resetDevice((Object) callback);
+    }
+
+    public void resetCamera(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.resetHotspot()), callback);
+    }
+
+    public void resetCamera(Consumer<HotspotStatus> callback) {
+        resetCamera((Object) callback);
+    }
+
+    public void changeHotspotPassword(String password, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setHotspotPassword(password)), callback);
+    }
+
+    public void changeHotspotPassword(String password, Consumer<HotspotStatus> callback) {
+        changeHotspotPassword(password, (Object) callback);
+    }
+
+    public void enableHotspot(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.openHotspot()), callback);
+    }
+
+    public void enableHotspot(Consumer<HotspotStatus> callback) {
+        enableHotspot((Object) callback);
+    }
+
+    public void requestHotspotStatus(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.startHotspot()), callback);
+    }
+
+    public void requestHotspotStatus(Consumer<HotspotStatus> callback) {
+        requestHotspotStatus((Object) callback);
+    }
+
+    public void getChannelList(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getChannels()), callback);
+    }
+
+    public void getChannelList(Consumer<List<Channel>> callback) {
+        getChannelList((Object) callback);
+    }
+
+    public void getChannels(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getWifiChannelIds()), callback);
+    }
+
+    public void getChannels(Consumer<int[]> callback) {
+        getChannels((Object) callback);
+    }
+
+    public void getChannelMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getChannelMode()), callback);
+    }
+
+    public void getChannelMode(Consumer<ChannelMode> callback) {
+        getChannelMode((Object) callback);
+    }
+
+    public void setAutoChannel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setAutoChannelMode()), callback);
+    }
+
+    public void setAutoChannel(Consumer<ChannelMode> callback) {
+        setAutoChannel((Object) callback);
+    }
+
+    public void getCurrentChannel(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getHotspotChannel()), callback);
+    }
+
+    public void getCurrentChannel(Consumer<Integer> callback) {
+        getCurrentChannel((Object) callback);
+    }
+
+    public void setManualChannel(int channel, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setHotspotChannel(channel)), callback);
+    }
+
+    public void setManualChannel(int channel, Consumer<Integer> callback) {
+        setManualChannel(channel, (Object) callback);
+    }
+
+    public void getMoveLineStatus(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMoveLineStatus()), callback);
+    }
+
+    public void getMoveLineStatus(Consumer<MoveLineStatus> callback) {
+        getMoveLineStatus((Object) callback);
+    }
+
+    public void queryMoveLineStatus(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMoveLineStatus()), callback);
+    }
+
+    public void queryMoveLineStatus(Consumer<MoveLineStatus> callback) {
+        queryMoveLineStatus((Object) callback);
+    }
+
+    public void setDeviceType(DeviceType type, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setDeviceType(type)), callback);
+    }
+
+    public void setDeviceType(DeviceType type, Consumer<DeviceType> callback) {
+        setDeviceType(type, (Object) callback);
+    }
+
+    public void sendDeviceType(DeviceType type, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setDeviceType(type)), callback);
+    }
+
+    public void sendDeviceType(DeviceType type, Consumer<DeviceType> callback) {
+        sendDeviceType(type, (Object) callback);
+    }
+
+    public void queryOnline(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.isWorking()), callback);
+    }
+
+    public void queryOnline(Consumer<Boolean> callback) {
+        queryOnline((Object) callback);
+    }
+
+    public void checkConnected(Object callback) {
+        deliver(requireDevice().concatMap(d -> Observable.just(isConnected())), callback);
+    }
+
+    public void checkConnected(Consumer<Boolean> callback) {
+        checkConnected((Object) callback);
+    }
+
+    public void getEventState(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.isWorking()), callback);
+    }
+
+    public void getEventState(Consumer<Boolean> callback) {
+        getEventState((Object) callback);
+    }
+
+    public void queryParam(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void queryParam(int code, Consumer<Integer> callback) {
+        queryParam(code, (Object) callback);
+    }
+
+    public void queryValue(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void queryValue(int code, Consumer<Integer> callback) {
+        queryValue(code, (Object) callback);
+    }
+
+    public void readValue(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void readValue(int code, Consumer<Integer> callback) {
+        readValue(code, (Object) callback);
+    }
+
+    public void getSetting(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void getSetting(int code, Consumer<Integer> callback) {
+        getSetting(code, (Object) callback);
+    }
+
+    public void queryGoProValue(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void queryGoProValue(int code, Consumer<Integer> callback) {
+        queryGoProValue(code, (Object) callback);
+    }
+
+    public void sendCommand(int code, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, 0).map(pair -> pair.second)), callback);
+    }
+
+    public void sendCommand(int code, Consumer<Integer> callback) {
+        sendCommand(code, (Object) callback);
+    }
+
+    public void setSetting(int code, int value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, value).map(pair -> pair.second == value)), callback);
+    }
+
+    public void setSetting(int code, int value, Consumer<Boolean> callback) {
+        setSetting(code, value, (Object) callback);
+    }
+
+    public void setGoProValue(int code, int value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, value).map(pair -> pair.second == value)), callback);
+    }
+
+    public void setGoProValue(int code, int value, Consumer<Boolean> callback) {
+        setGoProValue(code, value, (Object) callback);
+    }
+
+    public void setValue(int code, int value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, value).map(pair -> pair.second == value)), callback);
+    }
+
+    public void setValue(int code, int value, Consumer<Boolean> callback) {
+        setValue(code, value, (Object) callback);
+    }
+
+    public void setParam(int code, int value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(code, value).map(pair -> pair.second == value)), callback);
+    }
+
+    public void setParam(int code, int value, Consumer<Boolean> callback) {
+        setParam(code, value, (Object) callback);
+    }
+
+    public void setGoproMode(int mode, int subMode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(mode, subMode).map(pair -> pair.first == mode)), callback);
+    }
+
+    public void setGoproMode(int mode, int subMode, Consumer<Boolean> callback) {
+        setGoproMode(mode, subMode, (Object) callback);
+    }
+
+    public void setMode(int mode, int subMode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(mode, subMode).map(pair -> pair.first == mode)), callback);
+    }
+
+    public void setMode(int mode, int subMode, Consumer<Boolean> callback) {
+        setMode(mode, subMode, (Object) callback);
+    }
+
+    public void sendMode(int mode, int subMode, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.requestPair(mode, subMode).map(pair -> pair.first == mode)), callback);
+    }
+
+    public void sendMode(int mode, int subMode, Consumer<Boolean> callback) {
+        sendMode(mode, subMode, (Object) callback);
+    }
+
+    public void getKeyFunc(Stabilizer device, int key, int event, Object callback) {
+        deliver(requireDevice().concatMap(d -> device.getKeyFunctions(key, event, 0)), callback);
+    }
+
+    public void getKeyFunc(Stabilizer device, int key, int event, Consumer<Pair<KeyFunc, KeyFunc[]>> callback) {
+        getKeyFunc(device, key, event, (Object) callback);
+    }
+
+    public void setKeyFunc(Stabilizer device, int key, int event, KeyFunc func, Object callback) {
+        deliver(requireDevice().concatMap(d -> device.setKeyFunction(key, event, 0, func)), callback);
+    }
+
+    public void setKeyFunc(Stabilizer device, int key, int event, KeyFunc func, Consumer<Boolean> callback) {
+        setKeyFunc(device, key, event, func, (Object) callback);
+    }
+
+    public void setPanSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlYaw(speed)), callback);
+    }
+
+    public void setPanSpeed(int speed, Consumer<Boolean> callback) {
+        setPanSpeed(speed, (Object) callback);
+    }
+
+    public void sendPanSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlYaw(speed)), callback);
+    }
+
+    public void sendPanSpeed(int speed, Consumer<Boolean> callback) {
+        sendPanSpeed(speed, (Object) callback);
+    }
+
+    public void setYawSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlYaw(speed)), callback);
+    }
+
+    public void setYawSpeed(int speed, Consumer<Boolean> callback) {
+        setYawSpeed(speed, (Object) callback);
+    }
+
+    public void setTiltSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(speed)), callback);
+    }
+
+    public void setTiltSpeed(int speed, Consumer<Boolean> callback) {
+        setTiltSpeed(speed, (Object) callback);
+    }
+
+    public void sendTiltSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(speed)), callback);
+    }
+
+    public void sendTiltSpeed(int speed, Consumer<Boolean> callback) {
+        sendTiltSpeed(speed, (Object) callback);
+    }
+
+    public void setPitchSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(speed)), callback);
+    }
+
+    public void setPitchSpeed(int speed, Consumer<Boolean> callback) {
+        setPitchSpeed(speed, (Object) callback);
+    }
+
+    public void setRollSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlRoll(speed)), callback);
+    }
+
+    public void setRollSpeed(int speed, Consumer<Boolean> callback) {
+        setRollSpeed(speed, (Object) callback);
+    }
+
+    public void sendRollSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlRoll(speed)), callback);
+    }
+
+    public void sendRollSpeed(int speed, Consumer<Boolean> callback) {
+        sendRollSpeed(speed, (Object) callback);
+    }
+
+    public void controlRoll(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlRoll(speed)), callback);
+    }
+
+    public void controlRoll(int speed, Consumer<Boolean> callback) {
+        controlRoll(speed, (Object) callback);
+    }
+
+    public void setZoomSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlZoom(speed)), callback);
+    }
+
+    public void setZoomSpeed(int speed, Consumer<Boolean> callback) {
+        setZoomSpeed(speed, (Object) callback);
+    }
+
+    public void setSpeed(int speed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlYaw(speed)), callback);
+    }
+
+    public void setSpeed(int speed, Consumer<Boolean> callback) {
+        setSpeed(speed, (Object) callback);
+    }
+
+    public void moveAxes(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void moveAxes(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        moveAxes(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void moveToAngles(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void moveToAngles(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        moveToAngles(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void setAxisSpeeds(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void setAxisSpeeds(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        setAxisSpeeds(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void sendControl(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void sendControl(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        sendControl(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void sendPoint(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void sendPoint(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        sendPoint(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void controlJoystick(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void controlJoystick(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        controlJoystick(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void sendRockerControl(int pitch, int roll, int yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlPitch(pitch).concatMap(ok -> d.controlRoll(roll)).concatMap(ok -> d.controlYaw(yaw))), callback);
+    }
+
+    public void sendRockerControl(int pitch, int roll, int yaw, Consumer<Boolean> callback) {
+        sendRockerControl(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void moveGimbal(float pitch, float roll, float yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotatePitch(pitch).concatMap(ok -> d.rotateRoll(roll)).concatMap(ok -> d.rotateYaw(yaw))), callback);
+    }
+
+    public void moveGimbal(float pitch, float roll, float yaw, Consumer<Boolean> callback) {
+        moveGimbal(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void moveToPosition(float pitch, float roll, float yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotatePitch(pitch).concatMap(ok -> d.rotateRoll(roll)).concatMap(ok -> d.rotateYaw(yaw))), callback);
+    }
+
+    public void moveToPosition(float pitch, float roll, float yaw, Consumer<Boolean> callback) {
+        moveToPosition(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void setAttitude(float pitch, float roll, float yaw, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotatePitch(pitch).concatMap(ok -> d.rotateRoll(roll)).concatMap(ok -> d.rotateYaw(yaw))), callback);
+    }
+
+    public void setAttitude(float pitch, float roll, float yaw, Consumer<Boolean> callback) {
+        setAttitude(pitch, roll, yaw, (Object) callback);
+    }
+
+    public void setPitch(float angle, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotatePitch(angle)), callback);
+    }
+
+    public void setPitch(float angle, Consumer<Boolean> callback) {
+        setPitch(angle, (Object) callback);
+    }
+
+    public void setRoll(float angle, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotateRoll(angle)), callback);
+    }
+
+    public void setRoll(float angle, Consumer<Boolean> callback) {
+        setRoll(angle, (Object) callback);
+    }
+
+    public void setYaw(float angle, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotateYaw(angle)), callback);
+    }
+
+    public void setYaw(float angle, Consumer<Boolean> callback) {
+        setYaw(angle, (Object) callback);
+    }
+
+    public void setAngle(float angle, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotateYaw(angle)), callback);
+    }
+
+    public void setAngle(float angle, Consumer<Boolean> callback) {
+        setAngle(angle, (Object) callback);
+    }
+
+    public void rotate(float angle, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.rotateYaw(angle)), callback);
+    }
+
+    public void rotate(float angle, Consumer<Boolean> callback) {
+        rotate(angle, (Object) callback);
+    }
+
+    public void centerGimbal(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendFunctionEvent(FunctionEvent.BACK_CENTER)), callback);
+    }
+
+    public void centerGimbal(Consumer<Boolean> callback) {
+        centerGimbal((Object) callback);
+    }
+
+    public void resetPosition(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendFunctionEvent(FunctionEvent.BACK_CENTER)), callback);
+    }
+
+    public void resetPosition(Consumer<Boolean> callback) {
+        resetPosition((Object) callback);
+    }
+
+    public void lockGimbal(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setWorkingMode(WorkingMode.L)), callback);
+    }
+
+    public void lockGimbal(Consumer<Boolean> callback) {
+        lockGimbal((Object) callback);
+    }
+
+    public void calibrate(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.calibrate()), callback);
+    }
+
+    public void calibrate(Consumer<Boolean> callback) {
+        calibrate((Object) callback);
+    }
+
+    public void stopMotion(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.stop()), callback);
+    }
+
+    public void stopMotion(Consumer<Boolean> callback) {
+        stopMotion((Object) callback);
+    }
+
+    public void stopMoving(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.stop()), callback);
+    }
+
+    public void stopMoving(Consumer<Boolean> callback) {
+        stopMoving((Object) callback);
+    }
+
+    public void stopAll(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.stop()), callback);
+    }
+
+    public void stopAll(Consumer<Boolean> callback) {
+        stopAll((Object) callback);
+    }
+
+    public void stopTimelapse(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.stop()), callback);
+    }
+
+    public void stopTimelapse(Consumer<Boolean> callback) {
+        stopTimelapse((Object) callback);
+    }
+
+    public void zoom(int position, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlZoom(position)), callback);
+    }
+
+    public void zoom(int position, Consumer<Boolean> callback) {
+        zoom(position, (Object) callback);
+    }
+
+    public void focus(int position, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.controlFocus(position)), callback);
+    }
+
+    public void focus(int position, Consumer<Boolean> callback) {
+        focus(position, (Object) callback);
+    }
+
+    public void setIso(String value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_ISO, value)), callback);
+    }
+
+    public void setIso(String value, Consumer<CCSParams> callback) {
+        setIso(value, (Object) callback);
+    }
+
+    public void setEv(String value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_EV, value)), callback);
+    }
+
+    public void setEv(String value, Consumer<CCSParams> callback) {
+        setEv(value, (Object) callback);
+    }
+
+    public void setShutter(String value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_SHUTTER, value)), callback);
+    }
+
+    public void setShutter(String value, Consumer<CCSParams> callback) {
+        setShutter(value, (Object) callback);
+    }
+
+    public void setAperture(String value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_APERTURE, value)), callback);
+    }
+
+    public void setAperture(String value, Consumer<CCSParams> callback) {
+        setAperture(value, (Object) callback);
+    }
+
+    public void setWhiteBalance(String value, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_WHITE_BALANCE, value)), callback);
+    }
+
+    public void setWhiteBalance(String value, Consumer<CCSParams> callback) {
+        setWhiteBalance(value, (Object) callback);
+    }
+
+    public void setVideoQuality(int quality, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_RECORD_MODE, String.valueOf(quality))), callback);
+    }
+
+    public void setVideoQuality(int quality, Consumer<CCSParams> callback) {
+        setVideoQuality(quality, (Object) callback);
+    }
+
+    public void setStorageCardState(boolean open, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_SDCARD_OPENED, open ? "1" : "0")), callback);
+    }
+
+    public void setStorageCardState(boolean open, Consumer<CCSParams> callback) {
+        setStorageCardState(open, (Object) callback);
+    }
+
+    public void setRecording(boolean recording, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsFirstMode(recording ? 1 : 0)), callback);
+    }
+
+    public void setRecording(boolean recording, Consumer<Boolean> callback) {
+        setRecording(recording, (Object) callback);
+    }
+
+    public void setShooting(boolean shooting, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsSecondMode(shooting ? 1 : 0)), callback);
+    }
+
+    public void setShooting(boolean shooting, Consumer<Boolean> callback) {
+        setShooting(shooting, (Object) callback);
+    }
+
+    public void setStreaming(boolean streaming, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsThirdMode(streaming ? 1 : 0)), callback);
+    }
+
+    public void setStreaming(boolean streaming, Consumer<Boolean> callback) {
+        setStreaming(streaming, (Object) callback);
+    }
+
+    public void setMotionLocked(boolean locked, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setWorkingMode(locked ? WorkingMode.L : WorkingMode.PF)), callback);
+    }
+
+    public void setMotionLocked(boolean locked, Consumer<Boolean> callback) {
+        setMotionLocked(locked, (Object) callback);
+    }
+
+    public void takePhoto(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey7()), callback);
+    }
+
+    public void takePhoto(Consumer<Boolean> callback) {
+        takePhoto((Object) callback);
+    }
+
+    public void shoot(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey7()), callback);
+    }
+
+    public void shoot(Consumer<Boolean> callback) {
+        shoot((Object) callback);
+    }
+
+    public void capture(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey7()), callback);
+    }
+
+    public void capture(Consumer<Boolean> callback) {
+        capture((Object) callback);
+    }
+
+    public void record(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey8()), callback);
+    }
+
+    public void record(Consumer<Boolean> callback) {
+        record((Object) callback);
+    }
+
+    public void startCapture(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey8()), callback);
+    }
+
+    public void startCapture(Consumer<Boolean> callback) {
+        startCapture((Object) callback);
+    }
+
+    public void stopCapture(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.clickKey8()), callback);
+    }
+
+    public void stopCapture(Consumer<Boolean> callback) {
+        stopCapture((Object) callback);
+    }
+
+    public void reset(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.resetSystem()), callback);
+    }
+
+    public void reset(Consumer<Integer> callback) {
+        reset((Object) callback);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorratec.device.internal;
+
+/** The write queue a BLE operation goes to: NORMAL for commands, LOW for bulk data. */
+public enum Priority {
+    LOW,
+    NORMAL,
+    HIGH
+}

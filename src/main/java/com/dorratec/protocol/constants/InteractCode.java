@@ -1,0 +1,124 @@
+package com.dorratec.protocol.constants;
+
+/**
+ * Register addresses of the gimbal's register protocol (see gimbal.Register). An _R address reads,
+ * a _W address writes, a _C address clears. Address 0x20 (32) is not used here: it is the key
+ * status register, whose frames the device pushes on its own (Stabilizer.isStatusFrame).
+ */
+public final class InteractCode {
+    private InteractCode() {
+    }
+
+    public static final int CALIBRATION_QUICK = 0x01;
+    public static final int CAMERA_ZOOM = 0x02;
+    public static final int DEMO_MODE_R = 0x03;
+    public static final int DEMO_MODE_W = 0x04;
+    public static final int DEVICE_CATEGORY_R = 0x05;
+    public static final int Debug_R = 0x06;
+    public static final int Debug_W = 0x07;
+    public static final int FF_VIRTUAL_POS = 0x08;
+    public static final int FOCUS_CONTROL = 0x09;
+    public static final int FUNCTION_EVENT = 0x0A;
+    public static final int GET_BATTERY_VOLTAGE = 0x0B;
+    public static final int GET_CAMERA_MANUFACTURER = 0x0C;
+    public static final int GET_MOTOR_FORCE = 0x0D;
+    public static final int GyroStandardDeviation_R = 0x0E;
+    public static final int IMUAX_R = 0x0F;
+    public static final int IMUAY_R = 0x10;
+    public static final int IMUAZ_R = 0x11;
+    public static final int IMUControlRegister_R = 0x12;
+    public static final int IMUControlRegister_W = 0x13;
+    public static final int IMUGX_R = 0x14;
+    public static final int IMUGY_R = 0x15;
+    public static final int IMUGZ_R = 0x16;
+    public static final int IMUStateRegister_R = 0x17;
+    public static final int JOYSTICK_SPEED_R = 0x18;
+    public static final int JOYSTICK_SPEED_W = 0x19;
+    public static final int LOCATION_POINT_CONTROLLER = 0x1A;
+    public static final int LOCATION_POINT_STATE_REGISTER = 0x1B;
+    public static final int LOCATION_SET_POINT_POWERED = 0x1C;
+    public static final int MAKE_INFO_A = 0x1D;
+    public static final int MAKE_INFO_B = 0x1E;
+    public static final int MAKE_INFO_C = 0x1F;
+    public static final int MAKE_INFO_D = 0x21;
+    public static final int MOTOR_PITCH_R = 0x22;
+    public static final int MOTOR_PITCH_W = 0x23;
+    public static final int MOTOR_ROLL_R = 0x24;
+    public static final int MOTOR_ROLL_W = 0x25;
+    public static final int MOTOR_YAW_R = 0x26;
+    public static final int MOTOR_YAW_W = 0x27;
+    public static final int MSC_PITCH_C = 0x28;
+    public static final int MSC_PITCH_R = 0x29;
+    public static final int MSC_PITCH_W = 0x2A;
+    public static final int MSC_ROLL_C = 0x2B;
+    public static final int MSC_ROLL_R = 0x2C;
+    public static final int MSC_ROLL_W = 0x2D;
+    public static final int MSC_YAW_C = 0x2E;
+    public static final int MSC_YAW_R = 0x2F;
+    public static final int MSC_YAW_W = 0x30;
+    public static final int PHONE_CONTROL_MODE = 0x31;
+    public static final int PITCH_ANGLE_R = 0x32;
+    public static final int PITCH_CONTROL = 0x33;
+    public static final int PITCH_CONTROL_MAX_RATE_R = 0x34;
+    public static final int PITCH_CONTROL_MAX_RATE_W = 0x35;
+    public static final int PITCH_DEADBAND_R = 0x36;
+    public static final int PITCH_DEADBAND_W = 0x37;
+    public static final int PITCH_FINE_TUNE_R = 0x38;
+    public static final int PITCH_FINE_TUNE_W = 0x39;
+    public static final int PITCH_FOLLOW_MAX_RATE_R = 0x3A;
+    public static final int PITCH_FOLLOW_MAX_RATE_W = 0x3B;
+    public static final int PITCH_ROTATE_ANGLE_CONTROL = 0x3C;
+    public static final int PITCH_SMOOTHNESS_R = 0x3D;
+    public static final int PITCH_SMOOTHNESS_W = 0x3E;
+    public static final int POINT_MOTION_TIME_HIGH_BIT = 0x3F;
+    public static final int POINT_MOTION_TIME_LOW_BIT = 0x40;
+    public static final int PowerOff = 0x41;
+    public static final int Power_R = 0x42;
+    public static final int Power_W = 0x43;
+    public static final int ROCKER_DIRECTION_CONFIG_R = 0x44;
+    public static final int ROCKER_DIRECTION_CONFIG_W = 0x45;
+    public static final int ROLL_ANGLE_R = 0x46;
+    public static final int ROLL_CONTROL = 0x47;
+    public static final int ROLL_CONTROL_MAX_RATE_R = 0x48;
+    public static final int ROLL_CONTROL_MAX_RATE_W = 0x49;
+    public static final int ROLL_DEADBAND_R = 0x4A;
+    public static final int ROLL_DEADBAND_W = 0x4B;
+    public static final int ROLL_FINE_TUNE_R = 0x4C;
+    public static final int ROLL_FINE_TUNE_W = 0x4D;
+    public static final int ROLL_FOLLOW_MAX_RATE_R = 0x4E;
+    public static final int ROLL_FOLLOW_MAX_RATE_W = 0x4F;
+    public static final int ROLL_ROTATE_ANGLE_CONTROL = 0x50;
+    public static final int ROLL_SMOOTHNESS_R = 0x51;
+    public static final int ROLL_SMOOTHNESS_W = 0x52;
+    public static final int SCENE_MODE_R = 0x53;
+    public static final int SCENE_MODE_W = 0x54;
+    public static final int SET_BUTTON_EVENT = 0x55;
+    public static final int SET_CAMERA_MANUFACTURER = 0x56;
+    public static final int SET_MOTOR_FORCE = 0x57;
+    public static final int SWITCH_ORIENTATION = 0x58;
+    public static final int Save = 0x59;
+    public static final int SysReset = 0x5A;
+    public static final int TRACKING_PITCH = 0x5B;
+    public static final int TRACKING_YAW = 0x5C;
+    public static final int TRACK_SENSITIVITY = 0x5D;
+    public static final int UPGRADABLE_DEVICE_ID = 0x5E;
+    public static final int UPGRADABLE_MODULE_COUNT = 0x5F;
+    public static final int UPGRADABLE_VERSION = 0x60;
+    public static final int VERSION_R = 0x61;
+    public static final int WORKING_STATE_R = 0x62;
+    public static final int WORK_MODE_CODE_R = 0x63;
+    public static final int WORK_MODE_CODE_W = 0x64;
+    public static final int YAW_ANGLE_R = 0x65;
+    public static final int YAW_CONTROL = 0x66;
+    public static final int YAW_CONTROL_MAX_RATE_R = 0x67;
+    public static final int YAW_CONTROL_MAX_RATE_W = 0x68;
+    public static final int YAW_DEADBAND_R = 0x69;
+    public static final int YAW_DEADBAND_W = 0x6A;
+    public static final int YAW_FOLLOW_MAX_RATE_R = 0x6B;
+    public static final int YAW_FOLLOW_MAX_RATE_W = 0x6C;
+    public static final int YAW_ROTATE_ANGLE_CONTROL = 0x6D;
+    public static final int YAW_SMOOTHNESS_R = 0x6E;
+    public static final int YAW_SMOOTHNESS_W = 0x6F;
+    public static final int ZOOM_CONTROL = 0x70;
+    public static final int ZOOM_VIRTUAL_POS = 0x71;
+}

@@ -1,0 +1,24 @@
+package com.dorratec.protocol.core.entities;
+
+/** Which axes a model can drive along a motion line (bits 0, 4 and 8 of the support value). */
+public class MoveLine {
+    public final boolean pitch;
+    public final boolean roll;
+    public final boolean yaw;
+
+    public MoveLine(boolean pitch, boolean roll, boolean yaw) {
+        this.pitch = pitch;
+        this.roll = roll;
+        this.yaw = yaw;
+    }
+
+    /** True when at least one axis is supported. */
+    public boolean isSupported() {
+        return pitch || roll || yaw;
+    }
+
+    @Override
+    public String toString() {
+        return "MoveLine{pitch=" + pitch + ", roll=" + roll + ", yaw=" + yaw + '}';
+    }
+}

@@ -1,0 +1,108 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.zyplay.R;
+
+/**
+ * Binds the views of R.layout.advanced_setup_layout that AdvancedSetupLayout uses.
+ */
+public final class AdvancedSetupLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View advanceShutter;
+
+  @NonNull
+  public final View advanceAperture;
+
+  @NonNull
+  public final View advanceExposure;
+
+  @NonNull
+  public final RadioButton advanceMiddleLeft;
+
+  @NonNull
+  public final RadioButton advanceMiddleRight;
+
+  private AdvancedSetupLayoutBinding(@NonNull LinearLayout rootView, @NonNull View advanceShutter, @NonNull View advanceAperture, @NonNull View advanceExposure, @NonNull RadioButton advanceMiddleLeft, @NonNull RadioButton advanceMiddleRight) {
+    this.rootView = rootView;
+    this.advanceShutter = advanceShutter;
+    this.advanceAperture = advanceAperture;
+    this.advanceExposure = advanceExposure;
+    this.advanceMiddleLeft = advanceMiddleLeft;
+    this.advanceMiddleRight = advanceMiddleRight;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdvancedSetupLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdvancedSetupLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.advanced_setup_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdvancedSetupLayoutBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.advance_shutter;
+      View advanceShutter = ViewBindings.findChildViewById(rootView, id);
+      if (advanceShutter == null) {
+        break missingId;
+      }
+
+      id = R.id.advance_aperture;
+      View advanceAperture = ViewBindings.findChildViewById(rootView, id);
+      if (advanceAperture == null) {
+        break missingId;
+      }
+
+      id = R.id.advance_exposure;
+      View advanceExposure = ViewBindings.findChildViewById(rootView, id);
+      if (advanceExposure == null) {
+        break missingId;
+      }
+
+      id = R.id.advance_middle_left;
+      RadioButton advanceMiddleLeft = ViewBindings.findChildViewById(rootView, id);
+      if (advanceMiddleLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.advance_middle_right;
+      RadioButton advanceMiddleRight = ViewBindings.findChildViewById(rootView, id);
+      if (advanceMiddleRight == null) {
+        break missingId;
+      }
+
+      return new AdvancedSetupLayoutBinding((LinearLayout) rootView, advanceShutter, advanceAperture, advanceExposure, advanceMiddleLeft, advanceMiddleRight);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

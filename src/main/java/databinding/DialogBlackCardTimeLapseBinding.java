@@ -1,0 +1,150 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.zyplay.R;
+
+/**
+ * Binds the views of R.layout.dialog_black_card_cam_time_lapse that BlackCardTimeLapseFragment uses.
+ */
+public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View npvInterval;
+
+  @NonNull
+  public final View npvHour;
+
+  @NonNull
+  public final View npvMinute;
+
+  @NonNull
+  public final View npvSecond;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final Switch switchCloseScreen;
+
+  @NonNull
+  public final Button btnClose;
+
+  @NonNull
+  public final Button btnStart;
+
+  private DialogBlackCardTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull View npvInterval, @NonNull View npvHour, @NonNull View npvMinute, @NonNull View npvSecond, @NonNull TextView tvTip, @NonNull Switch switchCloseScreen, @NonNull Button btnClose, @NonNull Button btnStart) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.npvInterval = npvInterval;
+    this.npvHour = npvHour;
+    this.npvMinute = npvMinute;
+    this.npvSecond = npvSecond;
+    this.tvTip = tvTip;
+    this.switchCloseScreen = switchCloseScreen;
+    this.btnClose = btnClose;
+    this.btnStart = btnStart;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBlackCardTimeLapseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogBlackCardTimeLapseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_black_card_cam_time_lapse, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBlackCardTimeLapseBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.npv_interval;
+      View npvInterval = ViewBindings.findChildViewById(rootView, id);
+      if (npvInterval == null) {
+        break missingId;
+      }
+
+      id = R.id.npv_hour;
+      View npvHour = ViewBindings.findChildViewById(rootView, id);
+      if (npvHour == null) {
+        break missingId;
+      }
+
+      id = R.id.npv_minute;
+      View npvMinute = ViewBindings.findChildViewById(rootView, id);
+      if (npvMinute == null) {
+        break missingId;
+      }
+
+      id = R.id.npv_second;
+      View npvSecond = ViewBindings.findChildViewById(rootView, id);
+      if (npvSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_close_screen;
+      Switch switchCloseScreen = ViewBindings.findChildViewById(rootView, id);
+      if (switchCloseScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_close;
+      Button btnClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnClose == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_start;
+      Button btnStart = ViewBindings.findChildViewById(rootView, id);
+      if (btnStart == null) {
+        break missingId;
+      }
+
+      return new DialogBlackCardTimeLapseBinding((LinearLayout) rootView, tvTitle, npvInterval, npvHour, npvMinute, npvSecond, tvTip, switchCloseScreen, btnClose, btnStart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

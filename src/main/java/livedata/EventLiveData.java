@@ -1,0 +1,7 @@
+package livedata;
+
+import app.livedata2.SingleLiveEvent;
+
+/** A value that is delivered once, to one observer: see {@link SingleLiveEvent}. */
+public class EventLiveData<T> extends SingleLiveEvent<T> {
+}

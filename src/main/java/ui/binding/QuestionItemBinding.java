@@ -1,0 +1,140 @@
+package ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.community.R;
+import com.dorratec.community.base.view.AvatarImageView;
+
+/**
+ * Binds the views of R.layout.question_item that AnswerItemView, QuestionEmptyView use.
+ */
+public final class QuestionItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final AvatarImageView avatarView;
+
+  @NonNull
+  public final TextView nicknameView;
+
+  @NonNull
+  public final TextView timeView;
+
+  @NonNull
+  public final TextView contentView;
+
+  @NonNull
+  public final TextView moreView;
+
+  @NonNull
+  public final Button likeButton;
+
+  private QuestionItemBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull Button actionButton, @NonNull AvatarImageView avatarView, @NonNull TextView nicknameView, @NonNull TextView timeView, @NonNull TextView contentView, @NonNull TextView moreView, @NonNull Button likeButton) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.actionButton = actionButton;
+    this.avatarView = avatarView;
+    this.nicknameView = nicknameView;
+    this.timeView = timeView;
+    this.contentView = contentView;
+    this.moreView = moreView;
+    this.likeButton = likeButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QuestionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QuestionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.question_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QuestionItemBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.avatar_view;
+      AvatarImageView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.nickname_view;
+      TextView nicknameView = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameView == null) {
+        break missingId;
+      }
+
+      id = R.id.time_view;
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
+      if (timeView == null) {
+        break missingId;
+      }
+
+      id = R.id.content_view;
+      TextView contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.more_view;
+      TextView moreView = ViewBindings.findChildViewById(rootView, id);
+      if (moreView == null) {
+        break missingId;
+      }
+
+      id = R.id.like_button;
+      Button likeButton = ViewBindings.findChildViewById(rootView, id);
+      if (likeButton == null) {
+        break missingId;
+      }
+
+      return new QuestionItemBinding((LinearLayout) rootView, titleView, actionButton, avatarView, nicknameView, timeView, contentView, moreView, likeButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

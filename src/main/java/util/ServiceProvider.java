@@ -1,0 +1,27 @@
+package util;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+import com.dorratec.common.util.CommonContext;
+
+/** The phone's location service. */
+public final class ServiceProvider {
+    private final Context context;
+
+    private ServiceProvider(Context context) {
+        this.context = context;
+    }
+
+    /** The app-wide instance. */
+    public static final class Holder {
+        public static final ServiceProvider INSTANCE = new ServiceProvider(CommonContext.get());
+
+        private Holder() {
+        }
+    }
+
+    public LocationManager getLocationManager() {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+}

@@ -1,0 +1,19 @@
+package util;
+
+import android.content.Context;
+
+import androidx.annotation.StringRes;
+
+/** Toasts; see {@link com.dorratec.common.util.ToastUtil}. */
+public final class ToastUtil {
+    private ToastUtil() {
+    }
+
+    public static void show(Context context, @StringRes int resId) {
+        com.dorratec.common.util.ToastUtil.show(context, resId);
+    }
+
+    public static void show(CharSequence text) {
+        com.dorratec.common.util.ToastUtil.show(text);
+    }
+}

@@ -1,0 +1,78 @@
+package viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dorratec.editor.R;
+
+/**
+ * Binds the views of R.layout.fragment_music_timeline that MusicFragment uses.
+ */
+public final class MusicFragmentTimelineBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View rulerView;
+
+  @NonNull
+  public final TextView timeView;
+
+  private MusicFragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull View rulerView, @NonNull TextView timeView) {
+    this.rootView = rootView;
+    this.rulerView = rulerView;
+    this.timeView = timeView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MusicFragmentTimelineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MusicFragmentTimelineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_music_timeline, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MusicFragmentTimelineBinding bind(@NonNull View rootView) {
+    // The ID of the view looked up last, so a missing view is reported by its name.
+    int id;
+    missingId: {
+      id = R.id.ruler_view;
+      View rulerView = ViewBindings.findChildViewById(rootView, id);
+      if (rulerView == null) {
+        break missingId;
+      }
+
+      id = R.id.time_view;
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
+      if (timeView == null) {
+        break missingId;
+      }
+
+      return new MusicFragmentTimelineBinding((LinearLayout) rootView, rulerView, timeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Alibaba Cloud Mobile Push (com.alibaba.sdk.android.push; not on Maven Central), written from the
+// app's callers: the phone maker's (Vivo) push channel. Push registers nothing here: register() answers false.
+package com.alibaba.sdk.android.push.register;
+
+import android.app.Application;
+
+public class VivoRegister {
+    public static boolean register(Application context) {
+        return false;
+    }
+}
