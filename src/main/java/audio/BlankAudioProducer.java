@@ -8,8 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.util.LogUtil;
-import rg.ThreadPools;
-import tg.AudioTimeUtils;
+import common.ThreadPools;
+import pcm.AudioTimeUtils;
 
 /**
  * Writes a file of zero bytes sized for a duration on fileExecutor. Listener calls arrive on that

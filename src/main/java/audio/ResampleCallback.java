@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import wave.BaseWaveDecoder;
 import app.util.LogUtil;
-import rg.ThreadPools;
+import common.ThreadPools;
 
 /**
  * Receives decoder events for one AudioResampler and records the decoded format into it. It

@@ -34,7 +34,7 @@ public final class ActivityAppealDetailBinding implements ViewBinding {
   public final TextView statusView;
 
   @NonNull
-  public final View refuseReasonView;
+  public final TextView refuseReasonView;
 
   @NonNull
   public final TextView approvalText;
@@ -43,7 +43,7 @@ public final class ActivityAppealDetailBinding implements ViewBinding {
   public final TextView punishText;
 
   @NonNull
-  public final View appealReasonView;
+  public final TextView appealReasonView;
 
   @NonNull
   public final RecyclerView picsView;
@@ -57,7 +57,7 @@ public final class ActivityAppealDetailBinding implements ViewBinding {
   @NonNull
   public final View picsContainer;
 
-  private ActivityAppealDetailBinding(@NonNull LinearLayout rootView, @NonNull ActivityAppealDetailTitleBarBinding titleBar, @NonNull TextView approvalLabel, @NonNull TextView punishLabel, @NonNull TextView statusView, @NonNull View refuseReasonView, @NonNull TextView approvalText, @NonNull TextView punishText, @NonNull View appealReasonView, @NonNull RecyclerView picsView, @NonNull TextView refuseLabel, @NonNull TextView picsLabel, @NonNull View picsContainer) {
+  private ActivityAppealDetailBinding(@NonNull LinearLayout rootView, @NonNull ActivityAppealDetailTitleBarBinding titleBar, @NonNull TextView approvalLabel, @NonNull TextView punishLabel, @NonNull TextView statusView, @NonNull TextView refuseReasonView, @NonNull TextView approvalText, @NonNull TextView punishText, @NonNull TextView appealReasonView, @NonNull RecyclerView picsView, @NonNull TextView refuseLabel, @NonNull TextView picsLabel, @NonNull View picsContainer) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.approvalLabel = approvalLabel;
@@ -125,7 +125,7 @@ public final class ActivityAppealDetailBinding implements ViewBinding {
       }
 
       id = R.id.refuse_reason_view;
-      View refuseReasonView = ViewBindings.findChildViewById(rootView, id);
+      TextView refuseReasonView = ViewBindings.findChildViewById(rootView, id);
       if (refuseReasonView == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ActivityAppealDetailBinding implements ViewBinding {
       }
 
       id = R.id.appeal_reason_view;
-      View appealReasonView = ViewBindings.findChildViewById(rootView, id);
+      TextView appealReasonView = ViewBindings.findChildViewById(rootView, id);
       if (appealReasonView == null) {
         break missingId;
       }

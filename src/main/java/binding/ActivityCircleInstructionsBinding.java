@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_circle_instructions that CreateCircleInstructionsActivity uses.
@@ -24,12 +25,12 @@ public final class ActivityCircleInstructionsBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final TextView contentText;
 
-  private ActivityCircleInstructionsBinding(@NonNull LinearLayout root, @NonNull LinearLayout contentLayout, @NonNull TextView titleBar, @NonNull TextView contentText) {
+  private ActivityCircleInstructionsBinding(@NonNull LinearLayout root, @NonNull LinearLayout contentLayout, @NonNull MessageTextLayoutBinding titleBar, @NonNull TextView contentText) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.titleBar = titleBar;
@@ -69,10 +70,11 @@ public final class ActivityCircleInstructionsBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.content_text;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);

@@ -3,9 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.IncludeCourseInputBinding;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_reply that ReplyActivity uses.
@@ -22,15 +22,15 @@ public final class ActivityReplyBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final View comment;
 
   @NonNull
-  public final EditText input;
+  public final IncludeCourseInputBinding input;
 
-  private ActivityReplyBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull View comment, @NonNull EditText input) {
+  private ActivityReplyBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull View comment, @NonNull IncludeCourseInputBinding input) {
     this.root = root;
     this.titleBar = titleBar;
     this.comment = comment;
@@ -64,10 +64,11 @@ public final class ActivityReplyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.comment;
       View comment = ViewBindings.findChildViewById(rootView, id);
@@ -76,10 +77,11 @@ public final class ActivityReplyBinding implements ViewBinding {
       }
 
       id = R.id.input;
-      EditText input = ViewBindings.findChildViewById(rootView, id);
-      if (input == null) {
+      View inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
         break missingId;
       }
+      IncludeCourseInputBinding input = IncludeCourseInputBinding.bind(inputView);
 
       return new ActivityReplyBinding((LinearLayout) rootView, titleBar, comment, input);
     }

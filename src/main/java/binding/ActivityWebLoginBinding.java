@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_web_login that WebLoginActivity uses.
@@ -22,7 +23,7 @@ public final class ActivityWebLoginBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final TextView tvPrompt;
@@ -33,7 +34,7 @@ public final class ActivityWebLoginBinding implements ViewBinding {
   @NonNull
   public final Button btnCancel;
 
-  private ActivityWebLoginBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull TextView tvPrompt, @NonNull Button btnConfirm, @NonNull Button btnCancel) {
+  private ActivityWebLoginBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull TextView tvPrompt, @NonNull Button btnConfirm, @NonNull Button btnCancel) {
     this.root = root;
     this.titleBar = titleBar;
     this.tvPrompt = tvPrompt;
@@ -68,10 +69,11 @@ public final class ActivityWebLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.tv_prompt;
       TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_appeal that AppealActivity uses.
@@ -25,7 +26,7 @@ public final class AppealActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final TextView explainText;
@@ -51,7 +52,7 @@ public final class AppealActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tipText;
 
-  private AppealActivityBinding(@NonNull LinearLayout rootView, @NonNull View titleBar, @NonNull TextView explainText, @NonNull TextView agreementText, @NonNull EditText contentEdit, @NonNull TextView countText, @NonNull RecyclerView imageList, @NonNull Button commitButton, @NonNull ScrollView scrollView, @NonNull TextView tipText) {
+  private AppealActivityBinding(@NonNull LinearLayout rootView, @NonNull MessageTextLayoutBinding titleBar, @NonNull TextView explainText, @NonNull TextView agreementText, @NonNull EditText contentEdit, @NonNull TextView countText, @NonNull RecyclerView imageList, @NonNull Button commitButton, @NonNull ScrollView scrollView, @NonNull TextView tipText) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.explainText = explainText;
@@ -91,10 +92,11 @@ public final class AppealActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar_include;
-      View titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.explain_text;
       TextView explainText = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +22,7 @@ public final class ChooseMediaBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final CoverTitleBarBinding titleBar;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -34,7 +33,7 @@ public final class ChooseMediaBinding implements ViewBinding {
   @NonNull
   public final RecyclerView mediaRecyclerView;
 
-  private ChooseMediaBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView selectedRecyclerView, @NonNull RecyclerView mediaRecyclerView) {
+  private ChooseMediaBinding(@NonNull LinearLayout root, @NonNull CoverTitleBarBinding titleBar, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView selectedRecyclerView, @NonNull RecyclerView mediaRecyclerView) {
     this.root = root;
     this.titleBar = titleBar;
     this.refreshLayout = refreshLayout;
@@ -69,10 +68,11 @@ public final class ChooseMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      CoverTitleBarBinding titleBar = CoverTitleBarBinding.bind(titleBarView);
 
       id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);

@@ -3,7 +3,6 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.IncludeCourseInputBinding;
 
 /**
  * Binds the views of R.layout.fragment_course_answer that AnswerFragment uses.
@@ -25,9 +25,9 @@ public final class FragmentCourseAnswerBinding implements ViewBinding {
   public final TextView content;
 
   @NonNull
-  public final EditText input;
+  public final IncludeCourseInputBinding input;
 
-  private FragmentCourseAnswerBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull EditText input) {
+  private FragmentCourseAnswerBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull IncludeCourseInputBinding input) {
     this.rootView = rootView;
     this.content = content;
     this.input = input;
@@ -66,10 +66,11 @@ public final class FragmentCourseAnswerBinding implements ViewBinding {
       }
 
       id = R.id.input;
-      EditText input = ViewBindings.findChildViewById(rootView, id);
-      if (input == null) {
+      View inputView = ViewBindings.findChildViewById(rootView, id);
+      if (inputView == null) {
         break missingId;
       }
+      IncludeCourseInputBinding input = IncludeCourseInputBinding.bind(inputView);
 
       return new FragmentCourseAnswerBinding((LinearLayout) rootView, content, input);
     }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import com.dorratec.playcommon.widget.viewgroup.RichTextEditor;
 
 /**
  * Binds the views of R.layout.activity_publish_article that PublishArticleActivity uses.
@@ -36,7 +37,7 @@ public final class PublishArticleBinding implements ViewBinding {
   public final EditText titleInput;
 
   @NonNull
-  public final TextView contentEditor;
+  public final RichTextEditor contentEditor;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -50,7 +51,7 @@ public final class PublishArticleBinding implements ViewBinding {
   @NonNull
   public final TextView titleCounter;
 
-  private PublishArticleBinding(@NonNull LinearLayout rootView, @NonNull PublishArticleToolbarBinding toolbar, @NonNull Button addCoverButton, @NonNull ImageView coverImage, @NonNull EditText titleInput, @NonNull TextView contentEditor, @NonNull LinearLayout bottomBar, @NonNull Button hideKeyboardButton, @NonNull Button insertImageButton, @NonNull TextView titleCounter) {
+  private PublishArticleBinding(@NonNull LinearLayout rootView, @NonNull PublishArticleToolbarBinding toolbar, @NonNull Button addCoverButton, @NonNull ImageView coverImage, @NonNull EditText titleInput, @NonNull RichTextEditor contentEditor, @NonNull LinearLayout bottomBar, @NonNull Button hideKeyboardButton, @NonNull Button insertImageButton, @NonNull TextView titleCounter) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.addCoverButton = addCoverButton;
@@ -115,7 +116,7 @@ public final class PublishArticleBinding implements ViewBinding {
       }
 
       id = R.id.content_editor;
-      TextView contentEditor = ViewBindings.findChildViewById(rootView, id);
+      RichTextEditor contentEditor = ViewBindings.findChildViewById(rootView, id);
       if (contentEditor == null) {
         break missingId;
       }

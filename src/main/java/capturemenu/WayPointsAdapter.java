@@ -18,15 +18,15 @@ import java.util.List;
 /**
  *  航点列表
  */
-public class WayPointsAdapter extends com.chad.library.adapter.base.f_2<WayPoints,BaseViewHolder> {
+public class WayPointsAdapter extends com.chad.library.adapter.base.BaseDelegateMultiAdapter<WayPoints,BaseViewHolder> {
 
     public String[] stepIconNames = null;
 
     public WayPointsAdapter() {
         // No single layout is given; each row takes the layout registered below for its item type.
-        super(0, null);
+        super(null);
 
-        multitype.MultiItemTypeDelegate<WayPoints> multiTypeDelegate = new multitype.MultiItemTypeDelegate<WayPoints>() {
+        com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<WayPoints> multiTypeDelegate = new com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<WayPoints>() {
             @Override
             public int getItemType(@NonNull List<? extends WayPoints> data, int position) {
                 // An item's getType picks its layout: 1 for camera points, 2 for control points;
@@ -35,12 +35,12 @@ public class WayPointsAdapter extends com.chad.library.adapter.base.f_2<WayPoint
             }
         };
 
-        F = multiTypeDelegate;
+        setMultiTypeDelegate(multiTypeDelegate);
         multiTypeDelegate.addItemType(1, R.layout.item_waypoints_camera);
         multiTypeDelegate.addItemType(2,R.layout.item_waypoints_control);
 
 
-        h(R.id.delete_point);
+        addChildClickViewIds(R.id.delete_point);
 
     }
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
 import com.dorratec.playcommon.widget.viewgroup.FlowLayout;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_search that SearchActivity uses.
@@ -27,7 +27,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final MessageLayoutBinding toolbar;
 
   @NonNull
   public final EditText searchEdit;
@@ -53,7 +53,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final ImageView clearButton;
 
-  private ActivitySearchBinding(@NonNull LinearLayout root, @NonNull Toolbar toolbar, @NonNull EditText searchEdit, @NonNull Button cancelButton, @NonNull LinearLayout searchBar, @NonNull LinearLayout historyLayout, @NonNull TextView hotTitle, @NonNull FrameLayout historyContainer, @NonNull FlowLayout hotKeysLayout, @NonNull ImageView clearButton) {
+  private ActivitySearchBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding toolbar, @NonNull EditText searchEdit, @NonNull Button cancelButton, @NonNull LinearLayout searchBar, @NonNull LinearLayout historyLayout, @NonNull TextView hotTitle, @NonNull FrameLayout historyContainer, @NonNull FlowLayout hotKeysLayout, @NonNull ImageView clearButton) {
     this.root = root;
     this.toolbar = toolbar;
     this.searchEdit = searchEdit;
@@ -93,10 +93,11 @@ public final class ActivitySearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      MessageLayoutBinding toolbar = MessageLayoutBinding.bind(toolbarView);
 
       id = R.id.search_edit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +22,7 @@ public final class ActivitySupportCameraBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final TextView devModelText;
@@ -37,7 +36,7 @@ public final class ActivitySupportCameraBinding implements ViewBinding {
   @NonNull
   public final Button searchButton;
 
-  private ActivitySupportCameraBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView devModelText, @NonNull TextView cameraModelText, @NonNull TextView cameraText, @NonNull Button searchButton) {
+  private ActivitySupportCameraBinding(@NonNull LinearLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull TextView devModelText, @NonNull TextView cameraModelText, @NonNull TextView cameraText, @NonNull Button searchButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.devModelText = devModelText;
@@ -73,10 +72,11 @@ public final class ActivitySupportCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
       id = R.id.dev_model_text;
       TextView devModelText = ViewBindings.findChildViewById(rootView, id);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_user_article that UserArticleActivity uses.
@@ -22,7 +22,7 @@ public final class ActivityUserArticleBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -30,7 +30,7 @@ public final class ActivityUserArticleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout mainLayout;
 
-  private ActivityUserArticleBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout mainLayout) {
+  private ActivityUserArticleBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout mainLayout) {
     this.root = root;
     this.titleBar = titleBar;
     this.contentFrame = contentFrame;
@@ -64,10 +64,11 @@ public final class ActivityUserArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);

@@ -21,13 +21,13 @@ public final class AdvancedSetupLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View advanceShutter;
+  public final RadioButton advanceShutter;
 
   @NonNull
-  public final View advanceAperture;
+  public final RadioButton advanceAperture;
 
   @NonNull
-  public final View advanceExposure;
+  public final RadioButton advanceExposure;
 
   @NonNull
   public final RadioButton advanceMiddleLeft;
@@ -35,7 +35,7 @@ public final class AdvancedSetupLayoutBinding implements ViewBinding {
   @NonNull
   public final RadioButton advanceMiddleRight;
 
-  private AdvancedSetupLayoutBinding(@NonNull LinearLayout rootView, @NonNull View advanceShutter, @NonNull View advanceAperture, @NonNull View advanceExposure, @NonNull RadioButton advanceMiddleLeft, @NonNull RadioButton advanceMiddleRight) {
+  private AdvancedSetupLayoutBinding(@NonNull LinearLayout rootView, @NonNull RadioButton advanceShutter, @NonNull RadioButton advanceAperture, @NonNull RadioButton advanceExposure, @NonNull RadioButton advanceMiddleLeft, @NonNull RadioButton advanceMiddleRight) {
     this.rootView = rootView;
     this.advanceShutter = advanceShutter;
     this.advanceAperture = advanceAperture;
@@ -71,19 +71,19 @@ public final class AdvancedSetupLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.advance_shutter;
-      View advanceShutter = ViewBindings.findChildViewById(rootView, id);
+      RadioButton advanceShutter = ViewBindings.findChildViewById(rootView, id);
       if (advanceShutter == null) {
         break missingId;
       }
 
       id = R.id.advance_aperture;
-      View advanceAperture = ViewBindings.findChildViewById(rootView, id);
+      RadioButton advanceAperture = ViewBindings.findChildViewById(rootView, id);
       if (advanceAperture == null) {
         break missingId;
       }
 
       id = R.id.advance_exposure;
-      View advanceExposure = ViewBindings.findChildViewById(rootView, id);
+      RadioButton advanceExposure = ViewBindings.findChildViewById(rootView, id);
       if (advanceExposure == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.battery_status that BatteryStatusView uses.
@@ -20,15 +21,15 @@ public final class BatteryStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View batteryItem;
+  public final ProSettingItem batteryItem;
 
   @NonNull
-  public final View formattedItem;
+  public final ProSettingItem formattedItem;
 
   @NonNull
-  public final View rawItem;
+  public final ProSettingItem rawItem;
 
-  private BatteryStatusBinding(@NonNull LinearLayout rootView, @NonNull View batteryItem, @NonNull View formattedItem, @NonNull View rawItem) {
+  private BatteryStatusBinding(@NonNull LinearLayout rootView, @NonNull ProSettingItem batteryItem, @NonNull ProSettingItem formattedItem, @NonNull ProSettingItem rawItem) {
     this.rootView = rootView;
     this.batteryItem = batteryItem;
     this.formattedItem = formattedItem;
@@ -62,19 +63,19 @@ public final class BatteryStatusBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.battery_item;
-      View batteryItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem batteryItem = ViewBindings.findChildViewById(rootView, id);
       if (batteryItem == null) {
         break missingId;
       }
 
       id = R.id.formatted_item;
-      View formattedItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem formattedItem = ViewBindings.findChildViewById(rootView, id);
       if (formattedItem == null) {
         break missingId;
       }
 
       id = R.id.raw_item;
-      View rawItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem rawItem = ViewBindings.findChildViewById(rootView, id);
       if (rawItem == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public final class BlackCardCameraWifiBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final FrameLayout layoutHeader;
+  public final BlackCardWifiHeaderBinding layoutHeader;
 
   @NonNull
   public final Button btnConnect;
@@ -52,7 +51,7 @@ public final class BlackCardCameraWifiBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llBottom;
 
-  private BlackCardCameraWifiBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull FrameLayout layoutHeader, @NonNull Button btnConnect, @NonNull RecyclerView rvWifi, @NonNull TextView tvSsid, @NonNull LinearLayout llPassword, @NonNull EditText etPassword, @NonNull LinearLayout llBottom) {
+  private BlackCardCameraWifiBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull BlackCardWifiHeaderBinding layoutHeader, @NonNull Button btnConnect, @NonNull RecyclerView rvWifi, @NonNull TextView tvSsid, @NonNull LinearLayout llPassword, @NonNull EditText etPassword, @NonNull LinearLayout llBottom) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
@@ -104,10 +103,11 @@ public final class BlackCardCameraWifiBinding implements ViewBinding {
       }
 
       id = R.id.layout_header;
-      FrameLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHeader == null) {
+      View layoutHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeaderView == null) {
         break missingId;
       }
+      BlackCardWifiHeaderBinding layoutHeader = BlackCardWifiHeaderBinding.bind(layoutHeaderView);
 
       id = R.id.btn_connect;
       Button btnConnect = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.ContentBinding;
 import com.dorratec.zyplay.R;
 
 /**
@@ -28,7 +29,7 @@ public final class CamWifiBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView content;
+  public final ContentBinding content;
 
   @NonNull
   public final Button actionButton;
@@ -54,7 +55,7 @@ public final class CamWifiBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private CamWifiBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull TextView content, @NonNull Button actionButton, @NonNull ImageButton copyButton, @NonNull TextView ssidText, @NonNull TextView passwordText, @NonNull ImageView animationView, @NonNull TextView emptyPasswordText, @NonNull View passwordRow, @NonNull Button closeButton) {
+  private CamWifiBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ContentBinding content, @NonNull Button actionButton, @NonNull ImageButton copyButton, @NonNull TextView ssidText, @NonNull TextView passwordText, @NonNull ImageView animationView, @NonNull TextView emptyPasswordText, @NonNull View passwordRow, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.content = content;
@@ -101,10 +102,11 @@ public final class CamWifiBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
+      ContentBinding content = ContentBinding.bind(contentView);
 
       id = R.id.action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);

@@ -21,12 +21,12 @@ public final class CoverDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CoverDialogCoverTitleBarBinding coverTitleBar;
+  public final CoverTitleBarBinding coverTitleBar;
 
   @NonNull
   public final TextView coverContent;
 
-  private CoverDialogBinding(@NonNull LinearLayout rootView, @NonNull CoverDialogCoverTitleBarBinding coverTitleBar, @NonNull TextView coverContent) {
+  private CoverDialogBinding(@NonNull LinearLayout rootView, @NonNull CoverTitleBarBinding coverTitleBar, @NonNull TextView coverContent) {
     this.rootView = rootView;
     this.coverTitleBar = coverTitleBar;
     this.coverContent = coverContent;
@@ -63,7 +63,7 @@ public final class CoverDialogBinding implements ViewBinding {
       if (coverTitleBarView == null) {
         break missingId;
       }
-      CoverDialogCoverTitleBarBinding coverTitleBar = CoverDialogCoverTitleBarBinding.bind(coverTitleBarView);
+      CoverTitleBarBinding coverTitleBar = CoverTitleBarBinding.bind(coverTitleBarView);
 
       id = R.id.cover_content;
       TextView coverContent = ViewBindings.findChildViewById(rootView, id);

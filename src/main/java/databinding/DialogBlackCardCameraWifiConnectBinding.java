@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,13 +32,13 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
   public final TextView subtitleView;
 
   @NonNull
-  public final TextView nameRow;
+  public final LinearLayout nameRow;
 
   @NonNull
-  public final View passwordRow;
+  public final LinearLayout passwordRow;
 
   @NonNull
-  public final View wifiNameView;
+  public final TextView wifiNameView;
 
   @NonNull
   public final EditText passwordInput;
@@ -63,12 +62,12 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
   public final Button actionButton;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final ImageView loadingView;
 
   @NonNull
   public final Button backButton;
 
-  private DialogBlackCardCameraWifiConnectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout scanContainer, @NonNull TextView subtitleView, @NonNull TextView nameRow, @NonNull View passwordRow, @NonNull View wifiNameView, @NonNull EditText passwordInput, @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull ImageView iconView, @NonNull TextView statusView, @NonNull TextView tipView, @NonNull Button actionButton, @NonNull ProgressBar loadingView, @NonNull Button backButton) {
+  private DialogBlackCardCameraWifiConnectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout scanContainer, @NonNull TextView subtitleView, @NonNull LinearLayout nameRow, @NonNull LinearLayout passwordRow, @NonNull TextView wifiNameView, @NonNull EditText passwordInput, @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull ImageView iconView, @NonNull TextView statusView, @NonNull TextView tipView, @NonNull Button actionButton, @NonNull ImageView loadingView, @NonNull Button backButton) {
     this.rootView = rootView;
     this.scanContainer = scanContainer;
     this.subtitleView = subtitleView;
@@ -125,19 +124,19 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
       }
 
       id = R.id.name_row;
-      TextView nameRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nameRow = ViewBindings.findChildViewById(rootView, id);
       if (nameRow == null) {
         break missingId;
       }
 
       id = R.id.password_row;
-      View passwordRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout passwordRow = ViewBindings.findChildViewById(rootView, id);
       if (passwordRow == null) {
         break missingId;
       }
 
       id = R.id.wifi_name_view;
-      View wifiNameView = ViewBindings.findChildViewById(rootView, id);
+      TextView wifiNameView = ViewBindings.findChildViewById(rootView, id);
       if (wifiNameView == null) {
         break missingId;
       }
@@ -185,7 +184,7 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
       }
 
       id = R.id.loading_view;
-      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      ImageView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

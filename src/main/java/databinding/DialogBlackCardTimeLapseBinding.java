@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dorratec.playcommon.widget.view.NumberPickerView;
 import com.dorratec.zyplay.R;
 
 /**
@@ -26,16 +27,16 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
   public final TextView tvTitle;
 
   @NonNull
-  public final View npvInterval;
+  public final NumberPickerView npvInterval;
 
   @NonNull
-  public final View npvHour;
+  public final NumberPickerView npvHour;
 
   @NonNull
-  public final View npvMinute;
+  public final NumberPickerView npvMinute;
 
   @NonNull
-  public final View npvSecond;
+  public final NumberPickerView npvSecond;
 
   @NonNull
   public final TextView tvTip;
@@ -49,7 +50,7 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
   @NonNull
   public final Button btnStart;
 
-  private DialogBlackCardTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull View npvInterval, @NonNull View npvHour, @NonNull View npvMinute, @NonNull View npvSecond, @NonNull TextView tvTip, @NonNull Switch switchCloseScreen, @NonNull Button btnClose, @NonNull Button btnStart) {
+  private DialogBlackCardTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull NumberPickerView npvInterval, @NonNull NumberPickerView npvHour, @NonNull NumberPickerView npvMinute, @NonNull NumberPickerView npvSecond, @NonNull TextView tvTip, @NonNull Switch switchCloseScreen, @NonNull Button btnClose, @NonNull Button btnStart) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.npvInterval = npvInterval;
@@ -95,25 +96,25 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
       }
 
       id = R.id.npv_interval;
-      View npvInterval = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView npvInterval = ViewBindings.findChildViewById(rootView, id);
       if (npvInterval == null) {
         break missingId;
       }
 
       id = R.id.npv_hour;
-      View npvHour = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView npvHour = ViewBindings.findChildViewById(rootView, id);
       if (npvHour == null) {
         break missingId;
       }
 
       id = R.id.npv_minute;
-      View npvMinute = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView npvMinute = ViewBindings.findChildViewById(rootView, id);
       if (npvMinute == null) {
         break missingId;
       }
 
       id = R.id.npv_second;
-      View npvSecond = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView npvSecond = ViewBindings.findChildViewById(rootView, id);
       if (npvSecond == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -36,18 +37,18 @@ public final class DialogProManualBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final View ae;
+  public final RadioButton ae;
 
   @NonNull
-  public final View sec;
+  public final RadioButton sec;
 
   @NonNull
-  public final View iso;
+  public final RadioButton iso;
 
   @NonNull
-  public final View wb;
+  public final RadioButton wb;
 
-  private DialogProManualBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup modeGroup, @NonNull HoriPicker valuePicker, @NonNull TextView label, @NonNull ImageView icon, @NonNull View ae, @NonNull View sec, @NonNull View iso, @NonNull View wb) {
+  private DialogProManualBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup modeGroup, @NonNull HoriPicker valuePicker, @NonNull TextView label, @NonNull ImageView icon, @NonNull RadioButton ae, @NonNull RadioButton sec, @NonNull RadioButton iso, @NonNull RadioButton wb) {
     this.rootView = rootView;
     this.modeGroup = modeGroup;
     this.valuePicker = valuePicker;
@@ -110,25 +111,25 @@ public final class DialogProManualBinding implements ViewBinding {
       }
 
       id = R.id.ae;
-      View ae = ViewBindings.findChildViewById(rootView, id);
+      RadioButton ae = ViewBindings.findChildViewById(rootView, id);
       if (ae == null) {
         break missingId;
       }
 
       id = R.id.sec;
-      View sec = ViewBindings.findChildViewById(rootView, id);
+      RadioButton sec = ViewBindings.findChildViewById(rootView, id);
       if (sec == null) {
         break missingId;
       }
 
       id = R.id.iso;
-      View iso = ViewBindings.findChildViewById(rootView, id);
+      RadioButton iso = ViewBindings.findChildViewById(rootView, id);
       if (iso == null) {
         break missingId;
       }
 
       id = R.id.wb;
-      View wb = ViewBindings.findChildViewById(rootView, id);
+      RadioButton wb = ViewBindings.findChildViewById(rootView, id);
       if (wb == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.dialog_pro_timelapse that ProTimeLapseDialog uses.
@@ -24,15 +25,15 @@ public final class DialogProTimelapseBinding implements ViewBinding {
   public final TextView generateDuration;
 
   @NonNull
-  public final View shutterInterval;
+  public final ProSettingItem shutterInterval;
 
   @NonNull
-  public final TextView duration;
+  public final ProSettingItem duration;
 
   @NonNull
   public final View start;
 
-  private DialogProTimelapseBinding(@NonNull LinearLayout rootView, @NonNull TextView generateDuration, @NonNull View shutterInterval, @NonNull TextView duration, @NonNull View start) {
+  private DialogProTimelapseBinding(@NonNull LinearLayout rootView, @NonNull TextView generateDuration, @NonNull ProSettingItem shutterInterval, @NonNull ProSettingItem duration, @NonNull View start) {
     this.rootView = rootView;
     this.generateDuration = generateDuration;
     this.shutterInterval = shutterInterval;
@@ -73,13 +74,13 @@ public final class DialogProTimelapseBinding implements ViewBinding {
       }
 
       id = R.id.shutter_interval;
-      View shutterInterval = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem shutterInterval = ViewBindings.findChildViewById(rootView, id);
       if (shutterInterval == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }

@@ -21,10 +21,10 @@ public final class DialogWhiteConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View cancel;
+  public final TextView cancel;
 
   @NonNull
-  public final View confirm;
+  public final TextView confirm;
 
   @NonNull
   public final TextView title;
@@ -35,7 +35,7 @@ public final class DialogWhiteConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  private DialogWhiteConfirmBinding(@NonNull LinearLayout rootView, @NonNull View cancel, @NonNull View confirm, @NonNull TextView title, @NonNull TextView message, @NonNull LinearLayout container) {
+  private DialogWhiteConfirmBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView confirm, @NonNull TextView title, @NonNull TextView message, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
@@ -71,13 +71,13 @@ public final class DialogWhiteConfirmBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      View cancel = ViewBindings.findChildViewById(rootView, id);
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      View confirm = ViewBindings.findChildViewById(rootView, id);
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }

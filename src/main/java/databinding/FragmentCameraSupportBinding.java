@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,10 +22,10 @@ public final class FragmentCameraSupportBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout layoutSupported;
+  public final RelativeLayout layoutSupported;
 
   @NonNull
-  public final FrameLayout layoutUnsupported;
+  public final RelativeLayout layoutUnsupported;
 
   @NonNull
   public final TextView detailText;
@@ -37,7 +36,7 @@ public final class FragmentCameraSupportBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private FragmentCameraSupportBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout layoutSupported, @NonNull FrameLayout layoutUnsupported, @NonNull TextView detailText, @NonNull TextView statusText, @NonNull Button closeButton) {
+  private FragmentCameraSupportBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout layoutSupported, @NonNull RelativeLayout layoutUnsupported, @NonNull TextView detailText, @NonNull TextView statusText, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.layoutSupported = layoutSupported;
     this.layoutUnsupported = layoutUnsupported;
@@ -73,13 +72,13 @@ public final class FragmentCameraSupportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_supported;
-      FrameLayout layoutSupported = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutSupported = ViewBindings.findChildViewById(rootView, id);
       if (layoutSupported == null) {
         break missingId;
       }
 
       id = R.id.layout_unsupported;
-      FrameLayout layoutUnsupported = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutUnsupported = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnsupported == null) {
         break missingId;
       }

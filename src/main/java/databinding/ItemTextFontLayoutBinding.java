@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
+import com.dorratec.editor.widget.CustomerProgress;
 
 /**
  * Binds the views of R.layout.item_text_font_layout that FontListAdapter uses.
@@ -25,9 +25,9 @@ public final class ItemTextFontLayoutBinding implements ViewBinding {
   public final ImageView fontImage;
 
   @NonNull
-  public final ProgressBar progress;
+  public final CustomerProgress progress;
 
-  private ItemTextFontLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView fontImage, @NonNull ProgressBar progress) {
+  private ItemTextFontLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView fontImage, @NonNull CustomerProgress progress) {
     this.rootView = rootView;
     this.fontImage = fontImage;
     this.progress = progress;
@@ -66,7 +66,7 @@ public final class ItemTextFontLayoutBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+      CustomerProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

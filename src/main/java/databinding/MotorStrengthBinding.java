@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.TitleBarBinding;
 import com.dorratec.zyplay.R;
 
 /**
@@ -22,12 +22,12 @@ public final class MotorStrengthBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleBarBinding;
+  public final TitleBarBinding titleBarBinding;
 
   @NonNull
   public final FrameLayout contentContainer;
 
-  private MotorStrengthBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleBarBinding, @NonNull FrameLayout contentContainer) {
+  private MotorStrengthBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarBinding titleBarBinding, @NonNull FrameLayout contentContainer) {
     this.rootView = rootView;
     this.titleBarBinding = titleBarBinding;
     this.contentContainer = contentContainer;
@@ -60,10 +60,11 @@ public final class MotorStrengthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar_binding;
-      TextView titleBarBinding = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarBinding == null) {
+      View titleBarBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarBindingView == null) {
         break missingId;
       }
+      TitleBarBinding titleBarBinding = TitleBarBinding.bind(titleBarBindingView);
 
       id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);

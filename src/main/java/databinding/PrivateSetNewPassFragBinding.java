@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -26,10 +27,14 @@ public final class PrivateSetNewPassFragBinding implements ViewBinding {
   @NonNull
   public final EditText confirmPassInput;
 
-  private PrivateSetNewPassFragBinding(@NonNull LinearLayout rootView, @NonNull EditText passInput, @NonNull EditText confirmPassInput) {
+  @NonNull
+  public final Button submitButton;
+
+  private PrivateSetNewPassFragBinding(@NonNull LinearLayout rootView, @NonNull EditText passInput, @NonNull EditText confirmPassInput, @NonNull Button submitButton) {
     this.rootView = rootView;
     this.passInput = passInput;
     this.confirmPassInput = confirmPassInput;
+    this.submitButton = submitButton;
   }
 
   @Override
@@ -70,7 +75,13 @@ public final class PrivateSetNewPassFragBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PrivateSetNewPassFragBinding((LinearLayout) rootView, passInput, confirmPassInput);
+      id = R.id.submit_button;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      return new PrivateSetNewPassFragBinding((LinearLayout) rootView, passInput, confirmPassInput, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

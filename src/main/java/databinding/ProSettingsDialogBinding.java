@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,7 @@ public final class ProSettingsDialogBinding implements ViewBinding {
   public final RadioGroup tabGroup;
 
   @NonNull
-  public final TabLayout tabFlipper;
+  public final ViewFlipper tabFlipper;
 
   @NonNull
   public final RadioButton firstTab;
@@ -43,7 +44,7 @@ public final class ProSettingsDialogBinding implements ViewBinding {
   @NonNull
   public final TabLayout fifthTab;
 
-  private ProSettingsDialogBinding(@NonNull LinearLayout root, @NonNull RadioGroup tabGroup, @NonNull TabLayout tabFlipper, @NonNull RadioButton firstTab, @NonNull TabLayout secondTab, @NonNull TabLayout thirdTab, @NonNull TabLayout fourthTab, @NonNull TabLayout fifthTab) {
+  private ProSettingsDialogBinding(@NonNull LinearLayout root, @NonNull RadioGroup tabGroup, @NonNull ViewFlipper tabFlipper, @NonNull RadioButton firstTab, @NonNull TabLayout secondTab, @NonNull TabLayout thirdTab, @NonNull TabLayout fourthTab, @NonNull TabLayout fifthTab) {
     this.root = root;
     this.tabGroup = tabGroup;
     this.tabFlipper = tabFlipper;
@@ -87,7 +88,7 @@ public final class ProSettingsDialogBinding implements ViewBinding {
       }
 
       id = R.id.tab_flipper;
-      TabLayout tabFlipper = ViewBindings.findChildViewById(rootView, id);
+      ViewFlipper tabFlipper = ViewBindings.findChildViewById(rootView, id);
       if (tabFlipper == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,15 +22,15 @@ public final class StickerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnGif;
+  public final ImageButton btnGif;
 
   @NonNull
-  public final Button btnSticker;
+  public final ImageButton btnSticker;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  private StickerBinding(@NonNull LinearLayout rootView, @NonNull Button btnGif, @NonNull Button btnSticker, @NonNull RecyclerView recyclerView) {
+  private StickerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnGif, @NonNull ImageButton btnSticker, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnGif = btnGif;
     this.btnSticker = btnSticker;
@@ -64,13 +64,13 @@ public final class StickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_gif;
-      Button btnGif = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnGif = ViewBindings.findChildViewById(rootView, id);
       if (btnGif == null) {
         break missingId;
       }
 
       id = R.id.btn_sticker;
-      Button btnSticker = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnSticker = ViewBindings.findChildViewById(rootView, id);
       if (btnSticker == null) {
         break missingId;
       }

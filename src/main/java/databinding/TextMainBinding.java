@@ -7,12 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the views of R.layout.fragment_text_main that TextMainFragment uses.
@@ -22,15 +20,15 @@ public final class TextMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout tabs;
+  public final FilterTabsBinding tabs;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final TextToolbarBinding toolbar;
 
   @NonNull
   public final View divider;
 
-  private TextMainBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull Toolbar toolbar, @NonNull View divider) {
+  private TextMainBinding(@NonNull LinearLayout rootView, @NonNull FilterTabsBinding tabs, @NonNull TextToolbarBinding toolbar, @NonNull View divider) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.toolbar = toolbar;
@@ -64,16 +62,18 @@ public final class TextMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
-      if (tabs == null) {
+      View tabsView = ViewBindings.findChildViewById(rootView, id);
+      if (tabsView == null) {
         break missingId;
       }
+      FilterTabsBinding tabs = FilterTabsBinding.bind(tabsView);
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      TextToolbarBinding toolbar = TextToolbarBinding.bind(toolbarView);
 
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);

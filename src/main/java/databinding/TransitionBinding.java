@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -25,12 +24,12 @@ public final class TransitionBinding implements ViewBinding {
   public final RecyclerView rvTransition;
 
   @NonNull
-  public final FrameLayout layoutAddVideo;
+  public final TransitionContentBinding layoutAddVideo;
 
   @NonNull
   public final TransitionLayoutConfirmBinding layoutConfirm;
 
-  private TransitionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvTransition, @NonNull FrameLayout layoutAddVideo, @NonNull TransitionLayoutConfirmBinding layoutConfirm) {
+  private TransitionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvTransition, @NonNull TransitionContentBinding layoutAddVideo, @NonNull TransitionLayoutConfirmBinding layoutConfirm) {
     this.rootView = rootView;
     this.rvTransition = rvTransition;
     this.layoutAddVideo = layoutAddVideo;
@@ -70,10 +69,11 @@ public final class TransitionBinding implements ViewBinding {
       }
 
       id = R.id.layout_add_video;
-      FrameLayout layoutAddVideo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutAddVideo == null) {
+      View layoutAddVideoView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAddVideoView == null) {
         break missingId;
       }
+      TransitionContentBinding layoutAddVideo = TransitionContentBinding.bind(layoutAddVideoView);
 
       id = R.id.layout_confirm;
       View layoutConfirmView = ViewBindings.findChildViewById(rootView, id);

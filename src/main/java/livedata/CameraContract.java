@@ -2,7 +2,7 @@ package livedata;
 
 import androidx.lifecycle.LiveData;
 
-import app.livedata2.NullLiveData;
+import app.livedata.EmptyLiveData;
 
 /** The answer for a camera request that has nothing to ask: a LiveData that holds null. */
 public final class CameraContract {
@@ -10,6 +10,6 @@ public final class CameraContract {
     }
 
     public static <T> LiveData<T> empty() {
-        return NullLiveData.create();
+        return EmptyLiveData.empty();
     }
 }

@@ -14,7 +14,7 @@ import params.ParamManager;
 import spcmode.GoproModeItemAuto;
 import spcmode.GoproModeItemBase;
 import spcmode.GoproModeItemFive;
-import spcmode.SpcMode;
+import app.capture.mode.SpcMode;
 import spcmode.SpcModeItemAdvanced;
 import spcmode.SpcModeItemBasic;
 import spcmode.SpcModeItemLite;

@@ -2,7 +2,7 @@ package texture;
 
 import android.util.Log;
 
-import gl.FrameBuffer;
+import render.filter.FrameBuffer;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -71,21 +72,21 @@ public final class CircleActivityBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final Button topicButton;
+  public final ImageButton topicButton;
 
   @NonNull
-  public final Button articleButton;
+  public final ImageButton articleButton;
 
   @NonNull
-  public final Button videoButton;
+  public final ImageButton videoButton;
 
   @NonNull
   public final LinearLayout actionLayout;
 
   @NonNull
-  public final Button chooseButton;
+  public final ImageButton chooseButton;
 
-  private CircleActivityBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout titleLayout, @NonNull FrameLayout headerLayout, @NonNull ImageView coverImage, @NonNull ImageView avatarImage, @NonNull TextView hotCountText, @NonNull TextView nameText, @NonNull TextView descText, @NonNull Button joinButton, @NonNull LinearLayout contentLayout, @NonNull RadioButton behaviourRadio, @NonNull RadioButton memberRadio, @NonNull RadioGroup tabGroup, @NonNull AppBarLayout appBarLayout, @NonNull ViewPager viewPager, @NonNull Button topicButton, @NonNull Button articleButton, @NonNull Button videoButton, @NonNull LinearLayout actionLayout, @NonNull Button chooseButton) {
+  private CircleActivityBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout titleLayout, @NonNull FrameLayout headerLayout, @NonNull ImageView coverImage, @NonNull ImageView avatarImage, @NonNull TextView hotCountText, @NonNull TextView nameText, @NonNull TextView descText, @NonNull Button joinButton, @NonNull LinearLayout contentLayout, @NonNull RadioButton behaviourRadio, @NonNull RadioButton memberRadio, @NonNull RadioGroup tabGroup, @NonNull AppBarLayout appBarLayout, @NonNull ViewPager viewPager, @NonNull ImageButton topicButton, @NonNull ImageButton articleButton, @NonNull ImageButton videoButton, @NonNull LinearLayout actionLayout, @NonNull ImageButton chooseButton) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.headerLayout = headerLayout;
@@ -219,19 +220,19 @@ public final class CircleActivityBinding implements ViewBinding {
       }
 
       id = R.id.topic_button;
-      Button topicButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton topicButton = ViewBindings.findChildViewById(rootView, id);
       if (topicButton == null) {
         break missingId;
       }
 
       id = R.id.article_button;
-      Button articleButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton articleButton = ViewBindings.findChildViewById(rootView, id);
       if (articleButton == null) {
         break missingId;
       }
 
       id = R.id.video_button;
-      Button videoButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton videoButton = ViewBindings.findChildViewById(rootView, id);
       if (videoButton == null) {
         break missingId;
       }
@@ -243,7 +244,7 @@ public final class CircleActivityBinding implements ViewBinding {
       }
 
       id = R.id.choose_button;
-      Button chooseButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton chooseButton = ViewBindings.findChildViewById(rootView, id);
       if (chooseButton == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.media.f_2;
 import android.util.Log;
 
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
@@ -102,9 +101,9 @@ public class PtzSceneModeManager {
         contentValues.put("name", modeName);
 
         for (Map.Entry<String, ThreeAxis> entry : axesMap.entrySet()) {
-            contentValues.put(f_2.a(new StringBuilder(), entry.getKey(), "_pitch"), entry.getValue().getPitch());
-            contentValues.put(f_2.a(new StringBuilder(), entry.getKey(), "_roll"), entry.getValue().getRoll());
-            contentValues.put(f_2.a(new StringBuilder(), entry.getKey(), "_yaw"), entry.getValue().getYaw());
+            contentValues.put(new StringBuilder().append(entry.getKey()).append("_pitch").toString(), entry.getValue().getPitch());
+            contentValues.put(new StringBuilder().append(entry.getKey()).append("_roll").toString(), entry.getValue().getRoll());
+            contentValues.put(new StringBuilder().append(entry.getKey()).append("_yaw").toString(), entry.getValue().getYaw());
         }
 
         return contentValues;

@@ -1,6 +1,5 @@
 package app.community;
 
-import android.support.v4.media.g_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -278,7 +277,7 @@ public class CircleRepositoryImpl implements CircleRepository {
 
             @Override
             public void saveCallResult(@NonNull UserListEntity entity) {
-                userInfoLocalDataSource.saveUserPage(UserPageType.USER_MEMBER, g_2.a(new StringBuilder(), circleId, ""), entity, nextPage);
+                userInfoLocalDataSource.saveUserPage(UserPageType.USER_MEMBER, new StringBuilder().append(circleId).append("").toString(), entity, nextPage);
                 if (entity != null) {
                     // The member count is replaced with the server's total, not adjusted by a
                     // delta.

@@ -32,7 +32,7 @@ import com.dorratec.community.data.database.model.WorksResult;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
-import da.Callback2;
+import callback.Callback2;
 
 import retrofit2.Call;
 

@@ -22,7 +22,7 @@ public final class CamComButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View titleBar;
+  public final ContentBinding titleBar;
 
   @NonNull
   public final FrameLayout container;
@@ -30,7 +30,7 @@ public final class CamComButtonBinding implements ViewBinding {
   @NonNull
   public final Button camClose;
 
-  private CamComButtonBinding(@NonNull ConstraintLayout rootView, @NonNull View titleBar, @NonNull FrameLayout container, @NonNull Button camClose) {
+  private CamComButtonBinding(@NonNull ConstraintLayout rootView, @NonNull ContentBinding titleBar, @NonNull FrameLayout container, @NonNull Button camClose) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.container = container;
@@ -64,10 +64,11 @@ public final class CamComButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      View titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      ContentBinding titleBar = ContentBinding.bind(titleBarView);
 
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -30,7 +31,7 @@ public final class DialogCamOptionBinding implements ViewBinding {
   public final RadioGroup camOptionGroup;
 
   @NonNull
-  public final RecyclerView camContainer;
+  public final FrameLayout camContainer;
 
   @NonNull
   public final Button camClose;
@@ -50,7 +51,7 @@ public final class DialogCamOptionBinding implements ViewBinding {
   @NonNull
   public final RadioButton camOption5;
 
-  private DialogCamOptionBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView camList, @NonNull RadioGroup camOptionGroup, @NonNull RecyclerView camContainer, @NonNull Button camClose, @NonNull RadioButton camOption1, @NonNull RadioButton camOption2, @NonNull RadioButton camOption3, @NonNull RadioButton camOption4, @NonNull RadioButton camOption5) {
+  private DialogCamOptionBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView camList, @NonNull RadioGroup camOptionGroup, @NonNull FrameLayout camContainer, @NonNull Button camClose, @NonNull RadioButton camOption1, @NonNull RadioButton camOption2, @NonNull RadioButton camOption3, @NonNull RadioButton camOption4, @NonNull RadioButton camOption5) {
     this.rootView = rootView;
     this.camList = camList;
     this.camOptionGroup = camOptionGroup;
@@ -102,7 +103,7 @@ public final class DialogCamOptionBinding implements ViewBinding {
       }
 
       id = R.id.cam_container;
-      RecyclerView camContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout camContainer = ViewBindings.findChildViewById(rootView, id);
       if (camContainer == null) {
         break missingId;
       }

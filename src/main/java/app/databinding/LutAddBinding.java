@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +20,7 @@ public final class LutAddBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final ContentBinding titleBar;
 
   @NonNull
   public final View btnFromSdcard;
@@ -29,7 +28,7 @@ public final class LutAddBinding implements ViewBinding {
   @NonNull
   public final View btnFromAddress;
 
-  private LutAddBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBar, @NonNull View btnFromSdcard, @NonNull View btnFromAddress) {
+  private LutAddBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding titleBar, @NonNull View btnFromSdcard, @NonNull View btnFromAddress) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.btnFromSdcard = btnFromSdcard;
@@ -63,10 +62,11 @@ public final class LutAddBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      ContentBinding titleBar = ContentBinding.bind(titleBarView);
 
       id = R.id.btn_from_sdcard;
       View btnFromSdcard = ViewBindings.findChildViewById(rootView, id);

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +40,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
   public final RecyclerView wayPointList;
 
   @NonNull
-  public final SwitchCompat closeScreenSwitch;
+  public final Switch closeScreenSwitch;
 
   @NonNull
   public final View intervalItem;
@@ -58,16 +58,16 @@ public final class MoveTimeLapseBinding implements ViewBinding {
   public final ConstraintLayout settingsPanel;
 
   @NonNull
-  public final SwitchCompat yawLockSwitch;
+  public final Switch yawLockSwitch;
 
   @NonNull
-  public final SwitchCompat pitchLockSwitch;
+  public final Switch pitchLockSwitch;
 
   @NonNull
-  public final SwitchCompat rollLockSwitch;
+  public final Switch rollLockSwitch;
 
   @NonNull
-  public final SwitchCompat savePresetSwitch;
+  public final Switch savePresetSwitch;
 
   @NonNull
   public final Button leftButton;
@@ -87,7 +87,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
   @NonNull
   public final View totalTimeItem;
 
-  private MoveTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView modeValue, @NonNull TextView intervalValue, @NonNull TextView exposureValue, @NonNull TextView totalTimeValue, @NonNull RecyclerView wayPointList, @NonNull SwitchCompat closeScreenSwitch, @NonNull View intervalItem, @NonNull TextView intervalTitle, @NonNull View exposureItem, @NonNull TextView exposureTitle, @NonNull ConstraintLayout settingsPanel, @NonNull SwitchCompat yawLockSwitch, @NonNull SwitchCompat pitchLockSwitch, @NonNull SwitchCompat rollLockSwitch, @NonNull SwitchCompat savePresetSwitch, @NonNull Button leftButton, @NonNull Button nextButton, @NonNull View defaultPlanItem, @NonNull View modeItem, @NonNull View moreSettingsItem, @NonNull View totalTimeItem) {
+  private MoveTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView modeValue, @NonNull TextView intervalValue, @NonNull TextView exposureValue, @NonNull TextView totalTimeValue, @NonNull RecyclerView wayPointList, @NonNull Switch closeScreenSwitch, @NonNull View intervalItem, @NonNull TextView intervalTitle, @NonNull View exposureItem, @NonNull TextView exposureTitle, @NonNull ConstraintLayout settingsPanel, @NonNull Switch yawLockSwitch, @NonNull Switch pitchLockSwitch, @NonNull Switch rollLockSwitch, @NonNull Switch savePresetSwitch, @NonNull Button leftButton, @NonNull Button nextButton, @NonNull View defaultPlanItem, @NonNull View modeItem, @NonNull View moreSettingsItem, @NonNull View totalTimeItem) {
     this.rootView = rootView;
     this.modeValue = modeValue;
     this.intervalValue = intervalValue;
@@ -169,7 +169,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
       }
 
       id = R.id.close_screen_switch;
-      SwitchCompat closeScreenSwitch = ViewBindings.findChildViewById(rootView, id);
+      Switch closeScreenSwitch = ViewBindings.findChildViewById(rootView, id);
       if (closeScreenSwitch == null) {
         break missingId;
       }
@@ -205,25 +205,25 @@ public final class MoveTimeLapseBinding implements ViewBinding {
       }
 
       id = R.id.yaw_lock_switch;
-      SwitchCompat yawLockSwitch = ViewBindings.findChildViewById(rootView, id);
+      Switch yawLockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (yawLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.pitch_lock_switch;
-      SwitchCompat pitchLockSwitch = ViewBindings.findChildViewById(rootView, id);
+      Switch pitchLockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pitchLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.roll_lock_switch;
-      SwitchCompat rollLockSwitch = ViewBindings.findChildViewById(rootView, id);
+      Switch rollLockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (rollLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.save_preset_switch;
-      SwitchCompat savePresetSwitch = ViewBindings.findChildViewById(rootView, id);
+      Switch savePresetSwitch = ViewBindings.findChildViewById(rootView, id);
       if (savePresetSwitch == null) {
         break missingId;
       }

@@ -31,11 +31,15 @@ public final class PhotoParameterSetBinding implements ViewBinding {
   @NonNull
   public final Button btnCancel;
 
-  private PhotoParameterSetBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull NumberPickerView numberPicker, @NonNull Button btnCancel) {
+  @NonNull
+  public final Button btnConfirm;
+
+  private PhotoParameterSetBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull NumberPickerView numberPicker, @NonNull Button btnCancel, @NonNull Button btnConfirm) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.numberPicker = numberPicker;
     this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
   }
 
   @Override
@@ -82,7 +86,13 @@ public final class PhotoParameterSetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PhotoParameterSetBinding((LinearLayout) rootView, tvTitle, numberPicker, btnCancel);
+      id = R.id.btn_confirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      return new PhotoParameterSetBinding((LinearLayout) rootView, tvTitle, numberPicker, btnCancel, btnConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.pro_hitchcock that ProHitchcockDialog uses.
@@ -27,13 +27,13 @@ public final class ProHitchcockBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View af;
+  public final ProSettingItem af;
 
   @NonNull
-  public final View wt;
+  public final ProSettingItem wt;
 
   @NonNull
-  public final TextView duration;
+  public final ProSettingItem duration;
 
   @NonNull
   public final SwitchCompat saveSwitch;
@@ -44,7 +44,7 @@ public final class ProHitchcockBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  private ProHitchcockBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View af, @NonNull View wt, @NonNull TextView duration, @NonNull SwitchCompat saveSwitch, @NonNull View preset, @NonNull Button confirmButton) {
+  private ProHitchcockBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ProSettingItem af, @NonNull ProSettingItem wt, @NonNull ProSettingItem duration, @NonNull SwitchCompat saveSwitch, @NonNull View preset, @NonNull Button confirmButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.af = af;
@@ -88,19 +88,19 @@ public final class ProHitchcockBinding implements ViewBinding {
       }
 
       id = R.id.af;
-      View af = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem af = ViewBindings.findChildViewById(rootView, id);
       if (af == null) {
         break missingId;
       }
 
       id = R.id.wt;
-      View wt = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem wt = ViewBindings.findChildViewById(rootView, id);
       if (wt == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }

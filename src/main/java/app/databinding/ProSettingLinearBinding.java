@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.pro_setting_linear that ProSettingLinearLayout uses.
@@ -21,12 +21,12 @@ public final class ProSettingLinearBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView valueItem;
+  public final ProSettingItem valueItem;
 
   @NonNull
   public final View secondItem;
 
-  private ProSettingLinearBinding(@NonNull LinearLayout rootView, @NonNull TextView valueItem, @NonNull View secondItem) {
+  private ProSettingLinearBinding(@NonNull LinearLayout rootView, @NonNull ProSettingItem valueItem, @NonNull View secondItem) {
     this.rootView = rootView;
     this.valueItem = valueItem;
     this.secondItem = secondItem;
@@ -59,7 +59,7 @@ public final class ProSettingLinearBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.value_item;
-      TextView valueItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem valueItem = ViewBindings.findChildViewById(rootView, id);
       if (valueItem == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.view_ptz_info that PtzInfoLayout uses.
@@ -20,18 +20,18 @@ public final class PtzInfoBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View primaryItem;
+  public final ProSettingItem primaryItem;
 
   @NonNull
-  public final TextView nameItem;
+  public final ProSettingItem nameItem;
 
   @NonNull
-  public final TextView infoItem;
+  public final ProSettingItem infoItem;
 
   @NonNull
-  public final View extraItem;
+  public final ProSettingItem extraItem;
 
-  private PtzInfoBinding(@NonNull View rootView, @NonNull View primaryItem, @NonNull TextView nameItem, @NonNull TextView infoItem, @NonNull View extraItem) {
+  private PtzInfoBinding(@NonNull View rootView, @NonNull ProSettingItem primaryItem, @NonNull ProSettingItem nameItem, @NonNull ProSettingItem infoItem, @NonNull ProSettingItem extraItem) {
     this.rootView = rootView;
     this.primaryItem = primaryItem;
     this.nameItem = nameItem;
@@ -66,25 +66,25 @@ public final class PtzInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.primary_item;
-      View primaryItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem primaryItem = ViewBindings.findChildViewById(rootView, id);
       if (primaryItem == null) {
         break missingId;
       }
 
       id = R.id.name_item;
-      TextView nameItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem nameItem = ViewBindings.findChildViewById(rootView, id);
       if (nameItem == null) {
         break missingId;
       }
 
       id = R.id.info_item;
-      TextView infoItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem infoItem = ViewBindings.findChildViewById(rootView, id);
       if (infoItem == null) {
         break missingId;
       }
 
       id = R.id.extra_item;
-      View extraItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem extraItem = ViewBindings.findChildViewById(rootView, id);
       if (extraItem == null) {
         break missingId;
       }

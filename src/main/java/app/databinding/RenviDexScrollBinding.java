@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
  * Binds the views of R.layout.renvi_dex_scroll that RenviDexScrollView uses.
@@ -22,21 +22,21 @@ public final class RenviDexScrollBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View qualityItem;
+  public final ProSettingItem qualityItem;
 
   @NonNull
-  public final View stopTimeItem;
+  public final ProSettingItem stopTimeItem;
 
   @NonNull
   public final SwitchCompat stabilizeSwitch;
 
   @NonNull
-  public final RecyclerView gridItem;
+  public final ProSettingItem gridItem;
 
   @NonNull
-  public final View modeItem;
+  public final ProSettingItem modeItem;
 
-  private RenviDexScrollBinding(@NonNull LinearLayout rootView, @NonNull View qualityItem, @NonNull View stopTimeItem, @NonNull SwitchCompat stabilizeSwitch, @NonNull RecyclerView gridItem, @NonNull View modeItem) {
+  private RenviDexScrollBinding(@NonNull LinearLayout rootView, @NonNull ProSettingItem qualityItem, @NonNull ProSettingItem stopTimeItem, @NonNull SwitchCompat stabilizeSwitch, @NonNull ProSettingItem gridItem, @NonNull ProSettingItem modeItem) {
     this.rootView = rootView;
     this.qualityItem = qualityItem;
     this.stopTimeItem = stopTimeItem;
@@ -72,13 +72,13 @@ public final class RenviDexScrollBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.quality_item;
-      View qualityItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem qualityItem = ViewBindings.findChildViewById(rootView, id);
       if (qualityItem == null) {
         break missingId;
       }
 
       id = R.id.stop_time_item;
-      View stopTimeItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem stopTimeItem = ViewBindings.findChildViewById(rootView, id);
       if (stopTimeItem == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class RenviDexScrollBinding implements ViewBinding {
       }
 
       id = R.id.grid_item;
-      RecyclerView gridItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem gridItem = ViewBindings.findChildViewById(rootView, id);
       if (gridItem == null) {
         break missingId;
       }
 
       id = R.id.mode_item;
-      View modeItem = ViewBindings.findChildViewById(rootView, id);
+      ProSettingItem modeItem = ViewBindings.findChildViewById(rootView, id);
       if (modeItem == null) {
         break missingId;
       }

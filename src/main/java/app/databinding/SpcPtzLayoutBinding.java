@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +23,7 @@ public final class SpcPtzLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View viewFlipper;
+  public final ViewFlipper viewFlipper;
 
   @NonNull
   public final RadioButton ptzButton;
@@ -36,7 +37,7 @@ public final class SpcPtzLayoutBinding implements ViewBinding {
   @NonNull
   public final CheckBox cameraButton;
 
-  private SpcPtzLayoutBinding(@NonNull LinearLayout rootView, @NonNull View viewFlipper, @NonNull RadioButton ptzButton, @NonNull CheckBox sceneButton, @NonNull CheckBox calibrationButton, @NonNull CheckBox cameraButton) {
+  private SpcPtzLayoutBinding(@NonNull LinearLayout rootView, @NonNull ViewFlipper viewFlipper, @NonNull RadioButton ptzButton, @NonNull CheckBox sceneButton, @NonNull CheckBox calibrationButton, @NonNull CheckBox cameraButton) {
     this.rootView = rootView;
     this.viewFlipper = viewFlipper;
     this.ptzButton = ptzButton;
@@ -72,7 +73,7 @@ public final class SpcPtzLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_flipper;
-      View viewFlipper = ViewBindings.findChildViewById(rootView, id);
+      ViewFlipper viewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.os.Build;
-import android.support.v4.media.k_2;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -325,9 +324,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         // Size text is empty when the file size is 0 or less, so neither the title nor the version
         // pair shows a size then.
         String size = info.getFilesize() > 0
-                ? k_2.a("(",
-                CountFormatter.format(info.getFilesize(), 2),
-                ")")
+                ? (String.valueOf("(") + CountFormatter.format(info.getFilesize(), 2) + ")")
                 : EMPTY_TEXT;
         // The list position is 1-based for display. If info is not in the list, indexOf gives -1,
         // so the title shows "(0/n)".

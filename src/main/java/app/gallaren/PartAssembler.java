@@ -1,6 +1,5 @@
 package app.gallaren;
 
-import android.support.v4.media.e_2;
 
 import androidx.annotation.Nullable;
 
@@ -49,7 +48,7 @@ public class PartAssembler {
 
     public PartAssembler(int size) {
         if (size < 0) {
-            throw new IllegalArgumentException(e_2.a("Negative initial size: ", size));
+            throw new IllegalArgumentException((String.valueOf("Negative initial size: ") + size));
         }
         buf = new byte[size];
         indices = new HashSet<>();

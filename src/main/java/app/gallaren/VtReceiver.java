@@ -1,7 +1,6 @@
 package app.gallaren;
 
 import android.media.MediaFormat;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -76,7 +75,7 @@ public class VtReceiver {
 
     public void setReplayPort(int replayPort) {
         if (replayPort <= 0) {
-            throw new IllegalArgumentException(e_2.a("Invalid replay port ", replayPort));
+            throw new IllegalArgumentException((String.valueOf("Invalid replay port ") + replayPort));
         }
         this.replayPort = replayPort;
     }
@@ -454,9 +453,9 @@ public class VtReceiver {
                     }
                 }
             } else if (growFrames) {
-                Logger.i(e_2.a("frame queue full , lost frame !!!  frameType: ", frameType));
+                Logger.i((String.valueOf("frame queue full , lost frame !!!  frameType: ") + frameType));
             } else {
-                Logger.i(e_2.a("common , lost frame !!!   frameType: ", frameType));
+                Logger.i((String.valueOf("common , lost frame !!!   frameType: ") + frameType));
             }
             buf.reset();
             frameIds[slot] = -1;

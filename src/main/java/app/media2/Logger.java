@@ -51,7 +51,7 @@ public class Logger {
      * Every logging method follows the same order: check the threshold, pass getCallerTag to q,
      * then log. The tag is computed only for messages that pass the check.
      */
-    public static void debug(@pt.c_2 String msg, Object... args) {
+    public static void debug(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_DEBUG){
             au.a_2.q(getCallerTag());
             au.a_2.b(msg, args);
@@ -65,14 +65,14 @@ public class Logger {
         }
     }
 
-    public static void debug(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void debug(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_DEBUG) {
             au.a_2.q(getCallerTag());
             au.a_2.d(t, msg, args);
         }
     }
 
-    public static void error(@pt.c_2 String msg, Object... args) {
+    public static void error(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_ERROR) {
             au.a_2.q(getCallerTag());
             au.a_2.e(msg, args);
@@ -86,7 +86,7 @@ public class Logger {
         }
     }
 
-    public static void error(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void error(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_ERROR) {
             au.a_2.q(getCallerTag());
             au.a_2.g(t, msg, args);
@@ -132,14 +132,14 @@ public class Logger {
         }
     }
 
-    public static void wtf(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void wtf(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if(minLevel <= LEVEL_ASSERT){
             au.a_2.q(getCallerTag());
             au.a_2.g(t, msg, args);
         }
     }
 
-    public static void info(@pt.c_2 String msg, Object... args) {
+    public static void info(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_INFO) {
             au.a_2.q(getCallerTag());
             au.a_2.i(msg, args);
@@ -153,7 +153,7 @@ public class Logger {
         }
     }
 
-    public static void info(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void info(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_INFO) {
             au.a_2.q(getCallerTag());
             au.a_2.k(t, msg, args);
@@ -167,7 +167,7 @@ public class Logger {
         Logger.minLevel = minLevel;
     }
 
-    public static void verbose(@pt.c_2 String msg, Object... args) {
+    public static void verbose(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_VERBOSE) {
             au.a_2.q(getCallerTag());
             au.a_2.u(msg, args);
@@ -181,14 +181,14 @@ public class Logger {
         }
     }
 
-    public static void verbose(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void verbose(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_VERBOSE) {
             au.a_2.q(getCallerTag());
             au.a_2.w(t, msg, args);
         }
     }
 
-    public static void warn(@pt.c_2 String msg, Object... args) {
+    public static void warn(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_WARN) {
             au.a_2.q(getCallerTag());
             au.a_2.x(msg, args);
@@ -202,7 +202,7 @@ public class Logger {
         }
     }
 
-    public static void warn(Throwable t, @pt.c_2 String msg, Object... args) {
+    public static void warn(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_WARN) {
             au.a_2.q(getCallerTag());
             au.a_2.z(t, msg, args);

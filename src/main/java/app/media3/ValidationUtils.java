@@ -1,6 +1,5 @@
 package app.media3;
 
-import android.support.v4.media.k_2;
 import android.text.TextUtils;
 import android.util.Patterns;
 
@@ -52,7 +51,7 @@ public class ValidationUtils {
         // starting with '+', is returned trimmed.
         String trasformedNumber = phoneNumber.trim();
         if (isDigits(trasformedNumber)) {
-            trasformedNumber = k_2.a("+", countryCode, trasformedNumber);
+            trasformedNumber = (String.valueOf("+") + countryCode + trasformedNumber);
         }
         return trasformedNumber;
     }

@@ -8,7 +8,7 @@ import com.dorratec.zyplay.app.api.ZyPlayApi;
 import com.dorratec.zyplay.app.api.entity.AppProductionList;
 import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.ActivationData;
-import com.dorratec.zyplay.app.data.db.entities.AppDeviceInfo;
+import com.dorratec.device.data.local.entity.AppDeviceInfo;
 
 import dao.ActivationDao;
 import dao.DeviceDao;

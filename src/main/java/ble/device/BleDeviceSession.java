@@ -79,7 +79,7 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	/**
 	 * Emitting here ends connectionObservable through takeUntil.
 	 */
-	public final com.polidea.rxandroidble2.e0_2 bleClient;
+	public final com.polidea.rxandroidble2.RxBleDevice bleClient;
 
 	/// Emitting here ends the connection observable
 	public final PublishSubject<Boolean> connectionSignal = PublishSubject.create();
@@ -111,7 +111,7 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	 */
 	public volatile long lastReceivedAt = 0;
 
-	public BleDeviceSession(com.polidea.rxandroidble2.e0_2 client, boolean autoConnect) {
+	public BleDeviceSession(com.polidea.rxandroidble2.RxBleDevice client, boolean autoConnect) {
 		bleClient = Objects.requireNonNull(client);
 
 		// initialize scheduler & write queues

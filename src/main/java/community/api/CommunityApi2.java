@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.database.StringListConverter;
 
-import o5.UserSession;
+import session.UserSession;
 
 import retrofit2.Call;
 

@@ -24,12 +24,12 @@ public final class ActivityCircleDataBinding implements ViewBinding {
   public final LinearLayout listLayout;
 
   @NonNull
-  public final View titlebar;
+  public final MessageTextLayoutBinding titlebar;
 
   @NonNull
   public final FrameLayout fragmentFrame;
 
-  private ActivityCircleDataBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout, @NonNull View titlebar, @NonNull FrameLayout fragmentFrame) {
+  private ActivityCircleDataBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout listLayout, @NonNull MessageTextLayoutBinding titlebar, @NonNull FrameLayout fragmentFrame) {
     this.rootView = rootView;
     this.listLayout = listLayout;
     this.titlebar = titlebar;
@@ -69,10 +69,11 @@ public final class ActivityCircleDataBinding implements ViewBinding {
       }
 
       id = R.id.titlebar;
-      View titlebar = ViewBindings.findChildViewById(rootView, id);
-      if (titlebar == null) {
+      View titlebarView = ViewBindings.findChildViewById(rootView, id);
+      if (titlebarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titlebar = MessageTextLayoutBinding.bind(titlebarView);
 
       id = R.id.fragment_frame;
       FrameLayout fragmentFrame = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ public final class PublishTopicBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View topBar;
+  public final MessageTextLayoutBinding topBar;
 
   @NonNull
   public final EditText titleInput;
@@ -33,7 +33,7 @@ public final class PublishTopicBinding implements ViewBinding {
   @NonNull
   public final TextView counterText;
 
-  private PublishTopicBinding(@NonNull LinearLayout rootView, @NonNull View topBar, @NonNull EditText titleInput, @NonNull EditText contentInput, @NonNull TextView counterText) {
+  private PublishTopicBinding(@NonNull LinearLayout rootView, @NonNull MessageTextLayoutBinding topBar, @NonNull EditText titleInput, @NonNull EditText contentInput, @NonNull TextView counterText) {
     this.rootView = rootView;
     this.topBar = topBar;
     this.titleInput = titleInput;
@@ -68,10 +68,11 @@ public final class PublishTopicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.top_bar;
-      View topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
+      View topBarView = ViewBindings.findChildViewById(rootView, id);
+      if (topBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding topBar = MessageTextLayoutBinding.bind(topBarView);
 
       id = R.id.title_input;
       EditText titleInput = ViewBindings.findChildViewById(rootView, id);

@@ -1,7 +1,7 @@
 // Stand-in for the WheelView of the bigkoo Android-PickerView library 2.x (not on Maven Central),
 // written from the app's callers. It holds an adapter, a current index and its listeners, and draws the
-// current item's text; it has no fling or scroll physics. selectItem(index) is what a finished scroll does:
-// it reports the index to both listeners.
+// current item's text; a vertical drag steps through the items (no fling physics): each step is reported to
+// the index-scrolled listener, and lifting the finger reports the settled index to the item-selected listener.
 package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bigkoo.pickerview.adapter.WheelAdapter;
@@ -103,6 +104,43 @@ public class WheelView extends View {
         }
         if (onItemSelectedListener != null) {
             onItemSelectedListener.onItemSelected(item);
+        }
+    }
+
+    private float downY;
+    private int downItem;
+
+    /** Height of one item step while dragging: the text height plus some spacing. */
+    private float stepHeight() {
+        return (textPaint.descent() - textPaint.ascent()) * 1.6f;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (getItemsCount() == 0) return super.onTouchEvent(event);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                downItem = getCurrentItem();
+                getParent().requestDisallowInterceptTouchEvent(true);
+                return true;
+            case MotionEvent.ACTION_MOVE: {
+                int steps = Math.round((downY - event.getY()) / stepHeight());
+                int target = downItem + steps;
+                if (!cyclic) target = Math.max(0, Math.min(target, getItemsCount() - 1));
+                if (target != currentItem) {
+                    setCurrentItem(target);
+                    if (onIndexScrolledListener != null) onIndexScrolledListener.onIndexScrolled(getCurrentItem());
+                }
+                return true;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                currentItem = getCurrentItem();
+                if (onItemSelectedListener != null) onItemSelectedListener.onItemSelected(currentItem);
+                return true;
+            default:
+                return true;
         }
     }
 

@@ -3,7 +3,7 @@ package app.camera.adapter2;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
 import java.util.List;

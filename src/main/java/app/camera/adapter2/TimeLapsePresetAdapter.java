@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;

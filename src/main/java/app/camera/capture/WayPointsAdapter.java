@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import delegate.ItemTypeResolver;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
-import com.chad.library.adapter.base.f_2;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.common.util.ViewUtil;
 import com.dorratec.common.util.ResourceUtils;
@@ -18,7 +18,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
 import java.util.List;
 
-public class WayPointsAdapter extends f_2<WayPoints, BaseViewHolder> {
+public class WayPointsAdapter extends BaseDelegateMultiAdapter<WayPoints, BaseViewHolder> {
 
     public String[] stepIcons = null;
 
@@ -26,15 +26,15 @@ public class WayPointsAdapter extends f_2<WayPoints, BaseViewHolder> {
         super(null);
         // Each row's type comes from the item's getType. Only types 1 and 2 are given layouts
         // below.
-        C1(new ItemTypeResolver<WayPoints>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<WayPoints>() {
             @Override
             public int getItemType(@NonNull List<? extends WayPoints> data, int position) {
                 return data.get(position).getType();
             }
         });
-        B1().addItemType(1, R.layout.item_waypoints_camera)
+        getMultiTypeDelegate().addItemType(1, R.layout.item_waypoints_camera)
                 .addItemType(2, R.layout.item_waypoints_control);
-        h(R.id.delete_point);
+        addChildClickViewIds(R.id.delete_point);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  * Applied as a LiveData map step: reorders each emitted brand list to follow the requested id
  * order.
  */
-public final class BrandOrderMapper implements ur.l_2 {
+public final class BrandOrderMapper implements kotlin.jvm.functions.Function1 {
     public final SparseIntArray indexArray;
 
     public BrandOrderMapper(SparseIntArray sparseIntArray) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Applied as a LiveData map step: reorders each emitted lens list to follow the requested id
  * order.
  */
-public final class LenseOrderMapper implements ur.l_2 {
+public final class LenseOrderMapper implements kotlin.jvm.functions.Function1 {
     public final SparseIntArray indexArray;
 
     public LenseOrderMapper(SparseIntArray sparseIntArray) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Applied as a LiveData map step: reorders each emitted mode list to follow the requested id
  * order.
  */
-public final class ModeOrderMapper implements ur.l_2 {
+public final class ModeOrderMapper implements kotlin.jvm.functions.Function1 {
     public final SparseIntArray indexArray;
 
     public ModeOrderMapper(SparseIntArray sparseIntArray) {

@@ -1,6 +1,6 @@
 package app.camera.widget;
 
-import vt.BaseSelectorView;
+import base.BaseSelectorView;
 import vt.PlayParams;
 import vt.VtController;
 

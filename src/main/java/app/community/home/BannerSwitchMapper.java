@@ -1,7 +1,7 @@
 package app.community.home;
 
 // Maps each banner trigger value to the repository's banner list.
-public final class BannerSwitchMapper implements ur.l_2 {
+public final class BannerSwitchMapper implements kotlin.jvm.functions.Function1 {
     public final HomeViewModel viewModel;
 
     public BannerSwitchMapper(HomeViewModel viewModel) {

@@ -1,7 +1,7 @@
 package app.community.home;
 
 // Maps each banner trigger value to the repository's bottom ad.
-public final class BottomAdSwitchMapper implements ur.l_2 {
+public final class BottomAdSwitchMapper implements kotlin.jvm.functions.Function1 {
     public final HomeViewModel viewModel;
 
     public BottomAdSwitchMapper(HomeViewModel viewModel) {

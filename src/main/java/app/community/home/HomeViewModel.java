@@ -63,11 +63,11 @@ public class HomeViewModel extends ViewModel {
     public HomeViewModel() {
         // switchMap drops the previous source on each trigger. pageSize is read when the trigger
         // fires, so setPageSize affects only later loads.
-        themesLiveData = Transformations.switchMap(themeRefreshTrigger, (ur.l_2<Boolean, LiveData<Resource<List<Theme>>>>) refresh -> {
+        themesLiveData = Transformations.switchMap(themeRefreshTrigger, (kotlin.jvm.functions.Function1<Boolean, LiveData<Resource<List<Theme>>>>) refresh -> {
            return repository.observeThemes(refresh, pageSize);
         });
         connectionState = repository.observeLoading();
-        followListLiveData = Transformations.switchMap(followRefreshTrigger, (ur.l_2<Boolean, LiveData<Resource<List<UserInfo>>>>) refresh -> {
+        followListLiveData = Transformations.switchMap(followRefreshTrigger, (kotlin.jvm.functions.Function1<Boolean, LiveData<Resource<List<UserInfo>>>>) refresh -> {
             return repository.observeUserPage(UserPageType.USER_RECOMMEND_FOLLOW_PICKS);
         });
         bannersLiveData = Transformations.switchMap(bannerTrigger, new BannerSwitchMapper(this));

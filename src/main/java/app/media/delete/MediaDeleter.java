@@ -140,7 +140,7 @@ public class MediaDeleter implements MediaDeleteApi {
         // Targets the external Files table, so the ID can match an image, a video or any other
         // file.
         int countRemoved = deleteUriInternal(filesUri,
-                android.support.v4.media.e.a("_id = ", id), null, null);
+                (String.valueOf("_id = ") + id), null, null);
         if (countRemoved == 1) {
             deleteAlbumLikeData(id);
         }
@@ -188,7 +188,7 @@ public class MediaDeleter implements MediaDeleteApi {
         int result = 0;
         for (int id : ids) {
             int countRemoved = deleteUriInternal(filesUri,
-                    android.support.v4.media.e.a("_id = ", id), null, null);
+                    (String.valueOf("_id = ") + id), null, null);
             if (countRemoved == 1) {
                 result++;
                 deleteAlbumLikeData(id);

@@ -460,6 +460,44 @@ public class DeviceManager {
         return id != null && id > 0;
     }
 
+    /** Logs an error of a device stream that has no caller to report to. */
+    public static void reportError(Throwable error) {
+        android.util.Log.w("DeviceManager", "device error", error);
+    }
+
+    /** Reports an error code to a status listener, as a failed result. */
+    public void reportError(int code, Object listener) {
+        Results.failure(listener, new IllegalStateException("device error " + code));
+    }
+
+    /** The device answered a reset with this value; the link state is unchanged. */
+    public static void handleReset(Integer value) {
+        android.util.Log.i("DeviceManager", "reset: " + value);
+    }
+
+    public static void onStringReceived(String value) {
+        android.util.Log.i("DeviceManager", "received: " + value);
+    }
+
+    public static void onWifiStatus(WifiStatus status) {
+        android.util.Log.i("DeviceManager", "wifi: " + status);
+    }
+
+    /** Passes a state change to the Consumer<Boolean> state listeners. */
+    @SuppressWarnings("unchecked")
+    public static void onStateChanged(Boolean state) {
+        for (Object listener : INSTANCE.stateListeners) {
+            if (listener instanceof Consumer) {
+                ((Consumer<Boolean>) listener).accept(state);
+            }
+        }
+    }
+
+    /** A pair reply counts only when both values are present. */
+    public static boolean filterPair(Pair<?, ?> pair) {
+        return pair != null && pair.first != null && pair.second != null;
+    }
+
     // ---- results
 
     /** Runs the request on the I/O scheduler and hands its first result to the callback. */

@@ -74,7 +74,7 @@ import com.dorratec.protocol.message.usb.command.UsbStatus;
 import com.dorratec.protocol.utils.Axis;
 
 import codec.BlCodec;
-import codec.Codec;
+import activation.Codec;
 import codec.LegacyCodec;
 
 import deviceinfo.DeviceInfo;

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -43,6 +44,7 @@ public class NetConfiguration {
 
     private String host = "";
     private final Map<String, String> otherHosts = new ConcurrentHashMap<>();
+    private final Map<String, String> hostAliases = new ConcurrentHashMap<>();
     private String zyProduction = "";
     private String appVersion = "";
     private String env = "";
@@ -55,6 +57,7 @@ public class NetConfiguration {
     private Interceptor hostInterceptor;
     private final Interceptor requestInterceptor = new RequestInterceptor();
     private final Interceptor logInterceptor = new LogInterceptor();
+    private final Interceptor hostAliasInterceptor = new HostAliasInterceptor();
 
     public static NetConfiguration getInstance() {
         if (instance == null) {
@@ -84,6 +87,7 @@ public class NetConfiguration {
             configuration.logEnable = old.logEnable;
             configuration.timeout = old.timeout;
             configuration.hostInterceptor = old.hostInterceptor;
+            configuration.hostAliases.putAll(old.hostAliases);
             instance = configuration;
             return configuration;
         }
@@ -115,6 +119,43 @@ public class NetConfiguration {
 
     public Map<String, String> getOtherHosts() {
         return otherHosts;
+    }
+
+    /**
+     * Sends every request for {@code host} (e.g. a device's fixed address "192.168.2.1", or
+     * "192.168.2.1:80" for one port) to the scheme, host and port of {@code url} instead, e.g. a
+     * stand-in of the device on this machine. Applies to the API interfaces and the downloads.
+     */
+    public NetConfiguration addHostAlias(String host, String url) {
+        if (!TextUtils.isEmpty(host) && !TextUtils.isEmpty(url)) {
+            hostAliases.put(host.trim(), url.trim());
+        }
+        return this;
+    }
+
+    public NetConfiguration removeHostAlias(String host) {
+        if (host != null) {
+            hostAliases.remove(host.trim());
+        }
+        return this;
+    }
+
+    /** {@code url} moved to the alias of its host and port, or of its host; else unchanged. */
+    public HttpUrl applyHostAlias(HttpUrl url) {
+        String to = hostAliases.get(url.host() + ":" + url.port());
+        if (to == null) {
+            to = hostAliases.get(url.host());
+        }
+        HttpUrl target = to == null ? null : HttpUrl.parse(to);
+        if (target == null) {
+            return url;
+        }
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+    }
+
+    /** Moves each request to its host's alias ({@link #addHostAlias}), read at each request. */
+    public Interceptor getHostAliasInterceptor() {
+        return hostAliasInterceptor;
     }
 
     public String getZyProduction() {
@@ -249,6 +290,18 @@ public class NetConfiguration {
             putHeader(builder, HEADER_TOKEN, c.token);
             putHeader(builder, HEADER_DEVICE_ID, c.deviceId);
             return chain.proceed(builder.build());
+        }
+    }
+
+    static final class HostAliasInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl url = getInstance().applyHostAlias(request.url());
+            if (url != request.url()) {
+                request = request.newBuilder().url(url).build();
+            }
+            return chain.proceed(request);
         }
     }
 

@@ -50,6 +50,7 @@ public class RetrofitService {
                 .writeTimeout(configuration.getTimeout(), TimeUnit.MILLISECONDS)
                 .addInterceptor(configuration.getRequestInterceptor())
                 .addInterceptor(configuration.getHostInterceptor())
+                .addInterceptor(configuration.getHostAliasInterceptor())
                 .addInterceptor(configuration.getLogInterceptor());
         return new Retrofit.Builder()
                 .baseUrl(NetConfiguration.BASE_URL_PLACEHOLDER)

@@ -1,6 +1,6 @@
 package com.dorratec.videotransmission;
 
-import al.BaseSelectorView;
+import base.BaseSelectorView;
 import al.EditViewModel;
 import al.HomeEditor;
 import al.StreamConfig;

@@ -33,7 +33,7 @@ import app.account.dialog.ConfirmDialogs;
 
 import j6.NavigationHelper;
 
-import k6.AccountSecurityViewModel;
+import viewmodel.AccountSecurityViewModel;
 
 import util.BoolUtil;
 

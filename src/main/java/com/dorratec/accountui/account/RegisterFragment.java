@@ -22,7 +22,7 @@ import app.account.dialog.ConfirmDialogs;
 
 import j6.NavigationHelper;
 
-import k6.AccountSecurityViewModel;
+import viewmodel.AccountSecurityViewModel;
 
 import app.errors.BaseNetCallback;
 

@@ -30,7 +30,7 @@ import com.dorratec.community.me.account.login.LoginActivity;
 
 import app.callback.MessageCallback;
 
-import di.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import app.community.CommunityViewModel;
 
@@ -44,7 +44,7 @@ import ui.BaseActivity;
 import letter.LetterAdapter;
 import letter.LetterViewModel;
 
-import w5.IntentFactory;
+import intent.IntentFactory;
 
 /**
  * Conversation screen with one user. It serves as the View2 of a LetterPresenter, whose

@@ -23,7 +23,7 @@ import com.dorratec.playcommon.base.BaseFragment;
 
 import ui.binding.PublishHelper;
 
-import rc.DoubleClickGuard;
+import nav.DoubleClickGuard;
 
 import community.adapter.LoadMorePagedAdapter;
 

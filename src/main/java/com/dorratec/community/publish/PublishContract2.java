@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.dorratec.community.data.database.model.PublishWorks;
 import com.dorratec.editor.compose.ChooseCoverDialogFragment;
 
-import da.Callback2;
+import callback.Callback2;
 import app.location.LocationManager2;
 import editor.ComposeManager;
 import template.TemplateData2;

@@ -23,7 +23,7 @@ import com.dorratec.community.data.community.PublishLogManager;
 import com.dorratec.community.data.community.PublishLogger;
 import com.dorratec.community.data.database.model.PublishWorks;
 
-import da.Callback2;
+import callback.Callback2;
 import app.location.LocationManager2;
 import editor.ComposeManager;
 import template.TemplateData2;

@@ -18,9 +18,9 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ki.Operation;
-import ki.OperationOptions;
-import ki.OperationState;
+import protocol.Operation;
+import protocol.OperationOptions;
+import protocol.OperationState;
 
 import pd.RxLogger;
 
@@ -29,7 +29,7 @@ import request.queue.PrioritizedRequest;
 import rd.QueuedRequest;
 import rd.RequestContext;
 
-import sd.EmitterObserver;
+import rx.EmitterObserver;
 
 import ble.device.DefaultUuids;
 

@@ -34,9 +34,9 @@ import app.muxer.Logger;
 
 import editor.template.ThumbnailUtils;
 
-import di.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
-import ei.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 /**
  * Timeline screen of the editor: keeps the clip track, text bubbles, music line, ruler and time

@@ -10,7 +10,7 @@ import com.dorratec.editor.R;
 
 import java.util.List;
 
-import qf.SizeChangedListener;
+import listener.SizeChangedListener;
 import ve.ItemBinding;
 import app.editor.TextBean;
 

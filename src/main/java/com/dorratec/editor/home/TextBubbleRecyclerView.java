@@ -18,7 +18,7 @@ import com.dorratec.common.util.Windows;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.editor.R;
 
-import ei.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

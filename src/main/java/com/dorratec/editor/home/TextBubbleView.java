@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dorratec.common.util.DensityUtil;
 
-import qf.SizeChangedListener;
+import listener.SizeChangedListener;
 import app.editor.TextBean;
 
 /**

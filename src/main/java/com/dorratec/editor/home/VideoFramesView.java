@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 import editor.template.EditorConstants;
-import qf.SizeChangedListener;
+import listener.SizeChangedListener;
 import app.editor.timeline.FrameAdapter;
 import app.editor.VideoBitmap;
 import app.editor.VideoFrame;

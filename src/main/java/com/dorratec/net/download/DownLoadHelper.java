@@ -13,6 +13,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import com.dorratec.net.NetConfiguration;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,6 +35,7 @@ public class DownLoadHelper {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(NetConfiguration.getInstance().getHostAliasInterceptor())
             .build();
     private final ExecutorService single = Executors.newSingleThreadExecutor(r -> daemon(r, "download"));
     private final ExecutorService pool = Executors.newFixedThreadPool(3, r -> daemon(r, "download-pool"));

@@ -2,6 +2,8 @@ package com.dorratec.net.download;
 
 import java.util.concurrent.TimeUnit;
 
+import com.dorratec.net.NetConfiguration;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -24,6 +26,7 @@ public final class DownloadService {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .addInterceptor(NetConfiguration.getInstance().getHostAliasInterceptor())
                 .build();
         return new Retrofit.Builder().baseUrl(base).client(client).build();
     }

@@ -8,13 +8,13 @@ import com.dorratec.community.data.database.model.WorksResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import wr.Function2;
+import kotlin.jvm.functions.Function1;
 
     /**
      * Maps the cached works list to a window of at most three ids around the owner's worksId. It
      * remembers the last list so a vanished works can be placed again.
      */
-    public class WorksWindowFunction implements Function2<WorksResult, LiveData<List<Works>>> {
+    public class WorksWindowFunction implements Function1<WorksResult, LiveData<List<Works>>> {
 
         public final WorksByIdResource owner;
         public List<Integer> lastWorksIds;

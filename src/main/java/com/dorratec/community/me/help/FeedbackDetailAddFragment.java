@@ -38,7 +38,7 @@ import java.util.HashMap;
 import ui.binding.FeedbackDetailAddBindingBase;
 import ui.binding.FeedbackDetailAddItemBindingBase;
 
-import rc.DoubleClickGuard;
+import nav.DoubleClickGuard;
 
 import community.adapter.BaseListAdapter;
 import community.adapter.BindingViewHolder;

@@ -28,7 +28,7 @@ import feedback2.FeedbackViewModel;
 
 import ui.binding.FeedbackDetailBindingBase;
 
-import rc.DoubleClickGuard;
+import nav.DoubleClickGuard;
 
 /**
  * Shows one feedback item: its load status, its deal status, up to three attachments, and the

@@ -27,7 +27,7 @@ import feedback2.FeedbackViewModel;
 
 import ui.binding.FeedbackEditAddBindingBase;
 
-import rc.DoubleClickGuard;
+import nav.DoubleClickGuard;
 
 public class FeedbackEditAddFragment extends BaseFragment  {
 

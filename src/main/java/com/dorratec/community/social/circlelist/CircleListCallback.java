@@ -4,7 +4,7 @@ import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.community.R;
 import com.dorratec.community.base.BaseStatusFragment;
 
-import da.DataCallback;
+import callback.DataCallback;
 
 /**
  * Handles the result of joining a circle. Success does nothing; any error shows one generic

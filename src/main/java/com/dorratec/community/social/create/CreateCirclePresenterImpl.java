@@ -13,7 +13,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Circle;
 
 import da.ActionCallback;
-import da.DataCallback;
+import callback.DataCallback;
 
 import app.resource.Resource;
 

@@ -3,7 +3,7 @@ package com.dorratec.community.social.search;
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.community.R;
 
-import da.DataCallback;
+import callback.DataCallback;
 
 /**
  * Result of a join request made from the search results.

@@ -23,8 +23,8 @@ import app.adapter.OnItemClickListener;
 
 import app.editor.VideoBitmap;
 
-import ve.ContainerBinder;
-import ve.FrameBinder;
+import binding.ContainerBinder;
+import binding.FrameBinder;
 import ve.ItemVolumeTopBinding;
 
 import app.util.Logger;

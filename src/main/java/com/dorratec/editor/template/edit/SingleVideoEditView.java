@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import widget.BaseRecyclerView;
 
-import adapter.VideoFrameAdapter;
+import app.editor.VideoFrameAdapter;
 
 import app.editor.VideoBitmap;
 import app.editor.VideoFrame;

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.api;
 
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.RetrofitService;
-import com.dorratec.zyplay.app.api.entity.ActivationEntity;
+import com.dorratec.device.data.remote.entity.ActivationEntity;
 import com.dorratec.zyplay.app.api.entity.FirmwareEntity;
 import com.dorratec.zyplay.app.api.entity.FirmwareInfoEntiry;
 import com.dorratec.zyplay.app.api.entity.FirmwareUpdateEntity;

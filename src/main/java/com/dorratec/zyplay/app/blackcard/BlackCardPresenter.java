@@ -24,7 +24,7 @@ import ed.ResultCallback;
 
 import ep.ConnectionState;
 
-import fq.RxTimer;
+import timer.RxTimer;
 
 import im.DeviceEventListener;
 

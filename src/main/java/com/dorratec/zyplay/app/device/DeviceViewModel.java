@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.dorratec.device.data.local.entity.DeviceInfo;
-import com.dorratec.zyplay.app.data.db.entities.FirmwareInfo;
+import com.dorratec.device.data.local.entity.FirmwareInfo;
 
 import livedata.LiveDataUtils;
 import livedata.SingleLiveData;

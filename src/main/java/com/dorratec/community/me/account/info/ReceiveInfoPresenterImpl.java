@@ -1,6 +1,6 @@
 package com.dorratec.community.me.account.info;
 
-import p5.AccountManager2;
+import account.AccountManager2;
 import account.AccountRepository;
 
 public class ReceiveInfoPresenterImpl implements ReceiveInfoContract.Presenter {

@@ -12,7 +12,7 @@ import com.dorratec.net.BaseEntity;
 import app.login.ThirdLoginHandler;
 import hj.UserLoginNotifier;
 import app.net.ApiCallback;
-import p5.AccountManager2;
+import account.AccountManager2;
 import account.AccountRepository;
 import u5.ThirdAuthCallback;
 import appcontext.AppContext;

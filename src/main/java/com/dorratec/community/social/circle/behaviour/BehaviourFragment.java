@@ -34,7 +34,7 @@ import community.behaviour.adapter.BehaviourWorksClickListener;
 
 import data.resource.Resource;
 
-import di.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;

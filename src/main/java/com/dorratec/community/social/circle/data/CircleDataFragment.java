@@ -33,7 +33,7 @@ import com.dorratec.playcommon.dialog.ConfirmDialog;
 
 import app.muxer.ImageLoader;
 
-import di.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import ui.binding.FragmentCircleDataBinding;
 

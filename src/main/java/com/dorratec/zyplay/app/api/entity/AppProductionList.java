@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.api.entity;
 
-import com.dorratec.zyplay.app.data.db.entities.AppDeviceInfo;
+import com.dorratec.device.data.local.entity.AppDeviceInfo;
 
 import java.util.List;
 

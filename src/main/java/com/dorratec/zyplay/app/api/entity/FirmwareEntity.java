@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.api.entity;
 import androidx.annotation.Nullable;
 
 import com.dorratec.net.BaseEntity;
-import com.dorratec.zyplay.app.data.db.entities.FirmwareInfo;
+import com.dorratec.device.data.local.entity.FirmwareInfo;
 
 import java.util.List;
 

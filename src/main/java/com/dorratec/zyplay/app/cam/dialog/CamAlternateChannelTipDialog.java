@@ -1,8 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
 import android.os.Bundle;
-import android.support.v4.media.f_2;
-import android.support.v4.media.session.b_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -39,7 +37,7 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
      */
     public static CamAlternateChannelTipDialog newInstance(int channelId) {
 
-        Bundle bundle = b_2.a(KEY_CHANNEL_ID, channelId);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>(KEY_CHANNEL_ID, channelId));
         CamAlternateChannelTipDialog dialog = new CamAlternateChannelTipDialog();
         dialog.setArguments(bundle);
         return dialog;
@@ -112,7 +110,7 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
         // The highlighted text is the auto label for -1 and is built from channelId otherwise.
         String text = ResourceUtil.getString(requireContext(), R.string.cam_auto_selected);
         if (channelId != -1) {
-            text = f_2.a(new StringBuilder(), channelId, "");
+            text = new StringBuilder().append(channelId).append("").toString();
         }
 
         String tip = ResourceUtil.formatString(getResources(),

@@ -3,7 +3,6 @@ package com.dorratec.zyplay.app.cam.dialog;
 import viewmodel.ViewModelLocator;
 
 import android.os.Handler;
-import android.support.v4.media.e;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -137,9 +136,9 @@ public class CamTimeLapseDialog extends BaseCamDialogFragment implements NumberP
         String[] displayValues = new String[max - min];
         for (int i = min, j = 0; i < max; i++, j++) {
             if (i < 10) {
-                displayValues[j] = e.a("0", i);
+                displayValues[j] = (String.valueOf("0") + i);
             } else {
-                displayValues[j] = e.a("", i);
+                displayValues[j] = (String.valueOf("") + i);
             }
         }
         return displayValues;

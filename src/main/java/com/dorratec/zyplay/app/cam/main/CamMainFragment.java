@@ -6,7 +6,6 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.support.v4.media.k_2;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -194,7 +193,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
                 // Stays empty when there is no restriction code, so the message is formatted
                 // without a code suffix.
                 String error = "";
-                if (code != null) error = k_2.a("(-", code, ")");
+                if (code != null) error = (String.valueOf("(-") + code + ")");
                 String serviceMail = ResourceUtil.getString(requireContext(), R.string.device_service_email);
                 builder.setMessage(ResourceUtil.getStringWithArgs(requireContext(), R.string.device_connect_fail_restrict, serviceMail, error));
             }

@@ -8,7 +8,7 @@ import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 import com.dorratec.editor.base.BasePresenter;
 import app.logging.BaseView;
 
-import dp.AlbumInfo;
+import album.AlbumInfo;
 
 /**
  * Pairs the player presenter with the fragment that implements View2.

@@ -22,7 +22,7 @@ import dao.TimeLapseParams;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.zyplay.app.data.db.entities.ActivationData;
-import com.dorratec.zyplay.app.data.db.entities.AppDeviceInfo;
+import com.dorratec.device.data.local.entity.AppDeviceInfo;
 import com.dorratec.zyplay.app.data.db.entities.CamAlbum;
 import com.dorratec.zyplay.app.data.db.entities.PelmeFen;
 import com.dorratec.zyplay.app.data.db.entities.CameraCheckResult;

@@ -23,7 +23,7 @@ import spcmode.DefaultThirdMode;
 import spcmode.Gopro5Mode;
 import spcmode.GoproFirstMode;
 import spcmode.GoproLastMode;
-import spcmode.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * An item is checked only when item.getMode() equals selectedMode. The starting value of -1 checks

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import pp.ParamManager;
+import params.ParamManager;
 import app.capture.mode.SpcMode;
 
 /**

@@ -10,8 +10,8 @@ import com.dorratec.zyplay.R;
 import java.util.Iterator;
 import java.util.List;
 
-import pp.ParamManager;
-import pt.KeepAnnotation;
+import params.ParamManager;
+import annotation.KeepAnnotation;
 import app.capture.mode.SpcMode;
 import com.dorratec.common.util.ToastUtil;
 

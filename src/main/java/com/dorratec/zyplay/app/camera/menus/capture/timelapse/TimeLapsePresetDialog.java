@@ -2,7 +2,6 @@ package com.dorratec.zyplay.app.camera.menus.capture.timelapse;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
 import android.text.TextUtils;
 import android.util.Size;
 import android.view.Gravity;
@@ -378,7 +377,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
     }
 
     public static TimeLapsePresetDialog newInstance(int limit) {
-        Bundle bundle = b_2.a("limit", limit);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("limit", limit));
         TimeLapsePresetDialog fragment = new TimeLapsePresetDialog();
         fragment.setArguments(bundle);
         return fragment;

@@ -1,0 +1,6 @@
+package messages;
+
+/** The reply side of a transaction: reads the device's frame, false when it is not this reply. */
+public interface ResponsePart {
+    boolean parseFrom(byte[] bytes);
+}

@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the gimbal device (the hardware at the other end of the BLE link). It answers the
+ * project's own register protocol (messages.RegisterMessage / messages.BlRegisterMessage frames,
+ * addresses in com.dorratec.protocol.constants.InteractCode) from a table of register values, so
+ * the app's device code can run without a radio. Not a model of any real product's firmware.
+ */
+package device;
+
+import com.dorratec.protocol.constants.InteractCode;
+import com.dorratec.protocol.constants.Model;
+
+import messages.BlRegisterMessage;
+import messages.RegisterMessage;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A register write (an _W address) stores the value, and the matching read (the _R address of the
+ * same name) returns it; any other address answers with its stored value (0 until written). Each
+ * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
+ */
+public class GimbalStandIn {
+    /** Write address to the read address of the same register. */
+    private static final Map<Integer, Integer> WRITE_TO_READ = pairs();
+
+    private final Map<Integer, Integer> registers = new HashMap<>();
+    private final Model model;
+
+    public GimbalStandIn(Model model) {
+        this.model = model;
+        registers.put(InteractCode.DEVICE_CATEGORY_R, model.getCode());
+        registers.put(InteractCode.VERSION_R, 170);
+        // one cell at 3.75 V: 67 % on the app's 3.25-4.00 V scale
+        registers.put(InteractCode.GET_BATTERY_VOLTAGE, 375);
+        registers.put(InteractCode.MAKE_INFO_A, 0x0000);
+        registers.put(InteractCode.MAKE_INFO_B, 0x0000);
+        registers.put(InteractCode.MAKE_INFO_C, 0x0000);
+        registers.put(InteractCode.MAKE_INFO_D, 0x0001);
+        registers.put(InteractCode.Power_R, 1);
+    }
+
+    public Model getModel() {
+        return model;
+    }
+
+    public int read(int code) {
+        Integer value = registers.get(code);
+        return value == null ? 0 : value;
+    }
+
+    /** The reply frame to one request frame, or null when the frame is not a register frame. */
+    public byte[] answer(byte[] request) {
+        BlRegisterMessage sequenced = new BlRegisterMessage();
+        if (sequenced.parseFrom(request)) {
+            sequenced.setValue(apply(sequenced.getCode(), sequenced.getValue()));
+            return sequenced.toBytes();
+        }
+        RegisterMessage plain = new RegisterMessage();
+        if (plain.parseFrom(request)) {
+            plain.setValue(apply(plain.getCode(), plain.getValue()));
+            return plain.toBytes();
+        }
+        return null;
+    }
+
+    private int apply(int code, int value) {
+        Integer readCode = WRITE_TO_READ.get(code);
+        if (readCode != null) {
+            registers.put(code, value);
+            registers.put(readCode, value);
+            return value;
+        }
+        return read(code);
+    }
+
+    private static Map<Integer, Integer> pairs() {
+        Map<String, Integer> byName = new HashMap<>();
+        for (Field field : InteractCode.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == int.class) {
+                try {
+                    byName.put(field.getName(), field.getInt(null));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        Map<Integer, Integer> pairs = new HashMap<>();
+        for (Map.Entry<String, Integer> entry : byName.entrySet()) {
+            String name = entry.getKey();
+            if (name.endsWith("_W")) {
+                Integer read = byName.get(name.substring(0, name.length() - 2) + "_R");
+                if (read != null) {
+                    pairs.put(entry.getValue(), read);
+                }
+            }
+        }
+        pairs.put(InteractCode.SET_MOTOR_FORCE, InteractCode.GET_MOTOR_FORCE);
+        pairs.put(InteractCode.SET_CAMERA_MANUFACTURER, InteractCode.GET_CAMERA_MANUFACTURER);
+        return pairs;
+    }
+}
