@@ -9,6 +9,10 @@ package device;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
 
+import com.dorratec.protocol.message.bl.active.ActiveState;
+
+import messages.ActivateMessage;
+import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
 import messages.RegisterMessage;
 
@@ -21,6 +25,8 @@ import java.util.Map;
  * A register write (an _W address) stores the value, and the matching read (the _R address of the
  * same name) returns it; any other address answers with its stored value (0 until written). Each
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
+ * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
+ * back what was sent; activation is refused: its answer says the device stays inactivated.
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -51,8 +57,18 @@ public class GimbalStandIn {
         return value == null ? 0 : value;
     }
 
-    /** The reply frame to one request frame, or null when the frame is not a register frame. */
+    /** The reply frame to one request frame, or null when the frame is not a frame it knows. */
     public byte[] answer(byte[] request) {
+        int command = BlCommandMessage.commandOf(request);
+        if (command == ActivateMessage.COMMAND) {
+            ActivateMessage refusal = new ActivateMessage();
+            refusal.setSequence(request[3]);
+            refusal.setState(ActiveState.INACTIVATED);
+            return refusal.toBytes();
+        }
+        if (command >= 0) {
+            return request;
+        }
         BlRegisterMessage sequenced = new BlRegisterMessage();
         if (sequenced.parseFrom(request)) {
             sequenced.setValue(apply(sequenced.getCode(), sequenced.getValue()));

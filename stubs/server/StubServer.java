@@ -3,6 +3,11 @@
 // that its Retrofit interfaces call with add(method, path, handler); the answers use the app's own
 // envelope (BaseEntity's JSON: errcode 0 for success, errmsg), see Envelope. AppHosts points the app
 // at it. Started and stopped by tests (try-with-resources) or from main() by a start command.
+// Example: StubServer server = StubServer.start(); AppHosts.pointAt(server);
+//          server.add("POST", AppHosts.ACCOUNT + "login", r -> Envelope.ok(user));   // base_url:account
+//          server.add("GET", AppHosts.APP + "servers", r -> Envelope.list(servers)); // no base_url header
+// A device's fixed address (e.g. the camera's) goes to a stand-in here with
+// NetConfiguration.getInstance().addHostAlias("192.168.2.1", standIn.url()).
 package server;
 
 import com.google.gson.Gson;

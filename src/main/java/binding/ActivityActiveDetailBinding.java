@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
 import com.google.android.material.appbar.AppBarLayout;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_active_detail that ActiveDetailActivity uses.
@@ -25,7 +26,7 @@ public final class ActivityActiveDetailBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final WebView webView;
@@ -45,7 +46,7 @@ public final class ActivityActiveDetailBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBar;
 
-  private ActivityActiveDetailBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull WebView webView, @NonNull TextView errorView, @NonNull FrameLayout loadingContainer, @NonNull ActivityActiveDetailLoadingBinding loading, @NonNull Button publishButton, @NonNull AppBarLayout appBar) {
+  private ActivityActiveDetailBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull WebView webView, @NonNull TextView errorView, @NonNull FrameLayout loadingContainer, @NonNull ActivityActiveDetailLoadingBinding loading, @NonNull Button publishButton, @NonNull AppBarLayout appBar) {
     this.root = root;
     this.titleBar = titleBar;
     this.webView = webView;
@@ -83,10 +84,11 @@ public final class ActivityActiveDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);

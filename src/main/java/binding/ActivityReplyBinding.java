@@ -25,12 +25,12 @@ public final class ActivityReplyBinding implements ViewBinding {
   public final MessageTextLayoutBinding titleBar;
 
   @NonNull
-  public final View comment;
+  public final CommentItemBinding comment;
 
   @NonNull
   public final IncludeCourseInputBinding input;
 
-  private ActivityReplyBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull View comment, @NonNull IncludeCourseInputBinding input) {
+  private ActivityReplyBinding(@NonNull LinearLayout root, @NonNull MessageTextLayoutBinding titleBar, @NonNull CommentItemBinding comment, @NonNull IncludeCourseInputBinding input) {
     this.root = root;
     this.titleBar = titleBar;
     this.comment = comment;
@@ -71,10 +71,11 @@ public final class ActivityReplyBinding implements ViewBinding {
       MessageTextLayoutBinding titleBar = MessageTextLayoutBinding.bind(titleBarView);
 
       id = R.id.comment;
-      View comment = ViewBindings.findChildViewById(rootView, id);
-      if (comment == null) {
+      View commentView = ViewBindings.findChildViewById(rootView, id);
+      if (commentView == null) {
         break missingId;
       }
+      CommentItemBinding comment = CommentItemBinding.bind(commentView);
 
       id = R.id.input;
       View inputView = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,12 +21,12 @@ public final class FragmentCourseAnswerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final IncludeAnswerContentBinding content;
 
   @NonNull
   public final IncludeCourseInputBinding input;
 
-  private FragmentCourseAnswerBinding(@NonNull LinearLayout rootView, @NonNull TextView content, @NonNull IncludeCourseInputBinding input) {
+  private FragmentCourseAnswerBinding(@NonNull LinearLayout rootView, @NonNull IncludeAnswerContentBinding content, @NonNull IncludeCourseInputBinding input) {
     this.rootView = rootView;
     this.content = content;
     this.input = input;
@@ -60,10 +59,11 @@ public final class FragmentCourseAnswerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
+      IncludeAnswerContentBinding content = IncludeAnswerContentBinding.bind(contentView);
 
       id = R.id.input;
       View inputView = ViewBindings.findChildViewById(rootView, id);

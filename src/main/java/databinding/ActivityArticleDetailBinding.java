@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 import com.dorratec.community.community.widget.AppealView;
+import com.dorratec.playcommon.widget.viewgroup.RichTextEditor;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -31,7 +31,7 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
   public final CoordinatorLayout root;
 
   @NonNull
-  public final FrameLayout layoutAppbar;
+  public final AppbarBaseCollapsingBinding layoutAppbar;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -58,7 +58,7 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
   public final TextView tvTime;
 
   @NonNull
-  public final View richEditor;
+  public final RichTextEditor richEditor;
 
   @NonNull
   public final View viewLine;
@@ -87,7 +87,7 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityArticleDetailBinding(@NonNull CoordinatorLayout root, @NonNull FrameLayout layoutAppbar, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar, @NonNull ImageView ivCover, @NonNull AvatarImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvOwnerTag, @NonNull TextView tvTime, @NonNull View richEditor, @NonNull View viewLine, @NonNull NestedScrollView scrollView, @NonNull Button btnShare, @NonNull Button btnLike, @NonNull Button btnComment, @NonNull Button btnCollect, @NonNull LinearLayout llBottom, @NonNull AppealView appealView, @NonNull TextView tvTitle) {
+  private ActivityArticleDetailBinding(@NonNull CoordinatorLayout root, @NonNull AppbarBaseCollapsingBinding layoutAppbar, @NonNull AppBarLayout appBarLayout, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull Toolbar toolbar, @NonNull ImageView ivCover, @NonNull AvatarImageView ivAvatar, @NonNull TextView tvNickname, @NonNull TextView tvOwnerTag, @NonNull TextView tvTime, @NonNull RichTextEditor richEditor, @NonNull View viewLine, @NonNull NestedScrollView scrollView, @NonNull Button btnShare, @NonNull Button btnLike, @NonNull Button btnComment, @NonNull Button btnCollect, @NonNull LinearLayout llBottom, @NonNull AppealView appealView, @NonNull TextView tvTitle) {
     this.root = root;
     this.layoutAppbar = layoutAppbar;
     this.appBarLayout = appBarLayout;
@@ -137,10 +137,11 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_appbar;
-      FrameLayout layoutAppbar = ViewBindings.findChildViewById(rootView, id);
-      if (layoutAppbar == null) {
+      View layoutAppbarView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppbarView == null) {
         break missingId;
       }
+      AppbarBaseCollapsingBinding layoutAppbar = AppbarBaseCollapsingBinding.bind(layoutAppbarView);
 
       id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -191,7 +192,7 @@ public final class ActivityArticleDetailBinding implements ViewBinding {
       }
 
       id = R.id.rich_editor;
-      View richEditor = ViewBindings.findChildViewById(rootView, id);
+      RichTextEditor richEditor = ViewBindings.findChildViewById(rootView, id);
       if (richEditor == null) {
         break missingId;
       }

@@ -23,22 +23,22 @@ public final class ActivityBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final CoverTitleBarBinding titleBar;
 
   @NonNull
   public final ZyDisplayWrapperView displayView;
 
   @NonNull
-  public final View bottomBar;
+  public final BottomBarBinding bottomBar;
 
   @NonNull
   public final TextView hintText;
 
   @NonNull
-  public final FrameLayout filterLayout;
+  public final FilterViewBinding filterLayout;
 
   @NonNull
-  public final FrameLayout volumeLayout;
+  public final VolumeViewBinding volumeLayout;
 
   @NonNull
   public final TextView statusText;
@@ -49,7 +49,7 @@ public final class ActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout playerLayout;
 
-  private ActivityBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull ZyDisplayWrapperView displayView, @NonNull View bottomBar, @NonNull TextView hintText, @NonNull FrameLayout filterLayout, @NonNull FrameLayout volumeLayout, @NonNull TextView statusText, @NonNull View touchOverlay, @NonNull FrameLayout playerLayout) {
+  private ActivityBinding(@NonNull LinearLayout root, @NonNull CoverTitleBarBinding titleBar, @NonNull ZyDisplayWrapperView displayView, @NonNull BottomBarBinding bottomBar, @NonNull TextView hintText, @NonNull FilterViewBinding filterLayout, @NonNull VolumeViewBinding volumeLayout, @NonNull TextView statusText, @NonNull View touchOverlay, @NonNull FrameLayout playerLayout) {
     this.root = root;
     this.titleBar = titleBar;
     this.displayView = displayView;
@@ -89,10 +89,11 @@ public final class ActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      CoverTitleBarBinding titleBar = CoverTitleBarBinding.bind(titleBarView);
 
       id = R.id.display_view;
       ZyDisplayWrapperView displayView = ViewBindings.findChildViewById(rootView, id);
@@ -101,10 +102,11 @@ public final class ActivityBinding implements ViewBinding {
       }
 
       id = R.id.bottom_bar;
-      View bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      View bottomBarView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBarView == null) {
         break missingId;
       }
+      BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
 
       id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
@@ -113,16 +115,18 @@ public final class ActivityBinding implements ViewBinding {
       }
 
       id = R.id.filter_layout;
-      FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
-      if (filterLayout == null) {
+      View filterLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (filterLayoutView == null) {
         break missingId;
       }
+      FilterViewBinding filterLayout = FilterViewBinding.bind(filterLayoutView);
 
       id = R.id.volume_layout;
-      FrameLayout volumeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (volumeLayout == null) {
+      View volumeLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (volumeLayoutView == null) {
         break missingId;
       }
+      VolumeViewBinding volumeLayout = VolumeViewBinding.bind(volumeLayoutView);
 
       id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);

@@ -32,7 +32,7 @@ public final class ActivityProMainBinding implements ViewBinding {
   public final CameraView cameraView;
 
   @NonNull
-  public final Button bleButton;
+  public final ImageView bleButton;
 
   @NonNull
   public final ImageView modeIcon;
@@ -50,10 +50,10 @@ public final class ActivityProMainBinding implements ViewBinding {
   public final ImageView afIcon;
 
   @NonNull
-  public final Button flashButton;
+  public final ImageView flashButton;
 
   @NonNull
-  public final Button hdrButton;
+  public final ImageView hdrButton;
 
   @NonNull
   public final ImageView recordIcon;
@@ -85,7 +85,7 @@ public final class ActivityProMainBinding implements ViewBinding {
   @NonNull
   public final Button backButton;
 
-  private ActivityProMainBinding(@NonNull LinearLayout rootView, @NonNull CameraView cameraView, @NonNull Button bleButton, @NonNull ImageView modeIcon, @NonNull TextView powerText, @NonNull TextView gimbalPowerText, @NonNull ImageView avatarView, @NonNull ImageView afIcon, @NonNull Button flashButton, @NonNull Button hdrButton, @NonNull ImageView recordIcon, @NonNull ProRecordingText recordingText, @NonNull ImageView trackButton, @NonNull TrackView trackView, @NonNull FaceDetectView faceDetectView, @NonNull PointProgressBar progressBar, @NonNull TextView countdownText, @NonNull ImageView specialtyIcon, @NonNull ProCameraParametersView parametersView, @NonNull Button backButton) {
+  private ActivityProMainBinding(@NonNull LinearLayout rootView, @NonNull CameraView cameraView, @NonNull ImageView bleButton, @NonNull ImageView modeIcon, @NonNull TextView powerText, @NonNull TextView gimbalPowerText, @NonNull ImageView avatarView, @NonNull ImageView afIcon, @NonNull ImageView flashButton, @NonNull ImageView hdrButton, @NonNull ImageView recordIcon, @NonNull ProRecordingText recordingText, @NonNull ImageView trackButton, @NonNull TrackView trackView, @NonNull FaceDetectView faceDetectView, @NonNull PointProgressBar progressBar, @NonNull TextView countdownText, @NonNull ImageView specialtyIcon, @NonNull ProCameraParametersView parametersView, @NonNull Button backButton) {
     this.rootView = rootView;
     this.cameraView = cameraView;
     this.bleButton = bleButton;
@@ -141,7 +141,7 @@ public final class ActivityProMainBinding implements ViewBinding {
       }
 
       id = R.id.ble_button;
-      Button bleButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView bleButton = ViewBindings.findChildViewById(rootView, id);
       if (bleButton == null) {
         break missingId;
       }
@@ -177,13 +177,13 @@ public final class ActivityProMainBinding implements ViewBinding {
       }
 
       id = R.id.flash_button;
-      Button flashButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView flashButton = ViewBindings.findChildViewById(rootView, id);
       if (flashButton == null) {
         break missingId;
       }
 
       id = R.id.hdr_button;
-      Button hdrButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView hdrButton = ViewBindings.findChildViewById(rootView, id);
       if (hdrButton == null) {
         break missingId;
       }

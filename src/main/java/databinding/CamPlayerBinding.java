@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,25 +50,25 @@ public final class CamPlayerBinding implements ViewBinding {
   public final View bottomBarView;
 
   @NonNull
-  public final Button portraitButton;
+  public final ImageView portraitButton;
 
   @NonNull
-  public final Button landscapeButton;
+  public final ImageView landscapeButton;
 
   @NonNull
-  public final Button deleteButton;
+  public final ImageView deleteButton;
 
   @NonNull
   public final View playControlsView;
 
   @NonNull
-  public final Button downloadButton;
+  public final ImageView downloadButton;
 
   @NonNull
-  public final Button playButton;
+  public final ImageView playButton;
 
   @NonNull
-  public final Button infoButton;
+  public final ImageView infoButton;
 
   @NonNull
   public final View loadingContainer;
@@ -77,7 +76,7 @@ public final class CamPlayerBinding implements ViewBinding {
   @NonNull
   public final LoadRoundView loadRoundView;
 
-  private CamPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnailView, @NonNull ExoVideoView videoView, @NonNull SubsamplingScaleImageView imageView, @NonNull ProgressBar progressBar, @NonNull View topBarView, @NonNull ImageView backButton, @NonNull TextView createTimeText, @NonNull View bottomBarView, @NonNull Button portraitButton, @NonNull Button landscapeButton, @NonNull Button deleteButton, @NonNull View playControlsView, @NonNull Button downloadButton, @NonNull Button playButton, @NonNull Button infoButton, @NonNull View loadingContainer, @NonNull LoadRoundView loadRoundView) {
+  private CamPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView thumbnailView, @NonNull ExoVideoView videoView, @NonNull SubsamplingScaleImageView imageView, @NonNull ProgressBar progressBar, @NonNull View topBarView, @NonNull ImageView backButton, @NonNull TextView createTimeText, @NonNull View bottomBarView, @NonNull ImageView portraitButton, @NonNull ImageView landscapeButton, @NonNull ImageView deleteButton, @NonNull View playControlsView, @NonNull ImageView downloadButton, @NonNull ImageView playButton, @NonNull ImageView infoButton, @NonNull View loadingContainer, @NonNull LoadRoundView loadRoundView) {
     this.rootView = rootView;
     this.thumbnailView = thumbnailView;
     this.videoView = videoView;
@@ -173,19 +172,19 @@ public final class CamPlayerBinding implements ViewBinding {
       }
 
       id = R.id.portrait_button;
-      Button portraitButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView portraitButton = ViewBindings.findChildViewById(rootView, id);
       if (portraitButton == null) {
         break missingId;
       }
 
       id = R.id.landscape_button;
-      Button landscapeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView landscapeButton = ViewBindings.findChildViewById(rootView, id);
       if (landscapeButton == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      Button deleteButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
@@ -197,19 +196,19 @@ public final class CamPlayerBinding implements ViewBinding {
       }
 
       id = R.id.download_button;
-      Button downloadButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      Button playButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.info_button;
-      Button infoButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +23,9 @@ public final class CoverDialogBinding implements ViewBinding {
   public final CoverTitleBarBinding coverTitleBar;
 
   @NonNull
-  public final TextView coverContent;
+  public final CoverBodyBinding coverContent;
 
-  private CoverDialogBinding(@NonNull LinearLayout rootView, @NonNull CoverTitleBarBinding coverTitleBar, @NonNull TextView coverContent) {
+  private CoverDialogBinding(@NonNull LinearLayout rootView, @NonNull CoverTitleBarBinding coverTitleBar, @NonNull CoverBodyBinding coverContent) {
     this.rootView = rootView;
     this.coverTitleBar = coverTitleBar;
     this.coverContent = coverContent;
@@ -66,10 +65,11 @@ public final class CoverDialogBinding implements ViewBinding {
       CoverTitleBarBinding coverTitleBar = CoverTitleBarBinding.bind(coverTitleBarView);
 
       id = R.id.cover_content;
-      TextView coverContent = ViewBindings.findChildViewById(rootView, id);
-      if (coverContent == null) {
+      View coverContentView = ViewBindings.findChildViewById(rootView, id);
+      if (coverContentView == null) {
         break missingId;
       }
+      CoverBodyBinding coverContent = CoverBodyBinding.bind(coverContentView);
 
       return new CoverDialogBinding((LinearLayout) rootView, coverTitleBar, coverContent);
     }

@@ -38,13 +38,17 @@ public final class CoverTitleBarBinding implements ViewBinding {
   @NonNull
   public final Button nextButton;
 
-  private CoverTitleBarBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBarLayout, @NonNull Button confirmButton, @NonNull TextView titleText, @NonNull ImageButton backButton, @NonNull Button nextButton) {
+  @NonNull
+  public final View cancelView;
+
+  private CoverTitleBarBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout titleBarLayout, @NonNull Button confirmButton, @NonNull TextView titleText, @NonNull ImageButton backButton, @NonNull Button nextButton, @NonNull View cancelView) {
     this.rootView = rootView;
     this.titleBarLayout = titleBarLayout;
     this.confirmButton = confirmButton;
     this.titleText = titleText;
     this.backButton = backButton;
     this.nextButton = nextButton;
+    this.cancelView = cancelView;
   }
 
   @Override
@@ -103,7 +107,13 @@ public final class CoverTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CoverTitleBarBinding((LinearLayout) rootView, titleBarLayout, confirmButton, titleText, backButton, nextButton);
+      id = R.id.cancel_view;
+      View cancelView = ViewBindings.findChildViewById(rootView, id);
+      if (cancelView == null) {
+        break missingId;
+      }
+
+      return new CoverTitleBarBinding((LinearLayout) rootView, titleBarLayout, confirmButton, titleText, backButton, nextButton, cancelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FragmentClipRotateSpeedControlsBinding speedControls;
+  public final ChangeSpeedControlsBinding speedControls;
 
   @NonNull
   public final TextView timeLine;
@@ -43,7 +43,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
   @NonNull
   public final Button rotate2Button;
 
-  private FragmentClipRotateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull FragmentClipRotateSpeedControlsBinding speedControls, @NonNull TextView timeLine, @NonNull Button rotate3Button, @NonNull Button rotate4Button, @NonNull Button rotate1Button, @NonNull Button rotate2Button) {
+  private FragmentClipRotateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ChangeSpeedControlsBinding speedControls, @NonNull TextView timeLine, @NonNull Button rotate3Button, @NonNull Button rotate4Button, @NonNull Button rotate1Button, @NonNull Button rotate2Button) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.speedControls = speedControls;
@@ -91,7 +91,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
       if (speedControlsView == null) {
         break missingId;
       }
-      FragmentClipRotateSpeedControlsBinding speedControls = FragmentClipRotateSpeedControlsBinding.bind(speedControlsView);
+      ChangeSpeedControlsBinding speedControls = ChangeSpeedControlsBinding.bind(speedControlsView);
 
       id = R.id.time_line;
       TextView timeLine = ViewBindings.findChildViewById(rootView, id);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -97,16 +98,16 @@ public final class FragmentDcBinding implements ViewBinding {
   public final RadioGroup flashGroup;
 
   @NonNull
-  public final View flashRadio2;
+  public final RadioButton flashRadio2;
 
   @NonNull
-  public final View flashRadio3;
+  public final RadioButton flashRadio3;
 
   @NonNull
-  public final View flashRadio0;
+  public final RadioButton flashRadio0;
 
   @NonNull
-  public final View flashRadio1;
+  public final RadioButton flashRadio1;
 
   @NonNull
   public final RadioGroup filterGroup;
@@ -120,7 +121,7 @@ public final class FragmentDcBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
-  private FragmentDcBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout rootLayout, @NonNull CameraView cameraView, @NonNull TrackView trackView, @NonNull ImageButton captureButton, @NonNull ImageButton hdrButton, @NonNull ImageButton modeButton, @NonNull ImageButton flashButton, @NonNull CameraModeView modeView, @NonNull ImageButton gridButton, @NonNull ImageView connectionIcon, @NonNull ImageView overlayIcon, @NonNull TextView countdownText, @NonNull ImageButton recordButton, @NonNull ImageButton trackButton, @NonNull RecyclerView panoramicList, @NonNull SybeNixRecordingView recordingView, @NonNull ImageButton albumButton, @NonNull ImageButton moreButton, @NonNull ImageButton afButton, @NonNull TextView timerLabel, @NonNull DcCamDelayView delayView, @NonNull RadioGroup flashGroup, @NonNull View flashRadio2, @NonNull View flashRadio3, @NonNull View flashRadio0, @NonNull View flashRadio1, @NonNull RadioGroup filterGroup, @NonNull View anchorView, @NonNull DcCamFilterView filterView, @NonNull View touchView) {
+  private FragmentDcBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout rootLayout, @NonNull CameraView cameraView, @NonNull TrackView trackView, @NonNull ImageButton captureButton, @NonNull ImageButton hdrButton, @NonNull ImageButton modeButton, @NonNull ImageButton flashButton, @NonNull CameraModeView modeView, @NonNull ImageButton gridButton, @NonNull ImageView connectionIcon, @NonNull ImageView overlayIcon, @NonNull TextView countdownText, @NonNull ImageButton recordButton, @NonNull ImageButton trackButton, @NonNull RecyclerView panoramicList, @NonNull SybeNixRecordingView recordingView, @NonNull ImageButton albumButton, @NonNull ImageButton moreButton, @NonNull ImageButton afButton, @NonNull TextView timerLabel, @NonNull DcCamDelayView delayView, @NonNull RadioGroup flashGroup, @NonNull RadioButton flashRadio2, @NonNull RadioButton flashRadio3, @NonNull RadioButton flashRadio0, @NonNull RadioButton flashRadio1, @NonNull RadioGroup filterGroup, @NonNull View anchorView, @NonNull DcCamFilterView filterView, @NonNull View touchView) {
     this.root = root;
     this.rootLayout = rootLayout;
     this.cameraView = cameraView;
@@ -313,25 +314,25 @@ public final class FragmentDcBinding implements ViewBinding {
       }
 
       id = R.id.flash_radio2;
-      View flashRadio2 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton flashRadio2 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio2 == null) {
         break missingId;
       }
 
       id = R.id.flash_radio3;
-      View flashRadio3 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton flashRadio3 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio3 == null) {
         break missingId;
       }
 
       id = R.id.flash_radio0;
-      View flashRadio0 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton flashRadio0 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio0 == null) {
         break missingId;
       }
 
       id = R.id.flash_radio1;
-      View flashRadio1 = ViewBindings.findChildViewById(rootView, id);
+      RadioButton flashRadio1 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio1 == null) {
         break missingId;
       }

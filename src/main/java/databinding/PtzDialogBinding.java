@@ -23,28 +23,28 @@ public final class PtzDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PtzDialogHeaderBinding header;
+  public final PtzHeaderBinding header;
 
   @NonNull
   public final View rockerPanel;
 
   @NonNull
-  public final View optionPrimary;
+  public final OptionView optionPrimary;
 
   @NonNull
-  public final View optionSecondary;
+  public final OptionView optionSecondary;
 
   @NonNull
   public final TextView hintView;
 
   @NonNull
-  public final View unitOption;
+  public final OptionView unitOption;
 
   @NonNull
-  public final RecyclerView gridOption;
+  public final OptionView gridOption;
 
   @NonNull
-  public final View pairOption;
+  public final OptionView pairOption;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public final class PtzDialogBinding implements ViewBinding {
   @NonNull
   public final View optionTertiary;
 
-  private PtzDialogBinding(@NonNull LinearLayout rootView, @NonNull PtzDialogHeaderBinding header, @NonNull View rockerPanel, @NonNull View optionPrimary, @NonNull View optionSecondary, @NonNull TextView hintView, @NonNull View unitOption, @NonNull RecyclerView gridOption, @NonNull View pairOption, @NonNull RecyclerView recyclerView, @NonNull OptionView addSceneOption, @NonNull View optionTertiary) {
+  private PtzDialogBinding(@NonNull LinearLayout rootView, @NonNull PtzHeaderBinding header, @NonNull View rockerPanel, @NonNull OptionView optionPrimary, @NonNull OptionView optionSecondary, @NonNull TextView hintView, @NonNull OptionView unitOption, @NonNull OptionView gridOption, @NonNull OptionView pairOption, @NonNull RecyclerView recyclerView, @NonNull OptionView addSceneOption, @NonNull View optionTertiary) {
     this.rootView = rootView;
     this.header = header;
     this.rockerPanel = rockerPanel;
@@ -101,7 +101,7 @@ public final class PtzDialogBinding implements ViewBinding {
       if (headerView == null) {
         break missingId;
       }
-      PtzDialogHeaderBinding header = PtzDialogHeaderBinding.bind(headerView);
+      PtzHeaderBinding header = PtzHeaderBinding.bind(headerView);
 
       id = R.id.rocker_panel;
       View rockerPanel = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class PtzDialogBinding implements ViewBinding {
       }
 
       id = R.id.option_primary;
-      View optionPrimary = ViewBindings.findChildViewById(rootView, id);
+      OptionView optionPrimary = ViewBindings.findChildViewById(rootView, id);
       if (optionPrimary == null) {
         break missingId;
       }
 
       id = R.id.option_secondary;
-      View optionSecondary = ViewBindings.findChildViewById(rootView, id);
+      OptionView optionSecondary = ViewBindings.findChildViewById(rootView, id);
       if (optionSecondary == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class PtzDialogBinding implements ViewBinding {
       }
 
       id = R.id.unit_option;
-      View unitOption = ViewBindings.findChildViewById(rootView, id);
+      OptionView unitOption = ViewBindings.findChildViewById(rootView, id);
       if (unitOption == null) {
         break missingId;
       }
 
       id = R.id.grid_option;
-      RecyclerView gridOption = ViewBindings.findChildViewById(rootView, id);
+      OptionView gridOption = ViewBindings.findChildViewById(rootView, id);
       if (gridOption == null) {
         break missingId;
       }
 
       id = R.id.pair_option;
-      View pairOption = ViewBindings.findChildViewById(rootView, id);
+      OptionView pairOption = ViewBindings.findChildViewById(rootView, id);
       if (pairOption == null) {
         break missingId;
       }

@@ -30,19 +30,19 @@ public final class PtzRockerBinding implements ViewBinding {
   public final Button followButton;
 
   @NonNull
-  public final ImageButton lockingButton;
+  public final Button lockingButton;
 
   @NonNull
   public final Button powerButton;
 
   @NonNull
-  public final Button followModeButton;
+  public final ImageButton followModeButton;
 
   @NonNull
-  public final Button lockModeButton;
+  public final ImageButton lockModeButton;
 
   @NonNull
-  public final Button fixModeButton;
+  public final ImageButton fixModeButton;
 
   @NonNull
   public final RockerView rockerView;
@@ -53,7 +53,7 @@ public final class PtzRockerBinding implements ViewBinding {
   @NonNull
   public final ImageView backButton;
 
-  private PtzRockerBinding(@NonNull LinearLayout root, @NonNull Button connectionButton, @NonNull Button followButton, @NonNull ImageButton lockingButton, @NonNull Button powerButton, @NonNull Button followModeButton, @NonNull Button lockModeButton, @NonNull Button fixModeButton, @NonNull RockerView rockerView, @NonNull LinearLayout bottomPanel, @NonNull ImageView backButton) {
+  private PtzRockerBinding(@NonNull LinearLayout root, @NonNull Button connectionButton, @NonNull Button followButton, @NonNull Button lockingButton, @NonNull Button powerButton, @NonNull ImageButton followModeButton, @NonNull ImageButton lockModeButton, @NonNull ImageButton fixModeButton, @NonNull RockerView rockerView, @NonNull LinearLayout bottomPanel, @NonNull ImageView backButton) {
     this.root = root;
     this.connectionButton = connectionButton;
     this.followButton = followButton;
@@ -106,7 +106,7 @@ public final class PtzRockerBinding implements ViewBinding {
       }
 
       id = R.id.rocker_locking_button;
-      ImageButton lockingButton = ViewBindings.findChildViewById(rootView, id);
+      Button lockingButton = ViewBindings.findChildViewById(rootView, id);
       if (lockingButton == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class PtzRockerBinding implements ViewBinding {
       }
 
       id = R.id.follow_mode_button;
-      Button followModeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton followModeButton = ViewBindings.findChildViewById(rootView, id);
       if (followModeButton == null) {
         break missingId;
       }
 
       id = R.id.lock_mode_button;
-      Button lockModeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton lockModeButton = ViewBindings.findChildViewById(rootView, id);
       if (lockModeButton == null) {
         break missingId;
       }
 
       id = R.id.fix_mode_button;
-      Button fixModeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton fixModeButton = ViewBindings.findChildViewById(rootView, id);
       if (fixModeButton == null) {
         break missingId;
       }

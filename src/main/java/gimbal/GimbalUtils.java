@@ -1,5 +1,7 @@
 package gimbal;
 
+import androidx.core.util.Pair;
+
 import com.dorratec.device.internal.TimeoutPolicy;
 import com.dorratec.protocol.constants.Model;
 
@@ -54,5 +56,14 @@ public final class GimbalUtils {
 
     public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
+    }
+
+    /**
+     * The two bytes of a register value: high byte first, low byte second, e.g. 0x0A50 gives
+     * (10, 80). The MSC setters pack their two values the same way.
+     */
+    public static Pair<Integer, Integer> splitValue(Register register) {
+        int value = register.value();
+        return Pair.create(value >> 8 & 0xff, value & 0xff);
     }
 }

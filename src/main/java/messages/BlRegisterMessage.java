@@ -30,6 +30,14 @@ public class BlRegisterMessage extends SequencedMessage {
                 (byte) sequence, (byte) (code >>> 8), (byte) code, (byte) (value >>> 8), (byte) value});
     }
 
+    /** A sequenced register frame of the same sequence and code is the reply. */
+    @Override
+    public boolean matches(byte[] bytes) {
+        byte[] payload = Frames.unwrap(Frames.MARK_SEQUENCED, bytes);
+        return payload != null && payload.length == 5 && (payload[0] & 0xff) == sequence
+                && (((payload[1] & 0xff) << 8) | (payload[2] & 0xff)) == code;
+    }
+
     /** Accepts any intact five-byte sequenced register frame. */
     @Override
     public boolean parseFrom(byte[] bytes) {

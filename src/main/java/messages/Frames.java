@@ -8,6 +8,7 @@ import java.util.Arrays;
  * <pre>
  *   0x24 0x3C | len | payload ... | crc_hi crc_lo     (register frames)
  *   0x24 0x3E | len | payload ... | crc_hi crc_lo     (sequenced "bl" frames)
+ *   0x24 0x3D | len | payload ... | crc_hi crc_lo     (sequenced commands, see BlCommandMessage)
  * </pre>
  * The CRC is CRC-16/CCITT-FALSE (polynomial 0x1021, initial 0xFFFF), e.g. "123456789" gives 0x29B1.
  */
@@ -15,6 +16,7 @@ public final class Frames {
     public static final byte START = 0x24;
     public static final byte MARK_REGISTER = 0x3C;
     public static final byte MARK_SEQUENCED = 0x3E;
+    public static final byte MARK_COMMAND = 0x3D;
     public static final int OVERHEAD = 5;
 
     private Frames() {

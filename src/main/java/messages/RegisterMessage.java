@@ -30,6 +30,13 @@ public class RegisterMessage extends Message {
                 (byte) (code >>> 8), (byte) code, (byte) (value >>> 8), (byte) value});
     }
 
+    /** A register frame of the same code is the reply. */
+    @Override
+    public boolean matches(byte[] bytes) {
+        byte[] payload = Frames.unwrap(Frames.MARK_REGISTER, bytes);
+        return payload != null && payload.length == 4 && (((payload[0] & 0xff) << 8) | (payload[1] & 0xff)) == code;
+    }
+
     /** Accepts any intact four-byte register frame and takes its code and value. */
     @Override
     public boolean parseFrom(byte[] bytes) {

@@ -1,15 +1,11 @@
 package util;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
-/** Sequence numbers of the messages to the gimbal: 1 to 255, then 1 again. */
+/** Sequence numbers of the messages to the gimbal; see {@link app.bluetooth.SequenceGenerator}. */
 public final class SequenceGenerator {
-    private static final AtomicInteger LAST = new AtomicInteger();
-
     private SequenceGenerator() {
     }
 
     public static int next() {
-        return LAST.updateAndGet(n -> n >= 255 ? 1 : n + 1);
+        return app.bluetooth.SequenceGenerator.nextSequence();
     }
 }

@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.dorratec.common.util.CommonContext;
+import appcontext.AppContextHolder;
 
 /** The phone's location service. */
 public final class ServiceProvider {
@@ -15,7 +15,7 @@ public final class ServiceProvider {
 
     /** The app-wide instance. */
     public static final class Holder {
-        public static final ServiceProvider INSTANCE = new ServiceProvider(CommonContext.get());
+        public static final ServiceProvider INSTANCE = new ServiceProvider(AppContextHolder.getInstance().getContext());
 
         private Holder() {
         }

@@ -3,7 +3,7 @@ package util;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.dorratec.common.util.CommonContext;
+import appcontext.AppContextHolder;
 
 /** The phone's location service. */
 public final class SystemServices {
@@ -15,7 +15,7 @@ public final class SystemServices {
 
     /** The app-wide instance. */
     public static final class Holder {
-        public static final SystemServices INSTANCE = new SystemServices(CommonContext.get());
+        public static final SystemServices INSTANCE = new SystemServices(AppContextHolder.getInstance().getContext());
 
         private Holder() {
         }

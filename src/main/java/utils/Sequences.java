@@ -1,32 +1,26 @@
 package utils;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * Sequence numbers of the messages to the gimbal, each kind counting on its own: 1 to 255,
- * then 1 again.
+ * Sequence numbers of the messages to the gimbal, from the app's one message counter (see
+ * {@link app.bluetooth.SequenceGenerator}), and event ids, counted on their own the same way:
+ * 1 upwards, back to 1 before Integer.MAX_VALUE.
  */
 public final class Sequences {
-    private static final AtomicInteger MESSAGE = new AtomicInteger();
-    private static final AtomicInteger FRAME = new AtomicInteger();
-    private static final AtomicInteger EVENT = new AtomicInteger();
+    private static int lastEvent;
 
     private Sequences() {
     }
 
-    private static int advance(AtomicInteger counter) {
-        return counter.updateAndGet(n -> n >= 255 ? 1 : n + 1);
-    }
-
     public static int next() {
-        return advance(MESSAGE);
+        return app.bluetooth.SequenceGenerator.nextSequence();
     }
 
     public static int nextFrame() {
-        return advance(FRAME);
+        return app.bluetooth.SequenceGenerator.nextSequence();
     }
 
-    public static int nextEvent() {
-        return advance(EVENT);
+    public static synchronized int nextEvent() {
+        lastEvent = lastEvent >= Integer.MAX_VALUE - 1 ? 1 : lastEvent + 1;
+        return lastEvent;
     }
 }

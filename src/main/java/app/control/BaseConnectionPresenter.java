@@ -7,6 +7,8 @@ import com.dorratec.protocol.constants.Model;
 
 import debug.DebugLogger;
 
+import gimbal.Version;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -42,6 +44,21 @@ public abstract class BaseConnectionPresenter {
         clearSubscriptions();
         watchConnection();
         watchConnectionState();
+    }
+
+    /** A connection attempt starts: the connection is watched from now on. */
+    public void onConnectStart() {
+        startMonitoring();
+    }
+
+    /** The link reports a state of its own (CONNECTED once it can be used). */
+    public void onStateChanged(RxBleConnection.RxBleConnectionState connectionState) {
+        onConnectionStateChanged(connectionState);
+    }
+
+    /** A disconnect starts: the watching ends, which reports the disconnect. */
+    public void onDisconnectStart() {
+        clearSubscriptions();
     }
 
     public void clearSubscriptions() {
@@ -91,7 +108,7 @@ public abstract class BaseConnectionPresenter {
     }
 
     public final Observable<Model> modelsOf(boolean flag) {
-        return this.stabilizer.queryModel();
+        return this.stabilizer.fetchModel();
     }
 
     public final void watchModel() {
@@ -116,7 +133,7 @@ public abstract class BaseConnectionPresenter {
 
     public final Observable<Boolean> connectionRequests() {
         // Both branches emit TRUE, so every readiness value becomes one TRUE whatever it is.
-        return this.stabilizer.observeValues().flatMap(this::stabilizerReady).flatMap(ready -> {
+        return this.stabilizer.getVersion().flatMap(this::stabilizerReady).flatMap(ready -> {
             if (ready) {
                 return Observable.just(Boolean.TRUE);
             }
@@ -128,11 +145,11 @@ public abstract class BaseConnectionPresenter {
         // By argument position, the firmware version fills the %.02f slot, so 1.5 logs as 1.50. It
         // must be a float or double, or formatting throws.
         DeviceLog.info("\u5df2\u8fde\u63a5\u5230 %s, MAC=%s, \u56fa\u4ef6\u7248\u672c=%.02f, \u578b\u53f7=%s, \u751f\u4ea7\u5e8f\u5217\u53f7=%s",
-                this.stabilizer.getDeviceName(), this.stabilizer.getMacAddress(), this.stabilizer.getFirmwareVersion(),
+                this.stabilizer.getName(), this.stabilizer.getMacAddress(), this.stabilizer.getFirmwareVersion(),
                 this.stabilizer.getModel().name(), this.stabilizer.getSerialNumber());
     }
 
-    private ObservableSource<Boolean> stabilizerReady(DoubleValue value) {
-        return this.stabilizer.awaitReady();
+    private ObservableSource<Boolean> stabilizerReady(Version value) {
+        return Observable.just(this.stabilizer.isDeviceReady());
     }
 }

@@ -28,7 +28,7 @@ public final class CamChannelDialogBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView content;
+  public final ContentBinding content;
 
   @NonNull
   public final ChannelScrollView channelScrollView;
@@ -48,7 +48,7 @@ public final class CamChannelDialogBinding implements ViewBinding {
   @NonNull
   public final Button retryButton;
 
-  private CamChannelDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull TextView content, @NonNull ChannelScrollView channelScrollView, @NonNull TextView currentChannelText, @NonNull Group loadingGroup, @NonNull Group errorGroup, @NonNull Group channelGroup, @NonNull Button retryButton) {
+  private CamChannelDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ContentBinding content, @NonNull ChannelScrollView channelScrollView, @NonNull TextView currentChannelText, @NonNull Group loadingGroup, @NonNull Group errorGroup, @NonNull Group channelGroup, @NonNull Button retryButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.content = content;
@@ -93,10 +93,11 @@ public final class CamChannelDialogBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
+      ContentBinding content = ContentBinding.bind(contentView);
 
       id = R.id.channel_scroll_view;
       ChannelScrollView channelScrollView = ViewBindings.findChildViewById(rootView, id);

@@ -27,7 +27,7 @@ public final class FocusPhotographyDialogBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final FocusPhotographyDialogContentBindingBinding contentBinding;
+  public final ContentBinding contentBinding;
 
   @NonNull
   public final RecyclerView pointList;
@@ -41,7 +41,7 @@ public final class FocusPhotographyDialogBinding implements ViewBinding {
   @NonNull
   public final Button okButton;
 
-  private FocusPhotographyDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull FocusPhotographyDialogContentBindingBinding contentBinding, @NonNull RecyclerView pointList, @NonNull Switch saveSwitch, @NonNull Button closeButton, @NonNull Button okButton) {
+  private FocusPhotographyDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ContentBinding contentBinding, @NonNull RecyclerView pointList, @NonNull Switch saveSwitch, @NonNull Button closeButton, @NonNull Button okButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.contentBinding = contentBinding;
@@ -88,7 +88,7 @@ public final class FocusPhotographyDialogBinding implements ViewBinding {
       if (contentBindingView == null) {
         break missingId;
       }
-      FocusPhotographyDialogContentBindingBinding contentBinding = FocusPhotographyDialogContentBindingBinding.bind(contentBindingView);
+      ContentBinding contentBinding = ContentBinding.bind(contentBindingView);
 
       id = R.id.point_list;
       RecyclerView pointList = ViewBindings.findChildViewById(rootView, id);

@@ -21,7 +21,7 @@ public final class FragmentDeviceInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FragmentDeviceInfoTitleBinding title;
+  public final TitleBarBinding title;
 
   @NonNull
   public final TextView nameText;
@@ -35,7 +35,7 @@ public final class FragmentDeviceInfoBinding implements ViewBinding {
   @NonNull
   public final TextView snText;
 
-  private FragmentDeviceInfoBinding(@NonNull ConstraintLayout rootView, @NonNull FragmentDeviceInfoTitleBinding title, @NonNull TextView nameText, @NonNull TextView modelText, @NonNull TextView versionText, @NonNull TextView snText) {
+  private FragmentDeviceInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarBinding title, @NonNull TextView nameText, @NonNull TextView modelText, @NonNull TextView versionText, @NonNull TextView snText) {
     this.rootView = rootView;
     this.title = title;
     this.nameText = nameText;
@@ -75,7 +75,7 @@ public final class FragmentDeviceInfoBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      FragmentDeviceInfoTitleBinding title = FragmentDeviceInfoTitleBinding.bind(titleView);
+      TitleBarBinding title = TitleBarBinding.bind(titleView);
 
       id = R.id.name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);

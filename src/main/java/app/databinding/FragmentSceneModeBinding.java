@@ -21,12 +21,12 @@ public final class FragmentSceneModeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentSceneModeTitleBinding title;
+  public final TitleBarBinding title;
 
   @NonNull
   public final RecyclerView sceneList;
 
-  private FragmentSceneModeBinding(@NonNull LinearLayout rootView, @NonNull FragmentSceneModeTitleBinding title, @NonNull RecyclerView sceneList) {
+  private FragmentSceneModeBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding title, @NonNull RecyclerView sceneList) {
     this.rootView = rootView;
     this.title = title;
     this.sceneList = sceneList;
@@ -63,7 +63,7 @@ public final class FragmentSceneModeBinding implements ViewBinding {
       if (titleView == null) {
         break missingId;
       }
-      FragmentSceneModeTitleBinding title = FragmentSceneModeTitleBinding.bind(titleView);
+      TitleBarBinding title = TitleBarBinding.bind(titleView);
 
       id = R.id.scene_list;
       RecyclerView sceneList = ViewBindings.findChildViewById(rootView, id);

@@ -25,7 +25,7 @@ public final class LutAddressBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final ContentBinding titleBar;
 
   @NonNull
   public final EditText urlInput;
@@ -48,7 +48,7 @@ public final class LutAddressBinding implements ViewBinding {
   @NonNull
   public final Button camClose;
 
-  private LutAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBar, @NonNull EditText urlInput, @NonNull TextView percentText, @NonNull CircleProgressView progressView, @NonNull ImageView iconImage, @NonNull TextView messageText, @NonNull Button camOk, @NonNull Button camClose) {
+  private LutAddressBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding titleBar, @NonNull EditText urlInput, @NonNull TextView percentText, @NonNull CircleProgressView progressView, @NonNull ImageView iconImage, @NonNull TextView messageText, @NonNull Button camOk, @NonNull Button camClose) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.urlInput = urlInput;
@@ -87,10 +87,11 @@ public final class LutAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      ContentBinding titleBar = ContentBinding.bind(titleBarView);
 
       id = R.id.url_input;
       EditText urlInput = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
+import android.widget.ImageSwitcher;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public final class WidgetSixSideCalibrationBinding implements ViewBinding {
   public final StepView stepView;
 
   @NonNull
-  public final ImageView imageSwitcher;
+  public final ImageSwitcher imageSwitcher;
 
   @NonNull
   public final TextView hintText;
@@ -45,7 +45,7 @@ public final class WidgetSixSideCalibrationBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private WidgetSixSideCalibrationBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull StepView stepView, @NonNull ImageView imageSwitcher, @NonNull TextView hintText, @NonNull TextView failureText, @NonNull TextView statusText, @NonNull Button closeButton) {
+  private WidgetSixSideCalibrationBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull StepView stepView, @NonNull ImageSwitcher imageSwitcher, @NonNull TextView hintText, @NonNull TextView failureText, @NonNull TextView statusText, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.stepView = stepView;
@@ -95,7 +95,7 @@ public final class WidgetSixSideCalibrationBinding implements ViewBinding {
       }
 
       id = R.id.image_switcher;
-      ImageView imageSwitcher = ViewBindings.findChildViewById(rootView, id);
+      ImageSwitcher imageSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitcher == null) {
         break missingId;
       }

@@ -227,6 +227,11 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
         }
     }
 
+    /** The body of an answer with an expected error code (222), typed; subclasses override this. */
+    public void onExpectedError(T result, int errcode) {
+        onExpectedError((Object) result, errcode);
+    }
+
     @Override
     public void onExpectedError(Object o, int errcode) {
         NetCallbackDefaults.onExpectedError(this, o, errcode);

@@ -10,7 +10,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.dorratec.common.util.CommonContext;
+import appcontext.AppContextHolder;
 import com.dorratec.common.util.FileUtils2;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public final class MediaInfoUtils {
     }
 
     private static Context app() {
-        return CommonContext.get();
+        return AppContextHolder.getInstance().getContext();
     }
 
     // ---- reading the tracks

@@ -2,10 +2,11 @@ package ble.device;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import ble.ConnectTimeout;
-import ble.DeviceServices;
+import activation.Codec;
 
 import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDeviceServices;
+import com.polidea.rxandroidble2.Timeout;
 import com.polidea.rxandroidble2.exceptions.BleCharacteristicNotFoundException;
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
 import com.polidea.rxandroidble2.exceptions.BleException;
@@ -13,6 +14,7 @@ import com.dorratec.device.internal.DeviceLogger;
 import com.dorratec.device.internal.Priority;
 import com.dorratec.device.internal.RetryPolicy;
 import com.dorratec.device.internal.SendOperation;
+import com.dorratec.device.internal.TimeoutPolicy;
 import com.dorratec.device.internal.WriteOperation;
 import com.dorratec.hw.HWAes;
 
@@ -42,7 +44,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
+import link.RelayLink;
+
 import logging.RxLogger;
+
+import messages.BlRegisterMessage;
+import messages.DeviceInfoMessage;
+import messages.EventMessage;
+import messages.PairMessage;
+import messages.RegisterMessage;
+import messages.Transaction;
 
 import protocol.AckProtocol;
 import protocol.BatteryPacket;
@@ -140,6 +151,10 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 
 	@Override
 	public void connect() {
+		if (router == null) {
+			setRouter(new CommandRouter());
+		}
+		RelayLink.getInstance().setTarget(this);
 		// The write characteristic is set up before the MTU request. An error resubscribes to
 		// connectionObservable instead of reaching onError.
 		Disposable d = connectionObservable
@@ -185,6 +200,8 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 
 		// The first parser that accepts the data ends the chain, so this order decides which
 		// handler gets a packet that more than one format would parse.
+		if (handleMessagePush(data)) return;
+
 		if (handleSensorReport(data)) return;
 
 		if (handleBatteryReport(data)) return;
@@ -412,7 +429,7 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	// region: helpers
 
 	public final boolean isConnected() {
-		RxBleConnection.RxBleConnectionState state = bleClient.e();
+		RxBleConnection.RxBleConnectionState state = bleClient.getConnectionState();
 		return state == RxBleConnection.RxBleConnectionState.CONNECTED;
 	}
 
@@ -426,7 +443,7 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 		if (!isConnected()) {
             // Thrown as BleDisconnectedException so handleConnectionError ends a notification
             // stream quietly when registration starts while disconnected.
-            BleDisconnectedException exception = BleDisconnectedException.adapterDisabled(bleClient.b());
+            BleDisconnectedException exception = BleDisconnectedException.adapterDisabled(bleClient.getMacAddress());
 			throw exception;
 		}
 	}
@@ -439,7 +456,7 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	public final Observable<RxBleConnection> requestMtu(RxBleConnection rxConnection) {
 		// 23 is the default ATT MTU and is used if the request fails. The resulting value is not
 		// used afterwards, because the stream switches to connectionObservable.
-		return rxConnection.j(515)
+		return rxConnection.requestMtu(515)
 				.onErrorReturnItem(23)
 				.flatMapObservable(this::connectionOnRetry);
 	}
@@ -447,14 +464,14 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	public final Single<RxBleConnection> negotiateConnection(RxBleConnection connection) {
 		// Looks up the write characteristic, switches it to write-without-response when supported,
 		// then passes on the connection itself.
-		return connection.p()
+		return connection.discoverServices()
 				.flatMap(BleDeviceSession::resolveCharacteristic)
 				.map(this::setWriteTypeIfSupported)
 				.map(c -> connection);
 	}
 
 	public final Observable<Observable<byte[]>> subscribeNotifications(RxBleConnection connection, UUID uuid) {
-		return connection.g(uuid);
+		return connection.setupNotification(uuid);
 	}
 
 	public final ObservableTransformer<byte[], byte[]> responseTransformer() {
@@ -498,14 +515,14 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 		return it;
 	}
 
-	private static SingleSource<BluetoothGattCharacteristic> resolveCharacteristic(DeviceServices s) throws Exception {
+	private static SingleSource<BluetoothGattCharacteristic> resolveCharacteristic(RxBleDeviceServices s) throws Exception {
 		return s.getCharacteristic(DefaultUuids.WRITE_CHARACTERISTIC);
 	}
 
 	/// Creates the connection observable, which ends once connectionSignal emits
 	public final Observable<RxBleConnection> createConnectionObservable(boolean auto) {
 		// Each attempt times out after 5 seconds.
-		return bleClient.f(auto, new ConnectTimeout(5, TimeUnit.SECONDS))
+		return bleClient.establishConnection(auto, new Timeout(5, TimeUnit.SECONDS))
 				.takeUntil(connectionSignal)
 				.compose(Transformers.share());
 	}
@@ -575,5 +592,93 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	public void setOnSubscribed(Action onSubscribed) {
 		this.onSubscribed = onSubscribed;
 	}
+
+	// region: the link calls of the message protocol (Stabilizer)
+
+	/** Receives what the gimbal pushes in the message protocol. */
+	public Listener messageListener;
+	public Codec codec;
+
+	@Override
+	public void setListener(Listener listener) {
+		this.messageListener = listener;
+	}
+
+	/** Runs once the data notifications are registered, the moment the link can be used. */
+	public void setOnConnected(Action onConnected) {
+		setOnSubscribed(onConnected);
+	}
+
+	public void setKey(byte[] key) {
+		setAesKey(key);
+	}
+
+	public void setCodec(Codec codec) {
+		this.codec = codec;
+	}
+
+	/** The BLE session stays up while connected; keeping the device reachable is the relay's part. */
+	@Override
+	public void setKeepAlive(boolean keepAlive) {
+	}
+
+	@Override
+	public <T extends Transaction<?, ?>> Single<T> request(T message, TimeoutPolicy policy) {
+		return sendCommand(message, toRetryPolicy(policy));
+	}
+
+	@Override
+	public <T extends Transaction<?, ?>> Completable send(T message, TimeoutPolicy policy) {
+		return sendRequest(message, toRetryPolicy(policy));
+	}
+
+	@Override
+	public Observable<byte[]> observeData() {
+		return notificationStream();
+	}
+
+	private static RetryPolicy toRetryPolicy(TimeoutPolicy policy) {
+		TimeoutPolicy p = policy == null ? TimeoutPolicy.DEFAULT : policy;
+		return new RetryPolicy(p.timeout, p.timeUnit, p.retryCount);
+	}
+
+	/** Frames of the message protocol that the gimbal pushes on its own go to the message listener. */
+	public final boolean handleMessagePush(byte[] data) {
+		Listener l = messageListener;
+		if (l == null) {
+			return false;
+		}
+		EventMessage notice = new EventMessage();
+		if (notice.parseFrom(data)) {
+			l.onNotice(notice);
+			return true;
+		}
+		DeviceInfoMessage info = new DeviceInfoMessage();
+		if (info.parseFrom(data)) {
+			l.onDeviceInfo(info.getInfo());
+			return true;
+		}
+		PairMessage pair = new PairMessage();
+		if (pair.parseFrom(data)) {
+			l.onPairChanged(pair.getFirst(), pair.getSecond());
+			return true;
+		}
+		BlRegisterMessage sequenced = new BlRegisterMessage();
+		if (sequenced.parseFrom(data)) {
+			RegisterMessage packet = new RegisterMessage();
+			packet.setCode(sequenced.getCode());
+			packet.setValue(sequenced.getValue());
+			l.onPacket(packet);
+			return true;
+		}
+		RegisterMessage packet = new RegisterMessage();
+		if (packet.parseFrom(data)) {
+			l.onPacket(packet);
+			return true;
+		}
+		return false;
+	}
+
+	// endregion
 
 }

@@ -4,8 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import rxlog.RxBleLogOptions;
-
 /**
  * Log settings, including the options handed on to RxAndroidBle.
  * Instances are created with {@link LogOptions.Builder}.
@@ -72,15 +70,15 @@ public class LogOptions {
             );
         }
 
-        public final RxBleLogOptions buildRxBleOptions() {
+        public final com.polidea.rxandroidble2.LogOptions buildRxBleOptions() {
             // The Integer rxLogOperation and rxLogAttributes fill RxAndroidBle's options, separate
             // from the Boolean logOperation and logAttributeValues kept on LogOptions.
-            RxBleLogOptions.Builder rxOptionsBuilder = new RxBleLogOptions.Builder(0);
-            rxOptionsBuilder.logLevel = rxLogLevel;
-            rxOptionsBuilder.logOperation = rxLogOperation;
-            rxOptionsBuilder.logAttributes = rxLogAttributes;
-            rxOptionsBuilder.operationFlag = rxOperationFlag;
-            rxOptionsBuilder.attributeFlag = rxAttributeFlag;
+            com.polidea.rxandroidble2.LogOptions.Builder rxOptionsBuilder = new com.polidea.rxandroidble2.LogOptions.Builder();
+            rxOptionsBuilder.setLogLevel(rxLogLevel);
+            rxOptionsBuilder.setMacAddressLogSetting(rxLogOperation);
+            rxOptionsBuilder.setUuidsLogSetting(rxLogAttributes);
+            rxOptionsBuilder.setShouldLogScannedPeripherals(rxOperationFlag);
+            rxOptionsBuilder.setShouldLogAttributeValues(rxAttributeFlag);
 
             return rxOptionsBuilder.build();
         }
@@ -154,7 +152,7 @@ public class LogOptions {
      */
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public final RxBleLogOptions rxBleLogOptions;
+    public final com.polidea.rxandroidble2.LogOptions rxBleLogOptions;
 
     /**
      * Only rxBleLogOptions is required. The other arguments may be null for values the builder
@@ -165,7 +163,7 @@ public class LogOptions {
             @Nullable Boolean shouldLogAttributeValues,
             @Nullable Boolean shouldLogOperation,
             @Nullable Logger logger,
-            @NonNull RxBleLogOptions rxBleLogOptions
+            @NonNull com.polidea.rxandroidble2.LogOptions rxBleLogOptions
     ) {
         this.logLevel = logLevel;
         this.shouldLogAttributeValues = shouldLogAttributeValues;
@@ -186,7 +184,7 @@ public class LogOptions {
 
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public RxBleLogOptions getRxBleLogOptions() {
+    public com.polidea.rxandroidble2.LogOptions getRxBleLogOptions() {
         return rxBleLogOptions;
     }
 

@@ -32,8 +32,13 @@ import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 import com.dorratec.protocol.message.usb.command.UsbStatus;
 
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleDevice;
+
 import app.device.rx.FirmwareVersion;
 import app.device.rx.LogOptions;
+
+import ble.device.BleClients;
 
 import gimbal.Attitude;
 
@@ -65,6 +70,8 @@ public class DeviceManager {
     public volatile Stabilizer device;
     public Context context;
     public LogOptions logOptions;
+    /** The BLE client that gimbals are reached through (see BleClients); made on first use. */
+    public RxBleClient bleClient;
     public boolean foreground = true;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final List<Object> stabilizerListeners = new CopyOnWriteArrayList<>();
@@ -152,6 +159,19 @@ public class DeviceManager {
 
     public void setLogOptions(LogOptions logOptions) {
         this.logOptions = logOptions;
+        RxBleClient.updateLogOptions(logOptions.getRxBleLogOptions());
+    }
+
+    public synchronized RxBleClient getBleClient() {
+        if (bleClient == null) {
+            bleClient = BleClients.create(context);
+        }
+        return bleClient;
+    }
+
+    /** The gimbal with the given MAC address, through the BLE client. */
+    public RxBleDevice getBleDevice(String macAddress) {
+        return getBleClient().getBleDevice(macAddress);
     }
 
     /** Back in the foreground: the gimbal link is kept alive again. */

@@ -11,7 +11,7 @@ import androidx.core.util.Pair;
 
 import gimbal.Attitude;
 import app.control.BaseConnectionPresenter;
-import app.control.DeviceApi;
+import com.dorratec.device.DeviceApi;
 import gimbal.GimbalUtils;
 import gimbal.MakeInfoCollector;
 import gimbal.Register;
@@ -92,10 +92,9 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
-import j$.time.LocalDate;
-import j$.time.Year;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.time.Year;
+import java.util.stream.Collectors;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,6 +175,8 @@ import numbers.RegisterValues;
 import numbers.Versions;
 
 import operators.DefaultOnErrorOperator;
+
+import rdis.RdisParams;
 
 import reply.ByteReply;
 
@@ -1916,7 +1917,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         int length = data.length();
         return requestFile(Direction.SEND, fileType)
                 .concatMap(result -> sendFileLength(length))
-                .map(chunkLength -> TextUtil.chunk(data, 10, '\0'))
+                .map(chunkLength -> TextUtil.chunk(data, 10, '\0').toArray(new String[0]))
                 .doOnNext(chunks -> {
                     StringBuilder builder = new StringBuilder();
                     for (String chunk : chunks) {
@@ -2169,7 +2170,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     }
 
     @Override
-    public Observable<HotspotStatus> setHotspotPassword(String password) {
+    public Observable<Boolean> setHotspotPassword(String password) {
         HotspotPasswordMessage request = new HotspotPasswordMessage();
         request.setPassword(password);
         return sendMessage(request)
@@ -2400,13 +2401,13 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      * whether either one is present.
      */
     public List<Strength> getMotorStrengths() {
-        return (List) Collection$_EL.stream(getFunctions().motorStrength)
+        return (List) getFunctions().motorStrength.stream()
                 .filter(strength -> strength != Strength.N_CALIBRATION && strength != Strength.N_CALIBRATED)
                 .collect(Collectors.toList());
     }
 
     public boolean hasCalibrationStrength() {
-        return Collection$_EL.stream(getFunctions().motorStrength)
+        return getFunctions().motorStrength.stream()
                 .anyMatch(strength -> strength == Strength.N_CALIBRATION || strength == Strength.N_CALIBRATED);
     }
 
@@ -2647,7 +2648,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     @Override
     public void onNotice(EventMessage notice) {
         if (notice.getNoticeType() == 0) {
-            Collection$_EL.stream(notice.getCodes()).forEach(notifications::onNext);
+            notice.getCodes().stream().forEach(notifications::onNext);
         }
         if (notice.getNoticeType() == 1 && listener != null) {
             taskQueue.post(() -> listener.accept(Collections.unmodifiableList(notice.getEvents())));
@@ -2732,6 +2733,44 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         public void onStatus(int value) {}
 
         public void onWorkingMode(WorkingMode mode) {}
+    }
+
+    /**
+     * Hears what the device reports (connection, working mode, progress, levels); every method
+     * does nothing until overridden.
+     */
+    public static class ModeListenerAdapter {
+        public void onStart() {}
+
+        public void onStop() {}
+
+        public void onConnected() {}
+
+        public void onDisconnected() {}
+
+        public void onAngleChanged(Integer value) {}
+
+        public void onBoxWorkingModeChanged(BoxWorkingMode mode) {}
+
+        public void onBoxModeChanged(BoxWorkingMode mode) {}
+
+        public void onWorkingModeChanged(WorkingMode mode) {}
+
+        public void onModeChanged() {}
+
+        public void onLevelChanged(Integer level) {}
+
+        public void onSizeChanged(int width, int height) {}
+
+        public void onSpeedChanged(Integer angle) {}
+
+        public void onCommand(int command) {}
+
+        public void onProgress(int percent) {}
+    }
+
+    public interface ParamsConsumer {
+        void accept(RdisParams params);
     }
 
     public interface StatusListener {

@@ -81,22 +81,22 @@ public class StabilizerEventHub {
     public void dispatchCcsPrimary(CCSParams value) {
         Iterator<ParamsListener> it = ccsPrimaryListeners.iterator();
         while (it.hasNext()) {
-            it.next().onParamsChanged(value);
+            it.next().onParams(value);
         }
         ParamsListener listener = ccsPrimaryListener;
         if (listener != null) {
-            listener.onParamsChanged(value);
+            listener.onParams(value);
         }
     }
 
     public void dispatchCcsSecondary(CCSParams value) {
         Iterator<ParamsListener> it = ccsSecondaryListeners.iterator();
         while (it.hasNext()) {
-            it.next().onParamsChanged(value);
+            it.next().onParams(value);
         }
         ParamsListener listener = ccsSecondaryListener;
         if (listener != null) {
-            listener.onParamsChanged(value);
+            listener.onParams(value);
         }
     }
 
@@ -185,11 +185,11 @@ public class StabilizerEventHub {
     public void dispatchSize(int width, int height) {
         Iterator<PairListener> it = sizeListeners.iterator();
         while (it.hasNext()) {
-            it.next().onSizeChanged(width, height);
+            it.next().onPair(width, height);
         }
         PairListener listener = sizeListener;
         if (listener != null) {
-            listener.onSizeChanged(width, height);
+            listener.onPair(width, height);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorratec.net;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -52,10 +53,25 @@ public class RetrofitService {
                 .addInterceptor(configuration.getHostInterceptor())
                 .addInterceptor(configuration.getHostAliasInterceptor())
                 .addInterceptor(configuration.getLogInterceptor());
-        return new Retrofit.Builder()
+        Retrofit.Builder retrofit = new Retrofit.Builder()
                 .baseUrl(NetConfiguration.BASE_URL_PLACEHOLDER)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
+                .addConverterFactory(GsonConverterFactory.create());
+        addRxJavaAdapter(retrofit);
+        return retrofit.build();
+    }
+
+    /**
+     * Interfaces that return an RxJava Observable (ActivationApi, OssNet) need Retrofit's RxJava 2
+     * call adapter (com.squareup.retrofit2:adapter-rxjava2); it is added when the class path has
+     * it, and the other interfaces (Call) work without it.
+     */
+    private static void addRxJavaAdapter(Retrofit.Builder retrofit) {
+        try {
+            Class<?> factory = Class.forName("retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory");
+            retrofit.addCallAdapterFactory((CallAdapter.Factory) factory.getMethod("create").invoke(null));
+        } catch (ReflectiveOperationException | LinkageError absent) {
+            // not on the class path
+        }
     }
 }

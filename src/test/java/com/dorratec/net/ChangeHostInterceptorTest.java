@@ -35,6 +35,10 @@ public class ChangeHostInterceptorTest {
         @GET
         @Headers("static:host")
         Call<BaseEntity> absolute(@Url String url);
+
+        @GET("http://192.168.2.1/v1/file/list")
+        @Headers("static:host")
+        Call<BaseEntity> camera();
     }
 
     private StubServer server;
@@ -45,6 +49,7 @@ public class ChangeHostInterceptorTest {
         server.add("GET", "/account/ping", r -> Envelope.error(1, "account"));
         server.add("GET", "/app/ping", r -> Envelope.error(2, "app"));
         server.add("GET", "/elsewhere/ping", r -> Envelope.error(3, "elsewhere"));
+        server.add("GET", "/v1/file/list", r -> Envelope.error(4, "camera"));
         AppHosts.pointAt(server);
     }
 
@@ -66,6 +71,16 @@ public class ChangeHostInterceptorTest {
     public void staticHostKeepsTheRequestsOwnUrl() throws Exception {
         HostApi api = RetrofitService.create(HostApi.class);
         assertEquals("elsewhere", api.absolute(server.url("/elsewhere/ping")).execute().body().errmsg);
+    }
+
+    @Test
+    public void aFixedDeviceAddressGoesToItsAliasOnThisMachine() throws Exception {
+        NetConfiguration.getInstance().addHostAlias("192.168.2.1", server.url());
+        try {
+            assertEquals("camera", RetrofitService.create(HostApi.class).camera().execute().body().errmsg);
+        } finally {
+            NetConfiguration.getInstance().removeHostAlias("192.168.2.1");
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.dorratec.common.util;
 
 import android.content.Context;
 
+import appcontext.AppContextHolder;
+
 /** The app's name and package. */
 public final class AppInfo {
     private AppInfo() {
@@ -12,7 +14,7 @@ public final class AppInfo {
     }
 
     public static String getAppName() {
-        return AppUtils.getAppName(CommonContext.get());
+        return AppUtils.getAppName(AppContextHolder.getInstance().getContext());
     }
 
     public static String getName() {

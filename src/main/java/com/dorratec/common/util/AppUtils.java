@@ -6,6 +6,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import appcontext.AppContextHolder;
+
 /** The app itself: its name, package, version and cache folder. */
 public final class AppUtils {
     private AppUtils() {
@@ -19,7 +21,7 @@ public final class AppUtils {
     }
 
     public static String getPackageName() {
-        return CommonContext.get().getPackageName();
+        return AppContextHolder.getInstance().getContext().getPackageName();
     }
 
     /** The product name that the app's logs are filed under: the last part of its package. */
@@ -48,7 +50,7 @@ public final class AppUtils {
     }
 
     public static String getVersionName() {
-        return getVersionName(CommonContext.get());
+        return getVersionName(AppContextHolder.getInstance().getContext());
     }
 
     @SuppressWarnings("deprecation")

@@ -2,6 +2,8 @@ package com.dorratec.common.util;
 
 import android.content.res.AssetManager;
 
+import appcontext.AppContextHolder;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,7 +24,7 @@ public final class AssetUtils {
         if (assetPaths == null) {
             return false;
         }
-        AssetManager assets = CommonContext.get().getAssets();
+        AssetManager assets = AppContextHolder.getInstance().getContext().getAssets();
         boolean all = true;
         byte[] buffer = new byte[8192];
         for (String path : assetPaths) {

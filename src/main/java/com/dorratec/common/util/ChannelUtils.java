@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import appcontext.AppContextHolder;
+
 /**
  * The store the app was published to: the manifest's meta-data {@value #META_CHANNEL}, or
  * {@value #DEFAULT_CHANNEL} when the manifest names none.
@@ -18,7 +20,7 @@ public final class ChannelUtils {
     }
 
     public static String getChannel() {
-        Context context = CommonContext.get();
+        Context context = AppContextHolder.getInstance().getContext();
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

@@ -1,5 +1,7 @@
 package com.dorratec.common.util;
 
+import appcontext.AppContextHolder;
+
 /** What the app tells its server about the client: its language and the phone's region. */
 public final class ClientInfo {
     private ClientInfo() {
@@ -19,6 +21,6 @@ public final class ClientInfo {
 
     /** The phone's country code, e.g. "US"; "" when it has none. */
     public static String getDefaultRegion() {
-        return LanguageUtil.currentLocale(CommonContext.get()).getCountry();
+        return LanguageUtil.currentLocale(AppContextHolder.getInstance().getContext()).getCountry();
     }
 }

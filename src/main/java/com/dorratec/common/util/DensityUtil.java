@@ -69,6 +69,11 @@ public final class DensityUtil {
         return context.getResources().getConfiguration().smallestScreenWidthDp < TABLET_MIN_WIDTH_DP;
     }
 
+    /** A phone's screen, where dialogs keep their compact size. */
+    public static boolean isCompactScreen(Context context) {
+        return isPhone(context);
+    }
+
     /** The status bar is coloured on phones; tablets show the screens without it. */
     public static boolean isStatusBarTintSupported(Context context) {
         return isPhone(context);

@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import appcontext.AppContextHolder;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -24,7 +26,7 @@ public final class FileUtil {
     }
 
     private static Context app() {
-        return CommonContext.get();
+        return AppContextHolder.getInstance().getContext();
     }
 
     // ---- folders

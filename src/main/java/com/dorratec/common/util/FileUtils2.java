@@ -13,6 +13,8 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
+import appcontext.AppContextHolder;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,7 +34,7 @@ public final class FileUtils2 {
     }
 
     private static Context app() {
-        return CommonContext.get();
+        return AppContextHolder.getInstance().getContext();
     }
 
     // ---- names

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import appcontext.AppContextHolder;
+
 import java.util.Locale;
 
 /**
@@ -15,7 +17,7 @@ public final class LanguageUtil {
     }
 
     public static String getLanguage() {
-        return toServerLanguage(currentLocale(CommonContext.get()));
+        return toServerLanguage(currentLocale(AppContextHolder.getInstance().getContext()));
     }
 
     static Locale currentLocale(Context context) {

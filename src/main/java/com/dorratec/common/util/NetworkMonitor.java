@@ -8,6 +8,8 @@ import android.net.NetworkRequest;
 
 import androidx.annotation.NonNull;
 
+import appcontext.AppContextHolder;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +92,7 @@ public class NetworkMonitor {
 
     /** Whether the phone is online; when not and {@code showToast}, the user is told so. */
     public boolean checkNetwork(boolean showToast) {
-        Context ctx = context != null ? context : CommonContext.get();
+        Context ctx = context != null ? context : AppContextHolder.getInstance().getContext();
         boolean online = NetworkUtils2.isNetworkAvailable(ctx);
         if (!online && showToast) {
             ToastUtil.show(ctx, com.dorratec.zyplay.R.string.network_check_unavailable);

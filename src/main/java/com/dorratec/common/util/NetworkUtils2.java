@@ -7,6 +7,8 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import appcontext.AppContextHolder;
+
 /**
  * The phone's network: whether it is online, and over Wi-Fi or mobile data. Online means the
  * active network is connected to the internet.
@@ -31,7 +33,7 @@ public final class NetworkUtils2 {
     }
 
     public static boolean isNetworkAvailable() {
-        return isNetworkAvailable(CommonContext.get());
+        return isNetworkAvailable(AppContextHolder.getInstance().getContext());
     }
 
     public static boolean isConnected(Context context) {
@@ -49,7 +51,7 @@ public final class NetworkUtils2 {
     }
 
     public static boolean isWifi() {
-        return isWifiConnected(CommonContext.get());
+        return isWifiConnected(AppContextHolder.getInstance().getContext());
     }
 
     /** Whether the active network is mobile data. */

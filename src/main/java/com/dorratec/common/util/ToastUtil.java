@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
+import appcontext.AppContextHolder;
+
 import com.dorratec.common.R;
 
 /**
@@ -90,7 +92,7 @@ public final class ToastUtil {
     }
 
     private static Context app() {
-        return CommonContext.get();
+        return AppContextHolder.getInstance().getContext();
     }
 
     // ---- upright
@@ -143,6 +145,10 @@ public final class ToastUtil {
 
     public static void showWithIcon(CharSequence text, int rotation, @DrawableRes int icon) {
         showToast(app(), text, rotation, icon);
+    }
+
+    public static void show(CharSequence text, int rotation, @DrawableRes int icon) {
+        showWithIcon(text, rotation, icon);
     }
 
     public static void showText(CharSequence text, int rotation, @DrawableRes int icon) {

@@ -4,5 +4,8 @@ package com.dorratec.device.internal;
 public enum Priority {
     LOW,
     NORMAL,
-    HIGH
+    HIGH;
+
+    /** The rank in the queue: a higher one runs first. */
+    public final int priority = ordinal();
 }

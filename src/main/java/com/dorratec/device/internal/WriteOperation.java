@@ -24,7 +24,7 @@ import protocol.OperationState;
 
 import pd.RxLogger;
 
-import request.queue.PrioritizedRequest;
+import device.task.PrioritizedTask;
 
 import rd.QueuedRequest;
 import rd.RequestContext;
@@ -132,7 +132,7 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
     }
 
     @Override
-    public int compareTo(PrioritizedRequest<?> prioritizedRequest) {
+    public int compareTo(PrioritizedTask<?> prioritizedRequest) {
         return prioritizedRequest.getPriority().priority - getPriority().priority;
     }
 
@@ -189,8 +189,8 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
         private final Single<RxBleConnection> connectionSingle;
         private UUID characteristicUuid;
         private final T parser;
-        private Priority priority;
-        private RetryPolicy retryPolicy;
+        public Priority priority;
+        public RetryPolicy retryPolicy;
 
         public Builder(Single<RxBleConnection> single, T t) {
             this.characteristicUuid = DefaultUuids.WRITE_CHARACTERISTIC_UUID;

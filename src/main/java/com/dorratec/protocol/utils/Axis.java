@@ -1,6 +1,6 @@
 package com.dorratec.protocol.utils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -16,7 +16,7 @@ import core.ShareContext;
 
 import java.io.File;
 
-import callbacks.ShareCallback;
+import callback.ShareCallback;
 
 import app.share.ShareParams;
 

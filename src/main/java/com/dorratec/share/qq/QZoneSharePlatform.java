@@ -26,7 +26,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import callbacks.ShareCallback;
+import callback.ShareCallback;
 
 import app.common.Logger;
 

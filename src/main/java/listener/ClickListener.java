@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that a key on the device was pressed. */
+public interface ClickListener {
+    void onTrigger();
+}

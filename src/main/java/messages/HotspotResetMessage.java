@@ -1,0 +1,37 @@
+package messages;
+
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+
+/**
+ * Resets the hotspot.
+ * The reply has the same body layout; it fills in the fields.
+ */
+public class HotspotResetMessage extends BlCommandMessage {
+    public static final int COMMAND = 0x14;
+
+    public HotspotStatus status;
+
+    @Override
+    public int getCommand() {
+        return COMMAND;
+    }
+
+    public HotspotStatus getStatus() {
+        return status;
+    }
+
+    public HotspotResetMessage setStatus(HotspotStatus status) {
+        this.status = status;
+        return this;
+    }
+
+    @Override
+    protected void writeBody(Writer out) {
+        out.u8(HotspotStatus.toCode(status));
+    }
+
+    @Override
+    protected void readBody(Reader in) {
+        status = HotspotStatus.toStatus(in.u8());
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Stand-in for a gimbal seen over BLE (the rxandroidble RxBleDevice that a scan gives): connecting
+ * opens a GimbalStandInConnection to its GimbalStandIn; the connection lasts until the subscriber
+ * lets go, and its states are reported as the library reports them.
+ */
+package device;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.Timeout;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+public class GimbalStandInDevice implements RxBleDevice {
+    private final GimbalStandIn gimbal;
+    private final String name;
+    private final String macAddress;
+    private final BehaviorSubject<RxBleConnection.RxBleConnectionState> state =
+            BehaviorSubject.createDefault(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+
+    public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
+        this.gimbal = gimbal;
+        this.name = name;
+        this.macAddress = macAddress;
+    }
+
+    public GimbalStandIn getGimbal() {
+        return gimbal;
+    }
+
+    @Override
+    public Observable<RxBleConnection.RxBleConnectionState> observeConnectionStateChanges() {
+        return state.distinctUntilChanged();
+    }
+
+    @Override
+    public RxBleConnection.RxBleConnectionState getConnectionState() {
+        return state.getValue();
+    }
+
+    @Override
+    public Observable<RxBleConnection> establishConnection(boolean autoConnect) {
+        return Observable.<RxBleConnection>create(emitter -> {
+            state.onNext(RxBleConnection.RxBleConnectionState.CONNECTING);
+            state.onNext(RxBleConnection.RxBleConnectionState.CONNECTED);
+            emitter.setCancellable(() -> state.onNext(RxBleConnection.RxBleConnectionState.DISCONNECTED));
+            emitter.onNext(new GimbalStandInConnection(gimbal));
+        });
+    }
+
+    @Override
+    public Observable<RxBleConnection> establishConnection(boolean autoConnect, Timeout timeout) {
+        return establishConnection(autoConnect);
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    @Override
+    public BluetoothDevice getBluetoothDevice() {
+        throw new UnsupportedOperationException("no radio device behind the stand-in");
+    }
+}
