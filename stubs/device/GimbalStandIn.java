@@ -14,6 +14,7 @@ import com.dorratec.protocol.message.bl.active.ActiveState;
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
+import messages.EventMessage;
 import messages.RegisterMessage;
 
 import java.lang.reflect.Field;
@@ -26,7 +27,8 @@ import java.util.Map;
  * same name) returns it; any other address answers with its stored value (0 until written). Each
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
- * back what was sent; activation is refused: its answer says the device stays inactivated.
+ * back what was sent; activation is refused: its answer says the device stays inactivated; events
+ * (notices) get no answer.
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -65,6 +67,10 @@ public class GimbalStandIn {
             refusal.setSequence(request[3]);
             refusal.setState(ActiveState.INACTIVATED);
             return refusal.toBytes();
+        }
+        if (command == EventMessage.COMMAND) {
+            // events are notices: nothing answers them
+            return null;
         }
         if (command >= 0) {
             return request;

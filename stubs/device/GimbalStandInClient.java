@@ -25,7 +25,8 @@ import io.reactivex.Observable;
 public class GimbalStandInClient extends RxBleClient {
     /** A locally administered address, so it names no real device. */
     public static final String STAND_IN_MAC = "02:00:00:00:00:01";
-    public static final String STAND_IN_NAME = "StandIn Gimbal";
+    /** It advertises the name of the model it plays, as gimbals do. */
+    public static final String STAND_IN_NAME = Model.CRANE2.getName();
 
     private static final GimbalStandInDevice DEVICE =
             new GimbalStandInDevice(new GimbalStandIn(Model.CRANE2), STAND_IN_NAME, STAND_IN_MAC);

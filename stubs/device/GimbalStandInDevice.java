@@ -12,14 +12,15 @@ import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.Timeout;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public class GimbalStandInDevice implements RxBleDevice {
     private final GimbalStandIn gimbal;
     private final String name;
     private final String macAddress;
-    private final BehaviorSubject<RxBleConnection.RxBleConnectionState> state =
-            BehaviorSubject.createDefault(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+    /** Changes only, as the library reports them: a new observer does not get the current state. */
+    private final PublishSubject<RxBleConnection.RxBleConnectionState> changes = PublishSubject.create();
+    private volatile RxBleConnection.RxBleConnectionState state = RxBleConnection.RxBleConnectionState.DISCONNECTED;
 
     public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
         this.gimbal = gimbal;
@@ -33,20 +34,20 @@ public class GimbalStandInDevice implements RxBleDevice {
 
     @Override
     public Observable<RxBleConnection.RxBleConnectionState> observeConnectionStateChanges() {
-        return state.distinctUntilChanged();
+        return changes;
     }
 
     @Override
     public RxBleConnection.RxBleConnectionState getConnectionState() {
-        return state.getValue();
+        return state;
     }
 
     @Override
     public Observable<RxBleConnection> establishConnection(boolean autoConnect) {
         return Observable.<RxBleConnection>create(emitter -> {
-            state.onNext(RxBleConnection.RxBleConnectionState.CONNECTING);
-            state.onNext(RxBleConnection.RxBleConnectionState.CONNECTED);
-            emitter.setCancellable(() -> state.onNext(RxBleConnection.RxBleConnectionState.DISCONNECTED));
+            setState(RxBleConnection.RxBleConnectionState.CONNECTING);
+            setState(RxBleConnection.RxBleConnectionState.CONNECTED);
+            emitter.setCancellable(() -> setState(RxBleConnection.RxBleConnectionState.DISCONNECTED));
             emitter.onNext(new GimbalStandInConnection(gimbal));
         });
     }
@@ -54,6 +55,13 @@ public class GimbalStandInDevice implements RxBleDevice {
     @Override
     public Observable<RxBleConnection> establishConnection(boolean autoConnect, Timeout timeout) {
         return establishConnection(autoConnect);
+    }
+
+    private void setState(RxBleConnection.RxBleConnectionState newState) {
+        if (state != newState) {
+            state = newState;
+            changes.onNext(newState);
+        }
     }
 
     @Override

@@ -24,6 +24,8 @@ import user.UserManager;
 
 import report.ErrorReporter;
 
+import thirdlogin.ThirdLoginErrorListener;
+import thirdlogin.ThirdLoginSuccessListener;
 import thirdlogin.callback.ThirdLoginCallback;
 import thirdlogin.callback.ThirdPlatformSelectListener;
 
@@ -591,6 +593,14 @@ public class AccountRepository implements AccountService2 {
         // The listener does the platform-specific authorization and reports through the callback.
         // Nothing is saved here.
         listener.onPlatformSelected(platform, callback);
+    }
+
+    /**
+     * 第三方平台登录授权: the platform's sign-in ({@code login}) reports to {@code listener}. Nothing is
+     * saved here; the caller logs in with the authorization (loginByThirdParty).
+     */
+    public void loginThirdParty(ThirdPlatform platform, @NonNull ThirdLoginSuccessListener login, @NonNull ThirdLoginErrorListener listener) {
+        login.login(platform, listener);
     }
 
     @Override

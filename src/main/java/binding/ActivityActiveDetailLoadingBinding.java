@@ -3,8 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,9 +21,9 @@ public final class ActivityActiveDetailLoadingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar loadingView;
+  public final FrameLayout loadingView;
 
-  private ActivityActiveDetailLoadingBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar loadingView) {
+  private ActivityActiveDetailLoadingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout loadingView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
   }
@@ -55,7 +55,7 @@ public final class ActivityActiveDetailLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_view;
-      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

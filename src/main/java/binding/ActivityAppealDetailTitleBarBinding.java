@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class ActivityAppealDetailTitleBarBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -34,7 +35,7 @@ public final class ActivityAppealDetailTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private ActivityAppealDetailTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull FrameLayout contentFrame, @NonNull TextView titleView) {
+  private ActivityAppealDetailTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull ImageButton backButton, @NonNull FrameLayout contentFrame, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backButton = backButton;
@@ -75,7 +76,7 @@ public final class ActivityAppealDetailTitleBarBinding implements ViewBinding {
       }
 
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_capture that CaptureActivity uses.
@@ -21,9 +21,9 @@ public final class ActivityCaptureBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
-  private ActivityCaptureBinding(@NonNull LinearLayout root, @NonNull TextView titleBar) {
+  private ActivityCaptureBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar) {
     this.root = root;
     this.titleBar = titleBar;
   }
@@ -55,10 +55,11 @@ public final class ActivityCaptureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       return new ActivityCaptureBinding((LinearLayout) rootView, titleBar);
     }

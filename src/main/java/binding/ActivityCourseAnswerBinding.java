@@ -17,7 +17,7 @@ import com.dorratec.community.R;
  */
 public final class ActivityCourseAnswerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout dividerLayout;

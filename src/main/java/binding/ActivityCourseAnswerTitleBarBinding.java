@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,12 +26,12 @@ public final class ActivityCourseAnswerTitleBarBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView titleView;
 
-  private ActivityCourseAnswerTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull Button backButton, @NonNull TextView titleView) {
+  private ActivityCourseAnswerTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button actionButton, @NonNull ImageButton backButton, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.backButton = backButton;
@@ -70,7 +71,7 @@ public final class ActivityCourseAnswerTitleBarBinding implements ViewBinding {
       }
 
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

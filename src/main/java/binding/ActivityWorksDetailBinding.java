@@ -21,7 +21,7 @@ import com.dorratec.playcommon.widget.view.SideViewPager;
  */
 public final class ActivityWorksDetailBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;

@@ -23,7 +23,7 @@ import ui.binding.MessageTextLayoutBinding;
  */
 public final class AppealActivityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final MessageTextLayoutBinding titleBar;

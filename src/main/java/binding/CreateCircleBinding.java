@@ -24,7 +24,7 @@ import com.dorratec.community.R;
  */
 public final class CreateCircleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final CreateCircleTitleLayoutBinding titleLayout;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class CreateCircleTitleLayoutBinding implements ViewBinding {
   public final FrameLayout avatarContainer;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final Button instructionsButton;
@@ -34,7 +35,7 @@ public final class CreateCircleTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private CreateCircleTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout avatarContainer, @NonNull Button backButton, @NonNull Button instructionsButton, @NonNull TextView titleView) {
+  private CreateCircleTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout avatarContainer, @NonNull ImageButton backButton, @NonNull Button instructionsButton, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.avatarContainer = avatarContainer;
     this.backButton = backButton;
@@ -75,7 +76,7 @@ public final class CreateCircleTitleLayoutBinding implements ViewBinding {
       }
 
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.dorratec.playcommon.widget.viewgroup.RichTextEditor;
  */
 public final class PublishArticleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final PublishArticleToolbarBinding toolbar;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class PublishArticleToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button leftButton;
+  public final ImageButton leftButton;
 
   @NonNull
   public final Button rightButton;
@@ -34,7 +35,7 @@ public final class PublishArticleToolbarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout toolbarLayout;
 
-  private PublishArticleToolbarBinding(@NonNull LinearLayout rootView, @NonNull Button leftButton, @NonNull Button rightButton, @NonNull TextView titleText, @NonNull FrameLayout toolbarLayout) {
+  private PublishArticleToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton leftButton, @NonNull Button rightButton, @NonNull TextView titleText, @NonNull FrameLayout toolbarLayout) {
     this.rootView = rootView;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
@@ -69,7 +70,7 @@ public final class PublishArticleToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_button;
-      Button leftButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton leftButton = ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }

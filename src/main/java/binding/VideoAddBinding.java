@@ -22,7 +22,7 @@ import com.dorratec.editor.R;
  */
 public final class VideoAddBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final VideoAddToolbarBinding toolbar;

@@ -3,6 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,15 +23,15 @@ public final class VideoAddToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View close;
+  public final ImageButton close;
 
   @NonNull
-  public final View next;
+  public final Button next;
 
   @NonNull
   public final TextView title;
 
-  private VideoAddToolbarBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull View next, @NonNull TextView title) {
+  private VideoAddToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton close, @NonNull Button next, @NonNull TextView title) {
     this.rootView = rootView;
     this.close = close;
     this.next = next;
@@ -63,13 +65,13 @@ public final class VideoAddToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      View close = ViewBindings.findChildViewById(rootView, id);
+      ImageButton close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.next;
-      View next = ViewBindings.findChildViewById(rootView, id);
+      Button next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }

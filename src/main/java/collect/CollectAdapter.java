@@ -26,7 +26,7 @@ import adapter.ItemClickListener;
 import adapter.ItemViewHolder;
 import adapter.LoadMoreAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Course and article entries share the single view_course item layout. The view type only changes

@@ -15,16 +15,17 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.playcommon.widget.view.FlowRadioGroup;
 import com.dorratec.zyplay.R;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_feedback that FeedbackActivity uses.
  */
 public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final FlowRadioGroup rgType;
@@ -41,7 +42,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvImages;
 
-  private ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBar, @NonNull FlowRadioGroup rgType, @NonNull EditText etContent, @NonNull TextView tvCount, @NonNull TextView tvImageCount, @NonNull RecyclerView rvImages) {
+  private ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull MessageLayoutBinding titleBar, @NonNull FlowRadioGroup rgType, @NonNull EditText etContent, @NonNull TextView tvCount, @NonNull TextView tvImageCount, @NonNull RecyclerView rvImages) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.rgType = rgType;
@@ -78,10 +79,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.rg_type;
       FlowRadioGroup rgType = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import com.dorratec.zyplay.R;
  */
 public final class ActivitySpcSettingsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;

@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class ActivitySupportCameraBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ToolbarBinding toolbar;

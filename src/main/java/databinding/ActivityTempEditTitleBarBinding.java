@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class ActivityTempEditTitleBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final Button publishButton;
@@ -30,7 +31,7 @@ public final class ActivityTempEditTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ActivityTempEditTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button publishButton, @NonNull TextView titleText) {
+  private ActivityTempEditTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull Button publishButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.publishButton = publishButton;
@@ -64,7 +65,7 @@ public final class ActivityTempEditTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

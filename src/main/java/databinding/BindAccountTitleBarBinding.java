@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class BindAccountTitleBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final FrameLayout container;
@@ -34,7 +35,7 @@ public final class BindAccountTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private BindAccountTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull FrameLayout container, @NonNull Button rightButton, @NonNull TextView titleText) {
+  private BindAccountTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull FrameLayout container, @NonNull Button rightButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.container = container;
@@ -69,7 +70,7 @@ public final class BindAccountTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

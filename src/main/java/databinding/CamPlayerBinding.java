@@ -23,7 +23,7 @@ import com.dorratec.zyplayer.ExoVideoView;
  */
 public final class CamPlayerBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView thumbnailView;

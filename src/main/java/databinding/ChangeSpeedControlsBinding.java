@@ -25,14 +25,26 @@ public final class ChangeSpeedControlsBinding implements ViewBinding {
   public final CheckBox cbAuto;
 
   @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView tvReset;
 
   @NonNull
   public final TextView tvTime;
 
-  private ChangeSpeedControlsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAuto, @NonNull TextView tvReset, @NonNull TextView tvTime) {
+  private ChangeSpeedControlsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAuto, @NonNull CheckBox checkBox, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView tvReset, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.cbAuto = cbAuto;
+    this.checkBox = checkBox;
+    this.timeText = timeText;
+    this.titleText = titleText;
     this.tvReset = tvReset;
     this.tvTime = tvTime;
   }
@@ -69,6 +81,24 @@ public final class ChangeSpeedControlsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.tv_reset;
       TextView tvReset = ViewBindings.findChildViewById(rootView, id);
       if (tvReset == null) {
@@ -81,7 +111,7 @@ public final class ChangeSpeedControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChangeSpeedControlsBinding((LinearLayout) rootView, cbAuto, tvReset, tvTime);
+      return new ChangeSpeedControlsBinding((LinearLayout) rootView, cbAuto, checkBox, timeText, titleText, tvReset, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
 import com.dorratec.playcommon.widget.viewgroup.FlowLayout;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_circle_search that CircleSearchActivity uses.
@@ -26,7 +27,7 @@ public final class CircleSearchBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final EditText searchInput;
@@ -61,7 +62,7 @@ public final class CircleSearchBinding implements ViewBinding {
   @NonNull
   public final Button mapMoreButton;
 
-  private CircleSearchBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull EditText searchInput, @NonNull Button cancelButton, @NonNull LinearLayout titleLayout, @NonNull TextView hotKeysTitle, @NonNull FrameLayout historyLayout, @NonNull FlowLayout hotKeysLayout, @NonNull ImageView deleteKeyButton, @NonNull LinearLayout searchBarLayout, @NonNull LinearLayout mapMoreLayout, @NonNull FrameLayout mapContainer, @NonNull Button mapMoreButton) {
+  private CircleSearchBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull EditText searchInput, @NonNull Button cancelButton, @NonNull LinearLayout titleLayout, @NonNull TextView hotKeysTitle, @NonNull FrameLayout historyLayout, @NonNull FlowLayout hotKeysLayout, @NonNull ImageView deleteKeyButton, @NonNull LinearLayout searchBarLayout, @NonNull LinearLayout mapMoreLayout, @NonNull FrameLayout mapContainer, @NonNull Button mapMoreButton) {
     this.root = root;
     this.titleBar = titleBar;
     this.searchInput = searchInput;
@@ -104,10 +105,11 @@ public final class CircleSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);

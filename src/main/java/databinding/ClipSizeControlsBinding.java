@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +22,7 @@ public final class ClipSizeControlsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout checkBox;
+  public final CheckBox checkBox;
 
   @NonNull
   public final TextView rangeText;
@@ -30,7 +30,7 @@ public final class ClipSizeControlsBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
-  private ClipSizeControlsBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout checkBox, @NonNull TextView rangeText, @NonNull TextView timeText) {
+  private ClipSizeControlsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView rangeText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.rangeText = rangeText;
@@ -64,7 +64,7 @@ public final class ClipSizeControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.check_box;
-      FrameLayout checkBox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,12 +22,12 @@ public final class DialogCameraCameraHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button mainButton;
+  public final ImageButton mainButton;
 
   @NonNull
   public final TextView titleView;
 
-  private DialogCameraCameraHeaderBinding(@NonNull LinearLayout rootView, @NonNull Button mainButton, @NonNull TextView titleView) {
+  private DialogCameraCameraHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageButton mainButton, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.mainButton = mainButton;
     this.titleView = titleView;
@@ -60,7 +60,7 @@ public final class DialogCameraCameraHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.main_button;
-      Button mainButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton mainButton = ViewBindings.findChildViewById(rootView, id);
       if (mainButton == null) {
         break missingId;
       }

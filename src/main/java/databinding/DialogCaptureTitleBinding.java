@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,12 +22,12 @@ public final class DialogCaptureTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button closeButton;
+  public final ImageButton closeButton;
 
   @NonNull
   public final TextView titleText;
 
-  private DialogCaptureTitleBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton, @NonNull TextView titleText) {
+  private DialogCaptureTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageButton closeButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.titleText = titleText;
@@ -60,7 +60,7 @@ public final class DialogCaptureTitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

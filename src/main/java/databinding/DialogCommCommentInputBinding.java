@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,9 +25,9 @@ public final class DialogCommCommentInputBinding implements ViewBinding {
   public final EditText edit;
 
   @NonNull
-  public final View send;
+  public final TextView send;
 
-  private DialogCommCommentInputBinding(@NonNull LinearLayout rootView, @NonNull EditText edit, @NonNull View send) {
+  private DialogCommCommentInputBinding(@NonNull LinearLayout rootView, @NonNull EditText edit, @NonNull TextView send) {
     this.rootView = rootView;
     this.edit = edit;
     this.send = send;
@@ -65,7 +66,7 @@ public final class DialogCommCommentInputBinding implements ViewBinding {
       }
 
       id = R.id.send;
-      View send = ViewBindings.findChildViewById(rootView, id);
+      TextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

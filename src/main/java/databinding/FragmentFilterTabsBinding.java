@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binds the views of R.layout.fragment_filter_tabs that FilterFragment uses.
@@ -22,15 +22,15 @@ public final class FragmentFilterTabsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout allTab;
+  public final TextView allTab;
 
   @NonNull
   public final Button backButton;
 
   @NonNull
-  public final TabLayout currentTab;
+  public final TextView currentTab;
 
-  private FragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TabLayout allTab, @NonNull Button backButton, @NonNull TabLayout currentTab) {
+  private FragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView allTab, @NonNull Button backButton, @NonNull TextView currentTab) {
     this.rootView = rootView;
     this.allTab = allTab;
     this.backButton = backButton;
@@ -64,7 +64,7 @@ public final class FragmentFilterTabsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.all_tab;
-      TabLayout allTab = ViewBindings.findChildViewById(rootView, id);
+      TextView allTab = ViewBindings.findChildViewById(rootView, id);
       if (allTab == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FragmentFilterTabsBinding implements ViewBinding {
       }
 
       id = R.id.current_tab;
-      TabLayout currentTab = ViewBindings.findChildViewById(rootView, id);
+      TextView currentTab = ViewBindings.findChildViewById(rootView, id);
       if (currentTab == null) {
         break missingId;
       }

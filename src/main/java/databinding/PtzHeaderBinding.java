@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +24,13 @@ public final class PtzHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageButton settingsButton;
 
-  private PtzHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageButton settingsButton) {
+  @NonNull
+  public final TextView titleView;
+
+  private PtzHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageButton settingsButton, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.settingsButton = settingsButton;
+    this.titleView = titleView;
   }
 
   @Override
@@ -60,7 +65,13 @@ public final class PtzHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PtzHeaderBinding((LinearLayout) rootView, settingsButton);
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      return new PtzHeaderBinding((LinearLayout) rootView, settingsButton, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ public final class StatusContentBindingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TextView detailText;
@@ -31,7 +30,7 @@ public final class StatusContentBindingBinding implements ViewBinding {
   @NonNull
   public final Button retryButton;
 
-  private StatusContentBindingBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout contentLayout, @NonNull TextView detailText, @NonNull Button retryButton) {
+  private StatusContentBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout, @NonNull TextView detailText, @NonNull Button retryButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.detailText = detailText;
@@ -65,7 +64,7 @@ public final class StatusContentBindingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

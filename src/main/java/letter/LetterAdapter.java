@@ -16,7 +16,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 import com.dorratec.community.data.database.model.Letter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.BaseListAdapter;
 import adapter.ItemClickListener;

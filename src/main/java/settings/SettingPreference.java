@@ -14,7 +14,7 @@ import app.logging.PrefsUtil;
 
 import app.muxer.Logger;
 
-import application.ApplicationHolder;
+import appcontext.AppContextHolder;
 
 /**
  * Static accessors over the "setting_preference" file, resolved through the application context on
@@ -57,7 +57,7 @@ public class SettingPreference extends PrefsUtil {
     public static ServerEntity getLocalServer() {
         // Holds JSON written by saveLocalServer; null is passed on when nothing was saved.
         String s = getString(getAppContext(), PREFERENCE_NAME, KEY_LOCAL_SERVER, null);
-        return GsonUtils.fromJson(ServerEntity.class, s);
+        return GsonUtils.fromJson3(ServerEntity.class, s);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SettingPreference extends PrefsUtil {
     }
 
     public static void saveLocalServer(ServerEntity server) {
-        putString(getAppContext(), PREFERENCE_NAME, KEY_LOCAL_SERVER, GsonUtils.toJson(ServerEntity.class, server));
+        putString(getAppContext(), PREFERENCE_NAME, KEY_LOCAL_SERVER, GsonUtils.toJson3(ServerEntity.class, server));
     }
 
     public static void setServiceTermsMd5(String serviceTermsMd5) {
@@ -176,7 +176,7 @@ public class SettingPreference extends PrefsUtil {
     }
 
     public static Context getAppContext() {
-        return ApplicationHolder.getInstance().getContext();
+        return AppContextHolder.getInstance().getContext();
     }
 
 }

@@ -91,7 +91,7 @@ public class SettingsStoreImpl implements SettingsStore {
     @Override
     public void fetchServers(BaseNetCallback<DataListEntity<ServerEntity>> callback) {
         // Asynchronous: the server list arrives on the callback, never as a return value.
-        SetApi.INSTANCE.getServers().enqueue(callback);
+        SetApi.setApi.getServers().enqueue(callback);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import com.dorratec.community.community.active.detail.ShareCallback;
+import callback.ShareCallback;
 
 public interface ShareHandler {
 

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
 
-	public boolean isResumed() {
+	public boolean isResumedTracked() {
 		return resumeTracker.isResumed();
 	}
 

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorratec.community.R;
 import com.google.android.material.appbar.AppBarLayout;
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_circle that CircleActivity uses.
@@ -30,7 +31,7 @@ public final class CircleActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout titleLayout;
+  public final MessageTextLayoutBinding titleLayout;
 
   @NonNull
   public final FrameLayout headerLayout;
@@ -86,7 +87,7 @@ public final class CircleActivityBinding implements ViewBinding {
   @NonNull
   public final ImageButton chooseButton;
 
-  private CircleActivityBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout titleLayout, @NonNull FrameLayout headerLayout, @NonNull ImageView coverImage, @NonNull ImageView avatarImage, @NonNull TextView hotCountText, @NonNull TextView nameText, @NonNull TextView descText, @NonNull Button joinButton, @NonNull LinearLayout contentLayout, @NonNull RadioButton behaviourRadio, @NonNull RadioButton memberRadio, @NonNull RadioGroup tabGroup, @NonNull AppBarLayout appBarLayout, @NonNull ViewPager viewPager, @NonNull ImageButton topicButton, @NonNull ImageButton articleButton, @NonNull ImageButton videoButton, @NonNull LinearLayout actionLayout, @NonNull ImageButton chooseButton) {
+  private CircleActivityBinding(@NonNull RelativeLayout rootView, @NonNull MessageTextLayoutBinding titleLayout, @NonNull FrameLayout headerLayout, @NonNull ImageView coverImage, @NonNull ImageView avatarImage, @NonNull TextView hotCountText, @NonNull TextView nameText, @NonNull TextView descText, @NonNull Button joinButton, @NonNull LinearLayout contentLayout, @NonNull RadioButton behaviourRadio, @NonNull RadioButton memberRadio, @NonNull RadioGroup tabGroup, @NonNull AppBarLayout appBarLayout, @NonNull ViewPager viewPager, @NonNull ImageButton topicButton, @NonNull ImageButton articleButton, @NonNull ImageButton videoButton, @NonNull LinearLayout actionLayout, @NonNull ImageButton chooseButton) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.headerLayout = headerLayout;
@@ -136,10 +137,11 @@ public final class CircleActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_layout;
-      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
+      View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayoutView == null) {
         break missingId;
       }
+      MessageTextLayoutBinding titleLayout = MessageTextLayoutBinding.bind(titleLayoutView);
 
       id = R.id.header_layout;
       FrameLayout headerLayout = ViewBindings.findChildViewById(rootView, id);

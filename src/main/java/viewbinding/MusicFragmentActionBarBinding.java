@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class MusicFragmentActionBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button cancelButton;
+  public final ImageButton cancelButton;
 
   @NonNull
   public final Button editButton;
@@ -29,7 +30,7 @@ public final class MusicFragmentActionBarBinding implements ViewBinding {
   @NonNull
   public final Button replaceButton;
 
-  private MusicFragmentActionBarBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull Button editButton, @NonNull Button replaceButton) {
+  private MusicFragmentActionBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton cancelButton, @NonNull Button editButton, @NonNull Button replaceButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.editButton = editButton;
@@ -63,7 +64,7 @@ public final class MusicFragmentActionBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
+import com.dorratec.editor.widget.CustomerTimeView;
 
 /**
  * Binds the views of R.layout.fragment_music_timeline that MusicFragment uses.
@@ -24,9 +24,9 @@ public final class MusicFragmentTimelineBinding implements ViewBinding {
   public final View rulerView;
 
   @NonNull
-  public final TextView timeView;
+  public final CustomerTimeView timeView;
 
-  private MusicFragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull View rulerView, @NonNull TextView timeView) {
+  private MusicFragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull View rulerView, @NonNull CustomerTimeView timeView) {
     this.rootView = rootView;
     this.rulerView = rulerView;
     this.timeView = timeView;
@@ -65,7 +65,7 @@ public final class MusicFragmentTimelineBinding implements ViewBinding {
       }
 
       id = R.id.time_view;
-      TextView timeView = ViewBindings.findChildViewById(rootView, id);
+      CustomerTimeView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,12 +21,12 @@ public final class MusicFragmentTitleBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button closeButton;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final Button muteButton;
+  public final ImageButton muteButton;
 
-  private MusicFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton, @NonNull Button muteButton) {
+  private MusicFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton closeButton, @NonNull ImageButton muteButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.muteButton = muteButton;
@@ -59,13 +59,13 @@ public final class MusicFragmentTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.mute_button;
-      Button muteButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton muteButton = ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }

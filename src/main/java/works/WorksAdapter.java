@@ -10,7 +10,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.image.Images;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemClickListener;
 import adapter.ItemViewHolder;

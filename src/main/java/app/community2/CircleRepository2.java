@@ -23,7 +23,7 @@ import com.dorratec.community.data.database.model.SocialSearchKey;
 import com.dorratec.community.data.social.CircleType;
 import com.dorratec.net.DataListEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import com.dorratec.community.data.database.model.Answer;
 import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Question;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemClickListener;
 import adapter.ItemViewHolder;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import account.AccountRepository;
 import tracking.Tracker.Events.Analytics;
-import settings.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class LocaleChangeReceiver extends BroadcastReceiver {
     /**

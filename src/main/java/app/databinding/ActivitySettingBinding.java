@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.playcommon.widget.viewgroup.OptionView;
 import com.dorratec.zyplay.R;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_setting that SettingActivity uses.
@@ -24,7 +24,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final SwitchCompat switchUsage;
@@ -50,7 +50,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat switchEnable;
 
-  private ActivitySettingBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull SwitchCompat switchUsage, @NonNull OptionView optionCache, @NonNull Button btnLogout, @NonNull OptionView optionBind, @NonNull View optionCamera, @NonNull View optionCustom, @NonNull View optionLanguage, @NonNull SwitchCompat switchEnable) {
+  private ActivitySettingBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull SwitchCompat switchUsage, @NonNull OptionView optionCache, @NonNull Button btnLogout, @NonNull OptionView optionBind, @NonNull View optionCamera, @NonNull View optionCustom, @NonNull View optionLanguage, @NonNull SwitchCompat switchEnable) {
     this.root = root;
     this.titleBar = titleBar;
     this.switchUsage = switchUsage;
@@ -90,10 +90,11 @@ public final class ActivitySettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.switch_usage;
       SwitchCompat switchUsage = ViewBindings.findChildViewById(rootView, id);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -21,9 +21,9 @@ public final class ClipLayoutBottomBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnDelete;
+  public final ImageButton btnDelete;
 
-  private ClipLayoutBottomBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete) {
+  private ClipLayoutBottomBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnDelete) {
     this.rootView = rootView;
     this.btnDelete = btnDelete;
   }
@@ -55,7 +55,7 @@ public final class ClipLayoutBottomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_delete;
-      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import ui.binding.MessageLayoutBinding;
 
 /**
  * Binds the views of R.layout.fragment_language that LanguageFragment uses.
@@ -22,12 +22,12 @@ public final class FragmentLanguageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final RadioGroup languageGroup;
 
-  private FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBar, @NonNull RadioGroup languageGroup) {
+  private FragmentLanguageBinding(@NonNull LinearLayout rootView, @NonNull MessageLayoutBinding titleBar, @NonNull RadioGroup languageGroup) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.languageGroup = languageGroup;
@@ -60,10 +60,11 @@ public final class FragmentLanguageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.language_group;
       RadioGroup languageGroup = ViewBindings.findChildViewById(rootView, id);

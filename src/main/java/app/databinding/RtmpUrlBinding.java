@@ -22,7 +22,7 @@ import com.dorratec.zyplay.R;
  */
 public final class RtmpUrlBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RadioGroup radioGroup;

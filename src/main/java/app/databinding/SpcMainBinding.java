@@ -29,7 +29,7 @@ import com.dorratec.zyplay.app.sport.widget.SpcRecordingText;
  */
 public final class SpcMainBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -107,6 +107,11 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
         onError(t, CODE_REQUEST_ERROR, "");
     }
 
+    /** The body of an answer with an expected error code (222), typed; subclasses override this. */
+    public void onExpectedError(T result, int code) {
+        onExpectedError((Object) result, code);
+    }
+
     @Override
     public void onExpectedError(Object result, int code) {
         NetCallback.super.onExpectedError(result, code);

@@ -22,7 +22,7 @@ import com.dorratec.community.data.database.model.Works;
 
 import community.follow.ui.RecommendFollowView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

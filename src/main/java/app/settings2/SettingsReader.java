@@ -3,7 +3,7 @@ package app.settings2;
 import com.dorratec.protocol.constants.BoxWorkingMode;
 import com.dorratec.protocol.constants.WorkingMode;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratec.community.community.widget.works.WorksDetailView;
 import com.dorratec.community.data.database.model.Works;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemClickListener;
 import adapter.ItemViewHolder;

@@ -17,7 +17,7 @@ import com.dorratec.community.data.database.model.Circle;
 import java.util.Objects;
 
 import adapter.BaseDiffAdapter;
-import adapter.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 import adapter.ViewHolder;
 
 public class CircleAdapter extends BaseDiffAdapter<Circle> {

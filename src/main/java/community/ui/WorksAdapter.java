@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.dorratec.community.community.widget.works.WorksItemView;
 import com.dorratec.community.data.database.model.Works;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemViewHolder;
 import adapter.LoadMoreAdapter;

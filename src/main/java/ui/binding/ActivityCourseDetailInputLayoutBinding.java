@@ -22,7 +22,7 @@ public final class ActivityCourseDetailInputLayoutBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bottomBar;
+  public final LinearLayout bottomBar;
 
   @NonNull
   public final EditText inputEdit;
@@ -30,7 +30,7 @@ public final class ActivityCourseDetailInputLayoutBinding implements ViewBinding
   @NonNull
   public final TextView sendText;
 
-  private ActivityCourseDetailInputLayoutBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar, @NonNull EditText inputEdit, @NonNull TextView sendText) {
+  private ActivityCourseDetailInputLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomBar, @NonNull EditText inputEdit, @NonNull TextView sendText) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.inputEdit = inputEdit;
@@ -64,7 +64,7 @@ public final class ActivityCourseDetailInputLayoutBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.bottom_bar;
-      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.dorratec.community.R;
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
   public final ActivityLoginTitleBarBinding titleBar;

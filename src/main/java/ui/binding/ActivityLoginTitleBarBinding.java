@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class ActivityLoginTitleBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnBack;
+  public final ImageButton btnBack;
 
   @NonNull
   public final Button btnRegister;
@@ -30,7 +31,7 @@ public final class ActivityLoginTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityLoginTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnRegister, @NonNull TextView tvTitle) {
+  private ActivityLoginTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack, @NonNull Button btnRegister, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnRegister = btnRegister;
@@ -64,7 +65,7 @@ public final class ActivityLoginTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }

@@ -24,7 +24,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final TextView viewName;
@@ -56,7 +56,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llContent;
 
-  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull TextView titleBar, @NonNull TextView viewName, @NonNull View viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull BaseLineDialogBinding codeLine, @NonNull View viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
+  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull TextView viewName, @NonNull View viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull BaseLineDialogBinding codeLine, @NonNull View viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
     this.root = root;
     this.titleBar = titleBar;
     this.viewName = viewName;
@@ -98,10 +98,11 @@ public final class ActivityRegisterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.view_name;
       TextView viewName = ViewBindings.findChildViewById(rootView, id);

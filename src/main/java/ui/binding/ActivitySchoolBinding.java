@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +18,17 @@ import com.dorratec.community.R;
  */
 public final class ActivitySchoolBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout root;
+
+  /** The root view again, under the name some callers use. */
+  @NonNull
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout mainLayout;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -43,7 +46,7 @@ public final class ActivitySchoolBinding implements ViewBinding {
   public final LinearLayout header;
 
   @NonNull
-  public final FrameLayout titleLayout;
+  public final MessageLayoutBinding titleLayout;
 
   @NonNull
   public final FrameLayout content;
@@ -54,8 +57,9 @@ public final class ActivitySchoolBinding implements ViewBinding {
   @NonNull
   public final ActivitySchoolMessageLayoutBinding messageLayout;
 
-  private ActivitySchoolBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout mainLayout, @NonNull TextView titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout llContainer, @NonNull FrameLayout baseFlContent, @NonNull LinearLayout header, @NonNull FrameLayout titleLayout, @NonNull FrameLayout content, @NonNull LinearLayout dividerLayout, @NonNull ActivitySchoolMessageLayoutBinding messageLayout) {
-    this.rootView = rootView;
+  private ActivitySchoolBinding(@NonNull LinearLayout root, @NonNull LinearLayout mainLayout, @NonNull MessageLayoutBinding titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout llContainer, @NonNull FrameLayout baseFlContent, @NonNull LinearLayout header, @NonNull MessageLayoutBinding titleLayout, @NonNull FrameLayout content, @NonNull LinearLayout dividerLayout, @NonNull ActivitySchoolMessageLayoutBinding messageLayout) {
+    this.root = root;
+    this.rootView = root;
     this.mainLayout = mainLayout;
     this.titleBar = titleBar;
     this.contentFrame = contentFrame;
@@ -72,7 +76,7 @@ public final class ActivitySchoolBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -102,10 +106,11 @@ public final class ActivitySchoolBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.content_frame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
@@ -138,10 +143,11 @@ public final class ActivitySchoolBinding implements ViewBinding {
       }
 
       id = R.id.title_layout;
-      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
+      View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayoutView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleLayout = MessageLayoutBinding.bind(titleLayoutView);
 
       id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);

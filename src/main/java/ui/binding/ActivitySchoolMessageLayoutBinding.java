@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class ActivitySchoolMessageLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button backButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final Button rightButton;
@@ -34,7 +35,7 @@ public final class ActivitySchoolMessageLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
-  private ActivitySchoolMessageLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull Button rightButton, @NonNull FrameLayout rootLayout, @NonNull TextView titleView) {
+  private ActivitySchoolMessageLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull Button rightButton, @NonNull FrameLayout rootLayout, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.rightButton = rightButton;
@@ -69,7 +70,7 @@ public final class ActivitySchoolMessageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class CircleCardTitleLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnLeft;
+  public final ImageButton btnLeft;
 
   @NonNull
   public final Button btnRight;
@@ -34,7 +35,7 @@ public final class CircleCardTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private CircleCardTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button btnLeft, @NonNull Button btnRight, @NonNull FrameLayout flContainer, @NonNull TextView tvTitle) {
+  private CircleCardTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnLeft, @NonNull Button btnRight, @NonNull FrameLayout flContainer, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnLeft = btnLeft;
     this.btnRight = btnRight;
@@ -69,7 +70,7 @@ public final class CircleCardTitleLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_left;
-      Button btnLeft = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +20,10 @@ import com.dorratec.playcommon.widget.viewgroup.OptionView;
  */
 public final class EditProfileBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageLayoutBinding titleBar;
 
   @NonNull
   public final EditText editNickname;
@@ -44,7 +43,7 @@ public final class EditProfileBinding implements ViewBinding {
   @NonNull
   public final ImageView layoutHead;
 
-  private EditProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView titleBar, @NonNull EditText editNickname, @NonNull OptionView optionSex, @NonNull OptionView optionCountry, @NonNull EditText editSign, @NonNull ImageView imageAvatar, @NonNull ImageView layoutHead) {
+  private EditProfileBinding(@NonNull LinearLayout rootView, @NonNull MessageLayoutBinding titleBar, @NonNull EditText editNickname, @NonNull OptionView optionSex, @NonNull OptionView optionCountry, @NonNull EditText editSign, @NonNull ImageView imageAvatar, @NonNull ImageView layoutHead) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.editNickname = editNickname;
@@ -82,10 +81,11 @@ public final class EditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarView == null) {
         break missingId;
       }
+      MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.edit_nickname;
       EditText editNickname = ViewBindings.findChildViewById(rootView, id);

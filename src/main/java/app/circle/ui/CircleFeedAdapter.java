@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 
 import adapter.BaseRecyclerAdapter;
-import adapter.OnItemClickListener;
+import app.adapter.OnItemClickListener;
 import adapter.ViewHolder;
 
 /**

@@ -49,7 +49,7 @@ public interface MessageDao {
      * REPLACE overwrites the row with the same key, including its unReadCount.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessageResults(MessageResult ... messageResults);
+    void insertResults(MessageResult ... messageResults);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessageResultList(List<MessageResult> messageResultList);
@@ -70,7 +70,7 @@ public interface MessageDao {
     MessagePersonal getMessagePersonal(String verb, int refId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessagePersonals(MessagePersonal ... messagePersonals);
+    void insertPersonals(MessagePersonal ... messagePersonals);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessagePersonalList(List<MessagePersonal> messagePersonalList);
@@ -106,7 +106,7 @@ public interface MessageDao {
     List<MessageFollow> getMessageFollowsByUserId(int userId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessageFollows(MessageFollow... results);
+    void insertFollows(MessageFollow... results);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessageFollowList(List<MessageFollow> messageFollows);
 
@@ -124,8 +124,8 @@ public interface MessageDao {
      * Rows are matched by primary key. Objects with no stored row are ignored.
      */
     @Delete
-    void deleteMessageLetters(MessageLetter ... messs);
+    void deleteLetters(MessageLetter ... messs);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertMessageLetters(MessageLetter ... messageLetters );
+    void insertLetters(MessageLetter ... messageLetters );
 }

@@ -16,14 +16,14 @@ public interface PublishLogDao {
      * Highest id first. Returns an empty list when nothing is logged.
      */
     @Query("SELECT * FROM PublishLog ORDER BY id desc")
-    List<PublishLog> getPublishLogs();
+    List<PublishLog> getAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertPublishLogs(PublishLog ... publishlogs);
+    void insert(PublishLog ... publishlogs);
 
     /**
      * Deletes by primary key. Entries with no stored row are skipped.
      */
     @Delete
-    void deletePublishLogs(List<PublishLog> publishLogList);
+    void delete(List<PublishLog> publishLogList);
 }

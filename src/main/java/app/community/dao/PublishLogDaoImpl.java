@@ -104,7 +104,7 @@ public final class PublishLogDaoImpl implements PublishLogDao {
   }
 
   @Override
-  public void insertAll(final PublishLog... info) {
+  public void insert(final PublishLog... info) {
     __db.assertNotSuspendingTransaction();
     // All rows go in one transaction. If any insert throws, setTransactionSuccessful is skipped
     // and endTransaction rolls back the whole batch.
@@ -118,7 +118,7 @@ public final class PublishLogDaoImpl implements PublishLogDao {
   }
 
   @Override
-  public void deleteAll(final List<PublishLog> publishLogList) {
+  public void delete(final List<PublishLog> publishLogList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -26,7 +26,7 @@ import adapter.LoadMoreAdapter;
 
 import community.follow.ui.RecommendFollowView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

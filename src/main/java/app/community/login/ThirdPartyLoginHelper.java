@@ -25,6 +25,11 @@ public class ThirdPartyLoginHelper implements ThirdLoginSuccessListener {
     public ThirdPartyLoginHelper() {
     }
 
+    /** The form the login screens call; the flag is not used. */
+    public ThirdPartyLoginHelper(int flags) {
+        this();
+    }
+
     /**
      * Maps a login button id to its platform. Any other id returns null, and MOMENT and QQ_ZONE
      * are never produced here.

@@ -14,7 +14,7 @@ import app.muxer.ImageLoader;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Circle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.BaseListAdapter;
 import adapter.ItemClickListener;

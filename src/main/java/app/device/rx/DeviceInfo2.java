@@ -1,6 +1,6 @@
 package app.device.rx;
 
-import app.version.VersionComparator;
+import util.VersionComparator;
 
 import com.dorratec.protocol.constants.Model;
 

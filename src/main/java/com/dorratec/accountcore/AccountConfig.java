@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.dorratec.net.NetConfiguration;
 
+import thirdlogin.callback.ThirdPlatformSelectListener;
+
 /**
  * How the account screens look and what they offer in this app: the light theme, a static
  * background (no video), the full-size layout, portrait dialogs, the bind options of the security
@@ -24,6 +26,8 @@ public class AccountConfig {
     private static boolean staticBackground = true;
     private static boolean visitorEnabled = false;
     private static boolean defaultStyle = true;
+    /** What signs in with a third-party platform (the app's app.login.ThirdLoginHandler). */
+    private static ThirdPlatformSelectListener thirdLoginConfig;
 
     public static AccountConfig getInstance() {
         return INSTANCE;
@@ -93,5 +97,14 @@ public class AccountConfig {
 
     public boolean getLandscape() {
         return landscape;
+    }
+
+    /** The app's third-party sign-in, which the account screens hand the platform the user picks. */
+    public static ThirdPlatformSelectListener getThirdLoginConfig() {
+        return thirdLoginConfig;
+    }
+
+    public static void setThirdLoginConfig(ThirdPlatformSelectListener listener) {
+        thirdLoginConfig = listener;
     }
 }

@@ -34,7 +34,12 @@ import com.dorratec.protocol.message.usb.command.UsbStatus;
 
 import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.exceptions.BleScanException;
+import com.polidea.rxandroidble2.scan.ScanResult;
+import com.polidea.rxandroidble2.scan.ScanSettings;
 
+import app.callback2.DeviceListener;
+import app.device.rx.DeviceInfo2;
 import app.device.rx.FirmwareVersion;
 import app.device.rx.LogOptions;
 
@@ -45,6 +50,7 @@ import gimbal.Attitude;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -72,6 +78,9 @@ public class DeviceManager {
     public LogOptions logOptions;
     /** The BLE client that gimbals are reached through (see BleClients); made on first use. */
     public RxBleClient bleClient;
+    /** Hears the running scan; see scanDevices. */
+    public DeviceListener scanCallback;
+    public Disposable scanDisposable;
     public boolean foreground = true;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final List<Object> stabilizerListeners = new CopyOnWriteArrayList<>();
@@ -167,6 +176,65 @@ public class DeviceManager {
             bleClient = BleClients.create(context);
         }
         return bleClient;
+    }
+
+    public void setScanCallback(DeviceListener callback) {
+        this.scanCallback = callback;
+    }
+
+    /**
+     * Scans for gimbals through the BLE client. Each named device is reported once, as a new
+     * Stabilizer of the model whose name it carries (UNKNOWN for another name; the model is read
+     * from the device once connected), through the scan callback's onStabilizerChanged on the
+     * main thread; with models given, only devices of those models. A scan that Android holds
+     * back reports when it may run again (onTime); other failures go to onError2. A new scan
+     * ends the one before.
+     */
+    public synchronized void scanDevices(DeviceListener callback, boolean oemDevice, Model[] models) {
+        stopScan();
+        scanCallback = callback;
+        scanDisposable = getBleClient().scanBleDevices(new ScanSettings.Builder().build())
+                .map(ScanResult::getBleDevice)
+                .filter(bleDevice -> bleDevice.getName() != null && !bleDevice.getName().isEmpty())
+                .distinct(RxBleDevice::getMacAddress)
+                .map(bleDevice -> new Stabilizer(bleDevice, modelNamed(bleDevice.getName()), 0))
+                .filter(stabilizer -> models == null || models.length == 0
+                        || java.util.Arrays.asList(models).contains(stabilizer.getDeviceModel()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stabilizer -> {
+                    DeviceListener listener = scanCallback;
+                    if (listener != null) {
+                        listener.onStabilizerChanged(stabilizer);
+                    }
+                }, error -> {
+                    DeviceListener listener = scanCallback;
+                    if (listener == null) {
+                        return;
+                    }
+                    if (error instanceof BleScanException && ((BleScanException) error).getRetryDateSuggestion() != null) {
+                        listener.onTime(((BleScanException) error).getRetryDateSuggestion());
+                    } else {
+                        listener.onError2(error);
+                    }
+                });
+    }
+
+    public synchronized void stopScan() {
+        Disposable current = scanDisposable;
+        scanDisposable = null;
+        if (current != null) {
+            current.dispose();
+        }
+    }
+
+    /** The model whose name the device advertises; UNKNOWN for any other name. */
+    public static Model modelNamed(String name) {
+        for (Model model : Model.values()) {
+            if (model.getName().equalsIgnoreCase(name)) {
+                return model;
+            }
+        }
+        return Model.UNKNOWN;
     }
 
     /** The gimbal with the given MAC address, through the BLE client. */
@@ -279,6 +347,11 @@ public class DeviceManager {
         return isConnected();
     }
 
+    /** Whether a gimbal is connected (the device list's "connected" state). */
+    public static boolean isCameraConnected() {
+        return isConnected();
+    }
+
     public static boolean hasActiveDevice() {
         Stabilizer d = INSTANCE.device;
         return d != null && d.isActive();
@@ -319,18 +392,33 @@ public class DeviceManager {
         return device;
     }
 
+    /**
+     * What is known of the connected gimbal: versions, name, address, model (the base model as
+     * host), make info and OEM serial. While none is connected: model UNKNOWN, empty texts and
+     * zero versions, never null.
+     */
+    public DeviceInfo2 getDeviceInfo() {
+        return deviceInfoOf(device);
+    }
+
+    public static DeviceInfo2 deviceInfoOf(Stabilizer d) {
+        if (d == null) {
+            return new DeviceInfo2(new FirmwareVersion(0.0), "", "", Model.UNKNOWN, Model.UNKNOWN, "",
+                    new FirmwareVersion(0.0), 0);
+        }
+        String makeInfo = d.getSerialNumber();
+        return new DeviceInfo2(d.getFirmwareVersion(), d.getName(), d.getMacAddress(), d.getModel(),
+                d.getDeviceModel(), makeInfo == null ? "" : makeInfo, d.getModuleVersion(), d.getOemSerialOf());
+    }
+
+    public DeviceInfo2 getCurrentDeviceInfo() {
+        return getDeviceInfo();
+    }
+
     /** The connected gimbal's model; UNKNOWN while none is connected. */
-    public Model getDeviceInfo() {
+    public Model getDeviceState() {
         Stabilizer d = device;
         return d == null ? Model.UNKNOWN : d.getModel();
-    }
-
-    public Model getCurrentDeviceInfo() {
-        return getDeviceInfo();
-    }
-
-    public Model getDeviceState() {
-        return getDeviceInfo();
     }
 
     public FirmwareVersion getVersion() {
@@ -410,6 +498,15 @@ public class DeviceManager {
 
     public void removeDeviceListener(Object listener) {
         removeStabilizerListener(listener);
+    }
+
+    /** Hears the gimbal's reports (working mode, progress, levels) through the event hub. */
+    public void addModeListener(Stabilizer.ModeListenerAdapter listener) {
+        StabilizerEventHub.getInstance().addDeviceListener(listener);
+    }
+
+    public void removeModeListener(Stabilizer.ModeListenerAdapter listener) {
+        StabilizerEventHub.getInstance().removeDeviceListener(listener);
     }
 
     public void addListener(Object listener) {

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.device.rx.Point2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -2769,6 +2769,21 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         public void onProgress(int percent) {}
     }
 
+    /**
+     * The same listener under the name that the state observers use; it also hears whether the
+     * device is busy. The int argument is unused.
+     */
+    public static class DeviceStateListener extends ModeListenerAdapter {
+        public DeviceStateListener(int unused) {
+        }
+
+        public void onIdle() {}
+
+        public void onBusy() {}
+
+        public void onBoxWorkingMode(BoxWorkingMode mode) {}
+    }
+
     public interface ParamsConsumer {
         void accept(RdisParams params);
     }

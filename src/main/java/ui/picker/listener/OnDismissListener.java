@@ -1,7 +1,7 @@
 package ui.picker.listener;
 
 /**
- * Told when a picker has been dismissed; o is the picker (a BasePickerView).
+ * Told when a picker has closed; o is the picker.
  */
 public interface OnDismissListener {
     void onDismiss(Object o);

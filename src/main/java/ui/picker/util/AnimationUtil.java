@@ -5,18 +5,18 @@ import android.view.Gravity;
 import com.bigkoo.pickerview.R;
 
 /**
- * The in/out animations of a picker shown over the activity: it slides up from the bottom edge when it sits
- * at the bottom, and fades for any other gravity.
+ * The animations with which a picker comes in and goes: a picker at the bottom slides up from and
+ * down to the bottom edge; one elsewhere fades.
  */
-public class AnimationUtil {
-    private static final int INVALID = -1;
+public final class AnimationUtil {
+
+    private AnimationUtil() {
+    }
 
     public static int getAnimationResource(int gravity, boolean isInAnimation) {
-        switch (gravity) {
-            case Gravity.BOTTOM:
-                return isInAnimation ? R.anim.pickerview_slide_in_bottom : R.anim.pickerview_slide_out_bottom;
-            default:
-                return isInAnimation ? android.R.anim.fade_in : android.R.anim.fade_out;
+        if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+            return isInAnimation ? R.anim.pickerview_slide_in_bottom : R.anim.pickerview_slide_out_bottom;
         }
+        return isInAnimation ? android.R.anim.fade_in : android.R.anim.fade_out;
     }
 }

@@ -1,21 +1,27 @@
 package ui.picker.util;
 
-import android.view.Gravity;
-import android.view.ViewGroup;
+import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 
 /**
- * Lays out a picker dialog's window once it is shown: full width along the bottom, without the default
- * dialog insets' dim change.
+ * Keeps a dialog's window full screen like the camera screens behind it: the status and
+ * navigation bars stay hidden and come back only for a moment on a swipe.
  */
-public class WindowUtil {
+public final class WindowUtil {
+
+    private WindowUtil() {
+    }
+
+    @SuppressWarnings("deprecation")
     public static void adjustWindow(Window window) {
-        if (window == null) return;
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
+        if (window == null) {
+            return;
+        }
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }

@@ -22,7 +22,7 @@ import protocol.Operation;
 import protocol.OperationOptions;
 import protocol.OperationState;
 
-import pd.RxLogger;
+import logging.RxLogger;
 
 import device.task.PrioritizedTask;
 

@@ -133,11 +133,11 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
     private void setListeners(){
         codeBinding.codeInput.setOnClickGetCodeListener(new CaptchaDialog.CaptchaCallback() {
             @Override
-            public void onVerified(String ticket, String code,String str) {
+            public void onSuccess(String ticket, String code,String str) {
                 verifyCaptcha(GetCodeFragment.this,ticket, code,str);
             }
             @Override
-            public void onFailed(String str) {
+            public void onError(String str) {
                 MessageInfo.setMessage(viewModel.errorInfo, R.string.me_code_send_failed);
             }
         });

@@ -23,7 +23,7 @@ import app.community.search.SearchViewModel;
 
 import support.ViewModelLocator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -77,7 +77,7 @@ import com.dorratec.net.Punish;
 import data.resource.NetworkBoundResource;
 import data.resource.Resource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.dorratec.community.data.community.MessagePageType;
 import com.dorratec.community.data.database.model.MessageFollow;
 import data.resource.Resource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import data.resource.Resource;
 import com.dorratec.image.Images;
 import com.dorratec.playcommon.widget.view.BadgeView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.dorratec.community.social.article.ArticleDetailActivity;
 import data.resource.Resource;
 import com.dorratec.image.Images;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

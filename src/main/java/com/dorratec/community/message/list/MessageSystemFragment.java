@@ -36,7 +36,7 @@ import community.message.MessageViewModel;
 import message.listener.MessageSystemLongClickListener;
 import message.listener.MessageSystemObserver;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -35,6 +35,10 @@ public interface AppApi {
      * loaded and is shared by every caller.
      */
     public static AppApi appService = RetrofitService.create(AppApi.class);
+    /** The same proxy under the names its callers use. */
+    AppApi INSTANCE = appService;
+    AppApi SERVICE = appService;
+    AppApi service = appService;
 
     @GET("device/info")
     Call<BindDeviceInfoEntity> getDeviceInfo(@Query("token") String token, @Query("serialNum") String serialNum, @Query("activeCode") String activeCode);

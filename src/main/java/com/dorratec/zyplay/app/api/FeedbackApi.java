@@ -14,6 +14,8 @@ import retrofit2.http.POST;
 public interface FeedbackApi {
 
     public static FeedbackApi feedbackService = RetrofitService.create(FeedbackApi.class);
+    /** The same proxy under the name its callers use. */
+    FeedbackApi INSTANCE = feedbackService;
 
     /**
      * images is one String field, so several images must already be joined into it. userId is

@@ -25,6 +25,8 @@ public interface ZyPlayApi {
      * interface loads.
      */
     ZyPlayApi zyPlayService = RetrofitService.create(ZyPlayApi.class);
+    /** The same proxy under the name its callers use. */
+    ZyPlayApi INSTANCE = zyPlayService;
 
     /**
      * The list object goes to the Retrofit converter as the request body, and the header marks it

@@ -1242,7 +1242,7 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
             if (item == null) {
                 return -1;
             }
-            if (TextUtils.equals(stabilizer.getAddress(), item.getAddress())) {
+            if (TextUtils.equals(stabilizer.getMacAddress(), item.getAddress())) {
                 return i;
             }
         }

@@ -9,7 +9,7 @@ import com.dorratec.net.Punish;
 import com.dorratec.zyplay.app.splash.SplashActivity;
 
 import account.AccountRepository;
-import app.activity.ActivityStack;
+import appstack.ActivityStack;
 import app.analytics.Analytics;
 import appcontext.AppContextHolder;
 import app.ui2.PunishHandler;

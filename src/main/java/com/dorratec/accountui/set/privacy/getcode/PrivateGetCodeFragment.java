@@ -225,12 +225,12 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     public final void bindListeners() {
         binding.codeInput.setOnClickGetCodeListener(new GetCodeInputView.OnGetCodeListener() {
             @Override
-            public void onGetCode(String codeRequestType, String codeAction, String type) {
+            public void onCaptchaPassed(String codeRequestType, String codeAction, String type) {
                 requestCode(codeRequestType, codeAction, type);
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onError(String s) {
                 // Reported through dialogMessage, so its observer shows the failure as a dialog
                 // rather than a toast.
                 MessageInfo.setMessage(viewModel.dialogMessage, R.string.me_code_send_failed);

@@ -25,7 +25,7 @@ import adapter.ItemClickListener;
 import adapter.ItemViewHolder;
 import adapter.LoadMoreAdapter;
 import app.community.CommunityViewModel;
-import j$.util.Objects;
+import java.util.Objects;
 import data.resource.Resource;
 import viewmodel.ViewModelLocator;
 

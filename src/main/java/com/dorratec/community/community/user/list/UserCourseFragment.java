@@ -36,7 +36,7 @@ import adapter.ItemClickListener;
 import adapter.ItemViewHolder;
 import adapter.LoadMoreAdapter;
 import app.community.CommunityViewModel;
-import j$.util.Objects;
+import java.util.Objects;
 import app.errors.BaseNetCallback;
 import app.ui2.PunishHandler;
 import data.resource.Resource;

@@ -48,7 +48,7 @@ import data.resource.Resource;
 
 import decoration.SpacingItemDecoration;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

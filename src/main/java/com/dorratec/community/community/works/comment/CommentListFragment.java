@@ -27,7 +27,7 @@ import adapter.LoadMoreAdapter;
 
 import app.muxer.ImageLoader;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

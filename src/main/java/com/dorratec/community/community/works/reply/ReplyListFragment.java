@@ -31,7 +31,7 @@ import com.dorratec.community.data.database.model.Reply;
 
 import data.resource.Resource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.regex.Matcher;

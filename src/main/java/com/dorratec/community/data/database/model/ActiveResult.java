@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.TypeConverters;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * 客户端APP基本数据

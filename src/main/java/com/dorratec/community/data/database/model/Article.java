@@ -9,7 +9,7 @@ import androidx.room.TypeConverters;
 
 import com.dorratec.net.BaseEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

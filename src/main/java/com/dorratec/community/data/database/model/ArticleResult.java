@@ -7,7 +7,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.dorratec.community.data.database.model;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Keyed by id alone. unread_count keeps its snake_case spelling because the field name is the

@@ -3,7 +3,7 @@ package com.dorratec.community.data.database.model;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Room table keyed by id alone, so a second row with an existing id conflicts with the stored one.

@@ -15,7 +15,7 @@ import androidx.room.TypeConverters;
 import com.dorratec.community.data.PublishState;
 import com.dorratec.playcommon.widget.viewgroup.RichTextEditor;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

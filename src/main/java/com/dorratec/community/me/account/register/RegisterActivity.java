@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
         codeView.setOnClickGetCodeListener(new CaptchaDialog.CaptchaCallback() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
 
             }
 

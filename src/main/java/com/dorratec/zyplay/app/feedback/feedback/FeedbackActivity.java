@@ -34,7 +34,7 @@ import com.dorratec.zyplay.R;
 
 import java.util.List;
 
-import viewmodel.FeedbackViewModel;
+import feedback3.FeedbackViewModel;
 
 import ui.BaseActivity;
 import ui.binding.MessageLayoutBinding;

@@ -22,7 +22,7 @@ import app.databinding.FragmentLanguageBinding;
 
 import ui.binding.MessageLayoutBinding;
 
-import core.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * 语言设置

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.me.lang;
 
 import com.dorratec.zyplay.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 
@@ -10,7 +10,7 @@ import account.AccountRepository;
 
 import analytics.Analytics;
 
-import core.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 import appcontext.AppContextHolder;
 import core.LanguageStore;
 

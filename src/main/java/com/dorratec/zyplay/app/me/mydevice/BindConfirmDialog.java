@@ -27,7 +27,7 @@ import com.dorratec.zyplay.R;
 
 import app.databinding.DialogBindDeviceBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Asks the user to confirm binding the device passed in through the arguments.

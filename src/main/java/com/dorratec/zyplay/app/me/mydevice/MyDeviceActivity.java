@@ -15,7 +15,7 @@ import app.muxer.FragmentNavigator;
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.zyplay.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import ui.BaseActivity;
 
