@@ -3,13 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
 
@@ -18,20 +16,16 @@ import com.dorratec.zyplay.R;
  */
 public final class ViewRecyclerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  private ViewRecyclerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
-    this.rootView = rootView;
+  private ViewRecyclerBinding(@NonNull RecyclerView recyclerView) {
     this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public RecyclerView getRoot() {
+    return recyclerView;
   }
 
   @NonNull
@@ -51,18 +45,10 @@ public final class ViewRecyclerBinding implements ViewBinding {
 
   @NonNull
   public static ViewRecyclerBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      return new ViewRecyclerBinding((LinearLayout) rootView, recyclerView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    return new ViewRecyclerBinding((RecyclerView) rootView);
   }
 }

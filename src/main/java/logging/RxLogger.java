@@ -23,4 +23,18 @@ public final class RxLogger {
         }
         return sb.toString();
     }
+
+    /** Logs the bytes that {@code source} sent or received; {@code direction} says which (e.g. "SEND", "RECV"). */
+    public static void logBytes(Object source, byte[] data, String direction) {
+        Logger.log("%s %s [%s]", name(source), direction, format(data));
+    }
+
+    /** Logs a failure of {@code source}'s data stream; {@code direction} says which one (may be empty). */
+    public static void logError(Object source, Throwable t, String direction) {
+        Logger.g(t, "%s %s failed", name(source), direction);
+    }
+
+    private static String name(Object source) {
+        return source == null ? "null" : source.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(source));
+    }
 }

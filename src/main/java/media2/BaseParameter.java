@@ -2,6 +2,8 @@ package media2;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import param.Parameter;
+import param.Parameter.ParameterListener;
 
 public abstract class BaseParameter<T> implements Parameter<T> {
     public static final byte STATUS_NONE = 0x0000;

@@ -11,4 +11,9 @@ public final class VersionComparator {
     public static boolean isEmpty(FirmwareVersion version) {
         return version == null || version.isZero();
     }
+
+    /** Whether the version is known and the same as or newer than {@code minimum}. */
+    public static boolean isAtLeast(FirmwareVersion version, FirmwareVersion minimum) {
+        return version != null && version.isAtLeast(minimum);
+    }
 }

@@ -124,10 +124,81 @@ public class AccountRepositoryTest {
         assertNull(NetConfiguration.getInstance().getToken());
     }
 
+    @Test
+    public void loginByTheCodeSentToARegisteredPhone() throws Exception {
+        AccountRoutes.User user = accounts.addUser("86-13800000000", "secret123");
+        Result<BaseEntity> sent = new Result<>();
+        AccountManager.sendVerifyCode("86", "13800000000", "", "", "", true, false, sent);
+        sent.await();
+
+        Result<UserInfo> wrong = new Result<>();
+        repository.loginByCode("86", "13800000000", "000000", wrong);
+        wrong.await();
+        assertEquals(AccountRoutes.CODE_WRONG, wrong.code);
+
+        Result<UserInfo> login = new Result<>();
+        repository.loginByCode("86", "13800000000", accounts.codeSentTo("86-13800000000"), login);
+        login.await();
+        assertEquals(0, login.code);
+        assertEquals(user.token, NetConfiguration.getInstance().getToken());
+    }
+
+    @Test
+    public void resetPasswordByCodeThenLogInWithTheNewOne() throws Exception {
+        accounts.addUser("a@example.com", "secret123");
+        Result<BaseEntity> sent = new Result<>();
+        AccountManager.requestPasswordReset("", "a@example.com", "", "", "", sent);
+        sent.await();
+
+        Result<BaseEntity> reset = new Result<>();
+        repository.registerByPassword("", "a@example.com", "newpass123", accounts.codeSentTo("a@example.com"), reset);
+        reset.await();
+        assertEquals(0, reset.code);
+
+        Result<UserInfo> old = new Result<>();
+        repository.loginByPassword("", "a@example.com", "secret123", old);
+        old.await();
+        assertEquals(AccountRoutes.ACCOUNT_OR_PASSWORD_WRONG, old.code);
+        Result<UserInfo> login = new Result<>();
+        repository.loginByPassword("", "a@example.com", "newpass123", login);
+        login.await();
+        assertEquals(0, login.code);
+    }
+
+    @Test
+    public void anAccountBeingCancelledAnswers222UntilTheCancellationIsRevoked() throws Exception {
+        accounts.addUser("a@example.com", "secret123");
+        Result<UserInfo> login = new Result<>();
+        repository.loginByPassword("", "a@example.com", "secret123", login);
+        login.await();
+        Result<com.dorratec.accountcore.data.api.entity.AccountCancellationEntity> cancel = new Result<>();
+        repository.getCancellationInfo(UserManager.getInstance().getToken(), "en", cancel);
+        cancel.await();
+        assertEquals(0, cancel.code);
+        repository.logout();
+
+        Result<UserInfo> frozen = new Result<>();
+        repository.loginByPassword("", "a@example.com", "secret123", frozen);
+        frozen.await();
+        assertEquals(AccountRoutes.ACCOUNT_FROZEN, frozen.code);
+        assertNotNull(frozen.ticket);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+
+        Result<BaseEntity> revoke = new Result<>();
+        repository.revokeCancellation(frozen.ticket, revoke);
+        revoke.await();
+        Result<UserInfo> again = new Result<>();
+        repository.loginByPassword("", "a@example.com", "secret123", again);
+        again.await();
+        assertEquals(0, again.code);
+    }
+
     /** Waits for one answer and keeps its code (0 for success). */
     static final class Result<T extends BaseEntity> extends ApiCallback<T> {
         final CountDownLatch done = new CountDownLatch(1);
         volatile int code = Integer.MIN_VALUE;
+        /** The ticket of an expected error's body (222). */
+        volatile String ticket;
 
         @Override
         public void onSuccess(T result) {
@@ -139,6 +210,12 @@ public class AccountRepositoryTest {
         public void onError(Throwable e, int code, String message) {
             this.code = code;
             done.countDown();
+        }
+
+        @Override
+        public void onExpectedError(T result, int code) {
+            ticket = result instanceof UserInfo ? ((UserInfo) result).getTicket() : null;
+            onError(null, code, "");
         }
 
         void await() throws InterruptedException {

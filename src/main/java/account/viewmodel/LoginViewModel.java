@@ -158,7 +158,7 @@ public class LoginViewModel extends ViewModel {
             case THIRD_BIND:
                 // The bind-code reply is a BaseEntity. It is repacked as a GetCodeEntity so it
                 // passes through the same guard and error handling as the other modes.
-                accountService.requestThirdBindCode(contact, password, countryCode, new ApiCallback<BaseEntity>() {
+                accountService.requestResetCode(contact, password, countryCode, new ApiCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity entity) {
                         GetCodeEntity getCode = new GetCodeEntity();

@@ -31,6 +31,12 @@ public final class LayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LoadingCommunityBinding repullLoading;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
   public final CamDragLayout dragLayout;
 
   @NonNull
@@ -57,14 +63,10 @@ public final class LayoutBinding implements ViewBinding {
   @NonNull
   public final Button switchButton;
 
-  @NonNull
-  public final LoadingCommunityBinding repullLoading;
-
-  @NonNull
-  public final ProgressBar loadingView;
-
-  private LayoutBinding(@NonNull LinearLayout rootView, @NonNull CamDragLayout dragLayout, @NonNull PictureAuxiliaryView auxiliaryView, @NonNull TouchFocusView touchFocusView, @NonNull TrackView trackView, @NonNull FrameLayout surfaceContainer, @NonNull ZYDiyTextureView textureView, @NonNull ImageView histogramView, @NonNull RadioGroup tabGroup, @NonNull Button switchButton, @NonNull LoadingCommunityBinding repullLoading, @NonNull ProgressBar loadingView) {
+  private LayoutBinding(@NonNull LinearLayout rootView, @NonNull LoadingCommunityBinding repullLoading, @NonNull ProgressBar loadingView, @NonNull CamDragLayout dragLayout, @NonNull PictureAuxiliaryView auxiliaryView, @NonNull TouchFocusView touchFocusView, @NonNull TrackView trackView, @NonNull FrameLayout surfaceContainer, @NonNull ZYDiyTextureView textureView, @NonNull ImageView histogramView, @NonNull RadioGroup tabGroup, @NonNull Button switchButton) {
     this.rootView = rootView;
+    this.repullLoading = repullLoading;
+    this.loadingView = loadingView;
     this.dragLayout = dragLayout;
     this.auxiliaryView = auxiliaryView;
     this.touchFocusView = touchFocusView;
@@ -74,8 +76,6 @@ public final class LayoutBinding implements ViewBinding {
     this.histogramView = histogramView;
     this.tabGroup = tabGroup;
     this.switchButton = switchButton;
-    this.repullLoading = repullLoading;
-    this.loadingView = loadingView;
   }
 
   @Override
@@ -104,6 +104,19 @@ public final class LayoutBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
+      id = R.id.repull_loading;
+      View repullLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (repullLoadingView == null) {
+        break missingId;
+      }
+      LoadingCommunityBinding repullLoading = LoadingCommunityBinding.bind(repullLoadingView);
+
+      id = R.id.loading_view;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       id = R.id.drag_layout;
       CamDragLayout dragLayout = ViewBindings.findChildViewById(rootView, id);
       if (dragLayout == null) {
@@ -158,20 +171,7 @@ public final class LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.repull_loading;
-      View repullLoadingView = ViewBindings.findChildViewById(rootView, id);
-      if (repullLoadingView == null) {
-        break missingId;
-      }
-      LoadingCommunityBinding repullLoading = LoadingCommunityBinding.bind(repullLoadingView);
-
-      id = R.id.loading_view;
-      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
-      return new LayoutBinding((LinearLayout) rootView, dragLayout, auxiliaryView, touchFocusView, trackView, surfaceContainer, textureView, histogramView, tabGroup, switchButton, repullLoading, loadingView);
+      return new LayoutBinding((LinearLayout) rootView, repullLoading, loadingView, dragLayout, auxiliaryView, touchFocusView, trackView, surfaceContainer, textureView, histogramView, tabGroup, switchButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

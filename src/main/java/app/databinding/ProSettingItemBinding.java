@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,11 +13,11 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.pro_setting_item that ProSettingItem uses.
+ * Binds the views of R.layout.pro_setting_item (a merge layout) that ProSettingItem inflates into itself.
  */
 public final class ProSettingItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView nameText;
@@ -26,7 +25,7 @@ public final class ProSettingItemBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
-  private ProSettingItemBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText, @NonNull TextView valueText) {
+  private ProSettingItemBinding(@NonNull View rootView, @NonNull TextView nameText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.valueText = valueText;
@@ -34,23 +33,18 @@ public final class ProSettingItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ProSettingItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ProSettingItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.pro_setting_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.pro_setting_item, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -70,7 +64,7 @@ public final class ProSettingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProSettingItemBinding((LinearLayout) rootView, nameText, valueText);
+      return new ProSettingItemBinding(rootView, nameText, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.feedback2;
 import android.content.Context;
 
 import appcontext.AppContextHolder;
-import app.logging.PrefsUtil;
+import ui.PrefsUtil;
 
 import com.dorratec.zyplay.app.data.db.entities.PhoneInfo;
 

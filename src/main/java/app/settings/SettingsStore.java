@@ -7,7 +7,7 @@ import androidx.core.util.Consumer;
 import com.dorratec.community.data.api.entity.ServerEntity;
 import com.dorratec.net.DataListEntity;
 
-import net.ApiCallback;
+import app.net.ApiCallback;
 
 /**
  * 设置相关数据的访问接口。

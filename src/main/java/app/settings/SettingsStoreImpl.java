@@ -11,7 +11,7 @@ import com.dorratec.net.DataListEntity;
 import settings.SettingsPrefs;
 import settings.SettingsUtil;
 
-import net.ApiCallback;
+import app.net.ApiCallback;
 
 import account.AccountManager2;
 

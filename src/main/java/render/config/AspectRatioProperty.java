@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import media.BaseParameter;
+import media2.BaseParameter;
 
 public class AspectRatioProperty extends BaseParameter<Double> {
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import media.BaseParameter;
+import media2.BaseParameter;
 
 public class CameraModeProperty extends BaseParameter<Integer> {
     public static final int MODE_0 = 0;

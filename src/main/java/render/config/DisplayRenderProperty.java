@@ -5,7 +5,7 @@ import android.view.Surface;
 
 import app.imaging.RecordClip;
 import com.dorratec.renderengine.business.display.DisplayRender;
-import media.BaseParameter;
+import media2.BaseParameter;
 import app.record.RenderCallback;
 
 public class DisplayRenderProperty extends BaseParameter<DisplayRender> {

@@ -2,7 +2,7 @@ package render.config;
 
 import android.util.Size;
 
-import media.BaseParameter;
+import media2.BaseParameter;
 
 /**
  * Size parameter that starts at 1920x1080. The getters read straight from the stored size.

@@ -1,7 +1,7 @@
 package render.config;
 
 import app.camera.base.LogUtil;
-import media.BaseParameter;
+import media2.BaseParameter;
 
 public class RotationProperty extends BaseParameter<Integer> {
     public static final int ROTATION_0 = 0;

@@ -2,7 +2,7 @@ package render.config;
 
 import android.util.Size;
 
-import media.BaseParameter;
+import media2.BaseParameter;
 
 public class ZeroSizeProperty extends BaseParameter<Size> {
     /**

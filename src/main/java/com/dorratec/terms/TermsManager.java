@@ -12,7 +12,7 @@ import com.dorratec.common.util.LocaleUtils;
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.net.download.DownLoadHelper;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -145,14 +145,14 @@ public class TermsManager {
                 // The new md5 file downloads asynchronously, so cachedTerms still holds the old
                 // values for now.
                 refreshMd5(md5Url);
-                PrivacySettings.PrivacySettingsHolder.getInstance().setTermsChanged(true);
+                PrivacySettings.InstanceHolder.getInstance().setServiceTermsChanged(true);
             }
         } catch (Exception ignored) {
 
         }
 
         // Also true when a flag set earlier has not been cleared by resetTermsChanged.
-        callback.accept(termsChanged || PrivacySettings.PrivacySettingsHolder.getInstance().isTermsChanged());
+        callback.accept(termsChanged || PrivacySettings.InstanceHolder.getInstance().isServiceTermsChanged());
     }
 
     public static String getDefaultPrivacyUrl() {
@@ -217,7 +217,7 @@ public class TermsManager {
     }
 
     public static void resetTermsChanged() {
-        PrivacySettings.PrivacySettingsHolder.getInstance().setTermsChanged(false);
+        PrivacySettings.InstanceHolder.getInstance().setServiceTermsChanged(false);
     }
 
     /**

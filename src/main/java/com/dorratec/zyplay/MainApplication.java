@@ -90,7 +90,7 @@ public class MainApplication extends Application {
         ShareContext.init(application);
 
         // statistics - app start
-        StatisticsManager.Holder
+        StatisticsManager.InstanceHolder
                 .getInstance()
                 .reportAppStart(AccountRepository.getInstance().getUserId2());
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.accountui.R;
 
-import app.statusbar.StatusBarActivity;
+import accountui.StatusBarActivity;
 
 /**
  * 注销账号Activity

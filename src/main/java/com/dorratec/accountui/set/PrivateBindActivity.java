@@ -13,7 +13,7 @@ import com.dorratec.accountui.R;
 
 import helper.ActivityLauncher;
 
-import app.statusbar.StatusBarActivity;
+import accountui.StatusBarActivity;
 
 import account.viewmodel.PrivateGetCodeViewModel;
 

@@ -21,7 +21,7 @@ public abstract class BaseListWorksFragment extends BaseListFragment<Works>  {
         // Linear scan where the first matching id wins. There is no scroll if the id is absent or
         // the adapter is null or empty.
         int index = -1;
-        int size = adapter == null? 0 : adapter.size2();
+        int size = adapter == null? 0 : adapter.getDataSize();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
                 Works works = adapter.getItem(i);

@@ -9,11 +9,11 @@ import androidx.paging.PagedList;
 public class PagedResource<T> {
 
     public LiveData<PagedList<T>> pageList;
-    public LiveData<PagingRequestHelper.b_2> networkState;
+    public LiveData<PagingRequestHelper.RequestStatus> networkState;
     public Loader refresh;
     public Loader retry;
 
-    public PagedResource(LiveData<PagedList<T>> pageList, LiveData<PagingRequestHelper.b_2> networkState, Loader refresh, Loader retry) {
+    public PagedResource(LiveData<PagedList<T>> pageList, LiveData<PagingRequestHelper.RequestStatus> networkState, Loader refresh, Loader retry) {
         this.pageList = pageList;
         this.networkState = networkState;
         this.refresh = refresh;

@@ -17,6 +17,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorratec.zyplay.R;
+
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 import java.util.Map;
@@ -102,5 +110,23 @@ public class MeApiTest {
 
         assertTrue(body.isSuccess());
         assertNull(body.result.fileURL);
+    }
+
+    @Test
+    public void faqLinkOfTheMeTabIsAPageOfTheServer() throws Exception {
+        String link = RuntimeEnvironment.getApplication().getString(R.string.me_faq_link);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url(URI.create(link).getPath())).openConnection();
+
+        assertEquals(200, connection.getResponseCode());
+        String page = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("Frequently asked questions"));
+    }
+
+    @Test
+    public void agreementAndPrivacyPagesAreServed() throws Exception {
+        for (boolean privacy : new boolean[]{false, true}) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(agreement.AgreementUrls.getUrl(privacy)).openConnection();
+            assertEquals(200, connection.getResponseCode());
+        }
     }
 }

@@ -6,7 +6,7 @@ import account.AccountRepository;
 public class ReceiveInfoPresenter implements ReceiveInfoContract.Presenter {
 
     public ReceiveInfoContract.View2 view;
-    public AccountApi2 repository;
+    public AccountRepository repository;
 
     public ReceiveInfoPresenter(ReceiveInfoContract.View2 view) {
         this.view = view;
@@ -19,7 +19,7 @@ public class ReceiveInfoPresenter implements ReceiveInfoContract.Presenter {
     public void submitChoice(boolean isAccept) {
         // The choice is sent with a null callback and the result is not awaited. The dialog closes
         // and the screen finishes whatever the outcome.
-        repository.setPushEnabled(isAccept, null);
+        repository.setSubscribed(isAccept, null);
         view.dismissConfirmDialog();
         view.finishActivity();
     }

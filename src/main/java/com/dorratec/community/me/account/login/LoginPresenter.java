@@ -12,9 +12,9 @@ import account.AccountRepository;
 
 import analytics.AnalyticsManager;
 import app.community.login.ThirdPartyLoginHelper;
-import app.errors.BaseNetCallback;
+import app.net.ApiCallback;
 import app.repository3.RepositoryFactory;
-import appcore.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 import appcontext.AppContextHolder;
 import reporting.StatisticsManager;
 import thirdparty.ThirdPartyLoginListener;
@@ -39,7 +39,7 @@ public class LoginPresenter implements LoginContract.Presenter {
      */
     public AccountManager.AuthData authData;
 
-    public AccountApi2 repository = AccountRepository.getInstance();
+    public AccountRepository repository = AccountRepository.getInstance();
     public final StatisticsManager loginMonitor = StatisticsManager.Companion.getInstance();
 
     public LoginPresenter(LoginContract.View2 view) {
@@ -86,7 +86,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     public final void authenticateThirdPlatform(ThirdPlatform thirdName, AccountManager.AuthData authData) {
-        repository.bindThirdParty(thirdName, authData, new BaseNetCallback<UserInfo>(0) {
+        repository.loginByThirdParty(thirdName, authData, new ApiCallback<UserInfo>() {
 
             @Override
             public void onExpectedError(UserInfo data, int error) {
@@ -113,12 +113,12 @@ public class LoginPresenter implements LoginContract.Presenter {
             public void onSuccess(UserInfo data) {
                 // User info is saved first because the reporting and analytics calls below read
                 // the user id back from AccountRepository.
-                repository.saveUserInfo(data);
+                repository.saveUser(data);
                 RepositoryFactory.createCommunityRepository().onUserLogin();
 
-                loginMonitor.reportLogin(AccountRepository.getInstance().getUserId2(), 1);
+                loginMonitor.reportLogin(AccountRepository.getInstance().getUserId(), 1);
 
-                AnalyticsManager.UserReporter.INSTANCE.setUserId(AccountRepository.getInstance().getUserId2());
+                AnalyticsManager.UserReporter.INSTANCE.setUserId(AccountRepository.getInstance().getUserId());
 
                 // An account with neither mobile nor mail goes to binding. That path finishes
                 // without a result code and skips onLoginSuccess.
@@ -144,7 +144,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         view.showLoading();
         // Unbinds with the stored ticket, then reruns the bind with the stored platform and auth
         // data.
-        repository.unbindThirdParty(ticket, new BaseNetCallback<BaseEntity>(0) {
+        repository.revokeCancellation(ticket, new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity data) {
@@ -173,7 +173,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void retryPasswordLogin(String countryCode, String name, String password) {
         view.showLoading();
-        repository.unbindThirdParty(ticket, new BaseNetCallback<BaseEntity>(0) {
+        repository.revokeCancellation(ticket, new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity data) {
@@ -195,7 +195,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void submitLogin(String countryCode, String name, String password) {
         view.showLoading();
 
-        repository.loginByEmail(countryCode, name, password, new BaseNetCallback<UserInfo>(0) {
+        repository.loginByPassword(countryCode, name, password, new ApiCallback<UserInfo>() {
             @Override
             public void onExpectedError(UserInfo data, int error) {
                 if (error == 222) {
@@ -219,7 +219,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 RepositoryFactory.createCommunityRepository().onUserLogin();
                 // finishWithSuccess only requests the finish, so the report below still runs.
                 onLoginSuccess();
-                loginMonitor.reportLogin(AccountRepository.getInstance().getUserId2(), 1);
+                loginMonitor.reportLogin(AccountRepository.getInstance().getUserId(), 1);
             }
 
             @Override
@@ -250,7 +250,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void onLoginSuccess() {
         view.hideLoading();
         // Login type 2 also opens the receive-info prompt before finishing with success.
-        if (repository.getLoginType() == 2) {
+        if (repository.getAccountStatus() == 2) {
             view.goReceiveInfo();
         }
         view.finishWithSuccess();

@@ -2,6 +2,9 @@ package com.dorratec.zyplay.app.api.entity;
 
 import com.dorratec.net.BaseEntity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * The answer of app/queryLatestVersionInfo and app/checkForceUpdate: the app version the server
  * offers (no fileURL: none).
@@ -13,7 +16,8 @@ public class VersionInfoEntity extends BaseEntity {
     public static class Result {
         public String version;
         public String fileURL;
-        public String releaseNotes;
+        /** The notes of the release, by language. */
+        public HashMap<String, ArrayList<String>> releaseNotes;
         public boolean forceUpdate;
     }
 }

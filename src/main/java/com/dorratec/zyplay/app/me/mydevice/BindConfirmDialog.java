@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.me.mydevice;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import app.device.rx.BluetoothChecker;
 import app.device.rx.FirmwareVersion;

@@ -41,8 +41,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
     @Override
     public void setVersionInfo(VersionInfo versionInfo) {
         this.versionInfo = versionInfo;
-        String notice = (versionInfo.getNotice());
-        notice = formatter.formatText(notice);
+        String notice = formatter.buildQueryString(versionInfo.getNotice());
         view.showUpdateInfo(this.versionInfo.isForceUpdate(),this.versionInfo.getVersion(),this.versionInfo.getSize(),notice);
     }
 }
