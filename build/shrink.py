@@ -84,6 +84,8 @@ def write(pats):
 
 
 def main(args):
+    if args and args[0] != '--try':
+        sys.exit(__doc__)
     pats = set(excludes())
     allf = sources(SRC)
     cp = classpath()
