@@ -244,6 +244,20 @@ public class AccountRepository implements AccountService2 {
         return "";
     }
 
+    /**
+     * The id of the user that UserManager holds, -1 when nobody is signed in (the logged-out id
+     * that updateNetConfig writes).
+     */
+    public int getUserId2() {
+        UserInfo u = session.getUser();
+        return u != null ? u.getId() : -1;
+    }
+
+    /** The token of the user that UserManager holds, "" when nobody is signed in. */
+    public String getUserToken() {
+        return session.getToken();
+    }
+
     @Override
     public void setPassword(String password, ApiCallback<BaseEntity> callback) {
         AccountManager.initPassword(password, session.getToken(), new ApiCallback<BaseEntity>() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
-import click.OnClickAction;
+import app.ui.click.OnClickAction;
 
 public class BindingAdapters {
   /**

@@ -19,7 +19,7 @@ import editor.listener.OnItemClickListener;
 import editor.databinding.ContainerBinder;
 import editor.databinding.FrameBinder;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 import app.util.Logger;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import editor.databinding.FrameBinder;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 /**
  * Plain frame list with no header or spacer, so each position maps directly to a bitmap index.

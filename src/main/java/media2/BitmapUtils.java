@@ -5,7 +5,7 @@ import logger.AppLogger;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

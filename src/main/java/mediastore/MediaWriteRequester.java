@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 
 import com.dorratec.mediaprovider.data.MediaBean;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public interface MediaWriteRequester extends MediaOperations {
 

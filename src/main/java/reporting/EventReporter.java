@@ -73,7 +73,7 @@ public class EventReporter {
 
     @NonNull
     public static RequestBody toRequestBody(@NonNull String str) {
-        return RequestBody.create(str, MediaType.get("application/json"));
+        return RequestBody.create(MediaType.get("application/json"), str);
     }
 
     public static void storeLocally(List<EventEntity> list) {

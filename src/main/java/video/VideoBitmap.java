@@ -14,7 +14,7 @@ import app.editor.util.Copyable;
  * One thumbnail slot on the timeline strip. The expand ratios are the fraction of the slot that
  * lies outside the crop on the left and on the right.
  */
-public class VideoBitmap implements Parcelable, Copyable<VideoBitmap> {
+public class VideoBitmap implements Parcelable, Copyable {
     public Uri videoUri;
     public long psd;
 

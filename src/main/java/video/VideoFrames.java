@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 视频剪切、或：拼接视频的多个分镜片段
-public class VideoFrames implements Parcelable, Copyable<VideoFrames> {
+public class VideoFrames implements Parcelable, Copyable {
     public static final String TAG = "VideoFrames";
     public static final long DEFAULT_TRANSITION_US = 1000 * 1000;  //长度 - 转场动画 df：1秒
     public static final long LONG_TRANSITION_US = DEFAULT_TRANSITION_US * 2;  //长度 - 转场动画 df：2秒

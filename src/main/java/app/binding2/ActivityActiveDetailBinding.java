@@ -43,13 +43,13 @@ public final class ActivityActiveDetailBinding implements ViewBinding {
   public final WebView detailWebview;
 
   @NonNull
-  public final WidgetLoadingCommunityBinding widgetLoadingCommunity;
+  public final LoadingCommunityBinding widgetLoadingCommunity;
 
   public ActivityActiveDetailBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull CommunityTitlebarBinding communityTitlebar,
       @NonNull Button detailBtStatus, @NonNull FrameLayout detailFlWorks,
       @NonNull TextView detailTvTitle, @NonNull WebView detailWebview,
-      @NonNull WidgetLoadingCommunityBinding widgetLoadingCommunity) {
+      @NonNull LoadingCommunityBinding widgetLoadingCommunity) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.communityTitlebar = communityTitlebar;
@@ -142,7 +142,7 @@ public final class ActivityActiveDetailBinding implements ViewBinding {
         break missingId;
       }
       // Same as the titlebar: a missing view inside the loading include fails in its own bind.
-      WidgetLoadingCommunityBinding binding_widgetLoadingCommunity = WidgetLoadingCommunityBinding.bind(widgetLoadingCommunity);
+      LoadingCommunityBinding binding_widgetLoadingCommunity = LoadingCommunityBinding.bind(widgetLoadingCommunity);
 
       // The root must be a LinearLayout; another root type fails this cast with
       // ClassCastException.

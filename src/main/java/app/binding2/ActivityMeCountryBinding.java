@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
-import com.dorratec.playcommon.widget.view.SideBar;
+import com.dorratec.accountcoreui.widget.SideBar;
 
 /**
  * Binds the country screen: a divider line, the list, the side bar and the included title bar,

@@ -75,7 +75,7 @@ public abstract class ViewStatusBinding extends ViewDataBinding {
     public static ViewStatusBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // Passing the view_status layout id lets the lookup pick the class generated for that
         // layout.
-        return bind(bindingComponent, view, R.layout.view_status);
+        return (ViewStatusBinding) bind(bindingComponent, view, R.layout.view_status);
     }
 
     /**

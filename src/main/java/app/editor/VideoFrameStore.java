@@ -1,6 +1,7 @@
 package app.editor;
 
 import java.util.ArrayList;
+import video.VideoBitmap;
 import java.util.List;
 
 public class VideoFrameStore {

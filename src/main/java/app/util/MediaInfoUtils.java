@@ -166,6 +166,15 @@ public final class MediaInfoUtils {
         return durationOf(trackFormat(uri, of(uri), VIDEO));
     }
 
+    /** Width and height of the video track of a content or file URI, null when it has none. */
+    public static app.videoeditor.VideoSize getVideoSize(Uri uri) {
+        MediaFormat format = trackFormat(uri, of(uri), VIDEO);
+        if (format == null) {
+            return null;
+        }
+        return new app.videoeditor.VideoSize(intOf(format, MediaFormat.KEY_WIDTH, 0), intOf(format, MediaFormat.KEY_HEIGHT, 0));
+    }
+
     public static long extractDuration(String path) {
         return getDuration(path);
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.net.BaseEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import retrofit2.Call;
 

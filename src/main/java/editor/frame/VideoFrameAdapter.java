@@ -15,7 +15,7 @@ import java.util.List;
 
 import binding.ContainerBinder;
 import binding.FrameBinder;
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 /**
  * 轨道见面帧视图 adapter

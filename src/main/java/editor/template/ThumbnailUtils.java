@@ -3,7 +3,7 @@ package editor.template;
 import android.util.Size;
 import android.widget.ImageView;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 import image.ImageLoader;
 import image.ThumbnailView;
@@ -27,20 +27,20 @@ public class ThumbnailUtils {
 
     public static void loadThumbnail(ThumbnailView thumbnail, VideoBitmap vm) {
         // Square target of TRACK_HEIGHT_LARGE pixels per side.
-        ImageLoader.loadIntoThumbnail(thumbnail, vm.getPath(), vm.getTime(),
+        ImageLoader.loadIntoThumbnail(thumbnail, vm.getVideoUri(), vm.getPsd(),
                 new Size(EditorConstants.TRACK_HEIGHT_LARGE, EditorConstants.TRACK_HEIGHT_LARGE));
     }
 
     public static void loadImageThumbnail(ImageView thumbnail, VideoBitmap vm) {
         ImageLoader.loadIntoImage(thumbnail,
-                vm.getPath(), vm.getTime(),
+                vm.getVideoUri(), vm.getPsd(),
                 new Size(EditorConstants.TRACK_HEIGHT_LARGE, EditorConstants.TRACK_HEIGHT_LARGE));
     }
 
     public static void loadImageThumbnailSized(ImageView thumbnail, VideoBitmap vm, int w,
                                                int h) {
         ImageLoader.loadIntoImage(thumbnail,
-                vm.getPath(), vm.getTime(),
+                vm.getVideoUri(), vm.getPsd(),
                 new Size(w, h));
     }
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding2.CommunityTitlebarBinding;
+
 import com.dorratec.community.R;
 
 /**
@@ -22,7 +24,7 @@ public final class ActivityMessageTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CommunityTitlebar communityTitlebar;
+  public final CommunityTitlebarBinding communityTitlebar;
 
   @NonNull
   public final TextView messageTvContent;
@@ -34,7 +36,7 @@ public final class ActivityMessageTextBinding implements ViewBinding {
   public final TextView messageTvTitle;
 
   public ActivityMessageTextBinding(@NonNull LinearLayout rootView,
-      @NonNull CommunityTitlebar communityTitlebar, @NonNull TextView messageTvContent,
+      @NonNull CommunityTitlebarBinding communityTitlebar, @NonNull TextView messageTvContent,
       @NonNull TextView messageTvTime, @NonNull TextView messageTvTitle) {
     this.rootView = rootView;
     this.communityTitlebar = communityTitlebar;
@@ -83,7 +85,7 @@ public final class ActivityMessageTextBinding implements ViewBinding {
       }
       // The included title bar is bound through its own bind. A view missing inside it fails
       // there, not in this method.
-      CommunityTitlebar binding_communityTitlebar = CommunityTitlebar.bind(communityTitlebar);
+      CommunityTitlebarBinding binding_communityTitlebar = CommunityTitlebarBinding.bind(communityTitlebar);
 
       id = R.id.message_tv_content;
       TextView messageTvContent = ViewBindings.findChildViewById(rootView, id);

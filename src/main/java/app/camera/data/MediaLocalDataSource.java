@@ -12,7 +12,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import app.repository.MediaExporter;
 import app.storage.SafHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 import java.util.concurrent.Executor;

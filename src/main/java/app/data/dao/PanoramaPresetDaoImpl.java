@@ -253,7 +253,7 @@ public final class PanoramaPresetDaoImpl implements PanoramaPresetDao {
   }
 
   @Override
-  public List<PanoramaPresetEntity> findWithNullDeviceType(final int limit) {
+  public List<PanoramaPresetEntity> findWithNullDeviceTypeLimit(final int limit) {
     // SQLite treats a negative limit as no limit, and a limit of 0 returns an empty list.
     final String _sql = "select * from panoramapresetentity where deviceType is null order by name desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -318,7 +318,7 @@ public final class PanoramaPresetDaoImpl implements PanoramaPresetDao {
   }
 
   @Override
-  public List<PanoramaPresetEntity> findByDeviceTypeWithLimit(final String deviceType, final int limit) {
+  public List<PanoramaPresetEntity> findByDeviceTypeLimit(final String deviceType, final int limit) {
     // deviceType is compared with IS so that null selects NULL rows. The limit follows the same
     // SQLite rules as findWithNullDeviceType.
     final String _sql = "select * from panoramapresetentity where deviceType is ? order by name desc limit ?";

@@ -19,7 +19,7 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
      * Exposed directly and returned by getDecorations, so outside changes to it change the
      * manager's state.
      */
-    public List<T> decorations = new ArrayList<>();
+    public List<T> mDecorationList = new ArrayList<>();
 
 
     @Override
@@ -28,17 +28,17 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
             return;
         }
         // Removes only the first element equal to the argument.
-        decorations.remove(decoration);
+        mDecorationList.remove(decoration);
     }
 
     @Override
     public void removeDecorationAt(int position) {
         // A bad index is reported as IllegalArgumentException, not IndexOutOfBoundsException.
-        if (DecorationUtils.isIndexOutOfRange(position, decorations)) {
+        if (DecorationUtils.isIndexOutOfRange(position, mDecorationList)) {
             throw new IllegalArgumentException("装饰不存在,index:" + position
-                    + ",decorationSize:" + decorations.size());
+                    + ",decorationSize:" + mDecorationList.size());
         }
-        decorations.remove(position);
+        mDecorationList.remove(position);
     }
 
     /**
@@ -57,12 +57,12 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
 
     @Override
     public void clear() {
-        decorations.clear();
+        mDecorationList.clear();
     }
 
     @Override
     public void lockAll() {
-        for (T t : decorations) {
+        for (T t : mDecorationList) {
             ZYSticker sticker = t.getSticker();
             if (sticker != null) {
                 sticker.lock();
@@ -72,7 +72,7 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
 
     @Override
     public void unlockAll() {
-        for (T t : decorations) {
+        for (T t : mDecorationList) {
             ZYSticker sticker = t.getSticker();
             if (sticker != null) {
                 sticker.unlock();
@@ -82,9 +82,9 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
 
     @Override
     public void sort() {
-        // Collections.sort is stable, so decorations with equal attach times keep their current
+        // Collections.sort is stable, so mDecorationList with equal attach times keep their current
         // order.
-        Collections.sort(decorations, (o1, o2) -> DecorationManager.compareByAttachTime(o1, o2));
+        Collections.sort(mDecorationList, (o1, o2) -> DecorationManager.compareByAttachTime(o1, o2));
     }
 
     @Override
@@ -104,7 +104,7 @@ abstract public class DecorationManager<T extends Decoration> implements Decorat
 
     @Override
     public List<T> getDecorations() {
-        return decorations;
+        return mDecorationList;
     }
 
 

@@ -25,7 +25,7 @@ public class ImageStickerManager<E extends ImageStickerModel> extends Decoration
      * @param model 图片/动图的path不能为null
      */
     @Override
-    public ZYSticker addSticker(@NonNull E model) {
+    public ZYSticker createSticker(@NonNull E model) {
         // Checked explicitly because @NonNull is not enforced at runtime.
         if (model == null) {
             throw new IllegalArgumentException("帖纸不能为null");

@@ -153,7 +153,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
 
 
     @Override
-    public ZYSticker addSticker(@NonNull E model) {
+    public ZYSticker createSticker(@NonNull E model) {
         // Checked explicitly because @NonNull is not enforced at runtime.
         if (model == null) {
             throw new IllegalArgumentException("文字帖纸不能为null");
@@ -166,7 +166,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
             model.setFontName(null);
         }
 
-        PointF pointFAtView = DecorationUtils.anchorToViewPoint(model, model.getAnchor(), false);
+        PointF pointFAtView = DecorationUtils.setDecorationAnchor(model, model.getAnchor(), false);
 
         if (DecorationUtils.isInvalidFont(model.getFontName())) {
             throw new IllegalArgumentException("字体文件不存在,path:" + model.getFontName());

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.editor.R;
 import com.dorratec.editor.home.FrameView;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import binding.FrameBinder;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import com.dorratec.editor.home.FrameView;
 
 import java.util.List;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 import binding.ContainerBinder;
 import binding.FrameBinder;

@@ -44,6 +44,18 @@ public interface MediaRequest extends MediaOperation {
 
     void finishRequest();
 
+    /** Only rows of these MIME types are loaded; null or empty loads every type. */
+    void setMimeTypes(String[] mimeTypes);
+
+    /** The listener of the loads that follow (the same as {@link #setResultListener}). */
+    void attachOperation(ResultListener listener);
+
+    /**
+     * Loads the rows of the given types (a mask of MediaBean.TYPE_IMAGE and MediaBean.TYPE_VIDEO)
+     * off the calling thread and hands each to the listener, then reports completion.
+     */
+    void load(int mediaTypes, String[] args);
+
     /**
      * Every callback is marked to run on a worker thread, so listeners must switch to the main
      * thread before touching views.

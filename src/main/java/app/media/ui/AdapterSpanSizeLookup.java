@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.SectionedRecyclerAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A {@link GridLayoutManager.SpanSizeLookup} that lets header items of a {@link SectionedRecyclerAdapter}

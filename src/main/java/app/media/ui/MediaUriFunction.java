@@ -2,7 +2,7 @@ package app.media.ui;
 
 import com.dorratec.zyplay.app.data.db.entities.Media;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a Media to its uri. Any other argument type fails the cast.

@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -32,6 +30,6 @@ public final class SetResultConsumer implements Consumer
     @Override
     public Consumer andThen(Consumer after)
     {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 }

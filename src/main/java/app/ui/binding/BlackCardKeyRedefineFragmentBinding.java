@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import app.databinding.TitleBarBinding;
 
 /**
  * Binding for fragment_black_card_key_redefine. Its root is a LinearLayout, and it has no field

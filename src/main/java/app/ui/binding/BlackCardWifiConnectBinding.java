@@ -136,7 +136,7 @@ public final class BlackCardWifiConnectBinding implements ViewBinding {
             // This id is taken from the imported org.opencv.R, while the others come from
             // com.dorratec.zyplay.R or com.dorratec.ui.R. The lookup succeeds only if the layout's
             // view carries that same id value.
-            id = R.id_2.back;
+            id = R.id.back;
             ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public class CameraSettingsBindingImpl extends CamPtzSettingBinding  {
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.ImageButton) bindings[7]
             );
-        this.rootLayout.setTag(null);
+        this.camMenu.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

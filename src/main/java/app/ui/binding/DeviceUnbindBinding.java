@@ -46,7 +46,7 @@ public class DeviceUnbindBinding extends DeviceListItemBinding {
             );
 
 		// Clears the root layout's tag before setRootTag associates root with this binding.
-		this.deviceItemLayout.setTag(null);
+		this.clDeviceItemRoot.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

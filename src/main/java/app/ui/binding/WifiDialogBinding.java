@@ -110,7 +110,7 @@ public final class WifiDialogBinding implements ViewBinding {
         // Each lookup records its id before searching. On the first miss the block is left with id
         // pointing at that view, and the message below reports its resource name.
         missingId: {
-            id = R.id_2.back;
+            id = R.id.back;
             TextView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;

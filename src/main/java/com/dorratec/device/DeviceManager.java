@@ -65,7 +65,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * caller's callback on the main thread.
  * <p>
  * A result callback may be an app.callback2.ValueCallback2 (call / onError2), an
- * app.callback.ValueCallback2 (call / onError4), a Consumer (the value only; errors are logged)
+ * app.callback.ValueCallback2 (call / onError4), a callback.ResultCallback (call / onError), a
+ * Consumer (the value only; errors are logged)
  * or null (the request runs and its result is dropped). Without a connected gimbal every request
  * fails with a StabilizerDisconnectionException.
  */
@@ -549,6 +550,16 @@ public class DeviceManager {
 
     public void unregisterListener(Object listener) {
         removeStateListener(listener);
+    }
+
+    /** Hears each level (battery) report of the gimbal, through the event hub. */
+    public void registerCallback(Consumer<Integer> callback) {
+        StabilizerEventHub.getInstance().addDeviceListener(new Stabilizer.ModeListenerAdapter() {
+            @Override
+            public void onLevelChanged(Integer level) {
+                callback.accept(level);
+            }
+        });
     }
 
     // ---- static helpers of the rx mappers (app/device/rx)

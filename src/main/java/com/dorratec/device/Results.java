@@ -4,9 +4,12 @@ import android.util.Log;
 
 import androidx.core.util.Consumer;
 
+import callback.ResultCallback;
+
 /**
  * Hands a device result to whichever kind of callback the caller gave DeviceManager:
- * app.callback2.ValueCallback2 (call / onError2), app.callback.ValueCallback2 (call / onError4)
+ * app.callback2.ValueCallback2 (call / onError2), app.callback.ValueCallback2 (call / onError4),
+ * callback.ResultCallback (call / onError)
  * or a Consumer (value only). A null callback drops the result; an error without an error
  * method is logged.
  */
@@ -22,6 +25,8 @@ public final class Results {
             ((app.callback2.ValueCallback2<T>) callback).call(value);
         } else if (callback instanceof app.callback.ValueCallback2) {
             ((app.callback.ValueCallback2<T>) callback).call(value);
+        } else if (callback instanceof ResultCallback) {
+            ((ResultCallback<T>) callback).call(value);
         } else if (callback instanceof Consumer) {
             ((Consumer<T>) callback).accept(value);
         } else if (callback instanceof io.reactivex.functions.Consumer) {
@@ -38,6 +43,8 @@ public final class Results {
             ((app.callback2.ValueCallback2<?>) callback).onError2(error);
         } else if (callback instanceof app.callback.ValueCallback2) {
             ((app.callback.ValueCallback2<?>) callback).onError4(error);
+        } else if (callback instanceof ResultCallback) {
+            ((ResultCallback<?>) callback).onError(error);
         } else {
             Log.w(TAG, "device request failed", error);
         }

@@ -60,6 +60,47 @@ public class ZYLabel extends ZYSticker {
         needDisplay();
     }
 
+    public int outlineType;
+    public final float[] outlineColor = {0f, 0f, 0f, 0f};
+    public float outlineWidth;
+    public float outlineBlur;
+
+    /** Outline of the text: kind, colour (0..1 RGBA), width and blur. */
+    public void configOutline(int type, float r, float g, float b, float a, float width, float blur) {
+        outlineType = type;
+        outlineColor[0] = r;
+        outlineColor[1] = g;
+        outlineColor[2] = b;
+        outlineColor[3] = a;
+        outlineWidth = width;
+        outlineBlur = blur;
+        needDisplay();
+    }
+
+    public int shadowType;
+    public float shadowOffsetX;
+    public float shadowOffsetY;
+    public float shadowRadius;
+    public final float[] shadowColor = {0f, 0f, 0f, 0f};
+    public float shadowBlur;
+    public float shadowSpread;
+
+    /** Shadow of the text: kind, offset, radius, colour (0..1 RGBA), blur and spread. */
+    public void configShadow(int type, float offsetX, float offsetY, float radius, float r, float g, float b, float a,
+                             float blur, float spread) {
+        shadowType = type;
+        shadowOffsetX = offsetX;
+        shadowOffsetY = offsetY;
+        shadowRadius = radius;
+        shadowColor[0] = r;
+        shadowColor[1] = g;
+        shadowColor[2] = b;
+        shadowColor[3] = a;
+        shadowBlur = blur;
+        shadowSpread = spread;
+        needDisplay();
+    }
+
     /**
      * The size the text takes in the font (a font file path, or the default font) at fontSize, one line per
      * "\n"; lineSpacing multiplies the line height. color does not change the size.

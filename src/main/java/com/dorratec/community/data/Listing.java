@@ -11,14 +11,19 @@ import androidx.paging.PagedList;
 public class Listing<T> {
     public final LiveData<PagedList<T>> pagedList;
     public final LiveData<PagingRequestHelper.RequestStatus> requestStatus;
-    public final PagedResource.Loader pageRefresh;
-    public final PagedResource.Loader networkState;
+    public final Loader pageRefresh;
+    public final Loader networkState;
 
     public Listing(LiveData<PagedList<T>> pagedList, LiveData<PagingRequestHelper.RequestStatus> requestStatus,
-                   PagedResource.Loader pageRefresh, PagedResource.Loader networkState) {
+                   Loader pageRefresh, Loader networkState) {
         this.pagedList = pagedList;
         this.requestStatus = requestStatus;
         this.pageRefresh = pageRefresh;
         this.networkState = networkState;
+    }
+
+    /** A load that the list's owner can start again. */
+    public interface Loader {
+        void load();
     }
 }

@@ -27,7 +27,7 @@ import databinding.CoverBodyBinding;
 import databinding.CoverDialogBinding;
 import databinding.CoverTitleBarBinding;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 /**

@@ -15,7 +15,7 @@ import editor.template.ThumbnailUtils;
 
 import appcontext.AppContextHolder;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 public class ChooseCoverPresenter implements ChooseCoverContract.Presenter {

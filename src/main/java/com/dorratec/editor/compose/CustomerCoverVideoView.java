@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.editor.ui.VideoFrameAdapter;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 /**

@@ -14,7 +14,7 @@ import video.picker.StatusListener;
 import editor.filter.FilterItem;
 import app.util.Logger;
 import app.util.TimeFormatter;
-import videoedit.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Presenter

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import baseview.BaseFrameView;
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.muxer.Logger;
 import editor.template.ThumbnailUtils;
 
@@ -42,10 +42,10 @@ public class FrameView extends BaseFrameView {
         }
         canvas.save();
         if (videoBitmap != null) {
-            float offsetX = videoBitmap.getOffsetX();
+            float offsetX = videoBitmap.getLeftExpendRatio();
             // The shift applies only to whole bitmaps with a non-zero offset.
             if (offsetX != 0f && !partial) {
-                canvas.translate(-videoBitmap.getShift(), 0);
+                canvas.translate(-videoBitmap.getLeftExpendPx(), 0);
             }
         }
         if (drawMatrix != null) {
@@ -60,12 +60,12 @@ public class FrameView extends BaseFrameView {
      */
     public void setVideoBitmapAt(VideoBitmap videoBitmap, boolean whole) {
         if (whole) {
-            bitmapWidth = videoBitmap.getWidth();
+            bitmapWidth = videoBitmap.getCenterPx();
             this.videoBitmap = videoBitmap;
             this.partial = false;
         } else {
             this.videoBitmap = videoBitmap;
-            this.bitmapWidth = VideoBitmap.TARGET_WIDTH;
+            this.bitmapWidth = VideoBitmap.DEFAULT_BITMAP_SIZE;
             this.partial = true;
         }
         // Layout is requested before loading so that measuring picks up the new width.
@@ -105,7 +105,7 @@ public class FrameView extends BaseFrameView {
         // padded view height.
         int dw = width;
         int dh = height;
-        int vw = VideoBitmap.TARGET_WIDTH;
+        int vw = VideoBitmap.DEFAULT_BITMAP_SIZE;
         int vh = getHeight() - getPaddingTop() - getPaddingBottom();
         float sx, sy, x = 0f, y = 0f;
         drawable.setBounds(0, 0, dw, dh);
@@ -126,7 +126,7 @@ public class FrameView extends BaseFrameView {
     public void setVideoBitmap(VideoBitmap videoBitmap) {
         partial = false;
         this.videoBitmap = videoBitmap;
-        bitmapWidth = videoBitmap.getWidth();
+        bitmapWidth = videoBitmap.getCenterPx();
         requestLayout();
         ThumbnailUtils.loadThumbnail(this, videoBitmap);
         Logger.trace("setVideoBitmap-load");

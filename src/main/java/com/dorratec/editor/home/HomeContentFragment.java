@@ -27,7 +27,7 @@ import java.util.List;
 import editor.binding.HomeContentBinding;
 
 import app.editor.PlaybackItem;
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 import app.muxer.Logger;

@@ -20,7 +20,7 @@ import app.util.TimeFormatter;
 import editor.template.EditorConstants;
 import listener.SizeChangedListener;
 import app.editor.timeline.FrameAdapter;
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 public class VideoFramesView extends RecyclerView {

@@ -32,7 +32,7 @@ import com.dorratec.editor.widget.CustomerTimeView;
 import com.dorratec.editor.widget.HorizontalRulerView;
 import com.dorratec.playcommon.base.BaseDialogFragment;
 import app.editor.PlaybackItem;
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import editor.music.FragmentActionClickListener;
 import editor.music.FragmentNoopClickListener;

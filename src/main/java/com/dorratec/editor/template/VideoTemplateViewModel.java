@@ -16,7 +16,7 @@ import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;
 import decoration.LabelDecoration;
 import decoration.StickerDecoration;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import app.editor.VideoFrameStore;
 
@@ -34,9 +34,9 @@ import app.editor.timeline.TrackItem;
 
 import app.util.TimeFormatter;
 
-import videoeditor.VideoClip;
+import app.videoeditor.VideoClip;
 import app.videoeditor.VideoEditCallback;
-import videoeditor.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 public class VideoTemplateViewModel extends ViewModel {
     public static final String LOG_TAG = "VideoTemplateModel";

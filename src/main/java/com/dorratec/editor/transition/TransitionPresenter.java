@@ -2,8 +2,8 @@ package com.dorratec.editor.transition;
 
 import androidx.annotation.NonNull;
 
-import videoeditor.VideoClip;
-import videoeditor.VideoEditManager;
+import app.videoeditor.VideoClip;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.gson.GsonUtils;
 

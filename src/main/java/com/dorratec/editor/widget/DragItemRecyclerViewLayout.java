@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import app.muxer.Logger;
 

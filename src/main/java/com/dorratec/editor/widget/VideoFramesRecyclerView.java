@@ -26,7 +26,7 @@ import com.dorratec.common.util.Windows;
 import com.dorratec.editor.R;
 import com.dorratec.editor.home.VideoFramesView;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import app.editor.timeline.FrameAdapter;
 import app.util.TimeFormatter;
@@ -272,8 +272,8 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
                 VideoBitmap videoBitmap = videoBitmaps.get(index);
                 // Only a clip's last bitmap gets an icon. The hit centre uses the child's right
                 // edge, while the drawing position comes from clip durations.
-                if (videoBitmap.isVideoStart() || videoBitmap.isVideoEnd()) {
-                    if (videoBitmap.isVideoEnd()) {
+                if (videoBitmap.isHeaderFrame() || videoBitmap.isFooterFrame()) {
+                    if (videoBitmap.isFooterFrame()) {
                         Point center = new Point(child.getRight(), child.getHeight() / 2);
                         int findIndex = findVideoIndex(index);
                         hitRects.add(new Pair<>(findIndex, center));

@@ -112,6 +112,26 @@ public class GsonUtils {
         }
         return null;
     }
+    /**
+     * Parses {@code json} into {@code type} (a class or a TypeToken's type); null when the JSON
+     * does not parse, as fromJson3.
+     */
+    @Nullable
+    public static <T> T fromJson(Type type, String json) {
+        try {
+            return newGson().fromJson(json, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /** Reads a JSON file (from the app's assets when fromAssets is set); null when it can't. */
+    @Nullable
+    public static <T> T readJson(String path, Type type, boolean fromAssets) {
+        return loadJsonFile(path, type, fromAssets);
+    }
+
     @KeepAnnotation
     public static Gson newGson() {
         return newGsonBuilder().create();

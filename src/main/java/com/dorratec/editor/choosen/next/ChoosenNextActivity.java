@@ -46,9 +46,9 @@ import app.editor.timeline.TrackItem;
 import app.editor.timeline.WaveChangeListener;
 import app.util.LogUtil;
 import app.util.TimeFormatter;
-import videoeditor.VideoClip;
+import app.videoeditor.VideoClip;
 import app.videoeditor.VideoEditCallback;
-import videoeditor.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.StatusBarUtil;

@@ -25,8 +25,8 @@ import java.util.List;
 
 import databinding.BackFragmentBinding;
 
-import videoedit.VideoClip;
-import videoedit.VideoEditManager;
+import app.videoeditor.VideoClip;
+import app.videoeditor.VideoEditManager;
 
 public class BackFragment extends BaseFragment {
 

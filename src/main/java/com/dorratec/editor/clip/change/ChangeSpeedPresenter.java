@@ -5,7 +5,7 @@ import com.dorratec.common.util.DensityUtil;
 import app.util.Logger;
 import app.util.TimeFormatter;
 import app.editor.VideoFrame;
-import videoedit.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 import app.videoeditor.VideoSize;
 
 import editor.template.EditorConstants;

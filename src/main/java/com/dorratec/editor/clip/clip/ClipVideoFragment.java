@@ -29,7 +29,7 @@ import editor.template.ThumbnailUtils;
 
 import app.databinding.ClipBinding;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import app.editor.PlaybackItem;
 

@@ -4,8 +4,8 @@ import java.util.Map;
 
 import app.util.TimeFormatter;
 
-import videoeditor.VideoEditManager;
-import videoeditor.VideoClip;
+import app.videoeditor.VideoEditManager;
+import app.videoeditor.VideoClip;
 
 import app.util.Logger;
 

@@ -6,7 +6,7 @@ import app.util.TimeFormatter;
 
 import app.editor.VideoFrame;
 
-import videoeditor.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Keeps the user's rotation per clip and a separate all-clips value. The base rotate mode of a

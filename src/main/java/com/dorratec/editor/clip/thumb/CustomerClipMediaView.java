@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 import app.util.Logger;
 import app.util.TimeFormatter;

@@ -29,7 +29,7 @@ import databinding.DialogEditMusicBinding;
 
 import editor.music.MusicAdapter;
 
-import videoeditor.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 import decoration.SpacingItemDecoration;
 

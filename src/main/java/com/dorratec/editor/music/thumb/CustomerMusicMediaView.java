@@ -30,7 +30,7 @@ import editor.template.ThumbnailUtils;
 import qf.BaseThumbRecyclerView;
 import app.adapter.OnItemClickListener;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 /**

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.adapter.OnItemClickListener;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 
 import binding.ContainerBinder;
 import binding.FrameBinder;

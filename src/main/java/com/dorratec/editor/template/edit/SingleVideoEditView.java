@@ -12,7 +12,7 @@ import widget.BaseRecyclerView;
 
 import app.editor.VideoFrameAdapter;
 
-import app.editor.VideoBitmap;
+import video.VideoBitmap;
 import app.editor.VideoFrame;
 
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ import decoration.LabelDecoration;
 import decoration.StickerDecoration;
 
 import app.videoeditor.VideoEditCallback;
-import player.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 import app.recycler.OnItemLongClickListener;
 

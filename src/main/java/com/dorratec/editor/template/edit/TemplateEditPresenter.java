@@ -33,8 +33,8 @@ import media.ThreadPools;
 
 import appcontext.AppContextHolder;
 
-import videoedit.VideoClip;
-import videoedit.VideoEditManager;
+import app.videoeditor.VideoClip;
+import app.videoeditor.VideoEditManager;
 import app.videoeditor.VideoSize;
 
 import app.util.FileUtil;

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import videoeditor.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 /**
  * 文字颜色Presenter

@@ -10,7 +10,7 @@ import java.util.List;
 
 import editor.template.EditorConstants;
 
-import videoeditor.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 import fontpicker.FontListAdapter;
 

@@ -1,6 +1,6 @@
 package com.dorratec.editor.text.size;
 
-import videoeditor.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 import app.muxer.Logger;
 

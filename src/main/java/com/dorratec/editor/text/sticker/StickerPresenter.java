@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.sticker.StickerAdapter;
 
-import videoeditor.VideoEditManager;
+import app.videoedit2.VideoEditManager;
 
 import com.dorratec.common.util.gson.GsonUtils;
 

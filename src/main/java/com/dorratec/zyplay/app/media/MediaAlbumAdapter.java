@@ -104,7 +104,7 @@ public class MediaAlbumAdapter extends SectionedRecyclerAdapter<BaseViewHolder2,
 
     @Override
     public void bindHeaderViewHolder(BaseViewHolder2 holder, int group, List<Object> payloads) {
-        holder.setText(R.id.group_time, mediaGroups.getKeyAt(group));
+        holder.setText3(R.id.group_time, mediaGroups.getKeyAt(group));
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MediaAlbumAdapter extends SectionedRecyclerAdapter<BaseViewHolder2,
         holder.setVisible(R.id.duration_text, media.isVideo);
         // Duration is divided by 1000 and rounded half up, e.g. 1499 gives 1 and 1500 gives 2; the
         // text is set even when it is hidden for non-video items.
-        holder.setText(R.id.duration_text, TimeFormatUtil.formatDuration(Math.round(media.duration / 1000f)));
+        holder.setText3(R.id.duration_text, TimeFormatUtil.formatDuration(Math.round(media.duration / 1000f)));
         holder.setVisible(R.id.mask_view, media.isChecked);
         holder.setVisible(R.id.checked_image, media.isChecked);
         // The mask stays visible while the item is checked and also appears while it has focus;

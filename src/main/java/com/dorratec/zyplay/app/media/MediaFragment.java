@@ -59,7 +59,7 @@ import com.dorratec.zyplay.common.dialog.ProgressDialog;
 import app.common.Logger;
 import appcontext.AppContextHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.data.db.entities.MediaInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

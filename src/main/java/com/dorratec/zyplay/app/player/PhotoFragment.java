@@ -35,8 +35,8 @@ import album.AlbumInfo;
 import app.databinding.ControlsBinding;
 import databinding.PhotoActivityBinding;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 /**
  * Shows one photo with zooming. The presenter drives the title, the image, the controls and the

@@ -38,7 +38,7 @@ import com.dorratec.zyplayer.ExoVideoView;
 import app.databinding.ControlsBinding;
 import app.databinding.PlayerBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import ui.binding.ControllerBinding;
 

@@ -26,7 +26,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.data.db.entities.MediaInfo;
 import com.dorratec.zyplayer.VideoPlayer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

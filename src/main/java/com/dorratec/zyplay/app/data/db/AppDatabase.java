@@ -8,20 +8,20 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dao.BleScanner;
-import dao.CameraBrandDao;
-import dao.CameraContract;
-import dao.CameraDao;
-import dao.CameraLenseDao;
-import dao.CameraSupportDao;
-import dao.CamViewModel;
-import dao.PreviewViewModel;
-import dao.SplashAdDao;
-import dao.StateFlowMapper;
-import dao.TimeLapseParams;
+import device.ActivationDao;
+import app.data.dao.CamAlbumDao;
+import app.data.dao.PelmeFenDao;
+import app.data.dao.CameraDao;
+import app.data.dao.FocusPresetDao;
+import app.data.dao.FocusTlDao;
+import app.data.dao.PanoramaPresetDao;
+import app.data.dao.PhoneInfoDao;
+import app.data.dao.RegionalRestrictionsDao;
+import app.data.dao.SplashAdDao;
+import app.data.dao.TimeLapsePresetDao;
 
 import com.dorratec.common.util.AppExecutors;
-import com.dorratec.zyplay.app.data.db.entities.ActivationData;
+import com.dorratec.device.data.local.entity.ActivationData;
 import com.dorratec.device.data.local.entity.AppDeviceInfo;
 import com.dorratec.zyplay.app.data.db.entities.CamAlbum;
 import com.dorratec.zyplay.app.data.db.entities.PelmeFen;
@@ -81,27 +81,27 @@ public abstract class AppDatabase extends RoomDatabase {
     // Only ever set to TRUE, never reset. postValue lets it be set from any thread.
     public final MutableLiveData<Boolean> existsState = new MutableLiveData<>();
 
-    public abstract BleScanner focusTlDao();
+    public abstract FocusTlDao getFocusTlDao();
 
-    public abstract CamViewModel presetDao();
+    public abstract PhoneInfoDao getPhoneInfoDao();
 
-    public abstract SplashAdDao splashAdDao();
+    public abstract TimeLapsePresetDao getTimeLapsePresetDao();
 
-    public abstract CameraDao splashAdWatchDao();
+    public abstract SplashAdDao getSplashAdDao();
 
-    public abstract CameraContract appDao();
+    public abstract PelmeFenDao getPelmeFenDao();
 
-    public abstract CameraLenseDao cameraLenseDao();
+    public abstract PanoramaPresetDao getPanoramaPresetDao();
 
-    public abstract PreviewViewModel cameraModeDao();
+    public abstract FocusPresetDao getFocusPresetDao();
 
-    public abstract StateFlowMapper phoneInfoDao();
+    public abstract CameraDao getCameraDao();
 
-    public abstract CameraSupportDao cameraSupportDao();
+    public abstract CamAlbumDao getCamAlbumDao();
 
-    public abstract TimeLapseParams albumDao();
+    public abstract ActivationDao getActivationDao();
 
-    public abstract CameraBrandDao pelmeFenDao();
+    public abstract RegionalRestrictionsDao getRegionalRestrictionsDao();
 
     public LiveData<Boolean> getExistsState() {
         return existsState;
@@ -153,18 +153,18 @@ public abstract class AppDatabase extends RoomDatabase {
             // without taking the lock.
             AppDatabase database = getInstance(context, executors);
             // 设备
-            List<PhoneInfo> deviceInfos = SeedData.loadPhoneInfo(context, database.phoneInfoDao().getAll());
+            List<PhoneInfo> deviceInfos = SeedData.loadPhoneInfo(context, database.getPhoneInfoDao().getAll());
             // An empty list leaves existing rows alone. A non-empty one replaces the whole table.
             if (!deviceInfos.isEmpty()) {
-                database.phoneInfoDao().clear();
-                database.runInTransaction(() -> database.phoneInfoDao().insertAll(deviceInfos));
+                database.getPhoneInfoDao().clear();
+                database.runInTransaction(() -> database.getPhoneInfoDao().insertAll(deviceInfos));
             }
 
             // 相机品牌
-            if (database.pelmeFenDao().getAll().size() == 0) {
+            if (database.getPelmeFenDao().getAll().size() == 0) {
                 List<PelmeFen> cameraBrands = SeedData.loadCameraBrands(context);
                 if (!cameraBrands.isEmpty()) {
-                    database.runInTransaction(() -> database.pelmeFenDao().insertAll(cameraBrands));
+                    database.runInTransaction(() -> database.getPelmeFenDao().insertAll(cameraBrands));
                 }
             }
         });

@@ -11,24 +11,24 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.dao.ActivationDao;
-import dao.ActivationDao_Impl;
+import device.ActivationDao;
+import device.ActivationDaoImpl;
 import app.data.dao.CamAlbumDao;
 import dao.CamAlbumDao_Impl;
 import app.data.dao.PelmeFenDao;
 import dao.CameraBrandDao_Impl;
 import app.data.dao.CameraDao;
-import dao.CameraDao_Impl;
+import app.data.dao.CameraDaoImpl;
 import app.data.dao.FocusPresetDao;
-import dao.FocusPresetDao_Impl;
+import app.data.dao.FocusPresetDaoImpl;
 import app.data.dao.FocusTlDao;
-import dao.FocusTlDao_Impl;
+import app.data.dao.FocusTlDaoImpl;
 import app.data.dao.PanoramaPresetDao;
-import dao.PanoramaPresetDao_Impl;
+import app.data.dao.PanoramaPresetDaoImpl;
 import app.data.dao.PhoneInfoDao;
-import dao.PhoneInfoDao_Impl;
+import app.data.dao.PhoneInfoDaoImpl;
 import app.data.dao.RegionalRestrictionsDao;
-import dao.RegionalRestrictionsDao_Impl;
+import app.data.dao.RegionalRestrictionsDaoImpl;
 import app.data.dao.SplashAdDao;
 import dao.SplashAdDao_Impl;
 import app.data.dao.TimeLapsePresetDao;
@@ -662,7 +662,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(focusTlDao == null) {
           // The instance is built at most once per database object and keeps a reference to it.
           // Later calls return the same DAO.
-          focusTlDao = new FocusTlDao_Impl(this);
+          focusTlDao = new FocusTlDaoImpl(this);
         }
         return focusTlDao;
       }
@@ -676,7 +676,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(phoneInfoDao == null) {
-          phoneInfoDao = new PhoneInfoDao_Impl(this);
+          phoneInfoDao = new PhoneInfoDaoImpl(this);
         }
         return phoneInfoDao;
       }
@@ -732,7 +732,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(panoramaPresetDao == null) {
-          panoramaPresetDao = new PanoramaPresetDao_Impl(this);
+          panoramaPresetDao = new PanoramaPresetDaoImpl(this);
         }
         return panoramaPresetDao;
       }
@@ -746,7 +746,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(focusPresetDao == null) {
-          focusPresetDao = new FocusPresetDao_Impl(this);
+          focusPresetDao = new FocusPresetDaoImpl(this);
         }
         return focusPresetDao;
       }
@@ -760,7 +760,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cameraDao == null) {
-          cameraDao = new CameraDao_Impl(this);
+          cameraDao = new CameraDaoImpl(this);
         }
         return cameraDao;
       }
@@ -788,7 +788,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(activationDao == null) {
-          activationDao = new ActivationDao_Impl(this);
+          activationDao = new ActivationDaoImpl(this);
         }
         return activationDao;
       }
@@ -802,7 +802,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(regionalRestrictionsDao == null) {
-          regionalRestrictionsDao = new RegionalRestrictionsDao_Impl(this);
+          regionalRestrictionsDao = new RegionalRestrictionsDaoImpl(this);
         }
         return regionalRestrictionsDao;
       }

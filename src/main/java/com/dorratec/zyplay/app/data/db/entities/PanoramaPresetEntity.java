@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import converters.DeviceStateChecker;
+import app.converters.TimeLapseListConverter;
 
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
@@ -19,7 +19,7 @@ import java.util.List;
 @Entity
 public class PanoramaPresetEntity extends IPreset {
     private static final long serialVersionUID = -3925045928877010821L;
-    @TypeConverters(DeviceStateChecker.class)
+    @TypeConverters(TimeLapseListConverter.class)
     @NonNull
     @PrimaryKey
     private List<WayPoints> wayPointsList;

@@ -9,7 +9,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import converters.CameraContract;
+import app.converters.TimeLapseListConverter;
 
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
@@ -41,7 +41,7 @@ public class Preset implements Parcelable {
      * CameraContract converts the way-point list to and from the points column.
      */
     @NonNull
-    @TypeConverters(CameraContract.class)
+    @TypeConverters(TimeLapseListConverter.class)
     @ColumnInfo(name = "points")
     private List<WayPoints> points;
 

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import converter.WayPointsConverter;
+import app.converters.TimeLapseListConverter;
 
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
@@ -34,7 +34,7 @@ public class TimeLapsePresetEntity extends IPreset {
      */
     @NonNull
     @PrimaryKey
-    @TypeConverters({WayPointsConverter.class})
+    @TypeConverters({TimeLapseListConverter.class})
     private List<WayPoints> wayPointsList;
 
     public String getDuration() {
