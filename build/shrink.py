@@ -134,4 +134,5 @@ def main(args):
     print('excludes: %d entries (%d files out, %d in)' % (len(res), len(out), len(cand)))
 
 
-main(sys.argv[1:])
+if __name__ == '__main__':
+    main(sys.argv[1:])

@@ -90,6 +90,14 @@ public class AccountRepository implements AccountService2 {
         return session.isLoggedIn();
     }
 
+    /**
+     * The name other callers give isLoggedIn: a signed-in session is kept and logs in again by
+     * itself, so "auto-login enabled" and "logged in" are the same state.
+     */
+    public boolean isAutoLoginEnabled() {
+        return isLoggedIn();
+    }
+
     @Override
     public void updateSubscription(boolean isMail, ApiCallback<BaseEntity> callback) {
         // Removing one contact is refused unless the user is logged in and both mail and mobile

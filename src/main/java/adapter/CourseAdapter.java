@@ -20,7 +20,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Course;
 import com.dorratec.image.Images;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CourseAdapter extends LoadMoreAdapter<Course> {
     public ItemClickListener<Course> imgClickListener;

@@ -12,6 +12,10 @@ import java.util.Locale;
 
 import account.AccountRepository;
 
+import com.dorratec.common.util.ChannelUtils;
+import com.dorratec.common.util.LanguageUtil;
+import com.dorratec.net.NetConfiguration;
+
 /**
  * The app language chosen in "More - App language" ("auto" follows the system), and the account
  * values that go with the requests.
@@ -35,6 +39,49 @@ public final class AccountInfoProvider {
 
     public static int getUserId() {
         return AccountRepository.getInstance().getUserId();
+    }
+
+    /** The stored language mode of the settings screen ("auto", "en", "zh_CN"...). */
+    public static String getLanguage(Context context) {
+        return getLanguageMode(context);
+    }
+
+    /** The language the requests carry ("lang"): "zh_CN", "zh_TW", else the bare code ("en"). */
+    public static String getLanguage() {
+        return LanguageUtil.getLanguage();
+    }
+
+    /** The same language code, as the data bindings compare it. */
+    public static String getLanguageTag() {
+        return getLanguage();
+    }
+
+    /** The "lang" value that the message and splash requests carry. */
+    public static String getAccountInfo() {
+        return getLanguage();
+    }
+
+    /** The signed-in user's token, as the requests carry it (null when signed out). */
+    public static String getToken() {
+        return NetConfiguration.getInstance().getToken();
+    }
+
+    public static String getDeviceId() {
+        return NetConfiguration.getInstance().getDeviceId();
+    }
+
+    /** The store the app was published to. */
+    public static String getChannel() {
+        return ChannelUtils.getChannel();
+    }
+
+    /** A base context wrapped with the chosen language (activities, fragments, dialogs). */
+    public static Context wrap(Context context) {
+        return applyLanguage(context);
+    }
+
+    public static Context wrapContext(Context context) {
+        return applyLanguage(context);
     }
 
     /** The locale of a stored code; null for "auto" (the system's). */

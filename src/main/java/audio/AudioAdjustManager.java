@@ -6,7 +6,7 @@ import com.dorratec.common.util.IoUtils;
 
 import app.util.LogUtil;
 import pcm.AudioTimeUtils;
-import threads.ThreadPools;
+import common.ThreadPools;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -21,7 +21,7 @@ public class AudioAdjustManager{
   public FileInputStream input;
   public FileOutputStream output;
 
-  public AudioSegment[] segments;
+  public AdjustSegment[] segments;
   public boolean cancelled;
 
   public ExecutorService executor;
@@ -107,7 +107,7 @@ public class AudioAdjustManager{
    * @param segments 所有要进行音量调整的片段
    * @param outputPath 输出文件
    */
-  public void prepare(AudioSegment[] segments, String outputPath){
+  public void prepare(AdjustSegment[] segments, String outputPath){
     this.segments = segments;
     // Restarts from the first segment on each prepare.
     this.segmentIndex = 0;

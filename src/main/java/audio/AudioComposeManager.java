@@ -26,8 +26,8 @@ public class AudioComposeManager {
   public BaseWaveDecoder player;
   public FileInputStream input;
   public FileOutputStream output;
-  public PhotoAdapter target; //待合成音频 一般是循环续录的音频片段数据
-  public AudioSegment source; //原音频 一般是正常在跑转播放的片段数据
+  public ComposeInput target; //待合成音频 一般是循环续录的音频片段数据
+  public AdjustSegment source; //原音频 一般是正常在跑转播放的片段数据
   public AudioGain targetGain; //对合成音频数据进行调整
   public AudioGain sourceGain;//对原音频进行调整
   public AudioMixer mixer;
@@ -48,7 +48,7 @@ public class AudioComposeManager {
    * Gains ignore their second argument. If output cannot be opened, it stays null and start
    * returns at once.
    */
-  public void prepare(@NonNull AudioSegment source, @NonNull PhotoAdapter target, @NonNull String outputPath){
+  public void prepare(@NonNull AdjustSegment source, @NonNull ComposeInput target, @NonNull String outputPath){
     this.source = source;
     this.target = target;
     sourceGain = new AudioGain(source.bitRate,1f,source.volume);

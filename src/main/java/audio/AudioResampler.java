@@ -149,7 +149,7 @@ public class AudioResampler implements AudioProducer {
 		try {
 			// The rewritten file is moved over outputPath. A failed move is reported as an error,
 			// not thrown.
-			File inputFile = AudioFormatConverter.rewriteAudioFile(sampleRate, outputPath, inputSampleRate, inputChannels, outputChannels);
+			String inputFile = AudioFormatConverter.rewriteAudioFile(sampleRate, outputPath, inputSampleRate, inputChannels, outputChannels);
 
 			boolean isSuccess = FileUtil.moveFile(inputFile, outputPath);
 

@@ -2,7 +2,7 @@ package audiowave;
 
 import android.media.MediaFormat;
 
-import media.AbstractAudioDecoder;
+import app.codec.AbstractAudioDecoder;
 
 /**
  * Output is never played: setVolume does nothing and returns 0, and speed changes are ignored.

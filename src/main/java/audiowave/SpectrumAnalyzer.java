@@ -39,7 +39,7 @@ public class SpectrumAnalyzer {
         final double[] ffts = new double[2 * sz];
         final double[] pcmBuff = applyWindow(buffer);
         System.arraycopy(pcmBuff, 0, ffts, 0, buffer.length);
-        dfft.n0(ffts, 0);
+        dfft.realForwardFull(ffts, 0);
         double max = Double.NEGATIVE_INFINITY;
         // Reads ffts as real and imaginary pairs over the whole array.
         for (int i = 0; i < ffts.length / 2; i++) {

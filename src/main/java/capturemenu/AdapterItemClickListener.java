@@ -8,8 +8,8 @@ public final class AdapterItemClickListener implements listener.DialogListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-        adapter.C0(position);
+    public final void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position) {
+        adapter.removeAt(position);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ThumbnailAdapter extends BaseQuickAdapter<Bitmap,BaseViewHolder> {
 
     public ThumbnailAdapter(@Nullable List<Bitmap> data) {
         super(R.layout.item_sport, data);
-        h(R.id.delete_button,R.id.add_button);
+        addChildClickViewIds(R.id.delete_button,R.id.add_button);
     }
 
     @DrawableRes

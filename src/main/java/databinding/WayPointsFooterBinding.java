@@ -66,6 +66,12 @@ public final class WayPointsFooterBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Inflates the layout into parent (attached), as a custom view does with itself. */
+  @NonNull
+  public static WayPointsFooterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   @NonNull
   public static WayPointsFooterBinding bind(@NonNull View rootView) {
     // The ID of the view looked up last, so a missing view is reported by its name.

@@ -24,4 +24,8 @@ public abstract class PressListener {
 
     public void onSwipe() {
     }
+
+    /** The key is let go after a press. */
+    public void onRelease() {
+    }
 }

@@ -22,6 +22,14 @@ public final class Logger {
         write(Log.ERROR, callerTag(), null, t);
     }
 
+    public static void debug(String format, Object... args) {
+        write(Log.DEBUG, callerTag(), format(format, args), null);
+    }
+
+    public static void info(String msg) {
+        write(Log.INFO, callerTag(), msg, null);
+    }
+
     private static String format(String format, Object... args) {
         // A message with no arguments is written as it stands, even when it holds a '%'.
         return format == null || args == null || args.length == 0 ? format : String.format(Locale.US, format, args);

@@ -58,13 +58,13 @@ public class PermissionChain {
         // The show flags are shared by every link, while the rationale and settings texts belong
         // to this link.
         EasyPermissionHelp.RequestBuilder builder = new EasyPermissionHelp.RequestBuilder(this.permission, null);
-        builder.showRationale = showRationale;
-        builder.showSettings = showSettings;
+        // The helper's dialogs: the one for a permission refused before (rationale) and the one
+        // right after a refusal (settings); both show this link's text.
         builder.tipDialogEnabled = true;
-        builder.rationaleEnabled = this.rationaleEnabled;
-        builder.rationaleMessage = this.rationaleMessage;
-        builder.settingsEnabled = this.settingsEnabled;
-        builder.settingsMessage = this.settingsMessage;
+        builder.rationaleEnabled = showRationale && this.rationaleEnabled;
+        builder.deniedDialogEnabled = showSettings && this.settingsEnabled;
+        String message = this.settingsEnabled ? this.settingsMessage : this.rationaleMessage;
+        builder.setCustomMessage(message != null && !message.isEmpty(), message == null ? "" : message);
         // Denied and granted both report onSuccess, so the callback can fire once per link. Only
         // onRequest advances the chain.
         builder.callback = new PermissionCallback() {

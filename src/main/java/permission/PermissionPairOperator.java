@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import com.dorratec.permission.Permission;
 
-import j$.util.function.BinaryOperator;
+import java.util.function.BinaryOperator;
 
 import java.util.List;
 

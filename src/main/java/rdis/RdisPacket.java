@@ -86,7 +86,7 @@ public class RdisPacket extends FlagBase {
     @Override
     public boolean parseFrom(byte[] bytes) {
         if (bytes.length >= 10) {
-            ByteBuffer buffer = PacketReader.wrap(bytes, byteOrderFlag());
+            ByteBuffer buffer = PacketReader.wrap(bytes, isValid());
 
             short systemStatus = buffer.getShort();
             short workingMode = buffer.getShort(); // 工作模式
@@ -109,7 +109,7 @@ public class RdisPacket extends FlagBase {
     }
 
     @Override
-    public byte[] encode() {
+    public byte[] toBytes() {
         return new byte[0];
     }
 

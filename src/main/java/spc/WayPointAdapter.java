@@ -9,7 +9,7 @@ public class WayPointAdapter extends BaseQuickAdapter<WayPoints, BaseViewHolder>
 
     public WayPointAdapter() {
         super(R.layout.item_spc_moving_video);
-        h(com.dorratec.editor.R.id.delete);
+        addChildClickViewIds(com.dorratec.editor.R.id.delete);
     }
 
     /**

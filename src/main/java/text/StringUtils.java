@@ -88,4 +88,9 @@ public class StringUtils {
         return ((int) ch >= 0x61 && (int) ch <= 0x7A) ||
                 ((int) ch >= 0x41 && (int) ch <= 0x5A);
     }
+
+    /** The text, or "" for null. */
+    public static String orEmpty(String str) {
+        return str == null ? "" : str;
+    }
 }

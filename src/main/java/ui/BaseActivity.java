@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorratec.playcommon.R;
 
-import vh.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * Lifecycle methods are final. Subclasses extend onInit and the *Hook methods, and opening and

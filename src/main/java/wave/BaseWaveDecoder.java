@@ -2,7 +2,7 @@ package wave;
 
 import android.media.MediaFormat;
 
-import codec.BaseDecoder;
+import decoder.BaseDecoder;
 
 /**
  * Base for waveform decoders. Volume and playback rate do nothing, and setPlaybackRate always

@@ -21,7 +21,7 @@ public class SpectrumAnalyzer {
         double[] frequencies = new double[fftSize * 2];
         double[] doubleAudio = applyWindow(audio);
         System.arraycopy(doubleAudio, 0, frequencies, 0, audio.length);
-        fft.n0(frequencies, 0);
+        fft.realForwardFull(frequencies, 0);
         double maxAmp = Double.NEGATIVE_INFINITY;
 
         for (int i = 0; i < frequencies.length / 2; i++) {

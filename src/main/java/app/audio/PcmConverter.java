@@ -126,7 +126,7 @@ public class PcmConverter {
                             // i steps over output samples. Output bytes i and i+1 come from input
                             // bytes i*2 to i*2+3, so output 2–3 comes from input 4–7.
                             for (int i = 0; i < processData.length; i += 2) {
-                                byte[] bytes = ByteUtil.combineToBytes(data[i * 2], data[i * 2 + 1], data[i * 2 + 2], data[i * 2 + 3]);
+                                byte[] bytes = ByteUtil.sumToBytes(data[i * 2], data[i * 2 + 1], data[i * 2 + 2], data[i * 2 + 3]);
                                 processData[i] = bytes[0];
                                 processData[i + 1] = bytes[1];
                             }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorratec.common.util.ResourceUtils;
 
-import app.logging2.CrashReporter;
+import app.logging.CrashlyticsLogger;
 
 public class LoggingActivity extends AppCompatActivity {
 
@@ -67,6 +67,6 @@ public class LoggingActivity extends AppCompatActivity {
 
     public void logLifecycle(String lifecycle) {
         // The event text looks like "MainActivity, onResume".
-        CrashReporter.logEvent("activity_lifecycle", tag + ", " + lifecycle);
+        CrashlyticsLogger.logMessage("activity_lifecycle", tag + ", " + lifecycle);
     }
 }

@@ -25,7 +25,7 @@ import app.repository3.RepositoryFactory;
 
 import java.util.List;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import kotlin.jvm.functions.Function1;
 

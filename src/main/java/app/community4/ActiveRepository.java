@@ -24,7 +24,7 @@ import java.util.List;
 
 import accountdao.UserDao;
 
-import accountinfo.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * 活动列表

@@ -428,7 +428,7 @@ public class DeviceBridge {
      */
     public static void sendCcsParams(CCSParams ccsParams) {
 
-        CcsParamsHandler.getInstance().handleParams(ccsParams);
+        CcsParamsHandler.getInstance().setValue(ccsParams);
     }
 
 }

@@ -3,6 +3,7 @@ package app.control;
 import com.dorratec.protocol.constants.Model;
 
 import util.Versions;
+import app.device.rx.GimbalMath;
 
 /**
  * All model checks switch on model, so a null model throws NullPointerException in them.
@@ -33,7 +34,7 @@ public class DeviceInfo2 {
      * version.
      */
     public DoubleValue getVersion() {
-        return ModelSupport.usesWifiVersion(model) ? wifiVersion : version;
+        return GimbalMath.supportsLock(model) ? wifiVersion : version;
     }
 
     public boolean isCraneSeries() {
@@ -56,7 +57,7 @@ public class DeviceInfo2 {
      * Uses the same test as getVersion, so both always agree on which models are special.
      */
     public boolean usesSpecialModelCheck() {
-        return ModelSupport.usesWifiVersion(model);
+        return GimbalMath.supportsLock(model);
     }
 
     public boolean isSmallFormat() {

@@ -7,7 +7,7 @@ import com.dorratec.device.Stabilizer;
  */
 public final class DisconnectListener implements Stabilizer.ActionListener {
     @Override
-    public final void onDisconnect() {
+    public final void onAction() {
 
         DeviceBridge.resetSession();
     }

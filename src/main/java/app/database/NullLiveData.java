@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 /**
  * LiveData that emits a single null instead of staying unset.
  */
-public class NullLiveData extends LiveData {
+public class NullLiveData<T> extends LiveData<T> {
 
     public NullLiveData() {
         // postValue delivers on the main thread, so observers get the null after construction

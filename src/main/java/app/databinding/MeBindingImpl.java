@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.zyplay.R;
 
-import account.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 import app.binding.views.ViewBindings2;
 import ui.binding.IncludedOptionBinding;
 

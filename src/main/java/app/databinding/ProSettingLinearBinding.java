@@ -53,6 +53,12 @@ public final class ProSettingLinearBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Inflates the layout into parent (attached), as a custom view does with itself. */
+  @NonNull
+  public static ProSettingLinearBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   @NonNull
   public static ProSettingLinearBinding bind(@NonNull View rootView) {
     // The ID of the view looked up last, so a missing view is reported by its name.

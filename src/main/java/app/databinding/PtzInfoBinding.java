@@ -60,6 +60,13 @@ public final class PtzInfoBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The layout is a merge: its views are added to parent, which then is the root. */
+  @NonNull
+  public static PtzInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.view_ptz_info, parent);
+    return bind(parent);
+  }
+
   @NonNull
   public static PtzInfoBinding bind(@NonNull View rootView) {
     // The ID of the view looked up last, so a missing view is reported by its name.

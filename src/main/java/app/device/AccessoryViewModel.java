@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.entities.Modules;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dorratec.device.Stabilizer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Identity is the address alone: equals and hashCode ignore the connecting flag, so wrappers with
@@ -21,12 +21,12 @@ public class StabilizerDevice implements DeviceState {
 
     @Override
     public int getType() {
-        return stabilizer.getType();
+        return stabilizer.getMode();
     }
 
     @Override
     public String getAddress() {
-        return stabilizer.getAddress();
+        return stabilizer.getMacAddress();
     }
 
     @Override

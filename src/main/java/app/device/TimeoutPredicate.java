@@ -7,13 +7,13 @@ import java.util.concurrent.TimeoutException;
 /**
  * Lets retry() repeat only on TimeoutException. Other errors pass through.
  */
-public final class TimeoutPredicate implements Predicate {
+public final class TimeoutPredicate implements Predicate<Throwable> {
 
     public TimeoutPredicate() {
     }
 
     @Override
-    public final boolean test(Object arg) {
+    public final boolean test(Throwable arg) {
         return arg instanceof TimeoutException;
     }
 

@@ -21,7 +21,7 @@ public class FeedbackStore extends PrefsUtil {
     public static final String supportedFeedbackPref = "supported_feedback";
 
     public FeedbackStore() {
-        super(0);
+        super();
     }
 
     public static void setFeedbackEnabled(boolean enabled) {

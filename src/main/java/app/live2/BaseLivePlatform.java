@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 import appcontext.AppContextHolder;
 import live.config.LiveSettings;
-import live.net.ApiCallback;
+import app.net.ApiCallback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -43,12 +43,12 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
         request = info;
         MediaType MEDIA_TYPE = MediaType.parse("application/octet-stream");
         // Null values become empty parts, so every form field is always sent.
-        RequestBody requestToken = RequestBody.create(nullToEmpty(token), MEDIA_TYPE);
-        RequestBody platformBody = RequestBody.create(nullToEmpty(request.getPlatform()), MEDIA_TYPE);
-        RequestBody requestAccount = RequestBody.create(nullToEmpty(account), MEDIA_TYPE);
-        RequestBody requestTitle = RequestBody.create(nullToEmpty(title), MEDIA_TYPE);
-        RequestBody settingsAccount = RequestBody.create(nullToEmpty(request.getAccount()), MEDIA_TYPE);
-        RequestBody requestExtra = RequestBody.create(nullToEmpty(buildExtraJson()), MEDIA_TYPE);
+        RequestBody requestToken = RequestBody.create(MEDIA_TYPE, nullToEmpty(token));
+        RequestBody platformBody = RequestBody.create(MEDIA_TYPE, nullToEmpty(request.getPlatform()));
+        RequestBody requestAccount = RequestBody.create(MEDIA_TYPE, nullToEmpty(account));
+        RequestBody requestTitle = RequestBody.create(MEDIA_TYPE, nullToEmpty(title));
+        RequestBody settingsAccount = RequestBody.create(MEDIA_TYPE, nullToEmpty(request.getAccount()));
+        RequestBody requestExtra = RequestBody.create(MEDIA_TYPE, nullToEmpty(buildExtraJson()));
         MultipartBody.Part requestCover = buildCoverPart(request.getCoverUri());
         LiveApi.INSTANCE.requestCreateLive(requestToken, platformBody, requestAccount, requestTitle, settingsAccount, requestExtra, requestCover).enqueue(new ApiCallback<LiveInfo>() {
             @Override
@@ -111,7 +111,7 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
                 Uri uri = Uri.parse(uriPath);
                 InputStream is = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(uri);
                 byte[] data = readAll(is);
-                RequestBody requestFile = RequestBody.create(data, MediaType.parse("application/octet-stream"));
+                RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), data);
                 return MultipartBody.Part.createFormData("file", "cover.jpg", requestFile);
             } catch (IOException ignore) {
             }

@@ -131,6 +131,10 @@ public abstract class BaseParameter<T> implements CameraParamObservable<T> {
         this.notifyListeners();
     }
 
+    /** Hook for parameters that restore a default; the base keeps its value and flags. */
+    public void reset() {
+    }
+
     @Override
     public String toString() {
         return "BaseParameter{" +

@@ -159,4 +159,8 @@ public class PusherConfig {
         }
     }
 
+
+    /** The builder under the shorter name the pushers use. */
+    public static class Builder extends PusherConfigBuilder {
+    }
 }

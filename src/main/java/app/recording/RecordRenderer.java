@@ -18,7 +18,7 @@ import gl.OesProgram;
 import gl.PrimaryDrawer;
 import matrix.MatrixUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.Map;

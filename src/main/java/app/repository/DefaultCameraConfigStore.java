@@ -14,7 +14,7 @@ import app.camera.data.CameraConfigDataSource;
 
 import appcontext.AppContextHolder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -2,14 +2,14 @@ package app.repository;
 
 import com.dorratec.net.download.DownLoadHelper;
 
-import app.repository2.WorksContract;
+import app.repository2.UpdateManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Keeps no state. Each method passes its arguments straight to the matching static method on
- * WorksContract.
+ * UpdateManager.
  */
 public class NetworkTaskImpl implements ResourceDownloader {
     public static volatile NetworkTaskImpl instance;
@@ -32,8 +32,8 @@ public class NetworkTaskImpl implements ResourceDownloader {
     }
 
     @Override
-    public void registerCallback(WorksContract.WorksPresenter callback) {
-        WorksContract.registerCallback(callback);
+    public void registerCallback(UpdateManager.UpdateCallback callback) {
+        UpdateManager.checkUpdate(callback);
     }
 
     /**
@@ -41,7 +41,7 @@ public class NetworkTaskImpl implements ResourceDownloader {
      */
     @Override
     public String buildQueryString(HashMap<String, ArrayList<String>> notice) {
-        return WorksContract.buildQueryString(notice);
+        return UpdateManager.getNoticeText(notice);
     }
 
     /*
@@ -49,6 +49,6 @@ public class NetworkTaskImpl implements ResourceDownloader {
      */
     @Override
     public void downloadFile(String saveDir, String saveName, String downloadUrl, DownLoadHelper.OnDownloadCallback callback) {
-        WorksContract.downloadFile(saveDir, saveName, downloadUrl, callback);
+        UpdateManager.download(saveDir, saveName, downloadUrl, callback);
     }
 }

@@ -2,7 +2,7 @@ package app.repository;
 
 import com.dorratec.net.download.DownLoadHelper;
 
-import app.repository2.WorksContract;
+import app.repository2.UpdateManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
  */
 public interface ResourceDownloader {
 
-    void registerCallback(WorksContract.WorksPresenter presenter);
+    void registerCallback(UpdateManager.UpdateCallback presenter);
 
     String buildQueryString(HashMap<String, ArrayList<String>> mapParam);
 

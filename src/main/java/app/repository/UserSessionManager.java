@@ -4,7 +4,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 
 import app.errors.BaseNetCallback;
 
-import app.repository2.WorksContract;
+import app.repository2.UpdateManager;
 
 /**
  * Holds the guide-played flag, fetches user info, sends statistics and keeps the works presenter
@@ -22,6 +22,6 @@ public interface UserSessionManager {
 
     void sendStatistics(String args);
 
-    void registerCallback(WorksContract.WorksPresenter presenter);
+    void registerCallback(UpdateManager.UpdateCallback presenter);
 
 }

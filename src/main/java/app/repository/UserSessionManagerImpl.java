@@ -8,9 +8,9 @@ import account.AccountRepository;
 import app.errors.BaseNetCallback;
 
 import app.repository2.StatisticsManager;
-import app.repository2.WorksContract;
+import app.repository2.UpdateManager;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import app.setting.SettingPreference;
 
@@ -62,8 +62,8 @@ public class UserSessionManagerImpl implements UserSessionManager {
 
     @Override
     public void clearCallback() {
-        // Clears the shared static presenter, which affects every user of WorksContract.
-        WorksContract.presenter = null;
+        // Clears the shared static presenter, which affects every user of UpdateManager.
+        UpdateManager.callback = null;
     }
 
     @Override
@@ -72,8 +72,8 @@ public class UserSessionManagerImpl implements UserSessionManager {
     }
 
     @Override
-    public void registerCallback(WorksContract.WorksPresenter callback) {
-        WorksContract.registerPresenter(callback);
+    public void registerCallback(UpdateManager.UpdateCallback callback) {
+        UpdateManager.checkUpdate(callback);
     }
 
 }

@@ -9,7 +9,7 @@ import com.dorratec.zyplay.app.data.db.entities.CameraSupport;
 
 import retrofit2.Call;
 
-import app.provider.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class CameraRepository {
     public CameraRepository() {

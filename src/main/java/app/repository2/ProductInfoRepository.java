@@ -4,7 +4,7 @@ import com.dorratec.zyplay.app.api.AppApi;
 import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
 
 import app.errors.BaseNetCallback;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

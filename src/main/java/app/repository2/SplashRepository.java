@@ -5,7 +5,7 @@ import com.dorratec.zyplay.app.api.entity.SplashEntity;
 
 import retrofit2.Call;
 
-import app.provider.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class SplashRepository {
     public SplashRepository() {

@@ -40,7 +40,7 @@ public class SettingPreference extends PrefsUtil {
     public static SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
 
     public SettingPreference() {
-        super(0);
+        super();
     }
 
     public static Context getContext() {

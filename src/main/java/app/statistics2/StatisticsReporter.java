@@ -3,7 +3,7 @@ package app.statistics2;
 import com.dorratec.statistics.entity.EventEntity;
 import com.dorratec.statisticsdevice.DeviceEventTypeEnum;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Each method fills an EventEntity, stamps a DeviceEventTypeEnum event type and hands it to

@@ -84,6 +84,16 @@ public abstract class SingleSelectAdapter<E> extends RecyclerView.Adapter<Single
             itemView.findViewById(resId).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
+        /** Checks a Checkable view; any other view shows it as selected. */
+        public void setChecked(@IdRes int resId, boolean checked) {
+            View view = itemView.findViewById(resId);
+            if (view instanceof android.widget.Checkable) {
+                ((android.widget.Checkable) view).setChecked(checked);
+            } else {
+                view.setSelected(checked);
+            }
+        }
+
         public <V extends View> V getView(@IdRes int resId) {
             return (V) itemView.findViewById(resId);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.videoedit2.SizeF2;
 
-import media.AbstractVideoDecoder;
+import app.codec.AbstractVideoDecoder;
 
 /**
  * Base for decoders that pull evenly spaced thumbnail frames from one range of a video and report

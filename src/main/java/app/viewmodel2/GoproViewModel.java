@@ -17,9 +17,9 @@ import app.storage.SportModeHelper;
 
 import app.muxer.Logger;
 
-import app.settings.ParamManager;
+import params.ParamManager;
 
-import app.sport.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Builds the current SpcMode from a sub-mode and mode info. Both arrive either as request replies

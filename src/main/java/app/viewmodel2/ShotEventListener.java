@@ -8,9 +8,9 @@ import com.dorratec.zyplay.app.sport.settings.VideoFormat;
 import app.common.Logger;
 import app.muxer.UiUtils;
 
-import app.settings.ParamManager;
+import params.ParamManager;
 
-import app.sport.SpcMode;
+import app.capture.mode.SpcMode;
 
 import app.storage.SportModeHelper;
 

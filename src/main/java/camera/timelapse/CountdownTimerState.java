@@ -28,7 +28,7 @@ public class CountdownTimerState extends TimelapseState {
     }
 
     @Override
-    public void start8() {
+    public void start() {
         // Cancels any earlier timer so only one runs at a time.
         cancelTimer();
         this.timer = new CountDownTimer(totalTime, interval) {

@@ -19,8 +19,8 @@ public class TimeLapsePresetAdapter extends BaseQuickAdapter<TimeLapsePresetEnti
 
     public TimeLapsePresetAdapter() {
         super(R.layout.item_time_lapse_preset);
-        h(R.id.edit, com.dorratec.editor.R.id.delete);
-        q = this;
+        addChildClickViewIds(R.id.edit, com.dorratec.editor.R.id.delete);
+        setOnItemClickListener(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TimelapseController extends TimelapseState {
     };
 
     /**
-     * Set only by the device listener callbacks, not by start8.
+     * Set only by the device listener callbacks, not by start.
      */
     public boolean running;
 
@@ -69,7 +69,7 @@ public class TimelapseController extends TimelapseState {
     }
 
     @Override
-    public void start8() {
+    public void start() {
         sendMoveCommand();
     }
 

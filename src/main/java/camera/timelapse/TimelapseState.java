@@ -49,7 +49,7 @@ public abstract class TimelapseState extends LiveData<Object> implements Observe
 
     public abstract boolean isRunning();
 
-    public abstract void start8();
+    public abstract void start();
 
     public abstract void stop();
 

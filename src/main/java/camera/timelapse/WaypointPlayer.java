@@ -32,7 +32,7 @@ public class WaypointPlayer extends TimelapseState implements Runnable {
      * get(currentIndex + 1) throws.
      */
     @Override
-    public void start8() {
+    public void start() {
         handler = new Handler();
         setValue(TimelapseState.STATE_STEP_STARTED);
         applyNextSegment();

@@ -23,7 +23,7 @@ import session.UserSession;
 
 import retrofit2.Call;
 
-import vh.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * Wrapper over SocialApi.SERVICE that adds the session token and/or device id. Each method only

@@ -21,7 +21,7 @@ import java.util.List;
 import databinding.ItemEditMusicContentBinding;
 import databinding.ItemEditMusicItemTitleBinding;
 
-import account.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * Lists music entries; the first row may be a section title, every other row is a playable track

@@ -10,7 +10,7 @@ import com.dorratec.renderengine.business.display.record.Direction;
 import com.dorratec.renderengine.business.display.record.ExtraEffect;
 import com.dorratec.renderengine.engine.IRenderEngine;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.imaging.ImageParams;
 import app.imaging.RecordClip;

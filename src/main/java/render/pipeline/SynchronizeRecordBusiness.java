@@ -18,7 +18,7 @@ import com.dorratec.renderengine.business.display.CameraType;
 import com.dorratec.renderengine.business.display.record.Direction;
 import com.dorratec.renderengine.engine.IRenderEngine;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.List;
 import java.util.Map;

@@ -19,7 +19,7 @@ import app.repository3.RepositoryFactory;
 
 import data.resource.Resource;
 
-import account.UserSession;
+import session.UserSession;
 
 import kotlin.jvm.functions.Function1;
 

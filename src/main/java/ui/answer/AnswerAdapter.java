@@ -16,7 +16,7 @@ import answer.AnswerView;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Answer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Paged list of answers, each drawn by an AnswerView built in code. A click on the avatar reports

@@ -19,6 +19,6 @@ public final class BlackCardModeChangeSubscriber implements ValueCallback2 {
     public final void call(Object obj) {
         // The cast assumes the source emits only WorkingMode values. Any other type throws
         // ClassCastException here.
-        BlackCardCameraPresenter.applyWorkingMode(this.presenter, (WorkingMode) obj);
+        this.presenter.updateWorkingMode((WorkingMode) obj);
     }
 }

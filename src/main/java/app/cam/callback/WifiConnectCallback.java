@@ -14,7 +14,7 @@ implements ValueCallback2 {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError4(Throwable th) {
     }
 
     @Override

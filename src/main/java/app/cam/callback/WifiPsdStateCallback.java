@@ -8,7 +8,7 @@ import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdStateDialog;
 public final class WifiPsdStateCallback
 implements ValueCallback2 {
     @Override
-    public void onError(Throwable th) {
+    public void onError4(Throwable th) {
     }
 
     @Override

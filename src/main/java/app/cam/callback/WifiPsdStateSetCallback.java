@@ -13,7 +13,7 @@ implements ValueCallback2 {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError4(Throwable th) {
     }
 
     @Override

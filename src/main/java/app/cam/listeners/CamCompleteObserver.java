@@ -23,7 +23,7 @@ public final class CamCompleteObserver implements TimerHelper.CountdownListener 
     }
 
     @Override
-    public void onNext(Long o) {
+    public void onTick(Long o) {
 
     }
 

@@ -30,6 +30,10 @@ public class CameraParamsClient {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl("http://192.168.2.1")
+                    // The camera's address goes where NetConfiguration's host alias sends it.
+                    .client(new okhttp3.OkHttpClient.Builder()
+                            .addInterceptor(com.dorratec.net.NetConfiguration.getInstance().getHostAliasInterceptor())
+                            .build())
                     .addConverterFactory(JsonConverterFactory.createDefault())
                     .build();
         }

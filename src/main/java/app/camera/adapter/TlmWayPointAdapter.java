@@ -17,7 +17,7 @@ public class TlmWayPointAdapter extends BaseQuickAdapter<WayPoints, BaseViewHold
 
     public TlmWayPointAdapter(@Nullable List<WayPoints> data) {
         super(R.layout.item_cam_dialog_tlm_point, data);
-        h(R.id.item_cam_tlm_close);
+        addChildClickViewIds(R.id.item_cam_tlm_close);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class WayPointAdapter extends BaseQuickAdapter<WayPoints, BaseViewHolder>
 
     public WayPointAdapter(@Nullable List<WayPoints> data) {
         super(R.layout.item_cam_dialog_fp_point, data);
-        h(R.id.item_cam_fp_close, R.id.cam_item_second_btn);
+        addChildClickViewIds(R.id.item_cam_fp_close, R.id.cam_item_second_btn);
     }
 
     @Override

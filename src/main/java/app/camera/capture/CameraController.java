@@ -53,7 +53,7 @@ import app.camerastate.HdrModeState;
 import app.camerastate.ManualModeState;
 
 import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.nio.ByteBuffer;
 import java.text.DecimalFormat;

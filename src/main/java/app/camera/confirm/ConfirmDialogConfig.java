@@ -11,7 +11,7 @@ import com.dorratec.zyplay.app.cam.dialog.base.CamConfirmDialog;
 
 import app.ui.binding.CamConfirmDialogBinding;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.PhoneInfo;
 import app.repository.PhoneInfoDataSource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Looks up device records in the database on the disk executor and answers on the main thread.

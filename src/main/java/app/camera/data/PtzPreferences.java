@@ -17,7 +17,7 @@ public class PtzPreferences extends PrefsUtil {
     public static final String KEY_CAMERA_MANUFACTURER = "key_camera_manufacturer";
 
     public PtzPreferences() {
-        super(0);
+        super();
     }
 
     public static void setSensitivity(int value) {

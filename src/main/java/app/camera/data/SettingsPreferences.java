@@ -6,7 +6,6 @@ import android.util.Size;
 
 import androidx.annotation.IntRange;
 
-import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.StateFlags;
 import media2.DebugLog;
 
@@ -47,6 +46,12 @@ public class SettingsPreferences {
         public static SettingsPreferences getInstance() {
             return INSTANCE;
         }
+    }
+
+    /** The same instance under the name most callers use. */
+    public static class Holder {
+        public static final SettingsPreferences INSTANCE = SettingsPreferencesHolder.INSTANCE;
+        public static final SettingsPreferences instance = INSTANCE;
     }
 
     public SettingsPreferences() {
@@ -289,7 +294,7 @@ public class SettingsPreferences {
         return getInt(KEY_GRID_TYPE, 0);
     }
 
-    public void setTakenType(@CameraActivity2.CameraActivityMarker int value) {
+    public void setTakenType(int value) {
         putInt("preference_taken_type", value);
     }
 
@@ -345,7 +350,7 @@ public class SettingsPreferences {
         // the returned object writes nothing back.
         int mode = getInt("preference_track_mode", 3);
         StateFlags flags = new StateFlags();
-        flags.value = mode;
+        flags.flags = mode;
         return flags;
     }
 }

@@ -17,14 +17,14 @@ import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.SplashAd;
 import com.dorratec.zyplay.app.data.db.entities.SplashAdWatch;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.core.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * Caches splash ads in the app database, downloads their media files and picks one ad to show.

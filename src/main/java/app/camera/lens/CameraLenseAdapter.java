@@ -14,7 +14,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.CameraLense;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemClickListener;
 import adapter.ItemViewHolder;

@@ -7,7 +7,7 @@ import com.dorratec.zyplay.app.sport.param.IsoMaxParam;
 import com.dorratec.zyplay.app.sport.param.IsoMinParam;
 import com.dorratec.zyplay.app.sport.param.ShutterParam;
 import com.dorratec.zyplay.app.sport.param.SpcParam;
-import com.dorratec.zyplay.app.sport.param.VideoParam;
+import com.dorratec.zyplay.app.sport.param.ResolutionParam;
 import com.dorratec.zyplay.app.sport.param.ViewportParam;
 import com.dorratec.zyplay.app.sport.param.WhiteBalanceParam;
 
@@ -27,7 +27,7 @@ public class DefaultSportMode implements SpcMode {
         // ShutterParam and ExposureParam ahead of the ISO limits. The same list is returned
         // afterwards, in the order added.
         if (params.isEmpty()) {
-            params.add(new VideoParam(this));
+            params.add(new ResolutionParam(this));
             params.add(new FpsParam(this));
             params.add(new ViewportParam(this));
             params.add(new ShutterParam(this));

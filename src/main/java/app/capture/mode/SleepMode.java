@@ -3,7 +3,7 @@ package app.capture.mode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.sport.param.IntervalParam;
 import com.dorratec.zyplay.app.sport.param.SpcParam;
-import com.dorratec.zyplay.app.sport.param.VideoParam;
+import com.dorratec.zyplay.app.sport.param.ResolutionParam;
 import com.dorratec.zyplay.app.sport.param.ViewportParam;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class SleepMode implements SpcMode {
         // Built once, on the first call, each parameter bound to this mode. The same list is
         // returned afterwards, in the order added.
         if (params.isEmpty()) {
-            params.add(new VideoParam(this));
+            params.add(new ResolutionParam(this));
             params.add(new IntervalParam(this));
             params.add(new ViewportParam(this));
         }

@@ -2,7 +2,7 @@ package app.circle.repository;
 
 import app.callback.RequestCallback;
 import app.errors.BaseNetCallback;
-import app.session.UserSession;
+import session.UserSession;
 
 import com.dorratec.net.BaseEntity;
 

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import account.UserSession;
+import session.UserSession;
 
 import app.community.dao.AnswerQuestionDao;
 import app.community.dao.UserLoginDao;

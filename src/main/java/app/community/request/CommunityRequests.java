@@ -40,11 +40,11 @@ import com.dorratec.net.DataListEntity;
 
 import app.errors.BaseNetCallback;
 
-import app.session.UserSession;
+import session.UserSession;
 
 import retrofit2.Call;
 
-import app.account.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class CommunityRequests {
     public static volatile CommunityRequests instance;

@@ -108,7 +108,7 @@ public class DeviceModelMapper {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public static int codeFromDeviceInfo(AppDeviceInfo deviceInfo) {
         // getModel() must not be null; its code is preferred over the serial code when positive.
-        return pickCode(deviceInfo.getModel().getCode(), deviceInfo.getSerialCode());
+        return pickCode(deviceInfo.getDeviceModelCode(), deviceInfo.getSerialCode());
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)

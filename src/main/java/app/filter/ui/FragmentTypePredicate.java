@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import base.ChildFragmentHost;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches fragments that implement ChildFragmentHost. A null fragment never matches, because

@@ -23,7 +23,7 @@ import service.DownloadManager;
 import service.StringResources;
 
 import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.List;
 

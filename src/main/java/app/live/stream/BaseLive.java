@@ -51,12 +51,12 @@ public abstract class BaseLive implements LivePlatform2 {
         // Each text field is sent as an octet-stream part. Null and empty both become "", so every
         // part is present.
         MediaType type = MediaType.parse("application/octet-stream");
-        RequestBody titleBody = RequestBody.create(emptyIfNull(title), type);
-        RequestBody platformBody = RequestBody.create(emptyIfNull(streamConfig.getPlatform()), type);
-        RequestBody descriptionBody = RequestBody.create(emptyIfNull(description), type);
-        RequestBody tagBody = RequestBody.create(emptyIfNull(tag), type);
-        RequestBody streamKeyBody = RequestBody.create(emptyIfNull(streamConfig.getStreamKey()), type);
-        RequestBody payloadBody = RequestBody.create(emptyIfNull(buildPayload()), type);
+        RequestBody titleBody = RequestBody.create(type, emptyIfNull(title));
+        RequestBody platformBody = RequestBody.create(type, emptyIfNull(streamConfig.getPlatform()));
+        RequestBody descriptionBody = RequestBody.create(type, emptyIfNull(description));
+        RequestBody tagBody = RequestBody.create(type, emptyIfNull(tag));
+        RequestBody streamKeyBody = RequestBody.create(type, emptyIfNull(streamConfig.getStreamKey()));
+        RequestBody payloadBody = RequestBody.create(type, emptyIfNull(buildPayload()));
 
         // This is null unless the platform is "kuaishou" and the cover could be read.
         MultipartBody.Part part = buildCoverPart(streamConfig.getCoverPath());
@@ -138,7 +138,7 @@ public abstract class BaseLive implements LivePlatform2 {
                 InputStream inputStream = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(Uri.parse(coverPath));
                 byte[] fileBytes = readBytes(inputStream);
                 return MultipartBody.Part.createFormData("file", "cover.jpg",
-                        RequestBody.create(fileBytes, MediaType.parse("application/octet-stream")));
+                        RequestBody.create(MediaType.parse("application/octet-stream"), fileBytes));
             } catch (IOException e) {
             }
         }

@@ -8,7 +8,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,15 +26,15 @@ public class PtzConfigMapper {
      * @param config 云台参数
      * @return 树形列表节点
      */
-    public static List<TreeNode> buildNodeList(@NonNull Context context, Map<String, ThreeAxis> config) {
+    public static List<BaseNode> buildNodeList(@NonNull Context context, Map<String, ThreeAxis> config) {
         // Groups appear in the map's iteration order, and keys not listed below are skipped. Each
         // group gets exactly three children in the order pitch, roll, yaw, because toThreeAxis
         // reads them back by index. The head string passed to each child is the key that
         // PtzSettingProvider switches on to pick the value range.
-        List<TreeNode> nodeList = new ArrayList<>();
+        List<BaseNode> nodeList = new ArrayList<>();
 
         for (Map.Entry<String, ThreeAxis> entry : config.entrySet()) {
-            List<TreeNode> nodes;
+            List<BaseNode> nodes;
 
             switch (entry.getKey()) {
                 case "follow":
@@ -86,7 +86,7 @@ public class PtzConfigMapper {
      * @param data 树形列表
      * @return 云台参数表
      */
-    public static Map<String, ThreeAxis> toConfigMap(@NonNull Context context, List<TreeNode> data) {
+    public static Map<String, ThreeAxis> toConfigMap(@NonNull Context context, List<BaseNode> data) {
         // Groups are told apart only by their localized title. The titles must therefore be
         // distinct, and the context must resolve them in the same locale used when the nodes were
         // built. Nodes that are not groups are skipped, and a repeated title overwrites the
@@ -94,7 +94,7 @@ public class PtzConfigMapper {
         Map<String, ThreeAxis> nodeMap = new HashMap<>();
         String title;
 
-        for (TreeNode node : data) {
+        for (BaseNode node : data) {
             if (node instanceof PtzGroupNode) {
                 title = ((PtzGroupNode) node).getTitle();
 
@@ -119,8 +119,8 @@ public class PtzConfigMapper {
      * Requires at least three SceneAxisNode children in the order pitch, roll, yaw. Angles are
      * truncated to int, so a dead zone of 29.9 becomes 29.
      */
-    public static ThreeAxis toThreeAxis(TreeNode node) {
-        List<TreeNode> nodes = node.getChildNodes();
+    public static ThreeAxis toThreeAxis(BaseNode node) {
+        List<BaseNode> nodes = node.getChildNode();
 
         ThreeAxis axis = new ThreeAxis();
         axis.setPitch((int) ((SceneAxisNode) nodes.get(0)).getAngle());

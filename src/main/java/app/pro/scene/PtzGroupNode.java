@@ -8,15 +8,15 @@ import androidx.annotation.StringRes;
 
 import com.dorratec.common.util.ResourceUtil;
 
-import node.ExpandableNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
 /**
  * 场景设置云台分组节点
  */
-public class PtzGroupNode extends ExpandableNode {
+public class PtzGroupNode extends BaseExpandNode {
 
     /**
      * Resolved once at construction. PtzConfigMapper.toConfigMap matches groups by comparing this
@@ -24,9 +24,9 @@ public class PtzGroupNode extends ExpandableNode {
      */
     public final String title;
 
-    public final List<TreeNode> childNodes;
+    public final List<BaseNode> childNodes;
 
-    public PtzGroupNode(@NonNull Context context, @StringRes int title, List<TreeNode> childNode) {
+    public PtzGroupNode(@NonNull Context context, @StringRes int title, List<BaseNode> childNode) {
         this.title = ResourceUtil.getString(context, title);
         // The list is kept as passed, and getChildNodes returns the same instance.
         this.childNodes = childNode;
@@ -38,7 +38,7 @@ public class PtzGroupNode extends ExpandableNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return childNodes;
     }
 }

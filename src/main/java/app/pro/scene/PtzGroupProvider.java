@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 场景设置云台分组视图提供器
@@ -36,13 +36,13 @@ public class PtzGroupProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, TreeNode item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         PtzGroupNode data = (PtzGroupNode) item;
 
         helper.setText(androidx.media.R.id.text, data.getTitle());
 
         // The triangle points down when the group is expanded and right when it is collapsed.
-        if (data.expanded) { // 展开
+        if (data.isExpanded()) { // 展开
             helper.setImageResource(R.id.img, R.drawable.ic_pro_down_triangle);
         } else { // 收起
             helper.setImageResource(R.id.img, R.drawable.ic_pro_right_triangle);
@@ -50,7 +50,7 @@ public class PtzGroupProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         // Nothing happens when getAdapter() returns null.
         if (getAdapter() != null) {
             getAdapter().expandOrCollapse(position, true, true, null);

@@ -14,7 +14,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.pro.ui.settings.ProSettingItemOptionsDialog;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import renvidex.ProOptionListener;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class PtzSettingProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, TreeNode item) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode item) {
         SceneAxisNode data = (SceneAxisNode) item;
 
         helper.setText(androidx.media.R.id.text, data.getName());
@@ -68,7 +68,7 @@ public class PtzSettingProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, TreeNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         com.chad.library.adapter.base.BaseNodeAdapter adapter = getAdapter();
 
         if (adapter != null) {

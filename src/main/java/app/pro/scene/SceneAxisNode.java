@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 
 import com.dorratec.common.util.ResourceUtil;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * A leaf row holding one axis: a display name, an angle, head text and a reverse flag. Name and
  * head given as resource ids are resolved to strings once, at construction or in setNameResource.
  */
-public class SceneAxisNode extends TreeNode {
+public class SceneAxisNode extends BaseNode {
     public String axisName;
     public float angle;
     public String head;
@@ -65,7 +65,7 @@ public class SceneAxisNode extends TreeNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

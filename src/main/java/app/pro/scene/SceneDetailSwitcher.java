@@ -27,7 +27,7 @@ import viewmodel.ViewModelLocator;
 
 import decoration.LinearDividerDecoration;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
                 selectedScene = name;
                 modes1 = sceneRepository.getModes(selectedScene);
             }
-            List<TreeNode> nodes = SceneNodeConverter.buildNodeList(view.getContext(), modes1);
+            List<BaseNode> nodes = SceneNodeConverter.buildNodeList(view.getContext(), modes1);
             sceneTreeAdapter.b.clear();
             sceneTreeAdapter.m(nodes);
             // The cancel button's text doubles as state. Both button handlers compare it with the
@@ -147,7 +147,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         recyclerView.addItemDecoration(new LinearDividerDecoration(context00, R.drawable.shape_pro_linear_divider));
         // At construction the editor shows the checked modes, the same data the custom entry
         // loads.
-        List<TreeNode> nodes = SceneNodeConverter.buildNodeList(context00, sceneRepository.getCheckedModes());
+        List<BaseNode> nodes = SceneNodeConverter.buildNodeList(context00, sceneRepository.getCheckedModes());
         this.sceneTreeAdapter = new SceneTreeAdapter(nodes);
         sceneTreeAdapter.m(nodes);
         recyclerView.setAdapter(sceneTreeAdapter);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b1.c_2;
+import jr.c_2;
 
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.zyplay.R;

@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public class SceneTreeAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
     public static final int TYPE_GROUP = 1;
     public static final int TYPE_ITEM = 2;
 
-    public SceneTreeAdapter(@Nullable List<TreeNode> data) {
+    public SceneTreeAdapter(@Nullable List<BaseNode> data) {
         super(data);
         addNodeProvider(new PtzGroupProvider());
         addNodeProvider(new PtzSettingProvider());
     }
 
     @Override
-    public int getItemType(@NonNull List<? extends TreeNode> data, int position) {
-        TreeNode node = data.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof PtzGroupNode) {
             return TYPE_GROUP;
         } else if (node instanceof SceneAxisNode) {

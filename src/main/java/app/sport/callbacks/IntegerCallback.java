@@ -12,12 +12,12 @@ public final class IntegerCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError2(Throwable e) {
     }
 
     @Override
     public final void call(Object value) {
         // The value must be an Integer. Any other type throws ClassCastException.
-        SportControlPresenter.onZoomChanged(presenter, (Integer) value);
+        SportControlPresenter.onLevelResult(presenter, (Integer) value);
     }
 }

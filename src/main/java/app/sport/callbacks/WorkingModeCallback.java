@@ -13,12 +13,12 @@ public final class WorkingModeCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onError2(Throwable e) {
     }
 
     @Override
     public final void call(Object value) {
         // The value must be a WorkingMode, or ClassCastException is thrown. Errors are ignored.
-        SportControlPresenter.setWorkingModeIcon(presenter, (WorkingMode) value);
+        SportControlPresenter.onWorkingModeResult(presenter, (WorkingMode) value);
     }
 }

@@ -17,7 +17,7 @@ public final class ShutterBtnConsumer implements ValueCallback2 {
 
     @Override
     public final void call(Object t) {
-        SpcShutterBtn.handleState(shutterBtn, (Integer) t);
+        SpcShutterBtn.onShutterState(shutterBtn, (Integer) t);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ConnectViewModel extends ViewModel {
         }
         if (stabilizer != null) {
             // 0 turns reconnecting off; otherwise it is seconds, e.g. 5 gives a 5000 ms timer.
-            int delay = stabilizer.getConfig().autoConnect;//取出是否需要重连以及重连时长
+            int delay = stabilizer.getFunctions().autoConnect;//取出是否需要重连以及重连时长
             if (delay != 0) {
                 // A window opens only if no timer is running and none was opened since the last
                 // cancelReconnect.

@@ -20,7 +20,7 @@ import com.dorratec.common.util.AppExecutors;
 import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.source.DeviceRepository;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Provides the repository and data source instances.

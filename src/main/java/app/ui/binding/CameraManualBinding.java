@@ -78,6 +78,12 @@ public final class CameraManualBinding implements ViewBinding {
      * Nine lookups run in a fixed order, from the left image to the right image. id tracks the
      * lookup in progress, so the exception names the first missing view in that order.
      */
+    /** The same as inflateInto: the merge layout's views go into parent. */
+    @NonNull
+    public static CameraManualBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflateInto(inflater, parent);
+    }
+
     @NonNull
     public static CameraManualBinding bind(@NonNull View rootView2) {
         int id = R.ViewIds.left_img;

@@ -19,7 +19,7 @@ public final class CamPlayerFirstCompletionObserver implements TimerHelper.Count
     }
 
     @Override
-    public void onNext(Long aLong) {
+    public void onTick(Long aLong) {
 
     }
 

@@ -19,7 +19,7 @@ public final class CamPlayerSecondCompletionObserver implements TimerHelper.Coun
     }
 
     @Override
-    public void onNext(Long aLong) {
+    public void onTick(Long aLong) {
 
     }
 

@@ -19,7 +19,7 @@ public final class CamPlayerThirdCompletionObserver implements TimerHelper.Count
     }
 
     @Override
-    public void onNext(Long aLong) {
+    public void onTick(Long aLong) {
 
     }
 

@@ -39,11 +39,19 @@ import com.polidea.rxandroidble2.scan.ScanResult;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import app.callback2.DeviceListener;
+import app.callback2.StabilizerListener;
 import app.device.rx.DeviceInfo2;
 import app.device.rx.FirmwareVersion;
 import app.device.rx.LogOptions;
 
 import ble.device.BleClients;
+
+import com.dorratec.protocol.constants.BoxWorkingMode;
+
+import data.DataPacket;
+
+import listener.ClickListener;
+import listener.PressListener;
 
 import gimbal.Attitude;
 
@@ -56,6 +64,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -333,6 +343,18 @@ public class DeviceManager {
                 ((Consumer<Boolean>) listener).accept(connected);
             }
         }
+        for (Object listener : stabilizerListeners) {
+            if (listener instanceof StabilizerListener) {
+                StabilizerListener l = (StabilizerListener) listener;
+                if (connected) {
+                    l.onConnected(stabilizer);
+                } else if (error != null) {
+                    l.onStabilizerError(error, stabilizer);
+                } else {
+                    l.onDisconnected(stabilizer);
+                }
+            }
+        }
     }
 
     public static boolean isConnected() {
@@ -537,10 +559,16 @@ public class DeviceManager {
     }
 
     public void addDeviceStateListener(Object listener) {
+        if (listener instanceof Stabilizer.ModeListenerAdapter) {
+            StabilizerEventHub.getInstance().addDeviceListener((Stabilizer.ModeListenerAdapter) listener);
+        }
         addStateListener(listener);
     }
 
     public void removeDeviceStateListener(Object listener) {
+        if (listener instanceof Stabilizer.ModeListenerAdapter) {
+            StabilizerEventHub.getInstance().removeDeviceListener((Stabilizer.ModeListenerAdapter) listener);
+        }
         removeStateListener(listener);
     }
 
@@ -624,6 +652,394 @@ public class DeviceManager {
     /** A pair reply counts only when both values are present. */
     public static boolean filterPair(Pair<?, ?> pair) {
         return pair != null && pair.first != null && pair.second != null;
+    }
+
+    // ---- the gimbal's keys, its pushes and its camera
+
+    /**
+     * The app's listener for each key of the gimbal, by slot name ("cmd12", "up", "center" ...):
+     * set once by DeviceBridge, which turns each gesture into a command code.
+     */
+    public final Map<String, Object> keyListeners = new ConcurrentHashMap<>();
+
+    public Object getKeyListener(String slot) {
+        return keyListeners.get(slot);
+    }
+
+    public void setCmd5ClickListener(ClickListener listener) {
+        keyListeners.put("cmd5", listener);
+    }
+
+    public void setCmd6ClickListener(ClickListener listener) {
+        keyListeners.put("cmd6", listener);
+    }
+
+    public void setCmd7KeyListener(PressListener listener) {
+        keyListeners.put("cmd7", listener);
+    }
+
+    public void setCmd8KeyListener(PressListener listener) {
+        keyListeners.put("cmd8", listener);
+    }
+
+    public void setCmd10KeyListener(PressListener listener) {
+        keyListeners.put("cmd10", listener);
+    }
+
+    public void setCmd12KeyListener(PressListener listener) {
+        keyListeners.put("cmd12", listener);
+    }
+
+    public void setCmd13KeyListener(PressListener listener) {
+        keyListeners.put("cmd13", listener);
+    }
+
+    public void setCmd14ClickListener(ClickListener listener) {
+        keyListeners.put("cmd14", listener);
+    }
+
+    public void setCmd15ClickListener(ClickListener listener) {
+        keyListeners.put("cmd15", listener);
+    }
+
+    public void setCmd19KeyListener(PressListener listener) {
+        keyListeners.put("cmd19", listener);
+    }
+
+    public void setCmd21KeyListener(PressListener listener) {
+        keyListeners.put("cmd21", listener);
+    }
+
+    public void setCmd24KeyListener(PressListener listener) {
+        keyListeners.put("cmd24", listener);
+    }
+
+    public void setCmd27ClickListener(ClickListener listener) {
+        keyListeners.put("cmd27", listener);
+    }
+
+    public void setCmd28ClickListener(ClickListener listener) {
+        keyListeners.put("cmd28", listener);
+    }
+
+    public void setCmd36ClickListener(ClickListener listener) {
+        keyListeners.put("cmd36", listener);
+    }
+
+    public void setCmd37ClickListener(ClickListener listener) {
+        keyListeners.put("cmd37", listener);
+    }
+
+    public void setUpKeyListener(PressListener listener) {
+        keyListeners.put("up", listener);
+    }
+
+    public void setDownKeyListener(PressListener listener) {
+        keyListeners.put("down", listener);
+    }
+
+    public void setLeftKeyListener(PressListener listener) {
+        keyListeners.put("left", listener);
+    }
+
+    public void setRightKeyListener(PressListener listener) {
+        keyListeners.put("right", listener);
+    }
+
+    public void setCenterKeyListener(PressListener listener) {
+        keyListeners.put("center", listener);
+    }
+
+    /** Hears the gimbal's action push (its disconnect notice) through the event hub. */
+    public void setActionListener(Stabilizer.ActionListener listener) {
+        StabilizerEventHub.getInstance().setFinishListener(listener);
+    }
+
+    /** Hears each CCS parameter push of the gimbal through the event hub. */
+    public void setCcsParamsListener(Stabilizer.ParamsListener listener) {
+        StabilizerEventHub.getInstance().setCcsPrimaryListener(listener);
+    }
+
+    /** Hears each working mode the gimbal reports, as tracking data. */
+    public void setDataListener(Stabilizer.DataListener listener) {
+        StabilizerEventHub.getInstance().addDeviceListener(new Stabilizer.ModeListenerAdapter() {
+            @Override
+            public void onWorkingModeChanged(WorkingMode mode) {
+                listener.onData(new DataPacket(mode));
+            }
+        });
+    }
+
+    /** The box working mode the gimbal reported last; UNCONNECTED before any report. */
+    public volatile BoxWorkingMode boxWorkingMode = BoxWorkingMode.UNCONNECTED;
+    public final Stabilizer.ModeListenerAdapter boxModeWatcher = new Stabilizer.ModeListenerAdapter() {
+        @Override
+        public void onBoxWorkingModeChanged(BoxWorkingMode mode) {
+            boxWorkingMode = mode;
+        }
+    };
+
+    public void getBoxWorkingMode(Object callback) {
+        StabilizerEventHub.getInstance().removeDeviceListener(boxModeWatcher);
+        StabilizerEventHub.getInstance().addDeviceListener(boxModeWatcher);
+        deliver(requireDevice().map(d -> boxWorkingMode), callback);
+    }
+
+    /** The connected gimbal's info, to a result callback; fails while none is connected. */
+    public void getDeviceInfo(Object callback) {
+        deliver(requireDevice().map(DeviceManager::deviceInfoOf), callback);
+    }
+
+    /** The camera that the gimbal streams from over Wi-Fi; its stream address is null until known. */
+    public static final class Camera {
+        public volatile String streamUrl;
+
+        public String getStreamUrl() {
+            return streamUrl;
+        }
+
+        public void setStreamUrl(String streamUrl) {
+            this.streamUrl = streamUrl;
+        }
+    }
+
+    public final Camera camera = new Camera();
+
+    public Camera getCamera() {
+        return camera;
+    }
+
+    public void startRecord(Object callback) {
+        record(callback);
+    }
+
+    /** Tells the gimbal which phone drives it: its serial as the id, its model as the type. */
+    public void bindPhone(String phoneModel, String phoneSerial, boolean bind, boolean notify, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendIdentity(phoneSerial, phoneModel)), callback);
+    }
+
+    public void sendPhoneInfo(int type, String phoneModel, String phoneSerial, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendIdentity(phoneSerial, phoneModel)), callback);
+    }
+
+    /** Whether the gimbal takes camera control (CCS) from the app. */
+    public void setCssControlEnable(Object callback) {
+        deliver(requireDevice().map(Stabilizer::hasCcs), callback);
+    }
+
+    // ---- moving through points (timelapse)
+
+    public final MoveController moveController = new MoveController();
+    public Disposable moveDisposable;
+
+    /**
+     * Moves the connected gimbal through the points: onStart, then onSuccess for each point
+     * reached; onStop once all are, onCancelled when stopMoving ended the run, onError2 on a
+     * failure (or with no gimbal connected).
+     */
+    public synchronized void executeMove(MoveParams params, app.callback2.ConnectionListener listener) {
+        Stabilizer d = device;
+        if (d == null) {
+            listener.onError2(new com.dorratec.device.exception.StabilizerDisconnectionException());
+            return;
+        }
+        if (moveDisposable != null) {
+            moveDisposable.dispose();
+        }
+        moveController.setStabilizer(d);
+        listener.onStart();
+        moveDisposable = moveController.runMoveObservable(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> listener.onSuccess(), listener::onError2, () -> {
+                    if (moveController.isCancelled()) {
+                        listener.onCancelled();
+                    } else {
+                        listener.onStop();
+                    }
+                });
+    }
+
+    /** The same run, told through a status listener: connected, updated, disconnected (done), battery low (stopped). */
+    public void startMoving(MoveParams params, app.callback.StabilizerStatusListener listener) {
+        executeMove(params, new app.callback2.ConnectionListener() {
+            @Override
+            public void onStart() {
+                listener.onConnected();
+            }
+
+            @Override
+            public void onSuccess() {
+                listener.onUpdated();
+            }
+
+            @Override
+            public void onStop() {
+                listener.onDisconnected();
+            }
+
+            @Override
+            public void onCancelled() {
+                listener.onBatteryLow();
+            }
+
+            @Override
+            public void onError2(Throwable error) {
+                listener.onError4(error);
+            }
+        });
+    }
+
+    /** Ends a run through points: the points left resolve at once, and the gimbal holds and restores its mode. */
+    public void stopMoving() {
+        moveController.markCancelled();
+        if (moveController.isDeviceBusy()) {
+            moveController.stopAndRun(false, () -> { });
+        }
+    }
+
+    // ---- the gimbal's Wi-Fi side (its camera link) and PTZ scene
+
+    /** True while the app links to the gimbal's Wi-Fi (its camera stream). */
+    public volatile boolean wifiLinking;
+    /** The gimbal reached over Wi-Fi; the BLE one when that is connected. */
+    public volatile Stabilizer wifiDevice;
+    public volatile boolean wifiConnected;
+
+    public void setWifiLinking(boolean linking) {
+        this.wifiLinking = linking;
+    }
+
+    public void connectWifiWithBle() {
+        wifiDevice = device;
+    }
+
+    public void connectWifiWithStabilizer(Stabilizer stabilizer) {
+        wifiDevice = stabilizer;
+    }
+
+    /** A gimbal known only from its Wi-Fi reply: its name, model and make info (serial). */
+    public void connectWifiDevice(String deviceName, Model model, String makeInfo) {
+        wifiDevice = new Stabilizer(model, deviceName, makeInfo, false, 0);
+    }
+
+    public void onWifiConnected() {
+        wifiConnected = true;
+    }
+
+    public void onWifiDisconnected() {
+        wifiConnected = false;
+        wifiLinking = false;
+        wifiDevice = null;
+    }
+
+    /** The password of the gimbal's hotspot, as its accessory gave it (setWifiConfig); empty before. */
+    public void getPtzWifiPassword(Object callback) {
+        deliver(requireDevice().map(d -> wifiPassword == null ? "" : wifiPassword), callback);
+    }
+
+    /** Writes every axis value of the scene to the gimbal, one register after another; the callback hears null when all are written. */
+    public void setPtzScene(app.device.rx.PtzScene scene, Object callback) {
+        Stabilizer d = device;
+        if (d == null) {
+            Results.failure(callback, new com.dorratec.device.exception.StabilizerDisconnectionException());
+            return;
+        }
+        disposables.add(Observable.concat(java.util.Arrays.asList(
+                        d.setPitchControlMaxRate(scene.pitchControlMaxRate),
+                        d.setPitchFollowMaxRate(scene.pitchFollowMaxRate),
+                        d.setPitchSmoothness(scene.pitchSmoothness),
+                        d.setPitchDeadband(scene.pitchDeadband),
+                        d.setRollControlMaxRate(scene.rollControlMaxRate),
+                        d.setRollFollowMaxRate(scene.rollFollowMaxRate),
+                        d.setRollSmoothness(scene.rollSmoothness),
+                        d.setRollDeadband(scene.rollDeadband),
+                        d.setYawControlMaxRate(scene.yawControlMaxRate),
+                        d.setYawFollowMaxRate(scene.yawFollowMaxRate),
+                        d.setYawSmoothness(scene.yawSmoothness),
+                        d.setYawDeadband(scene.yawDeadband)))
+                .ignoreElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> Results.success(callback, null), error -> Results.failure(callback, error)));
+    }
+
+    // ---- device checks and the device tab
+
+    /** The connected gimbal's info, for the device state checks (DeviceStateCheck.ensureDeviceInfo). */
+    public void queryDeviceInfo(Object callback) {
+        getDeviceInfo(callback);
+    }
+
+    /** Whether the connected gimbal answers (a heartbeat); fails while none is connected. */
+    public void queryReachability(Object callback) {
+        deliver(requireDevice().concatMap(Stabilizer::heartbeat), callback);
+    }
+
+    /** The connected gimbal; null while none is. */
+    public Stabilizer getDevice() {
+        return device;
+    }
+
+    /** The connected gimbal, or an error while none is. */
+    public io.reactivex.Single<Stabilizer> observeStabilizer() {
+        return requireDevice().singleOrError();
+    }
+
+    /** Whether an accessory on the gimbal's Wi-Fi is connected. */
+    public void setConnected(boolean connected) {
+        this.wifiConnected = connected;
+    }
+
+    /** The Wi-Fi that the gimbal's accessory gave: its network name, model and password. */
+    public volatile String wifiSsid;
+    public volatile Model wifiModel;
+    public volatile String wifiPassword;
+
+    public void setWifiConfig(String ssid, Model model, String password) {
+        this.wifiSsid = ssid;
+        this.wifiModel = model;
+        this.wifiPassword = password;
+    }
+
+    /** The connected gimbal's modules, to the callback (once). */
+    public void addModulesCallback(Object callback) {
+        getModules(callback);
+    }
+
+    /** Whether the app reminds of new firmware; the user may turn it off on the update screen. */
+    public static volatile boolean remindEnabled = true;
+
+    public static boolean isRemindEnabled() {
+        return remindEnabled;
+    }
+
+    /** Whether the P1 / CR110 gimbal has a camera under its control (CCS). */
+    public void queryP1Connection(Object callback) {
+        deliver(requireDevice().map(Stabilizer::hasCcs), callback);
+    }
+
+    public void queryCr110Connection(Object callback) {
+        deliver(requireDevice().map(Stabilizer::hasCcs), callback);
+    }
+
+    /** Keeps the scene mode settings on the gimbal. */
+    public void applySceneMode(Object callback) {
+        saveSceneMode(callback);
+    }
+
+    /**
+     * Which group of key commands the gimbal's keys give: 0 photo, 4 video (the DC screens map
+     * the keys' commands by it).
+     */
+    public static volatile int keyGroup;
+
+    public static int getKeyGroup() {
+        return keyGroup;
+    }
+
+    public static int getConnectionType() {
+        return keyGroup;
     }
 
     // ---- results
@@ -1482,8 +1898,14 @@ public class DeviceManager {
         getKeyFunc(device, key, event, (Object) callback);
     }
 
+    /** Writes the key's function; the callback hears null (a Void result) once the gimbal has it. */
     public void setKeyFunc(Stabilizer device, int key, int event, KeyFunc func, Object callback) {
-        deliver(requireDevice().concatMap(d -> device.setKeyFunction(key, event, 0, func)), callback);
+        disposables.add(requireDevice().concatMap(d -> device.setKeyFunction(key, event, 0, func))
+                .take(1)
+                .ignoreElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> Results.success(callback, null), error -> Results.failure(callback, error)));
     }
 
     public void setKeyFunc(Stabilizer device, int key, int event, KeyFunc func, Consumer<Boolean> callback) {

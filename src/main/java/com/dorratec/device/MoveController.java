@@ -62,7 +62,7 @@ public final class MoveController {
                 .concatMap(b -> stepState0(controller, b))
                 .concatMap(b -> stepState2(controller, b))
                 .concatMap(b -> stepApplyAttitude(controller, point, b))
-                .concatMap(b -> controller.observeIndex(point.getIndex()))
+                .concatMap(b -> controller.observeIndex(point.getTime()))
                 .concatMap(b -> stepState1Alt(controller, b))
                 .concatMap(MoveController::pollInterval)
                 .concatMap(tick -> stepPosition(controller, tick))
@@ -113,32 +113,32 @@ public final class MoveController {
     public static ObservableSource<Boolean> startupStep(MoveController controller) {
         if (controller.stabilizer.getModel() == Model.SMOOTH4) {
             // Only SMOOTH4 needs phone control started before moving; other models go straight on.
-            return controller.stabilizer.startPhoneControl().andThen(Observable.just(Boolean.TRUE));
+            return controller.stabilizer.beginPhoneControl().andThen(Observable.just(Boolean.TRUE));
         }
         return Observable.just(Boolean.TRUE);
     }
 
     public static ObservableSource<Integer> stepPosition(MoveController controller, Long tick) {
-        return controller.stabilizer.getMoveStatus();
+        return controller.stabilizer.getLocationPointState();
     }
 
     public static ObservableSource<Point2> stepAttitude(MoveController controller, Boolean ignored) {
-        return controller.stabilizer.getPoint();
+        return controller.stabilizer.getAttitude().map(a -> new Point2(a.getYaw(), a.getRoll(), a.getPitch()));
     }
 
     public static ObservableSource<Boolean> applyRollStep(MoveController controller, Point2 point, Boolean ignored) {
         float roll = point.getRoll();
-        return controller.stabilizer.setRoll(roll);
+        return controller.stabilizer.rotateRoll(roll);
     }
 
     public static ObservableSource<Boolean> applyYawStep(MoveController controller, Point2 point, Boolean ignored) {
         float yaw = point.getYaw();
-        return controller.stabilizer.setYaw(yaw);
+        return controller.stabilizer.rotateYaw(yaw);
     }
 
     public static boolean isPointReached(MoveController controller, Integer status) {
         // Cancellation also counts as reached, so a running poll ends on its next 300 ms tick.
-        return controller.cancelled.get() || GimbalMath.isEqual(status, 2);
+        return controller.cancelled.get() || Integer.valueOf(2).equals(status);
     }
 
     public static ObservableSource<Boolean> stepCenter(MoveController controller, boolean backCenter) {
@@ -149,7 +149,7 @@ public final class MoveController {
         }
         // Center mode 1 sends the back-center event; any other mode switches the gimbal to PF
         // instead.
-        if (controller.stabilizer.getCenterMode() == 1) {
+        if (controller.stabilizer.getResetMethod() == 1) {
             FunctionEvent event = FunctionEvent.BACK_CENTER;
             return controller.stabilizer.sendFunctionEvent(event);
         }
@@ -165,7 +165,7 @@ public final class MoveController {
         if (controller.stabilizer.getModel() == Model.SMOOTH4) {
             // A failed stop is reported and swallowed only while the device is still connected;
             // otherwise the error is passed on.
-            return controller.stabilizer.stopPhoneControl().onErrorComplete(e -> {
+            return controller.stabilizer.endPhoneControl().onErrorComplete(e -> {
                 ErrorReporter.report(e, "\u7ed3\u675f\u624b\u673a\u63a7\u5236");
                 return controller.isDeviceBusy();
             });
@@ -175,7 +175,7 @@ public final class MoveController {
 
     public static ObservableSource<Integer> runMoveChain(MoveController controller, MoveParams params) {
         // Built once per subscription, from duration and points, before any device call.
-        List<Point2> path = GimbalMath.buildPath(params.moveDuration, params.points);
+        List<Point2> path = GimbalMath.smoothPath(params.moveDuration, params.points);
         AtomicInteger count = new AtomicInteger(0);
         // Filled with the attitude read after setup; TO points are offset from it.
         Point2 origin = new Point2();
@@ -188,7 +188,7 @@ public final class MoveController {
                 .flatMap(b -> stepModeSwitch(controller, b))
                 .flatMap(b -> stepCenterBefore(controller, params, b))
                 .flatMap(b -> stepAttitude(controller, b))
-                .doOnNext(origin::set)
+                .doOnNext(origin::copyFrom)
                 .concatMap(current -> pathItems(path, current));
         MoveParams.MoveMode moveMode = params.moveMode;
         // concatMap runs points strictly one after another; each emission is the number finished
@@ -277,7 +277,7 @@ public final class MoveController {
     }
 
     public final Completable pauseAtPoint() {
-        return stabilizer.sendPositionCommand(3)
+        return stabilizer.controlLocationPoint(3)
                 .ignoreElements()
                 .onErrorComplete(errorPredicate("暂停位置定点"));
     }
@@ -306,21 +306,21 @@ public final class MoveController {
     }
 
     public final Observable<Boolean> applyPitchValue(float pitch) {
-        return stabilizer.setPitch(pitch);
+        return stabilizer.rotatePitch(pitch);
     }
 
     public final Observable<Boolean> applyRollValue(float roll) {
-        return stabilizer.setRoll(roll);
+        return stabilizer.rotateRoll(roll);
     }
 
     public final Observable<Boolean> applyYawValue(float yaw) {
-        return stabilizer.setYaw(yaw);
+        return stabilizer.rotateYaw(yaw);
     }
 
     public final Observable<WorkingMode> observeInitialMode() {
         // Crane-series devices start in PF mode without a query; all other devices read the
         // current working mode from the stabilizer.
-        switch (stabilizer.getProductModel()) {
+        switch (stabilizer.getModel()) {
             case CRANE:
             case CRANE2:
             case CRANE_M:
@@ -336,31 +336,31 @@ public final class MoveController {
     }
 
     public final Observable<Integer> observePosition() {
-        return stabilizer.getMoveStatus();
+        return stabilizer.getLocationPointState();
     }
 
     public final Observable<Boolean> observeState0() {
-        return stabilizer.sendPositionCommand(0);
+        return stabilizer.controlLocationPoint(0);
     }
 
     public final Observable<Boolean> observeState1Alt() {
-        return stabilizer.sendPositionCommand(1);
+        return stabilizer.controlLocationPoint(1);
     }
 
     public final Observable<Boolean> observeState1() {
-        return stabilizer.sendControlCommand(0);
+        return stabilizer.setLocationPoint(0);
     }
 
     public final Observable<Boolean> observeState2() {
-        return stabilizer.sendControlCommand(1);
+        return stabilizer.setLocationPoint(1);
     }
 
     public final Observable<Boolean> observeState3() {
-        return stabilizer.sendPositionCommand(2);
+        return stabilizer.controlLocationPoint(2);
     }
 
     public final Observable<Point2> observeAttitude() {
-        return stabilizer.getPoint();
+        return stabilizer.getAttitude().map(a -> new Point2(a.getYaw(), a.getRoll(), a.getPitch()));
     }
 
     public final Observable<Boolean> sendEvent(FunctionEvent event) {
@@ -377,16 +377,16 @@ public final class MoveController {
     }
 
     public final Completable stopAll() {
-        return stabilizer.stopPhoneControl();
+        return stabilizer.endPhoneControl();
     }
 
     public final Completable getStopCompletable() {
-        return stabilizer.startPhoneControl();
+        return stabilizer.beginPhoneControl();
     }
 
     public final Observable<Boolean> observeIndex(long position) {
         // Narrowed to int; a value above Integer.MAX_VALUE wraps.
-        return stabilizer.setIndex((int) position);
+        return stabilizer.setPointMotionTime((int) position);
     }
 
     public final Observable<Boolean> setWorkingMode(WorkingMode mode) {

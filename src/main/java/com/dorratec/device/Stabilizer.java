@@ -26,7 +26,7 @@ import com.dorratec.device.entities.ActiveInfo;
 import com.dorratec.device.entities.Modules;
 import com.dorratec.device.entities.PathShot;
 import com.dorratec.device.exception.UnsupportedException;
-import com.dorratec.device.internal.Logger;
+import logger.Logger;
 import com.dorratec.device.internal.TimeoutPolicy;
 import com.dorratec.hw.HWAes;
 import com.dorratec.protocol.constants.Active;
@@ -275,6 +275,27 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         deviceInfo = stabilizer.deviceInfo;
         commandQueue = stabilizer.commandQueue;
         timeoutPolicy = stabilizer.timeoutPolicy;
+    }
+
+    /** This gimbal; callers holding a device reach the gimbal under this name. */
+    public Stabilizer getStabilizer() {
+        return this;
+    }
+
+    public void setModel(Model model) {
+        setDeviceModel(model);
+    }
+
+    public Observable<Stabilizer> toObservable() {
+        return Observable.just(this);
+    }
+
+    public Observable<CCSParams> queryCcsParams(short id) {
+        return getCcsParams(id);
+    }
+
+    public Observable<Boolean> getWorking() {
+        return isWorking();
     }
 
     public Stabilizer copyStabilizer() {
@@ -2782,6 +2803,23 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         public void onBusy() {}
 
         public void onBoxWorkingMode(BoxWorkingMode mode) {}
+
+        public void onWorkingMode(WorkingMode mode) {}
+
+        @Override
+        public void onBoxWorkingModeChanged(BoxWorkingMode mode) {
+            onBoxWorkingMode(mode);
+        }
+
+        @Override
+        public void onWorkingModeChanged(WorkingMode mode) {
+            onWorkingMode(mode);
+        }
+    }
+
+    /** Hears the gimbal's tracking data (its working mode). */
+    public interface DataListener {
+        void onData(data.DataPacket packet);
     }
 
     public interface ParamsConsumer {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.muxer.FragmentNavigator;
 

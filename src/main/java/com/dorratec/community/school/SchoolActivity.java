@@ -21,7 +21,7 @@ import ui.binding.MessageLayoutBinding;
 
 import app.muxer.FragmentNavigator;
 
-import launcher.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Screen with a white title bar and a content frame that hosts SchoolFragment.

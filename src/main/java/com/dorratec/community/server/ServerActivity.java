@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.community.R;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import viewbinding.ActivityServerBinding;
 

@@ -30,7 +30,7 @@ import ui.BaseActivity;
 
 import app.muxer.FragmentNavigator;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Hosts the circle list under a white title bar with back and search buttons.

@@ -50,7 +50,7 @@ public class ActivationStateCheck extends DeviceStateCheck {
           // hasActiveState is not consulted here, so any device reported as not activated stops
           // the chain.
           if (!activated) {
-            notifyNotActivated();
+            notifyCancel();
           }
           return activated;
         })

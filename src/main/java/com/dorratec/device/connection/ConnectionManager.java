@@ -53,7 +53,7 @@ public class ConnectionManager {
   private Disposable pollingTimer;
   private boolean initiativeConnect;
   private final TimeoutStateCheck stateChecker = TimeoutStateCheck.getInstance();
-  private final FirmwareRepository deviceInfoStore = FirmwareRepository.InstanceHolder.getInstance();
+  private final FirmwareRepository deviceInfoStore = FirmwareRepository.getInstance();
 
   public static ConnectionManager getInstance() {
     return ConnectionManagerHolder.instance;
@@ -95,8 +95,8 @@ public class ConnectionManager {
       boolean activationState = !manager.stateChecker.hasActiveState()
           || (manager.stateChecker.getActiveInfo() != null && manager.stateChecker.getActiveInfo().state == ActiveState.ACTIVATED);
 
-      RecentConnectedDevice device = new RecentConnectedDevice(deviceInfo.name, deviceInfo.model, deviceInfo.serialCode,
-                                                              deviceInfo.makeInfo, activeCode, deviceInfo.version, activationState);
+      RecentConnectedDevice device = new RecentConnectedDevice(deviceInfo.name, deviceInfo.model.getName(), deviceInfo.makeInfo,
+                                                              activeCode, deviceInfo.serialCode, deviceInfo.version, activationState);
       RecentDeviceRepository.InstanceHolder.getInstance().saveRecentDevice(device);
 
       return info;
@@ -208,7 +208,7 @@ public class ConnectionManager {
       public void onSuccess(@NonNull Boolean aBoolean) {
         if (BoolUtil.isTrue(aBoolean)) {
           DeviceInfo2 deviceInfo2 = stateChecker.getDeviceInfo();
-          RecentDeviceRepository.InstanceHolder.getInstance().saveRecentDevice(new RecentConnectedDevice(deviceInfo2.name, deviceInfo2.model, deviceInfo2.serialCode, deviceInfo2.makeInfo, activeCode, deviceInfo2.version, true));
+          RecentDeviceRepository.InstanceHolder.getInstance().saveRecentDevice(new RecentConnectedDevice(deviceInfo2.name, deviceInfo2.model.getName(), deviceInfo2.makeInfo, activeCode, deviceInfo2.serialCode, deviceInfo2.version, true));
         }
       }
 

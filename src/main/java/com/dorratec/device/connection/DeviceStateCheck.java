@@ -14,7 +14,7 @@ import com.dorratec.net.CustomerRetrofitService;
 import com.dorratec.protocol.constants.Active;
 import com.dorratec.protocol.message.bl.active.ActiveState;
 
-import device.database.RegionalRestrictionsDao;
+import app.data.dao.RegionalRestrictionsDao;
 
 import database.DatabaseHolder;
 
@@ -115,11 +115,11 @@ public abstract class DeviceStateCheck {
         }
         AppExecutors.getInstance().diskExecutor().execute(() -> {
             RegionalRestrictionsInfo regionalRestrictionsInfo = new RegionalRestrictionsInfo(name, sn, isRestriction);
-            RegionalRestrictionsInfo info = restrictionDao.getRegionalRestrictionsByDeviceSn(regionalRestrictionsInfo.getDeviceSn());
+            RegionalRestrictionsInfo info = restrictionDao.getByDeviceSn(regionalRestrictionsInfo.getDeviceSn());
             // Writes only when no row exists or the verdict changed, which avoids a redundant
             // insert on every check.
             if (info == null || info.isRestrictions() != regionalRestrictionsInfo.isRestrictions()) {
-                restrictionDao.insertRegionalRestrictions(regionalRestrictionsInfo);
+                restrictionDao.insert(regionalRestrictionsInfo);
             }
         });
     }
@@ -293,12 +293,12 @@ public abstract class DeviceStateCheck {
     }
 
     public final boolean hasLocalRestriction(String sn) {
-        RegionalRestrictionsInfo info = restrictionDao.getRegionalRestrictionsByDeviceSn(sn);
+        RegionalRestrictionsInfo info = restrictionDao.getByDeviceSn(sn);
         return info != null && info.isRestrictions();
     }
 
     public boolean hasActiveState() {
-        return DeviceManager.DeviceHolder.getInstance().getActiveConfig().getActiveType() != Active.NONE;
+        return DeviceManager.DeviceHolder.getInstance().getActiveConfig().activate != Active.NONE;
     }
 
     public void removeStatusCallback(StatusCallback statusCallback) {

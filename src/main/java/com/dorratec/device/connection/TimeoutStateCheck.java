@@ -52,7 +52,7 @@ public class TimeoutStateCheck extends DeviceStateCheck {
         .flatMap(state -> checkActivated().toObservable())
         .takeWhile(activated -> {
           if (hasActiveState() && !activated) {
-            notifyNotActivated();
+            notifyCancel();
           }
           // Devices with no active state pass. An inactive device gets notifyNotActivated and the
           // chain completes.

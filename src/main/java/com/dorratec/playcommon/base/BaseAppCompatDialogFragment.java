@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import wrapper.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class BaseAppCompatDialogFragment extends AppCompatDialogFragment {
     /**

@@ -21,7 +21,7 @@ import com.dorratec.playcommon.R;
 
 import ui.RotationListener;
 
-import wrapper.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 public class BaseDialogFragment extends DialogFragment {
     public static final String TAG = "BaseDialogFragment";

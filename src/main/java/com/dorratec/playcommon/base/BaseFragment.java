@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import ui.ResumeTracker;
 
-import wrapper.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 
 /**
  * Lifecycle overrides are final. Subclasses hook in through the after* methods, which run after

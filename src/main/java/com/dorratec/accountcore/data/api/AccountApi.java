@@ -32,6 +32,8 @@ public interface AccountApi {
      * initialized, and every caller uses it.
      */
     AccountApi api = RetrofitService.create(AccountApi.class);
+    /** The same service under the name that other callers read. */
+    AccountApi instance = api;
 
     /**
      * 初始化/设置密码

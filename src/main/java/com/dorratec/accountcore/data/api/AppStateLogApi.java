@@ -10,6 +10,8 @@ import retrofit2.http.POST;
 
 public interface AppStateLogApi {
     AppStateLogApi api = RetrofitService.create(AppStateLogApi.class);
+    /** The same service under the name that other callers read. */
+    AppStateLogApi INSTANCE = api;
 
     /**
      * Sent without a base_url header, unlike AccountApi. startAt and endAt go out exactly as the

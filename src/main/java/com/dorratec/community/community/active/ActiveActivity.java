@@ -15,7 +15,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.community.R;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import ui.BaseActivity;
 import ui.binding.ActivitySchoolBinding;

@@ -39,7 +39,7 @@ import app.muxer.FragmentNavigator;
 import app.community.search.SearchEditorActionListener;
 import app.community.search.SearchViewModel;
 
-import support.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Search screen with keyword input, hot words, and history or result fragments in

@@ -18,6 +18,8 @@ public interface ActiveApi {
      * use of the interface, and shared by every caller.
      */
     ActiveApi activeApi = RetrofitService.create(ActiveApi.class);
+    /** The same service under the name that other callers read. */
+    ActiveApi instance = activeApi;
 
     @GET("share/activity/newest")
     Call<DataListEntity<Active>> shareActiveNewest(@Query("lang") String lang, @Query("showtype") String showtype, @Query("page") int page,

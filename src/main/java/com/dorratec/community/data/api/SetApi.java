@@ -9,6 +9,8 @@ import retrofit2.http.GET;
 
 public interface SetApi {
     SetApi setApi = RetrofitService.create(SetApi.class);
+    /** The same service under the name that other callers read. */
+    SetApi INSTANCE = setApi;
 
     /**
      * Sends no parameters, only the bare path.

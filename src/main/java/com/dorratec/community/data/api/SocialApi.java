@@ -27,6 +27,8 @@ public interface SocialApi {
      * Shared proxy, built once when the interface is first used.
      */
     SocialApi socialApi = RetrofitService.create(SocialApi.class);
+    /** The same service under the name that other callers read. */
+    SocialApi SERVICE = socialApi;
 
     @GET("circle/articleList")
     Call<DataListEntity<Article>> articleList(@Query("userId") int userId, @Query("page") int page, @Query("pageSize") int pageSize,

@@ -28,11 +28,11 @@ import app.community4.PublishWorksDao;
 import app.community4.SearchHistoryRepository;
 import app.community4.ThemeLocalDataSource;
 import app.community4.UserRepository;
-import app.context.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 import appcontext.AppContextHolder;
 import app.database.CommunityDatabase;
 import app.errors.BaseNetCallback;
-import app.session.UserSession;
+import session.UserSession;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.data.me.remote.AccountManager;

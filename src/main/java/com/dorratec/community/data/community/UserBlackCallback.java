@@ -8,7 +8,7 @@ import app.errors.BaseNetCallback;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * Applies the result of a block request to the cached user and session. On error it records the

@@ -10,7 +10,7 @@ import com.dorratec.community.data.database.model.UserInfoResult;
 
 import java.util.List;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * After a follow request succeeds, updates the owner's cached follower list, the user's cached

@@ -10,7 +10,7 @@ import com.dorratec.community.R;
 
 import ui.BaseActivity;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Hosts the help screens from me_help_act. start() opens it from another activity.

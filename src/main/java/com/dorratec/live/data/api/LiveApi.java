@@ -107,6 +107,10 @@ public interface LiveApi {
    */
   LiveApi api = RetrofitService.create(LiveApi.class);
 
+  /** The same instance under the names the callers use. */
+  LiveApi INSTANCE = api;
+  LiveApi instance = api;
+
   /**
    * The token is sent verbatim, so the caller must include any scheme prefix.
    */

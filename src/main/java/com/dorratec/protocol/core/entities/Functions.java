@@ -45,6 +45,8 @@ public class Functions {
     public int forceVersion = 100;
     public int wifiModel;
     public int resetMethod;
+    /** Seconds within which the app connects again after a disconnect it did not ask for; 0 never. */
+    public int autoConnect;
     public int bleHid;
     public int bleMtu;
     /** Number of battery cells; the battery voltage is divided by it. */

@@ -66,7 +66,7 @@ import app.muxer.FragmentNavigator;
 import helper.ToastUtil;
 import io.reactivex.disposables.Disposable;
 import app.sensor.control.PermissionUtil;
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 import app.storage.TimerHelper;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseState;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
     public static final int PANEL_MAIN = 0;

@@ -22,7 +22,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseState;
 
 import ed.ResultCallback;
 
-import ep.ConnectionState;
+import gimbal.util.ConnectionState;
 
 import timer.RxTimer;
 

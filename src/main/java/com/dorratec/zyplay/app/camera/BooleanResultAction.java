@@ -21,6 +21,6 @@ public final class BooleanResultAction implements ValueCallback2<Boolean> {
 
     @Override
     public void call(Boolean args) {
-        DeviceEvents.logSceneSaved(args);
+        CameraUtils.logSceneSaved(args);
     }
 }

@@ -618,7 +618,7 @@ public class CameraUtils {
     }
 
     public static boolean isWifiLinked() {
-        Reference<?> ref = WifiConnectedUseCase.instanceRef;
+        Reference<?> ref = WifiConnectedUseCase.instance;
         return ref != null && ((WifiConnectedUseCase) ref.get()).isWifiConnected();
     }
 
@@ -813,7 +813,7 @@ public class CameraUtils {
 
     public static int getTimelapseFrameCount(List<WayPoints> locations, long duration, long interval) {
         // duration and interval are narrowed to int, so values outside the int range wrap.
-        return CraneMovingTimeLapseViewModel.estimateDuration(WayPointConverter.fromWayPoints(locations), (int) duration, (int) interval);
+        return CraneMovingTimeLapseViewModel.countFrames(WayPointConverter.fromWayPoints(locations), (int) duration, (int) interval);
     }
 
     /**
@@ -927,7 +927,7 @@ public class CameraUtils {
         // Nothing is pushed when the checked mode is "ptz_follow_device". Any other mode name,
         // including null, sends the checked map.
         if (!"ptz_follow_device".equals(checkedModeName)) {
-            PtzSceneModeManager.INSTANCE.setSceneMode(checkedModes);
+            PtzSceneModeManager.instance.setSceneMode(checkedModes);
         }
     }
 

@@ -23,6 +23,6 @@ public final class DeviceStateResultAction implements ValueCallback2<SettingsRea
 
     @Override
     public void call(SettingsReader2 state) {
-        DeviceEvents.onBoxModeChanged(state);
+        CameraUtils.onBoxModeChanged(state);
     }
 }

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.camera;
 import android.os.Handler;
 import android.os.Looper;
 
-import pusher.DefaultPusher;
+import live.pusher.DefaultPusher;
 import live.pusher.Pusher;
 
 /**

@@ -20,6 +20,6 @@ public final class VoidResultAction implements ValueCallback2<Void> {
 
     @Override
     public void call(Void args) {
-        DeviceEvents.clearCallbacks(args);
+        CameraUtils.clearCallbacks(args);
     }
 }

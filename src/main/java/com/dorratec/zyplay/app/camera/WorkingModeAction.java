@@ -23,6 +23,6 @@ public final class WorkingModeAction implements ValueCallback2<Void> {
 
     @Override
     public void call(Void args) {
-        DeviceEvents.onWorkingModeAck(workingMode, args);
+        CameraUtils.onWorkingModeAck(workingMode, args);
     }
 }

@@ -22,6 +22,6 @@ public final class WorkingModeResultAction implements ValueCallback2<WorkingMode
 
     @Override
     public void call(WorkingMode workingMode) {
-        DeviceEvents.notifyWorkingMode(workingMode);
+        CameraUtils.notifyWorkingMode(workingMode);
     }
 }

@@ -16,14 +16,14 @@ import com.dorratec.zyplay.app.api.entity.ProductInfoEntity.ProductInfo;
 import com.dorratec.zyplay.app.data.source.DeviceRepository;
 import com.dorratec.zyplay.app.data.source.Product.ProductType;
 
-import account.AccountInfoProvider;
+import appdata.AccountInfoProvider;
 import app.stabilizer.connect.ResultCallback;
 import app.device.firmware.FirmwareRepository;
 import app.device.rx.BluetoothChecker;
 import app.device.rx.FirmwareVersion;
 import util.LocationServiceProvider;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

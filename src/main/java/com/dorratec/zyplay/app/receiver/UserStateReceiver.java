@@ -10,7 +10,7 @@ import com.dorratec.zyplay.app.splash.SplashActivity;
 
 import account.AccountRepository;
 import appstack.ActivityStack;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import appcontext.AppContextHolder;
 import app.ui2.PunishHandler;
 import app.session.UserSession;

@@ -48,7 +48,7 @@ import com.dorratec.zyplayer.ExoVideoView;
 import app.annotation.MaybeNull;
 import app.databinding.SplashBinding;
 import app.muxer.ImageLoader;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.errors.BaseNetCallback;
 import app.camera.data.ProductSupportCache;
 import splash.listeners.SplashAdViewModel;

@@ -297,6 +297,28 @@ public class AccountManager {
     }
 
     /**
+     * fetchProfile for callers that hold a BaseNetCallback: the same request, with the answer handed
+     * on to that callback.
+     */
+    public static void getUserInfo(int userId, final app.errors.BaseNetCallback<UserInfo> callback) {
+        fetchProfile(userId, new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo user) {
+                if (callback != null) {
+                    callback.onSuccess(user);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String errorMsg) {
+                if (callback != null) {
+                    callback.onError(e, code, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
      * 获取用户信息
      *
      * @param userId   user id

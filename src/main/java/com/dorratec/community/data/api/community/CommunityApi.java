@@ -31,6 +31,14 @@ public interface CommunityApi {
      * interface is first initialised, and every caller shares it.
      */
     CommunityApi communityService = RetrofitService.create(CommunityApi.class);
+    /** The same service under the name that other callers read. */
+    CommunityApi INSTANCE = communityService;
+    /** The same service under the name that other callers read. */
+    CommunityApi api = communityService;
+    /** The same service under the name that other callers read. */
+    CommunityApi instance = communityService;
+    /** The same service under the name that other callers read. */
+    CommunityApi service = communityService;
 
     /**
      * The converter installed by RetrofitService serialises the body, and this header declares it

@@ -29,6 +29,8 @@ public interface MessageApi {
      * Built once, when the interface is first initialised, and shared by every caller.
      */
     MessageApi messageService = RetrofitService.create(MessageApi.class);
+    /** The same service under the name that other callers read. */
+    MessageApi instance = messageService;
 
     @FormUrlEncoded
     @POST("notify/del")

@@ -12,6 +12,10 @@ public interface ThemeApi {
 
     ThemeApi themeService = RetrofitService.create(ThemeApi.class);
 
+    /** The same service under the name that other callers read. */
+
+    ThemeApi instance = themeService;
+
     @GET("share/cat/detail")
     Call<Theme> shareCatDetail(@Query("id") int id, @Query("lang") String lang);
 

@@ -19,6 +19,10 @@ import retrofit2.http.Query;
 public interface UserApi {
     
     UserApi userService = RetrofitService.create(UserApi.class);
+    
+    /** The same service under the name that other callers read. */
+    
+    UserApi instance = userService;
 
     /**
      * Block add and block del both post the other user as to. The int is always sent, 0 included.

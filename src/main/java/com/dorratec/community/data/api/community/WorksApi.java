@@ -26,6 +26,22 @@ public interface WorksApi {
 
     WorksApi worksService = RetrofitService.create(WorksApi.class);
 
+    /** The same service under the name that other callers read. */
+
+    WorksApi SERVICE = worksService;
+
+    /** The same service under the name that other callers read. */
+
+    WorksApi clientProxy = worksService;
+
+    /** The same service under the name that other callers read. */
+
+    WorksApi instance = worksService;
+
+    /** The same service under the name that other callers read. */
+
+    WorksApi service = worksService;
+
     @FormUrlEncoded
     @POST("share/comment/del")
     Call<BaseEntity> ShareCommentDel(@Field("token") String token, @Field("id") int id);

@@ -27,7 +27,7 @@ import com.dorratec.zyplay.app.blackcard.dialog.PhotoParameterSetDialog;
 import com.dorratec.zyplay.app.blackcard.widget.BlackCardPanoramaView;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import io.reactivex.disposables.Disposable;
 

@@ -20,7 +20,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import java.util.List;
 
@@ -69,7 +69,24 @@ public class BlackCardTimeLapseFragment extends BaseFragment implements NumberPi
 
         // Delayed so the tip is computed after the pickers have settled. updateTipText checks
         // isAdded because the fragment may be gone by then.
-        TimerHelper.startDelay(200L, this::updateTipText);
+        TimerHelper.startDelay(200L, new TimerHelper.TimerListener() {
+            @Override
+            public void onTick(Long millis) {
+                updateTipText();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            }
+        });
     }
 
     public final String[] buildSuffixValues(int from, int to) {

@@ -51,12 +51,12 @@ public class BluetoothReconnectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dialog_bluetooth_reconnect;
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initView(View view) {
         binding = BluetoothReconnectBinding.bind(view);
         titleText = binding.tvTitle;
         contentText = binding.tvContent;

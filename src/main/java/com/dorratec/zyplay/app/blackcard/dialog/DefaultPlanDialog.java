@@ -52,7 +52,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
       // Reads the entity through the adapter at deletePosition, so this must run before that entry
       // is removed from presets. The cast assumes every listed preset is a TimeLapsePresetEntity.
       TimeLapsePresetEntity item = (TimeLapsePresetEntity) this.adapter.getItem(this.deletePosition);
-      this.database.getPelmeFenDao().deletePreset(item);
+      this.database.getTimeLapsePresetDao().deletePreset(item);
    }
 
    public final void loadPresets() {
@@ -64,14 +64,14 @@ public class DefaultPlanDialog extends BaseDialogFragment {
       // Each load replaces presets with a fresh list, and setupAdapter then builds a new adapter
       // around it.
       this.presets = list;
-      list.addAll(this.database.getPelmeFenDao().getPresets(name, -1));
+      list.addAll(this.database.getTimeLapsePresetDao().getPresets(name, -1));
       this.setupAdapter();
       this.updateConfirmButton();
    }
 
    private void setupAdapter() {
       this.adapter = new PresetPlanAdapter(this.presets);
-      this.adapter.Y0(this.emptyView);
+      this.adapter.setEmptyView(this.emptyView);
       // initialPosition is applied only while it is below the list size. Otherwise the adapter
       // keeps its own default selection.
       if (this.initialPosition < this.presets.size()) {
@@ -81,7 +81,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
       this.recyclerView.setAdapter(this.adapter);
       // A single handler serves all row areas: the content area selects, and the two text buttons
       // open the delete or rename dialog. The list is redrawn after every click.
-      this.adapter.s = (quickAdapter, view, position) -> {
+      this.adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
          switch (view.getId()) {
             case R.id.content_layout:
                this.adapter.setSelectedPosition(position);
@@ -97,7 +97,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
          }
 
          this.adapter.notifyDataSetChanged();
-      };
+      });
    }
 
    private void setupViews() {
@@ -112,7 +112,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
    private void showDeleteDialog(int position) {
       // Kept in a field because the delete runs later, from the confirmation dialog's listener.
       this.deletePosition = position;
-      String name = this.adapter.b.get(position).getName();
+      String name = this.adapter.getData().get(position).getName();
       WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithTitle(ResourceUtil.getString(this.requireContext(), R.string.delete)
               + ResourceUtil.getString(this.requireContext(), R.string.preset) + " " + name + " ?");
       dialog.deleteListener = () -> {
@@ -136,7 +136,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
 
    private void showEditDialog(int position) {
       this.editPosition = position;
-      WhiteEditDialog dialog = WhiteEditDialog.newInstance(ResourceUtil.getString(this.requireContext(), R.string.edit_name),
+      WhiteEditDialog dialog = WhiteEditDialog.createWithTitleAndHint(ResourceUtil.getString(this.requireContext(), R.string.edit_name),
               ResourceUtil.getString(this.requireContext(), R.string.plz_input_new_name));
       // position is captured here, and applyNewName also reads editPosition. Both hold the same
       // index for this dialog.
@@ -165,7 +165,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
       int editPosition = dialog.editPosition;
       // The database row is matched by its old name, so the name is read here, before the
       // in-memory preset is renamed on the next line.
-      dialog.renamePreset(newName, dialog.adapter.b.get(editPosition).getName());
+      dialog.renamePreset(newName, dialog.adapter.getData().get(editPosition).getName());
       dialog.presets.get(position).setName(newName);
       dialog.adapter.notifyItemChanged(editPosition);
    }
@@ -179,7 +179,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
    }
 
    private void renamePreset(String newName, String name) {
-      this.database.getPelmeFenDao().updatePresetName(name, newName);
+      this.database.getTimeLapsePresetDao().renamePreset(newName, name);
    }
 
    @Override

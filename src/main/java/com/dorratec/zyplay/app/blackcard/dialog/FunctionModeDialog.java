@@ -132,12 +132,12 @@ public class FunctionModeDialog extends SpcBaseDialogFragment {
         this.adapter = new FunctionModeAdapter(items);
         this.recyclerView.setAdapter(this.adapter);
         // The tap highlights the item, reports the mode, then closes the popup.
-        this.adapter.q = (quickAdapter, view, position) -> {
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             this.adapter.setSelectedPosition(position);
             this.adapter.notifyDataSetChanged();
             this.setModeByPosition(position);
             this.dismiss();
-        };
+        });
         // Runs only after the adapter exists, because it sets the adapter's selection.
         this.selectCurrentMode();
         this.container.setOnTouchListener(new FunctionModeTouchListener(this));

@@ -179,7 +179,7 @@ public class PhotoParameterSetDialog extends BaseDialogFragment {
       this.dismiss();
       OnDialogSelectedListener listener = this.dialogListener;
       if (listener != null) {
-         listener.onDialogSelected(this.numberPicker.getValue(), this.numberPicker.getRealValue());
+         listener.onDialogSelected(this.numberPicker.getValue(), String.valueOf(this.numberPicker.getRealValue()));
       }
 
    }

@@ -4,7 +4,7 @@ import com.dorratec.zyplay.R;
 
 import java.util.Objects;
 
-import y0.c_2;
+import jr.c_2;
 import y0.f_2;
 
 public class WifiAdapter

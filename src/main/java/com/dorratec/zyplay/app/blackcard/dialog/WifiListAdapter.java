@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class WifiListAdapter extends BaseQuickAdapter<WifiListAdapter.WifiItem, BaseViewHolder> {
 

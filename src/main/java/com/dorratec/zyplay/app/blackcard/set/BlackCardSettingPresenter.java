@@ -4,7 +4,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.protocol.constants.CameraManufacturer;
 import com.dorratec.zyplay.app.device.keyredefine.KeyRedefineModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.cam.album;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
-import api.CamFileListApi;
+import camapi.CamFileListApi;
 
 public class CamAlbumPresenter implements CamAlbumContract.Presenter {
     /**

@@ -35,7 +35,7 @@ import app.dialogs.ChoiceList;
 
 import app.device.CalibrationImages;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.cam.main;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class CamMainPresenter implements CamMainContract.CamMainControl {
     public static final String TAG = "CamMainPresenter";

@@ -17,7 +17,7 @@ import appcontext.AppContextHolder;
 import app.errors.BaseNetCallback;
 import app.media.delete.MediaDeleteApi;
 import app.media.delete.MediaDeleter;
-import model.FileDetail;
+import devicefile.FileDetail;
 import app.muxer.Logger;
 import appcontext.ContextProvider;
 import target.BitmapTarget;
@@ -258,7 +258,7 @@ public class AlbumPlayerPresenter implements AlbumPlayerContract.PlayerPresenter
     public final void loadAlbumItem(String id, int type) {
         if (albumItem == null) {
             view.showLoading();
-            StabilizerApi.INSTANCE.getFileDetail(id)
+            StabilizerApi.instance.getFileDetail(id)
                     .enqueue(new BaseNetCallback<FileDetail>(0) {
                         @Override
                         public void onSuccess(FileDetail data) {

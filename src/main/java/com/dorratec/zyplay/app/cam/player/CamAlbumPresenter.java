@@ -28,7 +28,7 @@ import app.net.ApiCallback;
 
 import imageloader.ImageCallback;
 
-import camfile.FileDetail;
+import devicefile.FileDetail;
 
 import appcontext.AppContext;
 

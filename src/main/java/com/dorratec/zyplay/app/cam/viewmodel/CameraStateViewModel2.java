@@ -21,7 +21,7 @@ import app.connection.DeviceConnectionState;
 
 import deviceinfo.DeviceInfo2;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 

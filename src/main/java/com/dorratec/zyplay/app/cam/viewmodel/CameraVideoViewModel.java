@@ -19,7 +19,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.ShotsState;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseState;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Observable;
 import java.util.Observer;

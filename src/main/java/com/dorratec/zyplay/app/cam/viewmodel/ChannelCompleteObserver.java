@@ -25,7 +25,7 @@ public final class ChannelCompleteObserver implements TimerHelper.CountdownListe
     }
 
     @Override
-    public void onNext(Long value) {
+    public void onTick(Long value) {
     }
 
     @Override

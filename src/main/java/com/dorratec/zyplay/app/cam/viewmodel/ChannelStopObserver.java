@@ -25,7 +25,7 @@ public final class ChannelStopObserver implements TimerHelper.CountdownListener 
     }
 
     @Override
-    public void onNext(Long value) {
+    public void onTick(Long value) {
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.dorratec.zyplay.app.camera.CameraUtils;
 
 import hotspot.HotspotStatusWrapper;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 

@@ -9,8 +9,7 @@ import app.camera.data.ProductSupportCache;
 
 import app.repository2.ProductInfoRepository;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,12 +51,12 @@ public class DeviceRepository {
     public DeviceRepository(ProductInfoRepository deviceManager) {
         this.deviceManager = Objects.requireNonNull(deviceManager);
         products.clear();
-        List<Product> localProducts = Arrays.asList(Product.values());
+        List<Product> localProducts = Product.getProducts();
         List<ProduceSupportEntity.ProduceSupportData> disable = ProductSupportCache.getDisableSupportList();
         List<ProduceSupportEntity.ProduceSupportData> enable = ProductSupportCache.getEnableSupportList();
         // A product with no models gets firstId 0 and is still checked against the support lists.
         for (Product product : localProducts) {
-            Model[] models = product.getModel();
+            Model[] models = product.getModels();
             int firstId = 0;
 
             if (models != null && models.length > 0) {
@@ -76,8 +75,8 @@ public class DeviceRepository {
                         product.getType().getValue(),
                         product.getProductImg(),
                         product.getProductThumbnail(),
-                        product.getAlias(), product.isOEM(),
-                        product.getModel());
+                        product.getAlias(), product.isOem(),
+                        product.getModels());
                 products.add(pd);
             }
         }
@@ -199,7 +198,7 @@ public class DeviceRepository {
         if (seriCodes == null || seriCodes.isEmpty()) {
             return true;
         }
-        return Collection$_EL.stream(seriCodes)
+        return seriCodes.stream()
                 .filter(supportData -> matchesSeriCode(seriCode, supportData))
                 .findFirst()
                 .map(DeviceRepository::isAppOn)
@@ -207,7 +206,7 @@ public class DeviceRepository {
     }
 
     public final String getLanguage() {
-        return account.AccountInfoProvider.getLanguage();
+        return appdata.AccountInfoProvider.getLanguage();
     }
 
     /**

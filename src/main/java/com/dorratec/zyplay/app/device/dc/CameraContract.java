@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.DrawableRes;
 
-import camera.CameraState;
+import ptz.CameraState;
 
 import com.dorratec.android.CameraView;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;

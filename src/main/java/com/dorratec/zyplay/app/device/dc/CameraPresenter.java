@@ -25,7 +25,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;
 import com.dorratec.zyplay.app.device.dc.dialog.DcSettingDialog;
 
-import app.camera.store.CameraSettings;
+import cam.settings.CameraSettings;
 import app.camera.store.CameraSettings2;
 
 import mediastore.MediaNotifier;
@@ -41,7 +41,7 @@ import info.CameraInfo;
 import appcontext.AppContext;
 
 import gimbal.JoystickEvent;
-import gimbal.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import repository.MediaRepository;
 

@@ -11,7 +11,7 @@ import app.camera.CameraPreferences;
 import app.camera.Q2CameraPreferences;
 import app.camera.repository.MediaLocalDataResource;
 
-import media.CameraHelper;
+import com.dorratec.zyplay.app.camera.CameraHelper;
 
 import appcontext.AppContextHolder;
 
@@ -31,7 +31,7 @@ import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;
 import com.dorratec.zyplay.app.device.dc.dialog.DcSettingDialog;
 
-import config.CameraState;
+import ptz.CameraState;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -15,7 +15,7 @@ import config.CameraConfigs;
 
 import java.util.List;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 import ui.MvpView;
 import ui.Playable;
 

@@ -50,7 +50,7 @@ import app.repository.MediaExporter;
 
 import snapshot.CameraSettingsSnapshot;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 import camera.timelapse.TimelapseStep;
 
 import app.common.Logger;

@@ -4,7 +4,7 @@ import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 
 import java.util.List;
 
-import node.KeyNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import ui.ContextProvider;
 import ui.MvpView;
 import ui.Playable;
@@ -28,12 +28,12 @@ public class KeyRedefineContract {
     public interface KeyRedefinePresenter extends Playable {
         void saveKeyFunc(int key, int event, KeyFunc newFunc);
 
-        List<KeyNode> loadGroups();
+        List<BaseNode> loadGroups();
 
         /**
          * Hands the groups from loadGroups to the model, which then fetches each node's current
          * function from the device.
          */
-        void submitGroups(List<KeyNode> groups);
+        void submitGroups(List<BaseNode> groups);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import po.KeyGroupNode;
 import po.KeyItemNode;
 import po.KeyRedefineAdapter;
-import node.KeyNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * View half of the key-redefine MVP. It lists keys as expandable groups and passes each chosen
@@ -89,7 +89,7 @@ public class KeyRedefineFragment extends BaseFragment implements KeyRedefineCont
         // The groups are built first and then handed to the presenter, which asks the device for
         // each key/event function. Replies fill the nodes later and refresh the list through the
         // model's listener.
-        List<KeyNode> groups = presenter.loadGroups();
+        List<BaseNode> groups = presenter.loadGroups();
         presenter.submitGroups(groups);
         adapter = new KeyRedefineAdapter(groups);
         recyclerView.setAdapter(adapter);

@@ -21,7 +21,7 @@ import java.util.List;
 
 import po.KeyGroupNode;
 import po.KeyItemNode;
-import node.KeyNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 按键设置视图数据model
@@ -34,7 +34,7 @@ public class KeyRedefineModel {
      * Holds the last list from fetchGroups. replaceFunc updates nodes in this list after a
      * successful write.
      */
-    public List<KeyNode> groups;
+    public List<BaseNode> groups;
 
     public OnFetchedListener fetchedListener;
 
@@ -42,10 +42,10 @@ public class KeyRedefineModel {
      * Clears the cache, then requests the current function for every key/event node. Each reply
      * arrives separately through updateCache. All children are treated as KeyItemNode.
      */
-    public void loadData(@NonNull Context context, List<KeyNode> groups) {
+    public void loadData(@NonNull Context context, List<BaseNode> groups) {
         cache.clear();
-        for (KeyNode group : groups) {
-            List<KeyNode> children = group.getChildren();
+        for (BaseNode group : groups) {
+            List<BaseNode> children = group.getChildNode();
             if (children == null) {
                 continue;
             }
@@ -190,13 +190,13 @@ public class KeyRedefineModel {
         return DeviceManager.Holder.getInstance().isConnected();
     }
 
-    public List<KeyNode> fetchGroups() {
+    public List<BaseNode> fetchGroups() {
         // Builds one group per key, with one row per event sorted by event code. For example,
         // events [3, 1] become rows 1 then 3.
         List<KeyRedefine> keyRedefines = DeviceManager.Holder.getInstance().getKeyRedefines();
-        List<KeyNode> folders = new ArrayList<>();
+        List<BaseNode> folders = new ArrayList<>();
         for (KeyRedefine redefine : keyRedefines) {
-            List<KeyNode> nodes = new ArrayList<>();
+            List<BaseNode> nodes = new ArrayList<>();
             for (int event : redefine.getKeyEvents()) {
                 nodes.add(new KeyItemNode(redefine.getKeyValue(), event));
             }
@@ -261,9 +261,9 @@ public class KeyRedefineModel {
     public void replaceFunc(@NonNull Context context, int key, int event, KeyFunc newFunc) {
         // In each group only the first matching row is updated, and each match notifies the
         // listener.
-        for (KeyNode group : groups) {
+        for (BaseNode group : groups) {
             if (group instanceof KeyGroupNode) {
-                List<KeyNode> children = group.getChildren();
+                List<BaseNode> children = group.getChildNode();
                 if (children == null) {
                     continue;
                 }

@@ -7,7 +7,7 @@ import app.callback2.ValueCallback2;
 import java.util.List;
 import java.util.Objects;
 
-import node.KeyNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * 按键重定义presenter implement
@@ -29,12 +29,12 @@ public class KeyRedefinePresenterImpl implements KeyRedefineContract.KeyRedefine
     }
 
     @Override
-    public void submitGroups(List<KeyNode> groups) {
+    public void submitGroups(List<BaseNode> groups) {
         model.loadData(view.getNonNullContext(), groups);
     }
 
     @Override
-    public List<KeyNode> loadGroups() {
+    public List<BaseNode> loadGroups() {
         return model.fetchGroups();
     }
 

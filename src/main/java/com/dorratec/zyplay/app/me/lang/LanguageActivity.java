@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.zyplay.R;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.muxer.FragmentNavigator;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import app.muxer.FragmentNavigator;
 

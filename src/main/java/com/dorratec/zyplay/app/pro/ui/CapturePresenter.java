@@ -29,7 +29,7 @@ import com.dorratec.zyplay.app.camera.CameraHelper2;
 import callback.DeviceListener;
 import callback.ResultCallback;
 
-import app.camera.store.CameraSettings;
+import cam.settings.CameraSettings;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

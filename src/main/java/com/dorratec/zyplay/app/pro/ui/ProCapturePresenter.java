@@ -24,7 +24,7 @@ import com.dorratec.zyplay.app.camera.CameraUtils;
 
 import appcontext.AppContextHolder;
 import device.connection.DeviceInfo2;
-import gallery.CameraHelper;
+import com.dorratec.zyplay.app.camera.CameraHelper;
 import mediastore.FileUriProvider;
 import mediastore.MediaWriteRequester;
 import app.camera.CameraPreferences;

@@ -76,7 +76,7 @@ import app.rx.handlers.MainActivityFlagSupplier;
 
 import io.reactivex.Single;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import logging.LogUtil;
 

@@ -35,7 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import media.DeviceData;
+import com.dorratec.device.internal.DeviceData;
 import app.media.delete.MediaRequest;
 import app.camera.data.SettingsPreferences;
 

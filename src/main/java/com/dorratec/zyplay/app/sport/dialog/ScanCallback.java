@@ -32,8 +32,8 @@ public class ScanCallback implements ValueCallback2<List<String>> {
                 WifiListAdapter.WifiItem item = new WifiListAdapter.WifiItem(ssid, WifiListAdapter.WifiItem.STATE_IDLE);
                 // SSIDs already listed (matched by name) are skipped, so their current state is
                 // kept.
-                if(!dialog.wifiAdapter.b.contains(item)) {
-                    dialog.wifiAdapter.l(item);
+                if(!dialog.wifiAdapter.getData().contains(item)) {
+                    dialog.wifiAdapter.addData(item);
                     dialog.wifiAdapter.notifyDataSetChanged();
                 }
             }

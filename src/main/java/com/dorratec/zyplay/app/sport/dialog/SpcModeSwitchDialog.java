@@ -19,7 +19,7 @@ import app.viewmodel2.GoproViewModel;
 
 import spc.SpcModeAdapter;
 
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Chooses a camera mode from a three-column grid, filtered by the photo, time-lapse and video

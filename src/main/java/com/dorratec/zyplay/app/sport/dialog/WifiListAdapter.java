@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class WifiListAdapter extends BaseQuickAdapter<WifiListAdapter.WifiItem, BaseViewHolder> {
 
     public WifiListAdapter() {
         super(R.layout.item_spc_wifi);
-        h(R.id.ignore);
+        addChildClickViewIds(R.id.ignore);
     }
 
     @Override

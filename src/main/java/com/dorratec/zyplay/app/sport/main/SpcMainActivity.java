@@ -58,7 +58,7 @@ import app.control.SettingsCache;
 
 import app.databinding.SpcMainBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

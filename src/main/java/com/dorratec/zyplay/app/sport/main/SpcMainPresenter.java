@@ -18,7 +18,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import handlers.BleCharacteristicOps;
-import handlers.TimeConverter;
+import app.ui.binding.TimeConverter;
 
 public class SpcMainPresenter implements SpcMainContract.Presenter {
 

@@ -14,7 +14,7 @@ import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -53,7 +53,7 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
 
     public static void onLevelResult(SportControlPresenter presenter, Integer level) {
         int iconRes = CameraUtils.getLevelIcon(level);
-        presenter.view.showLevel(String.valueOf(level), iconRes);
+        presenter.view.showPower(String.valueOf(level), iconRes);
     }
 
     public static SpcMainContract.SpcMainView getView(SportControlPresenter presenter) {
@@ -196,7 +196,7 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                 // Both controls reset and both points go back to -1, so the next press starts
                 // fresh.
                 view.dispatchRockerTouch(event);
-                view.resetRocker();
+                view.resetRockerPosition();
                 view.resetRollSeek();
                 firstTouchPoint.set(-1, -1);
                 secondTouchPoint.set(-1, -1);
@@ -211,7 +211,7 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                 if (pointerX <= halfScreenWidth) {
                     event.setAction(MotionEvent.ACTION_UP);
                     view.dispatchRockerTouch(event);
-                    view.resetRocker();
+                    view.resetRockerPosition();
                 } else {
                     view.resetRollSeek();
                 }

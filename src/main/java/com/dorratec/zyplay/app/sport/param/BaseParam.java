@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 
 import appcontext.AppContextHolder;
 import callback.ValueCallback;
+import app.callback2.ValueCallback2;
 import app.capture.mode.SpcMode;
 import com.dorratec.device.DeviceManager;
 import app.muxer.Logger;
-import settings.AppSettings;
+import params.ParamManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,14 +44,14 @@ public abstract class BaseParam implements SpcParam {
     }
 
     @Override
-    public boolean usesExposure() {
+    public boolean isEvParam() {
         return false;
     }
 
     public abstract void initItems();
 
     @Override
-    public List<String> getNames() {
+    public List<String> getItemNames() {
         List<String> names = new ArrayList<>();
         for (ParamSubItem item : items) {
             names.add(item.getName());
@@ -63,8 +64,8 @@ public abstract class BaseParam implements SpcParam {
     }
 
     @Override
-    public void applyValue(@NonNull final Context context, String value) {
-        List<String> names = getNames();
+    public void setValue(@NonNull final Context context, String value) {
+        List<String> names = getItemNames();
         // The value must be one of getNames(); otherwise the index is -1 and get throws.
         final int index = names.indexOf(value);
         final int queryCode = items.get(index).getQueryCode();
@@ -84,7 +85,7 @@ public abstract class BaseParam implements SpcParam {
     }
 
     @Override
-    public ParamSubItem findItemByValueCode(int valueCode) {
+    public ParamSubItem getItemByValueCode(int valueCode) {
         // A refill here does not go through filterBySupportModes or applyDefaultQueryCode.
         if (items.isEmpty()) {
             initItems();
@@ -105,7 +106,7 @@ public abstract class BaseParam implements SpcParam {
     }
 
     @Override
-    public void queryCurrentValue(final ValueCallback<String> callback) {
+    public void queryCurrentName(final ValueCallback2<String> callback) {
         // With no items, the callback is never called.
         if (items.isEmpty()) {
             return;
@@ -115,13 +116,13 @@ public abstract class BaseParam implements SpcParam {
         // item's name.
         final String defaultName = items.get(0).getName();
 
-        int queryCode = getQueryCode();
+        int queryCode = getQueryCode2();
         DeviceManager.Holder.getInstance().queryValue(queryCode, new ValueCallback<Integer>() {
             @Override
             public void call(Integer integer) {
                 int index = indexOfValueCode(integer);
                 if (index != -1) {
-                    callback.call(getNames().get(index));
+                    callback.call(getItemNames().get(index));
                 } else {
                     callback.call(defaultName);
                 }
@@ -140,7 +141,7 @@ public abstract class BaseParam implements SpcParam {
      * returns 0 when there are no items.
      */
     @Override
-    public int getQueryCode() {
+    public int getQueryCode2() {
         if (items.isEmpty()) {
             return 0;
         }
@@ -151,7 +152,7 @@ public abstract class BaseParam implements SpcParam {
     // Keeps only the items supported by the current version in the current mode
     public void filterBySupportModes() {
         Logger.log("filter before list = " + items);
-        AppSettings settings = AppSettings.Holder.getInstance();
+        ParamManager settings = ParamManager.Holder.getInstance();
         Iterator<ParamSubItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             ParamSubItem item = iterator.next();
@@ -193,7 +194,7 @@ public abstract class BaseParam implements SpcParam {
      * holder.
      */
     public final void resetQueryCode(int defCode) {
-        Logger.log("Reset query code to [" + defCode + "] , And current param is " + getDisplayName(AppContextHolder.getInstance().getContext()));
+        Logger.log("Reset query code to [" + defCode + "] , And current param is " + getTitle(AppContextHolder.getInstance().getContext()));
         for (ParamSubItem item : items) {
             item.setQueryCode(defCode);
         }

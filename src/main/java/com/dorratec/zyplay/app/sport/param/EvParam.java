@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Nine exposure steps from -2 to +2 in 0.5 steps. isEvParam() is true for this class.
@@ -20,7 +20,7 @@ public class EvParam extends SportParam {
     }
 
     @Override
-    public int getParamId() {
+    public int getType() {
         return 6;
     }
 

@@ -13,7 +13,7 @@ public class ExposureParam extends BaseParam {
     }
 
     @Override
-    public boolean usesExposure() {
+    public boolean isEvParam() {
         return true;
     }
 
@@ -45,7 +45,7 @@ public class ExposureParam extends BaseParam {
     }
 
     @Override
-    public String getDisplayName(Context applicationContext) {
+    public String getTitle(Context applicationContext) {
         return ResourceUtils.getString(applicationContext, R.string.ae);
     }
 }

@@ -164,7 +164,7 @@ public class FpsParam extends SportParam {
                 break;
             case RES_1440:
                 // Mode 1 offers only 24 fps here. Every other mode gets the full descending list.
-                if (spcMode.getMode() == 1) {
+                if (spcMode.getIndex() == 1) {
                     fpsViewports.put(ParamSubItem.FPS_24, Collections.singletonList(ParamSubItem.VIEWPORT_WILD_VIDEO));
                 } else {
                     fpsViewports.put(ParamSubItem.FPS_80, Collections.singletonList(ParamSubItem.VIEWPORT_WILD_VIDEO));
@@ -175,7 +175,7 @@ public class FpsParam extends SportParam {
                 }
                 break;
             case RES_1080:
-                if (spcMode.getMode() == 1) {
+                if (spcMode.getIndex() == 1) {
                     fpsViewports.put(ParamSubItem.FPS_24, Arrays.asList(ParamSubItem.VIEWPORT_WILD_VIDEO, ParamSubItem.VIEWPORT_MEDIUM_VIDEO, ParamSubItem.VIEWPORT_NARROW_VIDEO));
                     fpsViewports.put(isNtsc ? ParamSubItem.FPS_30 : ParamSubItem.FPS_25_PAL, Arrays.asList(ParamSubItem.VIEWPORT_WILD_VIDEO, ParamSubItem.VIEWPORT_MEDIUM_VIDEO, ParamSubItem.VIEWPORT_NARROW_VIDEO));
                 } else {
@@ -195,7 +195,7 @@ public class FpsParam extends SportParam {
                 fpsViewports.put(isNtsc ? ParamSubItem.FPS_60 : ParamSubItem.FPS_50_PAL, Collections.singletonList(ParamSubItem.VIEWPORT_WILD_VIDEO));
                 break;
             case RES_720:
-                if (spcMode.getMode() == 1) {
+                if (spcMode.getIndex() == 1) {
                     fpsViewports.put(isNtsc ? ParamSubItem.FPS_60 : ParamSubItem.FPS_50_PAL, Arrays.asList(ParamSubItem.VIEWPORT_MEDIUM_VIDEO, ParamSubItem.VIEWPORT_NARROW_VIDEO));
                     fpsViewports.put(isNtsc ? ParamSubItem.FPS_30 : ParamSubItem.FPS_25_PAL, Arrays.asList(ParamSubItem.VIEWPORT_WILD_VIDEO, ParamSubItem.VIEWPORT_MEDIUM_VIDEO, ParamSubItem.VIEWPORT_NARROW_VIDEO));
                 } else {

@@ -40,7 +40,7 @@ public class IntervalParam extends SportParam {
     public List<String> getItemNames() {
         // Only mode 9 rebuilds and trims the list here. Other modes return whatever the items list
         // already holds.
-        if (spcMode.getMode() == 9)  {
+        if (spcMode.getIndex() == 9)  {
             initItems();
             final ParamSubItem currItem = ParamManager.AppSettings.getSettings().getInterval();
             for (Iterator<ParamSubItem> iterator = items.iterator(); iterator.hasNext(); ) {
@@ -70,7 +70,7 @@ public class IntervalParam extends SportParam {
         items.clear();
         // Mode 8 gets the seven intervals from 0.5 s to 60 s. All other modes get the longer
         // combined list.
-        if (spcMode.getMode() == 8) {
+        if (spcMode.getIndex() == 8) {
             items.add(ParamSubItem.INTERVAL_0_5S_TLP);
             items.add(ParamSubItem.INTERVAL_1S_TLP);
             items.add(ParamSubItem.INTERVAL_2S_TLP);
@@ -113,7 +113,7 @@ public class IntervalParam extends SportParam {
     @Override
     public void onValueSet(@NonNull Context context, ParamSubItem paramSubItem) {
         // Only mode 2 checks free space, by comparing the item's int value with getFreeSpace.
-        if (spcMode.getMode() == 2) {
+        if (spcMode.getIndex() == 2) {
             int resIndex = ParamManager.AppSettings.getSettings().getFreeSpace();
             // Not enough free space for this interval: warn and fall back to the maximum
             if (paramSubItem != ParamSubItem.INTERVAL_MAX && paramSubItem.getIntValue() > resIndex) {

@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.sport.param;
 import android.content.Context;
 
 import params.ParamManager;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class IsoMaxParam extends SportParam {
     public List<String> getItemNames() {
         // Mode 8 rebuilds the list on every call, so a change of interval shows at once. Any other
         // mode returns whatever items already holds.
-        if (spcMode.getMode() == 8) {
+        if (spcMode.getIndex() == 8) {
             items.clear();
             ParamSubItem intervalItem = ParamManager.Holder.getInstance().getInterval();
             if (intervalItem == ParamSubItem.INTERVAL_0_5S_TLP
@@ -45,7 +45,7 @@ public class IsoMaxParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 7;
     }
 
@@ -59,7 +59,7 @@ public class IsoMaxParam extends SportParam {
         items.clear();
         // Shoot types 0, 1 and 2 pick the video, photo and multishot entries. Any other value
         // leaves items empty. The photo set stops at 3000, not 6400.
-        switch (spcMode.getShootType()) {
+        switch (spcMode.getCaptureMode()) {
             case 0:
                 items.add(ParamSubItem.ISO_MAX_100);
                 items.add(ParamSubItem.ISO_MAX_200);

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.sport.param;
 
 import android.content.Context;
 
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Minimum ISO choices, one list per shoot type. It counts as an exposure parameter like the
@@ -20,7 +20,7 @@ public class IsoMinParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 8;
     }
 
@@ -34,7 +34,7 @@ public class IsoMinParam extends SportParam {
         // Shoot types 0, 1 and 2 pick the video, photo and multishot entries; any other value adds
         // nothing. Unlike IsoMaxParam, items is not cleared here, so each call appends to what is
         // already held.
-        switch (spcMode.getShootType()) {
+        switch (spcMode.getCaptureMode()) {
             case 0:
                 items.add(ParamSubItem.ISO_MIN_100);
                 items.add(ParamSubItem.ISO_MIN_200);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import params.ParamManager;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Resolution choices. The same fixed list is used for every mode and shoot type.
@@ -19,7 +19,7 @@ public class ResolutionParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 0;
     }
 

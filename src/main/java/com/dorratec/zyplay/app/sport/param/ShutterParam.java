@@ -8,7 +8,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
 import params.ParamManager;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 import java.util.List;
 
@@ -37,12 +37,12 @@ public class ShutterParam extends SportParam {
      */
     @Override
     public boolean isEvParam() {
-        int mode = spcMode.getMode();
+        int mode = spcMode.getIndex();
         return mode == 0 || mode == 4;
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 3;
     }
 
@@ -56,7 +56,7 @@ public class ShutterParam extends SportParam {
         items.clear();
         // Modes 0, 9, 4 and 6 give the video, multishot, photo and night lists. Any other mode
         // leaves items empty after the clear.
-        switch (spcMode.getMode()) {
+        switch (spcMode.getIndex()) {
             case 0:
                 addVideoShutters();
                 break;

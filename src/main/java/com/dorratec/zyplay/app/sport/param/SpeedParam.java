@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Speed choices. The same fixed list is used for every mode.
@@ -16,7 +16,7 @@ public class SpeedParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 4;
     }
 

@@ -9,7 +9,7 @@ import app.callback2.ValueCallback2;
 import app.muxer.Logger;
 import com.dorratec.device.DeviceManager;
 import params.ParamManager;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -151,7 +151,7 @@ public abstract class SportParam implements SpcParam {
             boolean found = false;
             for (Map.Entry<?, ?> entry : modesMap.entrySet()) {
                 boolean deviceMatched = entry.getKey() == settings.getDevice();
-                boolean currentModeFound = ((List<?>) entry.getValue()).contains(spcMode.getKey());
+                boolean currentModeFound = ((List<?>) entry.getValue()).contains(spcMode.getIndex());
                 // An item stays if any entry matches both the device and the current mode.
                 if (deviceMatched && currentModeFound) {
                     found = true;

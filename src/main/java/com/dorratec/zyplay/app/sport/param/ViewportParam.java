@@ -6,7 +6,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.sport.gopro.GoproVersion;
 import params.ParamManager;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ViewportParam extends SportParam {
     public List<String> getItemNames() {
         // Photo and multishot lists do not depend on other settings, so they are returned as
         // already held.
-        if (spcMode.getShootType() == 0) { // only video mode need to filter
+        if (spcMode.getCaptureMode() == 0) { // only video mode need to filter
             initItems();
             filterBySupportModes();
         }
@@ -31,7 +31,7 @@ public class ViewportParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 5;
     }
 
@@ -43,11 +43,11 @@ public class ViewportParam extends SportParam {
     @Override
     public void initItems() {
         items.clear();
-        switch (spcMode.getShootType()) {
+        switch (spcMode.getCaptureMode()) {
             case 0: // video
                 // Mode 7 chooses by camera model and resolution. Every other video mode looks the
                 // viewports up by the current fps.
-                if (spcMode.getMode() == 7) {
+                if (spcMode.getIndex() == 7) {
                     addVideoViewports();
                 } else {
                     ParamSubItem fps = ParamManager.Holder.getInstance().getFps();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
-import spc.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * White balance choices. The same list is used for every mode, and it counts as an exposure
@@ -22,7 +22,7 @@ public class WhiteBalanceParam extends SportParam {
     }
 
     @Override
-    public int getModeId() {
+    public int getType() {
         return 9;
     }
 

@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
 
 import java.util.List;
 
-import manager.ParamManager;
+import params.ParamManager;
 import ui.BaseActivity;
 
 public class SpcSettingsActivity extends BaseActivity {

@@ -26,7 +26,7 @@ import com.dorratec.zyplay.R;
 
 import java.util.Arrays;
 
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * One page of choices for a single setting. Arguments give the labels, the parameter code, the
@@ -63,7 +63,7 @@ public class SpcSettingsItemFragment extends Fragment {
             checkedValue = getArguments().getString(ARG_CHECKED_VALUE);
 
             if (entries != null) {
-                adapter.m(Arrays.asList(entries));
+                adapter.setList(Arrays.asList(entries));
             }
         }
     }

@@ -34,7 +34,7 @@ import com.dorratec.zyplay.app.sport.param.SpcParam;
 
 import java.util.List;
 
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * Radio buttons for advanced parameters. The checked button chooses which SpcParam the HoriPicker
@@ -158,8 +158,8 @@ public class AdvancedSetupLayout extends RadioGroup {
             child.setEnabled(false);
             int idId = NumberRangeUtils.toInt(child.getTag());
             for (SpcParam param : spcMode.getParams()) {
-                if (param.isAdvanced() && param.getId() == idId) {
-                    if (!param.getValues().isEmpty()) {
+                if (param.isEvParam() && param.getType() == idId) {
+                    if (!param.getItemNames().isEmpty()) {
                         child.setEnabled(true);
                         disableAll = false;
                         break;
@@ -229,16 +229,16 @@ public class AdvancedSetupLayout extends RadioGroup {
             //选择某个参数后，利用tag的值取到相应的参数，并且取到参数数组，更新滚轮。
             int param_id = NumberRangeUtils.toInt(button.getTag());
             for (SpcParam param : spcMode.getParams()) {
-                if (param.getId() == param_id) {
+                if (param.getType() == param_id) {
                     mParam = param;
                     List<String> values;
-                    final List<String> valuesTemp = values = param.getValues();
+                    final List<String> valuesTemp = values = param.getItemNames();
 
                     CharSequence[] valArray = values.toArray(new CharSequence[values.size()]);
                     horiPicker.setValues(valArray);
                     // The current value comes back asynchronously. The picker scrolls to it only
                     // if it appears in the value list, otherwise it is logged.
-                    param.queryValue(new ValueCallback2<String>() {
+                    param.queryCurrentName(new ValueCallback2<String>() {
                         @Override
                         public void call(String str) {
                             int idx = valuesTemp.indexOf(str);

@@ -35,7 +35,7 @@ import com.dorratec.zyplay.app.sport.param.SpcParam;
 import java.util.List;
 
 import param.ParamPopup;
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 /**
  * A horizontal strip with one item per non-advanced param of the current mode; tapping an item
@@ -123,11 +123,11 @@ public class SpcModeLayout extends LinearLayout implements View.OnClickListener 
         // One LayoutParams of 50 by 24 dp is shared by every item.
         LayoutParams lp = new LayoutParams(DensityUtil.dp2px(50), DensityUtil.dp2px(24));
         for (SpcParam param : params) {
-            if (param.isAdvanced()) {
+            if (param.isEvParam()) {
                 continue;
             }
             CheckedTextView item = new CheckedTextView(getContext());
-            item.setText(param.getName(getContext()));
+            item.setText(param.getTitle(getContext()));
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             item.setBackground(null);
             item.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.selector_spc_text_checked));

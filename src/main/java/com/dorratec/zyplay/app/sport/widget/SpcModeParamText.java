@@ -35,8 +35,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import settings.ParamManager;
-import mode.SpcMode;
+import params.ParamManager;
+import app.capture.mode.SpcMode;
 
 import appcontext.AppContextHolder;
 
@@ -119,7 +119,7 @@ public class SpcModeParamText extends AppCompatTextView {
                         // type-3 param is kept apart and not displayed; if there are several, the
                         // last one wins.
                         if (!it.isHidden()) {
-                            Logger.info("List params = " + it.getName(context));
+                            Logger.info("List params = " + it.getTitle(context));
                             params.add(it);
                         } else if (it.getType() == 3) {
                             selectedParam = it;
@@ -145,11 +145,11 @@ public class SpcModeParamText extends AppCompatTextView {
                             Integer key = entry.getKey();
                             if (key == cmd) {
                                 SpcParam spcParam = params.get(i);
-                                ParamSubItem item = spcParam.getSubItem(id);
+                                ParamSubItem item = spcParam.getItemByValueCode(id);
                                 entry.setValue(item.getName());
                                 Logger.debug(
                                         "name = "
-                                                + spcParam.getName(context)
+                                                + spcParam.getTitle(context)
                                                 + " => "
                                                 + item.getName());
 
@@ -186,12 +186,12 @@ public class SpcModeParamText extends AppCompatTextView {
                                     String valueStr = formatParamValue(spcParam, param);
                                     Logger.debug(
                                             "param = "
-                                                    + spcParam.getName(AppContextHolder.getInstance().getContext())
+                                                    + spcParam.getTitle(AppContextHolder.getInstance().getContext())
                                                     + ("" + " valueStr = " + valueStr));
 
                                     // The map keeps insertion order, so the text order follows
                                     // params.
-                                    paramValues.put(spcParam.getCommandId(), valueStr);
+                                    paramValues.put(spcParam.getQueryCode2(), valueStr);
                                 }
 
                                 refreshText();
@@ -219,12 +219,12 @@ public class SpcModeParamText extends AppCompatTextView {
         switch (param.getType()) {
             case 0:
                 id = photoParams.getWhiteBalance();
-                ParamSubItem itemWb = param.getSubItem(id);
+                ParamSubItem itemWb = param.getItemByValueCode(id);
                 ParamManager.AppSettings.getInstance().setWhiteBalanceItem(itemWb);
                 break;
             case 1:
                 id = photoParams.getTexture();
-                ParamSubItem itemTexture = param.getSubItem(id);
+                ParamSubItem itemTexture = param.getItemByValueCode(id);
                 ParamManager.AppSettings.getInstance().setTextureItem(itemTexture);
                 break;
             case 2:
@@ -240,7 +240,7 @@ public class SpcModeParamText extends AppCompatTextView {
                     id = photoParams.getShutter();
                 }
 
-                ParamSubItem item = param.getSubItem(id);
+                ParamSubItem item = param.getItemByValueCode(id);
                 ParamManager.AppSettings.getInstance().setShutterItem(item);
                 spcModeViewModel.setParamItem(item);
                 break;
@@ -254,7 +254,7 @@ public class SpcModeParamText extends AppCompatTextView {
                 } else {
                     id = photoParams.getIso();
                 }
-                ParamSubItem itemISO = param.getSubItem(id);
+                ParamSubItem itemISO = param.getItemByValueCode(id);
                 ParamManager.AppSettings.getInstance().setIsoItem(itemISO);
                 spcModeViewModel.setParamItem(itemISO);
                 break;
@@ -275,10 +275,10 @@ public class SpcModeParamText extends AppCompatTextView {
         }
 
         // An empty result is still joined, e.g. "Auto", "", "Vivid" gives "Auto//Vivid".
-        if (param.getSubItem(id) == null) {
+        if (param.getItemByValueCode(id) == null) {
             return "";
         }
-        return param.getSubItem(id).getName();
+        return param.getItemByValueCode(id).getName();
     }
 
     /**

@@ -29,8 +29,8 @@ import com.dorratec.zyplay.app.sport.param.ParamSubItem;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import settings.ParamManager;
-import mode.SpcMode;
+import params.ParamManager;
+import app.capture.mode.SpcMode;
 
 /**
  * Recording indicator whose content depends on the mode id. spcMode is set only inside

@@ -23,7 +23,7 @@ import app.callback2.ValueCallback2;
 
 import databinding.SpcSettingItemBinding;
 
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 import app.viewmodel2.GoproViewModel;
 

@@ -24,13 +24,13 @@ import com.dorratec.zyplay.app.sport.main.SpcMainActivity;
 
 import app.callback2.ValueCallback2;
 
-import mode.SpcMode;
+import app.capture.mode.SpcMode;
 
 import app.viewmodel2.GoproViewModel;
 
 import app.sport.listeners.ShutterBtnConsumer;
 
-import anim.RectFEvaluator;
+import app.media3.RectFEvaluator;
 
 /**
  * Round shutter button. A gray disc with a white centre when idle, the centre filled gray while

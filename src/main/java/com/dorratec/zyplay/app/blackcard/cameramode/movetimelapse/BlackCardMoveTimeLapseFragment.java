@@ -46,7 +46,7 @@ import listener.TimeLapseTimeClickListener;
 import java.util.Date;
 import java.util.List;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import app.muxer.UiUtils;
 

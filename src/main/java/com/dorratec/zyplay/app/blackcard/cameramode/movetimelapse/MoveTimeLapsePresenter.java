@@ -51,7 +51,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
 
     @Override
     public void updatePreset(TimeLapsePresetEntity timeLapsePresetEntity) {
-        AppDatabase.getInstance().getTimeLapsePresetDao().update(timeLapsePresetEntity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(timeLapsePresetEntity);
     }
 
     private void applyAttitude(AttitudePoint point) {
@@ -153,7 +153,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
 
     @Override
     public boolean isPresetNameTaken(String name) {
-        return AppDatabase.getInstance().getTimeLapsePresetDao().findByName(name) != null;
+        return AppDatabase.getDefaultInstance().getTimeLapsePresetDao().getPresetByName(name) != null;
     }
 
     /**
@@ -226,7 +226,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
 
     @Override
     public void savePreset(TimeLapsePresetEntity timeLapsePresetEntity) {
-        AppDatabase.getInstance().getTimeLapsePresetDao().insert(timeLapsePresetEntity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(timeLapsePresetEntity);
     }
 
     @Override

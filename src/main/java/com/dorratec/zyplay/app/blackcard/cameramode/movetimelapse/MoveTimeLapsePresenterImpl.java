@@ -81,7 +81,7 @@ public class MoveTimeLapsePresenterImpl implements MoveTimeLapseContract.MoveTim
 
     @Override
     public void updatePreset(TimeLapsePresetEntity timeLapsePresetEntity) {
-        AppDatabase.getDefaultInstance().getPelmeFenDao().update(timeLapsePresetEntity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(timeLapsePresetEntity);
     }
 
     @Override
@@ -156,12 +156,12 @@ public class MoveTimeLapsePresenterImpl implements MoveTimeLapseContract.MoveTim
 
     @Override
     public void savePreset(TimeLapsePresetEntity timeLapsePresetEntity) {
-        AppDatabase.getDefaultInstance().getPelmeFenDao().insert(timeLapsePresetEntity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(timeLapsePresetEntity);
     }
 
     @Override
     public boolean hasPresetNamed(String name) {
-        return AppDatabase.getDefaultInstance().getPelmeFenDao().findByName(name) != null;
+        return AppDatabase.getDefaultInstance().getTimeLapsePresetDao().getPresetByName(name) != null;
     }
 
     @Override

@@ -139,7 +139,7 @@ public class BlackCardCameraInfoDialogFragment extends SpcBaseDialogFragment {
     }
 
     private void disconnectWifi() {
-        presenter.disconnect(new ValueCallback2<Void>() {
+        presenter.disconnectWifi(new ValueCallback2<Void>() {
             @Override
             public void onError2(Throwable throwable) {
                 // The result can arrive after the fragment is detached, and getResources() needs
@@ -170,12 +170,20 @@ public class BlackCardCameraInfoDialogFragment extends SpcBaseDialogFragment {
             return;
         }
         // Close on success, otherwise offer a rescan
-        presenter.connectWifi(ssid, pwd, connected -> {
-            if (connected) {
-                dismiss();
-                return;
+        presenter.connectWifi(ssid, pwd, new ValueCallback2<Boolean>() {
+            @Override
+            public void call(Boolean connected) {
+                if (connected) {
+                    dismiss();
+                    return;
+                }
+                showReconnectFailedState();
             }
-            showReconnectFailedState();
+
+            @Override
+            public void onError2(Throwable error) {
+                showReconnectFailedState();
+            }
         });
     }
 

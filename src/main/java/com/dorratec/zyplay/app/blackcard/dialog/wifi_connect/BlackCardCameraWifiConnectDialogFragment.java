@@ -34,7 +34,7 @@ import com.dorratec.zyplay.R;
 
 import databinding.DialogBlackCardCameraWifiConnectBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -205,7 +205,7 @@ public class BlackCardCameraWifiConnectPresenter implements WifiConnectContract.
             String ssid = result[0];
             String password = result[1];
             Logger.info("正在连接wifi，ssid = " + ssid);
-            presenter.wifiService.connect(ssid, password, new ConnectResultCallback(this));
+            presenter.wifiService.connectWifi(ssid, password, new ConnectResultCallback(this));
         }
 
         public static class ConnectResultCallback implements ValueCallback2<Boolean> {
@@ -274,7 +274,7 @@ public class BlackCardCameraWifiConnectPresenter implements WifiConnectContract.
     }
 
     public final void openWifi() {
-        wifiService.openWifi(true, new OpenWifiCallback(this));
+        wifiService.setWifiEnabled(true, new OpenWifiCallback(this));
     }
 
     /**
@@ -369,7 +369,7 @@ public class BlackCardCameraWifiConnectPresenter implements WifiConnectContract.
         // The brand is sent only when the view's choice differs from the stored one. A failure is
         // only logged and is not retried.
         if (selectedBrand != currentBrand) {
-            wifiService.setBrand(currentBrand, new ValueCallback2<Void>() {
+            wifiService.applyBrand(currentBrand, new ValueCallback2<Void>() {
                 @Override
                 public void onError2(Throwable e) {
                     Logger.warn("设置相机品牌失败, 2s后重试", e);
@@ -469,7 +469,7 @@ public class BlackCardCameraWifiConnectPresenter implements WifiConnectContract.
 
     public final void startScan() {
         Logger.info("准备开始扫描");
-        wifiService.startScan(new WifiScanCallback(this));
+        wifiService.scanWifi(new WifiScanCallback(this));
     }
 
     public static class WifiScanCallback implements ValueCallback2<List<String>> {

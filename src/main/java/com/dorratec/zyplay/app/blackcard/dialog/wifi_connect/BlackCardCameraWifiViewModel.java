@@ -13,7 +13,7 @@ import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
 
 import callback.ResultCallback;
 
-import connection.ConnectionState;
+import gimbal.util.ConnectionState;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ public class PelmeFenAdapter extends BaseQuickAdapter<PelmeFen, BaseViewHolder> 
 
     public PelmeFenAdapter() {
         super(R.layout.recycle_item_black_card_camera_brand);
-        m(buildBrandList());
+        setList(buildBrandList());
     }
 
     @Override

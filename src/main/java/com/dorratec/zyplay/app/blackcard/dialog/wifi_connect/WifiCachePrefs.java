@@ -11,7 +11,7 @@ public class WifiCachePrefs extends PrefsUtil {
     public static final String PREFS_NAME = "black_card_camera_wifi";
 
     public WifiCachePrefs() {
-        super(0);
+        super();
     }
 
     public static void saveWifiPassword(String key, String value) {

@@ -164,4 +164,14 @@ public class WifiConnectViewModel extends ViewModel {
     public void resetCamera(ValueCallback2<Void> callback) {
         DeviceManager.DeviceHolder.getInstance().resetCamera(callback);
     }
+
+    /** Asks the gimbal to stop its Wi-Fi scan (the presenter stops it before a connect or a rescan). */
+    public void stopScan(ValueCallback2<Void> callback) {
+        DeviceManager.DeviceHolder.getInstance().stopWifiScan(callback);
+    }
+
+    /** Asks the gimbal whether its Wi-Fi module is ready; the presenter scans once it is. */
+    public void queryWifiStatus(ValueCallback2<Void> callback) {
+        DeviceManager.DeviceHolder.getInstance().queryWifiStatus(callback);
+    }
 }

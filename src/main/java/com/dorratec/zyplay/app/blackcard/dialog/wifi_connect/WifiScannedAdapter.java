@@ -11,7 +11,7 @@ public class WifiScannedAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
     public WifiScannedAdapter() {
         super(R.layout.recycle_item_black_card_camera_wifi_scanned);
-        h(R.id.connect);
+        addChildClickViewIds(R.id.connect);
     }
 
     @Override

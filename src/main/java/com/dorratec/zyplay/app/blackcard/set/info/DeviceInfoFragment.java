@@ -82,14 +82,14 @@ public class DeviceInfoFragment extends BaseFragment implements DeviceInfoContra
     private void bindViews() {
         {
             TitleBarBinding titleBar = binding.title;
-            titleView = titleBar.titleText;
+            titleView = titleBar.tvTitleText;
         }
         nameView = binding.nameText;
         modelView = binding.modelText;
         versionView = binding.versionText;
         snView = binding.snText;
 
-        binding.title.titleLeftButton.setOnClickListener(v -> onBackClick(this, v));
+        binding.title.ibTitleLeft.setOnClickListener(v -> onBackClick(this, v));
     }
 
     @Override

@@ -109,12 +109,12 @@ public class SceneModeFragment extends BaseFragment implements SceneModeContract
     private void bindViews() {
         {
             TitleBarBinding titleBar = binding.title;
-            titleView = titleBar.titleText;
+            titleView = titleBar.tvTitleText;
             addButton = titleBar.titleRightButton;
         }
         sceneList = binding.sceneList;
 
-        binding.title.titleLeftButton.setOnClickListener(v -> onBackClick(this, v));
+        binding.title.ibTitleLeft.setOnClickListener(v -> onBackClick(this, v));
         addButton.setOnClickListener(v -> onAddClick(this, v));
     }
 

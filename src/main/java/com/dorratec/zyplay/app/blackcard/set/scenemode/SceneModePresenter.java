@@ -7,7 +7,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeMenu.SceneMode2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

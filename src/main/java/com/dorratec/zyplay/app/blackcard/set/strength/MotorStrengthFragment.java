@@ -82,10 +82,10 @@ public class MotorStrengthFragment extends BaseFragment {
     private void bindViews() {
         MotorStrengthBinding binding = this.binding;
         TitleBarBinding titleBarBinding = binding.titleBarBinding;
-        titleView = titleBarBinding.titleText;
+        titleView = titleBarBinding.tvTitleText;
         contentContainer = binding.contentContainer;
         // Back in the title bar closes the whole activity, not just this fragment.
-        titleBarBinding.titleLeftButton.setOnClickListener(new BackClickListener(this));
+        titleBarBinding.ibTitleLeft.setOnClickListener(new BackClickListener(this));
     }
 
     private void setTitle() {

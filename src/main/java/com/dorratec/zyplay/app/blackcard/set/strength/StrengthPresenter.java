@@ -14,7 +14,7 @@ import java.util.List;
  * selectedIndex holds the user's choice and currentIndex the value the device reported. Settings
  * are saved on release only when they differ.
  */
-public class StrengthPresenter implements StrengthContract.StrengthPresenterContract {
+public class StrengthPresenter implements StrengthContract.StrengthPresenter {
 
     public StrengthContract.StrengthView view;
     public List<Pair<String, Strength>> strengths;
@@ -55,7 +55,7 @@ public class StrengthPresenter implements StrengthContract.StrengthPresenterCont
     }
 
     @Override
-    public List<Pair<String, Strength>> getStrengths() {
+    public List<Pair<String, Strength>> getStrengthOptions() {
         return strengths;
     }
 
@@ -102,11 +102,11 @@ public class StrengthPresenter implements StrengthContract.StrengthPresenterCont
     private void selectStrength(Strength strength) {
         int ix = indexOf(strength);
         currentIndex = ix;
-        view.showSelected(ix);
+        view.setSelectedIndex(ix);
     }
 
     public final Pair<String, Strength> toPair(Strength strength) {
-        String text = view.labelOf(strength);
+        String text = view.formatStrengthName(strength);
         return Pair.create(text, strength);
     }
 

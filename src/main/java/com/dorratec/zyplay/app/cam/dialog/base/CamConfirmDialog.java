@@ -19,7 +19,7 @@ import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
 
 import app.databinding.ConfirmDialogBinding;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.function.Consumer;

@@ -42,8 +42,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
 
-import fileapi.CamFileListApi;
-import filemodel.FileDetail;
+import camapi.CamFileListApi;
+import devicefile.FileDetail;
 
 public class CamLutCameraDialog extends BaseCamDialogFragment {
   public static final String TAG = "CamLutCameraDialog";

@@ -25,7 +25,7 @@ import com.dorratec.zyplay.app.cam.viewmodel.VideoTransmissionViewModel;
 import app.databinding.CamComButtonBinding;
 import app.databinding.ContentBinding;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import app.camera.data.SettingsPreferences;
 
 import databinding.DialogCameraCameraBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

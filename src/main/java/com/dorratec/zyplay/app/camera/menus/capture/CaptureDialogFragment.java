@@ -83,7 +83,7 @@ public class CaptureDialogFragment extends BaseMenuDialogFragment implements Cap
     @Override
     public void showOptions(List<CaptureOption> options, int flashMode) {
         // The adapter's current items are cleared before the new list is handed over.
-        adapter.b.clear();
+        adapter.getData().clear();
         adapter.m(options);
         adapter.setMode(flashMode);
     }

@@ -7,7 +7,7 @@ import capturemenu.CaptureOptionAdapter;
 import app.camerastate.HdrModeState;
 import app.camera.data.SettingsPreferences;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

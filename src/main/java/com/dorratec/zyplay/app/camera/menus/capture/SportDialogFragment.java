@@ -257,7 +257,7 @@ public class SportDialogFragment extends BaseMenuDialogFragment {
             if (id == R.id.add_button) {
                 onAddClick(view1);
             } else if (id == R.id.delete_button) {
-                this.adapter.C0(position);
+                this.adapter.removeAt(position);
                 // Removing by the same index keeps the thumbnail at position i paired with the
                 // point at i.
                 movePoints.remove(position);

@@ -119,7 +119,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
      * toast and keeps this menu open.
      */
     public void startTimeLapse() {
-        List<WayPoints> wayPoints = adapter.b;
+        List<WayPoints> wayPoints = adapter.getData();
         if (wayPoints.size() > MAX_POINTS) {
             ToastUtil.showToast(requireContext(), R.string.hint_move_location_sported_max, orientation);
             return;
@@ -270,12 +270,12 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             switch (buttonView.getId()) {
                 case R.id.yaw_lock_switch:
-                    for (WayPoints wayPoint : adapter.b) {
+                    for (WayPoints wayPoint : adapter.getData()) {
                         wayPoint.setYawLock(isChecked);
                     }
                     break;
                 case R.id.pitch_lock_switch:
-                    for (WayPoints wayPoint : adapter.b) {
+                    for (WayPoints wayPoint : adapter.getData()) {
                         wayPoint.setPitchLock(isChecked);
                     }
                     break;
@@ -300,7 +300,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
                 return;
             }
             if (!isDefaultMode)
-                adapter1.C0(position);
+                adapter1.removeAt(position);
         };
 
         pointPanel.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import app.camera.data.SettingsPreferences;
 
 import databinding.FilterBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.muxer.Logger;
 

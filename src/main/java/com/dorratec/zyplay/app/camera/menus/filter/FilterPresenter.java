@@ -3,7 +3,7 @@ package com.dorratec.zyplay.app.camera.menus.filter;
 import app.repository.CameraConfigStore;
 import app.repository.DefaultCameraConfigStore;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class FilterPresenter implements FilterContract.Presenter {
 

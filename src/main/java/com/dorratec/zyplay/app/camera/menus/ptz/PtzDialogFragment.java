@@ -29,7 +29,7 @@ import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogPresenter;
 import databinding.PtzDialogBinding;
 import databinding.PtzHeaderBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

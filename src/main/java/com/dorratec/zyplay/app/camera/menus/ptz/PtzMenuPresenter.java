@@ -17,7 +17,7 @@ import app.camera.data.SettingsPreferences;
 
 import app.repository2.PtzSceneModeManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -344,7 +344,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
             // The mode is removed from the store first. If the removed position was the selected
             // index, the store is reset and row 0 is marked checked and redrawn.
             getSceneStore().deleteMode(item.getName());
-            listAdapter.C0(position);
+            listAdapter.removeAt(position);
 
             if (listAdapter.getSelectedIndex() == position) {
                 getSceneStore().resetMode();

@@ -4,7 +4,7 @@ import app.ui.SingleSelectAdapter;
 
 import com.dorratec.zyplay.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Adapter for one single-choice option list; each row shows an Option's name and carries its
@@ -17,13 +17,13 @@ public class PtzOptionAdapter<T> extends SingleSelectAdapter<PtzOptionAdapter.Op
     }
 
     @Override
-    public void onSelectionChanged(ItemHolder holder, boolean selected) {
+    public void onSelectionChanged(ItemViewHolder holder, boolean selected) {
         holder.setChecked(R.id.ptz_option_selection_image, selected);
     }
 
     @Override
-    public void bindItem(ItemHolder holder, Option<T> option) {
-        holder.setText(R.id.ptz_option_text, option.name);
+    public void bindItem(ItemViewHolder holder, Option<T> option) {
+        holder.setText2(R.id.ptz_option_text, option.name);
     }
 
     /**

@@ -25,7 +25,7 @@ import app.muxer.PollTimer;
 
 import ui.BaseActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Joystick screen for the PTZ device. Joystick commands go through commandQueue and are dropped

@@ -7,7 +7,7 @@ import com.dorratec.zyplay.R;
 
 import app.callback2.ValueCallback2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class RockerPresenterImpl implements RockerContract.RockerPresenter {
     public static final String TAG = "PtzRockerPresenter";

@@ -19,7 +19,7 @@ public class SceneModeAdapter extends BaseQuickAdapter<SceneModeAdapter.SceneMod
 
     public SceneModeAdapter(@Nullable List<SceneMode2> modes) {
         super(R.layout.item_camera_ptz_scene_mode, modes);
-        h(R.id.ptz_scene_edit, R.id.ptz_scene_delete, R.id.content_layout);
+        addChildClickViewIds(R.id.ptz_scene_edit, R.id.ptz_scene_delete, R.id.content_layout);
     }
 
     @Override

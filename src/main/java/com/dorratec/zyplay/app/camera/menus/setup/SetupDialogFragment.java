@@ -59,7 +59,7 @@ import app.databinding.LiveTabBinding;
 import app.databinding.RtmpUrlBinding;
 import app.databinding.ViewRtmpStartBinding;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.dorratec.zyplay.app.camera.BitRateCalculator;
 import com.dorratec.zyplay.app.camera.menus.camera.ResolutionAdapter;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import device.connection.BooleanNoopSubscriber;
 
 import gimbal.util.StabilizerPrefs;
 
-import media.CameraState;
+import ptz.CameraState;
 
 import appcontext.AppContextHolder;
 

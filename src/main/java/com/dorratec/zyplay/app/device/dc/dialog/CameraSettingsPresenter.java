@@ -17,7 +17,7 @@ import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
 import app.callback2.ValueCallback2;
 
-import app.camera.data.CameraSettings;
+import cam.settings.CameraSettings;
 import app.camera.data.SettingsPreferences;
 import app.camera.data.SceneModeManager;
 
@@ -29,7 +29,7 @@ import appcontext.AppContextHolder;
 
 import viewmodel.CamViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

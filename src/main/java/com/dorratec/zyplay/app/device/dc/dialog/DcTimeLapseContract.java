@@ -14,7 +14,7 @@ import app.logging.BaseView;
 import app.logging.ContextProvider;
 import app.logging.ManagedComponent;
 
-import state.CameraState;
+import ptz.CameraState;
 
 /**
  * Pairs the presenter and view methods for the time-lapse screen.

@@ -32,9 +32,9 @@ import app.muxer.Logger;
 
 import repository.CommunityRepository2;
 
-import app.camera.data.CameraSettings;
+import cam.settings.CameraSettings;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import java.util.ArrayList;
 import java.util.List;

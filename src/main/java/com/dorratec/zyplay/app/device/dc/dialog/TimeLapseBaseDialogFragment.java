@@ -44,7 +44,6 @@ public class TimeLapseBaseDialogFragment extends BaseDialogFragment {
         this.rootView = view;
     }
 
-    @Override
     public void onRotationChanged(final int currentRotation) {
         // Posted so the rotation runs after work already queued on the view. rootView is set in
         // onViewCreated, so this is only valid after that.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import camerasettings.DeviceData;
+import com.dorratec.device.internal.DeviceData;
 import camerasettings.IsoController;
 import camerasettings.ModelSubscriber;
 

@@ -44,7 +44,7 @@ public class ProCameraParametersView extends LinearLayout implements LifecycleOb
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        ProCameraParametersBinding binding = ProCameraParametersBinding.inflate(inflater, this);
+        ProCameraParametersBinding binding = ProCameraParametersBinding.inflate(inflater, this, true);
         aeText = binding.aeText;
         secText = binding.secText;
         isoText = binding.isoText;

@@ -145,7 +145,7 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
         }
         // The item is cast to String, so every key in the map must be a String or a click throws
         // ClassCastException. A click reports both events, then dismisses.
-        adapter.q = (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             String key = (String) adapter.getItem(position);
             Object value = options.get(key);
             if (listener != null) {
@@ -153,7 +153,7 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
                 listener.onOptionValueChanged(titleView.getText().toString(), key, value);
             }
             dismiss();
-        };
+        });
     }
 
     public final void confirmFocusedSelection() {
@@ -184,8 +184,8 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
 
     public void showOptions() {
         titleView.setText(name);
-        adapter.b.clear();
-        adapter.m(options.keySet());
+        adapter.getData().clear();
+        adapter.addData(options.keySet());
         list.smoothScrollToPosition(selectedIndex);
         // If the row is already visible the scroll may never start, so this posted attempt covers
         // that case.

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.camera.menus.capture.panoramic;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.TimerTask;
 

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import camera.timelapse.TimelapseState;
 
-import distance.DistanceValidator;
+import geometry.DistanceValidator;
 
 /**
  * Gimbal-driven time-lapse. In photo mode (saveMode 1) the plan is expanded into evenly spaced

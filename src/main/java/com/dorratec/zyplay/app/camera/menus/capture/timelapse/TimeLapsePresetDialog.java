@@ -276,8 +276,8 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
         adapter = new TimeLapsePresetAdapter();
         recyclerView.setAdapter(adapter);
         // loadPresets also assigns database, which the rename and delete callbacks depend on.
-        adapter.X0(R.layout.view_pro_empty);
-        adapter.s = this;
+        adapter.setEmptyView(R.layout.view_pro_empty);
+        adapter.setOnItemChildClickListener(this);
         loadPresets();
     }
 
@@ -321,11 +321,11 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
             @Override
             public void onResult(String res) {
                 int position = TimeLapsePresetDialog.this.editPosition;
-                TimeLapsePresetEntity entity = TimeLapsePresetDialog.this.adapter.b.get(position);
+                TimeLapsePresetEntity entity = TimeLapsePresetDialog.this.adapter.getData().get(position);
                 // Read before setName, because the stored row is updated by its old name.
                 String oldName = entity.getName();
                 database.getPelmeFenDao().updateName(oldName, res);
-                adapter.b.get(position).setName(res);
+                adapter.getData().get(position).setName(res);
                 adapter.notifyItemChanged(position);
             }
         });
@@ -335,7 +335,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
     private void confirmDelete(int position) {
         // Kept in a field so the delete callback uses the same position the dialog was opened for.
         selectedPosition = position;
-        TimeLapsePresetEntity presetEntity = adapter.b.get(position);
+        TimeLapsePresetEntity presetEntity = adapter.getData().get(position);
         String name = presetEntity.getName();
         this.presetName = name;
         DeleteDialog dialog = DeleteDialog.newInstance(name);
@@ -345,7 +345,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
                 TimeLapsePresetEntity presetEntity = adapter.getItem(selectedPosition);
                 database.getPelmeFenDao().delete(presetEntity);
                 // The row is removed from storage first, then from the list.
-                adapter.C0(selectedPosition);
+                adapter.removeAt(selectedPosition);
 
                 // If the deleted row was the checked one and rows remain, the first row becomes
                 // checked.
@@ -373,7 +373,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
             all = database.getPelmeFenDao().getAll(limit);
         }
 
-        adapter.m(all);
+        adapter.setList(all);
     }
 
     public static TimeLapsePresetDialog newInstance(int limit) {
@@ -392,12 +392,12 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
 
     public void onConfirmClick(View view) {
         // An empty list closes the dialog without reporting anything to the target fragment.
-        if (adapter.b.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             dismiss();
             return;
         }
         int selectedPosition = adapter.getCheckedPosition();
-        TimeLapsePresetEntity entity = adapter.b.get(selectedPosition);
+        TimeLapsePresetEntity entity = adapter.getData().get(selectedPosition);
 
         Bundle bundle = new Bundle();
         // The entity is wrapped in a Bundle that is itself stored under the same key. The receiver

@@ -18,6 +18,13 @@ public class TimeLapseState {
     public boolean offlineTimeLapse; // 离线延时拍摄
     public int uploadProgress; // 视频上传进度
 
+    public TimeLapseState() {
+    }
+
+    /** The same empty state as the no-argument constructor. */
+    public TimeLapseState(int i) {
+    }
+
     public int getUploadProgress() {
         return uploadProgress;
     }

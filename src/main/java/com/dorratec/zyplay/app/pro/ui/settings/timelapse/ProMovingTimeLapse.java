@@ -44,7 +44,7 @@ import app.control.RangeViewModel;
 
 import app.util2.FloatUtils;
 
-import gimbal.util.CollectionUtils;
+import com.dorratec.common.util.CollectionUtils;
 
 /**
  * Dialog for building a moving time-lapse path: collects 2..5 way points with AF, zoom and angle

@@ -16,7 +16,7 @@ import app.control.KeyEventSender;
 
 import databinding.DialogProTimelapseBinding;
 
-import muxer.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import app.muxer.UiUtils;
 
 import com.dorratec.common.util.ResourceUtil;

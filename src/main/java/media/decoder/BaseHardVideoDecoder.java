@@ -1,0 +1,169 @@
+package media.decoder;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.net.Uri;
+import android.os.SystemClock;
+
+import androidx.annotation.Nullable;
+
+import app.util.MediaCodecUtil;
+
+import concurrency.ReleasableTask;
+
+import decoder.BaseSurfaceDecoder;
+
+import java.io.IOException;
+
+/**
+ * Decodes the video track of a source with MediaCodec onto the decoder's surface, held to play
+ * time by speedConfig.
+ */
+public class BaseHardVideoDecoder extends BaseSurfaceDecoder {
+    public static final String TAG = "BaseHardVideoDecoder";
+
+    public final SpeedConfig speedConfig = new SpeedConfig();
+
+    @Override
+    public void setDataSource(@Nullable Uri uri) {
+        openSource(null, null, uri, "video/");
+    }
+
+    @Override
+    public void setDataSource(@Nullable String path, @Nullable AssetFileDescriptor fileDescriptor) {
+        openSource(path, fileDescriptor, null, "video/");
+    }
+
+    @Override
+    public void prepare() throws IOException, IllegalStateException {
+        if (extractor == null || format == null) {
+            throw new IOException("no video source");
+        }
+        if (codec == null) {
+            MediaCodec c = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            c.configure(format, surface, null, 0);
+            c.start();
+            codec = c;
+        }
+        extractor.seekTo(seekTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+        speedConfig.reset();
+        decodeState = STATE_PREPARED;
+    }
+
+    @Override
+    public ReleasableTask createTask() {
+        return createDecodeThread();
+    }
+
+    /** The loop to run; subclasses give their own. */
+    public ReleasableTask createDecodeThread() {
+        return new VideoDecodeTask();
+    }
+
+    /**
+     * Holds frames to play time: each update waits until the frame's time, counted from the first
+     * frame and divided by the speed, has come.
+     */
+    public class SpeedConfig {
+        private long firstPts = -1;
+        private long firstClockUs;
+
+        public void reset() {
+            firstPts = -1;
+        }
+
+        public void update(long pts) {
+            long now = SystemClock.elapsedRealtimeNanos() / 1000;
+            if (firstPts < 0 || pts < firstPts) {
+                firstPts = pts;
+                firstClockUs = now;
+                return;
+            }
+            double s = speed <= 0 ? 1.0 : speed;
+            long waitUs = firstClockUs + (long) ((pts - firstPts) / s) - now;
+            if (waitUs > 0) {
+                SystemClock.sleep(Math.min(waitUs / 1000, 1000));
+            }
+        }
+    }
+
+    /**
+     * Decodes from the seek time to the end time, showing the frames inside. It frees the codec
+     * and extractor it started with.
+     */
+    public class VideoDecodeTask implements ReleasableTask {
+        public final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+        public volatile boolean inputEos;
+        public volatile boolean outputEos;
+        public volatile boolean cancelled;
+        private final MediaCodec taskCodec = codec;
+        private final MediaExtractor taskExtractor = extractor;
+
+        @Override
+        public void run() {
+            if (codec == null) {
+                return;
+            }
+            long lastPts = 0;
+            try {
+                while (!inputEos && !cancelled) {
+                    if (paused) {
+                        SystemClock.sleep(2);
+                        continue;
+                    }
+                    if (!outputEos) {
+                        outputEos = MediaCodecUtil.feedInputBuffer(codec, extractor, 1000L);
+                    }
+                    int index = codec.dequeueOutputBuffer(bufferInfo, 1000L);
+                    if (index < 0) {
+                        continue;
+                    }
+                    long pts = bufferInfo.presentationTimeUs;
+                    boolean render = false;
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0 || pts > endTime) {
+                        inputEos = true;
+                    } else if (pts >= seekTime && bufferInfo.size != 0) {
+                        if (decodeState != STATE_RUNNING && preRenderListener != null) {
+                            preRenderListener.onPreRender();
+                        }
+                        decodeState = STATE_RUNNING;
+                        if (!speedLocked) {
+                            speedConfig.update(pts);
+                        }
+                        render = useHardwareDecoder;
+                        lastPts = pts;
+                    }
+                    codec.releaseOutputBuffer(index, render);
+                    if (render && frameListener != null) {
+                        frameListener.onFrameAvailable(pts);
+                    }
+                }
+            } catch (Exception e) {
+                notifyError("error,video decode error", e);
+                cancelled = true;
+            }
+            release();
+            if (inputEos && endListener != null) {
+                endListener.onDecodeEnd(lastPts);
+            }
+        }
+
+        /** Asks the loop to stop. */
+        @Override
+        public void performTask() {
+            cancelled = true;
+        }
+
+        @Override
+        public void release() {
+            if (codec == taskCodec) {
+                codec = null;
+                extractor = null;
+            }
+            releaseCodec(taskCodec, taskExtractor);
+            decodeState = STATE_RELEASED;
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.dorratec.zyplay;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.MeRoutes;
+import server.StubServer;
+
+/**
+ * The README's start command. Starts the program under Robolectric as the phone does: the application from
+ * the manifest, then its launcher activity, then each activity that the one on screen starts, with the web
+ * server's replacement running and the app pointed at it. Writes a PNG of each screen and its view tree
+ * to target/screens/. With {@code -Dzyplay.open=CLASS} it opens that activity of the app instead, with an
+ * explicit intent, the way the app opens its own screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    private static final int MAX_SCREENS = 5;
+
+    private StubServer server;
+
+    @Before
+    public void startStandIns() throws Exception {
+        server = StubServer.start();
+        AccountRoutes.addTo(server);
+        CommunityRoutes.addTo(server);
+        MeRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void stopStandIns() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String open = System.getProperty("zyplay.open", "");
+        Intent intent = open.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, open);
+        assertNotNull("no launcher activity in the manifest", intent);
+        File dir = new File("target/screens");
+        assertTrue(dir.isDirectory() || dir.mkdirs());
+        for (int screen = 0; screen < MAX_SCREENS && intent != null; screen++) {
+            Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            String name = String.format("%d-%s", screen, activity.getClass().getSimpleName());
+            write(activity.getWindow().getDecorView(), dir, name);
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                intent = null;
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    private static void write(View root, File dir, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            tree(root, "", out);
+        }
+        System.out.println("screen " + name + ": " + new File(dir, name + ".png").getPath());
+    }
+
+    private static void tree(View view, String indent, PrintWriter out) {
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" @id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException noName) {
+                line.append(" #").append(Integer.toHexString(view.getId()));
+            }
+        }
+        if (view.getVisibility() != View.VISIBLE) {
+            line.append(view.getVisibility() == View.GONE ? " gone" : " invisible");
+        }
+        line.append(String.format(" [%d,%d %dx%d]", view.getLeft(), view.getTop(), view.getWidth(),
+                view.getHeight()));
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                tree(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for the Wi-Fi camera (the device at 192.168.2.1, HTTP and UDP): an HTTP server on
+// 127.0.0.1 and a free port (server.StubServer) that answers the project's own camera endpoints
+// (com.dorratec.device.net.StabilizerApi's file list, detail and contents; the parameter list at
+// url("/v1/params") in CameraApi's shape, for the camera's params url), and a UDP sender of plain
+// frames on this machine. start() points the app's requests for 192.168.2.1 at it through
+// NetConfiguration's host alias; close() takes the alias away. Not a model of any real camera.
+// Example: try (CameraStandIn camera = CameraStandIn.start()) { camera.addFile("photo", "a.jpg", bytes); ... }
+package wificam;
+
+import com.dorratec.net.NetConfiguration;
+
+import server.StubRequest;
+import server.StubServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class CameraStandIn implements Closeable {
+    public static final String CAMERA_HOST = "192.168.2.1";
+
+    /** One file the camera holds. */
+    public static final class CamFile {
+        public final String id;
+        public final String name;
+        public final String type;
+        public final byte[] data;
+        public final String createAt;
+        public final int width;
+        public final int height;
+
+        CamFile(String id, String name, String type, byte[] data, String createAt, int width, int height) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.data = data;
+            this.createAt = createAt;
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public final StubServer server;
+    /** The files, oldest first; remove(id) takes one away (the camera deleting it). */
+    public final List<CamFile> files = new CopyOnWriteArrayList<>();
+    /** The parameter list: each name (iso, shutterspeed, whitebalance, ...) with its choices. */
+    public final Map<String, List<String>> choices = new LinkedHashMap<>();
+    /** The current value of each parameter; setValue changes it (as the camera's own control does). */
+    public final Map<String, String> values = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    private CameraStandIn(StubServer server) {
+        this.server = server;
+        choice("iso", "100", "100", "200", "400", "800", "1600");
+        choice("shutterspeed", "1/60", "1/30", "1/60", "1/125", "1/250");
+        choice("whitebalance", "auto", "auto", "daylight", "cloudy", "tungsten");
+        choice("exposurecompensation", "0", "-1", "-0.3", "0", "0.3", "1");
+        choice("f-number", "2.8", "2.8", "4", "5.6", "8");
+        choice("focusmode", "AF-S", "AF-S", "AF-C", "MF");
+        choice("capturemode", "single", "single", "continuous");
+        choice("imagequality", "fine", "fine", "normal");
+        choice("flashmode", "off", "off", "auto");
+        server.add("GET", "/v1/file/list", this::list);
+        server.add("GET", "/v1/file/detail", this::detail);
+        server.add("GET", "/photos", r -> content(r));
+        server.add("GET", "/videos", r -> content(r));
+        server.add("GET", "/thumbnails", r -> content(r));
+        server.add("GET", "/v1/params", r -> params());
+    }
+
+    /** Starts the camera on 127.0.0.1 and a free port and points 192.168.2.1 at it. */
+    public static CameraStandIn start() throws IOException {
+        CameraStandIn camera = new CameraStandIn(StubServer.start());
+        NetConfiguration.getInstance().addHostAlias(CAMERA_HOST, camera.server.url());
+        return camera;
+    }
+
+    private void choice(String name, String value, String... all) {
+        choices.put(name, new ArrayList<>(Arrays.asList(all)));
+        values.put(name, value);
+    }
+
+    public synchronized CamFile addFile(String type, String name, byte[] data) {
+        CamFile file = new CamFile(String.valueOf(nextId++), name, type, data, "2026-01-0" + (1 + files.size() % 9) + " 10:00:00", 1920, 1080);
+        files.add(file);
+        return file;
+    }
+
+    public CamFile find(String id) {
+        for (CamFile file : files) {
+            if (file.id.equals(id)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    private Object list(StubRequest r) {
+        int start = r.intParam("start", 0);
+        int count = r.intParam("count", 20);
+        String type = r.param("type");
+        List<CamFile> chosen = new ArrayList<>();
+        for (CamFile file : files) {
+            if (type == null || type.isEmpty() || "all".equals(type) || type.equals(file.type)) {
+                chosen.add(file);
+            }
+        }
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = start; i < Math.min(chosen.size(), start + count); i++) {
+            CamFile file = chosen.get(i);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", file.id);
+            item.put("name", file.name);
+            item.put("type", file.type);
+            item.put("size", file.data.length);
+            item.put("createAt", file.createAt);
+            item.put("thumbnail", "thumbnails?id=" + file.id);
+            item.put("duration", "video".equals(file.type) ? "00:00:10" : null);
+            page.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("total", chosen.size());
+        answer.put("list", page);
+        return answer;
+    }
+
+    private Object detail(StubRequest r) {
+        CamFile file = find(r.param("id"));
+        if (file == null) {
+            return StubServer.Reply.json(404, "{\"errcode\":404,\"errmsg\":\"no file\"}");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("errcode", 0);
+        answer.put("id", file.id);
+        answer.put("name", file.name);
+        answer.put("type", file.type);
+        answer.put("url", ("video".equals(file.type) ? "videos" : "photos") + "?id=" + file.id);
+        answer.put("size", file.data.length);
+        answer.put("createAt", file.createAt);
+        answer.put("width", file.width);
+        answer.put("height", file.height);
+        answer.put("state", "video".equals(file.type) ? 1 : 0);
+        return answer;
+    }
+
+    /** @return false when the camera holds no file with that id */
+    public boolean remove(String id) {
+        CamFile file = find(id);
+        return file != null && files.remove(file);
+    }
+
+    private Object content(StubRequest r) {
+        CamFile file = find(r.param("id"));
+        if (file == null) {
+            return new StubServer.Reply(404, "text/plain", new byte[0]);
+        }
+        return new StubServer.Reply(200, "video".equals(file.type) ? "video/mp4" : "image/jpeg", file.data);
+    }
+
+    /** The parameter list in CameraApi's shape: each name with its choices under "ALL". */
+    private synchronized Object params() {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Map<String, Object> mode = new LinkedHashMap<>();
+        mode.put("ALL", Arrays.asList("photo", "video"));
+        answer.put("mode", mode);
+        for (Map.Entry<String, List<String>> e : choices.entrySet()) {
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("ALL", e.getValue());
+            one.put("current", Arrays.asList(values.get(e.getKey())));
+            answer.put(e.getKey(), one);
+        }
+        return answer;
+    }
+
+    /** Sets a parameter to one of its choices; returns false (and keeps the value) for any other. */
+    public synchronized boolean setValue(String name, String value) {
+        List<String> allowed = name == null ? null : choices.get(name);
+        if (allowed == null || !allowed.contains(value)) {
+            return false;
+        }
+        values.put(name, value);
+        return true;
+    }
+
+    /**
+     * Sends each datagram, as given, to 127.0.0.1:port: the plain frames of a stream (the caller
+     * frames them in the app's media message format).
+     */
+    public void sendFrames(int port, List<byte[]> datagrams) throws IOException {
+        try (DatagramSocket socket = new DatagramSocket()) {
+            for (byte[] datagram : datagrams) {
+                socket.send(new DatagramPacket(datagram, datagram.length, InetAddress.getLoopbackAddress(), port));
+            }
+        }
+    }
+
+    public String url() {
+        return server.url();
+    }
+
+    @Override
+    public void close() {
+        NetConfiguration.getInstance().removeHostAlias(CAMERA_HOST);
+        server.stop();
+    }
+}
