@@ -412,6 +412,16 @@ public class AccountRepository implements AccountService2 {
         session.setUser(user);
     }
 
+    /** The name other callers give saveUser: the user (or null) becomes the session's user. */
+    public void saveUserInfo(UserInfo user) {
+        saveUser(user);
+    }
+
+    /** The session's user, read at once (the other getUserInfo asks the server). */
+    public UserInfo getUserInfo() {
+        return getUser();
+    }
+
     @Override
     public String getMobile() {
         return session.getMobile();

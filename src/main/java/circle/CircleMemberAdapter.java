@@ -16,7 +16,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import adapter.ItemClickListener;
 import adapter.ItemViewHolder;

@@ -57,6 +57,13 @@ public final class BatteryStatusBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Inflates the panel into {@code parent} (the view that shows it). */
+  @NonNull
+  public static BatteryStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
   @NonNull
   public static BatteryStatusBinding bind(@NonNull View rootView) {
     // The ID of the view looked up last, so a missing view is reported by its name.

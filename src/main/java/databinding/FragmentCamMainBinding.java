@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.CamControlBindingBase;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.main.view.VideoTransmissionCtrlLayout;
@@ -27,8 +29,9 @@ public final class FragmentCamMainBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** The included control panel (R.layout.view_cam_rocker), a data binding of its own. */
   @NonNull
-  public final View includeControl;
+  public final CamControlBindingBase includeControl;
 
   @NonNull
   public final ImageButton btnFloating;
@@ -75,7 +78,7 @@ public final class FragmentCamMainBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animFpv;
 
-  private FragmentCamMainBinding(@NonNull LinearLayout rootView, @NonNull View includeControl, @NonNull ImageButton btnFloating, @NonNull ImageButton btnLive, @NonNull ImageButton btnPopupAnchor, @NonNull ImageView ivPreview, @NonNull ImageView ivModeIcon, @NonNull Chronometer chronoRecord, @NonNull ImageButton btnLockSwitch, @NonNull ImageButton btnMenuAnchor, @NonNull ImageButton btnVideoRecord, @NonNull ImageButton btnTransmit, @NonNull SensorView sensorView, @NonNull VideoTransmissionLayout transmissionLayout, @NonNull ConstraintLayout layoutControls, @NonNull VideoTransmissionCtrlLayout ctrlLayout, @NonNull LottieAnimationView animFpv) {
+  private FragmentCamMainBinding(@NonNull LinearLayout rootView, @NonNull CamControlBindingBase includeControl, @NonNull ImageButton btnFloating, @NonNull ImageButton btnLive, @NonNull ImageButton btnPopupAnchor, @NonNull ImageView ivPreview, @NonNull ImageView ivModeIcon, @NonNull Chronometer chronoRecord, @NonNull ImageButton btnLockSwitch, @NonNull ImageButton btnMenuAnchor, @NonNull ImageButton btnVideoRecord, @NonNull ImageButton btnTransmit, @NonNull SensorView sensorView, @NonNull VideoTransmissionLayout transmissionLayout, @NonNull ConstraintLayout layoutControls, @NonNull VideoTransmissionCtrlLayout ctrlLayout, @NonNull LottieAnimationView animFpv) {
     this.rootView = rootView;
     this.includeControl = includeControl;
     this.btnFloating = btnFloating;
@@ -122,10 +125,11 @@ public final class FragmentCamMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.include_control;
-      View includeControl = ViewBindings.findChildViewById(rootView, id);
-      if (includeControl == null) {
+      View includeControlView = ViewBindings.findChildViewById(rootView, id);
+      if (includeControlView == null) {
         break missingId;
       }
+      CamControlBindingBase includeControl = CamControlBindingBase.bind(includeControlView);
 
       id = R.id.btn_floating;
       ImageButton btnFloating = ViewBindings.findChildViewById(rootView, id);

@@ -138,6 +138,11 @@ public class ParamManager {
         this.interval = interval;
     }
 
+    /** The chosen interval in whole seconds (its ParamSubItem int value). */
+    public int getIntervalSeconds() {
+        return interval == null ? 0 : interval.getIntValue();
+    }
+
     public ParamSubItem getIntervalItem() {
         return intervalItem;
     }

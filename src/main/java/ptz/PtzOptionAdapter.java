@@ -26,7 +26,7 @@ public class PtzOptionAdapter extends BaseQuickAdapter<PtzOptionAdapter.PtzOptio
      * every mark. The whole list is then rebound, so each call costs a full redraw.
      */
     public void selectPosition(int position) {
-        List<PtzOption> list = b;
+        List<PtzOption> list = getData();
         for (int index = 0; index < list.size(); index++) {
             list.get(index).setVisible(position == index);
         }

@@ -49,6 +49,16 @@ public class StatisticsManager {
         }
     }
 
+    /** The same instance, as the callers that reach it through "Companion" name it. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static StatisticsManager getInstance() {
+            return InstanceHolder.getInstance();
+        }
+    }
+
     public final void startTimer() {
 
         // Each tick uploads the stored events. The two timings are 5 * 1000 = 5000 ms and 5 * 60 *

@@ -54,4 +54,17 @@ public interface SettingsStore {
     String getAppVersion(Context context);
 
     void saveMd5Json(String json);
+
+    /** Whether the service-terms check runs at start (the splash asks again when they changed). */
+    boolean isTermsCheckEnabled();
+
+    boolean isPushEnabled();
+
+    boolean isLogin();
+
+    /** The size of the app's cache folders, formatted for display (e.g. "1.2 MB"). */
+    String getCacheSize(Context context);
+
+    /** Deletes what the app's cache folders hold. */
+    void clearCache(Context context);
 }

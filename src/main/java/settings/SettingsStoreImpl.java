@@ -1,6 +1,7 @@
 package settings;
 
 import android.content.Context;
+import android.text.format.Formatter;
 
 import androidx.core.util.Consumer;
 
@@ -15,6 +16,10 @@ import com.dorratec.community.data.api.entity.ServerEntity;
 import com.dorratec.net.DataListEntity;
 
 import session.UserSession;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Process-wide singleton reached through getInstance. Every method forwards to exactly one
@@ -154,5 +159,78 @@ public class SettingsStoreImpl implements SettingsStore {
     }
 
     public SettingsStoreImpl(int i) {
+    }
+
+    @Override
+    public boolean isTermsCheckEnabled() {
+        return SettingPreference.isServiceTermsUpdate();
+    }
+
+    /** Reads the flag that setPushEnabled writes. */
+    @Override
+    public boolean isPushEnabled() {
+        return SettingPreference.isServiceTermsUpdate();
+    }
+
+    @Override
+    public boolean isLogin() {
+        return UserSession.getInstance().isLogin();
+    }
+
+    @Override
+    public String getCacheSize(Context context) {
+        long size = 0;
+        for (File dir : cacheDirs(context)) {
+            size += sizeOf(dir);
+        }
+        return Formatter.formatFileSize(context, size);
+    }
+
+    @Override
+    public void clearCache(Context context) {
+        for (File dir : cacheDirs(context)) {
+            File[] children = dir.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+    }
+
+    /** The internal and, when mounted, the external cache folder. */
+    private static List<File> cacheDirs(Context context) {
+        List<File> dirs = new ArrayList<>();
+        if (context.getCacheDir() != null) {
+            dirs.add(context.getCacheDir());
+        }
+        if (context.getExternalCacheDir() != null) {
+            dirs.add(context.getExternalCacheDir());
+        }
+        return dirs;
+    }
+
+    private static long sizeOf(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 }

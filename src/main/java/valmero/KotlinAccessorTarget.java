@@ -13,9 +13,9 @@ import kotlin.annotation.AnnotationTarget;
  * Kotlin functions and property getters and setters all become Java methods. It is kept in source
  * only.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER}
 )
 @Retention(RetentionPolicy.SOURCE)

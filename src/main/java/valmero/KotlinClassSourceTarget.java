@@ -14,12 +14,12 @@ import kotlin.annotation.AnnotationTarget;
  * Classes only with source retention, so it appears in generated docs but is dropped from
  * bytecode.
  */
-@fr.a_2
+@kotlin.annotation.MustBeDocumented
 @SinceKotlin(
     version = "1.5"
 )
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.CLASS}
 )
 @Retention(RetentionPolicy.SOURCE)

@@ -15,8 +15,8 @@ import kotlin.annotation.AnnotationTarget;
 @SinceKotlin(
     version = "1.8"
 )
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.EXPRESSION}
 )
 @Retention(RetentionPolicy.SOURCE)

@@ -12,9 +12,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Fields only with source retention, so neither class files nor reflection see it.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FIELD}
 )
 @Documented

@@ -12,9 +12,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Fields only with source retention, so it is gone after compilation.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FIELD}
 )
 @Documented

@@ -12,9 +12,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Fields only. It is kept in class files but cannot be read through runtime reflection.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.BINARY)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FIELD}
 )
 @Retention(RetentionPolicy.CLASS)

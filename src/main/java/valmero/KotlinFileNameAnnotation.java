@@ -12,12 +12,12 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kotlin file-level and source only. The required name element does not survive compilation.
  */
-@fr.a_2
+@kotlin.annotation.MustBeDocumented
 @SinceKotlin(
     version = "1.2"
 )
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FILE}
 )
 @Retention(RetentionPolicy.SOURCE)

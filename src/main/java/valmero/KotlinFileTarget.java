@@ -11,9 +11,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * The empty Java target forbids use on any Java element. Kotlin allows it on files, source only.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.SOURCE)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FILE}
 )
 @Retention(RetentionPolicy.SOURCE)

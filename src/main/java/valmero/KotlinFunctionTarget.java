@@ -13,9 +13,9 @@ import kotlin.annotation.AnnotationTarget;
  * Methods and constructors only. It is stored in class files but cannot be seen by runtime
  * reflection.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.BINARY)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR}
 )
 @Retention(RetentionPolicy.CLASS)

@@ -14,12 +14,12 @@ import kotlin.annotation.AnnotationTarget;
  * Runtime retention on classes, so reflection can read it. The Java and Kotlin retention settings
  * match.
  */
-@fr.a_2
+@kotlin.annotation.MustBeDocumented
 @SinceKotlin(
     version = "1.5"
 )
-@fr.c_2(AnnotationRetention.RUNTIME)
-@fr.d_2(
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.CLASS}
 )
 @Retention(RetentionPolicy.RUNTIME)

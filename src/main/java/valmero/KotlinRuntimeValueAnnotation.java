@@ -12,9 +12,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Runtime retention on classes, so the required String value can be read by reflection.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.RUNTIME)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.CLASS}
 )
 @Retention(RetentionPolicy.RUNTIME)

@@ -14,13 +14,13 @@ import kotlin.annotation.AnnotationTarget;
  * Kept in class files for types, but it cannot be seen through runtime reflection. The Java and
  * Kotlin retention settings agree.
  */
-@fr.a_2
-@kotlin.p_2
+@kotlin.annotation.MustBeDocumented
+@kotlin.ExperimentalStdlibApi
 @SinceKotlin(
     version = "1.9"
 )
-@fr.c_2(AnnotationRetention.BINARY)
-@fr.d_2(
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.CLASS}
 )
 @Retention(RetentionPolicy.CLASS)

@@ -11,9 +11,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Kotlin type usages only, with no Java target. It is kept in class files but not at runtime.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.BINARY)
-@fr.d_2(
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
     allowedTargets = {AnnotationTarget.TYPE}
 )
 @Retention(RetentionPolicy.CLASS)

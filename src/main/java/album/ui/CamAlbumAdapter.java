@@ -15,15 +15,14 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumSection;
 
-import module.AnimationModule;
-import module.AnimationModuleProviderDefaults;
-import module.AnimationModuleProvider;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 import app.muxer.ImageLoader;
 
-public class CamAlbumAdapter extends BaseSectionQuickAdapter<CamAlbumSection, BaseViewHolder> implements AnimationModuleProvider {
+public class CamAlbumAdapter extends BaseSectionQuickAdapter<CamAlbumSection, BaseViewHolder> implements LoadMoreModule {
 
     public boolean editMode = false;
 
@@ -94,8 +93,8 @@ public class CamAlbumAdapter extends BaseSectionQuickAdapter<CamAlbumSection, Ba
     }
 
     @Override
-    public AnimationModule getAnimationModule(BaseQuickAdapter adapter) {
-        return AnimationModuleProviderDefaults.getAnimationModule(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     @Override

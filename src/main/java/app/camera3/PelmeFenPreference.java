@@ -18,7 +18,7 @@ public class PelmeFenPreference extends PrefsUtil {
     public static final String KEY_DEVICE_MODEL = "device_model";
 
     public PelmeFenPreference() {
-        super(0);
+        super();
     }
 
     public static class Holder {
@@ -61,6 +61,6 @@ public class PelmeFenPreference extends PrefsUtil {
     }
 
     public PelmeFenPreference(int i) {
-        super(0);
+        super();
     }
 }

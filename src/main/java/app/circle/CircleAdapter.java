@@ -20,7 +20,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Circle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Shows the circles followed by an add button. With no circles it shows the add button and a hint

@@ -192,7 +192,7 @@ public class UpgradeViewModel extends AndroidViewModel {
 
    public final boolean isNetworkReachable() {
       try {
-         BaseEntity entity = (BaseEntity) DeviceApi.INSTANCE.pingNetwork().execute().body();
+         BaseEntity entity = (BaseEntity) DeviceApi.api.pingNetwork().execute().body();
          return entity != null && entity.errcode == 0;
       } catch (Exception e) {
          e.printStackTrace();

@@ -10,7 +10,7 @@ import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.PhoneInfo;
 
 import app.errors.BaseNetCallback;
-import j$.util.Objects;
+import java.util.Objects;
 
 public class PhoneInfoRepository implements PhoneInfoDataSource {
 

@@ -59,6 +59,9 @@ public class PtzSceneModeManager {
 
     public static final PtzSceneModeManager instance = new PtzSceneModeManager();
 
+    /** The same instance under the name most callers use. */
+    public static final PtzSceneModeManager INSTANCE = instance;
+
     public PtzSceneModeManager() {
     }
 

@@ -5,19 +5,19 @@ import com.dorratec.zyplay.app.sport.param.ParamSubItem;
 
 import java.util.concurrent.TimeUnit;
 
-import mode.GoproModeItemAuto;
-import mode.GoproModeItemFive;
-import mode.GoproModeItemLoop;
-import mode.SpcMode;
-import mode.SpcModeItemAdvanced;
-import mode.SpcModeItemBasic;
-import mode.SpcModeItemLite;
-import mode.SpcModeItemPlus;
-import mode.SpcModeItemSimple;
-import mode.SpcModeItemStandard;
-import mode.GoproModeItemBase;
+import app.capture.mode.RunMode;
+import app.capture.mode.VideoPhotoMode;
+import app.capture.mode.CycleMode;
+import app.capture.mode.SpcMode;
+import app.capture.mode.ClimbMode;
+import app.capture.mode.HikeMode;
+import app.capture.mode.SleepMode;
+import app.capture.mode.RestMode;
+import app.capture.mode.YogaMode;
+import app.capture.mode.SwimMode;
+import app.capture.mode.DefaultSportMode;
 
-import settings.AppSettings;
+import params.ParamManager;
 
 import app.muxer.Logger;
 
@@ -40,7 +40,7 @@ public class SportModeHelper {
             case INTERVAL_120min:
                 return TimeUnit.MINUTES.toMillis(120);
             default:
-                return AppSettings.Holder.getInstance().getIntervalSeconds() * 1000;
+                return ParamManager.Holder.getInstance().getIntervalSeconds() * 1000;
         }
     }
 
@@ -79,44 +79,44 @@ public class SportModeHelper {
      * Codes 4 to 9 map to the Spc items and 0 to 3 to the Gopro items. Any other code falls back
      * to GoproModeItemBase, so this never returns null.
      */
-    public static SpcMode createModeHandler(@SpcMode.Mode int mR) {
+    public static SpcMode createModeHandler(@SpcMode.ModeDef int mR) {
         SpcMode mSpcModeHandler = null;
         switch (mR) {
             case 4:
-                mSpcModeHandler = new SpcModeItemStandard();
+                mSpcModeHandler = new SwimMode();
                 break;
             case 5:
-                mSpcModeHandler = new SpcModeItemBasic();
+                mSpcModeHandler = new HikeMode();
                 break;
             case 6:
-                mSpcModeHandler = new SpcModeItemAdvanced();
+                mSpcModeHandler = new ClimbMode();
                 break;
             case 7:
-                mSpcModeHandler = new SpcModeItemLite();
+                mSpcModeHandler = new SleepMode();
                 break;
             case 8:
-                mSpcModeHandler = new SpcModeItemPlus();
+                mSpcModeHandler = new RestMode();
                 break;
             case 9:
-                mSpcModeHandler = new SpcModeItemSimple();
+                mSpcModeHandler = new YogaMode();
                 break;
 
 
             case 0:
-                mSpcModeHandler = new GoproModeItemBase();
+                mSpcModeHandler = new DefaultSportMode();
                 break;
             case 1:
-                mSpcModeHandler = new GoproModeItemFive();
+                mSpcModeHandler = new VideoPhotoMode();
                 break;
             case 2:
-                mSpcModeHandler = new GoproModeItemAuto();
+                mSpcModeHandler = new RunMode();
                 break;
             case 3:
-                mSpcModeHandler = new GoproModeItemLoop();
+                mSpcModeHandler = new CycleMode();
                 break;
 
             default:
-                mSpcModeHandler = new GoproModeItemBase();
+                mSpcModeHandler = new DefaultSportMode();
         }
         return mSpcModeHandler;
     }
@@ -134,16 +134,16 @@ public class SportModeHelper {
                 switch (queryReturnedSubMode) {
 
                     case 0x00:
-                        mQueryMode = new GoproModeItemBase();
+                        mQueryMode = new DefaultSportMode();
                         break;
                     case 0x01:
-                        mQueryMode = new SpcModeItemLite();
+                        mQueryMode = new SleepMode();
                         break;
                     case 0x02:
-                        mQueryMode = new GoproModeItemFive();
+                        mQueryMode = new VideoPhotoMode();
                         break;
                     case 0x03:
-                        mQueryMode = new GoproModeItemAuto();
+                        mQueryMode = new RunMode();
                         break;
                 }
                 break;
@@ -151,23 +151,23 @@ public class SportModeHelper {
                 switch (queryReturnedSubMode) {
 
                     case 0x01:
-                        mQueryMode = new SpcModeItemStandard();
+                        mQueryMode = new SwimMode();
                         break;
                     case 0x02:
-                        mQueryMode = new SpcModeItemAdvanced();
+                        mQueryMode = new ClimbMode();
                         break;
                 }
                 break;
             case 0x02:
                 switch (queryReturnedSubMode) {
                     case 0x00:
-                        mQueryMode = new SpcModeItemBasic();
+                        mQueryMode = new HikeMode();
                         break;
                     case 0x01:
-                        mQueryMode = new SpcModeItemPlus();
+                        mQueryMode = new RestMode();
                         break;
                     case 0x02:
-                        mQueryMode = new SpcModeItemSimple();
+                        mQueryMode = new YogaMode();
                         break;
                 }
                 break;

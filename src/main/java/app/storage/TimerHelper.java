@@ -321,6 +321,33 @@ public class TimerHelper {
         return new TimerTask2(disposable);
     }
 
+    /**
+     * Runs action once on the main thread after delay ms, as startDelay with a listener that acts
+     * on completion only.
+     */
+    public static TimerTask2 startDelay(long delay, final Runnable action) {
+        return startDelay(delay, new TimerListener() {
+            @Override
+            public void onTick(Long millis) {
+            }
+
+            @Override
+            public void onComplete() {
+                if (action != null) {
+                    action.run();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+    }
+
     public static void onDelaySubscribe(TimerListener listener, Disposable disposable) {
     }
 

@@ -11,7 +11,7 @@ import com.dorratec.editor.data.database.model.TemplateData;
 
 import java.util.List;
 
-import editor.database.NullLiveData;
+import app.database.NullLiveData;
 
 import resource.NetworkBoundResource;
 
@@ -31,23 +31,23 @@ public class TemplateDataLoader extends NetworkBoundResource<List<TemplateData>,
     }
 
     @Override
-    public void saveResult(@NonNull TemplateDataList item) {
+    public void saveCallResult(@NonNull TemplateDataList item) {
         // Stored under the page number current at save time, which loadCached sets.
-        this.repository.dao.saveTemplateListPage(item, pageType, page);
+        this.repository.dao.saveTemplateListPage(item, pageType, stateVersion);
     }
 
     @Override
     public boolean shouldFetch(@Nullable List<TemplateData> data) {
         // Fetches on refresh, or when loadCached has set a positive page from the cached next
         // page; a non-positive next page means no request.
-        return isRefresh || page > 0;
+        return isRefresh || stateVersion > 0;
     }
 
     @NonNull
     @Override
     public Call<TemplateDataList> createCall() {
         // The page size is a literal here, separate from the repository's pageSize field.
-        return this.repository.api.loadTemplateList(page, 1000);
+        return this.repository.api.loadTemplateData(stateVersion, 1000);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class TemplateDataLoader extends NetworkBoundResource<List<TemplateData>,
 
     @NonNull
     @Override
-    public LiveData<List<TemplateData>> loadCached() {
+    public LiveData<List<TemplateData>> loadFromLocal() {
         final boolean isRefresh = this.isRefresh;
         // 根据缓存的分页结果更新页码，并加载该页对应的模板
         return Transformations.switchMap(this.repository.dao.getPageResult(pageType), input -> {
@@ -68,7 +68,7 @@ public class TemplateDataLoader extends NetworkBoundResource<List<TemplateData>,
             }
             // A refresh restarts at page 1 whatever the cached next page is; shouldFetch and
             // createCall read the value set here.
-            page = isRefresh ? 1 : input.getNextPage();
+            stateVersion = isRefresh ? 1 : input.getNextPage();
             List<Integer> idList = input.getIdList();
             return TemplateDataLoader.this.repository.dao
                     .getTemplatesByIds(idList);

@@ -28,10 +28,15 @@ public final class LiveDataUtils {
         liveData.postValue(value);
     }
 
-    /** Sets the value only when it differs from the current one, so observers hear changes only. */
-    public static <T> void updateValue(MutableLiveData<T> liveData, T value) {
+    /**
+     * Sets the value only when it differs from the current one, so observers hear changes only.
+     * Returns whether it changed.
+     */
+    public static <T> boolean updateValue(MutableLiveData<T> liveData, T value) {
         if (!ObjectsCompat.equals(liveData.getValue(), value)) {
             setValue(liveData, value);
+            return true;
         }
+        return false;
     }
 }

@@ -2,7 +2,7 @@ package cam.settings;
 
 import android.util.Size;
 
-import camera.CameraConfigs;
+import config.CameraConfigs;
 
 /**
  * A plain mutable holder with no validation. A new instance has null sizes, zero numeric fields,

@@ -57,6 +57,11 @@ public abstract class AbstractPusher implements Pusher {
     }
 
     @Override
+    public void stop() {
+        engine.stopPush();
+    }
+
+    @Override
     public int getState() {
         return engine.getRotation();
     }

@@ -7,6 +7,9 @@ public interface Pusher {
 
     void start();
 
+    /** Stops pushing the stream; the pusher can be given a new address afterwards. */
+    void stop();
+
     int getState();
 
     void setUrl(String url);

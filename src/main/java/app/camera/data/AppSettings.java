@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Size;
 
-import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 public class AppSettings {
 
@@ -66,9 +65,9 @@ public class AppSettings {
      * The facing picks both the file and the key suffix. If nothing is stored, the size is
      * 1280x720.
      */
-    public cameraconfig.CameraConfigs.CameraConfig getVideoSize(int facing) {
+    public config.CameraConfigs.CameraConfig getVideoSize(int facing) {
 
-        return new cameraconfig.CameraConfigs.CameraConfig(new Size(getInt("preference_video_width_" + facing, 1280),
+        return new config.CameraConfigs.CameraConfig(new Size(getInt("preference_video_width_" + facing, 1280),
                 getInt("preference_video_height_" + facing, 720)), "");
     }
 
@@ -234,7 +233,7 @@ public class AppSettings {
         return flashMode;
     }
 
-    public void setTakenType(@CameraActivity2.CameraActivityMarker int activityType) {
+    public void setTakenType(int activityType) {
         putInt("preference_taken_type", activityType);
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 
 import java.util.List;
 
-import function.Function2;
+import functions.Function2;
 
 public final class SparseIntArrayFunction implements Function2 {
     public final SparseIntArray sparseIntArray;

@@ -10,7 +10,7 @@ import com.dorratec.protocol.message.bl.ccs.VideoParams;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
 import app.device.events.BleEventBus;
-import app.livedata.LiveDataUtils;
+import app.util.LiveDataUtils;
 import app.protocol.messages.CsvRecord;
 
 /**

@@ -19,7 +19,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityPtzParams;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.SynState;
 import app.util.Logger;
 import app.lifecycle.EmptyLiveData;
-import app.lifecycle.LiveDataUtils;
+import app.util.LiveDataUtils;
 
 import java.util.ArrayList;
 import java.util.List;

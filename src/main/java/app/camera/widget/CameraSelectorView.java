@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import selector.SelectorView;
+import render.SelectorView;
 
 public class CameraSelectorView extends BaseSelectorView<SelectorView> {
 

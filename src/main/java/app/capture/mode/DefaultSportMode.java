@@ -76,4 +76,16 @@ public class DefaultSportMode implements SpcMode {
     public int getType() {
         return TITLE_VIDEO;
     }
+
+    /** The camera's main mode (0 video, 1 photo, 2 multishot) that this mode is set with. */
+    @Override
+    public int getModeId() {
+        return 0;
+    }
+
+    /** The camera's sub-mode within getModeId(). */
+    @Override
+    public int getSubModeId() {
+        return 0;
+    }
 }

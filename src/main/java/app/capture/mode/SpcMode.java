@@ -46,4 +46,13 @@ public interface SpcMode {
     int getIndex();
 
     int getType();
+
+    /**
+     * The camera's main mode and sub-mode for this mode, the pair SportModeHelper.createModeFromQuery
+     * reads back (0/0 video, 0/1 time-lapse video, 0/2 video + photo, 0/3 looping, 1/1 photo,
+     * 1/2 night photo, 2/0 burst, 2/1 time-lapse photo, 2/2 night lapse).
+     */
+    int getModeId();
+
+    int getSubModeId();
 }

@@ -71,4 +71,16 @@ public class SwimMode implements SpcMode {
     public int getType() {
         return ICON_VIDEO;
     }
+
+    /** The camera's main mode (0 video, 1 photo, 2 multishot) that this mode is set with. */
+    @Override
+    public int getModeId() {
+        return 1;
+    }
+
+    /** The camera's sub-mode within getModeId(). */
+    @Override
+    public int getSubModeId() {
+        return 1;
+    }
 }

@@ -20,7 +20,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Lists applicants with agree, close and avatar actions; each click reports the view and the row's

@@ -28,7 +28,7 @@ import adapter.ItemClickListener;
 import adapter.ItemViewHolder;
 import adapter.LoadMoreAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -33,6 +33,18 @@ public class FirmwareVersion implements Comparable<FirmwareVersion>, Parcelable 
         return value == 0.0;
     }
 
+    /**
+     * Whether the gimbal runs firmware that reports its version (not 0), which the point-to-point
+     * moves (moving timelapse) rely on.
+     */
+    public boolean isSupported() {
+        return !isZero();
+    }
+
+    public boolean isVersionSupported() {
+        return isSupported();
+    }
+
     @Override
     public int compareTo(FirmwareVersion other) {
         return Double.compare(value, other == null ? 0.0 : other.value);

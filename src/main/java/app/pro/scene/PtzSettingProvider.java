@@ -91,7 +91,7 @@ public class PtzSettingProvider extends BaseNodeProvider {
 
                 List<CharSequence> nameList = new ArrayList<>();
                 List<?> optionList = new ArrayList<>();
-                Map<CharSequence, Object> options = new LinkedHashMap<>();
+                LinkedHashMap<CharSequence, Object> options = new LinkedHashMap<>();
                 String name = "";
 
                 // An unknown head leaves optionList empty, so the dialog opens with no options and

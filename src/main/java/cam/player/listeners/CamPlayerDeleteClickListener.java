@@ -14,6 +14,6 @@ public final class CamPlayerDeleteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onBackAction; the view is not inspected.
-        fragment.onBackAction();
+        fragment.onInfoClicked();
     }
 }

@@ -27,7 +27,7 @@ public final class CamPlayerFirstCompletionObserver implements TimerHelper.Count
     public final void onComplete() {
         // Only countdown completion acts here. Subscription, ticks and errors are ignored, so a
         // timer that fails triggers nothing.
-        CamPlayerFragment.onReconnectFailedAction(fragment);
+        CamPlayerFragment.notifyReconnectFailure(fragment);
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class CamPlayerFullscreenClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onRetryClick, whichever view was pressed.
-        fragment.onRetryClick();
+        fragment.onRotateClicked();
     }
 }

@@ -14,6 +14,6 @@ public final class CamPlayerMuteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onShareAction; the view is not inspected.
-        fragment.onShareAction();
+        fragment.onDownloadClicked();
     }
 }

@@ -14,6 +14,6 @@ public final class CamPlayerPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onDeleteAction; the view is not inspected.
-        fragment.onDeleteAction();
+        fragment.onInfoBottomAction();
     }
 }

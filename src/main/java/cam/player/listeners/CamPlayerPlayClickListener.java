@@ -14,6 +14,6 @@ public final class CamPlayerPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onPlayAction; the view is not inspected.
-        fragment.onPlayAction();
+        fragment.onAlbumDeleteClick();
     }
 }

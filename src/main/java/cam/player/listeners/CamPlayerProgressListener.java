@@ -3,7 +3,7 @@ package cam.player.listeners;
 import com.dorratec.zyplay.app.cam.player.CamPlayerFragment;
 import com.dorratec.zyplayer.VideoPlayer;
 
-public final class CamPlayerProgressListener implements VideoPlayer.OnErrorListener {
+public final class CamPlayerProgressListener implements VideoPlayer.OnInfoListener {
     public final CamPlayerFragment fragment;
 
     public CamPlayerProgressListener(CamPlayerFragment fragment){
@@ -11,10 +11,10 @@ public final class CamPlayerProgressListener implements VideoPlayer.OnErrorListe
     }
 
     @Override
-    public final boolean onError(VideoPlayer mp, int what, int extra) {
+    public final boolean onInfo(VideoPlayer mp, int what, int extra) {
         // Only the error code reaches the presenter; extra is dropped. Returning true marks the
         // error as handled.
-        fragment.presenter.handleVideoError(what);
+        fragment.presenter.onPlayerInfo(what);
         return true;
     }
 }

@@ -27,7 +27,7 @@ public final class CamPlayerSecondCompletionObserver implements TimerHelper.Coun
     public final void onComplete() {
         // Only countdown completion acts here. Subscription, ticks and errors are ignored, so a
         // timer that fails triggers nothing.
-        CamPlayerFragment.onReconnectTimeout(fragment);
+        CamPlayerFragment.notifyReconnectFailIfActive(fragment);
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class CamPlayerShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A click is forwarded to the fragment's onInfoAction; the view is not inspected.
-        fragment.onInfoAction();
+        fragment.onDownloadBottomAction();
     }
 }

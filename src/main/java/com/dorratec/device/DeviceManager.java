@@ -175,6 +175,9 @@ public class DeviceManager {
 
     public void init(Application application) {
         this.context = application.getApplicationContext();
+        // keeps the box working mode that the gimbal reports, for getBoxWorkingMode
+        StabilizerEventHub.getInstance().removeDeviceListener(boxModeWatcher);
+        StabilizerEventHub.getInstance().addDeviceListener(boxModeWatcher);
     }
 
     public void setLogOptions(LogOptions logOptions) {
@@ -438,10 +441,9 @@ public class DeviceManager {
         return getDeviceInfo();
     }
 
-    /** The connected gimbal's model; UNKNOWN while none is connected. */
-    public Model getDeviceState() {
-        Stabilizer d = device;
-        return d == null ? Model.UNKNOWN : d.getModel();
+    /** The connected gimbal's model and what it allows; model UNKNOWN while none is connected. */
+    public GimbalState getDeviceState() {
+        return new GimbalState(device);
     }
 
     public FirmwareVersion getVersion() {
@@ -780,8 +782,6 @@ public class DeviceManager {
     };
 
     public void getBoxWorkingMode(Object callback) {
-        StabilizerEventHub.getInstance().removeDeviceListener(boxModeWatcher);
-        StabilizerEventHub.getInstance().addDeviceListener(boxModeWatcher);
         deliver(requireDevice().map(d -> boxWorkingMode), callback);
     }
 

@@ -104,8 +104,30 @@ public final class MoveParams {
          */
         public MoveMode moveMode = MoveMode.BY;
 
-        public Builder(List<Point2> points) {
-            this.points = points;
+        /**
+         * A list of Point2 is kept as given; a list of AttitudePoint (the camera's way points) is
+         * copied into Point2s with the same angles and time.
+         */
+        @SuppressWarnings("unchecked")
+        public Builder(List<?> points) {
+            boolean allPoint2 = true;
+            for (Object point : points) {
+                allPoint2 &= point instanceof Point2;
+            }
+            if (allPoint2) {
+                this.points = (List<Point2>) points;
+            } else {
+                List<Point2> copy = new java.util.ArrayList<>();
+                for (Object point : points) {
+                    if (point instanceof device.connection.AttitudePoint) {
+                        device.connection.AttitudePoint a = (device.connection.AttitudePoint) point;
+                        copy.add(new Point2(a.yaw, a.roll, a.pitch, a.time));
+                    } else {
+                        copy.add((Point2) point);
+                    }
+                }
+                this.points = copy;
+            }
         }
 
         public Builder setBackAfterMoving(boolean backAfterMoving) {

@@ -34,7 +34,7 @@ import com.dorratec.community.data.database.model.Banner;
 import com.dorratec.community.data.database.model.CourseType;
 import com.dorratec.image.Images;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

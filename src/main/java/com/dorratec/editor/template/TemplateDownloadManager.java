@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 import appcontext.AppContextHolder;
 
@@ -437,7 +437,7 @@ public class TemplateDownloadManager {
 
     @Nullable
     public final EditorProtocol parseProtocol(@Nullable String templateJsonString) {
-        return GsonUtils.parseJson(EditorProtocol.class, templateJsonString);
+        return GsonUtils.fromJson3(EditorProtocol.class, templateJsonString);
     }
 
     /**

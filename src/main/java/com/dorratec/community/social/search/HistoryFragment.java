@@ -19,7 +19,7 @@ import com.dorratec.community.base.BaseListFragment;
 import data.resource.Resource;
 import app.community.search2.CircleSearchViewModel;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

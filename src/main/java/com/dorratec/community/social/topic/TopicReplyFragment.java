@@ -31,7 +31,7 @@ import adapter.LoadMoreAdapter;
 
 import data.resource.Resource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

@@ -20,6 +20,8 @@ import retrofit2.http.Query;
 public interface CameraApi {
 
     public static CameraApi cameraService = RetrofitService.create(CameraApi.class);
+    /** The same service under the name that other callers read. */
+    public static CameraApi INSTANCE = cameraService;
 
     /**
      * This is a POST with no body parameter, so Retrofit sends an empty body.

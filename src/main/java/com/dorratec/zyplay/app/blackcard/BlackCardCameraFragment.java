@@ -63,7 +63,7 @@ import app.control.CommandViewModel;
 import app.stabilizer.connect.ConnectViewModel;
 import databinding.CameraLayoutBinding;
 import app.muxer.FragmentNavigator;
-import helper.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import io.reactivex.disposables.Disposable;
 import app.sensor.control.PermissionUtil;
 import camera.timelapse.TimeLapseParams;

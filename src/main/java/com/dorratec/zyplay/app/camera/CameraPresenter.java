@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import liveconfig.LiveConfig;
-import pusher.DefaultPusher;
+import live.pusher.DefaultPusher;
 import live.pusher.Pusher;
 
 /**
@@ -348,7 +348,7 @@ public class CameraPresenter implements CameraContract.Presenter {
 
             @Override
             public ObservableSource<Uri> apply(@NonNull byte[] param) {
-                String fileName = CameraUtils.buildFileName("PIC", "jpeg");
+                String fileName = BitRateCalculator.createFileName("PIC", "jpeg");
                 Uri uri = FileUtil.createMediaUri(fileName);
                 if (FileUtils2.saveBytes(AppContextHolder.getInstance().getContext(), param, uri)) {
                     MediaScanner.getInstance().scanFile(AppContextHolder.getInstance().getContext(), uri);

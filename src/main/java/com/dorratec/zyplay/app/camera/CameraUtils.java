@@ -652,6 +652,16 @@ public class CameraUtils {
         DeviceManager.DeviceHolder.getInstance().sendPhoneInfo(0, getDeviceModel(), getDeviceSerial(), null);
     }
 
+    /** Starts camera control over the link: the phone first introduces itself (sendDeviceInfo). */
+    public static void initCameraControl() {
+        sendDeviceInfo();
+    }
+
+    /** Then binds the phone to the gimbal (connectCrane). */
+    public static void startCameraControl() {
+        connectCrane();
+    }
+
     public static String getDeviceSerial() {
         return Devices.getSerial(AppContextHolder.getInstance().getContext());
     }

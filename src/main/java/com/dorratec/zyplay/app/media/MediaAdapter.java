@@ -108,13 +108,13 @@ public class MediaAdapter extends SectionAdapter<BaseViewHolder, BaseViewHolder,
     }
 
     @Override
-    public void onBindGroupHeader(BaseViewHolder holder, int section, List<Object> payload) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int section, List<Object> payload) {
         String title = mediaGroups.getKey(section);
         holder.setText(R.id.group_time, title);
     }
 
     @Override
-    public void onBindGroupPayload(BaseViewHolder holder, int section, List<Object> payload) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int section, List<Object> payload) {
 
     }
 

@@ -491,7 +491,7 @@ public class MediaListPresenter implements MediaListContract.Presenter {
         // DeleteCallback queues them.
         MediaLocalDataResource.ActionCallback callback = new MediaLocalDataResource.ActionCallback() {
             @Override
-            public void onConfirmRequired(Uri uri, IntentSender intentSender) {
+            public void onPermissionRequired(Uri uri, IntentSender intentSender) {
             }
 
             @Override
@@ -559,7 +559,7 @@ public class MediaListPresenter implements MediaListContract.Presenter {
      */
     class DeleteCallback implements MediaLocalDataResource.ActionCallback {
         @Override
-        public void onConfirmRequired(Uri uri, IntentSender sender) {
+        public void onPermissionRequired(Uri uri, IntentSender sender) {
 
             pendingExport = true;
             pendingIntentSenders.add(sender);

@@ -13,7 +13,7 @@ import appstack.ActivityStack;
 import analytics.Analytics;
 import appcontext.AppContextHolder;
 import app.ui2.PunishHandler;
-import app.session.UserSession;
+import session.UserSession;
 import reporting.StatisticsManager;
 import app.userstate.BaseStateReceiver;
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.sql.Timestamp;
 
-import locale.LanguageHelper;
+import app.context.LanguageHelper;
 import app.util.MathUtils2;
 
 /**

@@ -22,7 +22,7 @@ import com.dorratec.zyplay.common.dialog.SixSideCalibrationWhiteBgDialog;
 
 import databinding.BlackCardSettingBinding;
 
-import helper.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
 /**
  * @Description :BlackCard 设置界面

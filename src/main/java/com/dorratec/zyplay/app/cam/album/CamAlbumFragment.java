@@ -37,13 +37,13 @@ import com.dorratec.zyplay.app.cam.dialog.CamAlbumLoadingDialog;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.player.dialog.AlbumStateDialog;
 import com.dorratec.zyplay.app.cam.viewmodel.ConnectionStatusViewModel;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
 import java.lang.ref.Reference;
 
-import provider.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import util.BoolUtil;
 
@@ -60,7 +60,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
     public AppBarLayout appBarLayout;
     public LoadRoundView loadRoundView;
     public CamAlbumContract.Presenter presenter;
-    public CamViewModel deviceViewModel;
+    public CameraStateViewModel deviceViewModel;
     public ConnectionStatusViewModel albumViewModel;
     public CamAlbumListFragment networkListFragment;
     public CamAlbumListFragment localListFragment;
@@ -120,7 +120,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
      * notice.
      */
     private void initViewModels() {
-        deviceViewModel = CamViewModelUtil.getViewModel(requireActivity(), CamViewModel.class);
+        deviceViewModel = CamViewModelUtil.getViewModel(requireActivity(), CameraStateViewModel.class);
         albumViewModel = (ConnectionStatusViewModel) ViewModelLocator.get(requireActivity(), ConnectionStatusViewModel.class);
         presenter.setDeviceState(deviceViewModel.cameraState.isConnected(),
                 CameraUtils.isWifiLinked(),deviceViewModel.networkState.isOpened());
@@ -198,9 +198,9 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
         });
 
         // Only the network list gets click and reconnect handling. The local list has neither.
-        networkListFragment.setOnAlbumClickListener((model) ->
+        networkListFragment.setOnCheckDeviceStateListener((model) ->
                 presenter.onAlbumSelected(model));
-        networkListFragment.setOnReconnectListener(new ReconnectListener(this));
+        networkListFragment.setOnReconnectDeviceListener(new ReconnectListener(this));
     }
 
     public final void selectTab(int position) {
@@ -355,7 +355,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
         cameraStateDialog = AlbumStateDialog.newInstance(1);
         cameraStateDialog.showDialog(getFragmentManager());
         cameraStateDialog.setConfirmListener(() -> {
-            Reference reference = WifiConnectedUseCase.instanceRef;
+            Reference reference = WifiConnectedUseCase.instance;
             // With no use case instance, nothing is started and no timeout is armed.
             if(null==reference){
                 return;

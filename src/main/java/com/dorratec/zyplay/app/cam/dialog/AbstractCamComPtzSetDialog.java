@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
-import app.viewmodel.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.CameraMode;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.CameraParamType;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public abstract class AbstractCamComPtzSetDialog extends BaseCamDialogFragment {
     public static final String ARG_TYPE = "type";
 
     public TextView titleView;
-    public CamViewModel viewModel;
+    public CameraStateViewModel viewModel;
     public CameraParamType cameraType;
 
     /**
@@ -93,7 +93,7 @@ public abstract class AbstractCamComPtzSetDialog extends BaseCamDialogFragment {
         }
         titleView.setText(getTitle(cameraType));
 
-        viewModel = (CamViewModel) ViewModelLocator.get(requireActivity(), CamViewModel.class);
+        viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // The observer is tied to this dialog's lifecycle and stops when the dialog is destroyed.
         LiveDataUtil.wrap(viewModel.paramsState.cameraMode)
                 .observe(this, new CamPtzSetDismissObserver(AbstractCamComPtzSetDialog.this));

@@ -67,23 +67,23 @@ public abstract class AbstractCamOptionDialog extends BaseCamDialogFragment {
     public void onOptionClick(View view) {
         switch (view.getId()) {
             case R.id.cam_option_1:
-                adapter.p1(options.get(0).getOptions());
+                adapter.setList(options.get(0).getOptions());
                 break;
 
             case R.id.cam_option_2:
-                adapter.p1(options.get(1).getOptions());
+                adapter.setList(options.get(1).getOptions());
                 break;
 
             case R.id.cam_option_3:
-                adapter.p1(options.get(2).getOptions());
+                adapter.setList(options.get(2).getOptions());
                 break;
 
             case R.id.cam_option_4:
-                adapter.p1(options.get(3).getOptions());
+                adapter.setList(options.get(3).getOptions());
                 break;
 
             case R.id.cam_option_5:
-                adapter.p1(options.get(4).getOptions());
+                adapter.setList(options.get(4).getOptions());
                 break;
         }
 
@@ -173,7 +173,7 @@ public abstract class AbstractCamOptionDialog extends BaseCamDialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
-        adapter.q = (adapter, view1, position) -> onItemClick(adapter, view1, position);
+        adapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(adapter, view1, position));
         // Runs only after the adapter and layout manager are set up.
         setupListeners();
     }

@@ -41,7 +41,7 @@ public class CamAlbumLoadingDialog extends SpcBaseDialogFragment {
 
     @Override
     public void onContentViewCreated(View view) {
-        hintView = AlbumLoadingBinding.bind(view).tipText;
+        hintView = AlbumLoadingBinding.bind(view).camDiaTip;
     }
 
     @Override

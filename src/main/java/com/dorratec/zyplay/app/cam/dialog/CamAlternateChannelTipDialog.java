@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.ChannelViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 
@@ -84,7 +84,7 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
 
         FragmentActivity activity = requireActivity();
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity);
-        CamViewModel cameraViewModel = viewModelProvider.get(CamViewModel.class);
+        CameraStateViewModel cameraViewModel = viewModelProvider.get(CameraStateViewModel.class);
         // Closes the dialog when the camera stops being ready. A null value counts as not ready.
         LiveDataUtil.wrap(cameraViewModel.cameraState.isReady()).observe(
                 this,
@@ -95,7 +95,7 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
                 });
         WifiConnectionViewModel connectViewModel = viewModelProvider.get(WifiConnectionViewModel.class);
         // Likewise closes the dialog when the connection is lost or reported as null.
-        LiveDataUtil.wrap(connectViewModel.connectUseCase.isConnected()).observe(
+        LiveDataUtil.wrap(connectViewModel.connectUseCase.getConnectedLiveData()).observe(
                 this,
                 aBoolean -> {
                     if (aBoolean == null || !aBoolean) {

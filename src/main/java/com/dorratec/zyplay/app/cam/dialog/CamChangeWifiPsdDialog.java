@@ -48,7 +48,7 @@ public class CamChangeWifiPsdDialog extends BaseCamDialogFragment {
     }
 
     @Override
-    public boolean isInputDialog() {
+    public boolean isFocusable() {
         return true;
     }
 

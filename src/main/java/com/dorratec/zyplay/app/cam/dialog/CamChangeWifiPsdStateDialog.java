@@ -29,7 +29,7 @@ public class CamChangeWifiPsdStateDialog extends BaseCamDialogFragment {
 
     private void onChangeResult(Boolean success) {
         // A false result is ignored here, and the 10 second timeout shows failure instead.
-        if (isDialogShowing() && success) {
+        if (isShowable() && success) {
             // 配置wifi信息成功
             requestSucceeded = true;
             tryFinish();

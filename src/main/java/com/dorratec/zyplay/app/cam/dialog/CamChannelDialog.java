@@ -77,7 +77,7 @@ public class CamChannelDialog extends BaseCamDialogFragment {
                     }
                 }
                 // Bar height comes from rssi, and the label is the channel number.
-                ChannelScrollView.Bar bar = new ChannelScrollView.Bar(channel.getRssi(), channel.getNumber() + "", color);
+                ChannelScrollView.Bar bar = new ChannelScrollView.Bar(channel.getSignal(), channel.getNumber() + "", color);
                 bars.add(bar);
             }
         }

@@ -81,23 +81,23 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
         refreshFooter();
         pointList.setAdapter(pointAdapter);
         pointList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        pointAdapter.s = (adapter, view, position) -> {
+        pointAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.cam_item_second_btn)
                 new PopupMenu(getContext()).showAsDropDown(view);
             // Removing a point refreshes the footer, so the add control can come back once there
             // are fewer than five.
             if (id == R.id.item_cam_fp_close) {
-                adapter.b.remove(position);
+                adapter.getData().remove(position);
                 refreshFooter();
                 pointAdapter.notifyDataSetChanged();
             }
-        };
+        });
     }
 
     // Shows the add footer while fewer than five way points exist
     private void refreshFooter() {
-        if (pointAdapter.b.size() < 5) {
+        if (pointAdapter.getData().size() < 5) {
             if (pointAdapter.r0()) return;
             View footerView = getLayoutInflater().inflate(R.layout.item_cam_dialog_fp_foot, null);
             ((ImageButton) footerView.findViewById(R.id.cam_item_fp_add))
@@ -121,13 +121,13 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
      */
     public final void addWayPoint(int lon, int lat) {
         WayPoints wayPoints = new WayPoints();
-        wayPoints.setTime(pointAdapter.b.size() + 1);
-        pointAdapter.b.add(wayPoints);
+        wayPoints.setTime(pointAdapter.getData().size() + 1);
+        pointAdapter.getData().add(wayPoints);
     }
 
     public final void addWayPointIfRoom() {
         // Five is the cap, the same limit refreshFooter uses.
-        if (pointAdapter.b.size() >= 5) return;
+        if (pointAdapter.getData().size() >= 5) return;
         addWayPoint(0, 0);
         refreshFooter();
         pointAdapter.notifyDataSetChanged();
@@ -167,8 +167,8 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
 
     public final void loadPreset(FocusPresetEntity preset) {
         // The preset's points replace the current ones; they are not appended.
-        pointAdapter.b.clear();
-        pointAdapter.b.addAll(preset.getWayPointsList());
+        pointAdapter.getData().clear();
+        pointAdapter.getData().addAll(preset.getWayPointsList());
         refreshFooter();
         pointAdapter.notifyDataSetChanged();
     }

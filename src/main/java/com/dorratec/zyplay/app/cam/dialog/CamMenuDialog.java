@@ -22,7 +22,7 @@ import com.dorratec.playcommon.base.SpcBaseDialogFragment;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.data.WifiState;
 import com.dorratec.zyplay.app.cam.dialog.adapter.CamMenuAdapter;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.VideoTransmissionViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.app.camera.CameraUtils;
@@ -44,7 +44,7 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
     public WifiConnectionViewModel wifiViewModel;
     public List<CamMenuAdapter.CamMenuItem> menuItems;
     public OnMenuItemClickListener onMenuItemClickListener;
-    public CamViewModel controlViewModel;
+    public CameraStateViewModel controlViewModel;
 
     public static void onCloseClick(CamMenuDialog dialog, View v) {
         dialog.close();
@@ -55,7 +55,7 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
      * only that entry.
      */
     public static void onMenuItemClick(CamMenuDialog dialog, BaseQuickAdapter adapter, View v, int position) {
-        CamMenuAdapter.CamMenuItem menuItem = (CamMenuAdapter.CamMenuItem) adapter.b.get(position);
+        CamMenuAdapter.CamMenuItem menuItem = (CamMenuAdapter.CamMenuItem) adapter.getData().get(position);
         dialog.dispatchMenuClick(menuItem);
     }
 
@@ -113,9 +113,9 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
      * still null.
      */
     private void bindMenuClick() {
-        menuAdapter.q = (adapter, view, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             onMenuItemClick(CamMenuDialog.this, adapter, view, position);
-        };
+        });
     }
 
     /**
@@ -127,17 +127,17 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
         //监听wifi网络变化
         wifiViewModel = ViewModelLocator.get(getActivity(),
                 WifiConnectionViewModel.class);
-        wifiViewModel.connectUseCase.getWifiState().observe(this,
+        wifiViewModel.connectUseCase.getWifiStateLiveData().observe(this,
                 wifiState -> onWifiStateChanged(CamMenuDialog.this, wifiState));
 
         //监听视频传输是否打开
         VideoTransmissionViewModel videoTransmissionViewModel = ViewModelLocator.get(
                 getActivity(),
                 VideoTransmissionViewModel.class);
-        videoTransmissionViewModel.opened.observe(this, isOpen -> setMenuVisible(CamMenuAdapter.MENU.PICTURE, isOpen));
+        videoTransmissionViewModel.vtOpen.observe(this, isOpen -> setMenuVisible(CamMenuAdapter.MENU.PICTURE, isOpen));
 
         controlViewModel = ViewModelLocator.get(requireActivity(),
-                CamViewModel.class);
+                CameraStateViewModel.class);
         // DEVICE_SETTING visibility follows bleReady, and its clickability follows
         // bleReadyInverted. Each value is passed through unchanged.
         controlViewModel.bleReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.DEVICE_SETTING,
@@ -222,8 +222,8 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
      * nothing.
      */
     public void hideMenu(CamMenuAdapter.MENU menu) {
-        for (int i = 0; i < menuAdapter.b.size(); i++) {
-            if (menuAdapter.b.get(i).getMenu() == menu) {
+        for (int i = 0; i < menuAdapter.getData().size(); i++) {
+            if (menuAdapter.getData().get(i).getMenu() == menu) {
                 menuAdapter.hideMenu(i);
             }
         }
@@ -239,8 +239,8 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
      * Applies to every entry with this tag. A tag that is absent is ignored.
      */
     public void setMenuClickable(CamMenuAdapter.MENU menu, boolean clickable) {
-        for (int i = 0; i < menuAdapter.b.size(); i++) {
-            if (menuAdapter.b.get(i).getMenu() == menu) {
+        for (int i = 0; i < menuAdapter.getData().size(); i++) {
+            if (menuAdapter.getData().get(i).getMenu() == menu) {
                 menuAdapter.setMenuEnabled(i, clickable);
             }
         }
@@ -262,8 +262,8 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
     }
 
     public void showMenu(CamMenuAdapter.MENU menu) {
-        for (int i = 0; i < menuAdapter.b.size(); i++) {
-            if (menuAdapter.b.get(i).getMenu() == menu) {
+        for (int i = 0; i < menuAdapter.getData().size(); i++) {
+            if (menuAdapter.getData().get(i).getMenu() == menu) {
                 menuAdapter.showMenu(i);
             }
         }

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.widget.CamSeekBar;
 import com.dorratec.zyplay.app.cam.widget.TwoWaySeekBar;
 import com.dorratec.zyplay.app.camera.CameraUtils;
@@ -70,7 +70,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     public int rollAngle;
 
     public StabilizerContract.ControlActions presenter;
-    public TimerHelper.TimerHandle timerSubscription;
+    public TimerHelper.TimerTask2 timerSubscription;
     /**
      * At 500 ms the attitude is requested twice per second, starting immediately.
      */
@@ -86,7 +86,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     public static void onWayPointClick(CamMoveTimeLapseDialog dialog,
                                        BaseQuickAdapter adapter, View view, int i) {
         if (view.getId() == R.id.item_cam_tlm_close) {
-            adapter.b.remove(i);
+            adapter.getData().remove(i);
             dialog.refreshFooter();
             dialog.waypointAdapter.notifyDataSetChanged();
         }
@@ -100,7 +100,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         point.setYawAngel(yawAngle);
         point.setPitchAngle(pitchAngle);
         point.setRollAngle(rollAngle);
-        waypointAdapter.b.add(point);
+        waypointAdapter.getData().add(point);
     }
 
     /**
@@ -108,7 +108,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
      * reported angles, not a fresh reading.
      */
     public final void addCurrentWayPoint(int yawAngle, int pitchAngle, int rollAngle) {
-        if (waypointAdapter.b.size() >= 5) {
+        if (waypointAdapter.getData().size() >= 5) {
             ToastUtil.show(
                     ResourceUtil.getString(getResources(), R.string.hint_move_location_sported_max));
             return;
@@ -122,12 +122,12 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
      * With fewer than two points, confirm is rejected.
      */
     public final boolean hasMinimumWayPoints() {
-        return waypointAdapter.b.size() >= 2;
+        return waypointAdapter.getData().size() >= 2;
     }
 
     // Shows the footer with the add button while fewer than five way points exist.
     public final void refreshFooter() {
-        if (waypointAdapter.b.size() < 5) {
+        if (waypointAdapter.getData().size() < 5) {
             // Returns early when r0() is positive, so n(footerView) is not called again.
             if (waypointAdapter.r0() > 0) {
                 return;
@@ -391,8 +391,8 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         ImageButton addButton = emptyView.findViewById(R.id.cam_add);
         addButton.setOnClickListener(v -> addCurrentWayPoint(yawAngle, pitchAngle, rollAngle));
 
-        waypointAdapter.s = (adapter, view1, position) -> onWayPointClick(
-                CamMoveTimeLapseDialog.this, adapter, view1, position);
+        waypointAdapter.setOnItemChildClickListener((adapter, view1, position) -> onWayPointClick(
+                CamMoveTimeLapseDialog.this, adapter, view1, position));
 
         yawSeekBar.setOnCamSeekListener(this);
         pitchSeekBar.setOnCamSeekListener(this);
@@ -400,7 +400,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         seekBarFour.setOnCamSeekListener(this);
         seekBarFive.setOnCamSeekListener(this);
 
-        CamViewModel camViewModel = ViewModelLocator.get(getActivity(), CamViewModel.class);
+        CameraStateViewModel camViewModel = ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
         // The dialog closes as soon as bothReady emits false.
         camViewModel.bothReady.observe(this, ready -> {
             if (!ready) {

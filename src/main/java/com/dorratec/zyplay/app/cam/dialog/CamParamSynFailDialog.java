@@ -36,7 +36,7 @@ public class CamParamSynFailDialog extends BaseCamDialogFragment {
                 dismiss();
                 // statusViewModel is assigned in initView, so this relies on initView having run
                 // before any click.
-                statusViewModel.synStatus.retry();
+                statusViewModel.synStatus.syncMissingParams();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
-import lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -39,7 +39,7 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
     public int currentCount;
     public int totalCount;
     public long totalTime;
-    public TimerHelper.TimerSubscription timerSubscription;
+    public TimerHelper.TimerTask2 timerSubscription;
     public long endTimeMillis;
     public long tickInterval;
 

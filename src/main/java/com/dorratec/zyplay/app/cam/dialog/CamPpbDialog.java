@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
-import lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Handler;
 import android.view.Gravity;

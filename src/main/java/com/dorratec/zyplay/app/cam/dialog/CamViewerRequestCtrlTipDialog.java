@@ -29,7 +29,7 @@ import app.viewmodel.util.LiveDataUtil;
 public class CamViewerRequestCtrlTipDialog extends BaseCamDialogFragment {
     public TextView requestText;
     public TextView autoRefuseText;
-    public TimerHelper.Handle countdownDisposable;
+    public TimerHelper.TimerTask2 countdownDisposable;
     public CameraStateViewModel controlViewModel;
     public WifiConnectionViewModel connectionViewModel;
 

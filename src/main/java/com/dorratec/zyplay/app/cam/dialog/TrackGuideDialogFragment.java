@@ -154,7 +154,7 @@ public class TrackGuideDialogFragment extends BaseDialogFragment {
         setDialogSize(screenSize.getWidth(), screenSize.getHeight());
         resizeRootView(screenSize.getWidth(), screenSize.getHeight());
         // orientation must already be set, by showWithRotation or otherwise, before resume.
-        scheduleRotation(orientation);
+        applyOrientation(orientation);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class TrackGuideDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void scheduleRotation(int rotation) {
+    public void applyOrientation(int rotation) {
         // Posting runs the rotation on a later pass of the main thread's queue, after onResume has
         // returned.
         rootView.post(() -> applyRotation(rotation));

@@ -42,7 +42,7 @@ public class CamMainActivity extends DialogActivity {
     public static final String CAN_CHANGE_CONNECT = "canChangeConnect";
 
     public CamMainActivity() {
-        super(0);
+        super();
     }
 
     /**
@@ -115,7 +115,7 @@ public class CamMainActivity extends DialogActivity {
     }
 
     private void releaseViewModel(){
-        new ViewModelProvider(this).get(WifiConnectionViewModel.class).connectUseCase.release();
+        new ViewModelProvider(this).get(WifiConnectionViewModel.class).connectUseCase.run();
     }
 
     public void showDialog(SpcBaseDialogFragment dialogFragment) {

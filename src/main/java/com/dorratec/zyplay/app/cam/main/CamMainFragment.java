@@ -1025,7 +1025,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
         });
 
         transmissionViewModel.getTransmitting().observe(this, btnTransmit::setSelected);
-        transmissionViewModel.opened.observe(this, btnLockSwitch::setSelected);
+        transmissionViewModel.vtOpen.observe(this, btnLockSwitch::setSelected);
     }
 
     public final void observeVideoAndTimelapse() {

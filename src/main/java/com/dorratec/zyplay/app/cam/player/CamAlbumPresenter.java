@@ -15,7 +15,7 @@ import com.dorratec.net.api.entity.DownloadFile;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 
-import detail.AlbumInfo;
+import album.AlbumInfo;
 
 import java.io.File;
 

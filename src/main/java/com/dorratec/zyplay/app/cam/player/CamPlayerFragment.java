@@ -52,7 +52,7 @@ import com.dorratec.zyplay.app.player.albuminfo.AlbumInfoPresenter;
 import com.dorratec.zyplayer.ExoVideoView;
 import com.dorratec.zyplayer.VideoPlayer;
 
-import info.AlbumInfo;
+import album.AlbumInfo;
 
 import app.storage.TimerHelper;
 
@@ -90,7 +90,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     /**
      * Holds only the most recently started reconnect wait.
      */
-    public TimerHelper.DelayTask reconnectTimer;
+    public TimerHelper.TimerTask2 reconnectTimer;
     public AlbumStateDialog connectingDialog, reconnectingDialog;
     public AlbumDownloadDialog downloadDialog;
     public OrientationLock screenOrientationHelper;
@@ -156,7 +156,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
      * presenter.
      */
     public static boolean handleVideoError(CamPlayerFragment fragment, VideoPlayer player, int what, int extra) {
-        fragment.presenter.onVideoError();
+        fragment.presenter.handleError();
         return true;
     }
 
@@ -186,7 +186,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     }
 
     public static boolean handleVideoInfo(CamPlayerFragment fragment, VideoPlayer player, int what, int extra) {
-        fragment.presenter.onVideoInfo(what);
+        fragment.presenter.onPlayerInfo(what);
         return true;
     }
 
@@ -264,7 +264,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
 
     @Override
     public void afterResume() {
-        presenter.resume();
+        presenter.onResumed();
         screenOrientationHelper.enable();
     }
 
@@ -509,7 +509,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     }
 
     @Override
-    public void showVideoView() {
+    public void showPlaceholder() {
         if (isFragmentGone()) return;
         imageView.setVisibility(View.GONE);
         videoView.setVisibility(View.VISIBLE);
@@ -585,7 +585,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     }
 
     @Override
-    public void updateProgress(int progress) {
+    public void setProgress(int progress) {
     }
 
     @Override
@@ -593,7 +593,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         if (isFragmentGone()) return;
 
         AlbumStateDialog stateDialog = AlbumStateDialog.newInstance(3);
-        stateDialog.actionListener = () -> presenter.startDownload();
+        stateDialog.confirmListener = () -> presenter.startDownload();
         stateDialog.showDialog(getChildFragmentManager());
     }
 
@@ -702,7 +702,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         connectingDialog.showDialog(getFragmentManager());
         connectingDialog.setConfirmListener(() -> {
             // The Wi-Fi connection starts before the loading view and the 10 s timeout.
-            WifiConnectedUseCase instance = WifiConnectedUseCase.INSTANCE.get();
+            WifiConnectedUseCase instance = WifiConnectedUseCase.instance.get();
             instance.connectWifi();
             showLoading();
             reconnectTimer = TimerHelper.startDelay(10000L, new CamPlayerFirstCompletionObserver(this));
@@ -774,7 +774,6 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         ToastUtil.show(ResourceUtil.getString(getResources(), id));
     }
 
-    @Override
     public void showToastMessage(int id) {
         if (isFragmentGone()) return;
 
@@ -863,7 +862,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     }
 
     public void onRotateClicked() {
-        screenOrientationHelper.toggle();
+        screenOrientationHelper.toggleOrientation();
     }
 
     public void onDeleteBottomAction() {
@@ -918,7 +917,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
     private void showDeleteDialog() {
         AlbumDeleteDialog dialog = new AlbumDeleteDialog();
         dialog.deleteListener = () -> presenter.deleteFile();
-        dialog.display(getFragmentManager());
+        dialog.showDialog(getFragmentManager());
     }
 
     public void onDownloadClicked() {

@@ -78,6 +78,13 @@ public class WifiController {
         wifiLock.acquire();
     }
 
+    /** Turns Wi-Fi on when it is off, so a network can be joined. */
+    public void openWifi() {
+        if (!wifiManager.isWifiEnabled()) {
+            wifiManager.setWifiEnabled(true);
+        }
+    }
+
     public void disableWifi() {
         if (wifiManager.isWifiEnabled()) {
             wifiManager.setWifiEnabled(false);

@@ -17,7 +17,7 @@ import com.dorratec.zyplay.app.camera.CameraUtils;
 
 import wificonnect.WifiStateObserver;
 
-import info.WorksContract;
+import app.protocol.messages.CameraInfo;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -53,12 +53,12 @@ public class CameraStateViewModel extends ViewModel {
     public final CameraEventViewModel cameraInfo = new CameraEventViewModel();
     public final DeviceConnectionUseCase cameraState = new DeviceConnectionUseCase(CameraUtils.isControllable());
     public final CameraParamsUseCase paramsState = new CameraParamsUseCase(CameraUtils.isControllable());
-    public final CameraSdcardUseCase networkState = new CameraSdcardUseCase(CameraUtils.isControllable(), cameraState.cameraUsbData);
-    public final CameraViewModel mediaState = new CameraViewModel(CameraUtils.isControllable(), cameraState.usbAvailableData);
+    public final CameraSdcardUseCase networkState = new CameraSdcardUseCase(CameraUtils.isControllable(), cameraState.getCameraUsbLiveData());
+    public final CameraViewModel mediaState = new CameraViewModel(CameraUtils.isControllable(), cameraState.getUsbAvailableLiveData());
     public final SynParamUseCase synStatus = new SynParamUseCase(CameraUtils.isControllable());
     public final WorkingModeViewModel settingsStore = new WorkingModeViewModel(CameraUtils.isControllable());
     public LiveData<CamEvent> camEvents = LiveDataUtil.keepAlive(cameraInfo.getCameraEvents());
-    public LiveData<WorksContract> deviceInfo = LiveDataTransforms.map(cameraState.cameraInfoData, new DeviceInfoCastFunction());
+    public LiveData<CameraInfo> deviceInfo = LiveDataTransforms.map(cameraState.getCameraInfoLiveData(), new DeviceInfoCastFunction());
     public final LiveData<Boolean> online = new MutableLiveData<>(true);
     public final LiveData<Boolean> notOnline = Transformations.map(online, isOnline -> isOnline);
     /**
@@ -87,16 +87,16 @@ public class CameraStateViewModel extends ViewModel {
     public final LiveData<Boolean> fetchReadyInverted = Transformations.map(fetchReady, isConnected -> isConnected);
     public final LiveData<Boolean> liveReady = createLiveReady();
     public final LiveData<Boolean> liveReadyInverted = Transformations.map(liveReady, isLiveEnabled -> isLiveEnabled);
-    public final LiveData<Boolean> networkConnected = LiveDataUtil.keepAlive(networkState.sdcardOpenedData);
-    public final LiveData<SynState> synStateLive = LiveDataUtil.keepAlive(synStatus.cameraStateData);
-    public final LiveData<Boolean> deviceOnline = LiveDataTransforms.map(bleStatus.restrictData, new BooleanCastFunction());
-    public final LiveData<Pair<Boolean, Boolean>> pairState = LiveDataTransforms.map(bleStatus.restrictResultData, new PairCastFunction());
+    public final LiveData<Boolean> networkConnected = LiveDataUtil.keepAlive(networkState.getSdcardOpenedLiveData());
+    public final LiveData<SynState> synStateLive = LiveDataUtil.keepAlive(synStatus.getCameraStateLive());
+    public final LiveData<Boolean> deviceOnline = LiveDataTransforms.map(bleStatus.getRestrictLiveData(), new BooleanCastFunction());
+    public final LiveData<Pair<Boolean, Boolean>> pairState = LiveDataTransforms.map(bleStatus.getRestrictResultLiveData(), new PairCastFunction());
     /**
      * The emitted values are ignored. The supplier rereads all five parameters on every change.
      */
-    public final LiveData<Boolean> paramsNotEmpty = combineSources(this::hasParamsText, paramsState.evData, paramsState.isoData, paramsState.whiteBalanceData, paramsState.apertureData, paramsState.shutterData);
-    public final LiveData<Boolean> cameraAllowed = combineSources(this::isVideoReady, synStatus.controlEnabledData, cameraState.usbAvailableData);
-    public final LiveData<Boolean> mediaEnabled = combineSources(this::isMediaReady, mediaState.cameraInfoData, synStatus.ptzItemsData);
+    public final LiveData<Boolean> paramsNotEmpty = combineSources(this::hasParamsText, paramsState.getEvLiveData(), paramsState.getIsoLiveData(), paramsState.getWhiteBalanceLiveData(), paramsState.getApertureLiveData(), paramsState.getShutterLiveData());
+    public final LiveData<Boolean> cameraAllowed = combineSources(this::isVideoReady, synStatus.getControlEnabledLive(), cameraState.getUsbAvailableLiveData());
+    public final LiveData<Boolean> mediaEnabled = combineSources(this::isMediaReady, mediaState.getCameraInfoLiveData(), synStatus.ptzItemsLive);
     public final LiveData<Boolean> mediaAvailableChanged = Transformations.distinctUntilChanged(mediaEnabled);
     public final LiveData<Boolean> readyAndEnabled;
     public final LiveData<Boolean> videoAvailable;

@@ -17,7 +17,7 @@ public final class ChannelCompleteObserver implements TimerHelper.CountdownListe
 
     @Override
     public final void onComplete() {
-        ChannelViewModel.onConnectPrepare(this.viewModel);
+        ChannelViewModel.markConnectPrepare(this.viewModel);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ChannelViewModel extends ViewModel implements Observer {
             public void call(List<Channel> channels) {
                 Logger.log(TAG, "loadChannelList:" + channels);
                 for (Channel channel : channels) {
-                    Logger.log(TAG, " id:" + channel.getId() + " getSignal:" + channel.getSignal() + " getStatus:" + channel.getStatus());
+                    Logger.log(TAG, " id:" + channel.getNumber() + " getSignal:" + channel.getSignal() + " getStatus:" + channel.getStatus());
                 }
                 channelListData.setValue(channels);
             }
@@ -211,7 +211,7 @@ public class ChannelViewModel extends ViewModel implements Observer {
         viewModel.channelStateData.setValue(ChannelState.CHANNEL_STATE_CONNECT_PREPARE);
         // Shares timeoutTimer with the 3 s switch timer; a later markAlternateSuccess replaces
         // this reference.
-        viewModel.timeoutTimer = TimerHelper.startDelay(15000L, new ConnectTimeoutObserver(viewModel));
+        viewModel.timeoutTimer = TimerHelper.startDelay(15000L, new ChannelStopObserver(viewModel));
     }
 
     public void markConnectLoading() {

@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.cam.viewmodel;
 
 import androidx.arch.core.util.Function;
 
-import info.WorksContract;
+import app.protocol.messages.CameraInfo;
 
 /**
  * Unchecked cast for a LiveData map. A wrong type throws ClassCastException.
@@ -10,6 +10,6 @@ import info.WorksContract;
 public final class DeviceInfoCastFunction implements Function {
     @Override
     public final Object apply(Object object) {
-        return (WorksContract)object;
+        return (CameraInfo)object;
     }
 }

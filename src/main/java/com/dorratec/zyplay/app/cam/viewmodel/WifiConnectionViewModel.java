@@ -40,7 +40,7 @@ public class WifiConnectionViewModel extends AndroidViewModel {
             connectUseCase = new WifiConnectedUseCase(getApplication(), firstConnectWithBle, canChangeStabilizer);
             // connectedState mirrors connectUseCase.connectedData and stays empty until
             // startConnect runs.
-            connectedState.addSource(LiveDataUtil.keepAlive(connectUseCase.connectedData), connected -> LiveDataUtils.setValue(connectedState, connected));
+            connectedState.addSource(LiveDataUtil.keepAlive(connectUseCase.connectedLiveData), connected -> LiveDataUtils.setValue(connectedState, connected));
         }
     }
 

@@ -57,6 +57,6 @@ public class WifiViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         bleUseCase.dispose();
-        wifiUseCase.release();
+        wifiUseCase.run();
     }
 }

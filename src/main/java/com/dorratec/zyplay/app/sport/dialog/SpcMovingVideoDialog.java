@@ -117,7 +117,7 @@ public class SpcMovingVideoDialog extends SpcBaseDialogFragment {
                 String title = ResourceUtil.getString(getResources(), R.string.delete) + Character.toString((char) ('A' + position)) + " ?";
                 WhiteDeleteDialog deleteDialog = WhiteDeleteDialog.createWithTitle(title);
                 // Removal runs only when the delete is confirmed.
-                deleteDialog.onConfirmListener = () -> baseAdapter.C0(position);
+                deleteDialog.deleteListener = () -> baseAdapter.removeAt(position);
                 deleteDialog.showDialog(getFragmentManager());
             }
         });

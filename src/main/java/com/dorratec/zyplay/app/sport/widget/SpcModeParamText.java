@@ -213,7 +213,7 @@ public class SpcModeParamText extends AppCompatTextView {
         // Needs a non-null spcMode. Shutter and ISO read mode-specific fields by modeId, and
         // stabilize reads them by modeMethod. Types 0–3 also store the item in settings; 2 and 3
         // also push it to the view model. An unknown type uses id 0.
-        int modeId = spcMode.getModeId();
+        int modeId = spcMode.getIndex();
         int modeMethod = spcMode.getModeMethod();
         int id;
         switch (param.getType()) {
@@ -327,7 +327,7 @@ public class SpcModeParamText extends AppCompatTextView {
 
     private void getRemaining() {
         // Modes 4, 5, 6, 8 and 9 use query 162; all other modes use 163.
-        switch (spcMode.getModeId()) {
+        switch (spcMode.getIndex()) {
             case 4:
             case 5:
             case 6:

@@ -48,7 +48,7 @@ public class SpcMovingVideoProgressLayout extends LinearLayout {
         super(context, attrs);
 
         MovingProgressLayoutBinding binding =
-                MovingProgressLayoutBinding.inflate(LayoutInflater.from(context), this);
+                MovingProgressLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         progressBar = binding.progressBar;
         timeText = binding.timeText;
 
@@ -100,7 +100,7 @@ public class SpcMovingVideoProgressLayout extends LinearLayout {
                 WhiteDeleteDialog.createWithDeleteText(
                         ResourceUtil.getViewString(v, R.string.end_motion_photography),
                         ResourceUtil.getString(v.getContext(), R.string.ok));
-        dialog.onConfirmListener = this::finishProgress;
+        dialog.deleteListener = this::finishProgress;
         dialog.showDialog(fragmentManager);
     }
 

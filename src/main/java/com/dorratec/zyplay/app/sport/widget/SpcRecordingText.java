@@ -60,7 +60,7 @@ public class SpcRecordingText extends FrameLayout {
         this.recording = true;
         // Modes 0 and 1 count up, 2 counts up to the interval, 6 counts down once, 7 counts frames
         // and 9 repeats countdowns. Every other mode shows only the dot.
-        switch (spcMode.getModeId()) {
+        switch (spcMode.getIndex()) {
             case 0:
             case 1: {
                 showPlainChronometer();
@@ -166,7 +166,7 @@ public class SpcRecordingText extends FrameLayout {
         } else {
             timer.cancel();
             timer = null;
-            if (spcMode.getModeId() == 7) {
+            if (spcMode.getIndex() == 7) {
                 removeAllViews();
             }
         }

@@ -49,7 +49,7 @@ public class SpcSettingItem extends ConstraintLayout implements View.OnClickList
     }
 
     private void initView(Context context) {
-        SpcSettingItemBinding binding = SpcSettingItemBinding.inflate(LayoutInflater.from(context), this);
+        SpcSettingItemBinding binding = SpcSettingItemBinding.inflate(LayoutInflater.from(context), this, true);
         this.titleText = binding.titleText;
         this.valueText = binding.valueText;
 

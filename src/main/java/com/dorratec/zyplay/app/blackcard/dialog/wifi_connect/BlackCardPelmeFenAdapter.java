@@ -18,7 +18,7 @@ public class BlackCardPelmeFenAdapter extends BaseQuickAdapter<PelmeFen, BaseVie
     public BlackCardPelmeFenAdapter() {
         super(R.layout.recycle_item_black_card_camera_brand);
         List<PelmeFen> brands = defaultBrands();
-        m(brands);
+        setList(brands);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dorratec.device.Stabilizer;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.protocol.core.entities.StrengthLimit;
 
-import range.IntRange2;
+import utils.Range;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -26,9 +26,9 @@ public class StrengthViewModel extends ViewModel {
     public MutableLiveData<Boolean> pitchLimitEnabled = new MutableLiveData<>();
     public MutableLiveData<Boolean> rollLimitEnabled = new MutableLiveData<>();
     public MutableLiveData<Boolean> yawLimitEnabled = new MutableLiveData<>();
-    public MutableLiveData<IntRange2<Integer>> pitchLimit = new MutableLiveData<>();
-    public MutableLiveData<IntRange2<Integer>> rollLimit = new MutableLiveData<>();
-    public MutableLiveData<IntRange2<Integer>> yawLimit = new MutableLiveData<>();
+    public MutableLiveData<Range<Integer>> pitchLimit = new MutableLiveData<>();
+    public MutableLiveData<Range<Integer>> rollLimit = new MutableLiveData<>();
+    public MutableLiveData<Range<Integer>> yawLimit = new MutableLiveData<>();
     public MutableLiveData<Integer> pitchValue = new MutableLiveData<>();
     public MutableLiveData<Integer> rollValue = new MutableLiveData<>();
     public MutableLiveData<Integer> yawValue = new MutableLiveData<>();
@@ -67,7 +67,7 @@ public class StrengthViewModel extends ViewModel {
         return connected;
     }
 
-    public MutableLiveData<IntRange2<Integer>> getRollLimit() {
+    public MutableLiveData<Range<Integer>> getRollLimit() {
         return rollLimit;
     }
 
@@ -171,7 +171,7 @@ public class StrengthViewModel extends ViewModel {
         loadState();
     }
 
-    public MutableLiveData<IntRange2<Integer>> getPitchLimit() {
+    public MutableLiveData<Range<Integer>> getPitchLimit() {
         return pitchLimit;
     }
 
@@ -179,7 +179,7 @@ public class StrengthViewModel extends ViewModel {
         return rollLimitEnabled;
     }
 
-    public MutableLiveData<IntRange2<Integer>> getYawLimit() {
+    public MutableLiveData<Range<Integer>> getYawLimit() {
         return yawLimit;
     }
 

@@ -39,7 +39,7 @@ import com.dorratec.zyplay.app.cam.player.CamPlayerActivity;
 import com.dorratec.zyplay.app.cam.viewmodel.ConnectionStatusViewModel;
 import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
 
-import lang.BoolUtil;
+import util.BoolUtil;
 
 import permission.PermissionRequest;
 
@@ -161,7 +161,7 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
 
         adapter = new CamAlbumAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
-        adapter.g0().f = new LoadMoreView2(0);
+        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView2());
 
         if (albumType == ALBUM_TYPE_LOCAL) {
             showLoading();
@@ -179,13 +179,13 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
     private void bindListeners() {
         viewModel.getSdcardOpened().observe(getViewLifecycleOwner(), enabled -> presenter.setLoadEnabled(enabled));
         swipeRefreshLayout.setOnRefreshListener(() -> presenter.loadAlbums(true));
-        adapter.q = (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             presenter.onItemClick(adapter.getItem(position), position);
-        };
+        });
         // Only type 1 pages its results; type 2 delivers all media at once, so it gets no
         // load-more listener.
         if (albumType == ALBUM_TYPE_LOCAL) {
-            adapter.g0().a(() -> {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
                 Logger.log("load more listener");
                 presenter.loadAlbums(false);
             });
@@ -213,15 +213,15 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
         reconnectView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        adapter.p1(images);
-        adapter.g0().i = false;
+        adapter.setList(images);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
     public void appendAlbums(List<CamAlbumSection> images) {
         // Adds a page after the existing items instead of replacing them.
-        adapter.m(images);
-        adapter.g0().y();
+        adapter.addData(images);
+        adapter.getLoadMoreModule().loadMoreComplete();
     }
 
     /**
@@ -254,7 +254,7 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
     }
 
     @Override
-    public void onStateChanged(int state) {}
+    public void showMessage(int state) {}
 
     @Override
     public void showError() {
@@ -271,7 +271,7 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
 
     @Override
     public void clearAlbums() {
-        adapter.b.clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -308,12 +308,12 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
 
     @Override
     public void onLoadMoreFailed() {
-        adapter.g0().C();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void onLoadMoreEnd() {
-        adapter.g0().z();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

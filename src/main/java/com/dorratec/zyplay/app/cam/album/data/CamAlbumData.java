@@ -10,7 +10,7 @@ import com.dorratec.device.net.entities.FileList;
  * resolution, source type, check flag) so the entry can be passed between components as a
  * Parcelable.
  */
-public class CamAlbumData extends FileList.ExFile implements Parcelable {
+public class CamAlbumData extends FileList.ExFile implements Parcelable, java.io.Serializable {
 
     public static final String BASE_URL = "http://192.168.2.1/";
 

@@ -47,8 +47,8 @@ public class CamFunctionAdapter extends BaseQuickAdapter<CamFunctionAdapter.CamF
      * This always forces state 1, so the row appears selected with the new icon.
      */
     public void setFunctionDrawable(int pos, int res) {
-        b.get(pos).setDrawableId(res);
-        b.get(pos).setState(1);
+        getData().get(pos).setDrawableId(res);
+        getData().get(pos).setState(1);
         // Rebinds every row, not just the one at pos.
         notifyDataSetChanged();
     }
@@ -57,13 +57,13 @@ public class CamFunctionAdapter extends BaseQuickAdapter<CamFunctionAdapter.CamF
      * Copies only the drawable and state. The stored item keeps its own function and visibility.
      */
     public void setFunctionItem(int pos, CamFunctionItem item) {
-        b.get(pos).setDrawableId(item.getDrawableId());
-        b.get(pos).setState(item.getState());
+        getData().get(pos).setDrawableId(item.getDrawableId());
+        getData().get(pos).setState(item.getState());
         notifyDataSetChanged();
     }
 
     public void setFunctionVisible(int pos, boolean show) {
-        b.get(pos).setVisible(show);
+        getData().get(pos).setVisible(show);
         notifyDataSetChanged();
     }
 

@@ -57,12 +57,12 @@ public class CamMenuAdapter extends BaseQuickAdapter<CamMenuAdapter.CamMenuItem,
     }
 
     public void hideMenu(int pos) {
-        b.get(pos).setVisible(false);
+        getData().get(pos).setVisible(false);
         notifyDataSetChanged();
     }
 
     public void showMenu(int pos) {
-        b.get(pos).setVisible(true);
+        getData().get(pos).setVisible(true);
         notifyDataSetChanged();
     }
 
@@ -70,7 +70,7 @@ public class CamMenuAdapter extends BaseQuickAdapter<CamMenuAdapter.CamMenuItem,
      * Disabled items stay visible. Only their enabled state changes.
      */
     public void setMenuEnabled(int pos, boolean flag) {
-        b.get(pos).setEnabled(flag);
+        getData().get(pos).setEnabled(flag);
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog.lut;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -28,7 +28,7 @@ public class CamLutAddDialog extends BaseCamDialogFragment {
 
     // The SD card entry is only offered while the card is usable
     public final void updateVisibility() {
-        boolean visible = viewModel.networkState.isSdCardReady();
+        boolean visible = viewModel.networkState.isSdcardOpened();
         sdCardItem.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -44,7 +44,7 @@ public class CamLutAddDialog extends BaseCamDialogFragment {
         viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // Visibility is re-evaluated on every SD status change. The direct call below sets it for
         // the state at open time.
-        viewModel.networkState.getSdStatus().observe(this, status -> updateVisibility());
+        viewModel.networkState.getSdStatusLiveData().observe(this, status -> updateVisibility());
         updateVisibility();
     }
 

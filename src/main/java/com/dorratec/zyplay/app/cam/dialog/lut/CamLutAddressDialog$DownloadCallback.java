@@ -46,7 +46,7 @@ public class CamLutAddressDialog$DownloadCallback implements DownLoadHelper.OnDo
     public void downloadProgress(final int progress)
     {
         // Same guard as showState, needed because this callback touches the views directly.
-        if (owner.isViewActive() && owner.isAdded())
+        if (owner.isShowable() && owner.isAdded())
         {
             UiUtils.runOnMainThread(() -> {
                 owner.progressView.setCurrent(progress);

@@ -194,7 +194,7 @@ public class CamLutAddressDialog extends BaseCamDialogFragment {
      */
     public void showStateWithParam(int state, int param) {
 
-        if (!isViewActive() || !isAdded()) {
+        if (!isShowable() || !isAdded()) {
             return;
         }
 

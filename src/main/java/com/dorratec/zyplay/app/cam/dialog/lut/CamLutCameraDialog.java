@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog.lut;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.view.View;
 import android.widget.Button;

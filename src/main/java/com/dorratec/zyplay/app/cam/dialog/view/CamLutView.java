@@ -152,7 +152,7 @@ public class CamLutView extends RecyclerView {
     }
 
     public void setData(List<LutItem> data) {
-        adapter.p1(data);
+        adapter.setList(data);
         adapter.notifyDataSetChanged();
     }
 

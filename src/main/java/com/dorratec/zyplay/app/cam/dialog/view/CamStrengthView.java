@@ -142,7 +142,7 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
         cam.presenter.onPositionSelected(position);
         // The strength sent is the second element of the pair at the clicked position in the
         // adapter's data.
-        cam.viewModel.setStrength(cam.strengthAdapter.b.get(position).second);
+        cam.viewModel.setStrength(cam.strengthAdapter.getData().get(position).second);
     }
 
     public void onLockClick() {
@@ -255,7 +255,7 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
     }
 
     public final void observeViewModel(LifecycleOwner owner) {
-        strengthAdapter.q = (adapter, _view, position) -> onStrengthItemClick(this, adapter, _view, position);
+        strengthAdapter.setOnItemClickListener((adapter, _view, position) -> onStrengthItemClick(this, adapter, _view, position));
         // Each regulator change sends only the new value. The old value is ignored.
         yawRegulate.setOnValueChangeListener((oldValue, newValue) -> viewModel.setYaw(newValue));
         pitchRegulate.setOnValueChangeListener((oldValue, newValue) -> viewModel.setPitch(newValue));

@@ -75,7 +75,7 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
     public Stabilizer stabilizerCache;
     public WifiManager wifiManager;
     public Disposable pingDisposable;
-    public TimerHelper.TimerSubscription wifiInfoTimer;
+    public TimerHelper.TimerTask2 wifiInfoTimer;
     public Application application;
     public boolean firstConnectWithBle;
     public boolean canChangeStabilizer;
@@ -241,7 +241,7 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
         if (wifiManager == null) {
             return null;
         }
-        return this.wifiManager.getCurrentSsid();
+        return this.wifiManager.queryCurrentSsid();
     }
 
     public final DeviceInfo2 createDeviceInfo(Model model, String curSystemSSid, String makeInfo) {

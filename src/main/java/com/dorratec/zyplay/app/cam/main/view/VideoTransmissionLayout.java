@@ -48,7 +48,7 @@ import com.dorratec.vt.videotransmissioninterface.VideoProtocol;
 import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.viewmodel.VideoTransmissionViewModel;
-import com.dorratec.zyplay.app.cam.viewmodel.CamViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.app.cam.widget.CamDragLayout;
 import com.dorratec.zyplay.app.cam.widget.TouchFocusView;
@@ -99,7 +99,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     public int repullType = MODE_NORMAL;
 
     public VideoTransmissionViewModel viewModel;
-    public CamViewModel streamViewModel;
+    public CameraStateViewModel streamViewModel;
     public WifiConnectionViewModel settingsViewModel;
     public TrackerViewModel toolViewModel;
 
@@ -177,7 +177,7 @@ public class VideoTransmissionLayout extends FrameLayout {
         settingsViewModel = provider.get(WifiConnectionViewModel.class);
         toolViewModel = provider.get(TrackerViewModel.class);
         viewModel = provider.get(VideoTransmissionViewModel.class);
-        streamViewModel = provider.get(CamViewModel.class);
+        streamViewModel = provider.get(CameraStateViewModel.class);
 
         // Cycles the scope type. The result comes back through the type LiveData into
         // updateHistogramType.

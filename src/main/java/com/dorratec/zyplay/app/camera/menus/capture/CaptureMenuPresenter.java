@@ -242,7 +242,7 @@ public class CaptureMenuPresenter implements CaptureMenuContract.Presenter {
      * Leaves exactly one entry selected, or none when the position is outside the list.
      */
     public final void updateCheckedOptions(CaptureOptionAdapter adapter, int position) {
-        List<CaptureOption> data = adapter.data;
+        List<CaptureOption> data = adapter.getData();
         for (int i = 0; i < data.size(); ++i) {
             CaptureOption option = data.get(i);
             option.setSelected(i == position);

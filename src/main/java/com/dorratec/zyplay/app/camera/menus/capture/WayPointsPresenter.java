@@ -22,9 +22,9 @@ import java.util.List;
 
 public class WayPointsPresenter implements WayPointsDialogContract.Callback2 {
 
-    public WayPointsDialogContract.View view;
+    public WayPointsDialogContract.ValueCallback2 view;
 
-    public WayPointsPresenter(WayPointsDialogContract.View view) {
+    public WayPointsPresenter(WayPointsDialogContract.ValueCallback2 view) {
         this.view = view;
     }
 

@@ -7,7 +7,7 @@ import app.muxer.PollTimer;
 /**
  * Forwards joystick moves from the RockerView to the activity's presenter.
  */
-public class RockerListener implements RockerView.OnRockerListener {
+public class RockerListener implements RockerView.RockerListener {
 
     public final PtzRockerActivity activity;
 
@@ -21,7 +21,7 @@ public class RockerListener implements RockerView.OnRockerListener {
     }
 
     @Override
-    public void onRockerMove(int action, int angle, float offset, int magnitude) {
+    public void onRockerMoved(int action, int angle, float offset, int magnitude) {
         // Moves are dropped while disconnected. Accepted moves go through the command queue
         // instead of calling the presenter directly.
         if(!PtzRockerActivity.isConnected(activity)) return;

@@ -149,19 +149,19 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
 
     @Override
     public void initExtras(View rootView) {
-        presetAdapter.q =
+        presetAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     presetAdapter.setSelectedPosition(position);
-                    selectedPreset = presetAdapter.b.get(position);
+                    selectedPreset = presetAdapter.getData().get(position);
                     CameraSettings.SettingsHolder.INSTANCE.setMovingPresetIndex(position);
-                };
+                });
 
-        shutterAdapter.q =
+        shutterAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     // A shutter longer than the current duration is refused and shutterIndex is
                     // kept. For example, 60s is refused against a 30s duration. The shutter
                     // therefore never exceeds the duration.
-                    double selectedShutter = parseShutterSeconds(shutterAdapter.b.get(position));
+                    double selectedShutter = parseShutterSeconds(shutterAdapter.getData().get(position));
                     if (selectedShutter > getDurationSeconds()) {
                         ToastUtil.showAtView(rootView, R.string.shutter_time_more_than_duration_time, orientation);
                         return;
@@ -170,12 +170,12 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
                     shutterIndex = position;
                     shutterAdapter.setCheckedPosition(position);
                     updateFrameCount();
-                };
+                });
 
-        durationAdapter.q =
+        durationAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     double shutterDuration = getShutterSeconds();
-                    int selectDuration = parseDurationSeconds(durationAdapter.b.get(position));
+                    int selectDuration = parseDurationSeconds(durationAdapter.getData().get(position));
                     // Mirror of the shutter check: a duration shorter than the current shutter is
                     // refused and durationIndex is kept.
                     if (selectDuration < shutterDuration) {
@@ -186,7 +186,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
                     durationIndex = position;
                     durationAdapter.setCheckedPosition(position);
                     updateFrameCount();
-                };
+                });
     }
 
     @Override
@@ -404,10 +404,10 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
      * the first default. addAll requires the list returned by getDefaultPresets to be modifiable.
      */
     public final List<TimeLapsePresetEntity> loadPresetList() {
-        List<TimeLapsePresetEntity> presets = database.getPelmeFenDao().getDefaultPresets();
+        List<TimeLapsePresetEntity> presets = database.getTimeLapsePresetDao().getPtzDefaultPresets();
         String cameraName = DeviceManager.Holder.getInstance().getCurrentDevice().info.getName();
-        List<TimeLapsePresetEntity> brandPresets = database.getPelmeFenDao().getPresetsByDevice(cameraName);
-        List<TimeLapsePresetEntity> customPresets = database.getPelmeFenDao().getCustomPresets();
+        List<TimeLapsePresetEntity> brandPresets = database.getTimeLapsePresetDao().getPresetsByDeviceType(cameraName);
+        List<TimeLapsePresetEntity> customPresets = database.getTimeLapsePresetDao().getNullTypePresetsAll();
 
         if (brandPresets.size() != 0)
             presets.addAll(brandPresets);
@@ -473,7 +473,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
         String shutter = shutterOptions.get(shutterIndex).replace("s", "");
         selectedPreset.setShutterInterval(shutter);
 
-        database.getPelmeFenDao().update(selectedPreset);
+        database.getTimeLapsePresetDao().insertPreset(selectedPreset);
     }
 
     public final void restoreSelection() {

@@ -13,7 +13,7 @@ import app.popup.AfPopupWindow;
 import app.popup.ProPopupWindow;
 import app.popup.ZoomPopupWindow;
 
-import toast.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
 /**
  * Keeps a zoom popup (index 0) and an AF popup (index 1); selectedIndex picks which one show and

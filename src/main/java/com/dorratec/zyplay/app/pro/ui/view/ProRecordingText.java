@@ -52,7 +52,7 @@ public class ProRecordingText extends LinearLayout {
 
     private void init(Context context) {
         this.setGravity(Gravity.CENTER);
-        ProRecordingBinding binding = ProRecordingBinding.inflate(LayoutInflater.from(context), this);
+        ProRecordingBinding binding = ProRecordingBinding.inflate(LayoutInflater.from(context), this, true);
         recordIcon = binding.recordIcon;
         timer = binding.timer;
         storageText = binding.storageText;

@@ -22,7 +22,7 @@ import app.control.KeyEventSender;
 
 import app.databinding.ProCreateSceneBinding;
 
-import toast.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
 import app.camera.data.SceneModeManager;
 

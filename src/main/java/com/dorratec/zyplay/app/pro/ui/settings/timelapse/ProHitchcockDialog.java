@@ -37,7 +37,7 @@ import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 import app.databinding.ProHitchcockBinding;
 
-import toast.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
 import app.pro.adapters.WayPointsAdapter;
 
