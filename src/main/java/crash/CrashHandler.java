@@ -41,7 +41,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Usage is reported only after the privacy agreement flag is set.
         if (SettingPreference.isAgreePrivatePlayed()) {
             AccountRepository accountRepository = AccountRepository.getInstance();
-            StatisticsManager.Holder.getInstance().reportAppUse(accountRepository.getUserId2());
+            StatisticsManager.InstanceHolder.getInstance().reportAppUse(accountRepository.getUserId2());
         }
 
         try {

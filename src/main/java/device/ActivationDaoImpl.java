@@ -49,7 +49,7 @@ public final class ActivationDaoImpl implements ActivationDao {
         } else {
           stmt.bindString(4, value.getSerialNum());
         }
-        stmt.bindLong(5, value.getDeviceModel());
+        stmt.bindLong(5, value.getDeviceModel() == null ? 0 : value.getDeviceModel().getCode());
         if (value.getDeviceName() == null) {
           stmt.bindNull(6);
         } else {

@@ -29,6 +29,7 @@ public class ApiClient {
                 .readTimeout(configuration.getTimeout(), TimeUnit.MILLISECONDS)
                 .writeTimeout(configuration.getTimeout(), TimeUnit.MILLISECONDS)
                 .addInterceptor(configuration.getRequestInterceptor())
+                .addInterceptor(configuration.getHostAliasInterceptor())
                 .proxy(Proxy.NO_PROXY);
         // The log flag is read from the singleton, not from the configuration passed in.
         if (NetConfiguration.getInstance().isLogEnable()) {

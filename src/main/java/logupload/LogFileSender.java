@@ -16,8 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import annotations.KeepAnnotation;
-import annotations.NullableValue;
+import annotation.KeepAnnotation;
+import annotation.NullableValue;
 
 /**
  * 文件发送处理

@@ -16,8 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import annotations.Exposed;
-import annotations.Keep2;
+import annotation.Exposed;
+import annotation.Keep2;
 
 /**
  * extraParams is shared by every send, so sendLog rewrites its fileDate entry each time.
@@ -31,7 +31,7 @@ public class LogFileUploader extends SendLogRunnable {
         // Must run before the upload so the fileDate parameter belongs to this file rather than an
         // earlier one.
         final long fileDate = putFileDate(file);
-        LogUploader.uploadFileWithParams(extraParams, file, new Callback<ResponseBody>() {
+        LogUploader.uploadWithParams(extraParams, file, new Callback<ResponseBody>() {
             @Override
             public void onResponse(@Exposed Call<ResponseBody> call, @Exposed Response<ResponseBody> response) {
                 if (callback != null) {
@@ -64,9 +64,9 @@ public class LogFileUploader extends SendLogRunnable {
         // Cleared first so a file without a parsable date sends no stale fileDate. A parse result
         // of 0 means no date.
         extraParams.remove("fileDate");
-        long fileDate = FileDateParser.parseDate(file.getName());
+        long fileDate = LogFileUtils.parseFileTimestamp(file.getName());
         if (fileDate != 0) {
-            extraParams.put("fileDate", FileDateParser.dateFormat.format(new Date(fileDate)));
+            extraParams.put("fileDate", LogFileUtils.DATE_FORMAT.format(new Date(fileDate)));
         }
         return fileDate;
     }

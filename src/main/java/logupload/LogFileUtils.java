@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorratec.common.util.NetworkUtils;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class LogFileUtils {
             return;
         }
         // 只上传当天0点之前的日志文件
-        String[] logFiles = (String[]) DesugarArrays.stream(LogFiles.getFileNames())
+        String[] logFiles = (String[]) Arrays.stream(LogFiles.getFileNames())
                 .filter(new ExpiredFileFilter(0))
                 .map(new TimestampToDate(0))
                 .toArray(new StringArrayFactory(0));

@@ -53,11 +53,11 @@ public class LogUploader {
     public static void uploadFile(File file, Callback<ResponseBody> callback) {
         // The whole file is sent as the body, typed multipart/form-data. OkHttp reads it when the
         // request is written, not here.
-        RequestBody requestFile = RequestBody.create(file, okhttp3.MultipartBody.FORM);
+        RequestBody requestFile = RequestBody.create(okhttp3.MultipartBody.FORM, file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // enqueue is asynchronous; the callback runs after the call completes.
-        LogApi.SERVICE.uploadSingleFile(body).enqueue(callback);
+        LogApi.api.uploadSingleFile(body).enqueue(callback);
 
     }
 
@@ -85,13 +85,13 @@ public class LogUploader {
         if (params == null) {
             uploadFile(file, callback);
         } else {
-            RequestBody requestFile = RequestBody.create(file, okhttp3.MultipartBody.FORM);
+            RequestBody requestFile = RequestBody.create(okhttp3.MultipartBody.FORM, file);
             MultipartBody multipartBody =
                     new MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("file", file.getName(), requestFile)
                             .build();
-            LogApi.SERVICE.uploadParamsAndFile(params, multipartBody).enqueue(callback);
+            LogApi.api.uploadParamsAndFile(params, multipartBody).enqueue(callback);
         }
     }
 
@@ -107,12 +107,12 @@ public class LogUploader {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (File file : files) {
             MediaType mediaType = MultipartBody.FORM;
-            RequestBody requestFile = RequestBody.create(file, mediaType);
+            RequestBody requestFile = RequestBody.create(mediaType, file);
             MultipartBody.Part body =
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(body);
         }
-        LogApi.SERVICE.uploadMultipleFile(parts).enqueue(callback);
+        LogApi.api.uploadMultipleFile(parts).enqueue(callback);
     }
 
 }

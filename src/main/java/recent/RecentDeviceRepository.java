@@ -32,12 +32,24 @@ public final class RecentDeviceRepository {
         }
     }
 
+    /** The same single instance, under the name the device tab uses. */
+    public static final class Holder {
+        public static RecentDeviceRepository getInstance() {
+            return InstanceHolder.instance;
+        }
+    }
+
     private SharedPreferences prefs() {
         return AppContextHolder.getInstance().getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public void saveRecentDevice(RecentConnectedDevice device) {
         prefs().edit().putString(KEY_DEVICE, gson.toJson(device)).apply();
+    }
+
+    /** Records the device as the last connected one (the same as saveRecentDevice). */
+    public void insert(RecentConnectedDevice device) {
+        saveRecentDevice(device);
     }
 
     /** The device saved last; null before any. */

@@ -9,7 +9,7 @@ import com.dorratec.share.common.data.ShareInfo;
 
 import app.log.AppLog;
 import callback.ShareCallback;
-import init.ShareContext;
+import share.ShareContext;
 import share.ShareHandler;
 
 import io.reactivex.Completable;
@@ -231,7 +231,7 @@ public class ShareManager {
             return;
         }
         // 确保工具类完成初始化
-        if (!ShareContext.initialized) {
+        if (!ShareContext.isInitialized()) {
             shareCallBack.onError(0, "ShareInitManager未初始化");
             return;
         }

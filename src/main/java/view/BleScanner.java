@@ -46,6 +46,14 @@ public class BleScanner extends View {
         return -getWidth();
     }
 
+    /**
+     * After the content changed: keeps the scroll within the new range and redraws.
+     */
+    public void d() {
+        scrollTo(getScrollX(), getScrollY());
+        invalidate();
+    }
+
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(Math.max(0, Math.min(x, Math.max(0, getMaximumScroll()))), y);

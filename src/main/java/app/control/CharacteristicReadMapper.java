@@ -14,11 +14,11 @@ public final class CharacteristicReadMapper implements Function {
     }
 
     /**
-     * Input must be an RxBleConnection. Each call invokes g on it with the UUID stored at
+     * Input must be an RxBleConnection. Each call invokes readCharacteristic on it with the UUID stored at
      * construction.
      */
     @Override
     public final Object apply(Object obj) {
-        return ((RxBleConnection) obj).g(this.characteristicUuid);
+        return ((RxBleConnection) obj).readCharacteristic(this.characteristicUuid);
     }
 }

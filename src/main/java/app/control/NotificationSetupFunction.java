@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.UUID;
 
 /**
- * Casts the input to RxBleConnection and calls s with the stored UUID. Any other input type throws
+ * Casts the input to RxBleConnection and calls setupNotification with the stored UUID. Any other input type throws
  * ClassCastException.
  */
 public final class NotificationSetupFunction implements Function {
@@ -20,6 +20,6 @@ public final class NotificationSetupFunction implements Function {
 
     @Override
     public final Object apply(Object connection) {
-        return ((RxBleConnection)connection).s(this.uuid);
+        return ((RxBleConnection)connection).setupNotification(this.uuid);
     }
 }

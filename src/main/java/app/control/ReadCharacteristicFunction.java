@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.UUID;
 
 /**
- * Casts the input to RxBleConnection and calls g with the stored UUID. Any other input type throws
+ * Casts the input to RxBleConnection and calls readCharacteristic with the stored UUID. Any other input type throws
  * ClassCastException.
  */
 public final class ReadCharacteristicFunction implements Function {
@@ -20,6 +20,6 @@ public final class ReadCharacteristicFunction implements Function {
 
     @Override
     public final Object apply(Object connection) {
-        return ((RxBleConnection)connection).g(this.uuid);
+        return ((RxBleConnection)connection).readCharacteristic(this.uuid);
     }
 }

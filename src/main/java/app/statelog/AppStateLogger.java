@@ -14,7 +14,7 @@ import app.errors.BaseNetCallback;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.account.UserSession;
+import session.UserSession;
 import app.storage.AppPrefs;
 
 /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dorratec.zyplay.app.cam.data.CamEvent;
 
+import app.observe.SafeObserver;
 import app.observe.Task;
 import app.observe.ValueObserver;
 
@@ -36,6 +37,11 @@ public class CamEventViewModel implements ValueObserver<CamEvent>, Task {
     @Override
     public void run() {
         CaptureController.getInstance().deleteObserver(this);
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        SafeObserver.safeUpdate(this, o, arg);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.dorratec.zyplay.app.cam.data.CamEvent;
 
 import app.device.events.BleEventBus;
 import app.observer.Action2;
+import app.observer.ObserverDispatch;
 import app.observer.ValueObserver;
 
 import java.util.Observable;
@@ -32,6 +33,11 @@ public class CameraEventViewModel implements ValueObserver<CamEvent>, Action2 {
         cameraEvents.setValue(CamEvent.EVENT_DEFAULT);
 
         return cameraEvents;
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        ObserverDispatch.dispatchUpdate(this, o, arg);
     }
 
     @Override

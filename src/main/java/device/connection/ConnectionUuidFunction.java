@@ -18,8 +18,8 @@ public final class ConnectionUuidFunction implements Function {
 
     @Override
     public Object apply(Object bleConnection) {
-        // Calls f with the same UUID on every connection emitted. Input must be an
+        // Calls readCharacteristic with the same UUID on every connection emitted. Input must be an
         // RxBleConnection.
-        return ((RxBleConnection) bleConnection).f(this.characteristicUuid);
+        return ((RxBleConnection) bleConnection).readCharacteristic(this.characteristicUuid);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.UUID;
 
 /**
- * Maps a connection to the result of calling f with the UUID fixed at construction.
+ * Maps a connection to the result of calling readCharacteristic with the UUID fixed at construction.
  */
 public final class ReadCharacteristicFunction implements Function<RxBleConnection, Object> {
     public final UUID uuid;
@@ -18,6 +18,6 @@ public final class ReadCharacteristicFunction implements Function<RxBleConnectio
 
     @Override // io.reactivex.functions.Function
     public Object apply(RxBleConnection connection) {
-        return connection.f(this.uuid);
+        return connection.readCharacteristic(this.uuid);
     }
 }

@@ -14,7 +14,7 @@ public class AxisPacket extends FlagBase {
     public Axis axis = new Axis(0F, 0F, 0F);
 
     @Override
-    public byte[] encode() {
+    public byte[] toBytes() {
         short pitch = toRaw(axis.pitch);
         short roll = toRaw(axis.roll);
         short yaw = toRaw(axis.yaw);

@@ -14,7 +14,7 @@ public class AxisRawPacket extends FlagBase {
     public Axis axis = new Axis(0F, 0F, 0F);
 
     @Override
-    public byte[] encode() {
+    public byte[] toBytes() {
         // The casts truncate, so 12.7 becomes 12, and values outside the short range wrap.
         short pitch = (short) axis.pitch;
         short roll = (short) axis.roll;

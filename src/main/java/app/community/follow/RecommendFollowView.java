@@ -23,7 +23,7 @@ import java.util.List;
 import adapter.BaseRecyclerAdapter;
 import app.binding2.RecommendUserlistBinding;
 import adapter.ItemClickListener;
-import decoration.DividerItemDecoration2;
+import app.camera.ui.DividerItemDecoration2;
 
 /**
  * Horizontal strip of recommended users with a title and a button. Clicks are forwarded to

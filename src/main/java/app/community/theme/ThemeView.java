@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.binding2.ThemeBinding;
 
-import decoration.DividerItemDecoration2;
+import app.camera.ui.DividerItemDecoration2;
 
 /**
  *  话题视图，显示话题下的作品

@@ -68,7 +68,7 @@ public class FirmwareRepository {
 
     public void uploadDevice(AppDeviceInfo device) {
         int deviceId = DeviceModelMapper.codeFromDeviceInfo(device);
-        String modelName = DeviceModelMapper.displayName(device.getModel(), device.getSerialCode());
+        String modelName = DeviceModelMapper.displayName(Model.from(deviceId), device.getSerialCode());
 
         // A missing or unparsable user id is reported as 0. The null and 0 arguments are fixed for
         // every report.

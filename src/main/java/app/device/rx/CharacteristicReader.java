@@ -22,6 +22,6 @@ public final class CharacteristicReader implements Function<RxBleConnection, Sin
      */
     @Override
     public Single<byte[]> apply(RxBleConnection connection) {
-        return connection.f(uuid);
+        return connection.readCharacteristic(uuid);
     }
 }

@@ -20,6 +20,6 @@ public final class CharacteristicUuidMapper implements Function {
     public final Object apply(Object obj) {
         // The UUID is fixed at construction and is the same for every connection.
         UUID uuid = this.uuid;
-        return ((RxBleConnection) obj).s(uuid);
+        return ((RxBleConnection) obj).setupNotification(uuid);
     }
 }

@@ -120,4 +120,12 @@ public class DeviceModelMapper {
                 ? String.format(Locale.CHINA, "unknown_%02X", deviceModel)
                 : modelName;
     }
+
+    /**
+     * The code a report names the device by: the model's code when positive, else the serial
+     * code (the same rule as pickCode).
+     */
+    public static int resolveSerialCode(int modelCode, int serialCode) {
+        return pickCode(modelCode, serialCode);
+    }
 }

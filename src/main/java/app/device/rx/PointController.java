@@ -101,7 +101,7 @@ public class PointController {
 
     public final Completable syncWorkingMode() {
         return getStabilizer()
-                .flatMapObservable(new WorkingModeMapper(0))
+                .flatMapObservable(Stabilizer::getWorkingMode)
                 .doOnNext(mode -> this.workingMode = mode)
                 .filter(PointController::isNotLocked)
                 .flatMapCompletable(this::applyMode);

@@ -2,7 +2,6 @@ package app.device.rx;
 
 import io.reactivex.subjects.PublishSubject;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -21,7 +20,7 @@ public final class SubjectConsumer implements Consumer {
      * Supplied through the j$ desugaring helper rather than the interface default.
      */
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

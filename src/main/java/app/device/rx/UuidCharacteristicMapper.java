@@ -21,6 +21,6 @@ public final class UuidCharacteristicMapper implements Function<RxBleConnection,
     public Single<byte[]> apply(RxBleConnection connection) {
         // Every connection is queried with the UUID given at construction; the mapper keeps no
         // other state.
-        return connection.f(uuid);
+        return connection.readCharacteristic(uuid);
     }
 }

@@ -32,7 +32,7 @@ import lifecycle.ViewModelLocator;
 
 import decoration.LinearDividerDecoration;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

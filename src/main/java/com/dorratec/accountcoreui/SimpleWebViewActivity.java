@@ -26,7 +26,7 @@ import com.dorratec.component.widget.JSWebView;
 
 import app.base.SkinActivity;
 
-import app.filter.ui.ResourceUtils;
+import res.ResourceUtils;
 
 import binding.SimpleWebviewActBinding;
 
@@ -47,6 +47,20 @@ public class SimpleWebViewActivity extends SkinActivity {
     public boolean cacheEnabled = true;
 
     public TimerUtils.ScheduledTask timeoutTask;
+
+    /** The name other callers give startFromActivity. */
+    public static void start(Activity activity, String title, String url) {
+        startFromActivity(activity, title, url);
+    }
+
+    /** The name other callers give startFromContext (a context that is an Activity takes the other form). */
+    public static void start(Context context, String title, String url) {
+        if (context instanceof Activity) {
+            startFromActivity((Activity) context, title, url);
+        } else {
+            startFromContext(context, title, url);
+        }
+    }
 
     /**
      * Started from an Activity, so no NEW_TASK flag. With no default URL there is no fallback and

@@ -437,6 +437,16 @@ public class DeviceManager {
                 d.getDeviceModel(), makeInfo == null ? "" : makeInfo, d.getModuleVersion(), d.getOemSerialOf());
     }
 
+    /**
+     * Hands the connected gimbal's name, model, serial code, serial number and firmware version
+     * to the callback at once; null when none is connected.
+     */
+    public void queryConnectedDevice(Consumer<app.device.rx.ConnectedDevice> callback) {
+        Stabilizer d = device;
+        callback.accept(d == null ? null : new app.device.rx.ConnectedDevice(d.getName(), d.getModel(),
+                d.getOemSerialOf(), d.getSerialNumber(), d.getFirmwareVersion()));
+    }
+
     public DeviceInfo2 getCurrentDeviceInfo() {
         return getDeviceInfo();
     }

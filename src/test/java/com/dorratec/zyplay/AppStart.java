@@ -33,8 +33,11 @@ import java.io.PrintWriter;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
+import server.DeviceRoutes;
 import server.MeRoutes;
+import server.OssRoutes;
 import server.StubServer;
+import server.TemplateRoutes;
 
 /**
  * The README's start command. Starts the program under Robolectric as the phone does: the application from
@@ -56,7 +59,10 @@ public class AppStart {
         server = StubServer.start();
         AccountRoutes.addTo(server);
         CommunityRoutes.addTo(server);
+        DeviceRoutes.addTo(server);
         MeRoutes.addTo(server);
+        OssRoutes.addTo(server);
+        TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
     }
 

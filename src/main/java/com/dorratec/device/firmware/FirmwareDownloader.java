@@ -11,8 +11,7 @@ import com.dorratec.device.data.local.entity.FirmwareInfo;
 import com.dorratec.net.download.DownloadApi;
 import com.dorratec.net.download.DownloadService;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,7 +173,7 @@ public class FirmwareDownloader {
     }
 
     public void removeEmptyEntries() {
-        Collection$_EL.stream(listeners.entrySet())
+        listeners.entrySet().stream()
                       .filter(entry -> entry.getValue() != null)
                       .forEach(entry -> entry.setValue(null));
     }

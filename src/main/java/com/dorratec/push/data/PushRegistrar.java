@@ -67,7 +67,7 @@ public class PushRegistrar {
         }
         // Storage is written only when the id to bind differs from the stored one.
         if (!TextUtils.equals(deviceIdLocal, deviceId2Bind)) {
-            DeviceIdStore.getInstance().saveDeviceId(deviceId2Bind);
+            DeviceIdStore.getInstance().setDeviceId(deviceId2Bind);
         }
         final String deviceModel = Devices.getModel();
         // Any userId of 0 or less is sent as "0".

@@ -48,7 +48,7 @@ public class PushRegistry {
     }
 
     public static void bindDevice(PushRegistry manager, final String deviceId, final String model, final String userType, final String channelName) {
-        PushApi.INSTANCE.bindDeviceId(deviceId, model, userType, channelName).enqueue(new BindCallback(manager));
+        PushApi.service.bindDeviceId(deviceId, model, userType, channelName).enqueue(new BindCallback(manager));
     }
 
     public static PushRegistry getInstance() {

@@ -20,7 +20,7 @@ import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.facebook.api.FacebookServiceApi;
 import com.dorratec.share.facebook.data.FacebookBusinessToken;
 
-import core.ShareContext;
+import share.ShareContext;
 
 import share.SharePlatform;
 

@@ -24,7 +24,7 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
 import core.ImageSaver;
-import core.ShareContext;
+import share.ShareContext;
 
 import share.ShareFiles;
 import share.ShareHandler;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import core.ShareContext;
+import share.ShareContext;
 
 import java.net.URL;
 import java.net.URLDecoder;

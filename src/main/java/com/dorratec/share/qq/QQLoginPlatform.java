@@ -14,7 +14,7 @@ import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.qq.api.QQServiceApi;
 import com.dorratec.share.qq.data.QQUserInfo;
 
-import core.ShareContext;
+import share.ShareContext;
 
 import callbacks.LoginCallback;
 

@@ -12,7 +12,7 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
 import core.ImageFetcher;
-import core.ShareContext;
+import share.ShareContext;
 
 import java.io.File;
 

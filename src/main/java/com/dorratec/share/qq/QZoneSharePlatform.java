@@ -17,7 +17,7 @@ import com.dorratec.share.common.data.ShareInfo;
 
 import app.share.ShareImageParams;
 
-import core.ShareContext;
+import share.ShareContext;
 
 import java.io.File;
 import java.io.FileInputStream;

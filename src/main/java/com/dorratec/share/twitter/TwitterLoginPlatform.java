@@ -18,7 +18,7 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.twitter.api.TwitterServiceApi;
 
-import sharekit.ShareContext;
+import share.ShareContext;
 
 import callback.LoginCallback;
 

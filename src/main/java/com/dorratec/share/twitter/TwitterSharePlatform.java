@@ -22,7 +22,7 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
 import sharekit.ImageSaver;
-import sharekit.ShareContext;
+import share.ShareContext;
 
 import callback.ShareCallback;
 

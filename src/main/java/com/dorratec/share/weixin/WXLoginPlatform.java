@@ -19,7 +19,7 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.weixin.api.WXServiceApi;
 
-import core.ShareContext;
+import share.ShareContext;
 
 import retrofit2.Call;
 import retrofit2.Callback;

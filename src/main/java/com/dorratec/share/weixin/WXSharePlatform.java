@@ -25,7 +25,7 @@ import com.dorratec.share.common.data.ShareInfo;
 
 import core.ImageLoader;
 import core.ImageUtils;
-import core.ShareContext;
+import share.ShareContext;
 
 import share.ShareFiles;
 import share.ShareHandler;

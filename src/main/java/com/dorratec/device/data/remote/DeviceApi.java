@@ -18,6 +18,9 @@ public interface DeviceApi {
      */
     DeviceApi api = RetrofitService.create(DeviceApi.class);
 
+    /** The same proxy under the name the firmware screen uses. */
+    DeviceApi INSTANCE = api;
+
     /**
      * The deviceMode argument is sent under the query name "code".
      */

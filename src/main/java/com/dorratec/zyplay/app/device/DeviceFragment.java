@@ -62,7 +62,7 @@ import app.muxer.FragmentNavigator;
 
 import permission.PermissionRequest;
 
-import repository.RecentDeviceRepository;
+import recent.RecentDeviceRepository;
 
 import app.storage.SettingsNavigator;
 

@@ -138,9 +138,9 @@ public class MeFragment extends BaseFragment implements MeContract.View2 {
             viewModel.getUnreadCount().observe(activity, res -> {
                 // Null results, null data, and counts of zero or less all take the second branch.
                 if (res != null && res.data != null && res.data > 0) {
-                    badgeView.r(-1);
+                    badgeView.setBadgeNumber(-1);
                 } else {
-                    badgeView.r(0);
+                    badgeView.setBadgeNumber(0);
                 }
             });
         }
@@ -148,13 +148,13 @@ public class MeFragment extends BaseFragment implements MeContract.View2 {
 
     public final void initBadge() {
         QBadgeView badge = new QBadgeView(getActivity(), null);
-        badge.o = false;
+        badge.showShadow = false;
         badge.invalidate();
-        badge.r(0);
-        badge.o(Gravity.END | Gravity.CENTER_VERTICAL);
-        badge.w(5.0F, true);
-        badge.s(50.0F, 0.0F, true);
-        badge.c(messageOption);
+        badge.setBadgeNumber(0);
+        badge.setBadgeGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+        badge.setBadgePadding(5.0F, true);
+        badge.setGravityOffset(50.0F, 0.0F, true);
+        badge.bindTarget(messageOption);
         badgeView = badge;
     }
 

@@ -13,7 +13,7 @@ import me.UserInfoObserver;
 import session.UserSession;
 
 public class MePresenter implements MeContract.Presenter {
-    public AccountApi2 userRepository = AccountRepository.getInstance();
+    public AccountRepository userRepository = AccountRepository.getInstance();
 
     public MeContract.View2 view;
 
@@ -58,7 +58,7 @@ public class MePresenter implements MeContract.Presenter {
     @Override
     public void refreshUser() {
         if (userRepository.isAutoLoginEnabled()) {
-            userRepository.reloadUserInfo(null);
+            userRepository.refreshUserInfo(null);
         }
         refreshUserView();
         observeUser();
@@ -67,7 +67,7 @@ public class MePresenter implements MeContract.Presenter {
     @Override
     public void openUserPage(int page) {
         if (userRepository.isAutoLoginEnabled()) {
-            view.openUserPage(userRepository.getUserInfo().getId(), page);
+            view.openUserPage(userRepository.getUser().getId(), page);
         }
     }
 
@@ -77,7 +77,7 @@ public class MePresenter implements MeContract.Presenter {
      */
     public final void refreshUserView() {
         if (userRepository.isAutoLoginEnabled()) {
-            UserInfo userInfo = userRepository.getUserInfo();
+            UserInfo userInfo = userRepository.getUser();
             view.loadAvatar(userInfo.getAvatar());
             view.showVerified(userInfo.isVerified());
             view.showName(userInfo.getNickname());

@@ -68,7 +68,7 @@ import java.util.List;
  * presenter::method references there are evaluated at once and throw NullPointerException if
  * presenter is still null.
  */
-public class MediaFragment extends BaseFragment implements MediaContract.View2 {
+public class MediaFragment extends BaseFragment implements MediaContract.View {
 
     public static final String TAG = "MediaFragment";
 
@@ -211,7 +211,7 @@ public class MediaFragment extends BaseFragment implements MediaContract.View2 {
     }
 
     public void onPlayClick(View view) {
-        presenter.onPlayButtonClicked();
+        presenter.onBackFromSelection();
     }
 
     public void onDeleteClick(View view) {
@@ -582,7 +582,7 @@ public class MediaFragment extends BaseFragment implements MediaContract.View2 {
     }
 
     @Override
-    public void showMessage(@StringRes int stringId, Object... formatArgs) {
+    public void setTitle(@StringRes int stringId, Object... formatArgs) {
         // Calls made after detach are ignored instead of failing in requireContext.
         if (!isAdded()) {
             return;
@@ -590,7 +590,6 @@ public class MediaFragment extends BaseFragment implements MediaContract.View2 {
         binding.r.setText(ResourceUtil.getString(requireContext(), stringId, formatArgs));
     }
 
-    @Override
     public void showMessage(int type) {
     }
 
@@ -673,7 +672,7 @@ public class MediaFragment extends BaseFragment implements MediaContract.View2 {
     }
 
     @Override
-    public void hideMediaViews() {
+    public void showMediaList() {
         binding.e.setVisibility(View.GONE);
         binding.j.setVisibility(View.GONE);
     }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.control.CommandViewModel;
 import app.muxer.FragmentNavigator;
-import muxer.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import app.repository.MediaPresenter;
 import app.stabilizer.connect.ServiceProviders;
 import ui.BaseActivity;

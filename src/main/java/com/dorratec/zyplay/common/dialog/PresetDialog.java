@@ -25,7 +25,7 @@ import app.viewmodel.util.WayPointConverter;
 
 import app.databinding.DialogPresetBinding;
 
-import divider.LinearDividerDecoration;
+import decoration.LinearDividerDecoration;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -31,6 +31,7 @@ public class ActivationData {
     private boolean isVisitor;
     private String ex;
     private String deviceVersion;
+    private String deviceModelName;
     private boolean isActivationDataSendSuccess;
 
     public ActivationData(int userId, String account, String serialNum, Model deviceModel, int serialCode,
@@ -50,6 +51,24 @@ public class ActivationData {
         this.activeStatus = activeStatus;
         this.isVisitor = isVisitor;
         this.ex = ex;
+    }
+
+    /** The form the activation table is read back with: the model by its stored code. */
+    @Ignore
+    public ActivationData(int userId, String account, String serialNum, int deviceModel,
+                          String deviceName, String appVersion, String longitude, String latitude,
+                          String activeCode, String activeAt, String activeStatus, boolean isVisitor, String ex) {
+        this(userId, account, serialNum, Model.from(deviceModel), 0, deviceName, appVersion, longitude, latitude,
+                activeCode, activeAt, activeStatus, isVisitor, ex);
+    }
+
+    /** The model's display name as the activation recorded it. */
+    public String getDeviceModelName() {
+        return deviceModelName;
+    }
+
+    public void setDeviceModelName(String deviceModelName) {
+        this.deviceModelName = deviceModelName;
     }
 
     /** The older form without a serial code; the code is then 0. */

@@ -118,6 +118,11 @@ public class FirmwareInfo implements Parcelable {
         this.unionVer = unionVer;
     }
 
+    /** The union version as the device reports it, stored as its text (e.g. "1.70"); null stays null. */
+    public void setUnionVer(FirmwareVersion unionVer) {
+        this.unionVer = unionVer == null ? null : unionVer.toString();
+    }
+
     public FirmwareVersion getVer() {
         return ver;
     }

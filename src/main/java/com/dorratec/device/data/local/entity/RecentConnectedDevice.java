@@ -95,4 +95,14 @@ public class RecentConnectedDevice {
     public void setModeCode(int modeCode) {
         this.modeCode = modeCode;
     }
+
+    /** The model, kept by its name (as the connection records it). */
+    public void setModel(com.dorratec.protocol.constants.Model model) {
+        this.deviceModel = model == null ? null : model.getName();
+    }
+
+    /** The serial (OEM) code, kept as the model code. */
+    public void setSerialCode(int serialCode) {
+        this.modeCode = serialCode;
+    }
 }
