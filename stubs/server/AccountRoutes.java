@@ -97,6 +97,11 @@ public final class AccountRoutes {
         return byAccount.get(account);
     }
 
+    /** The user whose token this is (signed in through the app), or null. */
+    public User signedIn(String token) {
+        return token == null ? null : byToken.get(token);
+    }
+
     /** Registers a user directly, as if it had signed up before. */
     public synchronized User addUser(String account, String password) {
         User user = new User(nextId.incrementAndGet());

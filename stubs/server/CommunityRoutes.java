@@ -192,7 +192,10 @@ public final class CommunityRoutes {
                 return user;
             }
         }
-        return null;
+        // a user who signed up or in through the app on the same server
+        Object accounts = server.state.get(AccountRoutes.STATE);
+        AccountRoutes.User user = accounts instanceof AccountRoutes ? ((AccountRoutes) accounts).signedIn(token) : null;
+        return user == null ? null : know(user);
     }
 
     private AccountRoutes.User byId(int id) {

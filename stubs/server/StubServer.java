@@ -154,11 +154,31 @@ public final class StubServer implements Closeable {
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());
         }
+        keepCase(exchange, "Content-Type");
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         if (reply.body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply.body);
             }
+        }
+    }
+
+    /**
+     * The JDK's server writes a header's name as "Content-type"; clients that look a header up by its
+     * usual spelling (the OSS SDK's upload parser does) need it as written (surefire opens the JDK's map).
+     */
+    @SuppressWarnings("unchecked")
+    private static void keepCase(HttpExchange exchange, String name) {
+        try {
+            java.lang.reflect.Field field = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            field.setAccessible(true);
+            Map<String, List<String>> map = (Map<String, List<String>>) field.get(exchange.getResponseHeaders());
+            List<String> values = map.remove(name.charAt(0) + name.substring(1).toLowerCase());
+            if (values != null) {
+                map.put(name, values);
+            }
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // not opened: the name stays as the JDK writes it
         }
     }
 

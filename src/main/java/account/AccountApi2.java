@@ -132,4 +132,9 @@ public interface AccountApi2 {
      * Observable form of the login state; isLoggedIn returns a single reading.
      */
     LiveData<Boolean> observeLoggedIn();
+
+    /** The account repository seen through this interface (see AccountRepositoryApi2). */
+    static AccountApi2 of(AccountRepository repository) {
+        return new AccountRepositoryApi2(repository);
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import com.dorratec.editor.widget.CustomerComposProgress;
+
+import ui.binding.MessageTextLayoutBinding;
 
 /**
  * Binds the views of R.layout.activity_publish_works that PublishWorksActivity uses.
@@ -30,7 +34,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final View bottomBar;
 
   @NonNull
-  public final TextView titleBar;
+  public final MessageTextLayoutBinding titleBar;
 
   @NonNull
   public final Button addWorksButton;
@@ -45,7 +49,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final TextView locationText;
 
   @NonNull
-  public final FrameLayout syncCheckBox;
+  public final CheckBox syncCheckBox;
 
   @NonNull
   public final FrameLayout publishContainer;
@@ -60,9 +64,9 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final CustomerComposProgress progressView;
 
-  private ActivityPublishWorksBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar, @NonNull TextView titleBar, @NonNull Button addWorksButton, @NonNull ImageView coverImage, @NonNull EditText descriptionInput, @NonNull TextView locationText, @NonNull FrameLayout syncCheckBox, @NonNull FrameLayout publishContainer, @NonNull RecyclerView labelRecycler, @NonNull RecyclerView deviceRecycler, @NonNull TextView statusText, @NonNull ProgressBar progressView) {
+  private ActivityPublishWorksBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar, @NonNull MessageTextLayoutBinding titleBar, @NonNull Button addWorksButton, @NonNull ImageView coverImage, @NonNull EditText descriptionInput, @NonNull TextView locationText, @NonNull CheckBox syncCheckBox, @NonNull FrameLayout publishContainer, @NonNull RecyclerView labelRecycler, @NonNull RecyclerView deviceRecycler, @NonNull TextView statusText, @NonNull CustomerComposProgress progressView) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.titleBar = titleBar;
@@ -111,10 +115,11 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      TextView titleBar = ViewBindings.findChildViewById(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
+      MessageTextLayoutBinding binding_titleBar = MessageTextLayoutBinding.bind(titleBar);
 
       id = R.id.add_works_button;
       Button addWorksButton = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +146,7 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       }
 
       id = R.id.sync_check_box;
-      FrameLayout syncCheckBox = ViewBindings.findChildViewById(rootView, id);
+      CheckBox syncCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (syncCheckBox == null) {
         break missingId;
       }
@@ -171,12 +176,12 @@ public final class ActivityPublishWorksBinding implements ViewBinding {
       }
 
       id = R.id.progress_view;
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      CustomerComposProgress progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      return new ActivityPublishWorksBinding((LinearLayout) rootView, bottomBar, titleBar, addWorksButton, coverImage, descriptionInput, locationText, syncCheckBox, publishContainer, labelRecycler, deviceRecycler, statusText, progressView);
+      return new ActivityPublishWorksBinding((LinearLayout) rootView, bottomBar, binding_titleBar, addWorksButton, coverImage, descriptionInput, locationText, syncCheckBox, publishContainer, labelRecycler, deviceRecycler, statusText, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ public class CollectViewModel extends ViewModel {
     public void setArticleCollect(@NonNull Context context, int articleId, int canCollect, MessageCallback callback) {
         // canCollect is passed through unchanged. The repository reports the outcome through the
         // callback.
-        mArticleRepository.submitArticleRating(context, articleId, canCollect, callback);
+        mArticleRepository.submitCommentRating(context, articleId, canCollect, callback);
     }
 
     public void setCourseFaved(@NonNull Context context, int courseId, boolean isFaved, MessageCallback callback) {

@@ -16,6 +16,6 @@ public final class WorksCommentClickListener implements android.view.View.OnClic
 
   @Override
   public final void onClick(View view) {
-    target.onClickComment();
+    WorksDetailPresenter.onClickComment(target, view);
   }
 }

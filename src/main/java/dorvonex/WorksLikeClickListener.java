@@ -16,6 +16,6 @@ public final class WorksLikeClickListener implements android.view.View.OnClickLi
 
   @Override
   public final void onClick(View view) {
-    target.onClickLike();
+    WorksDetailPresenter.onClickLike(target, view);
   }
 }

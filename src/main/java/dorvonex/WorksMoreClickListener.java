@@ -16,6 +16,6 @@ public final class WorksMoreClickListener implements android.view.View.OnClickLi
 
   @Override
   public final void onClick(View view) {
-    target.onClickMore();
+    WorksDetailPresenter.onClickMore(target, view);
   }
 }

@@ -16,6 +16,6 @@ public final class WorksUserClickListener implements android.view.View.OnClickLi
 
   @Override
   public final void onClick(View view) {
-    target.onClickUser();
+    WorksDetailPresenter.onClickUser(target, view);
   }
 }

@@ -11,6 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import logupload.LogFileUtils;
+
 /**
  * The app's log files: one file a day under the app's files/log folder. init says whether lines
  * also go to logcat and whether they are saved to the files at all.
@@ -45,7 +47,8 @@ public final class LogFileManager {
         if (dir == null) {
             return null;
         }
-        return new File(dir, new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()) + ".log");
+        // named by the day's start in milliseconds, as LogFileUtils reads the names back
+        return new File(dir, LogFileUtils.startOfToday() + ".log");
     }
 
     public static synchronized void write(String tag, String message) {

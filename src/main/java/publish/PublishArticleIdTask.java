@@ -25,6 +25,6 @@ public final class PublishArticleIdTask implements ActionCallback {
 
     @Override
     public final void onGranted() {
-        PublishArticleActivity.pickImageWithCode(activity, res);
+        PublishArticleActivity.startImagePick(activity, res);
     }
 }

@@ -21,6 +21,6 @@ public final class PublishArticleTask implements ActionCallback {
 
     @Override
     public final void onGranted() {
-        PublishArticleActivity.pickCover(activity);
+        PublishArticleActivity.startCoverPick(activity);
     }
 }

@@ -15,6 +15,11 @@ import com.dorratec.net.DataListEntity;
  */
 public interface SettingsStore {
 
+    /** The app's settings store. */
+    static SettingsStore getInstance() {
+        return SettingsStoreImpl.getInstance();
+    }
+
     boolean isAgreed();
 
     boolean isStreamEnabled();

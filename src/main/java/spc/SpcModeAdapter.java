@@ -78,8 +78,8 @@ public class SpcModeAdapter extends BaseQuickAdapter<SpcMode, BaseViewHolder> {
         modes.add(new SpcModeItemBasic());
         modes.add(new SpcModeItemAdvanced());
 
-        b.clear();
-        m(modes);
+        getData().clear();
+        addData(modes);
     }
 
     public void loadBasicModes() {
@@ -88,8 +88,8 @@ public class SpcModeAdapter extends BaseQuickAdapter<SpcMode, BaseViewHolder> {
         modes.add(new SpcModeItemPlus());
         modes.add(new SpcModeItemSimple());
 
-        b.clear();
-        m(modes);
+        getData().clear();
+        addData(modes);
     }
 
     public void loadGoproModes() {
@@ -102,8 +102,8 @@ public class SpcModeAdapter extends BaseQuickAdapter<SpcMode, BaseViewHolder> {
         }
         modes.add(new GoproModeItemAuto());
 
-        b.clear();
-        m(modes);
+        getData().clear();
+        addData(modes);
     }
 
 }

@@ -2,14 +2,14 @@ package spc;
 
 import app.callback2.ValueCallback2;
 
-import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
+import com.dorratec.zyplay.app.sport.dialog.PreConnectCallback;
 
-// Forwards the Boolean result to SpcWifiDialog.PreConnectCallback
+// Forwards the Boolean result to PreConnectCallback
 public final class SpcWifiCallback implements ValueCallback2 {
 
-    public final SpcWifiDialog.PreConnectCallback dialog;
+    public final PreConnectCallback dialog;
 
-    public SpcWifiCallback(SpcWifiDialog.PreConnectCallback dialog) {
+    public SpcWifiCallback(PreConnectCallback dialog) {
         this.dialog = dialog;
     }
 
@@ -20,6 +20,6 @@ public final class SpcWifiCallback implements ValueCallback2 {
     @Override
     public void call(Object value) {
         // value must be a Boolean, or the cast throws ClassCastException.
-        SpcWifiDialog.PreConnectCallback.dismissOnConnected(dialog, (Boolean) value);
+        PreConnectCallback.dismissOnConnected(dialog, (Boolean) value);
     }
 }

@@ -22,4 +22,13 @@ public final class RequestTrace {
     public static void onCancelled(PrioritizedTask<?> task) {
         Log.d(TAG, task.name() + " cancelled");
     }
+
+    /** The bytes a request sent or received; way is "SEND" or "RECV". */
+    public static void logData(Object request, byte[] data, String way) {
+        Log.d(TAG, request + " " + way + " " + (data == null ? 0 : data.length) + " bytes");
+    }
+
+    public static void logError(Object request, Throwable error, String way) {
+        Log.w(TAG, request + " " + way + " failed: " + error);
+    }
 }

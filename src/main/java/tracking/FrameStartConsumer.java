@@ -2,8 +2,6 @@ package tracking;
 
 import io.reactivex.functions.Consumer;
 
-import com.dorratec.protocol.message.bl.otherevent.TrackingEvent;
-
 public final class FrameStartConsumer implements Consumer {
     public final TrackerViewModel owner;
 
@@ -13,7 +11,6 @@ public final class FrameStartConsumer implements Consumer {
 
     @Override
     public void accept(Object object) {
-        TrackingEvent event = (TrackingEvent) object;
         // Marks tracking as soon as the flow is subscribed, before any frame. The flow's doFinally
         // resets it.
         owner.tracking = true;

@@ -22,6 +22,6 @@ public final class TrackerPairConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.flipPoint((Pair) obj, this.frontSupplier, this.portraitSupplier);
+        this.viewModel.mirrorPair((Pair) obj, this.frontSupplier, this.portraitSupplier);
     }
 }

@@ -14,6 +14,6 @@ public final class TrackerStartConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        this.viewModel.tracked = true;
+        this.viewModel.tracking = true;
     }
 }

@@ -196,7 +196,7 @@ public class TrackerViewModel extends AndroidViewModel {
             }
 
             @Override
-            public float getScale() {
+            public float getSpeed() {
                 return zoomProvide.get();
             }
 

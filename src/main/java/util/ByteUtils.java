@@ -51,6 +51,11 @@ public final class ByteUtils {
         return toShort(first, second, bigEndian);
     }
 
+    /** Two bytes as an unsigned 16-bit int, as readUnsignedShort. */
+    public static int toInt(byte first, byte second, boolean bigEndian) {
+        return readUnsignedShort(first, second, bigEndian);
+    }
+
     /** Two bytes as an unsigned 16-bit value: (0x12, 0x34, true) gives 0x1234. */
     public static int readUnsignedShort(byte first, byte second, boolean bigEndian) {
         int a = first & 0xFF;

@@ -20,6 +20,18 @@ public class WorksAdapter extends LoadMoreAdapter<Works> {
 
     public ItemClickListener<Works> clickListener;
 
+    public WorksAdapter() {
+    }
+
+    /** The int is not used (callers pass 0). */
+    public WorksAdapter(int unused) {
+    }
+
+    /** A list layout of the given orientation (0 horizontal, 1 vertical) for this adapter's rows. */
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager(int orientation) {
+        return createLinearLayoutManager(orientation);
+    }
+
     @Override
     public int getItemCount() {
         return super.getItemCount();

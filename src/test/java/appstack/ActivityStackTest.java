@@ -1,10 +1,8 @@
 package appstack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-
-import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -36,32 +33,32 @@ public class ActivityStackTest {
             events.add("front");
         }
     };
-    private Application application;
 
     @Before
     public void setUp() {
-        application = RuntimeEnvironment.getApplication();
-        ActivityStack.getInstance().register(application);
         ActivityStack.getInstance().addAppStateListener(listener);
     }
 
     @After
     public void tearDown() {
         ActivityStack.getInstance().removeAppStateListener(listener);
-        ActivityStack.getInstance().unregister(application);
     }
 
     @Test
     public void frontThenBackAndTopActivity() {
+        // The app registers the stack at its start; activities other tests left open stay counted.
+        int before = ActivityStack.getInstance().getActivityCount();
+        boolean wasForeground = ActivityStack.getInstance().isForeground();
         ActivityController<FragmentActivity> controller =
                 Robolectric.buildActivity(FragmentActivity.class).setup();
         assertSame(controller.get(), ActivityStack.getInstance().getTopActivity());
-        assertEquals(1, ActivityStack.getInstance().getActivityCount());
+        assertEquals(before + 1, ActivityStack.getInstance().getActivityCount());
 
         controller.pause().stop();
         controller.destroy();
 
-        assertEquals(List.of("front", "back"), events);
-        assertNull(ActivityStack.getInstance().getTopActivity());
+        assertEquals(wasForeground ? List.of() : List.of("front", "back"), events);
+        assertEquals(before, ActivityStack.getInstance().getActivityCount());
+        assertNotSame(controller.get(), ActivityStack.getInstance().getTopActivity());
     }
 }

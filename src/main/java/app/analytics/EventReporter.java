@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.dorratec.statistics.api.CommonApi;
 import com.dorratec.statistics.entity.EventEntity;
 
-import dao.EventDao;
+import statsdao.EventDao;
 
-import db.DatabaseManager;
+import statsdb.DatabaseHelper;
 
 import io.reactivex.MaybeSource;
 import io.reactivex.Single;
@@ -47,12 +47,12 @@ public class EventReporter {
     public static void flushPendingEvents() {
         // Each stored batch is sent as one request, so it is deleted whole or kept whole for the
         // next retry.
-        getStore().queryAll()
+        getStore().getEvents()
                 .subscribeOn(Schedulers.io())
                 .filter(EventReporter::hasEvents)
                 .flatMap(EventReporter::sendAndCollect)
                 .subscribe(
-                        successfulEvents -> getStore().delete(successfulEvents),
+                        successfulEvents -> getStore().deleteEvents(successfulEvents),
                         error -> error.printStackTrace()
                 );
     }
@@ -72,7 +72,7 @@ public class EventReporter {
         return Single.just(events)
                 .observeOn(Schedulers.io())
                 .map(EventEntity::toJson)
-                .map(json -> RequestBody.create(json, MediaType.get("application/json")))
+                .map(json -> RequestBody.create(MediaType.get("application/json"), json))
                 .flatMap(CommonApi.DEFAULT::sendEventInfo)
                 .map(new TrueMapper())
                 .onErrorReturnItem(Boolean.FALSE);
@@ -80,7 +80,7 @@ public class EventReporter {
 
     public static void saveEvents(List<EventEntity> events) {
         try {
-            getStore().insert(events);
+            getStore().insertEvents(events);
         } catch (SQLiteException e) {
             e.printStackTrace();
         }
@@ -89,7 +89,7 @@ public class EventReporter {
 
     public static EventDao getStore() {
         // Looked up on every call rather than cached.
-        return DatabaseManager.Holder.getInstance().getDatabase().eventDao();
+        return DatabaseHelper.Holder.getInstance().getDatabase().eventDao();
     }
 
 }

@@ -10,8 +10,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import stats.CameraContract;
-import stats.TimeUtils;
+import app.info.ApiPrefs;
+import app.info.DeviceInfo2;
 
 /**
  * Singleton reached through getInstance(). The constructor is public, though, and every instance
@@ -37,8 +37,8 @@ public class EventTracker {
 
     public void setChannel(String channelType) {
         // Stores the session start time that reportAppUse later sends as timeAt2.
-        CameraContract.CaptureView.getInstance().setStartTime(TimeUtils.format(System.currentTimeMillis()));
-        CameraContract.CaptureView.getInstance().setChannel(channelType);
+        ApiPrefs.InstanceHolder.INSTANCE.setStartTime(DeviceInfo2.formatIsoTime(System.currentTimeMillis()));
+        ApiPrefs.InstanceHolder.INSTANCE.setFlavors(channelType);
     }
     // Periodically retries uploading stored events
     public final void startTimer() {
@@ -90,8 +90,8 @@ public class EventTracker {
     public void reportAppUse(int userId) {
         EventEntity event = new EventEntity();
         event.setUserId(userId);
-        event.setTimeAt2(CameraContract.CaptureView.getInstance().getStartTime());
-        event.setTimeAt3(TimeUtils.format(System.currentTimeMillis()));
+        event.setTimeAt2(ApiPrefs.InstanceHolder.INSTANCE.getStartTime());
+        event.setTimeAt3(DeviceInfo2.formatIsoTime(System.currentTimeMillis()));
         event.setEventType(EventTypeEnum.APP_USE.eventType);
         EventReporter.reportEvent(event);
     }

@@ -73,7 +73,7 @@ public class ColoredTextBinding extends SetServerItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        boolean checked = this.checked;
+        boolean checked = this.selected;
         String server = this.server;
 
         // Bit 1 marks checked, bit 2 marks server and bit 4 a full rebind. Mask 5 covers checked
@@ -121,7 +121,7 @@ public class ColoredTextBinding extends SetServerItemBinding {
         // Unknown variable IDs return false. A null value for checked fails when unboxed.
         boolean variableSet = true;
         if (BR.checked == variableId) {
-            setChecked((boolean) variable);
+            setSelected((boolean) variable);
         } else if (BR.server == variableId) {
             setServer((String) variable);
         } else {
@@ -131,8 +131,8 @@ public class ColoredTextBinding extends SetServerItemBinding {
     }
 
     @Override
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setSelected(boolean checked) {
+        this.selected = checked;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -53,9 +53,9 @@ public class ErrorStateBinding
   {
     super(bindingComponent, root, 2, (Button)bindings[4], (FrameLayout)bindings[0], (LinearLayout)bindings[3], (ProgressBar)bindings[5], (TextView)bindings[2], (TextView)bindings[1]);
     // These tags were needed only by mapBindings to find the views.
-    this.errorButton2.setTag(null);
-    this.emptyView.setTag(null);
-    this.errorView.setTag(null);
+    this.statusLayout.setTag(null);
+    this.emptyText.setTag(null);
+    this.errorText.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first pass sets both icons.
     invalidateAll();
@@ -70,8 +70,8 @@ public class ErrorStateBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ObservableField<Drawable> emptyImage = this.emptyImage;
-    ObservableField<Drawable> errorImage = this.errorImage;
+    ObservableField<Drawable> emptyImage = this.emptyIcon;
+    ObservableField<Drawable> errorImage = this.errorIcon;
     Drawable errorDrawable = null;
     // Mask 5 is bits 0 and 2. After invalidateAll the flags are 4, and 4 & 5 = 4, so the empty
     // icon refreshes; a lone error change (2) gives 2 & 5 = 0.
@@ -82,10 +82,10 @@ public class ErrorStateBinding
       errorDrawable = errorImage.get();
     }
     if (emptyDirty != 0L) {
-      TextViewBindingAdapter.setDrawableTop(this.emptyView, emptyDrawable);
+      TextViewBindingAdapter.setDrawableTop(this.emptyText, emptyDrawable);
     }
     if (errorDirty != 0L) {
-      TextViewBindingAdapter.setDrawableTop(this.errorView, errorDrawable);
+      TextViewBindingAdapter.setDrawableTop(this.errorText, errorDrawable);
     }
   }
   
@@ -159,7 +159,7 @@ public class ErrorStateBinding
     // Slot 0 must match the localFieldId routed in onFieldChange. Registering before assigning
     // moves the listener to the new field.
     updateRegistration(0, emptyImage);
-    this.emptyImage = emptyImage;
+    this.emptyIcon = emptyImage;
     synchronized (this)
     {
       this.mDirtyFlags |= 1L;
@@ -172,7 +172,7 @@ public class ErrorStateBinding
   public void setErrorIcon(@Nullable ObservableField<Drawable> errorImage)
   {
     updateRegistration(1, errorImage);
-    this.errorImage = errorImage;
+    this.errorIcon = errorImage;
     synchronized (this)
     {
       this.mDirtyFlags |= 2L;

@@ -11,6 +11,8 @@ public final class AdtsProbe {
     public static class AdtsInfo {
         public int sampleRate;
         public int channelCount;
+        /** AAC object type (profile + 1 of the header; 2 is AAC-LC). */
+        public int profile;
         public byte[] config;
     }
 
@@ -32,6 +34,7 @@ public final class AdtsProbe {
         }
         info.sampleRate = SAMPLE_RATES[rateIndex];
         info.channelCount = channels;
+        info.profile = profile;
         info.config = new byte[]{(byte) ((profile << 3) | (rateIndex >> 1)),
                 (byte) (((rateIndex & 0x01) << 7) | (channels << 3))};
         return true;

@@ -12,7 +12,7 @@ import java.util.Observer;
 
 import livedata.LiveDataUtils;
 
-import shared.DeviceObservable;
+import app.control.CommandNotifier;
 
 public class DeviceConnectionState implements Observer, WifiListener {
     /**
@@ -22,12 +22,12 @@ public class DeviceConnectionState implements Observer, WifiListener {
     public MutableLiveData<Boolean> connected = new MutableLiveData<>(DeviceManager.isDeviceConnected());
 
     public DeviceConnectionState() {
-        DeviceObservable.getInstance().addObserver(this);
+        CommandNotifier.getInstance().addObserver(this);
     }
 
     @Override
     public void dispose() {
-        DeviceObservable.getInstance().deleteObserver(this);
+        CommandNotifier.getInstance().deleteObserver(this);
     }
 
     public LiveData<Boolean> getConnectedState() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class ActivitySettingCustomTitleBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnBack;
+  public final ImageButton btnBack;
 
   @NonNull
   public final Button btnRight;
@@ -30,7 +31,7 @@ public final class ActivitySettingCustomTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivitySettingCustomTitleBarBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack, @NonNull Button btnRight, @NonNull TextView tvTitle) {
+  private ActivitySettingCustomTitleBarBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnBack, @NonNull Button btnRight, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnRight = btnRight;
@@ -64,7 +65,7 @@ public final class ActivitySettingCustomTitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      Button btnBack = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }

@@ -23,6 +23,7 @@ import com.dorratec.zyplay.app.sport.widget.SpcModeLayout;
 import com.dorratec.zyplay.app.sport.widget.SpcModeParamText;
 import com.dorratec.zyplay.app.sport.widget.SpcMovingVideoProgressLayout;
 import com.dorratec.zyplay.app.sport.widget.SpcRecordingText;
+import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
 
 /**
  * Binds the views of R.layout.spc_main that SpcMainActivity uses.
@@ -41,7 +42,7 @@ public final class SpcMainBinding implements ViewBinding {
   public final CamSeekBar rollSeek;
 
   @NonNull
-  public final Button shutterBtn;
+  public final SpcShutterBtn shutterBtn;
 
   @NonNull
   public final HoriPicker picker;
@@ -94,7 +95,7 @@ public final class SpcMainBinding implements ViewBinding {
   @NonNull
   public final Button movePhotoButton;
 
-  private SpcMainBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull RockerView rocker, @NonNull CamSeekBar rollSeek, @NonNull Button shutterBtn, @NonNull HoriPicker picker, @NonNull AdvancedSetupLayout advancedLayout, @NonNull ImageView modeIcon, @NonNull ImageView bleIcon, @NonNull TextView powerText, @NonNull ImageView statusIcon, @NonNull ImageView wifiIcon, @NonNull SpcRecordingText recordingText, @NonNull SpcMovingVideoProgressLayout movingProgress, @NonNull ImageView bottomIcon, @NonNull ImageView modeShortcut, @NonNull SpcModeLayout modeLayout, @NonNull SpcModeParamText modeParamText, @NonNull Button modeButton, @NonNull Button homeButton, @NonNull Button ptzButton, @NonNull Button movePhotoButton) {
+  private SpcMainBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull RockerView rocker, @NonNull CamSeekBar rollSeek, @NonNull SpcShutterBtn shutterBtn, @NonNull HoriPicker picker, @NonNull AdvancedSetupLayout advancedLayout, @NonNull ImageView modeIcon, @NonNull ImageView bleIcon, @NonNull TextView powerText, @NonNull ImageView statusIcon, @NonNull ImageView wifiIcon, @NonNull SpcRecordingText recordingText, @NonNull SpcMovingVideoProgressLayout movingProgress, @NonNull ImageView bottomIcon, @NonNull ImageView modeShortcut, @NonNull SpcModeLayout modeLayout, @NonNull SpcModeParamText modeParamText, @NonNull Button modeButton, @NonNull Button homeButton, @NonNull Button ptzButton, @NonNull Button movePhotoButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.rocker = rocker;
@@ -164,7 +165,7 @@ public final class SpcMainBinding implements ViewBinding {
       }
 
       id = R.id.shutter_btn;
-      Button shutterBtn = ViewBindings.findChildViewById(rootView, id);
+      SpcShutterBtn shutterBtn = ViewBindings.findChildViewById(rootView, id);
       if (shutterBtn == null) {
         break missingId;
       }

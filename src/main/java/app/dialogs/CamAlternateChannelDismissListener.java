@@ -21,7 +21,7 @@ public final class CamAlternateChannelDismissListener implements TimerHelper.Cou
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

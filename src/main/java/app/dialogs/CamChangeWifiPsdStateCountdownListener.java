@@ -22,7 +22,7 @@ public final class CamChangeWifiPsdStateCountdownListener implements TimerHelper
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

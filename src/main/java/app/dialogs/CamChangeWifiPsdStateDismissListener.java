@@ -22,7 +22,7 @@ public final class CamChangeWifiPsdStateDismissListener implements TimerHelper.C
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

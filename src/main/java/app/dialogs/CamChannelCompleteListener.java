@@ -22,7 +22,7 @@ public final class CamChannelCompleteListener implements TimerHelper.CountdownLi
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

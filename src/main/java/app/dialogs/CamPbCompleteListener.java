@@ -21,7 +21,7 @@ public final class CamPbCompleteListener implements TimerHelper.CountdownListene
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

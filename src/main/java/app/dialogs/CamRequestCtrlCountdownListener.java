@@ -21,7 +21,7 @@ public final class CamRequestCtrlCountdownListener implements TimerHelper.Countd
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

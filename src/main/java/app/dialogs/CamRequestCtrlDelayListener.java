@@ -21,7 +21,7 @@ public final class CamRequestCtrlDelayListener implements TimerHelper.CountdownL
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

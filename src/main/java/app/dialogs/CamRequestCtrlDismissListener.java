@@ -21,7 +21,7 @@ public final class CamRequestCtrlDismissListener implements TimerHelper.Countdow
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

@@ -21,7 +21,7 @@ public final class CamVideoQualityCountdownListener implements TimerHelper.Count
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

@@ -21,7 +21,7 @@ public final class CamVideoQualityDelayListener implements TimerHelper.Countdown
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

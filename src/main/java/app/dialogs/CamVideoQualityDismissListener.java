@@ -21,7 +21,7 @@ public final class CamVideoQualityDismissListener implements TimerHelper.Countdo
     }
 
     @Override
-    public void onNext(Long l) {
+    public void onTick(Long l) {
     }
 
     /**

@@ -62,7 +62,7 @@ public class FollowAdapter extends LoadMoreAdapter<Works> {
     public final int getWorksCount() {
         // Example: with 5 works the recommend row lands at position 5, after all of them. With 20
         // works it lands at position 9.
-        return getItemCountSafe() >= 9 ? 9 : getItemCountSafe();
+        return getDataSize() >= 9 ? 9 : getDataSize();
     }
 
     /**

@@ -18,6 +18,6 @@ FollowRefreshObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        fragment.refresh();
+        fragment.loadData();
     }
 }

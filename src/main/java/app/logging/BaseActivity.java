@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorratec.playcommon.R;
 
-import app.language.LanguageHelper;
+import appdata.AccountInfoProvider;
 
 /**
  * Activity基类
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return 是否处于推到前台运行的状态
      */
-    public boolean isResumed() {
+    public boolean isResumedTracked() {
         return logger.isResumed();
     }
 
@@ -234,8 +234,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // Every subclass context is wrapped by LanguageHelper before the activity uses it.
-        super.attachBaseContext(LanguageHelper.wrapContext(newBase));
+        // Every subclass context is wrapped by AccountInfoProvider before the activity uses it.
+        super.attachBaseContext(AccountInfoProvider.wrapContext(newBase));
     }
 
     /**

@@ -33,7 +33,7 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment tempFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(tempFragment)) {
                 SpcBaseDialogFragment spcBaseDialogFragment = (SpcBaseDialogFragment) tempFragment;
-                if (spcBaseDialogFragment.isModeOne() || spcBaseDialogFragment.isModeTwo()) {
+                if (spcBaseDialogFragment.isModeTypeOne() || spcBaseDialogFragment.isModeTypeTwo()) {
                     dialog = true;
                 }
             }
@@ -49,7 +49,7 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment tempFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(tempFragment)) {
                 SpcBaseDialogFragment spcBaseDialogFragment = (SpcBaseDialogFragment) tempFragment;
-                if (spcBaseDialogFragment.isModeTwo()) {
+                if (spcBaseDialogFragment.isModeTypeTwo()) {
                     dialog = true;
                 }
             }
@@ -69,7 +69,7 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment activeFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(activeFragment)) {
                 SpcBaseDialogFragment fragment = (SpcBaseDialogFragment) activeFragment;
-                if (fragment.isModeDefault() || fragment.isModeOne() || fragment.isModeTwo())
+                if (fragment.isModeNormal() || fragment.isModeTypeOne() || fragment.isModeTypeTwo())
                     fragment.dismiss();
             }
         }
@@ -84,7 +84,7 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment activeFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(activeFragment)) {
                 SpcBaseDialogFragment fragment = (SpcBaseDialogFragment) activeFragment;
-                if (fragment.canCancelOnTouchOutside()) {
+                if (fragment.isCancelableOnTouchOutside()) {
                     fragment.dismiss();
                     success = true;
                 }
@@ -97,7 +97,7 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment activeFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(activeFragment)) {
                 SpcBaseDialogFragment fragment = (SpcBaseDialogFragment) activeFragment;
-                if (fragment.isModeDefault())
+                if (fragment.isModeNormal())
                     fragment.dismiss();
             }
         }
@@ -112,8 +112,8 @@ public class BaseDialogActivity extends BaseActivity {
         for (Fragment tempFragment : getSupportFragmentManager().getFragments()) {
             if (isDialogShowing(tempFragment)) {
                 SpcBaseDialogFragment spcBaseDialogFragment = (SpcBaseDialogFragment) tempFragment;
-                if (spcBaseDialogFragment.isModeDefault() ||
-                        spcBaseDialogFragment.isModeOne()) {
+                if (spcBaseDialogFragment.isModeNormal() ||
+                        spcBaseDialogFragment.isModeTypeOne()) {
                     dialog = true;
                     spcBaseDialogFragment.dismiss();
                 }
@@ -144,7 +144,7 @@ public class BaseDialogActivity extends BaseActivity {
                 Fragment activeFragment = fragments.get(i);
                 if (isDialogShowing(activeFragment)) {
                     SpcBaseDialogFragment fragment = (SpcBaseDialogFragment) activeFragment;
-                    if (fragment.isModeTwo() || fragment.isModeOne()) {
+                    if (fragment.isModeTypeTwo() || fragment.isModeTypeOne()) {
 
                     } else {
                         fragment.dismiss();

@@ -8,7 +8,7 @@ import app.device.message.CharacteristicValue;
 import app.device.message.DeviceMessage;
 import app.device.message.ExecuteFunctionMessage;
 import app.device.message.PayloadBuffer;
-import app.device.message.ResponseBuffer;
+import app.device.message.PayloadBody;
 
 import app.settings2.SettingsReader;
 
@@ -32,10 +32,10 @@ public interface DeviceConnection {
 
     void setNotifyEnabled(boolean enabled);
 
-    <T extends DeviceMessage<? extends PayloadBuffer, ? extends ResponseBuffer>> Completable prepare(T message,
+    <T extends DeviceMessage<? extends PayloadBuffer, ? extends PayloadBody>> Completable prepare(T message,
             StateFlowMapper converter);
 
-    <T extends DeviceMessage<? extends PayloadBuffer, ? extends ResponseBuffer>> Single<T> connectSingle(
+    <T extends DeviceMessage<? extends PayloadBuffer, ? extends PayloadBody>> Single<T> connectSingle(
             T message, StateFlowMapper converter);
 
     /**

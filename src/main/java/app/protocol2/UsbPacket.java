@@ -9,8 +9,8 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import app.bytes.ArrayUtils;
-import app.bytes.ByteUtils;
+import util.ArrayUtils;
+import util.ByteUtils;
 
 /**
  * Wire layout: bytes 0-1 header, 2-3 length, 4-5 checksum, then a 1, 2 or 4 byte value chosen by

@@ -87,17 +87,17 @@ public class CameraInfoRepository {
 
     public LiveData<Resource<List<PelmeFen>>> getBrands() {
         final String cacheKey = "PelmeFen";
-        return new PelmeFenResource(this, appExecutors, cacheKey).liveData;
+        return new PelmeFenResource(this, appExecutors, cacheKey).result;
     }
 
     public LiveData<Resource<List<CameraMode>>> getModesByBrand(final String pelmeFen) {
         final String cacheKey = (String.valueOf("CameraMode") + pelmeFen);
-        return new CameraModeResource(this, appExecutors, cacheKey, pelmeFen).liveData;
+        return new CameraModeResource(this, appExecutors, cacheKey, pelmeFen).result;
     }
 
     public LiveData<Resource<List<CameraLense>>> getLensesByModel(final String cameraModel) {
         final String cacheKey = (String.valueOf("CameraLense") + cameraModel);
-        return new CameraLenseResource(this, appExecutors, cacheKey, cameraModel).liveData;
+        return new CameraLenseResource(this, appExecutors, cacheKey, cameraModel).result;
     }
 
     public LiveData<Resource<List<CameraSupport>>> getSupports(final int productModel,
@@ -106,7 +106,7 @@ public class CameraInfoRepository {
         // The parts are joined with no separator. For example, 3, "L1", "X" gives
         // "CameraSupport3L1X". A null lense or cameraModel is appended as the text "null".
         final String cacheKey = "CameraSupport" + productModel + lense + cameraModel;
-        return new CameraSupportResource(this, appExecutors, cacheKey, productModel, lense, cameraModel).liveData;
+        return new CameraSupportResource(this, appExecutors, cacheKey, productModel, lense, cameraModel).result;
     }
 
     /**
@@ -137,7 +137,7 @@ public class CameraInfoRepository {
             public void saveCallResult(@NonNull DataListEntity<CameraMode> item) {
 
             }
-        }.liveData;
+        }.result;
     }
 
     public LiveData<Resource<List<CameraLense>>> fetchLensesForModel(final String cameraModel) {
@@ -164,7 +164,7 @@ public class CameraInfoRepository {
             public void saveCallResult(@NonNull DataListEntity<CameraLense> item) {
 
             }
-        }.liveData;
+        }.result;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Question;
 import com.dorratec.community.data.database.model.UserInfoLogin;
 
-import app.community.callback.ActionCallback;
+import callback.ActionCallback;
 
 import app.resource.Resource;
 

@@ -35,7 +35,7 @@ import app.community.api.CommunityApi2;
 
 import retrofit2.Call;
 
-import app.community.callback.ActionCallback;
+import callback.ActionCallback;
 
 import app.net.ApiCallback;
 

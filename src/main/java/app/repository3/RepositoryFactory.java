@@ -1,7 +1,6 @@
 package app.repository3;
 
 import com.dorratec.common.util.AppExecutors;
-import com.dorratec.community.data.community.DefaultCommunityRepository;
 
 import app.circle.repository.CircleRepositoryImpl;
 import app.circle.repository.CommunityRepositoryImpl;
@@ -60,8 +59,8 @@ public class RepositoryFactory {
     /**
      * Returns DefaultCommunityRepository. CommunityViewModel stores this as a CommunityRepository.
      */
-    public static DefaultCommunityRepository createCommunityRepository() {
-        return DefaultCommunityRepository.getInstance(AppExecutors.getInstance(),
+    public static com.dorratec.community.data.community.CommunityRepositoryImpl createCommunityRepository() {
+        return com.dorratec.community.data.community.CommunityRepositoryImpl.getInstance(AppExecutors.getInstance(),
                 CommunityRequests.getInstance(),
                 MessageRepository.getInstance(),
                 ActiveRepository.getInstance(),
@@ -81,5 +80,15 @@ public class RepositoryFactory {
         return CourseRepositoryImpl.getInstance(AppExecutors.getInstance(), CourseApi.getInstance(),
                 CourseRepository.getInstance(),
                 BannerRepository.getInstance());
+    }
+
+    /** The course repository under the name that the view models call. */
+    public static CourseRepositoryImpl createShareRepository() {
+        return createCourseRepository();
+    }
+
+    /** The circle repository under the name that the view models call. */
+    public static CircleRepositoryImpl createUserRepository() {
+        return createCircleRepository();
     }
 }

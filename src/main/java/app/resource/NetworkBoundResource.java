@@ -37,7 +37,7 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
      * Only the first cached value decides whether to fetch. The source is detached so later
      * database emissions don't run shouldFetch again.
      */
-    private void onCachedValue(LiveData source, ResultType data) {
+    private void onCachedValue(LiveData<ResultType> source, ResultType data) {
         // MediatorLiveData rejects re-adding a source with a different observer. The source must
         // be removed before fetchFromNetwork or the cache branch adds it back.
         result.removeSource(source);

@@ -54,7 +54,7 @@ public class SocialViewModel extends ViewModel {
         // Repositories are created before the switchMaps below, so the lambdas never see them
         // unset.
         communityRepository = RepositoryFactory.createCommunityRepository();
-        circleRepository = RepositoryFactory.createUserRepository();
+        circleRepository = RepositoryFactory.createCircleRepository();
         socialRepository = RepositoryFactory.createSocialRepository();
 
         loggedInState = communityRepository.observeLoading();

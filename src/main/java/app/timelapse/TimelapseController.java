@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
-import com.dorratec.zyplay.app.camera.menus.capture.timelapse.FixedTimeLapseTask;
-import com.dorratec.zyplay.app.camera.menus.capture.timelapse.PathTimeLapseTask;
+import com.dorratec.zyplay.app.camera.menus.capture.timelapse.IntervalTimeLapse;
+import com.dorratec.zyplay.app.camera.menus.capture.timelapse.CraneMovingTimeLapse;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public class TimelapseController {
                 break;
             case 2:
                 // 无轨迹延时
-                task = new FixedTimeLapseTask(saveForm, interval, totalTime, stopWhenInactive);
+                task = new IntervalTimeLapse(saveForm, interval, totalTime, stopWhenInactive);
                 break;
             case 1:
                 // 轨迹延时
                 task = new TimelapseMoveTask(wayPoints, totalTime);
                 break;
             case 3:
-                task = new PathTimeLapseTask(saveForm, wayPoints, interval, totalTime, stopWhenInactive, true);
+                task = new CraneMovingTimeLapse(saveForm, wayPoints, interval, totalTime, stopWhenInactive, true);
                 break;
             case 0:
                 task = new CountdownTimelapseTask(totalTime, interval);

@@ -31,7 +31,7 @@ public class TimelapseMoveTask extends LiveDataBase {
     @Override
     public void stop() {
         // Only asks the device to stop; running is cleared later by the listener callbacks.
-        DeviceSession.getInstance().stopMove();
+        DeviceSession.getInstance().stopMoving();
     }
 
     @Override
@@ -117,10 +117,10 @@ public class TimelapseMoveTask extends LiveDataBase {
     public final void startMove() {
         MoveParams.Builder builder = new MoveParams.Builder(speedList);
         // The device move spans the whole totalTime along speedList.
-        builder.duration = totalTime;
+        builder.moveDuration = totalTime;
         MoveParams params = builder.build();
 
-        DeviceSession.getInstance().startMove(params, new StabilizerStatusListener() {
+        DeviceSession.getInstance().startMoving(params, new StabilizerStatusListener() {
             @Override
             public void onConnected() {
                 // Only onConnected sets running; error, disconnect and low battery all clear it.

@@ -67,25 +67,25 @@ public class MessageViewModel extends ViewModel
         // switchMap drops the previous repository LiveData on every trigger value, so only the
         // latest load reaches observers. The Boolean is passed through unchanged: true from
         // trigger* methods and false from reset* methods.
-        this.likes = Transformations.switchMap(this.likeTrigger, trigger -> this.repository.loadMessageLikes(trigger));
-        this.comments = Transformations.switchMap(this.commentTrigger, trigger -> this.repository.loadMessageComments(trigger));
-        this.follows = Transformations.switchMap(this.followTrigger, trigger -> this.repository.loadMessageFollows(trigger));
-        this.letters = Transformations.switchMap(this.letterTrigger, trigger -> this.repository.loadMessageLetters(trigger));
-        this.personals = Transformations.switchMap(this.personalTrigger, trigger -> this.repository.loadMessagePersonals(trigger));
+        this.likes = Transformations.switchMap(this.likeTrigger, trigger -> this.repository.observeLikeMessages(trigger));
+        this.comments = Transformations.switchMap(this.commentTrigger, trigger -> this.repository.observeCommentMessages(trigger));
+        this.follows = Transformations.switchMap(this.followTrigger, trigger -> this.repository.observeFollowMessages(trigger));
+        this.letters = Transformations.switchMap(this.letterTrigger, trigger -> this.repository.observeLetters(trigger));
+        this.personals = Transformations.switchMap(this.personalTrigger, trigger -> this.repository.observePersonalMessages(trigger));
         // Login state is read each time the trigger fires, not at construction. Logging in or out
         // therefore takes effect on the next trigger.
         this.systems = Transformations.switchMap(this.systemTrigger, trigger -> {
             if (this.isCreatorMode()) {
-                return this.repository.loadUserSystemMessages(trigger);
+                return this.repository.observeSystemMessages(trigger);
             }
-            return this.repository.loadGuestSystemMessages(trigger);
+            return this.repository.observeSystemNotices(trigger);
         });
         // The trigger's value is ignored here. Any value set on unreadTrigger starts a new load.
         this.unreadCount = Transformations.switchMap(this.unreadTrigger, trigger -> {
             if (this.isCreatorMode()) {
-                return this.repository.loadUserUnreadCount();
+                return this.repository.observeUnreadCount();
             }
-            return this.repository.loadGuestUnreadCount();
+            return this.repository.observeUnreadLetters();
         });
     }
     

@@ -13,7 +13,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.share.ShareInfo;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 
-import share.callback.ShareCallback;
+import callback.ShareCallback;
 import share.constant.ShareErrorCode;
 
 import share2.ShareManager;

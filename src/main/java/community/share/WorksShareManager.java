@@ -49,7 +49,7 @@ public class WorksShareManager {
     }
 
     public final String getCurrentUserId() {
-        return UserSession.getInstance().getUserId();
+        return String.valueOf(UserSession.getInstance().getUserId());
     }
 
     public WorksShareManager(int i) {

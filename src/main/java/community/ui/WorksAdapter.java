@@ -30,7 +30,7 @@ public class WorksAdapter extends LoadMoreAdapter<Works>
      * content.
      */
     @Override
-    public boolean areContentsTheSame(final Works oldItem, final Works newItem) {
+    public boolean areContentsSame(final Works oldItem, final Works newItem) {
         return Objects.equals(oldItem, newItem);
     }
     
@@ -38,7 +38,7 @@ public class WorksAdapter extends LoadMoreAdapter<Works>
      * Rows are matched by id alone, so an edited work keeps its row position.
      */
     @Override
-    public boolean areItemsTheSame(final Works oldItem, final Works newItem) {
+    public boolean areItemsSame(final Works oldItem, final Works newItem) {
         return oldItem.getId() == newItem.getId();
     }
     

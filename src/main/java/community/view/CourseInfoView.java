@@ -1,6 +1,6 @@
 package community.view;
 
-import app.viewmodel.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.app.Activity;
 import android.content.Context;

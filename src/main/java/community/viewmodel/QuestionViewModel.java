@@ -25,7 +25,7 @@ import community.repository.CommunityRepositoryImpl;
 
 import java.util.List;
 
-import functions.MapFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the questions of the course chosen through setCourseId.
@@ -47,7 +47,7 @@ public class QuestionViewModel extends ListViewModel<Question> {
     public QuestionViewModel() {
         // Every setValue on courseId, even with an unchanged id, makes switchMap fetch the course
         // again.
-        course = Transformations.switchMap(courseId, (MapFunction<Integer, LiveData<Resource<Course>>>) input -> repository.getCourse(input));
+        course = Transformations.switchMap(courseId, (Function1<Integer, LiveData<Resource<Course>>>) input -> repository.getCourse(input));
         userInfo = repository.getCurrentUser();
     }
 

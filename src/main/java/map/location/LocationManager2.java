@@ -27,6 +27,11 @@ public class LocationManager2 {
         public static final LocationManager2 INSTANCE = new LocationManager2();
     }
 
+    /** The same instance under the holder name that other callers use. */
+    public static class Holder {
+        public static final LocationManager2 INSTANCE = InstanceHolder.INSTANCE;
+    }
+
     public static LocationManager2 getInstance() {
         return InstanceHolder.INSTANCE;
     }

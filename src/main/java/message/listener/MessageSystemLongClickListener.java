@@ -20,7 +20,7 @@ public final class MessageSystemLongClickListener implements View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View view) {
-        MessageSystemFragment.SystemMessageAdapter.onLongClick(listener, message, view);
+        MessageSystemFragment.SystemMessageAdapter.performLongClick(listener, message, view);
         // Returning true consumes the event, so no click fires after the long press.
         return true;
     }

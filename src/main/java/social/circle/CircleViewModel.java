@@ -40,7 +40,7 @@ public class CircleViewModel extends ViewModel {
     public CircleRepository dataSource;
     public CircleViewModel() {
         repository = CommunityRepositoryImpl2.getInstance();
-        dataSource = RepositoryFactory.createUserRepository();
+        dataSource = RepositoryFactory.createCircleRepository();
         // Each new circle id swaps the observed source for a fresh getCircle call and drops the
         // previous one.
         circleLiveData=Transformations.switchMap(circleIdTrigger,(Function1<Integer, LiveData<Resource<Circle>>>) circleId-> dataSource.getCircle(circleId));

@@ -14,7 +14,7 @@ public final class SocialNearActionListener implements ActionCallback {
 
     @Override
     public final void refreshNearby() {
-        SocialNearActivity.stopPresenterLocation(activity);
+        activity.presenter.startLocationUpdates();
     }
 
     @Override

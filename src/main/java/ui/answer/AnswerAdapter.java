@@ -25,17 +25,24 @@ import java.util.Objects;
 public class AnswerAdapter extends LoadMoreAdapter<Answer> {
     public ItemClickListener<Integer> onClickUserListener;
 
+    public AnswerAdapter() {
+    }
+
+    /** The int is not used (callers pass 0). */
+    public AnswerAdapter(int unused) {
+    }
+
     public void setOnClickUserListener(ItemClickListener<Integer> onClickUserListener) {
         this.onClickUserListener = onClickUserListener;
     }
 
     @Override
-    public boolean isSameItem(Answer oldData, Answer newData) {
+    public boolean areItemsSame(Answer oldData, Answer newData) {
         return oldData.getId() == newData.getId();
     }
 
     @Override
-    public boolean isContentSame(Answer oldData, Answer newData) {
+    public boolean areContentsSame(Answer oldData, Answer newData) {
         return Objects.equals(oldData, newData);
     }
 

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import com.dorratec.community.me.account.view.ViewMeName;
+import com.dorratec.community.me.account.view.ViewMePassword;
 
 /**
  * Binds the views of R.layout.activity_login that LoginActivity uses.
@@ -26,10 +28,10 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ActivityLoginTitleBarBinding titleBar;
 
   @NonNull
-  public final TextView viewMeName;
+  public final ViewMeName viewMeName;
 
   @NonNull
-  public final View viewMePassword;
+  public final ViewMePassword viewMePassword;
 
   @NonNull
   public final ImageButton btnThirdLoginOne;
@@ -52,7 +54,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvForgetPassword;
 
-  private ActivityLoginBinding(@NonNull FrameLayout rootView, @NonNull ActivityLoginTitleBarBinding titleBar, @NonNull TextView viewMeName, @NonNull View viewMePassword, @NonNull ImageButton btnThirdLoginOne, @NonNull ImageButton btnThirdLoginTwo, @NonNull ImageButton btnThirdLoginThree, @NonNull ImageButton btnThirdLoginFour, @NonNull ImageButton btnThirdLoginFive, @NonNull Button btnLogin, @NonNull TextView tvForgetPassword) {
+  private ActivityLoginBinding(@NonNull FrameLayout rootView, @NonNull ActivityLoginTitleBarBinding titleBar, @NonNull ViewMeName viewMeName, @NonNull ViewMePassword viewMePassword, @NonNull ImageButton btnThirdLoginOne, @NonNull ImageButton btnThirdLoginTwo, @NonNull ImageButton btnThirdLoginThree, @NonNull ImageButton btnThirdLoginFour, @NonNull ImageButton btnThirdLoginFive, @NonNull Button btnLogin, @NonNull TextView tvForgetPassword) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.viewMeName = viewMeName;
@@ -100,13 +102,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       ActivityLoginTitleBarBinding titleBar = ActivityLoginTitleBarBinding.bind(titleBarView);
 
       id = R.id.view_me_name;
-      TextView viewMeName = ViewBindings.findChildViewById(rootView, id);
+      ViewMeName viewMeName = ViewBindings.findChildViewById(rootView, id);
       if (viewMeName == null) {
         break missingId;
       }
 
       id = R.id.view_me_password;
-      View viewMePassword = ViewBindings.findChildViewById(rootView, id);
+      ViewMePassword viewMePassword = ViewBindings.findChildViewById(rootView, id);
       if (viewMePassword == null) {
         break missingId;
       }

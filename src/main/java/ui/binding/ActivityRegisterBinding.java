@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.BaseLineDialogBinding;
 import com.dorratec.community.R;
+import com.dorratec.community.me.account.view.ViewMeGetCode;
+import com.dorratec.community.me.account.view.ViewMeName;
+import com.dorratec.community.me.account.view.ViewMePassword;
 
 /**
  * Binds the views of R.layout.activity_register that RegisterActivity uses.
@@ -27,10 +30,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final MessageLayoutBinding titleBar;
 
   @NonNull
-  public final TextView viewName;
+  public final ViewMeName viewName;
 
   @NonNull
-  public final View viewPassword;
+  public final ViewMePassword viewPassword;
 
   @NonNull
   public final TextView tvAgreement;
@@ -48,7 +51,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final BaseLineDialogBinding codeLine;
 
   @NonNull
-  public final View viewGetCode;
+  public final ViewMeGetCode viewGetCode;
 
   @NonNull
   public final Button btnSubmit;
@@ -56,7 +59,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llContent;
 
-  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull TextView viewName, @NonNull View viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull BaseLineDialogBinding codeLine, @NonNull View viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
+  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull ViewMeName viewName, @NonNull ViewMePassword viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull BaseLineDialogBinding codeLine, @NonNull ViewMeGetCode viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
     this.root = root;
     this.titleBar = titleBar;
     this.viewName = viewName;
@@ -105,13 +108,13 @@ public final class ActivityRegisterBinding implements ViewBinding {
       MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.view_name;
-      TextView viewName = ViewBindings.findChildViewById(rootView, id);
+      ViewMeName viewName = ViewBindings.findChildViewById(rootView, id);
       if (viewName == null) {
         break missingId;
       }
 
       id = R.id.view_password;
-      View viewPassword = ViewBindings.findChildViewById(rootView, id);
+      ViewMePassword viewPassword = ViewBindings.findChildViewById(rootView, id);
       if (viewPassword == null) {
         break missingId;
       }
@@ -148,7 +151,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       BaseLineDialogBinding codeLine = BaseLineDialogBinding.bind(codeLineView);
 
       id = R.id.view_get_code;
-      View viewGetCode = ViewBindings.findChildViewById(rootView, id);
+      ViewMeGetCode viewGetCode = ViewBindings.findChildViewById(rootView, id);
       if (viewGetCode == null) {
         break missingId;
       }

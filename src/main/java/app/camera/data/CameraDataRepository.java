@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CameraDataRepository {
     public static volatile CameraDataRepository instance;
-    public dao.CameraDao dao;
+    public app.data.dao.CameraDao dao;
     public AppDatabase database;
 
     public CameraDataRepository(AppDatabase db) {
@@ -115,7 +115,7 @@ public class CameraDataRepository {
             indexArray.append(id, index);
             index++;
         }
-        return Transformations.map(dao.queryBrandsByIds(ids), new BrandOrderMapper(indexArray));
+        return Transformations.map(dao.getBrandsByIds(ids), new BrandOrderMapper(indexArray));
     }
 
     public LiveData<List<CameraLense>> loadLensesByIds(List<Integer> ids) {
@@ -125,7 +125,7 @@ public class CameraDataRepository {
             indexArray.append(id, index);
             index++;
         }
-        return Transformations.map(dao.queryLensesByIds(ids), new LenseOrderMapper(indexArray));
+        return Transformations.map(dao.getLensesByIds(ids), new LenseOrderMapper(indexArray));
     }
 
     public LiveData<List<CameraMode>> loadModesByIds(List<Integer> ids) {
@@ -135,11 +135,11 @@ public class CameraDataRepository {
             indexArray.append(id, index);
             index++;
         }
-        return Transformations.map(dao.queryModesByIds(ids), new ModeOrderMapper(indexArray));
+        return Transformations.map(dao.getModesByIds(ids), new ModeOrderMapper(indexArray));
     }
 
     public LiveData<CameraCheckResult> getCheckResult(String type) {
-        return dao.queryCheckResult(type);
+        return dao.getCheckResultByParam(type);
     }
 
     public LiveData<List<CameraSupport>> loadSupportsByIds(List<Integer> ids) {
@@ -149,15 +149,15 @@ public class CameraDataRepository {
             indexArray.append(id, index);
             index++;
         }
-        return Transformations.map(dao.querySupportsByIds(ids), new SparseIntArrayFunction(indexArray));
+        return Transformations.map(dao.getSupportsByIds(ids), new SparseIntArrayFunction(indexArray));
     }
 
     public LiveData<List<CameraLense>> getLensesByBrand(String brand) {
-        return dao.queryLensesByBrand(brand);
+        return dao.searchLenses(brand);
     }
 
     public LiveData<List<CameraMode>> getModesByBrand(String brand) {
-        return dao.queryModesByBrand(brand);
+        return dao.searchModes(brand);
     }
 
     /**
@@ -168,8 +168,8 @@ public class CameraDataRepository {
     public void saveBrands(String requestHashValue, final DataListEntity<PelmeFen> list) {
         try {
             database.beginTransaction();
-            dao.deleteCheckResult(requestHashValue);
-            dao.deleteBrands();
+            dao.deleteCheckResultByParam(requestHashValue);
+            dao.deleteAllBrands();
             dao.insertBrands(list.list);
             final CameraCheckResult checkResult = new CameraCheckResult(requestHashValue, System.currentTimeMillis(), brandIds(list.list));
             dao.insertCheckResult(checkResult);
@@ -185,8 +185,8 @@ public class CameraDataRepository {
     public void saveLenses(String requestHashValue, final DataListEntity<CameraLense> list) {
         try {
             database.beginTransaction();
-            dao.deleteCheckResult(requestHashValue);
-            dao.deleteLenses();
+            dao.deleteCheckResultByParam(requestHashValue);
+            dao.deleteAllLenses();
             dao.insertLenses(list.list);
             final CameraCheckResult checkResult = new CameraCheckResult(requestHashValue, System.currentTimeMillis(), lenseIds(list.list));
             dao.insertCheckResult(checkResult);
@@ -202,8 +202,8 @@ public class CameraDataRepository {
     public void saveModes(String requestHashValue, final DataListEntity<CameraMode> list) {
         try {
             database.beginTransaction();
-            dao.deleteCheckResult(requestHashValue);
-            dao.deleteModes();
+            dao.deleteCheckResultByParam(requestHashValue);
+            dao.deleteAllModes();
             dao.insertModes(list.list);
             final CameraCheckResult checkResult = new CameraCheckResult(requestHashValue, System.currentTimeMillis(), modeIds(list.list));
             dao.insertCheckResult(checkResult);

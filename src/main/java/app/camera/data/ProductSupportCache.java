@@ -87,6 +87,20 @@ public final class ProductSupportCache {
         return preferences().getInt(KEY_LATEST_PRODUCT + type, 0);
     }
 
+    /** Remembers the product of this type that was chosen last (read back by getLatestProductId). */
+    public static void saveLatestProductId(int type, int productId) {
+        preferences().edit().putInt(KEY_LATEST_PRODUCT + type, productId).apply();
+    }
+
+    /**
+     * The product-type page on show, kept where ProductPref reads it back
+     * ("device_pref" / "product_type_page_position").
+     */
+    public static void savePagePosition(int position) {
+        AppContextHolder.getInstance().getContext().getSharedPreferences("device_pref", Context.MODE_PRIVATE)
+                .edit().putInt("product_type_page_position", position).apply();
+    }
+
     /** The version of the stored support list; 0 when none is stored. */
     public static int getSupportVersion() {
         return preferences().getInt(KEY_SUPPORT_VERSION, 0);

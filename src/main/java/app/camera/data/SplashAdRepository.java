@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import app.database.NullLiveData;
 
-import app.dao.SplashAdDao;
+import app.data.dao.SplashAdDao;
 
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.FileUtil;
@@ -38,7 +38,7 @@ public class SplashAdRepository {
 
     public SplashAdRepository(@NonNull AppDatabase database, @NonNull AppExecutors executors) {
         this.database = Objects.requireNonNull(database);
-        this.splashAdDao = database.getAlbumDao();
+        this.splashAdDao = database.getSplashAdDao();
         this.executors = Objects.requireNonNull(executors);
     }
 
@@ -54,7 +54,7 @@ public class SplashAdRepository {
         executors.diskIO().execute(() -> {
             // All stored ads are deleted before any download; a null or empty response leaves the
             // table empty. Downloads start from the main thread.
-            splashAdDao.deleteAllSplashAds();
+            splashAdDao.deleteAll();
             executors.mainThread().execute(() -> {
 
                 if (response == null || response.isEmpty()) {
@@ -107,7 +107,7 @@ public class SplashAdRepository {
         String lang = getLanguage();
         long now = System.currentTimeMillis();
 
-        LiveData<List<SplashAd>> activeAd = splashAdDao.loadActiveSplashAds(lang, now);
+        LiveData<List<SplashAd>> activeAd = splashAdDao.getType1Ads(lang, now);
         return Transformations.switchMap(activeAd, ads -> {
             if (ads != null && !ads.isEmpty()) {
                 return listToLiveData(SplashAdRepository.this, ads);
@@ -121,7 +121,7 @@ public class SplashAdRepository {
         String lang = getLanguage();
         long now = System.currentTimeMillis();
         long endDate = TimeUtil.getEndOfDay();
-        LiveData<List<SplashAd>> timedAd = splashAdDao.loadTimedSplashAds(lang, now, endDate);
+        LiveData<List<SplashAd>> timedAd = splashAdDao.getType2Ads(lang, now, endDate);
 
         return Transformations.switchMap(timedAd, simpleTimedAds -> {
             if (simpleTimedAds != null && !simpleTimedAds.isEmpty()) {
@@ -133,7 +133,7 @@ public class SplashAdRepository {
 
     public final LiveData<SplashAd> queryFallbackAd() {
         long now = System.currentTimeMillis();
-        LiveData<List<SplashAd>> fallbackAd = splashAdDao.loadFallbackSplashAds(getLanguage(), now);
+        LiveData<List<SplashAd>> fallbackAd = splashAdDao.getType3Ads(getLanguage(), now);
         return Transformations.switchMap(fallbackAd, ads -> listToLiveData(SplashAdRepository.this, ads));
     }
 
@@ -156,7 +156,7 @@ public class SplashAdRepository {
         SplashAd ad = splashAds.get(random);
         int id = ad.getId();
         markAdWatched(id);
-        return splashAdDao.loadSplashAd(id);
+        return splashAdDao.getLiveDataById(id);
     }
 
     public final @NonNull String getLanguage() {
@@ -169,14 +169,14 @@ public class SplashAdRepository {
 
     public final void markAdWatched(int adId) {
         executors.diskIO().execute(() -> {
-            SplashAdWatch watch = splashAdDao.getSplashAdWatch(adId);
+            SplashAdWatch watch = splashAdDao.getWatchById(adId);
             if (watch == null) {
                 watch = new SplashAdWatch(adId);
             }
             watch.setWatched(true);
             watch.setWatchTime(System.currentTimeMillis());
 
-            splashAdDao.insertSplashAdWatch(watch);
+            splashAdDao.insertWatch(watch);
         });
     }
 
@@ -197,14 +197,14 @@ public class SplashAdRepository {
         splashAd.setStartUnix(TimeUtil.parseToUnixTime(startAt));
         splashAd.setEndUnix(TimeUtil.parseToUnixTime(splashAd.getEndAt()));
 
-        SplashAdWatch watch = repository.splashAdDao.getSplashAdWatch(splashAd.getId());
+        SplashAdWatch watch = repository.splashAdDao.getWatchById(splashAd.getId());
         if (watch == null) {
             watch = new SplashAdWatch(splashAd.getId());
             watch.setWatched(false);
         }
-        repository.splashAdDao.insertSplashAdWatch(watch);
+        repository.splashAdDao.insertWatch(watch);
         splashAd.setSplashAdWatch(watch);
-        repository.splashAdDao.insertSplashAd(splashAd);
+        repository.splashAdDao.insert(splashAd);
     }
 
 }

@@ -15,7 +15,7 @@ import app.muxer.Logger;
 import app.storage.TimerHelper;
 import app.util.LiveDataUtils;
 import com.dorratec.device.connection.DeviceStateCheck;
-import com.dorratec.device.connection.ActivationStateCheckHolder;
+import com.dorratec.device.connection.ActivationStateCheck;
 import com.dorratec.protocol.constants.BoxWorkingMode;
 import com.dorratec.zyplay.app.cam.data.CamEvent;
 
@@ -126,7 +126,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
         // Registered under the same condition that run() uses to unregister, so add and remove
         // stay paired.
         if (isRestrictEnabled()) {
-            ActivationStateCheckHolder.getInstance().addStatusCallback(deviceStatusCallback);
+            ActivationStateCheck.getInstance().addStatusCallback(deviceStatusCallback);
         }
     }
 
@@ -138,7 +138,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
         cancelRestrictStateTask();
         BoxWorkingModeNotifier.getInstance().deleteObserver(this);
         if (isRestrictEnabled()) {
-            ActivationStateCheckHolder.getInstance().removeStatusCallback(statusCallback);
+            ActivationStateCheck.getInstance().removeStatusCallback(statusCallback);
         }
     }
 
@@ -165,7 +165,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
     private void cancelRestrictStateTask() {
         Logger.log(TAG, " cancelRestrictStateTask");
         if (isRestrictEnabled()) {
-            ActivationStateCheckHolder.getInstance().stopStateCheck();
+            ActivationStateCheck.getInstance().stopStateCheck();
             LiveDataUtils.postValue(restrictLiveData, null);
             LiveDataUtils.postValue(restrictResultLiveData, null);
         }
@@ -183,6 +183,16 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
     }
 
     @Nullable
+    /** The connected-state mapping of connectedLiveData: null while undetermined. */
+    public static Boolean isConnectedMode(BoxWorkingMode m) {
+        return m == null ? null : m != BoxWorkingMode.UNCONNECTED;
+    }
+
+    /** The mapping of hostLiveData: null while undetermined. */
+    public static Boolean isHostMode(BoxWorkingMode m) {
+        return m == null ? null : m != BoxWorkingMode.HOST;
+    }
+
     public BoxWorkingMode getWorkingMode() {
         return workingModeMediator.getValue();
     }
@@ -252,7 +262,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
         return getWorkingMode() == BoxWorkingMode.HOST;
     }
 
-    private void requestRestrictState() {
+    void requestRestrictState() {
         if (isRestrictEnabled()) {
             //查询限制
             Logger.log(TAG, " requestRestrictStateTask");
@@ -260,7 +270,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
             // one.
             LiveDataUtils.postValue(restrictLiveData, null);
             LiveDataUtils.postValue(restrictResultLiveData, null);
-            ActivationStateCheckHolder.getInstance().startStateCheckDefault();
+            ActivationStateCheck.getInstance().startStateCheckDefault();
         }
     }
 
@@ -269,7 +279,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
      * both true keeps SALVE. Example: restrict=true, result=(false,true) gives HOST. Other modes
      * pass through unchanged.
      */
-    private void updateWorkingMode() {
+    void updateWorkingMode() {
         BoxWorkingMode mode = modeLiveData.getValue();
         //如果位于从机模式
         if (mode != null) {

@@ -79,7 +79,7 @@ public class CameraSdcardUseCase extends ConnectionAwareSyncUseCase {
                     cancelSdcardTask();
                     LiveDataUtils.setValue(synStateLiveData, SynState.STATE_SUCCESSFUL);
                 }
-                sendEvent(sdcardOpened ? CamEvent.EVENT_CAMERA_SDCARD_OPEN : CamEvent.EVENT_CAMERA_SDCARD_CLOSE);
+                postEvent(sdcardOpened ? CamEvent.EVENT_CAMERA_SDCARD_OPEN : CamEvent.EVENT_CAMERA_SDCARD_CLOSE);
             }
         }
     }

@@ -75,8 +75,8 @@ public class CameraViewModel extends ConnectionAwareSyncUseCase {
             LiveDataUtils.updateValue(videoParams, vp);
             // The protocol-change event fires only when both the old and new protocols are known.
             // The first parameters after a clear never trigger it.
-            if (oldVideoParams != null && oldVideoParams.getProtocol() != null && vp.protocol != null) {
-                if (oldVideoParams.getProtocol() != vp.protocol) {
+            if (oldVideoParams != null && oldVideoParams.getProtocol() != null && vp.getProtocol() != null) {
+                if (oldVideoParams.getProtocol() != vp.getProtocol()) {
                     // 视频协议发生变化
                     BleEventBus.getInstance().onProtocolChanged();
                 }

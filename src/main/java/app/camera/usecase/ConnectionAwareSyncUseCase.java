@@ -32,11 +32,11 @@ public abstract class ConnectionAwareSyncUseCase extends ObservingCamEventListen
     }
 
     public boolean shouldNotifyCameraReady(CCSParams params) {
-        return params.H() && !params.k0();
+        return params.hasUsbCamera() && !params.isUsbCamera();
     }
 
     public boolean shouldNotifyPtzReady(CCSParams params) {
-        return params.M() && !params.m0();
+        return params.hasUsbVt() && !params.isUsbVt();
     }
 
     public abstract void applyParams(CCSParams params);

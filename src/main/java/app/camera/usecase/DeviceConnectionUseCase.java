@@ -59,7 +59,7 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
             final boolean ctrl = params.isCtrl();
             // Events are sent only on change, not on repeated equal values.
             if (LiveDataUtils.updateValue(ctrlLiveData, ctrl)) {
-                sendEvent(ctrl ? CamEvent.EVENT_DEVICE_CTRL : CamEvent.EVENT_DEVICE_VIEWER);
+                postEvent(ctrl ? CamEvent.EVENT_DEVICE_CTRL : CamEvent.EVENT_DEVICE_VIEWER);
             }
         }
 
@@ -71,14 +71,14 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
         if (params.hasVt()) {
             boolean vt = params.isVt();
             if (LiveDataUtils.updateValue(vtLiveData, vt)) {
-                sendEvent(vt ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
+                postEvent(vt ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
             }
         }
 
         if (params.hasCameraUsb()) {
             boolean cameraUsb = params.isCameraUsb();
             if (LiveDataUtils.updateValue(cameraUsbLiveData, cameraUsb)) {
-                sendEvent(cameraUsb ? CamEvent.EVENT_USB_CAMERA_CONNECT : CamEvent.EVENT_USB_CAMERA_DISCONNECT);
+                postEvent(cameraUsb ? CamEvent.EVENT_USB_CAMERA_CONNECT : CamEvent.EVENT_USB_CAMERA_DISCONNECT);
             }
         }
     }
@@ -179,7 +179,7 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
         } else {
             available = vt;
             if (available == null) {
-                sendEvent(cameraUsb
+                postEvent(cameraUsb
                     ? CamEvent.EVENT_USB_VT_CONNECT
                     : CamEvent.EVENT_USB_VT_DISCONNECT);
                 available = cameraUsb;

@@ -18,7 +18,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityCameraParams;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.EntityPtzParams;
 import com.dorratec.zyplay.app.cam.logic.ccs.params.SynState;
 import app.util.Logger;
-import app.lifecycle.EmptyLiveData;
+import app.livedata.EmptyLiveData;
 import app.util.LiveDataUtils;
 
 import java.util.ArrayList;
@@ -430,14 +430,14 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
      */
     @Override
     public void applyParams(CCSParams params) {
-        final CCSParams.WireControlerType type = params.D();
+        final CCSParams.WireControlerType type = params.getWireControlerType();
         if (type != CCSParams.WireControlerType.UNKNOW) {
             LiveDataUtils.setValue(wireType, type);
         }
-        if (params.Y()) {
-            LiveDataUtils.setValue(ptzPath, params.w());
+        if (params.hasPtzParamsPath()) {
+            LiveDataUtils.setValue(ptzPath, params.getPtzParamsPath());
         }
-        final String cameraPath = params.e();
+        final String cameraPath = params.getCameraParamsPath();
         if (!TextUtils.isEmpty(cameraPath)) {
             LiveDataUtils.setValue(this.cameraPath, cameraPath);
         }

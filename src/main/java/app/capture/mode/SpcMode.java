@@ -55,4 +55,25 @@ public interface SpcMode {
     int getModeId();
 
     int getSubModeId();
+
+    /** The mode's number (getIndex): 0 to 3 the Gopro items, 4 to 9 the Spc items. */
+    default int getMode() {
+        return getIndex();
+    }
+
+    /** The same number as getMode(). */
+    default int getValue() {
+        return getIndex();
+    }
+
+    /** The mode's title. */
+    @StringRes
+    default int getName() {
+        return getTitleRes();
+    }
+
+    /** The camera's main mode (getModeId: 0 video, 1 photo, 2 multishot) that picks the stabilize field. */
+    default int getModeMethod() {
+        return getModeId();
+    }
 }

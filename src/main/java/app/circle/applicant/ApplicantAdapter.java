@@ -31,6 +31,12 @@ public class ApplicantAdapter extends BaseListAdapter<UserInfo> {
     public ItemClickListener<UserInfo> agreeClickListener;
     public ItemClickListener<UserInfo> userClickListener;
 
+    public ApplicantAdapter() {
+    }
+
+    /** The int is not used (callers pass 0). */
+    public ApplicantAdapter(int unused) {
+    }
 
     @Override
     public View createView(int viewType, Context context, ViewGroup parent) {

@@ -22,13 +22,13 @@ public interface CircleRepository {
 
     LiveData<Resource<List<Circle>>> getRecommendedCircles(boolean isRefresh);
 
-    LiveData<Resource<List<Circle>>> getJoinedCircles(boolean isRefresh);
+    LiveData<Resource<List<Circle>>> getFollowedCircles(boolean isRefresh);
 
     LiveData<Resource<Circle>> getCircle(int id);
 
-    LiveData<Resource<List<UserInfo>>> getCircleMembers(int id, boolean isRefresh);
+    LiveData<Resource<List<UserInfo>>> getCircleMembers(int id);
 
-    LiveData<Resource<List<UserInfo>>> getCircleUsers(int id);
+    LiveData<Resource<List<UserInfo>>> getCircleUsers(int id, boolean isRefresh);
 
     /**
      * Coordinates are primitive doubles here, so they can never be null, unlike the boxed map
@@ -40,17 +40,17 @@ public interface CircleRepository {
 
     void joinCircle(int circleId, RequestCallback<String> callback);
 
-    void quitCircle(int circleId, RequestCallback<String> callback);
+    void leaveCircle(int circleId, RequestCallback<String> callback);
 
-    void deleteCircle(int circleId, RequestCallback<String> callback);
+    void dismissCircle(int circleId, RequestCallback<String> callback);
 
-    void handleApply(int circleId, int applyUserId, RequestCallback<String> callback);
+    void blockMember(int userId, int applicantId, RequestCallback<String> callback);
 
     void updateCircleSetting(int circleId, int settingKey, int settingValue, RequestCallback<String> callback);
 
     /**
      * tags may be empty; outcome is reported as a String through the callback.
      */
-    void submitCircleInfo(String circleName, String desc, String url, double longitude, double latitude, List<String> tags, RequestCallback<String> callback);
+    void updateCircleInfo(String circleName, String desc, String url, double longitude, double latitude, List<String> tags, RequestCallback<String> callback);
 
 }

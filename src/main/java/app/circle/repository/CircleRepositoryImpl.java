@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 
 import app.callback.MessageCallback;
 import app.callback.RequestCallback;
-import app.community2.CircleLocalDataSource;
 import app.community2.CircleRepository2;
 import app.community4.UserRepository;
 import app.errors.BaseNetCallback;
@@ -51,14 +50,14 @@ public class CircleRepositoryImpl implements CircleRepository {
 
     public UserRepository userInfoLocalDataSource;
 
-    public CircleLocalDataSource circleLocalDataSource;
+    public app.community2.CircleRepository circleLocalDataSource;
     public CircleRepository2 searchLocalDataSource;
 
     /**
      * The arguments are used only on the first call. Later calls return the existing instance and
      * ignore them.
      */
-    public static CircleRepositoryImpl getInstance(AppExecutors executors, CommunityApi2 manager, CircleLocalDataSource localData,
+    public static CircleRepositoryImpl getInstance(AppExecutors executors, CommunityApi2 manager, app.community2.CircleRepository localData,
                                                    UserRepository userData, CircleRepository2 socialData) {
         if (INSTANCE == null) {
             synchronized (CircleRepositoryImpl.class) {
@@ -72,7 +71,7 @@ public class CircleRepositoryImpl implements CircleRepository {
         return INSTANCE;
     }
 
-    public CircleRepositoryImpl(AppExecutors appExecutors, CommunityApi2 socialManager, CircleLocalDataSource circleRepository,
+    public CircleRepositoryImpl(AppExecutors appExecutors, CommunityApi2 socialManager, app.community2.CircleRepository circleRepository,
                                 UserRepository userInfoRepository, CircleRepository2 searchRepository) {
         this.appExecutors = appExecutors;
         this.socialManager = socialManager;

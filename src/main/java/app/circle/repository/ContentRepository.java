@@ -30,11 +30,11 @@ import java.util.List;
  */
 public interface ContentRepository {
 
-    LiveData<Resource<List<Article>>> getCircleArticles(int circleId, boolean isRefresh);
+    LiveData<Resource<List<Article>>> getArticles(int circleId, boolean isRefresh);
 
-    LiveData<Resource<List<Article>>> getArticlesByType(int type, boolean isRefresh);
+    LiveData<Resource<List<Article>>> getArticlesByTopic(int type, boolean isRefresh);
 
-    LiveData<Resource<List<Collect>>> getCollectList(boolean isRefresh);
+    LiveData<Resource<List<Collect>>> getCollects(boolean isRefresh);
 
     LiveData<Resource<List<TopicReply>>> getTopicReplies(int circleId, boolean isRefresh);
 
@@ -45,7 +45,7 @@ public interface ContentRepository {
      */
     LiveData<Resource<List<Behaviour>>> getBehaviours(int contentId, Boolean reply);
 
-    LiveData<Resource<List<Comment>>> getComments(int contentId, boolean isRefresh);
+    LiveData<Resource<List<Comment>>> getCommentList(int contentId, boolean isRefresh);
 
     LiveData<Resource<List<Reply>>> getReplies(int commentId, boolean isRefresh);
 
@@ -55,41 +55,41 @@ public interface ContentRepository {
      * parentId and reply together choose what the comment is attached to. The Context must not be
      * null.
      */
-    void postComment(@NonNull Context context, String commentContent, int contentId, int parentId, boolean reply, MessageCallback callback);
+    void publishComment(@NonNull Context context, String commentContent, int contentId, int parentId, boolean reply, MessageCallback callback);
 
-    void submitContentSource(String source, int contentId, int type);
+    void updateDraft(String source, int contentId, int type);
 
-    void submitArticleUser(@NonNull Context context, int contentId, int articleId, String currentUser, BaseNetCallback<BaseEntity> callback);
+    void submitReply(@NonNull Context context, int contentId, int articleId, String currentUser, BaseNetCallback<BaseEntity> callback);
 
-    void requestArticleAction(@NonNull Context context, int articleId, MessageCallback callback);
+    void followTopic(@NonNull Context context, int articleId, MessageCallback callback);
 
-    void requestArticleTypeAction(@NonNull Context context, int articleId, int type, MessageCallback callback);
+    void submitCommentRating(@NonNull Context context, int articleId, int type, MessageCallback callback);
 
-    void requestArticleChange(@NonNull Context context, int articleId, MessageCallback callback);
+    void collectArticle(@NonNull Context context, int articleId, MessageCallback callback);
 
     /**
      * The callback receives the raw BaseEntity instead of a message.
      */
-    void requestFloor(@NonNull Context context, int type, int floorNum, RequestCallback<BaseEntity> callback);
+    void submitArticleRating(@NonNull Context context, int type, int floorNum, RequestCallback<BaseEntity> callback);
 
-    void requestTypedAction(@NonNull Context context, int id, int type, MessageCallback callback);
+    void cancelCollect(@NonNull Context context, int id, int type, MessageCallback callback);
 
     /**
      * The only action here whose Context may be null; implementations must work without one.
      */
-    void submitContentDescription(@Nullable Context context, int contentId, String description, int contentType, MessageCallback callback);
+    void reportContent(@Nullable Context context, int contentId, String description, int contentType, MessageCallback callback);
 
-    void requestCommentAction(@NonNull Context context, int commentId, MessageCallback callback);
+    void deleteComment(@NonNull Context context, int commentId, MessageCallback callback);
 
-    void submitReport(@NonNull Context context, int reportType, String content, MessageCallback callback);
+    void reportComment(@NonNull Context context, int reportType, String content, MessageCallback callback);
 
     /**
      * Takes the same content as HTML, as plain text and as editor blocks; no callback reports the
      * outcome.
      */
-    void saveRichContent(int id, String htmlContent, String textContent, List<RichTextEditor.EditData> editData);
+    void saveDraft(int id, String htmlContent, String textContent, List<RichTextEditor.EditData> editData);
 
     LiveData<Resource<Comment>> getComment(int commentId);
 
-    void submitContact(int id, String contact, String position, MessageCallback callback);
+    void submitFeedback(int id, String contact, String position, MessageCallback callback);
 }

@@ -131,11 +131,11 @@ public class CircleListAdapter extends LoadMoreAdapter<Circle> {
         // The listeners are copied into the inner adapter when it is bound. Setting them later
         // takes effect the next time the header binds.
         if (avatarClickListener != null) {
-            adapter.onAvatarClickListener = avatarClickListener;
+            adapter.itemClickListener = avatarClickListener;
         }
 
         if (createClickListener != null) {
-            adapter.onCreateClickListener = createClickListener;
+            adapter.addGroupClickListener = createClickListener;
         }
 
 

@@ -26,7 +26,7 @@ import app.circle.repository.CircleRepository;
 
 import session.UserSession;
 
-import function.Mapper;
+import functions.Function2;
 
 import app.repository3.RepositoryFactory;
 
@@ -36,11 +36,11 @@ public class CircleViewModel extends ViewModel {
     public final LiveData<Resource<Circle>> circleLiveData;
 
     public CircleViewModel() {
-        circleRepository = RepositoryFactory.createUserRepository();
+        circleRepository = RepositoryFactory.createCircleRepository();
         circleIdLiveData = new MutableLiveData<>();
         circleLiveData = Transformations.switchMap(
                 circleIdLiveData,
-                (Mapper<Integer, LiveData<Resource<Circle>>>) input -> {
+                (Function2<Integer, LiveData<Resource<Circle>>>) input -> {
                     // The switchMap input is ignored. getCircleId reads the value just set, so a
                     // null id requests circle -1.
                     return circleRepository.getCircle(getCircleId());

@@ -124,7 +124,7 @@ public class RecommendFollowView extends RelativeLayout {
     public void openUserPage(int userId){
         // Only an Activity context can start the user page. Any other context makes this a no-op.
         if(getContext() != null && getContext() instanceof Activity){
-            UserPageActivity.openUserPage((Activity) getContext(),userId);
+            UserPageActivity.start((Activity) getContext(),userId);
         }
     }
 

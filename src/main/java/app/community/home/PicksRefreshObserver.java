@@ -16,6 +16,6 @@ public final class PicksRefreshObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        this.fragment.onRefreshUpdate();
+        this.fragment.loadData();
     }
 }

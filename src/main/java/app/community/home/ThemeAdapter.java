@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import java.util.List;
 
-import theme.ThemeView;
+import app.community.theme.ThemeView;
 
 /**
  * Row layout: an optional banner at 0, then themes, an optional follow row at
@@ -95,21 +95,21 @@ public class ThemeAdapter extends LoadMoreAdapter<Theme> {
     }
 
     @Override
-    public boolean areItemsTheSame11(@NonNull Theme oldItem, @NonNull Theme newItem) {
+    public boolean areItemsSame(@NonNull Theme oldItem, @NonNull Theme newItem) {
         // Two rows count as the same theme when their ids match. Their contents are then compared
         // with equals.
         return oldItem.getId() == newItem.getId();
     }
 
     @Override
-    public boolean areContentsTheSame11(@NonNull Theme oldItem, @NonNull Theme newItem) {
+    public boolean areContentsSame(@NonNull Theme oldItem, @NonNull Theme newItem) {
         return Objects.equals(oldItem, newItem);
     }
 
     private int getCappedItemCount() {
         // Gives the follow row's position: the themes plus the banner row, capped at 5. For
         // example, a banner with 10 themes gives 5, and no banner with 3 themes gives 3.
-        return size2() + (bannerList != null ? 1 : 0) >= 5 ? 5 : size2() + (bannerList != null ? 1 : 0);
+        return getDataSize() + (bannerList != null ? 1 : 0) >= 5 ? 5 : getDataSize() + (bannerList != null ? 1 : 0);
     }
 
     @Override

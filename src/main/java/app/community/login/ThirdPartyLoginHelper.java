@@ -13,9 +13,9 @@ import com.dorratec.share.common.data.LoginUserInfo;
 import thirdlogin.ThirdLoginSuccessListener;
 import thirdlogin.ThirdLoginErrorListener;
 
-import activity.ActivityStack;
+import appstack.ActivityStack;
 
-import sharecallback.LoginCallback;
+import app.callback2.LoginCallback;
 
 import loginerror.LoginErrorCode;
 
@@ -23,11 +23,6 @@ import share2.LoginManager;
 
 public class ThirdPartyLoginHelper implements ThirdLoginSuccessListener {
     public ThirdPartyLoginHelper() {
-    }
-
-    /** The form the login screens call; the flag is not used. */
-    public ThirdPartyLoginHelper(int flags) {
-        this();
     }
 
     /**
@@ -56,7 +51,7 @@ public class ThirdPartyLoginHelper implements ThirdLoginSuccessListener {
         SupportedPlatformEnum supportedPlatformEnum = toSupportedPlatform(platform);
         LoginManager.login(ActivityStack.getInstance().currentActivity(), supportedPlatformEnum, new LoginCallback() {
             @Override
-            public void onSuccess(LoginUserInfo loginUserInfo) {
+            public void onLogin(LoginUserInfo loginUserInfo) {
                 AccountManager.AuthData data = new AccountManager.AuthData(
                       loginUserInfo.getOpenId(),
                       loginUserInfo.getAccessToken(),

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.binding2.ThemeBinding;
 
-import app.camera.ui.DividerItemDecoration2;
+import decoration.SpacingItemDecoration;
 
 /**
  *  话题视图，显示话题下的作品
@@ -70,7 +70,7 @@ public class ThemeView extends LinearLayout {
 
     public void openUserPage(int userId) {
         if (getContext() != null && getContext() instanceof Activity) {
-            UserPageActivity.openUserPage((Activity) getContext(), userId);
+            UserPageActivity.start((Activity) getContext(), userId);
         }
 
     }
@@ -96,12 +96,12 @@ public class ThemeView extends LinearLayout {
         inflateLayout();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        DividerItemDecoration2 itemDecoration = new DividerItemDecoration2(getContext(), RecyclerView.HORIZONTAL
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getContext(), RecyclerView.HORIZONTAL
                 , (int) ResourceUtils.getDimension(this, R.dimen.com_margin_community), ResourceUtils.getColor(this, R.color.com_color_transparent));
         // Dividers are also drawn before the first item and after the last, which leaves a margin
         // at both ends of the row.
-        itemDecoration.drawFirstItem = true;
-        itemDecoration.drawLastItem = true;
+        itemDecoration.includeFirst = true;
+        itemDecoration.includeLast = true;
         recyclerView.addItemDecoration(itemDecoration);
 
         adapter = new ThemeWorksAdapter();

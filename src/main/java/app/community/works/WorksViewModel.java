@@ -22,7 +22,7 @@ import share3.ShareManager;
 
 import community.share.ShareHelper;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import app.repository3.RepositoryFactory;
 
@@ -44,18 +44,18 @@ public class WorksViewModel extends ViewModel {
 
         // switchMap re-runs its mapper on every setValue, even when the id is unchanged.
         themeLiveData = Transformations.switchMap(themeId,
-                (Mapper<Integer, LiveData<Resource<Theme>>>) input -> {
+                (Function1<Integer, LiveData<Resource<Theme>>>) input -> {
                     return worksRepository.observeTheme(input);
                 });
 
         // themeId is read only when the refresh flag is set. A later setThemeId does not reload
         // this list until loadWorks or resetWorks is called, and an unset id is passed as null.
         worksLiveData = Transformations.switchMap(worksRefresh,
-                (Mapper<Boolean, LiveData<Resource<List<Works>>>>) input -> {
+                (Function1<Boolean, LiveData<Resource<List<Works>>>>) input -> {
                     return worksRepository.observeFollowedWorks(themeId.getValue(), input);
                 });
         circleWorksLiveData = Transformations.switchMap(moreWorksRefresh,
-                (Mapper<Boolean, LiveData<Resource<List<Works>>>>) input -> {
+                (Function1<Boolean, LiveData<Resource<List<Works>>>>) input -> {
                     return worksRepository.observeWorksByPage(themeId.getValue(), input);
                 });
     }

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 /**
  * 命令操作器接口
  */
-public interface DeviceMessage<H extends PayloadBuffer, B extends ConnectedSubscriber> {
+public interface DeviceMessage<H extends PayloadBuffer, B extends PayloadBody> {
 
     byte[] getData();
 

@@ -18,6 +18,9 @@ public final class AxisReverseMapper implements Function<Stabilizer, ObservableS
 
     @Override
     public ObservableSource<Reverse> apply(Stabilizer stabilizer) {
-        return stabilizer.reverseState();
+        // The gimbal's joystick direction setting tells the reversed axes: the up/down bit is
+        // pitch, the left/right bit is yaw; roll is never reversed.
+        return stabilizer.getRockerDirection()
+                .map(direction -> new Reverse((direction.value & 2) != 0, false, (direction.value & 1) != 0));
     }
 }

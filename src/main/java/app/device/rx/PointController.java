@@ -63,7 +63,7 @@ public class PointController {
                         smoothness = value;
                         // repeat(2) sends the command twice, the second time after the first
                         // completes.
-                        return sb.setSmoothness(value)
+                        return sb.setTrackSensitivity(Math.round(value))
                                 .repeat(2);
                     }
                     return Completable.complete();
@@ -77,7 +77,7 @@ public class PointController {
 
     public final Completable moveTo(Point p) {
         return getStabilizer()
-                .flatMapObservable(sb -> sb.moveToPoint(p.x, p.y))
+                .flatMapObservable(sb -> sb.setTrackingYaw(p.x, p.y))
                 .ignoreElements();
     }
 
@@ -114,7 +114,7 @@ public class PointController {
     public void start(Callback2 callback) {
         Objects.requireNonNull(callback, "callback is null");
         Disposable disposable;
-        boolean polling = DeviceManager.Holder.get().getConfig().getMode() != 0;
+        boolean polling = DeviceManager.Holder.get().getConfig().tracking != 0;
         if (polling) {
             disposable = startPolling(callback);
         } else {

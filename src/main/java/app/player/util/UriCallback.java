@@ -8,4 +8,7 @@ import android.net.Uri;
 public interface UriCallback
 {
     void onUriPicked(Uri uri);
+
+    /** Progress of the pick operation, in percent. */
+    void onProgress(int progress);
 }

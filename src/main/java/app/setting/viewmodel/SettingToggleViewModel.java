@@ -7,11 +7,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.dorratec.net.BaseEntity;
 
+import account.AccountApi2;
 import account.AccountRepository;
 
 import app.errors.BaseNetCallback;
-
-import fragment.FragmentSwitcher;
 
 import livedata.EventLiveData;
 
@@ -33,9 +32,9 @@ public class SettingToggleViewModel extends ViewModel {
         boolean on;
         boolean isConnected = SettingsStore.getInstance().isConnected();
         if (isConnected){
-            on = AccountRepository.getInstance().getLoginType() == 1;
+            on = AccountApi2.of(AccountRepository.getInstance()).getLoginType() == 1;
         }else {
-            on = FragmentSwitcher.isEnabled();
+            on = SettingsStore.getInstance().isPushEnabled();
         }
         enabled.setValue(on);
         loading.setValue(true);
@@ -48,11 +47,11 @@ public class SettingToggleViewModel extends ViewModel {
      */
     public void toggleEnabled(Context context,boolean enable){
         if (SettingsStore.getInstance().isConnected()){
-            boolean pushEnabled = AccountRepository.getInstance().getLoginType() == 1;
+            boolean pushEnabled = AccountApi2.of(AccountRepository.getInstance()).getLoginType() == 1;
             if (pushEnabled != enable){
                 loading.setValue(false);
                 boolean previous = pushEnabled;
-                AccountRepository.getInstance().setPushEnabled(enable, new BaseNetCallback<BaseEntity>(0) {
+                AccountApi2.of(AccountRepository.getInstance()).setPushEnabled(enable, new BaseNetCallback<BaseEntity>(0) {
                     @Override
                     public void onSuccess(BaseEntity response) {
                         loading.setValue(true);
@@ -69,7 +68,7 @@ public class SettingToggleViewModel extends ViewModel {
                 });
             }
         }else {
-            FragmentSwitcher.setEnabled(enable);
+            SettingsStore.getInstance().setPushEnabled(enable);
         }
     }
 

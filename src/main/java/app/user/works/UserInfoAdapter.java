@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import community.follow.ui.FollowUserView;
 

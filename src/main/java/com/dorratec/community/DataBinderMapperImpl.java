@@ -12,22 +12,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.BaseListFragBindingImpl;
-import binding.BaseLoadEmptyViewBindingImpl;
-import binding.BaseLoadMoreViewBindingImpl;
+import app.binding2.CommunityListBinding;
+import app.binding2.BaseLoadEmptyViewImpl;
+import app.binding2.LoadMoreBinding;
 import binding.DialogAgreePrivateBindingImpl;
 import binding.ItemPermissionTipBindingImpl;
-import binding.MeFeedbackChoosePopBindingImpl;
-import binding.MeFeedbackDetailAddFragBindingImpl;
-import binding.MeFeedbackDetailAddItemBindingImpl;
+import app.binding2.ChooseTitleBinding;
+import app.binding2.FeedbackDetailAddBinding2;
+import app.binding2.FeedbackDetailBinding;
 import binding.MeFeedbackDetailFragBindingImpl;
-import binding.MeFeedbackEditAddFragBindingImpl;
+import app.binding2.FeedbackEditAddBinding;
 import binding.MeFeedbackEditFragBindingImpl;
-import binding.MeFeedbackFragBindingImpl;
-import binding.MeFeedbackImageItemBindingImpl;
+import app.binding2.FeedbackBinding;
+import app.binding2.ImageDeleteBinding;
 import binding.MeFeedbackItemBindingImpl;
-import binding.SetServerItemBindingImpl;
-import binding.ViewStatusBindingImpl;
+import app.binding2.ColoredTextBinding;
+import app.binding2.ErrorStateBinding;
 
 /**
  * Maps this module's layout resources to their generated binding classes. Layouts that are not
@@ -123,19 +123,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact tag ending in "_0" is accepted. Any other tag, including a tag that is
           // not a String, throws below.
           if("layout/base_list_frag_0".equals(tag)) {
-            return new BaseListFragBindingImpl(component, view);
+            return new CommunityListBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for base_list_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_BASELOADEMPTYVIEW: {
           if("layout/base_load_empty_view_0".equals(tag)) {
-            return new BaseLoadEmptyViewBindingImpl(component, view);
+            return new BaseLoadEmptyViewImpl(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for base_load_empty_view is invalid. Received: ") + tag));
         }
         case LAYOUT_BASELOADMOREVIEW: {
           if("layout/base_load_more_view_0".equals(tag)) {
-            return new BaseLoadMoreViewBindingImpl(component, view);
+            return new LoadMoreBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for base_load_more_view is invalid. Received: ") + tag));
         }
@@ -153,19 +153,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_MEFEEDBACKCHOOSEPOP: {
           if("layout/me_feedback_choose_pop_0".equals(tag)) {
-            return new MeFeedbackChoosePopBindingImpl(component, view);
+            return new ChooseTitleBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_choose_pop is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKDETAILADDFRAG: {
           if("layout/me_feedback_detail_add_frag_0".equals(tag)) {
-            return new MeFeedbackDetailAddFragBindingImpl(component, view);
+            return new FeedbackDetailAddBinding2(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_detail_add_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKDETAILADDITEM: {
           if("layout/me_feedback_detail_add_item_0".equals(tag)) {
-            return new MeFeedbackDetailAddItemBindingImpl(component, view);
+            return new FeedbackDetailBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_detail_add_item is invalid. Received: ") + tag));
         }
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_MEFEEDBACKEDITADDFRAG: {
           if("layout/me_feedback_edit_add_frag_0".equals(tag)) {
-            return new MeFeedbackEditAddFragBindingImpl(component, view);
+            return new FeedbackEditAddBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_edit_add_frag is invalid. Received: ") + tag));
         }
@@ -189,13 +189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_MEFEEDBACKFRAG: {
           if("layout/me_feedback_frag_0".equals(tag)) {
-            return new MeFeedbackFragBindingImpl(component, view);
+            return new FeedbackBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_frag is invalid. Received: ") + tag));
         }
         case LAYOUT_MEFEEDBACKIMAGEITEM: {
           if("layout/me_feedback_image_item_0".equals(tag)) {
-            return new MeFeedbackImageItemBindingImpl(component, view);
+            return new ImageDeleteBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for me_feedback_image_item is invalid. Received: ") + tag));
         }
@@ -207,13 +207,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_SETSERVERITEM: {
           if("layout/set_server_item_0".equals(tag)) {
-            return new SetServerItemBindingImpl(component, view);
+            return new ColoredTextBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for set_server_item is invalid. Received: ") + tag));
         }
         case LAYOUT_VIEWSTATUS: {
           if("layout/view_status_0".equals(tag)) {
-            return new ViewStatusBindingImpl(component, view);
+            return new ErrorStateBinding(component, view);
           }
           throw new IllegalArgumentException((String.valueOf("The tag for view_status is invalid. Received: ") + tag));
         }

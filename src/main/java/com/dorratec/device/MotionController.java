@@ -75,40 +75,40 @@ public final class MotionController {
     }
 
     public final Completable smoothStopCompletable() {
-        return stabilizer.startAll();
+        return stabilizer.beginPhoneControl();
     }
 
     /**
      * 第一个阶段
      */
     public final Observable<Boolean> runStep0() {
-        return stabilizer.runTrackingStep(0);
+        return stabilizer.controlLocationPoint(0);
     }
 
     /**
      * 第二个阶段
      */
     public final Observable<Boolean> runStep1() {
-        return stabilizer.runTrackingStep(1);
+        return stabilizer.controlLocationPoint(1);
     }
 
     /**
      * 第三个阶段
      */
     public final Observable<Boolean> runStep2() {
-        return stabilizer.runTrackingStep(2);
+        return stabilizer.controlLocationPoint(2);
     }
 
     public final Observable<Boolean> rollTo(float roll) {
-        return stabilizer.rollTo(roll);
+        return stabilizer.rotateRoll(roll);
     }
 
     public final Observable<Boolean> pitchTo(float pitch) {
-        return stabilizer.pitchTo(pitch);
+        return stabilizer.rotatePitch(pitch);
     }
 
     public final Observable<Boolean> moveToAngle(float angle) {
-        return stabilizer.moveToAngle(angle);
+        return stabilizer.rotateYaw(angle);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class MotionController {
      */
     public final Observable<Boolean> moveToPlaneIndex(long time) {
         // Narrowing cast, so only the low 32 bits of time are sent.
-        return stabilizer.executeMoveStep((int) time);
+        return stabilizer.setPointMotionTime((int) time);
     }
 
     public final Observable<WorkingMode> currentMode() {
@@ -133,14 +133,14 @@ public final class MotionController {
      * 运行第一帧轨迹
      */
     public final Observable<Boolean> runQueue0() {
-        return stabilizer.runQueue(0);
+        return stabilizer.setLocationPoint(0);
     }
 
     /**
      * 运行第二帧轨迹
      */
     public final Observable<Boolean> runQueue1() {
-        return stabilizer.runQueue(1);
+        return stabilizer.setLocationPoint(1);
     }
 
     /**
@@ -149,18 +149,18 @@ public final class MotionController {
      * @param workingMode 工作模式
      */
     public final Observable<Boolean> switchWorkingMode(WorkingMode workingMode) {
-        return stabilizer.switchWorkingMode(workingMode);
+        return stabilizer.setWorkingMode(workingMode);
     }
 
     /**
      * 获取当前姿态
      */
     public final Observable<Point2> moveTo() {
-        return stabilizer.getCurrentPose();
+        return stabilizer.getAttitude().map(a -> new Point2(a.getYaw(), a.getRoll(), a.getPitch()));
     }
 
     public final Observable<Integer> getCurrentIndex() {
-        return stabilizer.getCurrentIndex();
+        return stabilizer.getLocationPointState();
     }
 
     public Observable<Boolean> startMovement() {
@@ -202,7 +202,7 @@ public final class MotionController {
     }
 
     public final Completable stopControl() {
-        return stabilizer.stopAll();
+        return stabilizer.endPhoneControl();
     }
 
     public Observable<Boolean> moveBackward(boolean center) {
@@ -254,7 +254,7 @@ public final class MotionController {
             return Observable.just(false);
         } else {
             // Back-center type 1 sends the BACK_CENTER event; any other value switches to PF mode.
-            if (stabilizer.getBackCenterType() == 1) {
+            if (stabilizer.getResetMethod() == 1) {
                 return runEvent(FunctionEvent.BACK_CENTER);
             } else {
                 return switchWorkingMode(WorkingMode.PF);
@@ -308,7 +308,7 @@ public final class MotionController {
 
     public final Completable pauseAtPoint() {
         // Tracking step 3 holds the current position. Errors complete while still connected.
-        return stabilizer.runTrackingStep(3).ignoreElements().onErrorComplete(errorHandler("暂停位置定点"));
+        return stabilizer.controlLocationPoint(3).ignoreElements().onErrorComplete(errorHandler("暂停位置定点"));
     }
 
     private Observable<Boolean> resumeWithWorkingMode(WorkingMode mode) {

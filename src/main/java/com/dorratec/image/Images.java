@@ -366,6 +366,13 @@ public final class Images {
         return Glide.with(context).asBitmap().load(source).submit().get();
     }
 
+    /**
+     * Downloads the source into Glide's disk cache and hands the cached file to the target.
+     */
+    public static void loadFile(Context context, Object source, CustomTarget<java.io.File> target) {
+        Glide.with(context).downloadOnly().load(source).into(target);
+    }
+
     public static void clearMemory(Context context) {
         if (context != null) {
             Glide.get(context).clearMemory();

@@ -19,8 +19,8 @@ import app.binding3.DialogBinding;
 import com.dorratec.common.util.KeyboardUtil;
 import com.dorratec.common.util.ResourceUtils;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.List;
 
@@ -378,7 +378,7 @@ public class ConfirmDialog extends RotationDialog {
         public abstract E createDialog();
 
         public final String getString(@StringRes int id) {
-            return resource.ResourceUtils.getString(context, id);
+            return ResourceUtils.getString(context, id);
         }
 
         public T setEditable(boolean editable) {

@@ -8,18 +8,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindDeviceListItemBindingImpl;
+import app.ui.binding.DeviceUnbindBinding;
 import app.databinding.CamControlBindingImpl;
 import app.databinding.DeviceDetailBinding2;
-import binding.DialogBindDeviceBindingImpl;
+import app.ui.binding.ConfirmDialogBinding;
 import binding.DialogCamConfirmBindingImpl;
 import binding.FragmentCamMainBindingImpl;
-import binding.FragmentDeviceListBindingImpl;
-import binding.FragmentFirmwareUpdateBindingImpl;
+import app.ui.binding.MyDeviceBinding;
+import app.ui.binding.FirmwareUpdateBinding2;
 import app.databinding.MeBindingImpl;
-import binding.ViewCamPtzSettingBindingImpl;
+import app.ui.binding.CameraSettingsBindingImpl;
 import binding.WidgetDialogCamTitleBarBindingImpl;
-import binding.WidgetDialogLineBindingImpl;
+import app.ui.binding.PlainDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted. A view whose tag has any other value throws instead of
           // being bound.
           if ("layout/bind_device_list_item_0".equals(tag)) {
-            return new BindDeviceListItemBindingImpl(component, view);
+            return new DeviceUnbindBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bind_device_list_item is invalid. Received: " + tag);
         }
@@ -132,7 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  dialogBindDeviceLayout: {
           if ("layout/dialog_bind_device_0".equals(tag)) {
-            return new DialogBindDeviceBindingImpl(component, view);
+            return new ConfirmDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bind_device is invalid. Received: " + tag);
         }
@@ -150,13 +150,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  fragmentDeviceListLayout: {
           if ("layout/fragment_device_list_0".equals(tag)) {
-            return new FragmentDeviceListBindingImpl(component, view);
+            return new MyDeviceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_device_list is invalid. Received: " + tag);
         }
         case  fragmentFirmwareUpdateLayout: {
           if ("layout/fragment_firmware_update_0".equals(tag)) {
-            return new FragmentFirmwareUpdateBindingImpl(component, view);
+            return new FirmwareUpdateBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_firmware_update is invalid. Received: " + tag);
         }
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  viewCamPtzSettingLayout: {
           if ("layout/view_cam_ptz_setting_0".equals(tag)) {
-            return new ViewCamPtzSettingBindingImpl(component, view);
+            return new CameraSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_cam_ptz_setting is invalid. Received: " + tag);
         }
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  widgetDialogLineLayout: {
           if ("layout/widget_dialog_line_0".equals(tag)) {
-            return new WidgetDialogLineBindingImpl(component, view);
+            return new PlainDataBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for widget_dialog_line is invalid. Received: " + tag);
         }

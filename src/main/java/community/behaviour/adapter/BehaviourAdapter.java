@@ -83,14 +83,14 @@ public class BehaviourAdapter extends LoadMoreAdapter<Behaviour> {
     }
 
     @Override
-    public boolean areItemsTheSame2(Behaviour oldItem, Behaviour newItem) {
+    public boolean areItemsSame(Behaviour oldItem, Behaviour newItem) {
         // Items are the same entry when their idType values are equal. A null idType on the old
         // item throws here.
         return oldItem.getIdType().equals(newItem.getIdType());
     }
 
     @Override
-    public boolean areContentsTheSame2(Behaviour oldItem, Behaviour newItem) {
+    public boolean areContentsSame(Behaviour oldItem, Behaviour newItem) {
         return Objects.equals(oldItem, newItem);
     }
 
@@ -177,7 +177,7 @@ public class BehaviourAdapter extends LoadMoreAdapter<Behaviour> {
 
         // The count text is set even when the view is hidden, so it is ready if the view becomes
         // visible.
-        tvReplyAll.setText(ResourceUtils.getStringFromView(topicView, R.string.circle_all_reply_cnt, NumberFormatUtils.formatCount(item.getReplyCnt())));
+        tvReplyAll.setText(String.format(ResourceUtils.getStringFromView(topicView, R.string.circle_all_reply_cnt), NumberFormatUtils.formatCount(item.getReplyCnt())));
         // Visibility is set on both branches because a recycled view keeps the previous item's
         // state. INVISIBLE keeps the badge's space in the layout.
         if (item.getIsRecommend() == 0) {

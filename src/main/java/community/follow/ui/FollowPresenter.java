@@ -35,7 +35,7 @@ public class FollowPresenter implements FollowContract.Presenter {
 		if (view.isLoggedIn()) {
 			// Delete runs only when deletion is enabled, the status is "0" and tab index 3 is
 			// current. Every other case toggles follow using the current followed value.
-			if (!UserPagePresenter.deleteEnabled || !"0".equals(userInfo.getStatus()) || RadioPagerLinker.currentIndex != 3) {
+			if (!UserPagePresenter.isSelf || !"0".equals(userInfo.getStatus()) || RadioPagerLinker.currentIndex != 3) {
 				view.changeFollowState(userInfo.getId(), userInfo.getFollowed());
 			} else {
 				// 删除
@@ -93,7 +93,7 @@ public class FollowPresenter implements FollowContract.Presenter {
 
 		// This block must stay after the followed block, because it overrides the selection and
 		// text set there.
-		if (UserPagePresenter.deleteEnabled && "0".equals(userInfo.getStatus())) {
+		if (UserPagePresenter.isSelf && "0".equals(userInfo.getStatus())) {
 			view.setFollowSelected(true);
 			view.setFollowText(ResourceUtil.getString(view.getNonNullContext(), R.string.delete));
 			view.setFollowDrawable(R.drawable.user_delete_grey);

@@ -22,7 +22,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 import com.dorratec.community.me.account.login.LoginActivity;
 
-import works.WorksViewModel;
+import viewmodel.WorksViewModel;
 
 import ui.binding.FollowUserCompactBinding;
 
@@ -117,7 +117,7 @@ public class FollowUserCompactView extends LinearLayout implements FollowContrac
 	}
 
 	@Override
-	public void updateState(int state) {
+	public void showMessage(int state) {
 	}
 
 	public void onFollowClick(View v) {

@@ -23,7 +23,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.base.view.AvatarImageView;
 import com.dorratec.community.me.account.login.LoginActivity;
 
-import works.WorksViewModel;
+import viewmodel.WorksViewModel;
 
 import ui.binding.FollowUserBinding;
 
@@ -135,7 +135,7 @@ public class FollowUserView extends RelativeLayout implements FollowContract.Vie
 	}
 
 	@Override
-	public void updateState(int state) {
+	public void showMessage(int state) {
 	}
 
 	public void onFollowClick(View v) {

@@ -36,6 +36,7 @@ import server.CommunityRoutes;
 import server.DeviceRoutes;
 import server.MeRoutes;
 import server.OssRoutes;
+import server.SocialRoutes;
 import server.StubServer;
 import server.TemplateRoutes;
 
@@ -62,6 +63,7 @@ public class AppStart {
         DeviceRoutes.addTo(server);
         MeRoutes.addTo(server);
         OssRoutes.addTo(server);
+        SocialRoutes.addTo(server);
         TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
     }

@@ -33,7 +33,7 @@ import countrylist.CountryRepository;
 
 import countrylist.CountryAdapter;
 
-import databinding.HomeEditor;
+import binding.MeCountryActBinding;
 
 import res.ResourceUtils;
 
@@ -80,7 +80,7 @@ public class CountryChooseActivity extends SkinActivity {
         fragment.startActivityForResult(intent, REQUEST_CODE_COUNTRY);
     }
 
-    public HomeEditor mBinding;
+    public MeCountryActBinding mBinding;
     public CountryAdapter mAdapter;
     public GridLayoutManager mLayoutManager;
 

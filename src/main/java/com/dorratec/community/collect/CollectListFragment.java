@@ -1,6 +1,6 @@
 package com.dorratec.community.collect;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 
@@ -47,7 +47,7 @@ public class CollectListFragment extends BaseListFragment<Collect> {
 
     @Override
     public LoadMoreAdapter<Collect> createAdapter() {
-        CollectAdapter adapter = new CollectAdapter(0);
+        CollectAdapter adapter = new CollectAdapter();
         // Course items open the course detail screen by id, and article items open the article
         // detail screen.
         adapter.courseImageListener = (view, object) -> CourseDetailActivity.launch(getActivity(), object.getId());

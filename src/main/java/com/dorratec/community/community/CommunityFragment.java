@@ -1,6 +1,6 @@
 package com.dorratec.community.community;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +38,7 @@ import com.dorratec.playcommon.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.PublishTopicViewModel;
+import publish.PublishTopicViewModel;
 
 import databinding.CommunityFragmentBinding;
 

@@ -13,7 +13,7 @@ import com.dorratec.editor.compose.ChooseCoverDialogFragment;
 import java.util.List;
 
 import app.callback.RequestCallback;
-import map.location.LocationClient;
+import map.location.LocationManager2;
 import app.editor.ui.ComposeManager;
 import re.LocationHelper;
 import ui.ContextProvider;
@@ -42,7 +42,7 @@ public class EditContract {
 
         void retryPublish(PublishWorks works);
 
-        LocationClient.LocationCallback getLocationCallback();
+        LocationManager2.LocationCallback getLocationCallback();
 
         ComposeManager.ComposeListener getCompressListener();
 
@@ -145,7 +145,7 @@ public class EditContract {
 
         void showUploading();
 
-        String getTitle();
+        String getWorksTitle();
 
         void showToast(String msg);
 

@@ -25,7 +25,7 @@ import com.dorratec.community.data.database.model.PublishWorks;
 import java.io.File;
 
 import app.callback.RequestCallback;
-import map.location.LocationClient;
+import map.location.LocationManager2;
 import app.editor.ui.ComposeManager;
 import re.LocationHelper;
 import re.WorksManager;
@@ -88,7 +88,7 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
                         // sent as "" when the location field is empty.
                         PublishWorks works = new PublishWorks(response, filePath, coverPath,
                                 duration, view.getLocationText(),
-                                PublishState.STATE_NONE, 0, view.getTitle(),
+                                PublishState.STATE_NONE, 0, view.getWorksTitle(),
                                 view.getDeviceList(),
                                 view.getDevices(),
                                 view.getThemeId(),
@@ -146,8 +146,8 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
     }
 
     @Override
-    public LocationClient.LocationCallback getLocationCallback() {
-        return new LocationClient.LocationCallback() {
+    public LocationManager2.LocationCallback getLocationCallback() {
+        return new LocationManager2.LocationCallback() {
             @Override
             public void onLocationFailed() {
                 view.showLocationError();
@@ -277,7 +277,7 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
     @Override
     public void refreshInfo() {
         if (view.isAgreementChecked()) {
-            view.saveDraft(view.getTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
+            view.saveDraft(view.getWorksTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
         }
     }
 
@@ -489,7 +489,7 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
                 }
             }
         } else {
-            view.saveDraft(view.getTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
+            view.saveDraft(view.getWorksTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
         }
     }
 

@@ -52,7 +52,7 @@ import app.muxer.Logger;
 import permission.ActionCallback;
 import permission.PermissionRequest;
 import ui.BaseActivity;
-import works.PublishTopicViewModel;
+import publish.PublishTopicViewModel;
 import works.StoragePermissionCallback;
 import works.TagAdapter;
 
@@ -105,7 +105,7 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     private void initPresenter() {
         EditPresenterImpl presenter = new EditPresenterImpl(this);
         this.presenter = presenter;
-        this.uploadListener = new EditPresenterImpl.LocationListener(presenter);
+        this.uploadListener = presenter.getLocationCallback();
         this.geocoder = new Geocoder(this);
         this.presenter.start();
         this.viewModel = (new ViewModelProvider(this)).get(PublishTopicViewModel.class);
@@ -381,7 +381,7 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     public final void observeData() {
         if (this.viewModel != null) {
             LiveData<PublishWorks> liveData = this.viewModel.getPublishWorks();
-            liveData.observe(this, this.presenter::onPublishWorksChanged);
+            liveData.observe(this, this.presenter::onStateChanged);
         }
 
     }
@@ -402,7 +402,7 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     }
 
     @Override
-    public void hideLocationText() {
+    public void showLocation() {
         this.locationText.setVisibility(View.GONE);
     }
 
@@ -731,7 +731,7 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     }
 
     @Override
-    public void clearWorks() {
+    public void finishPage() {
         this.viewModel.clear();
     }
 

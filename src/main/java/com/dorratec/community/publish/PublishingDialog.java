@@ -15,7 +15,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.PublishWorks;
 import com.dorratec.playcommon.base.BaseDialogFragment;
 
-import viewmodel.PublishTopicViewModel;
+import publish.PublishTopicViewModel;
 
 import ui.binding.DialogPublishingBinding;
 

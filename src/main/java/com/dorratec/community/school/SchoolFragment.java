@@ -270,14 +270,14 @@ public class SchoolFragment extends BaseStatusFragment implements SchoolContract
         }
 
         @Override
-        public boolean areItemsTheSame9(Banner oldItem, Banner newItem) {
+        public boolean areItemsSame(Banner oldItem, Banner newItem) {
             // Items are matched by id only. Content changes are detected separately through
             // equals.
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame9(Banner oldItem, Banner newItem) {
+        public boolean areContentsSame(Banner oldItem, Banner newItem) {
             return Objects.equals(oldItem, newItem);
         }
 

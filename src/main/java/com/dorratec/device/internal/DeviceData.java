@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.polidea.rxandroidble2.RxBleConnection;
 
 import app.device.message.DeviceMessage;
-import message.MessageBody;
+import app.device.message.PayloadBody;
 import app.device.message.PayloadBuffer;
 
 import app.net.BleUuids;
@@ -25,7 +25,7 @@ import request.queue.Releasable;
 
 import trace.RequestTrace;
 
-public class DeviceData<T extends DeviceMessage<? extends PayloadBuffer, ? extends MessageBody>>
+public class DeviceData<T extends DeviceMessage<? extends PayloadBuffer, ? extends PayloadBody>>
         implements DataRequest<T, byte[]> {
 
     public final Single<RxBleConnection> connection;
@@ -140,7 +140,7 @@ public class DeviceData<T extends DeviceMessage<? extends PayloadBuffer, ? exten
         return other.getPriority().priority - getPriority().priority;
     }
 
-    public static class Builder<T extends DeviceMessage<? extends PayloadBuffer, ? extends MessageBody>> {
+    public static class Builder<T extends DeviceMessage<? extends PayloadBuffer, ? extends PayloadBody>> {
         public final Single<RxBleConnection> connection;
         public UUID uuid = BleUuids.serviceUuid;
         public StateFlowMapper retryPolicy = StateFlowMapper.DEFAULT;

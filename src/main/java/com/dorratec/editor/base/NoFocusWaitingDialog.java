@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dorratec.editor.R;
 import com.dorratec.playcommon.base.SpcBaseDialogFragment;
 
-import binding.DeviceData;
+import editor.binding.DialogLoadingBinding;
 
 /**
  * Full-screen loading dialog held in one static instance, so callers anywhere can show and hide it
@@ -84,7 +84,7 @@ public class NoFocusWaitingDialog extends SpcBaseDialogFragment {
 
     @Override
     public void onContentViewCreated(View contentView) {
-        DeviceData binding = DeviceData.bind(contentView);
-        this.loadingImage = binding.loadingImage;
+        DialogLoadingBinding binding = DialogLoadingBinding.bind(contentView);
+        this.loadingImage = binding.image;
     }
 }

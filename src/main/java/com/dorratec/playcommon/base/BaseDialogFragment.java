@@ -215,6 +215,11 @@ public class BaseDialogFragment extends DialogFragment {
         }
     }
 
+    /** Shows the dialog as showDialog does: never twice under the default tag, never on a destroyed manager. */
+    public void showSafely(FragmentManager manager) {
+        showDialog(manager);
+    }
+
     public void showWithOrientation(FragmentManager manager, int orientation) {
         // Stored before showing, so the first applyOrientation uses it.
         this.orientation = orientation;

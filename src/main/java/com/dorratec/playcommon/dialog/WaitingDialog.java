@@ -106,6 +106,31 @@ public class WaitingDialog extends BaseDialogFragment {
         }
     }
 
+    // The same calls under the names the account screens use.
+    public static void showLoading(FragmentActivity activity) {
+        showWaiting(activity);
+    }
+
+    public static void showLoadingDialog(FragmentActivity activity) {
+        showWaiting(activity);
+    }
+
+    public static void showNotCancelable(FragmentActivity activity) {
+        showNonCancelable(activity);
+    }
+
+    public static void showWithBackPress(FragmentActivity activity) {
+        showAllowingBackPress(activity);
+    }
+
+    public static void dismissLoading() {
+        dismissWaiting();
+    }
+
+    public static void dismissCurrent() {
+        dismissWaiting();
+    }
+
     public static void dismissDelayed(long delayMillis) {
         // Handler() binds to the calling thread's Looper, so call this from a thread that has one.
         new Handler().postDelayed(new WaitingDialogDismisser(0), delayMillis);

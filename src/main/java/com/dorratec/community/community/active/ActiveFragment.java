@@ -1,6 +1,6 @@
 package com.dorratec.community.community.active;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -26,7 +26,7 @@ import app.follow.FollowViewModel;
 
 import data.resource.Resource;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import java.util.List;
 
@@ -72,14 +72,14 @@ public class FollowFragment extends BaseListWorksFragment {
 
     @Override
     public LoadMoreAdapter<Works> createAdapter() {
-        FollowAdapter followAdapter = new FollowAdapter(0);
+        FollowAdapter followAdapter = new FollowAdapter();
         followAdapter.itemClickListener = (view, item) -> WorksDetailActivity.start(getActivity(), item.getId(), WorksPageType.WORKS_FOLLOW, "");
         // 评论点击
         followAdapter.commentClickListener = (view, item) ->
                 WorksDetailActivity.startWithCommentFlag(getActivity(), item.getId(), WorksPageType.WORKS_FOLLOW, "", true);
 
         // 换一组点击
-        followAdapter.changeListener = view -> viewModel.requestRecommendUsers();
+        followAdapter.changeClickListener = view -> viewModel.requestRecommendUsers();
 
         // 关注头像点击
         followAdapter.userClickListener = (view, user) -> UserPageActivity.start(getActivity(), user.getId());
@@ -137,7 +137,7 @@ public class FollowFragment extends BaseListWorksFragment {
 
     @Override
     public LiveData<Resource<List<Works>>> getDataLiveData() {
-        return viewModel.getWorksLiveData();
+        return viewModel.getResults();
     }
 
     @Override
@@ -147,12 +147,12 @@ public class FollowFragment extends BaseListWorksFragment {
 
     @Override
     public void loadMore() {
-        viewModel.loadMoreWorks();
+        viewModel.hideLoading();
     }
 
     @Override
     public void loadData() {
-        viewModel.refreshWorks();
+        viewModel.showLoading();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.community.home.ThemeAdapter;
 
 import data.resource.Resource;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class PicksFragment extends BaseListFragment<Theme> {
 
     @Override
     public LoadMoreAdapter<Theme> createAdapter() {
-        ThemeAdapter adapter = new ThemeAdapter(0);
+        ThemeAdapter adapter = new ThemeAdapter();
         // 话题精选item用户头像点击
         adapter.onClickUserListener = (view, info) -> {
             UserPageActivity.start(getActivity(), info.getId());

@@ -21,7 +21,7 @@ import data.resource.Resource;
 
 import app.community.search.SearchViewModel;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ public class HistoryFragment extends BaseListFragment<String> {
     public LoadMoreAdapter<String> createAdapter() {
         HistoryAdapter adapter = new HistoryAdapter(0);
         // History is one list with no paging.
-        adapter.loadMoreEnabled = false;
+        adapter.showLoadMore = false;
         adapter.clearClickListener = v -> viewModel.clearHistory();
 
         // 点击历史数据

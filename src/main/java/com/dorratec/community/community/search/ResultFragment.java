@@ -15,7 +15,7 @@ import data.resource.Resource;
 
 import app.community.search.SearchViewModel;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import app.user.works.UserInfoAdapter;
 

@@ -67,7 +67,7 @@ public class UserArticleActivity extends BaseActivity {
         CommunityViewModel viewModel = provider.get(CommunityViewModel.class);
         // If no "user_id" extra was passed, -1 reaches loadUserInfo unchanged.
         int userId = getIntent().getIntExtra("user_id", -1);
-        viewModel.loadUserInfo(userId);
+        viewModel.setUserId(userId);
     }
 
     private void initViews() {

@@ -27,7 +27,7 @@ import ui.BaseActivity;
 import ui.binding.ActivitySchoolBinding;
 import ui.binding.MessageLayoutBinding;
 
-import intents.IntentFactory;
+import intent.IntentFactory;
 
 /**
  * 个人主页
@@ -89,7 +89,7 @@ public class UserPageActivity extends BaseActivity {
     private void observeViewModel() {
         ViewModelProvider provider = new ViewModelProvider(this);
         CommunityViewModel viewModel = provider.get(CommunityViewModel.class);
-        viewModel.loadUserInfo(userId);
+        viewModel.setUserId(userId);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dorratec.community.community.user;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -164,7 +164,7 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
 
     @Override
     public void reloadUser() {
-        viewModel.reloadUser();
+        viewModel.loadCourses();
     }
 
     @Override
@@ -372,7 +372,7 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
         // afterDestroyView clears only binding and statusHolder; the view fields below keep their
         // references.
         View contentView = super.createContentView(inflater, container, savedInstanceState);
-        binding = FragmentUserPageBinding.bind(contentRootView);
+        binding = FragmentUserPageBinding.bind(overlayView);
         avatarView = binding.avatarView;
         nickNameView = binding.nickNameText;
         locationView = binding.locationText;
@@ -446,7 +446,7 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
         viewModel.getLoginStatus().observe(activity, loggedIn -> {
             if (presenter != null) {
                 presenter.onLoginUserChecked(viewModel.getCurrentUser().getId());
-                viewModel.loadUserInfo(presenter.getUserId());
+                viewModel.setUserId(presenter.getUserId());
             }
         });
         viewModel.getBlackStatus(presenter.getUserId()).observe(activity, presenter::onBlackTypeLoaded);

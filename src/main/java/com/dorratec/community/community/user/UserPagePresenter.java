@@ -104,7 +104,7 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
 
             if (!firstLoaded) {
                 firstLoaded = true;
-                view.onUserInfoFirstLoaded();
+                view.reloadUser();
             }
         }
     }
@@ -139,7 +139,7 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
         view.setIntroduction(userInfo.getIntroduction());
         // The count and the label are joined with no separator.
         String followingText = NumberFormatUtils.formatCountUpperK(userInfo.getFollows_count()) + ResourceUtil.getString(context, R.string.comm_follow);
-        view.setFollowingCnt(followingText);
+        view.setFollowCnt(followingText);
         String fansText = NumberFormatUtils.formatCountUpperK(userInfo.getFollowers_count()) + ResourceUtil.getResourceString(context.getResources(), R.string.comm_fans);
         view.setFollowerCnt(fansText);
         // Kept so that onBlackTypeLoaded and onFollowClicked can reuse it.
@@ -149,33 +149,33 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
 
     @Override
     public void onFollowClicked() {
-        if (view.isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             // Blocking in either direction shows a toast instead of acting. A null blackType,
             // before it loads, falls through to changeFollow.
             if (blackType == BlackType.BLACK) {
-                view.showToast(R.string.l_block_no_follow);
+                view.showMessage(R.string.l_block_no_follow);
             } else if (blackType == BlackType.BEBLACK) {
-                view.showToast(R.string.l_be_block_no_follow);
+                view.showMessage(R.string.l_be_block_no_follow);
             } else {
-                view.changeFollow(pageUserId, followState);
+                view.changeFollowState(pageUserId, followState);
             }
         } else {
-            view.toLogin();
+            view.startLogin();
         }
     }
 
     @Override
     public void onMessageClicked() {
-        if (view.isLogin()) {
+        if (UserSession.getInstance().isLoggedIn()) {
             if (blackType == BlackType.BLACK) {
-                view.showToast(R.string.l_block_no_follow);
+                view.showMessage(R.string.l_block_no_follow);
             } else if (blackType == BlackType.BEBLACK) {
-                view.showToast(R.string.l_be_block_no_letter);
+                view.showMessage(R.string.l_be_block_no_letter);
             } else {
-                view.startChat(pageUserId, nickname);
+                view.startLetter(pageUserId, nickname);
             }
         } else {
-            view.toLogin();
+            view.startLogin();
         }
     }
 
@@ -185,15 +185,15 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
         // 2 becomes 1, and 0 stays 0. Other statuses change nothing.
         if (resource != null && resource.status == Status.SUCCESS) {
             if (resource.data != null && resource.data.size() > 0) {
-                view.setHasCourses(true);
-                view.setCurrentTab(pageIndex);
+                view.setupTabs(true);
+                view.setCurrentPage(pageIndex);
             } else {
-                view.setHasCourses(false);
-                view.setCurrentTab(pageIndex > 0 ? pageIndex - 1 : pageIndex);
+                view.setupTabs(false);
+                view.setCurrentPage(pageIndex > 0 ? pageIndex - 1 : pageIndex);
             }
         } else if (resource != null && resource.status == Status.ERROR) {
-            view.setHasCourses(false);
-            view.setCurrentTab(pageIndex > 0 ? pageIndex - 1 : pageIndex);
+            view.setupTabs(false);
+            view.setCurrentPage(pageIndex > 0 ? pageIndex - 1 : pageIndex);
         }
     }
 
@@ -202,22 +202,22 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
         // Any blackType other than NORMAL, null included, shows the red follow style whatever
         // followed is. Values other than 0, 1 and 2 leave the button as it was.
         if (blackType != BlackType.NORMAL || followed == 0) {
-            view.setFollowIcon(R.drawable.ic_profile_follow);
+            view.setFollowDrawableRes(R.drawable.ic_profile_follow);
             view.setFollowTextColor(R.color.com_color_white);
-            view.setFollowText(R.string.comm_follow);
+            view.setFollowTextRes(R.string.comm_follow);
             view.setFollowBackground(R.drawable.shape_rectangle_red_4_corner);
             return;
         }
         if (followed == 2) {
-            view.setFollowIcon(R.drawable.ic_followed);
+            view.setFollowDrawableRes(R.drawable.ic_followed);
             view.setFollowTextColor(R.color.com_color_gray_text);
-            view.setFollowText(R.string.comm_friend);
+            view.setFollowTextRes(R.string.comm_friend);
             view.setFollowBackground(R.drawable.shape_rectangle_gray_4_corner);
 
         } else if (followed == 1) {
-            view.setFollowIcon(R.drawable.ic_followed);
+            view.setFollowDrawableRes(R.drawable.ic_followed);
             view.setFollowTextColor(R.color.com_color_gray_text);
-            view.setFollowText(R.string.comm_followed);
+            view.setFollowTextRes(R.string.comm_followed);
             view.setFollowBackground(R.drawable.shape_rectangle_gray_4_corner);
         }
     }

@@ -17,7 +17,7 @@ import com.dorratec.community.data.community.WorksPageType;
 
 import app.muxer.FragmentNavigator;
 
-import intents.IntentFactory;
+import intent.IntentFactory;
 
 import ui.BaseActivity;
 
@@ -139,7 +139,7 @@ public class WorksDetailActivity extends BaseActivity {
         // These two flags are assigned after construction for this host, so any value the
         // constructor gives them is replaced.
         presenter.useGesture = false;
-        presenter.showCommentOnStart = true;
+        presenter.activityMode = true;
         return worksDetailFragment;
     }
 

@@ -7,7 +7,7 @@ import com.dorratec.community.data.api.entity.AppStartUpInfoList;
 import com.dorratec.community.data.database.model.AppStartUpInfo;
 import com.dorratec.net.BaseEntity;
 
-import dao.AppStartUpInfoDao;
+import app.community.dao.AppStartUpInfoDao;
 import app.database.CommunityDatabase;
 import app.util.Logger;
 
@@ -38,7 +38,7 @@ public class AppStartUpInfoManager {
     public final AppStartUpInfoDao appStartUpInfoDao;
 
     public AppStartUpInfoManager() {
-        appStartUpInfoDao = CommunityDatabase.getInstance().getDatabase().appStartUpInfoDao();
+        appStartUpInfoDao = CommunityDatabase.getInstance().getDatabase().getActiveResultDao();
     }
 
     public static AppStartUpInfoManager getInstance() {

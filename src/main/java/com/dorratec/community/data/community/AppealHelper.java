@@ -197,7 +197,7 @@ public class AppealHelper {
         final int userId = UserSession.getInstance().getUserInfo().getId();
         final String token = UserSession.getInstance().getToken();
         final String fileName = OssUtil.generateOssFileName(".jpg", id);
-        final Observable<Pair<String, String>> upload = OssManager.upload(userId, token, Scene.APPEAL, fileName, filePath);
+        final Observable<Pair<Float, String>> upload = OssManager.upload(userId, token, Scene.APPEAL, fileName, filePath);
         return upload.lastOrError().flatMapObservable(new PairSecondMapper(0));
     }
 }

@@ -191,7 +191,7 @@ public class PublishWorksTask {
             markSuccess(mPublishWorks);
         } else {
             int errcode = resp.errcode;
-            AccountRepository.getInstance().hasPermission(errcode);
+            AccountRepository.getInstance().isTokenInvalid(errcode);
             // These three codes are also sent to the tracker, with the punish data, before the
             // failure is recorded.
             if (10184 == errcode

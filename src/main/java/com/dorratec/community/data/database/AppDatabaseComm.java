@@ -12,16 +12,24 @@ import dao.BehaviourDao;
 import app.community.dao.CircleDao;
 import app.community.dao.CommentDao;
 import app.community.dao.CourseDao;
-import dao.MessageDao;
+import app.community.dao.MessageDao;
 import app.community.dao.PublishLogDao;
 import dao.PublishRecordDao;
 import app.community.dao.SocialHotKeyDao;
 import app.community.dao.SocialSearchKeyDao;
-import dao.UserInfoDao;
+import app.community.dao.UserInfoDao;
 import app.community.dao.UserInfoReader;
 import app.community.dao.UserLoginDao;
 import dao.WorkDao;
 import app.community.dao.WorksDao;
+import app.community.dao.AppStartUpInfoDao;
+import app.community.dao.ContentDao;
+import app.community.dao.CourseDao2;
+import app.community.dao.FeedbackDao;
+import app.community.dao.LetterDao;
+import app.community.dao.MessageCommentDao;
+import app.community.dao.ThemeDao;
+import app.community.dao.UserInfoDao2;
 
 import com.dorratec.community.data.database.model.Active;
 import com.dorratec.community.data.database.model.ActiveResult;
@@ -127,4 +135,44 @@ public abstract class AppDatabaseComm extends RoomDatabase {
     public abstract PublishRecordDao publishLogDao();
 
     public abstract ArticleDao approvalDao();
+
+    // The accessors that AppDatabaseComm_Impl builds its DAOs in; the ones above hand out the
+    // same objects where their types agree.
+    public abstract ActiveDao getActiveDao();
+
+    public abstract BannerDao getAppealDao();
+
+    public abstract LetterDao getCourseResultDao();
+
+    public abstract MessageDao getCourseTypeDao();
+
+    public abstract CourseDao getMessageFollowDao();
+
+    public abstract ThemeDao getMessageResultDao();
+
+    public abstract UserInfoDao getMessagePersonalDao();
+
+    public abstract WorksDao getMessageSystemDao();
+
+    public abstract CommentDao getBannerResultDao();
+
+    public abstract FeedbackDao getCourseDao();
+
+    public abstract MessageCommentDao getMessageCommentDao();
+
+    public abstract UserInfoDao2 getLetterDao();
+
+    public abstract AppStartUpInfoDao getActiveResultDao();
+
+    public abstract SocialHotKeyDao getMessageLetterDao();
+
+    public abstract ContentDao getApprovalDao();
+
+    public abstract SocialSearchKeyDao getMessageLikeDao();
+
+    public abstract CourseDao2 getCommentDao();
+
+    public abstract CircleDao getBannerDao();
+
+    public abstract PublishLogDao getLetterResultDao();
 }

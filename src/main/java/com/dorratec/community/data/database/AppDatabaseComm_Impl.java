@@ -49,6 +49,19 @@ import app.community.dao.UserInfoDaoImpl;
 import app.community.dao.UserInfoDaoImpl2;
 import app.community.dao.UserInfoDaoImpl3;
 import app.community.dao.WorksDao;
+import app.community.dao.AnswerQuestionDao;
+import app.community.dao.ArticleDao;
+import app.community.dao.ArticleDaoImpl;
+import app.community.dao.UserInfoReader;
+import app.community.dao.UserInfoReaderImpl;
+import app.community.dao.UserLoginDao;
+import app.community.dao.UserLoginDaoImpl;
+import dao.AnswerDao;
+import dao.AnswerDaoImpl;
+import dao.BehaviourDao;
+import dao.BehaviourDaoImpl;
+import dao.PublishRecordDao;
+import dao.WorkDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -123,6 +136,22 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
 
   // Set only by getCourseDao.
   public volatile FeedbackDao _feedbackDao;
+
+  // The DAO types that only the short accessors (answerDao, worksDao, themeDao, behaviourDao,
+  // feedbackDao, publishLogDao, approvalDao) hand out; each is set once by its accessor.
+  public volatile AnswerDao _answerDao;
+
+  public volatile WorkDao _workDao;
+
+  public volatile UserInfoReader _userInfoReader;
+
+  public volatile BehaviourDao _behaviourDao;
+
+  public volatile UserLoginDao _userLoginDao;
+
+  public volatile PublishRecordDao _publishRecordDao;
+
+  public volatile ArticleDao _articleDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -1865,8 +1894,169 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
     }
   }
 
+  // The short accessors of AppDatabaseComm. Where a getter above already hands out a DAO of the
+  // same type, they return that one object; the other types are built here the same lazy way.
+
+  @Override
+  public BannerDao appealDao() {
+    return getAppealDao();
+  }
+
+  @Override
+  public ActiveDao activeDao() {
+    return getActiveDao();
+  }
+
+  @Override
+  public AnswerDao answerDao() {
+    if (_answerDao != null) {
+      return _answerDao;
+    } else {
+      synchronized(this) {
+        if(_answerDao == null) {
+          _answerDao = new AnswerDaoImpl(this);
+        }
+        return _answerDao;
+      }
+    }
+  }
+
+  @Override
+  public CircleDao bannerDao() {
+    return getBannerDao();
+  }
+
+  @Override
+  public CommentDao courseDao() {
+    return getBannerResultDao();
+  }
+
+  @Override
+  public CourseDao letterDao() {
+    return getMessageFollowDao();
+  }
+
+  @Override
+  public MessageDao messageDao() {
+    return getCourseTypeDao();
+  }
+
+  @Override
+  public WorkDao worksDao() {
+    if (_workDao != null) {
+      return _workDao;
+    } else {
+      synchronized(this) {
+        if(_workDao == null) {
+          _workDao = new FrameAdapter(this);
+        }
+        return _workDao;
+      }
+    }
+  }
+
+  @Override
+  public UserInfoDao userInfoDao() {
+    return getMessagePersonalDao();
+  }
+
+  @Override
+  public UserInfoReader themeDao() {
+    if (_userInfoReader != null) {
+      return _userInfoReader;
+    } else {
+      synchronized(this) {
+        if(_userInfoReader == null) {
+          _userInfoReader = new UserInfoReaderImpl(this);
+        }
+        return _userInfoReader;
+      }
+    }
+  }
+
+  @Override
+  public PublishLogDao circleDao() {
+    return getLetterResultDao();
+  }
+
+  @Override
+  public AnswerQuestionDao articleDao() {
+    return getMessageCommentDao();
+  }
+
+  @Override
+  public BehaviourDao behaviourDao() {
+    if (_behaviourDao != null) {
+      return _behaviourDao;
+    } else {
+      synchronized(this) {
+        if(_behaviourDao == null) {
+          _behaviourDao = new BehaviourDaoImpl(this);
+        }
+        return _behaviourDao;
+      }
+    }
+  }
+
+  @Override
+  public SocialHotKeyDao topicDao() {
+    return getMessageLetterDao();
+  }
+
+  @Override
+  public WorksDao searchKeyDao() {
+    return getMessageSystemDao();
+  }
+
+  @Override
+  public SocialSearchKeyDao collectDao() {
+    return getMessageLikeDao();
+  }
+
+  @Override
+  public UserLoginDao feedbackDao() {
+    if (_userLoginDao != null) {
+      return _userLoginDao;
+    } else {
+      synchronized(this) {
+        if(_userLoginDao == null) {
+          _userLoginDao = new UserLoginDaoImpl(this);
+        }
+        return _userLoginDao;
+      }
+    }
+  }
+
+  @Override
+  public PublishRecordDao publishLogDao() {
+    if (_publishRecordDao != null) {
+      return _publishRecordDao;
+    } else {
+      synchronized(this) {
+        if(_publishRecordDao == null) {
+          _publishRecordDao = new SearchKeyDaoImpl(this);
+        }
+        return _publishRecordDao;
+      }
+    }
+  }
+
+  @Override
+  public ArticleDao approvalDao() {
+    if (_articleDao != null) {
+      return _articleDao;
+    } else {
+      synchronized(this) {
+        if(_articleDao == null) {
+          _articleDao = new ArticleDaoImpl(this);
+        }
+        return _articleDao;
+      }
+    }
+  }
+
   // Records, for each DAO interface, the type converters it needs; all lists are empty, so none
-  // has to be supplied to the builder. Every DAO type with a field in this class appears here, 19
+  // has to be supplied to the builder. Every DAO type with a field in this class appears here, 26
   // in all.
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -1890,6 +2080,13 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
     _typeConvertersMap.put(PublishLogDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(AppStartUpInfoDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(FeedbackDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AnswerDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(WorkDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(UserInfoReader.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(BehaviourDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(UserLoginDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(PublishRecordDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(ArticleDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 

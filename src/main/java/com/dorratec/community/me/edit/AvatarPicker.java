@@ -59,14 +59,14 @@ public class AvatarPicker {
     }
 
     public final void startCrop(Activity activity, Uri source, Uri targetFile) {
-        UCrop uCrop = new UCrop(source, targetFile);
+        UCrop uCrop = UCrop.of(source, targetFile);
         // Output is square, at most 300 by 300 pixels, and saved as JPEG.
         uCrop.withAspectRatio(1.0F, 1.0F);
         uCrop.withMaxResultSize(300, 300);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.p(true);
-        uCrop.b.putAll(options.getOptionBundle());
+        options.setHideBottomControls(true);
+        uCrop.withOptions(options);
         uCrop.start(activity);
     }
 

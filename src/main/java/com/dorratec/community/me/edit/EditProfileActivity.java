@@ -174,7 +174,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileCont
     }
 
     public void startCountryChooser(String country) {
-        CountryChooseActivity.start(this, 0, ResourceUtil.getString(getResources(), R.string.me_area));
+        CountryChooseActivity.startWithTitle(this, 0, ResourceUtil.getString(getResources(), R.string.me_area));
     }
 
     public void onAvatarSourceChosen(int selectedIndex) {

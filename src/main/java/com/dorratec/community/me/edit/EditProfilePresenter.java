@@ -38,7 +38,7 @@ public class EditProfilePresenter implements EditProfileContract.EditProfilePres
     public Uri selectedAvatarUri;
 
     public EditProfilePresenter(EditProfileContract.EditProfileView view) {
-        userManager = AccountRepository.getInstance();
+        userManager = AccountApi2.of(AccountRepository.getInstance());
         this.view = view;
         view.setPresenter(this);
     }

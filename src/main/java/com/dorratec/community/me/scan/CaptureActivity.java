@@ -166,7 +166,7 @@ public class CaptureActivity extends BaseActivity implements CaptureContract.Cap
 
     public void doAlbum(View view){
         // The album opens only after the media permission is granted, through CaptureCallback.
-        new PermissionRequest(Permission.VIDEO_AND_IMAGES_STORAGE)
+        new PermissionRequest(new Permission[]{Permission.VIDEO_AND_IMAGES_STORAGE})
                 .request(getSupportFragmentManager(), new CaptureCallback(this));
     }
 

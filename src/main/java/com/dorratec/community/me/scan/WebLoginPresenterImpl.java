@@ -21,7 +21,7 @@ public class WebLoginPresenterImpl implements WebLoginContract.WebLoginPresenter
     public WebLoginPresenterImpl(WebLoginContract.WebLoginView view) {
         this.view = view;
         view.setPresenter(this);
-        this.loginApi = AccountRepository.getInstance();
+        this.loginApi = AccountApi2.of(AccountRepository.getInstance());
     }
 
     @Override

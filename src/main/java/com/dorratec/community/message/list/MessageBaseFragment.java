@@ -1,6 +1,6 @@
 package com.dorratec.community.message.list;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

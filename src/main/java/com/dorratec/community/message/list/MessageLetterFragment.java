@@ -147,7 +147,7 @@ public class MessageLetterFragment extends MessageBaseFragment<MessageLetter> {
     public void observeData(Resource<List<MessageLetter>> data) {
         boolean needScrollTop = false;
         // 只有两个条件都满足时才滚动到顶
-        if (data == null || data.data == null || adapter.getVersion() != data.data.size()) {
+        if (data == null || data.data == null || adapter.version != data.data.size()) {
             // 数据为第一次或数据版本有更新
             // 当前应该显示第一项
             if (recyclerView.getLayoutManager() != null

@@ -1,6 +1,6 @@
 package com.dorratec.community.message.list;
 
-import provider.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -362,13 +362,13 @@ public class MessagePersonalFragment extends BaseListFragment<MessagePersonal> {
         }
 
         @Override
-        public boolean areContentsTheSame(MessagePersonal oldItem, MessagePersonal newItem) {
+        public boolean areContentsSame(MessagePersonal oldItem, MessagePersonal newItem) {
             // Content equality relies on MessagePersonal.equals.
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(MessagePersonal oldItem, MessagePersonal newItem) {
+        public boolean areItemsSame(MessagePersonal oldItem, MessagePersonal newItem) {
             // Identity is the message id alone.
             return oldItem.getId() == newItem.getId();
         }

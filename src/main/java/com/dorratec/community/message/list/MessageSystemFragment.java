@@ -197,12 +197,12 @@ public class MessageSystemFragment extends BaseListFragment<MessageSystem> {
         }
 
         @Override
-        public boolean areContentsTheSame(MessageSystem oldItem, MessageSystem newItem) {
+        public boolean areContentsSame(MessageSystem oldItem, MessageSystem newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(MessageSystem oldItem, MessageSystem newItem) {
+        public boolean areItemsSame(MessageSystem oldItem, MessageSystem newItem) {
             return oldItem.getId() == newItem.getId();
         }
 

@@ -53,7 +53,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
-import viewmodel.PublishTopicViewModel;
+import publish.PublishTopicViewModel;
 
 /**
  * 圈子- 发布文章页面

@@ -32,7 +32,7 @@ import ui.binding.PublishTopicBinding;
 
 import ui.BaseActivity;
 
-import viewmodel.PublishTopicViewModel;
+import publish.PublishTopicViewModel;
 
 /**
  * 发布话题

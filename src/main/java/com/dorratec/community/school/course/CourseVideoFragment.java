@@ -1,6 +1,6 @@
 package com.dorratec.community.school.course;
 
-import lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 

@@ -149,7 +149,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                 }
 
                 @Override
-                public void onCode(int code) {
+                public void showTextRes(int code) {
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
             }
 
             @Override
-            public void onCode(int code) {
+            public void showTextRes(int code) {
             }
 
             @Override
@@ -340,7 +340,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
             }
 
             @Override
-            public void onCode(int code) {
+            public void showTextRes(int code) {
             }
 
             @Override

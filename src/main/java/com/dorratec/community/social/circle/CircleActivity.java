@@ -121,7 +121,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View2
                 @Override
                 public WindowInsets onApplyWindowInsets(@NonNull View view, @NonNull WindowInsets windowInsets) {
                     int bottom = windowInsets.getInsets(WindowInsets.Type.systemBars()).bottom;
-                    getBinding(CircleActivity.this).contentRoot.setPadding(0, 0, 0, bottom);
+                    getBinding(CircleActivity.this).getRoot().setPadding(0, 0, 0, bottom);
                     return windowInsets;
                 }
             });

@@ -10,7 +10,7 @@ import adapter.LoadMoreAdapter;
 
 import app.callback.RequestCallback;
 
-import circle.CircleViewModel;
+import app.circle.CircleViewModel;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;

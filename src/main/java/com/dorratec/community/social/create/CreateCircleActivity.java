@@ -39,7 +39,7 @@ import com.dorratec.permission.Permission;
 import com.dorratec.playcommon.base.BaseDialogFragment;
 import com.dorratec.playcommon.dialog.WhiteConfirmDialog;
 
-import creation.CircleViewModel;
+import app.community.circle.CircleViewModel;
 import app.community.circle.CreateCircleCallback;
 
 import app.muxer.ImageLoader;
@@ -48,7 +48,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
-import labels.WorksAdapter;
+import works.TagAdapter;
 
 import map.location.LocationManager2;
 
@@ -167,7 +167,7 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
         initPresenter();
         setupWorksList();
         bindListeners();
-        locationSession = presenter.getLocationCallback();
+        locationSession = presenter.createLocationCallback();
         geocoder = new Geocoder(this);
     }
 
@@ -244,9 +244,9 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
 
     }
 
-    public WorksAdapter worksAdapter;
+    public TagAdapter worksAdapter;
     private void setupWorksList() {
-        worksAdapter = new WorksAdapter(
+        worksAdapter = new TagAdapter(
                 ResourceUtil.getString(getResources(), R.string.comm_add_label),
                 5);
         worksAdapter.addClickListener = (view) -> {
@@ -321,6 +321,11 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
     @Override
     public void showMessage(String msg) {
         ToastUtil.show(msg);
+    }
+
+    @Override
+    public void showMessage(int resId) {
+        ToastUtil.show(resId);
     }
 
     @Override

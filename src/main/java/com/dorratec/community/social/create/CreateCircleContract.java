@@ -73,6 +73,9 @@ public class CreateCircleContract {
 
         void showCircleCreated(String avatar, String name, String circleId);
 
+        /** Upload progress of the avatar, in percent. */
+        void onProgress(int progress);
+
         /**
          * Update sends no tags. Longitude and latitude are both 0 when the location is hidden.
          */

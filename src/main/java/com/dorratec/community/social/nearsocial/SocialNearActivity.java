@@ -36,11 +36,11 @@ import googlemap.GoogleMapPresenter;
 import intent.IntentFactory;
 import app.map.MapController;
 import app.map.MapEventListener;
-import maputil.MapUtils;
+import geo.GeoUtils;
 import marker.MarkerFactory;
 import social.circle.CircleViewModel;
 import social.circle.SocialNearActionListener;
-import overlay.MapMarker;
+import media3.PreviewFrame;
 import permission.PermissionRequest;
 import ui.BaseActivity;
 import app.muxer.Logger;
@@ -236,12 +236,12 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
             return;
         }
 
-        final List<MapMarker> markers = MarkerFactory.createCircleMarkers(this, circleList);
+        final List<PreviewFrame> markers = MarkerFactory.createCircleMarkers(this, circleList);
         mapView.addMarkers(markers);
     }
 
     public final void checkCountry() {
-        viewModel.requestCountry(new RequestCallback<String>() {
+        viewModel.requestSessionKey(new RequestCallback<String>() {
             @Override
             public void onSuccess(String country) {
                 String chinaStr = ResourceUtil.getString(SocialNearActivity.this, R.string.map_country_in_china);
@@ -264,7 +264,7 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
     public final void initMap() {
         if (inChina) {
             mapView = new BaiduMapPresenter(this);
-        } else if (MapUtils.isGoogleMapAvailable(this)) {
+        } else if (GeoUtils.isGooglePlayAvailable(this)) {
             GoogleMapPresenter googleMapView = new GoogleMapPresenter(this);
             mapView = googleMapView;
             // Google gets its start point and zoom 15 before attaching, when coordinates were
@@ -296,7 +296,7 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
     private void setMapListener() {
         mapView.setListener(new MapEventListener() {
             @Override
-            public void onMarkerClick(int type, int id) {
+            public void onSizeChanged(int type, int id) {
                 // Types 1 to 5 only; other values are ignored. Type 1 stores the id first because
                 // the circle dialog reads selectedCircleId. Types 4 and 5 use the stored id, not
                 // the clicked one.
@@ -323,7 +323,7 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
             @Override
             public void onLocationSelected(double currentLatitude, double currentLongitude, int zoomLevel) {
                 //地图拖拽移动超过20千米重新加载数据
-                double distance = MapUtils.distance(currentLongitude, currentLatitude, lastLongitude, lastLatitude);
+                double distance = GeoUtils.haversineDistance(currentLongitude, currentLatitude, lastLongitude, lastLatitude);
                 Logger.log("distance = " + distance);
                 // The reference point moves only on reload, so small drags add up until the offset
                 // from the last load passes 20000.

@@ -63,7 +63,7 @@ public class SocialNearPresenterImpl implements SocialNearContract.SocialNearPre
 
     @Override
     public void stopLocation() {
-        LocationManager2.Holder.INSTANCE.removeListener(locationCallback);
+        LocationManager2.Holder.INSTANCE.stopLocation(locationCallback);
     }
 
     @Override

@@ -35,12 +35,12 @@ import com.dorratec.permission.Permission;
 import com.dorratec.playcommon.widget.viewgroup.FlowLayout;
 import databinding.CircleSearchBinding;
 import ui.binding.MessageLayoutBinding;
-import globalmap.GlobalMapPresenter;
+import googlemap.GoogleMapPresenter;
 import map.location.LocationManager2;
 import app.map.MapController;
 import app.map.MapEventListener;
-import mapcheck.MapSupport;
-import mapper.MarkerMapper;
+import geo.GeoUtils;
+import marker.MarkerFactory;
 import media3.PreviewFrame;
 import app.muxer.FragmentNavigator;
 import permission.PermissionRequest;
@@ -187,7 +187,7 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
             nearbyDelegate = new BaiduMapPresenter(this);
         }
         else {
-            nearbyDelegate = MapSupport.isAvailable(this) ? new GlobalMapPresenter(this) : new BaiduMapPresenter(this);
+            nearbyDelegate = GeoUtils.isGooglePlayAvailable(this) ? new GoogleMapPresenter(this) : new BaiduMapPresenter(this);
         }
         nearbyDelegate.attachView(mapContainer);
         if (nearbyDelegate.isReady()) {
@@ -323,7 +323,7 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
                 return;
             }
 
-            List<PreviewFrame> frames = MarkerMapper.toMarkers(context, resource.data);
+            List<PreviewFrame> frames = MarkerFactory.createCircleMarkers(context, resource.data);
             nearbyDelegate.addMarkers(frames);
         });
     }
@@ -413,7 +413,12 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
     public void requestLocationPermission() {
         // Location starts only from the grant callback.
         new PermissionRequest(new Permission[]{Permission.FINE_LOCATION})
-                .request(getSupportFragmentManager(), () -> LocationManager2.InstanceHolder.INSTANCE.startLocation(locationKey));
+                .request(getSupportFragmentManager(), new permission.ActionCallback() {
+                    @Override
+                    public void onGranted() {
+                        LocationManager2.InstanceHolder.INSTANCE.requestLocation(locationKey);
+                    }
+                });
     }
 
     @Override
@@ -633,7 +638,7 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
     }
 
     @Override
-    public void onMarkerClick(int type, int id) {
+    public void onSizeChanged(int type, int id) {
         SocialNearActivity.launch(getActivity(), id, longitude, latitude, searchRadius);
     }
 

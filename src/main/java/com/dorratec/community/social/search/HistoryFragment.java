@@ -50,7 +50,7 @@ public class HistoryFragment extends BaseListFragment<String> {
         // Copied when the adapter is built; setEmptyTip called afterwards does not reach this
         // adapter.
         adapter.emptyTip = emptyTip;
-        adapter.loadMoreEnable = true;
+        adapter.showLoadMore = true;
 
         adapter.onItemDeleteListener = (view, keyword) ->
                 viewModel.removeSearchKey(keyword);
@@ -145,6 +145,12 @@ public class HistoryFragment extends BaseListFragment<String> {
 
         public ItemClickListener<String> onItemDeleteListener;
 
+        /** Tapping a keyword searches it again. */
+        public ItemClickListener<String> onItemClickListener;
+
+        /** The hint of the fragment that built this adapter (copied at creation). */
+        public String emptyTip;
+
         public void setOnClearListener(View.OnClickListener onClickClearListener) {
             this.onClearListener = onClickClearListener;
         }
@@ -191,6 +197,9 @@ public class HistoryFragment extends BaseListFragment<String> {
             TextView textView = (TextView) holder.getView(R.id.history_tv);
             View deleteView = holder.getView(R.id.history_delete);
             textView.setText(item);
+            if (onItemClickListener != null) {
+                textView.setOnClickListener(v -> onItemClickListener.onItemClick(v, item));
+            }
             if (onItemDeleteListener != null) {
                 // The listener captures the string bound to this row at bind time.
                 deleteView.setOnClickListener(v -> onItemDeleteListener.onItemClick(v, item));

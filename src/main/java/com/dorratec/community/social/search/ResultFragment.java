@@ -43,10 +43,10 @@ public class ResultFragment extends BaseListFragment<Circle> {
     public LoadMoreAdapter<Circle> createAdapter() {
         CircleListAdapter circleListAdapter = new CircleListAdapter(false);
 
-        circleListAdapter.onItemClickListener = (view, circle) ->
+        circleListAdapter.itemClickListener = (view, circle) ->
                 CircleActivity.startCircleActivity(getActivity(), circle.getId());
 
-        circleListAdapter.onJoinClickListener = (view, circle) -> {
+        circleListAdapter.joinClickListener = (view, circle) -> {
             if (viewModel.isLoggedIn()) {
                 // Success is ignored; a failure shows a generic error toast.
                 viewModel.fetchCircleInfo(circle.getId(), new SearchResultCallback(this));

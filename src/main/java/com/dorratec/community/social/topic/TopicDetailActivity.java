@@ -107,22 +107,22 @@ public class TopicDetailActivity extends BaseActivity implements TopicContract.V
     }
 
     private void bindViews() {
-        toolbarTitle = this.binding.titleBar.titleText;
-        backButton = this.binding.titleBar.backButton;
-        moreButton = this.binding.titleBar.moreButton;
-        headerFrame = this.binding.titleBar.headerFrame;
-        nicknameView = this.binding.nicknameView;
-        timeView = this.binding.timeView;
-        descView = this.binding.descView;
+        toolbarTitle = this.binding.communityTitlebar.titleText;
+        backButton = this.binding.communityTitlebar.leftButton;
+        moreButton = this.binding.communityTitlebar.rightButton;
+        headerFrame = this.binding.communityTitlebar.titleBar;
+        nicknameView = this.binding.tvName;
+        timeView = this.binding.tvTime;
+        descView = this.binding.tvDes;
         appBarLayout = this.binding.appBarLayout;
-        contentContainer = this.binding.contentContainer;
-        replyEdit = this.binding.inputBinding.replyEdit;
-        sendView = this.binding.inputBinding.sendView;
-        bottomBar = this.binding.inputBinding.bottomBar;
-        progressView = this.binding.progressView;
-        coordinatorLayout = this.binding.coordinatorLayout;
-        avatarView = this.binding.avatarView;
-        topicTitle = this.binding.topicTitle;
+        contentContainer = this.binding.flAll;
+        replyEdit = this.binding.viewEditAndSend.commentEditText;
+        sendView = this.binding.viewEditAndSend.sendButton;
+        bottomBar = this.binding.viewEditAndSend.rootView;
+        progressView = this.binding.tvCirclePublisher;
+        coordinatorLayout = this.binding.mainContainer;
+        avatarView = this.binding.ivAvatar;
+        topicTitle = this.binding.tvTitle;
         backButton.setOnClickListener(this::clickLeftBtn);
         moreButton.setOnClickListener(this::clickMore);
         sendView.setOnClickListener(this::clickSend);

@@ -61,7 +61,7 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
         }
 
         @Override
-        public void onStatus(int status) {
+        public void showTextRes(int status) {
         }
 
         @Override
@@ -93,7 +93,7 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
         }
 
         @Override
-        public void onStatus(int status) {
+        public void showTextRes(int status) {
         }
 
         @Override
@@ -123,7 +123,7 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
         }
 
         @Override
-        public void onStatus(int status) {
+        public void showTextRes(int status) {
         }
 
         @Override
@@ -149,12 +149,12 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
          * Rows are matched by reply id, and content changes rely on TopicReply's equals.
          */
         @Override
-        public boolean areItemsTheSame10(TopicReply oldItem, TopicReply newItem) {
+        public boolean areItemsSame(TopicReply oldItem, TopicReply newItem) {
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame10(TopicReply oldItem, TopicReply newItem) {
+        public boolean areContentsSame(TopicReply oldItem, TopicReply newItem) {
             return Objects.equals(oldItem, newItem);
         }
 

@@ -35,6 +35,8 @@ public class QBadgeView extends View implements BadgeView {
     private int gravity = Gravity.END | Gravity.TOP;
     private float offsetX;
     private float offsetY;
+    /** Space left and right of the text; below 0, four tenths of the text size. */
+    private float padding = -1;
     private View target;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -168,6 +170,13 @@ public class QBadgeView extends View implements BadgeView {
         return setBadgeGravity(gravity);
     }
 
+    /** The space left and right of the badge's text (dp when isDpValue). */
+    public BadgeView setBadgePadding(float padding, boolean isDpValue) {
+        this.padding = toPx(padding, isDpValue);
+        invalidate();
+        return this;
+    }
+
     @Override
     public BadgeView setGravityOffset(float offsetX, float offsetY, boolean isDpValue) {
         this.offsetX = toPx(offsetX, isDpValue);
@@ -225,7 +234,8 @@ public class QBadgeView extends View implements BadgeView {
         textPaint.setTextSize(textSize);
         textPaint.setColor(textColor);
         float height = dot ? textSize * 0.7f : textSize * 1.4f;
-        float width = dot ? height : Math.max(height, textPaint.measureText(badgeText) + textSize * 0.8f);
+        float sidePadding = padding >= 0 ? padding : textSize * 0.4f;
+        float width = dot ? height : Math.max(height, textPaint.measureText(badgeText) + sidePadding * 2);
 
         int absolute = Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
         float left;

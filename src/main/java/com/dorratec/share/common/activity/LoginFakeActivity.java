@@ -13,14 +13,14 @@ import app.callback2.LoginCallback;
 
 import log.Logger;
 
-import handler.WxAuthResultHandler;
+import share2.LoginManager;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Host activity for login. It starts the flow against itself, forwards the outcome to the callback
- * held by WxAuthResultHandler, and closes.
+ * held by LoginManager, and closes.
  */
 public class LoginFakeActivity extends Activity {
     public static final String TAG = "LoginFakeActivity";
@@ -34,7 +34,7 @@ public class LoginFakeActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go to the handler so the login flow can complete.
-        WxAuthResultHandler.getInstance().onActivityResult(requestCode, resultCode, data);
+        LoginManager.currentPlatform.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -42,14 +42,14 @@ public class LoginFakeActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        listener = WxAuthResultHandler.getLoginCallback();
+        listener = LoginManager.getCallback();
         // Without a callback there is nowhere to report, so the activity closes at once.
         if (listener == null) {
             Logger.e("LoginFakeActivity:当前回调接口为null");
             finish();
             return;
         }
-        WxAuthResultHandler.loginHandler.login(this, new LoginCallback() {
+        LoginManager.currentPlatform.share(this, new LoginCallback() {
 
             @Override
             public void onLogin(LoginUserInfo userInfo) {

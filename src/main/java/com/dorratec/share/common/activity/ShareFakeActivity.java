@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 
-import app.callback2.TaskCallback;
+import callback.ShareCallback;
 
 import log.Logger;
 
-import handler.WxCancelHandler;
+import share2.ShareManager;
 
 /**
  * Host activity for sharing. It starts the share, forwards the outcome to the callback from
- * WxCancelHandler, and closes.
+ * ShareManager, and closes.
  */
 public class ShareFakeActivity extends Activity {
-    public TaskCallback listener;
+    public ShareCallback listener;
     public TweetResultReceiver receiver;
     public static final String EXTRA_SHARE_PLATFORM = "SHARE_PLATFORM";
     public static final String EXTRA_SHARE_TYPE = "SHARE_TYPE";
@@ -57,7 +57,7 @@ public class ShareFakeActivity extends Activity {
     public class TweetResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            listener = WxCancelHandler.getShareCallback();
+            listener = ShareManager.getCallback();
             String action = intent.getAction();
             // Closes before reporting, even when the callback is null. Actions other than the
             // three only close.
@@ -84,7 +84,7 @@ public class ShareFakeActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go to the handler, which drives the share flow.
-        WxCancelHandler.onActivityResult(requestCode, resultCode, data);
+        ShareManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ShareFakeActivity extends Activity {
         SupportedPlatformEnum platform = (SupportedPlatformEnum) getIntent().getExtras().get(EXTRA_SHARE_PLATFORM);
         String type = getIntent().getStringExtra(EXTRA_SHARE_TYPE);
 
-        listener = WxCancelHandler.getShareCallback();
+        listener = ShareManager.getCallback();
         if (listener == null) {
             Logger.e("ShareFakeActivity:" + platform + "分享回调接口为null");
             finish();
@@ -117,7 +117,7 @@ public class ShareFakeActivity extends Activity {
     }
 
     public final void share(SupportedPlatformEnum platform, String type) {
-        WxCancelHandler.share(this, platform, type, new TaskCallback() {
+        ShareManager.shareWithType(this, platform, type, new ShareCallback() {
             @Override
             public void onComplete() {
                 // Each outcome closes the activity, then calls the callback directly on the

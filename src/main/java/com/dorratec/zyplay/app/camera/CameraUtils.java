@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.camera;
 
+import device.connection.AttitudePoint;
+import geometry.AttitudeMath;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -784,6 +786,43 @@ public class CameraUtils {
     }
 
     public static void onCcsParamsChanged(CCSParams ccsParams) {
+    }
+
+    /** What the timelapses call to start or stop the gimbal's camera recording (sendRecordCommand). */
+    public static void sendRecordToCrane() {
+        sendRecordCommand();
+    }
+
+    /** Resets the gimbal's strength setting, as the timelapses do before each shot and at the end. */
+    public static void resetSetting() {
+        DeviceManager.DeviceHolder.getInstance().resetStrength(null);
+    }
+
+    /** The number of shots of an interval timelapse (computeFrameCount). */
+    public static int countIntervals(long duration, long interval) {
+        return computeFrameCount(duration, interval);
+    }
+
+    /** The way points as gimbal attitudes, in order. */
+    public static List<AttitudePoint> toLocationList(List<WayPoints> locations) {
+        ArrayList<AttitudePoint> data = new ArrayList<>();
+        for (WayPoints location : locations) {
+            data.add(new AttitudePoint(location.getYawAngel(), location.getRollAngle(), location.getPitchAngle()));
+        }
+        return data;
+    }
+
+    /** Each segment's share of the whole path in percent, as computeSegmentPercents for attitudes. */
+    public static List<Integer> computeSegmentRatios(List<AttitudePoint> points) {
+        ArrayList<Integer> data = new ArrayList<>();
+        for (int i = 1; i < points.size(); i++) {
+            data.add(AttitudeMath.distance(points.get(i - 1), points.get(i)));
+        }
+        double total = AttitudeMath.totalDistance(points);
+        for (int i = 0; i < data.size(); i++) {
+            data.set(i, (int) ((data.get(i) * 100) / total + 0.5));
+        }
+        return data;
     }
 
     public static List<Point2> toPointDataList(List<WayPoints> locations) {

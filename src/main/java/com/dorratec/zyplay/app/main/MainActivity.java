@@ -113,8 +113,8 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
         // already showing.
         if (UserStateReceiver.splashPending) {
             UserStateReceiver.splashPending = false;
-            if (!UserDeletedDialog.isShowing3()) {
-                UserErrorDialog.showError(this);
+            if (!UserDeletedDialog.isDialogShowing()) {
+                UserErrorDialog.show(this);
             }
         }
         //Android15 edge to edge
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements MainContract.View2 {
 
     @Override
     public void showUserDeleted() {
-        UserDeletedDialog.showDeletedDialog(this);
+        UserDeletedDialog.show(this);
     }
 
     public void toPublish(View view) {

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import update.UpdateChecker;
+import app.repository2.UpdateManager;
 
 import app.repository3.RepositoryFactory;
 
@@ -88,8 +88,8 @@ public class MainPresenter implements MainContract.Presenter {
 
     @Override
     public void checkGuide() {
-        // The guide is requested every time isSessionActive returns false.
-        if (!updater.isSessionActive()) {
+        // The guide is requested every time isPlayed returns false.
+        if (!updater.isPlayed()) {
             view.showGuide();
         }
     }
@@ -148,9 +148,9 @@ public class MainPresenter implements MainContract.Presenter {
 
         if (!updateChecked) {
             //版本更新检测
-            updater.registerCallback(new UpdateChecker.Callback() {
+            updater.registerCallback(new UpdateManager.UpdateCallback() {
                 @Override
-                public void onResult(VersionInfo info) {
+                public void onUpdateResult(VersionInfo info) {
                     if (info != null) {
                         if (info.isValid()) {
                             info.isForceUpdate();

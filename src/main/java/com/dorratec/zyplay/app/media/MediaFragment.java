@@ -483,7 +483,7 @@ public class MediaFragment extends BaseFragment implements MediaContract.View {
         // One dialog is reused across calls until dismissExportProgress clears it. Cancelling it
         // cancels the export.
         if (progressDialog == null) {
-            progressDialog = ProgressDialog.create(
+            progressDialog = ProgressDialog.newInstance(
                     "",
                     "",
                     () -> presenter.cancelExport());
@@ -711,14 +711,33 @@ public class MediaFragment extends BaseFragment implements MediaContract.View {
 
         if (top < 0) {
             // 上边界溢出
-            recyclerView.nestedScrollBy(0, top - margin);
+            nestedScrollBy(recyclerView, top - margin);
         } else {
             // 下边界溢出
             int y = bottom - recyclerView.getHeight() + recyclerView.getTop();
             if (y > 0) {
-                recyclerView.nestedScrollBy(0, y + margin);
+                nestedScrollBy(recyclerView, y + margin);
             }
         }
+    }
+
+    /**
+     * RecyclerView.nestedScrollBy(0, dy) of recyclerview 1.2.0, which the build's 1.1.0 lacks: a
+     * non-touch nested scroll, so that nested scrolling parents (the coordinator's app bar) take
+     * their share before and after the list scrolls.
+     */
+    private static void nestedScrollBy(RecyclerView recyclerView, int dy) {
+        int type = androidx.core.view.ViewCompat.TYPE_NON_TOUCH;
+        recyclerView.startNestedScroll(androidx.core.view.ViewCompat.SCROLL_AXIS_VERTICAL, type);
+        int[] consumed = new int[2];
+        if (recyclerView.dispatchNestedPreScroll(0, dy, consumed, null, type)) {
+            dy -= consumed[1];
+        }
+        int before = recyclerView.computeVerticalScrollOffset();
+        recyclerView.scrollBy(0, dy);
+        int scrolled = recyclerView.computeVerticalScrollOffset() - before;
+        recyclerView.dispatchNestedScroll(0, scrolled, 0, dy - scrolled, null, type, new int[2]);
+        recyclerView.stopNestedScroll(type);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class FixVideoDialogFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onFinished(Exception e) {
+            public void onComplete(Exception e) {
 
                 if (e == null) {
                     fixed = true;
@@ -123,7 +123,7 @@ public class FixVideoDialogFragment extends BaseDialogFragment {
 
         };
 
-        fixTask.start();
+        fixTask.start9();
     }
 
     public final void cancelFix() {

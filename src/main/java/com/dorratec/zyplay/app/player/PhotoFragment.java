@@ -180,7 +180,7 @@ public class PhotoFragment extends BaseFragment implements PlayerContract.MenuVi
 
     public void onPreviousClick() { presenter.close(); }
 
-    public void onInfoClick() { presenter.showInfo(); }
+    public void onInfoClick() { presenter.showAlbumInfo(); }
 
     public void onDeleteClick() { presenter.requestDelete(); }
 
@@ -205,7 +205,7 @@ public class PhotoFragment extends BaseFragment implements PlayerContract.MenuVi
         // getActivity() is null once the fragment is detached, and it is passed on unchecked.
         Activity activity = getActivity();
         String description = mediaInfo.getOriginName();
-        long duration = mediaInfo.getDuration();
+        String duration = mediaInfo.getDuration();
 
         PublishWorksActivity.startUpload(activity, description, duration);
     }

@@ -43,18 +43,18 @@ import java.util.Objects;
 import ui.binding.ControllerBinding;
 
 import app.muxer.OrientationLock;
-import uikit.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 
-import playerutil.BackButtonClickListener;
-import playerutil.CloseButtonClickListener;
+import app.player.util.VideoClickListener2;
+import app.player.util.VideoClickListener1;
 import app.player.util.FixBubbleHelper;
-import playerutil.MenuButtonClickListener;
-import playerutil.OrientationButtonClickListener;
+import app.player.util.VideoClickListener3;
+import app.player.util.VideoClickListener6;
 import app.player.util.PlayerCompletionForwarder;
 import app.player.util.PlayerErrorForwarder;
 import app.player.util.PlayerInfoForwarder;
-import playerutil.PublishButtonClickListener;
-import playerutil.SettingsButtonClickListener;
+import app.player.util.VideoClickListener5;
+import app.player.util.VideoClickListener4;
 import app.player.util.UriCallback;
 
 /**
@@ -170,12 +170,12 @@ public class VideoFragment extends BaseFragment implements
             playerControlView.setAnimationEnabled(false);
             playerControlView.setVisibility(View.VISIBLE);
         }
-        closeButton.setOnClickListener(new CloseButtonClickListener(this));
-        backButton.setOnClickListener(new BackButtonClickListener(this));
-        menuButton.setOnClickListener(new MenuButtonClickListener(this));
-        publishButton.setOnClickListener(new PublishButtonClickListener(this));
-        settingsButton.setOnClickListener(new SettingsButtonClickListener(this));
-        controllerBinding.orientationButton.setOnClickListener(new OrientationButtonClickListener(this));
+        closeButton.setOnClickListener(new VideoClickListener1(this));
+        backButton.setOnClickListener(new VideoClickListener2(this));
+        menuButton.setOnClickListener(new VideoClickListener3(this));
+        publishButton.setOnClickListener(new VideoClickListener5(this));
+        settingsButton.setOnClickListener(new VideoClickListener4(this));
+        controllerBinding.orientationButton.setOnClickListener(new VideoClickListener6(this));
     }
 
     public final void initData() {}
@@ -240,7 +240,7 @@ public class VideoFragment extends BaseFragment implements
     public void showFixVideoDialog(Uri mediaUri) {
         FixVideoDialogFragment fragment = FixVideoDialogFragment.newInstance(mediaUri);
         // onUriPicked receives the repaired URI and passes it to presenter.onVideoFixed.
-        fragment.callback = this;
+        fragment.listener = this;
         // Shown on the parent fragment manager, while the album info dialog uses the child
         // manager.
         fragment.showDialog(getFragmentManager());
@@ -407,6 +407,11 @@ public class VideoFragment extends BaseFragment implements
             presenter.onAlbumInfoClosed();
         };
         dialogFragment.showDialog(getChildFragmentManager());
+    }
+
+    @Override
+    public void showMessage(int strResId) {
+        showToast(strResId);
     }
 
     @Override

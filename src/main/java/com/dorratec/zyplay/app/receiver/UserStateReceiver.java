@@ -46,7 +46,7 @@ public class UserStateReceiver extends BaseStateReceiver {
 
         if (topActivity instanceof SplashActivity) {
             splashPending = true;
-        } else if (!UserDeletedDialog.isShowing()) {
+        } else if (!UserDeletedDialog.isDialogShowing()) {
             UserErrorDialog.show(topActivity);
         }
 

@@ -308,7 +308,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     public void loadAdImage(String filePath) {
-        Images.load(adImage, filePath);
+        Images.display(adImage, filePath);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     }
 
     @Override
-    public void setProgress(int curtime) {
+    public void setPlayProgress(int curtime) {
         progressBar.setProgress(curtime);
     }
 
@@ -499,7 +499,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     }
 
     @Override
-    public void onPauseView() {
+    public void onPauseHook() {
         // 暂停启动动画、视频和播放逻辑
 
         if (!isSdkAtLeast31()) {
@@ -523,7 +523,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
 
     @Override
-    public void onDestroyView() {
+    public void onDestroyHook() {
         // The Lottie listeners exist only below API 31, so cleanup is limited to that case.
         if (!isSdkAtLeast31()) {
             if (splashAnimation != null) {

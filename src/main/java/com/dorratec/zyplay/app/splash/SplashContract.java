@@ -35,7 +35,7 @@ public interface SplashContract {
 
         void hideAdImage();
 
-        void setProgress(int curtime);
+        void setPlayProgress(int curtime);
 
         void setMaxProgress(int duration);
 

@@ -250,7 +250,7 @@ public class SplashPresenter implements SplashContract.Presenter {
 
     @Override
     public void showAd(SplashAd ad) {
-        view.removeObserver2();
+        view.removeAdObserver();
         // Only the first non-null ad is kept. Later ones are ignored until splashAd is cleared.
         if (splashAd == null && ad != null) {
             splashAd = ad;
@@ -334,7 +334,7 @@ public class SplashPresenter implements SplashContract.Presenter {
                     view.setCountdownText(String.valueOf(countdown));
                 }
                 if (cur % 20 == 0) {
-                    view.setProgress(cur);
+                    view.setPlayProgress(cur);
                 }
             }
         });

@@ -25,10 +25,10 @@ import com.dorratec.zyplay.app.support.dev.DevModelFragment;
 import databinding.ToolbarBinding;
 import databinding.ActivitySupportCameraBinding;
 
-import intents.IntentFactory;
+import intent.IntentFactory;
 
 import query.CameraViewModel;
-import query.OnLenseSelectedListener;
+import listener.OnLenseSelectedListener;
 
 import ui.BaseActivity;
 
@@ -152,7 +152,7 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
+    public void setPresenter(@NonNull CameraContract.CameraPresenter presenter) {
         CameraContract.CameraPresenter presenter1 = (CameraContract.CameraPresenter) presenter;
     }
 
@@ -380,7 +380,7 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
         modelFragment.dismissListener = new BaseDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                modelFragment.notifySelected(new OnLenseSelectedListener() {
+                modelFragment.dispatchSelection(new OnLenseSelectedListener() {
                     @Override
                     public void onLenseSelected(int id, String name, String brand) {
                         setSupportId(id);
@@ -404,7 +404,7 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
         devModelFragment.setDismissListener(new BaseDialogFragment.DismissListener() {
             @Override
             public void onDismiss() {
-                devModelFragment.notifySelected(new OnLenseSelectedListener() {
+                devModelFragment.dispatchSelection(new OnLenseSelectedListener() {
                     @Override
                     public void onLenseSelected(int id, String name, String brand) {
                         setLenseType(id);

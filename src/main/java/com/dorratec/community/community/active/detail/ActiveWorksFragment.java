@@ -86,7 +86,7 @@ public class ActiveWorksFragment extends BaseListWorksFragment {
     @Override
     public void showEmpty() {
         // INVISIBLE keeps the list's layout space, unlike GONE.
-        contentView.setVisibility(View.INVISIBLE);
+        contentLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override

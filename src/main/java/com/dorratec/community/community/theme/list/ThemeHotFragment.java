@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import adapter.LoadMoreAdapter;
 
@@ -62,7 +62,7 @@ public class ThemeHotFragment extends BaseListWorksFragment {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return layoutFactory.create(1, 2);
+        return adapter.createGridLayoutManager(1, 2);
     }
 
     @Override

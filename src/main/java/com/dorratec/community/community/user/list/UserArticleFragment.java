@@ -107,14 +107,14 @@ public class UserArticleFragment extends BaseListFragment<Article> {
         }
 
         @Override
-        public boolean areItemsTheSame(Article oldData, Article newData) {
+        public boolean areItemsSame(Article oldData, Article newData) {
             // Rows are matched by id. Contents are compared with equals, so a changed article with
             // the same id is rebound.
             return oldData.getId() == newData.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Article oldData, Article newData) {
+        public boolean areContentsSame(Article oldData, Article newData) {
             return Objects.equals(oldData, newData);
         }
 

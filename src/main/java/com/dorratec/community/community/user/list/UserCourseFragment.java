@@ -207,12 +207,12 @@ public class UserCourseFragment extends BaseListFragment<Course> {
         public ItemClickListener<Course> shareClickListener;
 
         @Override
-        public boolean areItemsTheSame(Course oldData, Course newData) {
+        public boolean areItemsSame(Course oldData, Course newData) {
             return oldData.getId() == newData.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Course oldData, Course newData) {
+        public boolean areContentsSame(Course oldData, Course newData) {
             return Objects.equals(oldData, newData);
         }
 

@@ -157,7 +157,7 @@ public class UserWorksFragment extends BaseListWorksFragment {
         } else {
             adapter.setImgClickListener((v, o) -> WorksDetailActivity.start(
                     getActivity(), o.getId(), WorksPageType.WORKS_USER, String.valueOf(o.getUserId())));
-            adapter.setCommentClickListener((v, o) -> WorksDetailActivity.startForComment(
+            adapter.setCommentClickListener((v, o) -> WorksDetailActivity.startWithCommentFlag(
                     getActivity(), o.getId(), WorksPageType.WORKS_USER, "", true));
         }
         if (articleClickListener != null) {

@@ -93,6 +93,6 @@ public class WorksBriefPresenter implements WorksContract.CardPresenter {
     }
 
     private void onUserClickListener(View view) {
-        UserPageActivity.openUserPage(this.view.getActivity(), works.getUserId());
+        UserPageActivity.start(this.view.getActivity(), works.getUserId());
     }
 }

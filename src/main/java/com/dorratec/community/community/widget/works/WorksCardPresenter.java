@@ -239,7 +239,7 @@ public class WorksCardPresenter implements WorksContract.CardPresenter {
     }
 
     public final void openUserPage() {
-        UserPageActivity.openUserPage(view.getActivity(), works.getUserId());
+        UserPageActivity.start(view.getActivity(), works.getUserId());
     }
 
 }

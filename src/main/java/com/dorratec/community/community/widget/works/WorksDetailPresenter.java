@@ -268,7 +268,7 @@ public class WorksDetailPresenter implements WorksContract.DetailPresenter {
             f.showDialog(view.getActivity().getSupportFragmentManager());
             // works is read when a share target is picked, not when the dialog opens. A setWorks
             // call in between changes what is shared.
-            f.onShareListener = id -> {
+            f.shareResultListener = id -> {
                 ShareInfo info = new ShareInfo(works.getDes(), ShareUrls.getWorksShareUrl(works.getId()),
                         works.getImageUrl(), works.getWorksUrl());
                 viewModel.share(view.getActivity(), id, info, new WorksDetailPresenter$ShareCallback(this));

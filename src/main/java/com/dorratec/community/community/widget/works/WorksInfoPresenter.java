@@ -23,7 +23,7 @@ import com.dorratec.community.me.account.login.LoginActivity;
 
 import java.util.List;
 
-import app.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 import listener.WorksInfoUserClickListener;
 import app.errors.BaseNetCallback;
 import app.repository3.ShareUrls;
@@ -35,11 +35,11 @@ import viewmodel.WorksViewModel;
  * comment previews, and handles like, share and user clicks.
  */
 public class WorksInfoPresenter implements WorksContract.WorksPresenter {
-    public WorksContract.InfoView view;
+    public WorksContract.FullView view;
     public WorksViewModel viewModel;
     public Works works;
 
-    public WorksInfoPresenter(WorksContract.InfoView view) {
+    public WorksInfoPresenter(WorksContract.FullView view) {
         this.view = view;
         view.setPresenter(this);
     }
@@ -49,7 +49,7 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
         presenter.openUserPage();
     }
 
-    public static WorksContract.InfoView viewOf(WorksInfoPresenter presenter) {
+    public static WorksContract.FullView viewOf(WorksInfoPresenter presenter) {
         return presenter.view;
     }
 
@@ -187,7 +187,7 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
             ShareDialogFragment f = ShareDialogFragment.newInstance();
             f.showDialog(view.getActivity().getSupportFragmentManager());
             // works is read when a share target is picked, not when the dialog opens.
-            f.onShareListener = id -> {
+            f.shareResultListener = id -> {
                 ShareInfo info = new ShareInfo(works.getDes(),
                         ShareUrls.getWorksShareUrl(works.getId()),
                         works.getImageUrl(),

@@ -22,7 +22,7 @@ import ui.binding.WorksItemBinding;
  * Compact works item. Only the image, play icon and like button are bound. Calls for nickname,
  * avatar, verified, scan count, the user click listener and showMessage(int) do nothing here.
  */
-public class WorksItemView extends RelativeLayout implements WorksContract.SimpleView {
+public class WorksItemView extends RelativeLayout implements WorksContract.CardView2 {
     public ImageView worksImage;
     public ImageView playIcon;
     public Button likeButton;

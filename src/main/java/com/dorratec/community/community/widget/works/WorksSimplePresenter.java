@@ -9,23 +9,23 @@ import com.dorratec.community.community.user.UserPageActivity;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.community.me.account.login.LoginActivity;
 
-import app.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 import viewmodel.WorksViewModel;
 
 /**
  * Presenter for the compact works item: image, like button, scan count and video icon.
  */
 public class WorksSimplePresenter implements WorksContract.WorksPresenter {
-    public WorksContract.SimpleView view;
+    public WorksContract.CardView2 view;
     public WorksViewModel viewModel;
     public Works works;
 
-    public WorksSimplePresenter(WorksContract.SimpleView view) {
+    public WorksSimplePresenter(WorksContract.CardView2 view) {
         this.view = view;
         view.setPresenter(this);
     }
 
-    public static WorksContract.SimpleView viewOf(WorksSimplePresenter presenter) {
+    public static WorksContract.CardView2 viewOf(WorksSimplePresenter presenter) {
         return presenter.view;
     }
 

@@ -30,7 +30,7 @@ import app.muxer.FragmentNavigator;
 
 import app.errors.BaseNetCallback;
 
-import providers.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import ui.community.CommunityViewModel;
 

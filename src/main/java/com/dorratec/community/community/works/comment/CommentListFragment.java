@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import java.util.List;
 
-import providers.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import data.resource.Resource;
 

@@ -13,7 +13,7 @@ import data.resource.Resource;
 
 import java.util.List;
 
-import hotspotmessage.BasePresenter;
+import mvp.BasePresenter;
 import ui.MvpView;
 
 /**

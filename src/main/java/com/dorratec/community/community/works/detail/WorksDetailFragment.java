@@ -1,6 +1,6 @@
 package com.dorratec.community.community.works.detail;
 
-import lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Intent;
 import android.content.res.Configuration;

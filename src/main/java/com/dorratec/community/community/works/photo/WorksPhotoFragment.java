@@ -68,7 +68,7 @@ public class WorksPhotoFragment extends BaseCreateFragment implements WorksPhoto
     }
 
     @Override
-    public void showStatus(int status) {}
+    public void showMessage(int status) {}
 
     @Override
     public void showImage() {

@@ -40,7 +40,7 @@ import ui.binding.MessageTextLayoutBinding;
 
 import community.reply.CommentReplyViewModel;
 
-import intents.IntentFactory;
+import intent.IntentFactory;
 
 /**
  * Reply page for one comment. The header shows the comment, a list fragment shows its replies, and
@@ -164,7 +164,7 @@ public class ReplyActivity extends BaseActivity implements ReplyContract.View2 {
     }
 
     @Override
-    public void showStatus(int status) {}
+    public void showMessage(int status) {}
 
     @Override
     public void onPauseHook() {

@@ -83,7 +83,7 @@ public class ReplyListFragment extends BaseListFragment<Reply> {
 
     @Override
     public LiveData<Resource<List<Reply>>> getDataLiveData() {
-        return viewModel.getRepliesLive();
+        return viewModel.getResults();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReplyListFragment extends BaseListFragment<Reply> {
 
     @Override
     public void loadMore() {
-        viewModel.loadMore();
+        viewModel.hideLoading();
     }
 
     @Override
@@ -151,13 +151,13 @@ public class ReplyListFragment extends BaseListFragment<Reply> {
         public int loginUserId;
 
         @Override
-        public boolean areItemsTheSame(Reply oldItem, Reply newItem) {
+        public boolean areItemsSame(Reply oldItem, Reply newItem) {
             // Identity is by reply id, while content changes are detected through Reply.equals.
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public boolean areContentsTheSame(Reply oldItem, Reply newItem) {
+        public boolean areContentsSame(Reply oldItem, Reply newItem) {
             return Objects.equals(oldItem, newItem);
         }
 

@@ -8,7 +8,7 @@ import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.community.data.resource.Status;
 
-import app.ActivityStack;
+import appstack.ActivityStack;
 import data.resource.Resource;
 import settings.SettingsStoreImpl;
 

@@ -403,7 +403,7 @@ public class BindAccountActivity extends BaseActivity implements BindAccountCont
 
     @Override
     public void startCountdown() {
-        getCodeView.resetState();
+        getCodeView.resetCountdown();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class BindAccountActivity extends BaseActivity implements BindAccountCont
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        countryCode = nameView.handleActivityResult(requestCode, resultCode, data);
+        countryCode = nameView.onCountryResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BindInfoPresenter implements BindAccountContract.BindAccountPresent
     public BindInfoPresenter(BindAccountContract.BindAccountView view) {
         this.view = view;
         view.setPresenter(this);
-        userManager = AccountRepository.getInstance();
+        userManager = AccountApi2.of(AccountRepository.getInstance());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dorratec.community.R;
 
 import java.util.List;
 
-import country.CountryUtils;
+import countrylist.CountryRepository;
 
 public class ChangeNumberPresenter implements BindChangeContract.Presenter {
 
@@ -23,7 +23,7 @@ public class ChangeNumberPresenter implements BindChangeContract.Presenter {
     public ChangeNumberPresenter(BindChangeContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
-        userManager = AccountRepository.getInstance();
+        userManager = AccountApi2.of(AccountRepository.getInstance());
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ChangeNumberPresenter implements BindChangeContract.Presenter {
         // Split a stored "+<country code><number>" into country code and number
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.startsWith("+")) {
             phoneNumber = phoneNumber.replace("+", "");
-            List<CountryInfo> countryList = CountryUtils.getCountryList(view.getNonNullContext().getResources());
+            List<CountryInfo> countryList = CountryRepository.load(view.getNonNullContext().getResources());
             for (CountryInfo countryInfo : countryList) {
                 if (!TextUtils.isEmpty(countryInfo.getCountryCode()) &&
                         phoneNumber.startsWith(countryInfo.getCountryCode())) {

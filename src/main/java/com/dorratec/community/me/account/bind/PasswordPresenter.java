@@ -17,7 +17,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
     public PasswordPresenter(PasswordContract.View2 view) {
         this.view = view;
         view.setPresenter(this);
-        userManager = AccountRepository.getInstance();
+        userManager = AccountApi2.of(AccountRepository.getInstance());
     }
 
     @Override

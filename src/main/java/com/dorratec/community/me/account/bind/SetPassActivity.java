@@ -23,7 +23,7 @@ import ui.BaseActivity;
 /**
  * Password step reached after binding. Success moves on to ReceiveInfoActivity.
  */
-public class SetPassActivity extends BaseActivity implements PasswordContract.PasswordView {
+public class SetPassActivity extends BaseActivity implements PasswordContract.View2 {
 
     public AppSettings binding;
     public PasswordContract.Presenter presenter;
@@ -131,7 +131,7 @@ public class SetPassActivity extends BaseActivity implements PasswordContract.Pa
     }
 
     @Override
-    public void close() {
+    public void finish3() {
         ActivityCompat.finishAfterTransition(this);
     }
 
@@ -140,7 +140,7 @@ public class SetPassActivity extends BaseActivity implements PasswordContract.Pa
      */
     @Override
     public void goToNext() {
-        ReceiveInfoActivity.start(this);
+        ReceiveInfoActivity.start6(this);
     }
 
     public void doClickSubmit(View view) {

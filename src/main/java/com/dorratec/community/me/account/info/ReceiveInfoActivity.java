@@ -66,10 +66,10 @@ public class ReceiveInfoActivity extends BaseActivity implements ReceiveInfoCont
                 ResourceUtil.getString(getResources(), R.string.me_receive),
                 ResourceUtil.getString(getResources(), R.string.me_refuse),
                 true);
-        confirmDialog.onConfirmClickListener = (View v) -> {
+        confirmDialog.confirmListener = (View v) -> {
             presenter.submitChoice(true);
         };
-        confirmDialog.onCancelClickListener = (View v) -> {
+        confirmDialog.cancelListener = (View v) -> {
             presenter.submitChoice(false);
         };
         // Back press and outside taps cannot close the dialog. The screen is left only through one

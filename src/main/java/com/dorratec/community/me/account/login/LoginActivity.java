@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
         WaitingDialog.dismissWaiting();
         // The retry runs only if the user confirms the freeze dialog. The presenter has already
         // stored the ticket it needs.
-        UserFreezeDialog.showDialog(this, () -> {
+        UserFreezeDialog.show(this, () -> {
             loginAfterFreeze(isThird);
         });
     }

@@ -10,7 +10,7 @@ import com.dorratec.net.BaseEntity;
 import account.AccountApi2;
 import account.AccountRepository;
 
-import analytics.AnalyticsManager;
+import analytics.Analytics;
 import app.community.login.ThirdPartyLoginHelper;
 import app.net.ApiCallback;
 import app.repository3.RepositoryFactory;
@@ -118,7 +118,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                 loginMonitor.reportLogin(AccountRepository.getInstance().getUserId(), 1);
 
-                AnalyticsManager.UserReporter.INSTANCE.setUserId(AccountRepository.getInstance().getUserId());
+                Analytics.InstanceHolder.INSTANCE.setUserId(AccountRepository.getInstance().getUserId());
 
                 // An account with neither mobile nor mail goes to binding. That path finishes
                 // without a result code and skips onLoginSuccess.

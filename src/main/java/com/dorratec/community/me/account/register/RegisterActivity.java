@@ -33,7 +33,7 @@ import com.dorratec.playcommon.dialog.WaitingDialog;
 import com.dorratec.playcommon.dialog.WhiteConfirmDialog;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
 
-import legal.AgreementLinks;
+import agreement.AgreementUrls;
 import ui.BaseActivity;
 import ui.binding.ActivityRegisterBinding;
 import ui.binding.MessageLayoutBinding;
@@ -180,13 +180,13 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         String userAgreement = ResourceUtil.getString(context.getResources(), R.string.user_agreement);
 
         // false selects the user agreement link and true the privacy policy link.
-        String userProtocol = AgreementLinks.getUrl(false);
+        String userProtocol = AgreementUrls.getUrl(false);
         SpannableString userSpannable = ConnectedSubscriber.buildClickableSpan(null, agreement,
                 userAgreement, ResourceUtil.getColor(context.getResources(),R.color.com_color_black_text,null), true,
                 false, v -> openUserAgreement(context, userAgreement, userProtocol, v));
 
         String agreement2 = ResourceUtil.getString(context.getResources(), R.string.privacy_policy);
-        String privatePolicyProtocol = AgreementLinks.getUrl(true);
+        String privatePolicyProtocol = AgreementUrls.getUrl(true);
         // Without LinkMovementMethod the spans are drawn but taps on them do nothing.
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         // Passing userSpannable as the base keeps the first link, so the final text carries both
@@ -244,7 +244,6 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         showError(ResourceUtil.getString(getResources(), errorRes));
     }
 
-    @Override
     public void hideKeyboard() {
         KeyboardUtil.hideKeyboard(this, nameView);
     }
@@ -282,7 +281,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         nameView.setName("");
         passwordView.setPassword("");
         codeView.getEtCode().setText("");
-        codeView.resetState();
+        codeView.resetCountdown();
     }
 
     @Override
@@ -302,7 +301,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
 
     @Override
     public void endCaptchaVerify() {
-        codeView.resetState();
+        codeView.resetCountdown();
     }
 
     @Override

@@ -20,7 +20,7 @@ import reporting.StatisticsManager;
 
 public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter {
     public RegisterContract.RegisterView view;
-    public AccountApi2 repository = AccountRepository.getInstance();
+    public AccountApi2 repository = AccountApi2.of(AccountRepository.getInstance());
     public final StatisticsManager statistics = StatisticsManager.Holder.getInstance();
     /**
      * Registers itself with the view, so the view's presenter is set before this constructor

@@ -115,7 +115,6 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
         KeyboardUtil.hideKeyboard(this, nameView);
     }
 
-    @Override
     public void onStatusChanged(int status) {
     }
 
@@ -156,6 +155,11 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     @Override
     public void showErrorRes(@StringRes int res) {
         showError(ResourceUtils.getString(this, res));
+    }
+
+    @Override
+    public void showMessage(@StringRes int textId) {
+        showMessageRes(textId);
     }
 
     @Override
@@ -202,6 +206,6 @@ public class ResetPassActivity extends BaseActivity implements ResetPassContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        countryCode = nameView.handleCountryResult(requestCode, resultCode, data);
+        countryCode = nameView.onCountryResult(requestCode, resultCode, data);
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding2.AccountSecurityBinding;
 import app.logging.BaseActivity;
 import app.net.ApiCallback;
-import locale.LanguageHelper;
+import appdata.AccountInfoProvider;
 import app.util2.BooleanUtils;
 
 import com.dorratec.accountcore.data.MessageInfo;
@@ -78,7 +78,7 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     public final void onDeletionClick(View view) {
-        String lang = LanguageHelper.getLanguage();
+        String lang = AccountInfoProvider.getLanguage();
         viewModel.requestRegion(lang);
     }
 
@@ -106,7 +106,7 @@ public class AccountSecurityActivity extends BaseActivity {
 
     private void showConfirmMessage(Integer resId) {
         if (resId <= 0) return;
-        ConfirmDialog dialog = ConfirmDialog.newInstanceTitle(ResourceUtils.getString(this, resId));
+        ConfirmDialog dialog = ConfirmDialog.ofTitle(ResourceUtils.getString(this, resId));
         dialog.setCancelable(false);
         dialog.showSafely(getSupportFragmentManager());
     }

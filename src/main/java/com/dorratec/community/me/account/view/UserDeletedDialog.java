@@ -67,7 +67,7 @@ public class UserDeletedDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewInit(View view) {
+    public void initView(View view) {
         binding = DialogUserDeletedBinding.bind(view);
         binding.loginButton.setOnClickListener(this::onConfirmClick);
     }

@@ -67,7 +67,7 @@ public class UserFreezeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewInit(View view) {
+    public void initView(View view) {
         binding = UserFreezeDialogBinding.bind(view);
         binding.btnSure.setOnClickListener(this::onFreezeConfirmClick);
         binding.btnCancel.setOnClickListener(this::onDismissClick);
@@ -85,7 +85,7 @@ public class UserFreezeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setDismissListener(BaseDialogFragment.OnDismissListener listener) {
+    public void setDismissListener(BaseDialogFragment.DismissListener listener) {
         this.dismissListener = listener;
         instance = null;
     }

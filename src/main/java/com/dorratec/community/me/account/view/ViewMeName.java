@@ -85,7 +85,7 @@ public class ViewMeName extends FrameLayout {
 
     public void openCountryChooser(String countryCode, String country) {
         String title = ResourceUtil.getString(getContext(), R.string.me_area);
-        CountryChooseActivity.startForResult((Activity) getContext(), 0, title);
+        CountryChooseActivity.startWithTitle((Activity) getContext(), 0, title);
     }
 
     /**

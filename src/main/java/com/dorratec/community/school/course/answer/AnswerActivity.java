@@ -20,7 +20,7 @@ import binding.ActivityCourseAnswerBinding;
 
 import app.muxer.FragmentNavigator;
 
-import launcher.IntentFactory;
+import intent.IntentFactory;
 
 import ui.BaseActivity;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import provider.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import app.callback.MessageCallback;
 import app.muxer.FragmentNavigator;

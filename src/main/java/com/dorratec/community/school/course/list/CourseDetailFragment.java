@@ -185,7 +185,7 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
             presenter.resetPaging();
             showLoading();
             hideOverlay();
-            adapter.setItems(null);
+            adapter.updateItems(null);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ReplyRefreshCallback implements MessageCallback {
     }
 
     @Override
-    public void onCode(int code) {}
+    public void showTextRes(int code) {}
 
     @Override
     public void onSuccess()

@@ -150,6 +150,11 @@ public class CircleCardActivity extends BaseActivity implements ShareContract.Sh
     }
 
     @Override
+    public void showMessage(int resId) {
+        showMessageRes(resId);
+    }
+
+    @Override
     public void showMessageRes(int resId) {
         showMessage(ResourceUtil.getResString(getResources(), resId));
     }

@@ -212,7 +212,7 @@ public class CircleCardShare {
         //draw qr code
         paint.reset();
         final int qrSize = 400;
-        Bitmap qrBmp = QrCodeUtils.createImage(ShareUrls.getCircleShareUrl(circleId), qrSize, qrSize, null);
+        Bitmap qrBmp = QrCodeUtils.createImage(ShareUrls.getCircleUrl(circleId), qrSize, qrSize, null);
         // Without a QR image the card is abandoned and no file is written.
         if (qrBmp == null) {
             handler.sendMessage(handler.obtainMessage(MSG_FAILURE));

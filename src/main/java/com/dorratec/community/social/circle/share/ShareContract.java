@@ -29,7 +29,6 @@ public class ShareContract {
 
         void closeScreen();
 
-        @Override
         void showMessageRes(@StringRes int resId);
 
         void showTitle(String title);

@@ -187,7 +187,7 @@ public class ActivityDialogFragment extends BaseDialogFragment implements Activi
     }
 
     @Override
-    public void initDialog(View view) {
+    public void initExtras(View view) {
         if (getDialog() != null && getDialog().getWindow() != null) {
             Window window = getDialog().getWindow();
             // Zero decor padding lets MATCH_PARENT really reach both edges, with the dialog pinned

@@ -116,7 +116,7 @@ public class CircleDialogFragment extends BaseDialogFragment implements CircleCo
         if (longitude != 0 && latitude != 0) {
             // Distance is between the location passed to this dialog and the circle's own
             // coordinates.
-            double distance = geo.DistanceUtil.distance(longitude, latitude, flongitude, flatitude);
+            double distance = geo.GeoUtils.haversineDistance(longitude, latitude, flongitude, flatitude);
             distanceView.setText(ResourceUtil.getFormattedString(requireContext(), R.string.circle_distance, NumberFormatUtils.formatCountLowerK(distance)));
         }
     }

@@ -88,8 +88,8 @@ public class WorkListFragment extends BaseListFragment<Works> {
     }
 
     @Override
-    public void onLoadComplete() {
-        super.onLoadComplete();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override

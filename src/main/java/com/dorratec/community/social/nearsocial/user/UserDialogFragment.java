@@ -29,7 +29,7 @@ import binding.MapUserBinding;
 
 import app.callback.MessageCallback;
 
-import geo.DistanceCalculator;
+import geo.GeoUtils;
 
 import app.muxer.FragmentNavigator;
 
@@ -239,7 +239,7 @@ public class UserDialogFragment extends BaseDialogFragment implements UserContra
         // unchanged, and so is a point on the equator or the prime meridian.
         if (this.longitude != 0d && this.latitude != 0d) {
             // Both pairs are passed longitude first, then latitude.
-            double distance = DistanceCalculator.calculateDistance(this.longitude, this.latitude, longitude, latitude);
+            double distance = GeoUtils.haversineDistance(this.longitude, this.latitude, longitude, latitude);
             distanceView.setText(ResourceUtil.getFormattedText(requireContext(),
               R.string.circle_distance,
               new Object[]{NumberFormatUtils.formatCountUpperK(distance)}));

@@ -477,7 +477,7 @@ public class BlackCardPanoramaView extends View {
                 pointYDegree(mCurrentSelectedPoint),
                 pointXDegree(mCurrentSelectedPoint));
         // Deleting goes through deletePoint so the listener is told and the view redraws.
-        popup.onDeleteListener = it -> deletePoint(mCurrentSelectedPoint);
+        popup.clickListener = it -> deletePoint(mCurrentSelectedPoint);
         // showAsDropDown offsets from the anchor's bottom-left corner. Subtracting viewHeight
         // moves the popup to the view's top; it is then lifted 56 dp plus half an icon above the
         // point and shifted 15 dp left.

@@ -147,7 +147,7 @@ public class CamViewerRequestCtrlTipDialog extends BaseCamDialogFragment {
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onTick(Long aLong) {
                 showAutoRefuseCountdown(10 - aLong);
             }
 

@@ -203,7 +203,7 @@ public abstract class BaseMenuDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onRotationChanged(int orientation) {
+    public void applyOrientation(int orientation) {
         // Deferred to the view's message queue. firstShow is read when the runnable runs, not when
         // it is posted.
         contentView.post(new Runnable() {

@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
      * The result comes back through onActivityResult under REQUEST_CODE.
      */
     public void doBindOpt(View v) {
-        AccountSecurityActivity.start(this, REQUEST_CODE);
+        AccountSecurityActivity.startForResult(this, REQUEST_CODE);
     }
 
     public void doCameraOpt(View v) {

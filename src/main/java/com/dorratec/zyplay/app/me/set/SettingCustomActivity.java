@@ -42,7 +42,7 @@ public class SettingCustomActivity extends BaseActivity {
     private void observeViewModel() {
         // Keeps the switch in line with the view model's enabled state.
         viewModel.enabled.observe(this, value -> binding.switchCustom.setChecked(value));
-        viewModel.switchEnabled.observe(this, value -> binding.switchCustom.setEnabled(value));
+        viewModel.loading.observe(this, value -> binding.switchCustom.setEnabled(value));
         viewModel.errorMessage.observe(this, SettingCustomActivity::showMessage);
     }
 

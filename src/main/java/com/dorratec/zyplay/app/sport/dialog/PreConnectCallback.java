@@ -23,6 +23,10 @@ public class PreConnectCallback implements ValueCallback2<Void> {
         dialog.dismissAllowingStateLoss();
     }
 
+    public static void dismissOnConnected(PreConnectCallback callback, Boolean aBoolean) {
+        callback.dismissOnConnected(aBoolean);
+    }
+
     @Override
     public void onError2(Throwable e) {
         Logger.info("连接前,停止wifi扫描失败，2s后重试");
@@ -38,7 +42,7 @@ public class PreConnectCallback implements ValueCallback2<Void> {
         String ssid = dialog.ssidText.getText().toString();
         String password = dialog.passwordText.getText().toString();
         Logger.info("正在连接wifi，ssid = " + ssid);
-        dialog.wifiViewModel.connectWifi(dialog.requireContext(), ssid, password, this::dismissOnConnected);
+        dialog.wifiViewModel.connectWifi(dialog.requireContext(), ssid, password, new spc.SpcWifiCallback(this));
     }
 
 

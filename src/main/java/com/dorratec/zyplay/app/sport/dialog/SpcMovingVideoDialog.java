@@ -157,9 +157,9 @@ public class SpcMovingVideoDialog extends SpcBaseDialogFragment {
         TimeLapsePresetEntity entity = new TimeLapsePresetEntity();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         entity.setName(sdf.format(new Date()));
-        entity.setWayPointsList(waypointAdapter.getWayPoints());
+        entity.setWayPointsList(waypointAdapter.getData());
         entity.setDuration(formatDuration());
-        AppDatabase.getDefaultInstance().getPelmeFenDao().insert(entity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(entity);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class SpcMovingVideoDialog extends SpcBaseDialogFragment {
             return;
         }
         // The preset's waypoints replace the current list rather than being appended.
-        waypointAdapter.getWayPoints().clear();
+        waypointAdapter.getData().clear();
         waypointAdapter.addData(entity.getWayPointsList());
         String duration = entity.getDuration();
         // Only an exact six-character value is parsed. Otherwise the pickers keep their values,
@@ -199,7 +199,7 @@ public class SpcMovingVideoDialog extends SpcBaseDialogFragment {
         if (id == R.id.close) {
             dismiss();
         } else if (id == R.id.start) {
-            List<WayPoints> wayPoints = waypointAdapter.getWayPoints();
+            List<WayPoints> wayPoints = waypointAdapter.getData();
             // Starting needs between 2 and 5 waypoints.
             if (wayPoints.size() > 5) {
                 ToastUtil.showToast(v.getContext(), R.string.hint_move_location_sported_max);

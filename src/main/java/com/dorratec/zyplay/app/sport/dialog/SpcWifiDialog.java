@@ -95,7 +95,7 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
         // clearing.
         addSelectNetworkItem();
 
-        wifiAdapter.q = (adapter, view, position) -> {
+        wifiAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Only IDLE rows can be picked. Picking one hides the list and fills the SSID field.
             WifiListAdapter.WifiItem item = wifiAdapter.getItem(position);
             if (item.state != WifiListAdapter.WifiItem.STATE_IDLE) {
@@ -103,21 +103,21 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
             }
             wifiList.setVisibility(View.GONE);
             ssidText.setText(item.ssid);
-        };
+        });
 
-        wifiAdapter.s = (adapter, view, position) -> {
+        wifiAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // After confirmation, the row at this position is removed and a Wi-Fi reset is
             // started. That reset restarts scanning when it succeeds.
             if (view.getId() == R.id.ignore) {
                 WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithDeleteText(ResourceUtil.getString(getResources(), R.string.device_hint_ignore), ResourceUtil.getString(getResources(), R.string.ok));
                 dialog.deleteListener = () -> {
-                    wifiAdapter.C0(position);
+                    wifiAdapter.removeAt(position);
                     wifiAdapter.notifyDataSetChanged();
                     beginConnecting();
                 };
                 dialog.showDialog(getFragmentManager());
             }
-        };
+        });
 
 
         wifiViewModel = ViewModelLocator.get(getActivity(), WifiViewModel.class);
@@ -155,7 +155,7 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
                     enableWifi();
                     break;
                 case ERROR:
-                    ToastUtil.show(this, R.string.device_ble_hint_error);
+                    ToastUtil.show(getContext(), R.string.device_ble_hint_error);
                     rotateAnimator.cancel();
                     break;
 
@@ -217,7 +217,7 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
                 break;
             case R.id.refresh:
                 // Refresh drops every row, including connected ones, then rebuilds the header.
-                wifiAdapter.b.clear();
+                wifiAdapter.getData().clear();
                 addSelectNetworkItem();
                 wifiViewModel.refreshWifiStatus();
                 break;
@@ -283,12 +283,12 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
 
     public final void addSelectNetworkItem() {
         WifiListAdapter.WifiItem item = new WifiListAdapter.WifiItem(ResourceUtil.getString(getResources(), R.string.select_network), WifiListAdapter.WifiItem.STATE_HIDDEN);
-        wifiAdapter.l(item);
+        wifiAdapter.addData(item);
         wifiAdapter.notifyDataSetChanged();
     }
 
     public final void clearConnectingStates() {
-        for (WifiListAdapter.WifiItem item : wifiAdapter.b) {
+        for (WifiListAdapter.WifiItem item : wifiAdapter.getData()) {
             if (item.state == WifiListAdapter.WifiItem.STATE_CONNECTING || item.state == WifiListAdapter.WifiItem.STATE_CONNECTED) {
                 item.state = WifiListAdapter.WifiItem.STATE_IDLE;
                 wifiAdapter.notifyDataSetChanged();
@@ -337,11 +337,11 @@ public class SpcWifiDialog extends SpcBaseDialogFragment {
         }
         ssid = ssid.trim();
         WifiListAdapter.WifiItem item = new WifiListAdapter.WifiItem(ssid, state);
-        List<WifiListAdapter.WifiItem> list = wifiAdapter.b;
+        List<WifiListAdapter.WifiItem> list = wifiAdapter.getData();
         if(list.contains(item)) {
             list.set(list.indexOf(item), item);
         } else {
-            wifiAdapter.l(item);
+            wifiAdapter.addData(item);
         }
 
         wifiAdapter.notifyDataSetChanged();

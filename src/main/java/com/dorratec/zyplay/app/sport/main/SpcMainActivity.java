@@ -444,7 +444,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
     }
     
     public void showControls() {
-        recordingText.stop();
+        recordingText.stopRecording();
         bottomIcon.setVisibility(View.VISIBLE);
         modeLayout.animate().alpha(1);
         modeParamText.animate().alpha(1);
@@ -455,7 +455,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
      * touches.
      */
     public void hideControls() {
-        recordingText.start();
+        recordingText.showForMode();
         bottomIcon.setVisibility(View.GONE);
         modeLayout.animate().alpha(0);
         modeParamText.animate().alpha(0);

@@ -35,4 +35,24 @@ public interface SpcParam {
 
     /** True for an exposure (EV) setting. */
     boolean isEvParam();
+
+    /** ParamPopup's name for setValue: sends the choice named {@code name} to the camera. */
+    default void applyParam(Context context, String name) {
+        setValue(context, name);
+    }
+
+    /** ParamPopup's name for getItemNames. */
+    default List<String> getParamList() {
+        return getItemNames();
+    }
+
+    /** ParamPopup's name for queryCurrentName. */
+    default void fetchSelected(ValueCallback2<String> callback) {
+        queryCurrentName(callback);
+    }
+
+    /** A hidden setting is read but not listed in the mode's parameter text (SpcModeParamText). */
+    default boolean isHidden() {
+        return false;
+    }
 }

@@ -142,6 +142,6 @@ public class CameraListFragment extends BaseListFragment<CameraLense> {
     public LiveData<Resource<List<CameraLense>>> getDataLiveData() {
         // The search term is passed on as given, including the empty string used for the
         // unfiltered list.
-        return ServiceProviders.provideFeedbackRepository().getCameraLenses(searchName);
+        return ServiceProviders.provideFeedbackRepository().fetchLensesForModel(searchName);
     }
 }

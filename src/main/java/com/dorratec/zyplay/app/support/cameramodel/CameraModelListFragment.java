@@ -152,7 +152,7 @@ public class CameraModelListFragment extends BaseListFragment<CameraMode> {
         // The query is fixed by searchName at creation, so a new search needs a new instance of
         // this fragment.
         return ServiceProviders.provideFeedbackRepository()
-                .loadCameraModels(searchName);
+                .fetchModesForBrand(searchName);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class DevModelListFragment extends BaseFragment {
         CameraModelAdapter adapter = new CameraModelAdapter();
         adapter.context = getActivity();
         // selectedId uses the same int form as the model codes.
-        adapter.selectedId = devId;
+        adapter.selectedPosition = devId;
         adapter.addAllItems(devInfos);
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new ItemClickListener<CameraModel>() {

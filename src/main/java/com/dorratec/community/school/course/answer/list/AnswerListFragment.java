@@ -1,6 +1,6 @@
 package com.dorratec.community.school.course.answer.list;
 
-import provider.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.os.Bundle;
 

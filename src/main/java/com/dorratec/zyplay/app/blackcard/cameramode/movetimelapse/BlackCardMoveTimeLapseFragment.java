@@ -298,7 +298,7 @@ public class BlackCardMoveTimeLapseFragment extends BaseFragment implements Move
     }
 
     private void setupAdapterListener() {
-        wayPointAdapter.childClickListener = (adapter, view, position) -> {
+        wayPointAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
                 // On the trailing live item, the delete icon acts as add and fixes the current
                 // attitude. That only happens when the list is not full; otherwise the tapped
@@ -309,7 +309,7 @@ public class BlackCardMoveTimeLapseFragment extends BaseFragment implements Move
                     presenter.addWayPoint();
                 }
             }
-        };
+        });
     }
 
     private void resetSwitches() {

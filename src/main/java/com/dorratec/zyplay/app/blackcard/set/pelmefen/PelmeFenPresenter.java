@@ -87,7 +87,7 @@ public class PelmeFenPresenter implements PelmeFenContract.Presenter {
     public final void saveBrand(CameraManufacturer manufacturer){
         // The saved brand is keyed by the current device's name.
         String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().info.getName();
-        PelmeFenPreference.Holder.INSTANCE.setBrand(deviceName, manufacturer);
+        PelmeFenPreference.Holder.instance.setBrand(deviceName, manufacturer);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PelmeFenPresenter implements PelmeFenContract.Presenter {
     public final void refreshSelection(){
         String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().info.getName();
         CameraManufacturer manufacturer = CameraManufacturer.from(
-                PelmeFenPreference.Holder.INSTANCE.getBrand(deviceName)
+                PelmeFenPreference.Holder.instance.getBrand(deviceName)
         );
         Pair<String, CameraManufacturer> currentBrand = toBrandPair(manufacturer);
         selectedIndex = brands.indexOf(currentBrand);

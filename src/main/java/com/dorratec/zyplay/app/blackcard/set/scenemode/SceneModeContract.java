@@ -1,6 +1,6 @@
 package com.dorratec.zyplay.app.blackcard.set.scenemode;
 
-import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeMenu.SceneMode2;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.dorratec.playcommon.base.BaseFragment;
 import com.dorratec.playcommon.dialog.WhiteDeleteDialog;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraUtils;
-import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeMenu.SceneMode2;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
 import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class SceneModeFragment extends BaseFragment implements SceneModeContract
         {
             TitleBarBinding titleBar = binding.title;
             titleView = titleBar.tvTitleText;
-            addButton = titleBar.titleRightButton;
+            addButton = titleBar.ibTitleRight;
         }
         sceneList = binding.sceneList;
 
@@ -130,7 +130,7 @@ public class SceneModeFragment extends BaseFragment implements SceneModeContract
     }
 
     private void setItemClickListener() {
-        BaseQuickAdapter.OnItemChildClickListener l = (BaseQuickAdapter adapter, @NonNull View view, int position)
+        com.chad.library.adapter.base.listener.OnItemChildClickListener l = (adapter, view, position)
                 -> presenter.onItemChildClick(view.getId(), position);
         adapter.setOnItemChildClickListener(l);
     }

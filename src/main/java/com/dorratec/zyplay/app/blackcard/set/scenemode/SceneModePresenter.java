@@ -5,7 +5,7 @@ import app.device.rx.BooleanCallback;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeMenu.SceneMode2;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
 
 import java.util.Objects;
 

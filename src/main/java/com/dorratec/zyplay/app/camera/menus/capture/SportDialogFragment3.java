@@ -382,8 +382,8 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
     }
 
     @Override
-    public void onRotationChanged(int rotation) {
-        super.onRotationChanged(rotation);
+    public void applyOrientation(int rotation) {
+        super.applyOrientation(rotation);
         pointPanel.updateRotation(rotation);
     }
 

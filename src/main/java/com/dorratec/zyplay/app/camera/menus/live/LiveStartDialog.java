@@ -262,7 +262,7 @@ public class LiveStartDialog extends BaseDialogFragment implements LiveContract.
     }
 
     @Override
-    public void setRotation(int rotation) {
+    public void applyOrientation(int rotation) {
         binding.root.animate().cancel();
         // Maps rotation 0..3 to 270, 180, 90 and 0 degrees. Cancelling first and using duration 0
         // makes the new angle apply at once instead of easing from a pending animation.

@@ -76,7 +76,7 @@ public class LiveStateDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void setRotation(int rotation) {
+    public void applyOrientation(int rotation) {
         // Same mapping as the start dialog: rotation 0..3 gives 270, 180, 90 and 0 degrees,
         // applied at once.
         binding.root.animate().cancel();

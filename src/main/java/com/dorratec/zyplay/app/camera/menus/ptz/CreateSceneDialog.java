@@ -195,7 +195,7 @@ public class CreateSceneDialog extends BaseMenuDialogFragment implements TextWat
     }
 
     @Override
-    public void onRotationChanged(int rotation) {
+    public void applyOrientation(int rotation) {
         final Dialog dialog = getDialog();
         if (dialog == null) return;
 

@@ -271,7 +271,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     }
 
     @Override
-    public void onRotationChanged(int orientation) {
+    public void applyOrientation(int orientation) {
         int childRotation = 90;
         // Base angle before the per-case adjustment: orientation 0 gives 270, 1 gives 180, 2 gives
         // 90 and 3 gives 0. After the cases below, the container ends at 270, 0, -90 and 0

@@ -61,7 +61,7 @@ public class CraneMovingTimeLapse extends LiveDataBase {
 
         state = new TimeLapseState();
         state.setCameraType(3);
-        state.setCaptureType(saveForm);
+        state.setType(saveForm);
     }
 
     public final void finishComplete() {

@@ -39,7 +39,7 @@ public class IntervalTimeLapse extends LiveDataBase {
 
         state = new TimeLapseState();
         state.setCameraType(2);
-        state.setCaptureType(saveForm);
+        state.setType(saveForm);
     }
 
 

@@ -53,7 +53,7 @@ public class PanoramicTimeLapse extends LiveDataBase {
         state = new TimeLapseState();
         // Fixed for this mode; capture type does not depend on any argument.
         state.setCameraType(5);
-        state.setCaptureType(1);
+        state.setType(1);
 
         // This mode never stops on inactivity.
         stopWhenInactive = false;
