@@ -1,5 +1,6 @@
 package binding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,81 +11,119 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
+import com.dorratec.accountcoreui.widget.MeNameView;
 import com.dorratec.accountcoreui.R;
 
 /**
- * Binds the views of R.layout.me_name_view that DataBinderMapperImpl, MeNameView use.
+ * Binds R.layout.me_name_view for DataBinderMapperImpl and MeNameView. Variable: clickHandler (the
+ * country code calls its onCountryClick, the clear icon its onClearClick).
+ * Dirty bits: 0x1 clickHandler, 0x2 invalidate-all.
  */
-public final class MeNameViewBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+public class MeNameViewBinding extends ViewDataBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
 
-  @NonNull
-  public final EditText etName;
-
-  @NonNull
-  public final TextView tvCountryCode;
-
-  @NonNull
-  public final ImageView ivClear;
-
-  private MeNameViewBinding(@NonNull LinearLayout rootView, @NonNull EditText etName, @NonNull TextView tvCountryCode, @NonNull ImageView ivClear) {
-    this.rootView = rootView;
-    this.etName = etName;
-    this.tvCountryCode = tvCountryCode;
-    this.ivClear = ivClear;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static MeNameViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static MeNameViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.me_name_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_name, 1);
+        sViewsWithIds.put(R.id.tv_country_code, 2);
+        sViewsWithIds.put(R.id.iv_clear, 3);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static MeNameViewBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.et_name;
-      EditText etName = ViewBindings.findChildViewById(rootView, id);
-      if (etName == null) {
-        break missingId;
-      }
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final EditText etName;
+    @NonNull
+    public final TextView tvCountryCode;
+    @NonNull
+    public final ImageView ivClear;
 
-      id = R.id.tv_country_code;
-      TextView tvCountryCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvCountryCode == null) {
-        break missingId;
-      }
+    @Nullable
+    public MeNameView.ClickHandler clickHandler;
 
-      id = R.id.iv_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
-        break missingId;
-      }
+    public long mDirtyFlags = -1L;
 
-      return new MeNameViewBinding((LinearLayout) rootView, etName, tvCountryCode, ivClear);
+    public MeNameViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public MeNameViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.root = (LinearLayout) bindings[0];
+        this.etName = (EditText) bindings[1];
+        this.tvCountryCode = (TextView) bindings[2];
+        this.ivClear = (ImageView) bindings[3];
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static MeNameViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MeNameViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.me_name_view, parent, attachToParent);
+    }
+
+    @NonNull
+    public static MeNameViewBinding bind(@NonNull View rootView) {
+        return new MeNameViewBinding(DataBindingUtil.getDefaultComponent(), rootView);
+    }
+
+    public void setClickHandler(@Nullable MeNameView.ClickHandler clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            MeNameView.ClickHandler handler = clickHandler;
+            tvCountryCode.setOnClickListener(handler == null ? null : handler::onCountryClick);
+            ivClear.setOnClickListener(handler == null ? null : handler::onClearClick);
+        }
+    }
 }

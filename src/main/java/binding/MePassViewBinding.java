@@ -1,5 +1,6 @@
 package binding;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,71 +10,99 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.accountcoreui.R;
 
 /**
- * Binds the views of R.layout.me_pass_view that DataBinderMapperImpl, MePassView use.
+ * Binds R.layout.me_pass_view for DataBinderMapperImpl and MePassView. No variables.
  */
-public final class MePassViewBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+public class MePassViewBinding extends ViewDataBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
 
-  @NonNull
-  public final EditText etPass;
-
-  @NonNull
-  public final SwitchCompat toggleSee;
-
-  private MePassViewBinding(@NonNull LinearLayout rootView, @NonNull EditText etPass, @NonNull SwitchCompat toggleSee) {
-    this.rootView = rootView;
-    this.etPass = etPass;
-    this.toggleSee = toggleSee;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static MePassViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static MePassViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.me_pass_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_pass, 1);
+        sViewsWithIds.put(R.id.toggle_see, 2);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static MePassViewBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.et_pass;
-      EditText etPass = ViewBindings.findChildViewById(rootView, id);
-      if (etPass == null) {
-        break missingId;
-      }
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final EditText etPass;
+    @NonNull
+    public final SwitchCompat toggleSee;
 
-      id = R.id.toggle_see;
-      SwitchCompat toggleSee = ViewBindings.findChildViewById(rootView, id);
-      if (toggleSee == null) {
-        break missingId;
-      }
+    public long mDirtyFlags = -1L;
 
-      return new MePassViewBinding((LinearLayout) rootView, etPass, toggleSee);
+    public MePassViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public MePassViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.root = (LinearLayout) bindings[0];
+        this.etPass = (EditText) bindings[1];
+        this.toggleSee = (SwitchCompat) bindings[2];
+        this.root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static MePassViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MePassViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.me_pass_view, parent, attachToParent);
+    }
+
+    @NonNull
+    public static MePassViewBinding bind(@NonNull View rootView) {
+        return new MePassViewBinding(DataBindingUtil.getDefaultComponent(), rootView);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // nothing is bound in this layout
+        }
+    }
 }

@@ -16,7 +16,16 @@ public final class ThreadPools {
      */
     public static volatile int AUDIO_WAVE_DATA_INTERVAL = 1;
 
+    /** The size the video encoder of an export is set up with. */
+    public static volatile int videoWidth = EditManager.MAX_WIDTH;
+    public static volatile int videoHeight = EditManager.MAX_HEIGHT;
+
     private ThreadPools() {
+    }
+
+    /** The same pool as defaultExecutor. */
+    public static ExecutorService getExecutor() {
+        return defaultExecutor();
     }
 
     /** For short tasks of the editor. */

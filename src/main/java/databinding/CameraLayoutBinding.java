@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.blackcard.widget.ArcProgress;
 import com.dorratec.zyplay.app.blackcard.widget.RockerView;
 import com.dorratec.zyplay.common.widget.PointProgressBar;
 
@@ -61,7 +62,7 @@ public final class CameraLayoutBinding implements ViewBinding {
   public final RockerView rockerView;
 
   @NonNull
-  public final ProgressBar arcProgress;
+  public final ArcProgress arcProgress;
 
   @NonNull
   public final ImageButton btPan;
@@ -105,7 +106,7 @@ public final class CameraLayoutBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
-  private CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBluetooth, @NonNull ImageView ivWifi, @NonNull Chronometer chronometer, @NonNull TextView tvExposureMode, @NonNull TextView tvExposureValue, @NonNull ImageButton ibShutter, @NonNull ImageView ivWb, @NonNull ImageView ivSaturation, @NonNull ImageView ivWorkingMode, @NonNull ImageView ivCameraMode, @NonNull RockerView rockerView, @NonNull ProgressBar arcProgress, @NonNull ImageButton btPan, @NonNull ImageButton btTilt, @NonNull ConstraintLayout clParameter, @NonNull TextView tvCaptureTime, @NonNull TextView tvCaptureText, @NonNull TextView tvMoveCaptureCount, @NonNull TextView tvCaptureCount, @NonNull LinearLayout llCaptureStatus, @NonNull TextView tvCaptureStatus, @NonNull PointProgressBar pbPanorama, @NonNull ImageView ivSettings, @NonNull ImageView ivMore, @NonNull View cameraLayout, @NonNull View touchView) {
+  private CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBluetooth, @NonNull ImageView ivWifi, @NonNull Chronometer chronometer, @NonNull TextView tvExposureMode, @NonNull TextView tvExposureValue, @NonNull ImageButton ibShutter, @NonNull ImageView ivWb, @NonNull ImageView ivSaturation, @NonNull ImageView ivWorkingMode, @NonNull ImageView ivCameraMode, @NonNull RockerView rockerView, @NonNull ArcProgress arcProgress, @NonNull ImageButton btPan, @NonNull ImageButton btTilt, @NonNull ConstraintLayout clParameter, @NonNull TextView tvCaptureTime, @NonNull TextView tvCaptureText, @NonNull TextView tvMoveCaptureCount, @NonNull TextView tvCaptureCount, @NonNull LinearLayout llCaptureStatus, @NonNull TextView tvCaptureStatus, @NonNull PointProgressBar pbPanorama, @NonNull ImageView ivSettings, @NonNull ImageView ivMore, @NonNull View cameraLayout, @NonNull View touchView) {
     this.rootView = rootView;
     this.ivBluetooth = ivBluetooth;
     this.ivWifi = ivWifi;
@@ -228,7 +229,7 @@ public final class CameraLayoutBinding implements ViewBinding {
       }
 
       id = R.id.arc_progress;
-      ProgressBar arcProgress = ViewBindings.findChildViewById(rootView, id);
+      ArcProgress arcProgress = ViewBindings.findChildViewById(rootView, id);
       if (arcProgress == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ import com.dorratec.zyplay.common.widget.SensorView;
  */
 public final class FragmentCamMainBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   /** The included control panel (R.layout.view_cam_rocker), a data binding of its own. */
   @NonNull
@@ -78,7 +78,7 @@ public final class FragmentCamMainBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animFpv;
 
-  private FragmentCamMainBinding(@NonNull LinearLayout rootView, @NonNull CamControlBindingBase includeControl, @NonNull ImageButton btnFloating, @NonNull ImageButton btnLive, @NonNull ImageButton btnPopupAnchor, @NonNull ImageView ivPreview, @NonNull ImageView ivModeIcon, @NonNull Chronometer chronoRecord, @NonNull ImageButton btnLockSwitch, @NonNull ImageButton btnMenuAnchor, @NonNull ImageButton btnVideoRecord, @NonNull ImageButton btnTransmit, @NonNull SensorView sensorView, @NonNull VideoTransmissionLayout transmissionLayout, @NonNull ConstraintLayout layoutControls, @NonNull VideoTransmissionCtrlLayout ctrlLayout, @NonNull LottieAnimationView animFpv) {
+  private FragmentCamMainBinding(@NonNull FrameLayout rootView, @NonNull CamControlBindingBase includeControl, @NonNull ImageButton btnFloating, @NonNull ImageButton btnLive, @NonNull ImageButton btnPopupAnchor, @NonNull ImageView ivPreview, @NonNull ImageView ivModeIcon, @NonNull Chronometer chronoRecord, @NonNull ImageButton btnLockSwitch, @NonNull ImageButton btnMenuAnchor, @NonNull ImageButton btnVideoRecord, @NonNull ImageButton btnTransmit, @NonNull SensorView sensorView, @NonNull VideoTransmissionLayout transmissionLayout, @NonNull ConstraintLayout layoutControls, @NonNull VideoTransmissionCtrlLayout ctrlLayout, @NonNull LottieAnimationView animFpv) {
     this.rootView = rootView;
     this.includeControl = includeControl;
     this.btnFloating = btnFloating;
@@ -100,7 +100,7 @@ public final class FragmentCamMainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -221,7 +221,7 @@ public final class FragmentCamMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCamMainBinding((LinearLayout) rootView, includeControl, btnFloating, btnLive, btnPopupAnchor, ivPreview, ivModeIcon, chronoRecord, btnLockSwitch, btnMenuAnchor, btnVideoRecord, btnTransmit, sensorView, transmissionLayout, layoutControls, ctrlLayout, animFpv);
+      return new FragmentCamMainBinding((FrameLayout) rootView, includeControl, btnFloating, btnLive, btnPopupAnchor, ivPreview, ivModeIcon, chronoRecord, btnLockSwitch, btnMenuAnchor, btnVideoRecord, btnTransmit, sensorView, transmissionLayout, layoutControls, ctrlLayout, animFpv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

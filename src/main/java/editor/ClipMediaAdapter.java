@@ -16,8 +16,8 @@ import java.util.List;
 
 import editor.listener.OnItemClickListener;
 
-import editor.databinding.ContainerBinder;
-import editor.databinding.FrameBinder;
+import binding.ContainerBinder;
+import binding.FrameBinder;
 
 import video.VideoBitmap;
 

@@ -11,7 +11,7 @@ import app.decoration.sticker.ImageStickerModel;
 import app.decoration.sticker.LabelDecoration;
 import app.muxer.Logger;
 import app.videoedit2.PlaybackListener;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.AppDirs;
 import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;

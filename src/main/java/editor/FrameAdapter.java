@@ -12,7 +12,7 @@ import com.dorratec.editor.home.FrameView;
 
 import java.util.List;
 
-import editor.databinding.FrameBinder;
+import binding.FrameBinder;
 
 import video.VideoBitmap;
 

@@ -40,7 +40,7 @@ import java.util.Random;
 
 import util.FragmentSwitcher;
 
-import account.UserSession;
+import session.UserSession;
 
 import app.errors.BaseNetCallback;
 import app.repository3.RepositoryFactory;

@@ -17,7 +17,7 @@ import com.dorratec.community.social.circle.CircleActivity;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
 
 import account.AccountRepository;
-import app.community.support.CommunityFactory;
+import app.repository3.RepositoryFactory;
 import logging.Logger;
 
 /**
@@ -50,7 +50,7 @@ public class NotifyIntentFactory {
         // as is.
         Intent intent = null;
         if (AccountRepository.getInstance().isLoggedIn()) {
-            CommunityFactory.createCommunityRepository().unfollowUser(notifyId);
+            RepositoryFactory.createCommunityRepository().dismissNotice(notifyId);
         } else if (pushType == PushEntity.PushType.CHAT
                 || pushType == PushEntity.PushType.FOLLOWLIST
                 || pushType == PushEntity.PushType.LIKELIST

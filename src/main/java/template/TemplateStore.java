@@ -2,7 +2,7 @@ package template;
 
 import android.content.Context;
 
-import app.logging.PrefsUtil;
+import ui.PrefsUtil;
 import appcontext.AppContextHolder;
 
 public class TemplateStore extends PrefsUtil {

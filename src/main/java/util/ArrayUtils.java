@@ -47,6 +47,11 @@ public final class ArrayUtils {
         return subArray(source, start, source.length - start);
     }
 
+    /** A new empty byte array. */
+    public static byte[] empty() {
+        return new byte[0];
+    }
+
     public static int[] emptyIntArray() {
         return EMPTY_INTS;
     }

@@ -41,6 +41,15 @@ public class WorksViewModel extends ViewModel {
         return getUser();
     }
 
+    public UserInfo getLoginUserInfo() {
+        return getUser();
+    }
+
+    /** Counts a tap on a banner (fire and forget). */
+    public void reportBannerClick(int bannerId) {
+        requests.incrementBannerClick(bannerId);
+    }
+
     /** Likes the work, or takes the like back when it is liked already. */
     public void like(@NonNull Context context, int worksId, boolean liked, int circleId,
                      BaseNetCallback<CountBaseEntity> callback) {

@@ -74,6 +74,14 @@ public class LoginViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loginActive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> thirdLoginActive = new MutableLiveData<>();
     public final MutableLiveData<Boolean> registerSuccess = new MutableLiveData<>(false);
+    // The same events under the names the account fragments observe them by.
+    public final SingleLiveEvent<MessageInfo> toastMessage = generalMessage;
+    public final SingleLiveEvent<MessageInfo> confirmMessage = loginMessage;
+    public final SingleLiveEvent<MessageInfo> retryMessage = protectMessage;
+    public final SingleLiveEvent<Boolean> finishEvent = loginSuccess;
+    public final MutableLiveData<Boolean> loginState = loginActive;
+    /** Asks the screen to open the permissions page. */
+    public final SingleLiveEvent<Boolean> permissionEvent = new SingleLiveEvent<>();
 
     public AccountService2 accountService = AccountRepository.getInstance();
     public final LiveData<Boolean> needsCheck;

@@ -13,6 +13,13 @@ public interface LoginCallback {
     void onLogin(LoginUserInfo info);
 
     /**
+     * The name under which the share platforms report a login: the same outcome as onLogin.
+     */
+    default void onSuccess(LoginUserInfo info) {
+        onLogin(info);
+    }
+
+    /**
      * 用户取消登录
      */
     void onCancel();

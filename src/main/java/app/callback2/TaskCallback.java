@@ -1,9 +1,12 @@
 package app.callback2;
 
+import callback.ShareCallback;
+
 /**
- * Reports a task outcome: completion, cancel, or error code and message.
+ * Reports a task outcome: completion, cancel, or error code and message (the shape of a share
+ * platform's ShareCallback, so a task callback can be handed to a share).
  */
-public interface TaskCallback {
+public interface TaskCallback extends ShareCallback {
 
     /**
      * 任务完成

@@ -48,9 +48,9 @@ public class CircleRepository {
      */
     public void addUserCount(int circleId, int addCount) {
         this.database.runInTransaction(() -> {
-            Circle loadCircle = this.circleDao.loadCircle(circleId);
+            Circle loadCircle = this.circleDao.getCircleById(circleId);
             loadCircle.setUcount(loadCircle.getUcount() + addCount);
-            this.circleDao.updateCircle(loadCircle);
+            this.circleDao.insertCircles(loadCircle);
         });
     }
 
@@ -58,9 +58,9 @@ public class CircleRepository {
      * The circle must already be cached.
      */
     public void setJoinStatus(int circleId, int joinStatus) {
-        Circle loadCircle = this.circleDao.loadCircle(circleId);
+        Circle loadCircle = this.circleDao.getCircleById(circleId);
         loadCircle.setJoinStatus(joinStatus);
-        this.circleDao.updateCircle(loadCircle);
+        this.circleDao.insertCircles(loadCircle);
     }
 
     /**
@@ -70,8 +70,8 @@ public class CircleRepository {
     public void removeCircle(int circleId) {
         try {
             this.database.beginTransaction();
-            Circle loadCircle = this.circleDao.loadCircle(circleId);
-            List<CircleResult> loadAllCircleResults = this.circleDao.loadAllCircleResults();
+            Circle loadCircle = this.circleDao.getCircleById(circleId);
+            List<CircleResult> loadAllCircleResults = this.circleDao.getAllCircleResults();
             if (loadAllCircleResults.size() > 0) {
                 for (CircleResult circleResult : loadAllCircleResults) {
                     List<Integer> idList = circleResult.getIdList();
@@ -80,11 +80,11 @@ public class CircleRepository {
                     if (idList != null && idList.size() > 0 && idList.remove(Integer.valueOf(circleId))) {
                         circleResult.setIdList(idList);
                         circleResult.setCount(circleResult.getCount() - 1);
-                        this.circleDao.updateCircleResult(circleResult);
+                        this.circleDao.insertCircleResults(circleResult);
                     }
                 }
             }
-            this.circleDao.deleteCircle(loadCircle);
+            this.circleDao.deleteCircles(loadCircle);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -92,7 +92,7 @@ public class CircleRepository {
     }
 
     public LiveData<Circle> observeCircle(int circleId) {
-        return this.circleDao.observeCircle(circleId);
+        return this.circleDao.observeCircleById(circleId);
     }
 
     /**
@@ -101,7 +101,7 @@ public class CircleRepository {
      * given.
      */
     public void saveCircle(Circle circle) {
-        Circle loadCircle = this.circleDao.loadCircle(circle.getId());
+        Circle loadCircle = this.circleDao.getCircleById(circle.getId());
         if (loadCircle != null) {
             loadCircle.setName(circle.getName());
             loadCircle.setAvatar(circle.getAvatar());
@@ -121,20 +121,20 @@ public class CircleRepository {
             loadCircle.setNickname(circle.getNickname());
             loadCircle.setVerified(circle.getVerified());
             loadCircle.setVerified(circle.getVerified() == 1);
-            this.circleDao.updateCircle(loadCircle);
+            this.circleDao.insertCircles(loadCircle);
             return;
         }
-        this.circleDao.updateCircle(circle);
+        this.circleDao.insertCircles(circle);
     }
 
     /**
      * Unlike addUserCount, a circle that is not cached is skipped.
      */
     public void setUserCount(int circleId, int count) {
-        Circle loadCircle = this.circleDao.loadCircle(circleId);
+        Circle loadCircle = this.circleDao.getCircleById(circleId);
         if (loadCircle != null) {
             loadCircle.setUcount(count);
-            this.circleDao.updateCircle(loadCircle);
+            this.circleDao.insertCircles(loadCircle);
         }
     }
 }

@@ -85,7 +85,7 @@ public class CircleRepository2 {
             database.beginTransaction();
             //noinspection UnnecessaryLocalVariable
             final SocialSearchKeyDao dao = searchKeyDao;
-            dao.deleteAll(dao.getAll());
+            dao.deleteList(dao.getAll());
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -107,7 +107,7 @@ public class CircleRepository2 {
                 dao.insert(hotKey);
             }
         }
-        bannerDao.insert(new BannerResult(key, idList));
+        bannerDao.insertBannerResults(new BannerResult(key, idList));
     }
 
     /**
@@ -144,7 +144,7 @@ public class CircleRepository2 {
             // last position.
             group.append(id, index++);
         }
-        return Transformations.map(hotKeyDao.loadByIds(idList), (Function1<List<SocialHotKey>, List<String>>) bannerEntities -> {
+        return Transformations.map(hotKeyDao.findLiveByIds(idList), (Function1<List<SocialHotKey>, List<String>>) bannerEntities -> {
             // The subtraction can't overflow, because both values are indexes from 0 to
             // idList.size() - 1. The sort reorders the list emitted by the DAO in place.
             Collections.sort(bannerEntities, (o1, o2) -> group.get(o1.getId()) - group.get(o2.getId()));
@@ -157,7 +157,7 @@ public class CircleRepository2 {
     }
 
     public LiveData<Circle> getCircle(int circleId) {
-        return circleDao.loadById(circleId);
+        return circleDao.observeCircleById(circleId);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CircleRepository2 {
         for (int id : idList) {
             group.append(id, index++);
         }
-        return Transformations.map(circleDao.loadAll(), (Function1<List<Circle>, List<Circle>>) circleEntities -> {
+        return Transformations.map(circleDao.observeAllCircles(), (Function1<List<Circle>, List<Circle>>) circleEntities -> {
             final List<Circle> tags = new ArrayList<>();
             for (Circle circle : circleEntities) {
                 if (idList.contains(circle.getId())) {
@@ -199,7 +199,7 @@ public class CircleRepository2 {
         for (int id : idList) {
             group.append(id, index++);
         }
-        final List<Circle> circles = circleDao.getAll();
+        final List<Circle> circles = circleDao.getAllCircles();
         final List<Circle> tags = new ArrayList<>();
         for (Circle circle : circles) {
             if (idList.contains(circle.getId())) {
@@ -211,19 +211,19 @@ public class CircleRepository2 {
     }
 
     public LiveData<List<String>> getSearchHistory() {
-        return searchKeyDao.loadSearchKeys();
+        return searchKeyDao.getSearchKeysLiveData();
     }
 
     public LiveData<CircleResult> loadNearbyCircles(Double longitude, Double latitude, Double radius) {
-        return circleDao.loadByLocation(longitude, latitude, radius);
+        return circleDao.observeCircleResultByLocation(longitude, latitude, radius);
     }
 
     public CircleResult getNearbyCircles(Double longitude, Double latitude, Double radius) {
-        return circleDao.getByLocation(longitude, latitude, radius);
+        return circleDao.getCircleResultByLocation(longitude, latitude, radius);
     }
 
     public LiveData<CircleResult> observeCircleResult(final String param) {
-        return circleDao.loadResult(param);
+        return circleDao.observeCircleResult(param);
     }
 
     /**
@@ -232,7 +232,7 @@ public class CircleRepository2 {
      * NullLiveData and no lookup runs.
      */
     public LiveData<List<String>> getHotSearchTags() {
-        return Transformations.switchMap(bannerDao.loadByType("app_circle_hot_search"), (Function1<BannerResult, LiveData<List<String>>>) bannerResult -> {
+        return Transformations.switchMap(bannerDao.getBannerResult("app_circle_hot_search"), (Function1<BannerResult, LiveData<List<String>>>) bannerResult -> {
             if (bannerResult == null) {
                 return new NullLiveData<>();
             }
@@ -273,7 +273,7 @@ public class CircleRepository2 {
             final CircleResult result = new CircleResult(longitude, latitude, radius);
             result.setParam("map");
             result.setIdList(idList);
-            circleDao.insertResult(result);
+            circleDao.insertCircleResults(result);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -289,7 +289,7 @@ public class CircleRepository2 {
         try {
             // The previous result is read before beginTransaction, so this read falls outside the
             // transaction.
-            final CircleResult previous = circleDao.getResult(param);
+            final CircleResult previous = circleDao.getCircleResult(param);
             List<Integer> oldIdList = new ArrayList<>();
             int previousCount = 0;
             if (previous != null && pageNum != 1) {
@@ -317,7 +317,7 @@ public class CircleRepository2 {
             entity.setNextPage(count < 30 ? -1 : pageNum + 1);
             entity.setCount(previousCount);
             entity.setIdList(newIdList);
-            circleDao.insertResult(entity);
+            circleDao.insertCircleResults(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -349,7 +349,7 @@ public class CircleRepository2 {
         try {
             database.beginTransaction();
             // Update the stored circle if present, otherwise insert the new one
-            final Circle tmp = circleDao.getById(circle.getId());
+            final Circle tmp = circleDao.getCircleById(circle.getId());
             if (tmp != null) {
                 tmp.setName(circle.getName());
                 tmp.setAvatar(circle.getAvatar());
@@ -362,9 +362,9 @@ public class CircleRepository2 {
                 tmp.setLongitude(circle.getLongitude());
                 tmp.setJoinStatus(circle.getJoinStatus());
                 tmp.setDynamicMsgCnt(circle.getDynamicMsgCnt());
-                circleDao.insert(tmp);
+                circleDao.insertCircles(tmp);
             } else {
-                circleDao.insert(circle);
+                circleDao.insertCircles(circle);
             }
             database.setTransactionSuccessful();
         } finally {

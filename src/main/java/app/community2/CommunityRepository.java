@@ -5,7 +5,7 @@ import app.database.CommunityDatabase;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -558,9 +558,9 @@ public class CommunityRepository {
             sparseIntArray.append(num.intValue(), i);
             i++;
         }
-        return Transformations.map(this.articleDao.observeAllArticles(), new Function<List<Article>, List<Article>>() {
+        return Transformations.map(this.articleDao.observeAllArticles(), new Function1<List<Article>, List<Article>>() {
 
-            public final List<Article> apply(List<Article> articles) {
+            public final List<Article> invoke(List<Article> articles) {
                 List<Article> matched = new ArrayList<>();
                 for (Article article : articles) {
                     if (articleIdList.contains(Integer.valueOf(article.getId()))) {
@@ -601,9 +601,9 @@ public class CommunityRepository {
             indexMap.put(key, Integer.valueOf(i));
             idTypes.add(key);
         }
-        return Transformations.map(this.articleDao.observeAllBehaviours(), new Function<List<Behaviour>, List<Behaviour>>() {
+        return Transformations.map(this.articleDao.observeAllBehaviours(), new Function1<List<Behaviour>, List<Behaviour>>() {
 
-            public final List<Behaviour> apply(List<Behaviour> behaviours) {
+            public final List<Behaviour> invoke(List<Behaviour> behaviours) {
                 List result = new ArrayList();
                 Iterator it = behaviours.iterator();
                 while (it.hasNext()) {
@@ -704,9 +704,9 @@ public class CommunityRepository {
             indexMap.put(key, Integer.valueOf(i));
             idTypes.add(key);
         }
-        return Transformations.map(this.articleDao.observeAllCollects(), new Function<List<Collect>, List<Collect>>() {
+        return Transformations.map(this.articleDao.observeAllCollects(), new Function1<List<Collect>, List<Collect>>() {
 
-            public final List<Collect> apply(List<Collect> collects) {
+            public final List<Collect> invoke(List<Collect> collects) {
                 List result = new ArrayList();
                 Iterator it = collects.iterator();
                 while (it.hasNext()) {
@@ -757,9 +757,9 @@ public class CommunityRepository {
             sparseIntArray.append(num.intValue(), i);
             i++;
         }
-        return Transformations.map(this.articleDao.observeAllTopicReplies(), new Function<List<TopicReply>, List<TopicReply>>() {
+        return Transformations.map(this.articleDao.observeAllTopicReplies(), new Function1<List<TopicReply>, List<TopicReply>>() {
 
-            public final List<TopicReply> apply(List<TopicReply> replies) {
+            public final List<TopicReply> invoke(List<TopicReply> replies) {
                 List<TopicReply> matched = new ArrayList<>();
                 for (TopicReply topicReply : replies) {
                     if (replyIds.contains(Integer.valueOf(topicReply.getId()))) {

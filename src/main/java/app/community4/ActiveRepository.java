@@ -16,7 +16,7 @@ import com.dorratec.community.data.database.model.Active;
 import com.dorratec.community.data.database.model.ActiveResult;
 import com.dorratec.net.DataListEntity;
 
-import accountdb.AccountDatabaseProvider;
+import account.AccountDatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class ActiveRepository {
         }
         // Runs again on every change to the whole active table, keeping only rows whose id is in
         // ids.
-        return Transformations.map(activeDao.getAllActives(), all -> {
+        return Transformations.map(activeDao.getAllLive(), all -> {
             List<Active> ameActivities = new ArrayList<>();
             for (Active control : all) {
                 if (ids.contains(control.getId())) {
@@ -139,11 +139,11 @@ public class ActiveRepository {
     }
 
     public LiveData<Active> getActive(int id) {
-        return activeDao.getActiveLive(id);
+        return activeDao.findLiveById(id);
     }
 
     public LiveData<ActiveResult> getActiveResult(ActiveType activeType) {
-        return activeDao.getActiveResultLive(activeType.name(), AccountInfoProvider.getToken());
+        return activeDao.findLiveResult(activeType.name(), AccountInfoProvider.getToken());
     }
 
     /**
@@ -153,7 +153,7 @@ public class ActiveRepository {
     public void saveActive(Active active) {
         try {
             communityDatabase.beginTransaction();
-            Active active2 = activeDao.getActiveById(active.id);
+            Active active2 = activeDao.findById(active.id);
             if (active2 == null) {
                 active2 = new Active();
             }
@@ -164,7 +164,7 @@ public class ActiveRepository {
             active2.setStartAt(active.startAt);
             active2.setEndAt(active.endAt);
             active2.setType(active.type);
-            activeDao.insertActive(active2);
+            activeDao.insert(active2);
             communityDatabase.setTransactionSuccessful();
         } finally {
             communityDatabase.endTransaction();
@@ -182,7 +182,7 @@ public class ActiveRepository {
         if (currentPage == 1) {
             count = 0;
         } else {
-            activeResult = activeDao.getActiveResultByType(activeType.name(), AccountInfoProvider.getToken());
+            activeResult = activeDao.findResult(activeType.name(), AccountInfoProvider.getToken());
             idList.addAll(activeResult.getActiveIdList());
             count = activeResult.getCount();
         }
@@ -201,7 +201,7 @@ public class ActiveRepository {
                 accountDatabase.setTransactionSuccessful();
                 accountDatabase.endTransaction();
                 communityDatabase.beginTransaction();
-                activeDao.insertActive(active);
+                activeDao.insert(active);
                 communityDatabase.setTransactionSuccessful();
                 communityDatabase.endTransaction();
                 idList.add(active.getId());
@@ -220,7 +220,7 @@ public class ActiveRepository {
                 size < 30 ? -1 : currentPage + 1,
                 count,
                 idList);
-        activeDao.insertActiveResult(activeResult);
+        activeDao.insertResults(activeResult);
         communityDatabase.setTransactionSuccessful();
         communityDatabase.endTransaction();
     }

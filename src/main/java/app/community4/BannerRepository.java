@@ -39,7 +39,7 @@ public class BannerRepository {
 
     public BannerRepository() {
         communityDatabase = CommunityDatabase.getInstance().getDatabase();
-        bannerDao = communityDatabase.bannerDao();
+        bannerDao = communityDatabase.appealDao();
     }
 
     /**
@@ -51,11 +51,11 @@ public class BannerRepository {
         if (arrayList != null && !arrayList.isEmpty()) {
             for (Banner banner : arrayList) {
                 arrayList2.add(banner.getId());
-                this.bannerDao.insertBanner(banner);
+                this.bannerDao.insertBanners(banner);
             }
         }
         // The result keeps ids in input order, which later readers use to restore display order.
-        bannerDao.insertBannerResult(new BannerResult(bannerType, arrayList2));
+        bannerDao.insertBannerResults(new BannerResult(bannerType, arrayList2));
     }
 
     public final LiveData<List<Banner>> getBannersByIds(List<Integer> ids) {
@@ -68,7 +68,7 @@ public class BannerRepository {
 
         // The query result order is not relied on; the mapper puts banners back into the order of
         // ids.
-        return Transformations.map(this.bannerDao.getBannersByIdsLive(ids),
+        return Transformations.map(this.bannerDao.getBannersByIds(ids),
                 new BannerOrderMapper(sparseIntArray));
     }
 
@@ -80,7 +80,7 @@ public class BannerRepository {
             i++;
         }
         // Same ordering as banners, but only each banner's text is emitted.
-        return Transformations.map(bannerDao.getBannersByIdsLive(ids), list -> {
+        return Transformations.map(bannerDao.getBannersByIds(ids), list -> {
             Collections.sort(list,
                     (banner, banner2) ->
                             sparseIntArray.get(banner.getId()) - sparseIntArray.get(banner2.getId()));
@@ -96,7 +96,7 @@ public class BannerRepository {
     public final LiveData<List<Banner>> getBannersByPageType(String type) {
         // switchMap moves to a new banner query whenever the stored id list for this type changes.
         // A missing result yields NullLiveData.
-        return Transformations.switchMap(bannerDao.getBannerResultLive(type), arrayList -> BannerRepository.bannerSource(BannerRepository.this, arrayList));
+        return Transformations.switchMap(bannerDao.getBannerResult(type), arrayList -> BannerRepository.bannerSource(BannerRepository.this, arrayList));
     }
 
     // 分享页底部广告
@@ -111,7 +111,7 @@ public class BannerRepository {
 
     // 热门搜索词
     public LiveData<List<String>> getHotSearch() {
-        return Transformations.switchMap(this.bannerDao.getBannerResultLive("app_hot_search"), arrayList -> BannerRepository.hotSearchSource(BannerRepository.this, arrayList));
+        return Transformations.switchMap(this.bannerDao.getBannerResult("app_hot_search"), arrayList -> BannerRepository.hotSearchSource(BannerRepository.this, arrayList));
     }
 
     // school 页轮播图

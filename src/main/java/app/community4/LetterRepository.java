@@ -1,6 +1,6 @@
 package app.community4;
 
-import app.community.dao.StateFlowMapper;
+import app.community.dao.LetterDao;
 import app.database.CommunityDatabase;
 
 import android.util.SparseIntArray;
@@ -15,7 +15,7 @@ import com.dorratec.community.data.database.model.Letter;
 import com.dorratec.community.data.database.model.LetterResult;
 import com.dorratec.net.DataListEntity;
 
-import accountstore.AccountDatabaseProvider;
+import account.AccountDatabaseProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import session.UserSession;
  */
 public class LetterRepository {
     public static volatile LetterRepository instance;
-    public StateFlowMapper letterDao;
+    public LetterDao letterDao;
     public UserDao userDao;
     public AppDatabaseComm database;
     public AccountDatabase accountDatabase;
@@ -50,15 +50,15 @@ public class LetterRepository {
     public LetterRepository() {
         CommunityDatabase communityDatabase = CommunityDatabase.getInstance();
         database = communityDatabase.getDatabase();
-        letterDao = database.worksDao();
+        letterDao = database.getCourseResultDao();
         accountDatabase = AccountDatabaseProvider.getInstance().getDatabase();
         userDao = accountDatabase.userDao();
     }
 
     public void deleteLetterResult(int receiver) {
-        LetterResult result = letterDao.loadLetterResult(receiver, UserSession.getInstance().getUserInfo().getId());
+        LetterResult result = letterDao.getLetterResult(receiver, UserSession.getInstance().getUserInfo().getId());
         if (result != null) {
-            letterDao.removeLetterResult(result);
+            letterDao.deleteLetterResults(result);
         }
     }
 
@@ -74,7 +74,7 @@ public class LetterRepository {
         }
         // Every letter that passes the filter is in letterIdList, so sortOrder has a real index
         // for each one.
-        return Transformations.map(letterDao.observeAllLetters(), letters -> {
+        return Transformations.map(letterDao.observeLetters(), letters -> {
             List<Letter> filterList = new ArrayList<>();
             for (Letter letter : letters) {
                 if (letterIdList.contains(letter.getId())) {
@@ -105,8 +105,8 @@ public class LetterRepository {
         UserInfo user = UserSession.getInstance().getUserInfo();
         int sender = user.getId();
         Letter myLetter = new Letter(newId, sender, createAt, content, user.getAvatar(), user.isVerified(), user.getNickname(), true, isError, isSending);
-        letterDao.insertLetter(myLetter);
-        LetterResult result = letterDao.loadLetterResult(receiver, sender);
+        letterDao.insertLetters(myLetter);
+        LetterResult result = letterDao.getLetterResult(receiver, sender);
         if (result == null) {
             // A new result starts with nextPage 1 and count 0, so the first letter brings the
             // count to 1.
@@ -120,7 +120,7 @@ public class LetterRepository {
         letterIdList.remove(Integer.valueOf(oldId));
         letterIdList.add(newId);
         result.setLetterIdList(letterIdList);
-        letterDao.insertLetterResult(result);
+        letterDao.insertLetterResults(result);
         database.setTransactionSuccessful();
         database.endTransaction();
         // Runs after the community transaction has ended.
@@ -142,8 +142,8 @@ public class LetterRepository {
         }
         int myself = UserSession.getInstance().getUserInfo().getId();
         Letter letter = new Letter(letterId, sender, createAt, content, user.getAvatar(), user.isVerified(), user.getNickname(), false, false, false);
-        letterDao.insertLetter(letter);
-        LetterResult result = letterDao.loadLetterResult(sender, myself);
+        letterDao.insertLetters(letter);
+        LetterResult result = letterDao.getLetterResult(sender, myself);
         if (result == null) {
             result = new LetterResult(sender, myself, 1, 0, null);
         }
@@ -154,7 +154,7 @@ public class LetterRepository {
         }
         letterIdList.add(letterId);
         result.setLetterIdList(letterIdList);
-        letterDao.insertLetterResult(result);
+        letterDao.insertLetterResults(result);
         database.setTransactionSuccessful();
         database.endTransaction();
     }
@@ -165,7 +165,7 @@ public class LetterRepository {
     public void saveLetters(int sender, DataListEntity<Letter> response, int pageNum) {
         database.beginTransaction();
         int myself = UserSession.getInstance().getUserInfo().getId();
-        LetterResult result = letterDao.loadLetterResult(sender, myself);
+        LetterResult result = letterDao.getLetterResult(sender, myself);
         database.setTransactionSuccessful();
         database.endTransaction();
 
@@ -208,7 +208,7 @@ public class LetterRepository {
         LetterResult letterResult = new LetterResult(sender, myself, count1 < 30 ? -1 : pageNum + 1, count, sumLetterList);
 
         database.beginTransaction();
-        letterDao.insertLetterResult(letterResult);
+        letterDao.insertLetterResults(letterResult);
         database.setTransactionSuccessful();
         database.endTransaction();
     }
@@ -232,7 +232,7 @@ public class LetterRepository {
 
         database.beginTransaction();
         Letter letterOfDB = new Letter(letter.getId(), letter.getUserId(), letter.getCreateAt(), letter.getContent(), letter.getAvatar(), letter.verified == 1, letter.getNickname(), letter.getUserId() == myself, false, false);
-        letterDao.insertLetter(letterOfDB);
+        letterDao.insertLetters(letterOfDB);
         database.setTransactionSuccessful();
         database.endTransaction();
     }

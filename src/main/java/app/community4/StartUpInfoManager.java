@@ -32,7 +32,7 @@ public class StartUpInfoManager {
         this.database = CommunityDatabaseHolder
                 .getInstance()
                 .getDatabase()
-                .getAppStartUpInfoDao();
+                .getActiveResultDao();
     }
 
     public static StartUpInfoManager getInstance() {

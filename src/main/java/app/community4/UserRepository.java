@@ -7,10 +7,10 @@ import android.util.SparseIntArray;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.community.dao.AppSettings;
+import app.community.dao.ThemeDao;
 import app.community.dao.ArticleDao;
 import app.community.dao.FeedbackDao;
-import app.community.dao.FollowMessageDao;
+import app.community.dao.MessageDao;
 import app.community.dao.UserLoginDao;
 import app.community.dao.WorksDao;
 
@@ -48,8 +48,8 @@ public class UserRepository {
     public static volatile UserRepository instance;
     public final AppDatabaseComm communityDb = CommunityDatabase.getInstance().getDatabase();
     public final UserLoginDao pageDao = communityDb.feedbackDao();
-    public final FollowMessageDao followMessageDao = communityDb.userInfoDao();
-    public final FeedbackDao feedbackDao = communityDb.messageDao();
+    public final MessageDao followMessageDao = communityDb.messageDao();
+    public final FeedbackDao feedbackDao = communityDb.getCourseDao();
     public final AccountDatabase accountDb = AccountDatabaseProvider.getInstance().getAccountDatabase();
     public final UserDao userInfoDao = accountDb.getUserDao();
 
@@ -328,12 +328,12 @@ public class UserRepository {
 
     public void updateFeedback(Feedback feedback) {
         if (feedback != null) {
-            Feedback feedbackDb = feedbackDao.loadFeedback(feedback.getId());
+            Feedback feedbackDb = feedbackDao.getFeedbackById(feedback.getId());
             // Only feedback already stored is updated, and only when the title or deal status
             // differs.
             if (feedbackDb != null && (!feedbackDb.getTitle().equals(feedback.getTitle())
                     || feedbackDb.getDealStatus() != feedback.getDealStatus())) {
-                feedbackDao.updateFeedback(feedback);
+                feedbackDao.insertFeedbacks(feedback);
             }
         }
     }
@@ -490,11 +490,11 @@ public class UserRepository {
                     page.setUserIdList(userIds);
                     pageDao.savePage(page);
                 }
-                List<MessageFollow> items = followMessageDao.loadFollowMessages(id);
+                List<MessageFollow> items = followMessageDao.getMessageFollowsByUserId(id);
                 if (!items.isEmpty()) {
                     for (MessageFollow messageDb : items) {
                         messageDb.setFollowed(userInfo.getFollowed());
-                        followMessageDao.updateFollowMessage(messageDb);
+                        followMessageDao.insertFollows(messageDb);
                     }
                 }
 
@@ -570,7 +570,7 @@ public class UserRepository {
                 pageDao.savePageList(pageList);
             }
 
-            WorksDao worksDao = communityDb.worksDao();
+            WorksDao worksDao = communityDb.searchKeyDao();
             List<Works> worksList = worksDao.loadWorksByUserId(id);
             if (!worksList.isEmpty()) {
                 // The ids are collected before the works are deleted, so results, themes and
@@ -584,12 +584,12 @@ public class UserRepository {
                     worksResult.getWorksIdList().removeAll(worksIdList);
                 }
                 worksDao.insertWorksResults(worksResultList);
-                AppSettings appSettings = communityDb.publishLogDao();
-                List<Theme> themes = appSettings.loadThemes();
+                ThemeDao appSettings = communityDb.getMessageResultDao();
+                List<Theme> themes = appSettings.getAllThemes();
                 for (Theme theme : themes) {
                     theme.getWorksIdList().removeAll(worksIdList);
                 }
-                appSettings.saveThemes(themes);
+                appSettings.insertThemes(themes);
                 ArticleDao articleDao = communityDb.approvalDao();
                 List<Article> articles = articleDao.loadArticlesByUserId(id);
                 List<Integer> articleIds = new ArrayList<>();

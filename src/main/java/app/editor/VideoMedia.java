@@ -1,12 +1,14 @@
 package app.editor;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * A video the user can pick for the editor: its uri (also kept as a string), file path,
  * thumbnail, name and duration in microseconds, and, once picked, its place in the chosen list.
  */
-public class VideoMedia {
+public class VideoMedia implements Parcelable {
     public Uri uri;
     public String uriString;
     public String path;
@@ -59,4 +61,47 @@ public class VideoMedia {
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
+
+    /** The picked list goes to the next screen in an intent. */
+    protected VideoMedia(Parcel in) {
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        uriString = in.readString();
+        path = in.readString();
+        thumbnailPath = in.readString();
+        displayName = in.readString();
+        duration = in.readLong();
+        index = in.readInt();
+        selected = in.readByte() != 0;
+        selectedIndex = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(uri, flags);
+        dest.writeString(uriString);
+        dest.writeString(path);
+        dest.writeString(thumbnailPath);
+        dest.writeString(displayName);
+        dest.writeLong(duration);
+        dest.writeInt(index);
+        dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(selectedIndex);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<VideoMedia> CREATOR = new Creator<VideoMedia>() {
+        @Override
+        public VideoMedia createFromParcel(Parcel in) {
+            return new VideoMedia(in);
+        }
+
+        @Override
+        public VideoMedia[] newArray(int size) {
+            return new VideoMedia[size];
+        }
+    };
 }

@@ -18,7 +18,7 @@ public class FeedbackPageLoader extends PagedLoader<Feedback> {
    * The DAO is fetched once, from the shared database, when the loader is built.
    */
   public FeedbackDao feedbackRepository =
-      CommunityDatabaseHolder.getInstance().getDatabase().feedbackDao();
+      CommunityDatabaseHolder.getInstance().getDatabase().getCourseDao();
 
   public FeedbackPageLoader(int pageSize) {
     super(pageSize);

@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onResume() {
         logger.logEvent("onResume", true);
         // The flag flips before super.onResume, so code reached from the super call already sees
-        // isResumed() as true.
+        // isResumedTracked() as true.
         logger.setResumed(true);
         super.onResume();
         onResumeHook();
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         logger.logEvent("onPause", true);
-        // Cleared before super.onPause, so isResumed() is already false during the pause
+        // Cleared before super.onPause, so isResumedTracked() is already false during the pause
         // callbacks.
         logger.setResumed(false);
         super.onPause();

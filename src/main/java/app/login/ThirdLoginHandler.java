@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.accountcore.thirdlogin.ThirdPlatform;
 import com.dorratec.accountui.R;
+import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.zyshare.base.IThirdLogManager;
 import com.dorratec.zyshare.base.data.AuthData;
 import com.dorratec.zyshare.constant.ErrorCode;
-import com.dorratec.zyshare.constant.SupportedPlatformEnum;
 import com.dorratec.zyshare.impl.ThirdLoginManager;
 
 import thirdlogin.callback.ThirdLoginCallback;

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.message3.MediaPayload;
+import app.message3.SettingsMessage;
 import com.dorratec.protocol.message.usb.DataType;
 import com.dorratec.protocol.message.usb.LenType;
 import com.dorratec.protocol.message.usb.media.MediaType;
@@ -9,10 +9,10 @@ import com.dorratec.protocol.message.usb.media.MediaType;
  * Little-endian media frame with a 4-byte length type. Media fields are stored in the body's
  * motion-named fields, and each getter reads the same field its setter writes.
  */
-public class MediaMessage extends CrcFramedMessage<MediaPayload> {
+public class MediaMessage extends CrcFramedMessage<SettingsMessage> {
 
     public MediaMessage() {
-        super(new MediaPayload());
+        super(new SettingsMessage());
         getHeader().setBigEndian(false);
         getHeader().setDataType(DataType.MEDIA);
         getHeader().setLenType(LenType.BIT_4);

@@ -5,8 +5,8 @@ import com.dorratec.protocol.message.usb.media.MediaType;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
-import app.bytes.ArrayUtils;
-import app.bytes.ByteUtils;
+import util.ArrayUtils;
+import util.ByteUtils;
 
 /**
  * Movement packet: media type, time, then either two angles and a payload (extended) or pan and

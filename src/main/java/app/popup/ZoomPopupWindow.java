@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dorratec.zyplay.R;
 
-import viewmodels.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 import app.control.DualFloatViewModel;
 import app.ui.binding.PopProWtBinding;
 

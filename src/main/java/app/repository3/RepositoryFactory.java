@@ -27,7 +27,7 @@ import community.api.CommunityApi2;
 
 import community.repository.CourseRepositoryImpl;
 
-import course.api.CourseApi;
+import school.SchoolManager;
 
 /**
  * Each factory passes every dependency's getInstance() into the target's getInstance(). Argument
@@ -77,7 +77,7 @@ public class RepositoryFactory {
      * Shares BannerRepository with createCommunityRepository.
      */
     public static CourseRepositoryImpl createCourseRepository() {
-        return CourseRepositoryImpl.getInstance(AppExecutors.getInstance(), CourseApi.getInstance(),
+        return CourseRepositoryImpl.getInstance(AppExecutors.getInstance(), SchoolManager.getInstance(),
                 CourseRepository.getInstance(),
                 BannerRepository.getInstance());
     }

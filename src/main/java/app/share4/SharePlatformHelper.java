@@ -15,9 +15,9 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 
 import app.callback2.TaskCallback;
 
-import shareerror.ShareErrorCode;
+import share.constant.ShareErrorCode;
 
-import shareapi.WxCancelHandler;
+import share2.ShareManager;
 
 public class SharePlatformHelper {
     public static volatile SharePlatformHelper instance;
@@ -111,7 +111,7 @@ public class SharePlatformHelper {
         }
 
         // The context is cast to Activity, so a non-Activity context throws here.
-        WxCancelHandler.share((Activity) context, platform, shareInstanceInfo, new TaskCallback() {
+        ShareManager.share((Activity) context, platform, shareInstanceInfo, new TaskCallback() {
             @Override
             public void onError(int errCode, String detailMsg) {
                 // Error code 3 is reported to the caller as a cancel, not as an error.

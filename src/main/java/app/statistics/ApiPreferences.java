@@ -2,7 +2,7 @@ package app.statistics;
 
 import android.content.Context;
 
-import common.PreferenceBase;
+import app.base.PreferenceBase;
 import appcontext.AppContextHolder;
 
 /**

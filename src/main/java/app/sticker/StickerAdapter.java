@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemStickerBinding;
+import editor.binding.ItemStickerBinding;
 import app.muxer.ImageLoader;
 import app.recycler.OnItemClickListener;
 
@@ -82,7 +82,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public StickerViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = ItemStickerBinding.bind(itemView).ivThumbnail;
+            thumbnail = ItemStickerBinding.bind(itemView).imgSticker;
         }
     }
 

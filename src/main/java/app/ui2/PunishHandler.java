@@ -62,7 +62,7 @@ public class PunishHandler {
                     // True only when the path maps to a known action. Unknown paths fall through
                     // to the toast.
                     if (handleBlockedRequest(activity, data.getPath())) {
-                        AccountRepository.getInstance().saveToken("2");
+                        AccountRepository.getInstance().setUserStatus("2");
                         return true;
                     }
                 }

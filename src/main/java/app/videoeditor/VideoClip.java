@@ -87,6 +87,12 @@ public class VideoClip implements app.util.TimelineClip {
     public int getFilterIntensity() { return filterIntensity; }
     public Map<String, Float> getAdjustments() { return adjustments; }
     public Map<String, Float> getFilterValues() { return adjustments; }
+    public Map<String, Float> getEffects() { return adjustments; }
+    public VideoClip putEffect(String effect, float value) { adjustments.put(effect, value); return this; }
+    public String getLutPath() { return filterPath; }
+    public VideoClip setLutPath(String lutPath) { this.filterPath = lutPath; return this; }
+    public VideoClip setLutIndex(int lutIndex) { this.filterIndex = lutIndex; return this; }
+    public VideoClip setStrength(int strength) { this.filterIntensity = strength; return this; }
     public boolean isTransitionEnabled() { return transitionEnabled; }
     public VideoClip setTransitionEnabled(boolean enabled) { this.transitionEnabled = enabled; return this; }
     public int getTransitionType() { return transitionType; }

@@ -5,7 +5,7 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.SdkListener;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-import ek.ShareContext;
+import share.ShareContext;
 
 /**
  * Holds the single Weibo SDK entry point for the app. Obtain it through getInstance so every

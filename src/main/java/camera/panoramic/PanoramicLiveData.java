@@ -18,8 +18,8 @@ import app.muxer.Logger;
 import panorama.Stitcher;
 import capturemenu.BitmapProvider;
 import appcontext.AppContextHolder;
-import application.AppContextHolder2;
-import toast.TextToast;
+import appcontext.AppContextHolder;
+import com.dorratec.common.util.ToastUtils;
 
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.MediaScanUtil;
@@ -164,7 +164,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
     public void startInternal(@NonNull Context context, boolean moveWithStitch, List<Point2> customPoints) {
         // Same checks and state codes as startMoveOnly, preceded by the support check.
         if (!supported) {
-            TextToast.show("手机不支持图像处理库");
+            ToastUtils.show("手机不支持图像处理库");
             return;
         }
         if (!DeviceManager.isConnected()) {
@@ -291,7 +291,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
                 if (isSaved) {
                     onSaved(uri.toString());
                     stitchDialog.showResult(uri.toString());
-                    MediaScanUtil.scanFile(AppContextHolder2.getInstance().getContext(), FileUtils2.getPath(uri));
+                    MediaScanUtil.scanFile(AppContextHolder.getInstance().getContext(), FileUtils2.getPath(uri));
                     // Both values are delivered, 7 first, because setValue dispatches
                     // synchronously.
                     setValue(7);

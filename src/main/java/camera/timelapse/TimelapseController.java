@@ -3,7 +3,7 @@ package camera.timelapse;
 import app.callback2.DeviceInfoListener;
 import app.device.rx.Point2;
 
-import com.dorratec.device.DeviceHolder;
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.MoveParams;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
@@ -78,15 +78,15 @@ public class TimelapseController extends TimelapseState {
      */
     @Override
     public void stop() {
-        DeviceHolder.InstanceHolder.getInstance().stopMoving();
+        DeviceManager.InstanceHolder.getInstance().stopMoving();
     }
 
     public final void sendMoveCommand() {
         MoveParams.Builder builder = new MoveParams.Builder(moveParamList);
-        builder.timeForall = totalTime;
+        builder.moveDuration = totalTime;
         MoveParams params = builder.build();
         // These callbacks call setValue, so they must arrive on the main thread.
-        DeviceHolder.InstanceHolder.getInstance().startMoving(params, new DeviceInfoListener() {
+        DeviceManager.InstanceHolder.getInstance().startMoving(params, new DeviceInfoListener() {
             @Override
             public void onStart() {
                 running = true;

@@ -47,7 +47,7 @@ public class CommunityRepository2 {
     public CommunityRepository2() {
         database = CommunityDatabaseHolder.getInstance().getDatabase();
         searchKeyDao = database.getMessageLikeDao();
-        hotKeyDao = database.getMessageFollowDao();
+        hotKeyDao = database.getMessageLetterDao();
         circleDao = database.getBannerDao();
         bannerDao = database.getAppealDao();
     }

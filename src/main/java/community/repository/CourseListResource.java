@@ -31,6 +31,7 @@ public class CourseListResource extends NetworkBoundResource<List<Course>, Cours
     private final CourseRepositoryImpl repository;
     private final CoursePageType pageType;
     private final String param;
+    private int page;
 
     public CourseListResource(CourseRepositoryImpl repository,
                               AppExecutors appExecutors,

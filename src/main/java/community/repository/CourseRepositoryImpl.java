@@ -17,7 +17,6 @@ import data.resource.Resource;
 
 import school.SchoolManager;
 
-import app.community.repository.SchoolLocalDataSource;
 
 import app.community4.BannerRepository;
 
@@ -39,13 +38,13 @@ public class CourseRepositoryImpl implements CourseRepository {
      */
     public int pageSize = 30;
     public SchoolManager schoolManager;
-    public SchoolLocalDataSource schoolLocalDataSource;
+    public app.community.repository.CourseRepository schoolLocalDataSource;
 
     public BannerRepository bannerLocalDataSource;
 
     public CourseRepositoryImpl(AppExecutors appExecutors,
                                 SchoolManager schoolManager,
-                                SchoolLocalDataSource schoolLocalDataSource,
+                                app.community.repository.CourseRepository schoolLocalDataSource,
                                 BannerRepository bannerLocalDataSource) {
         this.appExecutors = appExecutors;
         this.schoolManager = schoolManager;
@@ -60,7 +59,7 @@ public class CourseRepositoryImpl implements CourseRepository {
      */
     public static CourseRepositoryImpl getInstance(AppExecutors appExecutors,
                                                    SchoolManager schoolManager,
-                                                   SchoolLocalDataSource schoolLocalDataSource,
+                                                   app.community.repository.CourseRepository schoolLocalDataSource,
                                                    BannerRepository bannerLocalDataSource) {
         if (instance == null) {
             synchronized (CourseRepositoryImpl.class) {
@@ -73,7 +72,7 @@ public class CourseRepositoryImpl implements CourseRepository {
     }
 
     @Override
-    public LiveData<Resource<List<Course>>> getAllCourses(boolean isRefresh, String typeId) {
+    public LiveData<Resource<List<Course>>> searchCourses(boolean isRefresh, String typeId) {
         return loadCourses(CoursePageType.COURSE_ALL, typeId, isRefresh);
     }
 
@@ -110,7 +109,7 @@ public class CourseRepositoryImpl implements CourseRepository {
     }
 
     @Override
-    public LiveData<Resource<List<Course>>> getUserCourses(int userId, boolean isRefresh) {
+    public LiveData<Resource<List<Course>>> getCoursesByType(int userId, boolean isRefresh) {
         // The user id is sent as a decimal string. Together with the page type, it also keys the
         // cached course result.
         return loadCourses(CoursePageType.COURSE_USER, String.valueOf(userId), isRefresh);
@@ -123,7 +122,7 @@ public class CourseRepositoryImpl implements CourseRepository {
     }
 
     @Override
-    public LiveData<Resource<List<Course>>> searchCourses(String searchKey, Boolean isRefresh) {
+    public LiveData<Resource<List<Course>>> getCoursesByCategory(String searchKey, Boolean isRefresh) {
         // isRefresh is unboxed here, so passing null throws a NullPointerException.
         return loadCourses(CoursePageType.COURSE_SEARCH, searchKey, isRefresh);
     }

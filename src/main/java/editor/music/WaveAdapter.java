@@ -21,7 +21,7 @@ import java.util.List;
 
 import editor.template.ThumbnailUtils;
 
-import databinding.ContainerBinder;
+import binding.ContainerBinder;
 import databinding.ItemEditMusicNoneBinding;
 import databinding.ItemEditMusicTopBinding;
 import databinding.ItemMusicWaveBinding;

@@ -16,4 +16,14 @@ public final class MathUtils2 {
     public static double divide(double a, double b, int scale) {
         return BigDecimal.valueOf(a).divide(BigDecimal.valueOf(b), scale, RoundingMode.HALF_UP).doubleValue();
     }
+
+    /** curDuration played at speed, rounded to scale decimals. */
+    public static double computeDuration(double speed, double curDuration, int scale) {
+        return divide(curDuration, speed, scale);
+    }
+
+    /** a * b, exact in decimal, e.g. multiply(0.1, 3) = 0.3. */
+    public static double multiply(double a, double b) {
+        return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
+    }
 }

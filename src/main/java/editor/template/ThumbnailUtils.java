@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import video.VideoBitmap;
 
-import image.ImageLoader;
-import image.ThumbnailView;
+import app.muxer.ImageLoader;
+import baseview.BaseFrameView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ThumbnailUtils {
         return copyList;
     }
 
-    public static void loadThumbnail(ThumbnailView thumbnail, VideoBitmap vm) {
+    public static void loadThumbnail(BaseFrameView thumbnail, VideoBitmap vm) {
         // Square target of TRACK_HEIGHT_LARGE pixels per side.
         ImageLoader.loadIntoThumbnail(thumbnail, vm.getVideoUri(), vm.getPsd(),
                 new Size(EditorConstants.TRACK_HEIGHT_LARGE, EditorConstants.TRACK_HEIGHT_LARGE));

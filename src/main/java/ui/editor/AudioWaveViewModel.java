@@ -12,7 +12,7 @@ import app.editor.util.MathUtil;
 import app.music.edit.WaveData;
 import app.util.TimeFormatter;
 import app.videoedit2.ClipInfo;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import audiowave.AudioWaveManager;
 

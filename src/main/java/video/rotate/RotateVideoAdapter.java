@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RotateVideoItemBinding;
 import app.editor.VideoFrame;
-import app.image.ImageLoader;
+import app.muxer.ImageLoader;
 import app.recycler.OnItemClickListener;
 import app.util.TimeFormatter;
 

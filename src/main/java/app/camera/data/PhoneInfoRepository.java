@@ -38,7 +38,7 @@ public class PhoneInfoRepository implements PhoneInfoDataSource {
         this.executors.diskIO().execute(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                final PhoneInfo phoneInfo = PhoneInfoRepository.this.database.getPhoneInfoDao().getPhoneInfo(manufacturer, model);
+                final PhoneInfo phoneInfo = PhoneInfoRepository.this.database.getPhoneInfoDao().findByBrandAndModel(manufacturer, model);
                 PhoneInfoRepository.this.executors.mainThread().execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {

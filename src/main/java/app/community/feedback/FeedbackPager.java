@@ -18,7 +18,7 @@ public class FeedbackPager extends PagingCallback<Feedback> {
     /**
      * The store comes from the database singleton when the pager is created.
      */
-    public FeedbackDao feedbackStore = CommunityDatabase.getInstance().getDatabase().feedbackDao();
+    public FeedbackDao feedbackStore = CommunityDatabase.getInstance().getDatabase().getCourseDao();
 
     public FeedbackPager(int loadSize) {
         super(loadSize);
@@ -26,12 +26,12 @@ public class FeedbackPager extends PagingCallback<Feedback> {
 
     @Override
     public void submitPage(ArrayList<Feedback> list) {
-        feedbackStore.insertAll(list);
+        feedbackStore.insertFeedbackList(list);
     }
 
     @Override
     public void clearData() {
-        feedbackStore.deleteAll();
+        feedbackStore.deleteAllFeedbacks();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations;
 import app.community.converter.CommunityDatabaseHolder;
 
 import app.community.dao.LetterDao;
+import app.community4.MessageRepository;
 
 import com.dorratec.accountcore.data.database.AccountDatabase;
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import accountdb.AccountDatabaseProvider;
+import account.AccountDatabaseProvider;
 
 import accountdao.UserInfoDao;
 

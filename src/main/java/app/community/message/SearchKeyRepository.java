@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.community.converter.CommunityDatabaseHolder;
 
-import app.community.dao.CourseDao;
+import app.community.dao.SearchKeyDao;
 
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.SearchKey;
@@ -18,11 +18,11 @@ import java.util.Objects;
 public class SearchKeyRepository {
     public static volatile SearchKeyRepository instance;
     public AppDatabaseComm database;
-    public CourseDao searchKeyDao;
+    public SearchKeyDao searchKeyDao;
 
     public SearchKeyRepository() {
         database = CommunityDatabaseHolder.getInstance().getDatabase();
-        searchKeyDao = database.getMessageFollowDao();
+        searchKeyDao = database.getSearchKeyDao();
     }
 
     public static SearchKeyRepository getInstance() {

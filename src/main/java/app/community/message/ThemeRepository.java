@@ -10,6 +10,7 @@ import app.community.converter.CommunityDatabaseHolder;
 
 import app.community.dao.ThemeDao;
 import app.community.dao.WorksDao;
+import app.community4.UserRepository;
 
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.community.data.community.WorksPageType;
@@ -75,7 +76,7 @@ public class ThemeRepository {
     public final void saveWorks(Works sourceWorks) {
         // The stored row is loaded first so fields this method does not set survive the insert,
         // which writes the whole model back.
-        Works worksModel = worksDao.getWorksById(sourceWorks.getId());
+        Works worksModel = worksDao.loadWorksById(sourceWorks.getId());
         if (worksModel == null) {
             worksModel = new Works();
         }
@@ -205,7 +206,7 @@ public class ThemeRepository {
                 List<Integer> thumbIds = storedTheme.getWorksIdList();
                 if (!thumbIds.isEmpty()) {
                     // 只包含有帖子的主题
-                    List<Works> thumbEntries = worksDao.getWorksByIds(thumbIds);
+                    List<Works> thumbEntries = worksDao.loadWorksByIds(thumbIds);
                     SparseIntArray thumbIndex = new SparseIntArray();
                     int order = 0;
                     for (Integer thumbId : thumbIds) {

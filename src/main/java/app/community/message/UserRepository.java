@@ -39,7 +39,7 @@ import java.util.List;
 
 import accountdao.AccountUserDao;
 
-import accountstore.AccountDatabaseProvider;
+import account.AccountDatabaseProvider;
 
 import session.UserManager;
 

@@ -24,7 +24,9 @@ import com.dorratec.community.data.database.model.PublishWorks;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.community.data.database.model.WorksResult;
 
-import circle.repository.CommunityRepository;
+import app.community2.CommunityRepository;
+import app.community4.CommentRepository;
+import app.community4.UserRepository;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +37,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import account.UserManager;
+import user.UserManager;
 
 public class WorksRepository {
     public static volatile WorksRepository instance;
@@ -45,8 +47,8 @@ public class WorksRepository {
      * initializers run in source order, so swapping these two lines would dereference a null
      * database.
      */
-    public CommentDao circleDao = (this.database = CommunityDatabaseHolder.getInstance().getDatabase()).commentDao();
-    public WorksDao worksDao = this.database.worksDao();
+    public CommentDao circleDao = (this.database = CommunityDatabaseHolder.getInstance().getDatabase()).courseDao();
+    public WorksDao worksDao = this.database.searchKeyDao();
 
     /**
      * Double-checked locking. The volatile field keeps other threads from seeing a partly built
@@ -84,11 +86,11 @@ public class WorksRepository {
     }
 
     public WorksResult getResult(WorksPageType t, String pageId) {
-        return this.worksDao.getWorksResult(t.name(), pageId);
+        return this.worksDao.loadWorksResult(t.name(), pageId);
     }
 
     public Works getApprovalWorks(int optId) {
-        return this.worksDao.getWorksByApprovalId(optId);
+        return this.worksDao.loadWorksByApprovalId(optId);
     }
 
     public void saveWorksPage(final WorksPageType t, final String pageId, final ShareContentList contents, final int curPage) {
@@ -139,7 +141,7 @@ public class WorksRepository {
     }
 
     public void resetCircleIds() {
-        List<Works> worksList = this.worksDao.getAllWorks();
+        List<Works> worksList = this.worksDao.loadAllWorks();
         for (Works works : worksList) {
             works.setCircleId(-1);
         }
@@ -162,7 +164,7 @@ public class WorksRepository {
     }
 
     public void updateFollowed(int userId, int followed) {
-        List<Works> works = this.worksDao.getWorksByUserId(userId);
+        List<Works> works = this.worksDao.loadWorksByUserId(userId);
         if (works == null || works.isEmpty()) {
             return;
         }
@@ -192,7 +194,7 @@ public class WorksRepository {
         works.setAvatar(userInfo.getAvatar());
         works.setNickname(userInfo.getNickname());
         this.worksDao.insertWorks(works);
-        WorksResult result = this.worksDao.getWorksResult(WorksPageType.WORKS_USER.name(), String.valueOf(userInfo.getId()));
+        WorksResult result = this.worksDao.loadWorksResult(WorksPageType.WORKS_USER.name(), String.valueOf(userInfo.getId()));
         if (result == null) {
             ArrayList<Integer> arrayList = new ArrayList<>();
             arrayList.add(worksId);
@@ -217,7 +219,7 @@ public class WorksRepository {
     }
 
     private void clearPublishWork() {
-        PublishWorks publish = this.worksDao.getPublishWorks();
+        PublishWorks publish = this.worksDao.loadPublishWorks();
         if (publish != null) {
             this.worksDao.deletePublishWorks(publish);
         }
@@ -228,11 +230,11 @@ public class WorksRepository {
     }
 
     private void removeWorksData(Integer worksId) {
-        Works works = this.worksDao.getWorksById(worksId.intValue());
+        Works works = this.worksDao.loadWorksById(worksId.intValue());
         if (works != null) {
             this.worksDao.deleteWorks(works);
         }
-        List<WorksResult> allWorksResults = this.worksDao.getAllWorksResults();
+        List<WorksResult> allWorksResults = this.worksDao.loadAllWorksResults();
         Iterator<WorksResult> itr = allWorksResults.iterator();
         while (itr.hasNext()) {
             WorksResult result = itr.next();
@@ -246,7 +248,7 @@ public class WorksRepository {
     }
 
     private void applyLikeResult(int worksId, CountBaseEntity result, boolean isLiked) {
-        Works works = this.worksDao.getWorksById(worksId);
+        Works works = this.worksDao.loadWorksById(worksId);
         // The change flag is toggled on every call, even when result is null.
         works.setChange(!works.isChange());
         if (result != null) {
@@ -260,11 +262,11 @@ public class WorksRepository {
             works.setLikeCnt(result.count);
         }
         this.worksDao.insertWorks(works);
-        CommunityRepository.getInstance().updateBehaviourFlag("videos", worksId);
+        CommunityRepository.getInstance().toggleBehaviourChange("videos", worksId);
     }
 
     private void saveSharePage(WorksPageType t, String id, ShareContentList result, int curPage) {
-        WorksResult worksResult = this.worksDao.getWorksResult(t.name(), id);
+        WorksResult worksResult = this.worksDao.loadWorksResult(t.name(), id);
         List<Integer> worksIdList = new ArrayList<>();
         if (worksResult != null) {
             worksIdList = worksResult.getWorksIdList();
@@ -299,7 +301,7 @@ public class WorksRepository {
     }
 
     private void saveListPage(WorksPageType t, String id, int curPage, ShareContentList result) {
-        WorksResult worksResult = this.worksDao.getWorksResult(t.name(), id);
+        WorksResult worksResult = this.worksDao.loadWorksResult(t.name(), id);
         List<Integer> worksIds = new ArrayList<>();
         int count = 0;
         // Page 1 discards the stored ids and count, so a refresh rebuilds the list instead of
@@ -342,7 +344,7 @@ public class WorksRepository {
     private void savePostPageData(String id, String t, int curPage, ShareContentList result) {
         // The key is read with postId in the type slot and t in the id slot. The write at the end
         // uses the same order, so keep the two matched.
-        WorksResult worksResult = this.worksDao.getWorksResult(id, t);
+        WorksResult worksResult = this.worksDao.loadWorksResult(id, t);
         int count = 0;
         List<Integer> worksIds = new ArrayList<>();
         if (worksResult != null && curPage != 1) {
@@ -394,7 +396,7 @@ public class WorksRepository {
      * their stored values on list saves.
      */
     public final synchronized Works buildWorks(ShareContentList.Content data, boolean isDetail) {
-        Works works = this.worksDao.getWorksById(data.id);
+        Works works = this.worksDao.loadWorksById(data.id);
         if (works == null) {
             works = new Works();
         }
@@ -430,7 +432,7 @@ public class WorksRepository {
             works.setFollowed(data.followed);
             works.setApproval(data.approval);
             works.setAppeal(data.appeal);
-            UserRepository.getInstance().updateFollowed(data.userId, data.followed);
+            UserRepository.getInstance().setFollowed(data.userId, data.followed);
         }
         if (works.isVideo()) {
             if (!TextUtils.isEmpty(data.duration)) {
@@ -483,7 +485,7 @@ public class WorksRepository {
             ArrayList<Integer> commentIds = new ArrayList<>();
             for (Comment comment : data.comments) {
                 if (!isUserHidden(comment.getUserId())) {
-                    CommentRepository.getInstance().saveComment(comment);
+                    CommentRepository.getInstance().saveWorksComment(comment);
                     commentIds.add(Integer.valueOf(comment.getId()));
                 }
             }
@@ -492,7 +494,7 @@ public class WorksRepository {
         if (TextUtils.isEmpty(works.getSourceUrls())) {
             removeWorks(works.getId());
         }
-        CommunityRepository.getInstance().updateBehaviourFlag("videos", works.getId());
+        CommunityRepository.getInstance().toggleBehaviourChange("videos", works.getId());
         return works;
     }
 
@@ -534,7 +536,7 @@ public class WorksRepository {
                     pos.put(idType, Integer.valueOf(idx));
                     idTypeList.add(idType);
                 }
-                List<Comment> topComments = this.circleDao.getCommentsByIdTypes(idTypeList);
+                List<Comment> topComments = this.circleDao.loadCommentsByIdTypes(idTypeList);
                 Collections.sort(topComments, (lhs, rhs) -> WorksRepository.compareCommentOrder(pos, "works", lhs, rhs));
                 works.setCommentList(topComments);
                 resultList.add(works);
@@ -581,7 +583,7 @@ public class WorksRepository {
                     pos.put(idType, Integer.valueOf(idx));
                     idTypeList.add(idType);
                 }
-                List<Comment> topComments = this.circleDao.getCommentsByIdTypes(idTypeList);
+                List<Comment> topComments = this.circleDao.loadCommentsByIdTypes(idTypeList);
                 Collections.sort(topComments, (lhs, rhs) -> WorksRepository.compareCommentPosition(pos, "works", lhs, rhs));
                 works.setCommentList(topComments);
                 resultList.add(works);

@@ -58,7 +58,7 @@ public class AnswerRepository {
   }
 
   public LiveData<Question> observeQuestion(int id) {
-    return questionDao.observeQuestion(id);
+    return questionDao.observeQuestionById(id);
   }
 
   public LiveData<List<Answer>> observeAnswers(List<Integer> ids) {
@@ -73,7 +73,7 @@ public class AnswerRepository {
                                CountBaseEntity result) {
     try {
       database.beginTransaction();
-      Answer answer = questionDao.getAnswer(answerId);
+      Answer answer = questionDao.getAnswerById(answerId);
       CountBaseEntity response = result;
       if (response != null) {
         if (response.errcode == 0) {
@@ -86,7 +86,7 @@ public class AnswerRepository {
       questionDao.insertAnswer(answer);
 
       // Flip the flag so observers of the question are notified.
-      Question question = questionDao.getQuestion(answer.getParentId());
+      Question question = questionDao.getQuestionById(answer.getParentId());
       question.setChange(!question.isChange());
       questionDao.insertQuestion(question);
       database.setTransactionSuccessful();
@@ -102,7 +102,7 @@ public class AnswerRepository {
   public void removeAnswer(int quesionId, int answerId) {
     Question article;
     try {
-      article = questionDao.getQuestion(quesionId);
+      article = questionDao.getQuestionById(quesionId);
       List<Integer> questionIdList;
       if (article == null) {
         article = new Question(quesionId);
@@ -140,7 +140,7 @@ public class AnswerRepository {
    */
   public void saveAnswerPage(int questionId, CourseQuestionEntity result, int index) {
     try {
-      Question article = questionDao.getQuestion(questionId);
+      Question article = questionDao.getQuestionById(questionId);
       List<Integer> oldIds;
       int currentSize = 0;
       int articleCount = 0;
@@ -206,7 +206,7 @@ public class AnswerRepository {
 
     try {
 
-      question = questionDao.getQuestion(quesionId);
+      question = questionDao.getQuestionById(quesionId);
 
       List<Integer> answerIdList;
       if (question == null) {
@@ -269,7 +269,7 @@ public class AnswerRepository {
     for (int id : ids) {
       sparseIntArray.append(id, index++);
     }
-    return Transformations.map(questionDao.observeAnswers(), (Function1<List<Answer>, List<Answer>>) (courses) -> {
+    return Transformations.map(questionDao.observeAllAnswers(), (Function1<List<Answer>, List<Answer>>) (courses) -> {
       List<Answer> questions = new ArrayList<>();
       for (Answer question : courses) {
         if(ids.contains(question.getId())) {

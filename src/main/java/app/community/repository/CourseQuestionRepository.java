@@ -58,7 +58,7 @@ public class CourseQuestionRepository {
 
   public CourseQuestionRepository() {
     database = CommunityDatabase.getInstance().getDatabase();
-    courseDao = database.courseDao();
+    courseDao = database.letterDao();
     userLoginDao = database.feedbackDao();
     questionDao = database.articleDao();
   }
@@ -76,7 +76,7 @@ public class CourseQuestionRepository {
   }
 
   public LiveData<Question> observeQuestion(int id) {
-    return questionDao.observeQuestion(id);
+    return questionDao.observeQuestionById(id);
   }
 
   /**
@@ -97,7 +97,7 @@ public class CourseQuestionRepository {
       for (Question question : courses) {
         if(ids.contains(question.getId())) {
           ArrayList<Answer> replys = new ArrayList<>();
-          Answer answer = questionDao.findAnswer(question.getAnswerId());
+          Answer answer = questionDao.findAnswerById(question.getAnswerId());
           replys.add(answer);
           question.setReplys(replys);
           questions.add(question);
@@ -141,7 +141,7 @@ public class CourseQuestionRepository {
                                  CountBaseEntity result) {
     try {
       database.beginTransaction();
-      Question question = questionDao.getQuestion(questionId);
+      Question question = questionDao.getQuestionById(questionId);
       CountBaseEntity response = result;
       if (response != null) {
         if (response.errcode == 0) {
@@ -183,7 +183,7 @@ public class CourseQuestionRepository {
   public void removeQuestion(int questionId) {
     Question question;
     try {
-      question = questionDao.getQuestion(questionId);
+      question = questionDao.getQuestionById(questionId);
       int parentId = question.getParentId();
       Course course = courseDao.getCourse(parentId);
       List<Integer> questionIdList;

@@ -47,7 +47,7 @@ public class CourseRepository {
   }
   public CourseRepository() {
     database = CommunityDatabase.getInstance().getDatabase();
-    courseDao = database.courseDao();
+    courseDao = database.letterDao();
   }
 
   public LiveData<CourseResult> observeCourseResult(CoursePageType courseDetail, String url) {

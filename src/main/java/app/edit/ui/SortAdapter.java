@@ -20,7 +20,7 @@ import editor.binding.EditSortItemBinding;
 
 import java.util.List;
 
-import media.ImageLoader;
+import app.muxer.ImageLoader;
 
 import video.VideoFrames;
 

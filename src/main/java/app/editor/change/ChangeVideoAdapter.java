@@ -1,6 +1,6 @@
 package app.editor.change;
 
-import image.ImageLoader;
+import app.muxer.ImageLoader;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

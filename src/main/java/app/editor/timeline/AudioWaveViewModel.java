@@ -12,7 +12,7 @@ import com.dorratec.editor.module.UiState;
 
 import app.util.TimeFormatter;
 import app.videoeditor.MediaSource;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 import editor.music.WaveData;
 import editor.template.EditorConstants;
 import template.MathUtils;

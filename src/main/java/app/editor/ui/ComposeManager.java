@@ -15,7 +15,7 @@ import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;
 
 import app.muxer.Logger;
 import app.videoeditor.VideoEditCallback;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Drives export through VideoEditManager.getInstance(). Methods that touch composer do nothing

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.BaseFrameView;
-import imageloader.ImageLoader;
+import baseview.BaseFrameView;
+import app.muxer.ImageLoader;
 import video.VideoBitmap;
 
 /**

@@ -23,7 +23,7 @@ public class SettingMenu extends BaseMenu {
 
     @Override
     public String getTitle() {
-        return ResourceUtil.getString(cameraView,R.string.pro_setting);
+        return ResourceUtil.getString(view,R.string.pro_setting);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WhiteBalanceMenu extends BaseMenu {
         if (items.isEmpty()) {
             items.add(new MenuItem.IconTextItem<>(R.drawable.ic_pro_awb_auto, ResourceUtils.getStringFromView(view, R.string.wb_auto)));
 
-            if (view.getPreviewWbMode().isSupported()) {
+            if (view.getPreviewWbMode().isEnabled()) {
                 items.add(new MenuItem.IconTextItem<>(R.drawable.ic_pro_awb_sunny, ResourceUtils.getStringFromView(view, R.string.wb_sunday)));
                 items.add(new MenuItem.IconTextItem<>(R.drawable.ic_pro_awb_clody, ResourceUtils.getStringFromView(view, R.string.wb_cloudy)));
                 items.add(new MenuItem.IconTextItem<>(R.drawable.ic_pro_awb_incandescent, ResourceUtils.getStringFromView(view, R.string.wb_incandescent)));
@@ -53,7 +53,7 @@ public class WhiteBalanceMenu extends BaseMenu {
         if (values.isEmpty()) {
             values.add(0);
 
-            if (view.getPreviewWbMode().isSupported()) {
+            if (view.getPreviewWbMode().isEnabled()) {
                 values.add(1);
                 values.add(2);
                 values.add(3);

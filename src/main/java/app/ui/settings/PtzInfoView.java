@@ -10,7 +10,7 @@ import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 import app.ui.binding.RenviDexGeneralBinding;
 
-import device.connection.DeviceInfo2;
+import app.device.rx.DeviceInfo2;
 
 /**
  * Read-only device info, filled once at construction. It does not update on a later connect or

@@ -1212,6 +1212,16 @@ public class DeviceManager {
         setIMUControlMode(mode, (Object) callback);
     }
 
+    /** The IMU control register's value (IMUControlMode's number). */
+    public void getImuControlMode(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getImuControlMode()).map(IMUControlMode::to), callback);
+    }
+
+    /** Switches the six-side calibration mode (the quick-calibration register) on or off. */
+    public void setCalibrationEnabled(boolean enable, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setQuickCalibration(enable)), callback);
+    }
+
     public void setImuControlMode(IMUControlMode mode, Object callback) {
         deliver(requireDevice().concatMap(d -> d.setImuControlMode(mode)), callback);
     }
@@ -1373,19 +1383,19 @@ public class DeviceManager {
     }
 
     public void getAttitude(Object callback) {
-        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+        deliver(requireDevice().concatMap(d -> d.getAttitude()).map(DeviceManager::toPoint), callback);
     }
 
     public void getAttitude(Consumer<Attitude> callback) {
-        getAttitude((Object) callback);
-    }
-
-    public void requestAttitude(Object callback) {
         deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
     }
 
+    public void requestAttitude(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getAttitude()).map(DeviceManager::toPoint), callback);
+    }
+
     public void requestAttitude(Consumer<Attitude> callback) {
-        requestAttitude((Object) callback);
+        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
     }
 
     public void requestAngle(Object callback) {
@@ -1396,12 +1406,18 @@ public class DeviceManager {
         requestAngle((Object) callback);
     }
 
+    /** The gimbal's current angles as a point (the panorama and time-lapse screens read Point2). */
     public void requestCurrentAngle(Object callback) {
-        deliver(requireDevice().concatMap(d -> d.getAttitude()), callback);
+        deliver(requireDevice().concatMap(d -> d.getAttitude()).map(DeviceManager::toPoint), callback);
     }
 
-    public void requestCurrentAngle(Consumer<Attitude> callback) {
+    public void requestCurrentAngle(Consumer<app.device.rx.Point2> callback) {
         requestCurrentAngle((Object) callback);
+    }
+
+    /** The attitude's three angles as a point; the callbacks that ask for the angles read Point2. */
+    public static app.device.rx.Point2 toPoint(Attitude attitude) {
+        return new app.device.rx.Point2(attitude.getYaw(), attitude.getRoll(), attitude.getPitch());
     }
 
     public void fetchPoint(Object callback) {
@@ -2352,5 +2368,50 @@ public class DeviceManager {
 
     public void reset(Consumer<Integer> callback) {
         reset((Object) callback);
+    }
+
+    // ---- members that the sport and black-card screens call
+
+    /**
+     * One listener for the numbered values that the gimbal pushes as pairs (the action camera's
+     * settings); null detaches it. It takes the event hub's single pair slot.
+     */
+    public void setStabilizerListener(Stabilizer.DualValueListener listener) {
+        StabilizerEventHub.getInstance().setSizeListener(listener);
+    }
+
+    /** The gimbal's status pushes (battery level and error flags); null detaches the listener. */
+    public void setStatusListener(Stabilizer.StatusListener listener) {
+        StabilizerEventHub.getInstance().setErrorListener(listener);
+    }
+
+    /** Whether a gimbal is linked now. */
+    public boolean isOnline() {
+        return isConnected();
+    }
+
+    /** How the connected gimbal links (its model's links), or null with no gimbal. */
+    public com.dorratec.protocol.constants.ConnectionMethod getConnectionMethod() {
+        Stabilizer d = device;
+        return d == null ? null : d.getLinks();
+    }
+
+    /** Whether the connected gimbal pushes its strength tuning progress (strength notify). */
+    public boolean isListening() {
+        Stabilizer d = device;
+        return d != null && d.hasStrengthNotify();
+    }
+
+    /** The pitch motor's strength level (an Integer). */
+    public void subscribePitchValue(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorPitch()), callback);
+    }
+
+    public void subscribeRollValue(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorRoll()), callback);
+    }
+
+    public void subscribeYawValue(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getMotorYaw()), callback);
     }
 }

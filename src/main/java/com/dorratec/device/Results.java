@@ -21,6 +21,11 @@ public final class Results {
 
     @SuppressWarnings("unchecked")
     public static <T> void success(Object callback, T value) {
+        if (takesVoid(callback)) {
+            // A callback typed on Void (a command's plain acknowledgement) gets null, not the
+            // command's Boolean.
+            value = null;
+        }
         if (callback instanceof app.callback2.ValueCallback2) {
             ((app.callback2.ValueCallback2<T>) callback).call(value);
         } else if (callback instanceof app.callback.ValueCallback2) {
@@ -48,5 +53,21 @@ public final class Results {
         } else {
             Log.w(TAG, "device request failed", error);
         }
+    }
+
+    /** Whether the callback's class declares its callback interface with the type argument Void. */
+    static boolean takesVoid(Object callback) {
+        if (callback == null) {
+            return false;
+        }
+        for (java.lang.reflect.Type type : callback.getClass().getGenericInterfaces()) {
+            if (type instanceof java.lang.reflect.ParameterizedType) {
+                java.lang.reflect.Type[] args = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments();
+                if (args.length == 1 && args[0] == Void.class) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

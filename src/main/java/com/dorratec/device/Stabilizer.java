@@ -2727,6 +2727,20 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     }
 
     /**
+     * Hears the numbered values that the gimbal pushes as pairs (a setting number and its value,
+     * e.g. the action camera's mode and sub mode). It is a PairListener, so the event hub that
+     * receives the pushes can hold it.
+     */
+    public interface DualValueListener extends PairListener {
+        void onValueChanged(int number, int value);
+
+        @Override
+        default void onPair(int first, int second) {
+            onValueChanged(first, second);
+        }
+    }
+
+    /**
      * onPair is final, so subclasses cannot override it.
      */
     public static class EventAdapter {

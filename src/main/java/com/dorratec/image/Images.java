@@ -373,6 +373,16 @@ public final class Images {
         Glide.with(context).downloadOnly().load(source).into(target);
     }
 
+    /** Decodes the picture and hands the bitmap to the target (e.g. a notification's large icon). */
+    public static void loadBitmap(Context context, Object source, CustomTarget<Bitmap> target) {
+        Glide.with(context).asBitmap().load(source).into(target);
+    }
+
+    /** As loadBitmap, cropped to a circle (avatars). */
+    public static void loadCircleBitmap(Context context, Object source, CustomTarget<Bitmap> target) {
+        Glide.with(context).asBitmap().load(source).circleCrop().into(target);
+    }
+
     public static void clearMemory(Context context) {
         if (context != null) {
             Glide.get(context).clearMemory();

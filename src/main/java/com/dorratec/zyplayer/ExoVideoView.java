@@ -38,6 +38,8 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
     private final ImageView playButton;
     private final ProgressBar bufferingView;
     private final FrameLayout controller;
+    /** A picture over the video until its first frame shows (setShowCover). */
+    private final ImageView coverView;
 
     @Nullable
     private MediaPlayer player;
@@ -72,6 +74,9 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(this);
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        coverView = new ImageView(context);
+        coverView.setVisibility(GONE);
+        addView(coverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         overlayFrameLayout = new FrameLayout(context);
         addView(overlayFrameLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         gestureView = new GestureView(context);
@@ -114,6 +119,9 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
             } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END || what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 setBuffering(false);
             }
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                coverView.setVisibility(GONE);
+            }
             return onInfoListener != null && onInfoListener.onInfo(this, what, extra);
         });
         mp.setOnErrorListener((p, what, extra) -> {
@@ -142,6 +150,26 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
             mp.setSurface(surface);
         }
         player = mp;
+    }
+
+    /** Makes the player ahead of its source, as initPlayer does. */
+    public void prepare() {
+        initPlayer();
+    }
+
+    // ---- the cover
+
+    public void setCoverScaleType(ImageView.ScaleType scaleType) {
+        coverView.setScaleType(scaleType);
+    }
+
+    public void setCoverDrawableId(int drawableId) {
+        coverView.setImageResource(drawableId);
+    }
+
+    /** Shows the cover until the video's first frame is drawn. */
+    public void setShowCover(boolean show) {
+        coverView.setVisibility(show ? VISIBLE : GONE);
     }
 
     public void setVideoPath(@Nullable String path) {

@@ -16,7 +16,9 @@ public enum ThirdPlatform {
     QQ("qq", R.string.share_qq),
     QQ_ZONE("qq", R.string.share_qq),
     FACEBOOK("facebook", R.string.share_facebook),
-    TWITTER("twitter", R.string.share_twitter);
+    TWITTER("twitter", R.string.share_twitter),
+    /** Uploading to Kuaishou: a share target with no sign-in. */
+    KWAI_UPLOAD("kwai", R.string.share_kwai);
 
     private final String apiName;
     @StringRes

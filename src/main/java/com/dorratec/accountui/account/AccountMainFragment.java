@@ -37,7 +37,7 @@ import ui.dialog.DialogHelper;
 import nav.ClickUtils;
 
 import support.AccountDirections;
-import support.ViewModelHelper;
+import viewmodel.ViewModelLocator;
 
 /**
  * Account landing screen with a video or static background, agreement links and third-party login,
@@ -57,7 +57,7 @@ public class AccountMainFragment extends BaseBindingFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = ViewModelHelper.get(requireActivity(), LoginViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), LoginViewModel.class);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class AccountMainFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding) {
+    public void onBindingCreated(ViewDataBinding binding) {
         this.binding = (MediaConstants) binding;
         this.binding.setHandler(new AccountClickHandler());
     }
@@ -168,14 +168,14 @@ public class AccountMainFragment extends BaseBindingFragment {
     }
 
     private void showConfirmDialog(MessageInfo info) {
-        DialogHelper.from(getContext())
+        DialogHelper.createBuilder(getContext())
                 .setTitle(ApiCallback.getMessageInfoText(getContext(), info))
                 .show(getChildFragmentManager());
     }
 
     private void showRetryDialog(MessageInfo info) {
         // Confirm calls retryLogin on the shared model; cancel does nothing further.
-        DialogHelper.from(getContext())
+        DialogHelper.createBuilder(getContext())
                 .setTitle(ApiCallback.getMessageInfoText(getContext(), info))
                 .setConfirmAction(dialog -> this.retry())
                 .setCancelAction(dialog -> {})

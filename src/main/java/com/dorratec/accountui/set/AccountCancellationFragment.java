@@ -39,12 +39,12 @@ public class AccountCancellationFragment extends BaseBindingFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_account_cancellation;
+        return R.layout.account_cancellation;
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding) {
-        this.binding = (AccountCancellationBinding) binding;
+    public void onBindingCreated(ViewDataBinding binding) {
+        this.binding = AccountCancellationBinding.bind(binding.getRoot());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AccountCancellationFragment extends BaseBindingFragment {
         String url = arguments.getString(ARG_URL);
         binding.webView.setBackgroundColor(Color.WHITE);
         // The bridge is registered before loadUrl, so the page can call it as soon as it loads.
-        binding.webView.addJsInterface(new NativePageBridge());
+        ((JSWebView) binding.webView).addJsInterface(new NativePageBridge());
         // A plain WebViewClient keeps link navigation inside this web view instead of handing it
         // to another app.
         binding.webView.setWebViewClient(new WebViewClient());

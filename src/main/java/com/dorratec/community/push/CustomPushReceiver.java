@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import logging.Logger;
 
 import app.repository3.RepositoryFactory;
-import manager.ActivityStack;
-import navigation.MessageIntentFactory;
+import appstack.ActivityStack;
+import notify.NotifyIntentFactory;
 
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.common.util.ResourceUtil;
@@ -41,7 +41,7 @@ import target.BitmapTarget;
 public class CustomPushReceiver extends AliPushMessageReceiver {
 
     @Override
-    public void onMessage2(Context context, String title, String content) {
+    public void handleMessage(Context context, String title, String content) {
         Logger.log("CustomPushReceiver2 onMessage, %s, %s", title, content);
 
         handleMessageData(context, title, content);
@@ -238,7 +238,7 @@ public class CustomPushReceiver extends AliPushMessageReceiver {
 
         // 点击通知跳转的Intent
         PendingIntent pendingIntent;
-        Intent intent = MessageIntentFactory.createIntent(context, receiverType, resourceId, receiverId, title, sourceContent,createAt,msgInfo.getType());
+        Intent intent = NotifyIntentFactory.createPushIntent(context, receiverType, resourceId, receiverId, title, sourceContent,createAt,msgInfo.getType());
 
         // FLAG_UPDATE_CURRENT means a later message with the same receiverId replaces the extras
         // of the earlier pending intent. FLAG_IMMUTABLE is added only from API 23, where it

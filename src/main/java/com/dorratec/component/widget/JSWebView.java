@@ -36,9 +36,9 @@ public class JSWebView extends WebView {
 
     @SuppressLint("JavascriptInterface")
     public void addJsInterface(@NonNull JsInterface jsInterface) {
-        // Pages reach it as window.appAndroid; a null interface fails here rather than inside the
-        // WebView.
-        super.addJavascriptInterface(Objects.requireNonNull(jsInterface), "appAndroid");
+        // Pages reach it as window.<its interface name>; a null interface fails here rather than
+        // inside the WebView.
+        super.addJavascriptInterface(Objects.requireNonNull(jsInterface), jsInterface.getInterfaceName());
     }
 
     public void evaluateJs(String function, ValueCallback<String> callback, Object... objects) {
@@ -115,6 +115,7 @@ public class JSWebView extends WebView {
 
     public interface JsInterface {
 
-        String getValue();
+        /** The name pages reach the interface under (window.<name>). */
+        String getInterfaceName();
     }
 }

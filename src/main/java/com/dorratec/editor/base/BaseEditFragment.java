@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import app.editor.timeline.TrackItem;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.editor.home.VideoManagerModel;
 import com.dorratec.playcommon.base.BaseFragment;

@@ -228,7 +228,7 @@ public class ChooseMediaActivity extends BaseActivity implements CameraContract.
             if (callbackGranted != null) {
                 callbackGranted.invoke();
             }
-        }, callbackDenied, activity.getSupportFragmentManager());
+        }, callbackDenied == null ? null : callbackDenied::invoke, activity.getSupportFragmentManager());
     }
 
     /**

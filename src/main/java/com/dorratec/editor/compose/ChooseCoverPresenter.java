@@ -1,6 +1,6 @@
 package com.dorratec.editor.compose;
 
-import image.ImageLoader;
+import app.muxer.ImageLoader;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

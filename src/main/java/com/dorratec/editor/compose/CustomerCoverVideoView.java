@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class CustomerCoverVideoView extends BaseRecyclerView {
      */
     public void setVideo(VideoFrame videoFrames) {
         frames.clear();
-        frames.addAll(videoFrames.getFrames());
+        frames.addAll(videoFrames.getVideoBitmapListTotal());
         adapter.notifyDataSetChanged();
     }
 

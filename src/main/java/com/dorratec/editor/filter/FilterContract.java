@@ -7,7 +7,7 @@ import java.util.List;
 import editor.filter.FilterItem;
 import video.picker.StatusListener;
 import app.editor.timeline.TrackItem;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Pairs the filter screen's view and presenter interfaces. FilterFragment implements FilterView

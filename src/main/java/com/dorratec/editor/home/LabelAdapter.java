@@ -11,7 +11,7 @@ import com.dorratec.editor.R;
 import java.util.List;
 
 import listener.SizeChangedListener;
-import ve.ItemBinding;
+import editor.binding.ItemTextBubbleBinding;
 import app.editor.TextBean;
 
 public class LabelAdapter extends BaseQuickAdapter<TextBean, LabelAdapter.LabelViewHolder> {
@@ -25,7 +25,7 @@ public class LabelAdapter extends BaseQuickAdapter<TextBean, LabelAdapter.LabelV
 
   public LabelAdapter(@Nullable List<TextBean> data) {
     super(R.layout.item_text_bubble, data);
-    h(R.id.btn_bubble);
+    addChildClickViewIds(R.id.btn_bubble);
   }
 
   public final void notifySelection() {
@@ -47,7 +47,7 @@ public class LabelAdapter extends BaseQuickAdapter<TextBean, LabelAdapter.LabelV
     helper.bubbleLayout.getTextBubbleView().setOnSizeChangedListener(sizeChangedListener);
     helper.bubbleLayout.setTextBean(item);
     boolean isSelected =
-        selectedPosition == helper.getLayoutPosition() - (s0() ? 1 : 0);
+        selectedPosition == helper.getLayoutPosition() - (hasHeaderLayout() ? 1 : 0);
     helper.bubbleLayout.setSelected(isSelected);
     if (isSelected) {
       // Higher elevation draws the selected bubble above its neighbours.
@@ -64,7 +64,7 @@ public class LabelAdapter extends BaseQuickAdapter<TextBean, LabelAdapter.LabelV
 
     public LabelViewHolder(View itemView) {
       super(itemView);
-      bubbleLayout = ItemBinding.bind(itemView).bubbleLayout;
+      bubbleLayout = ItemTextBubbleBinding.bind(itemView).textBubbleLayout;
     }
   }
 

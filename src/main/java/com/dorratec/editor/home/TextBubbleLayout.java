@@ -10,7 +10,7 @@ import com.dorratec.common.util.DensityUtil;
 
 import editor.template.EditorConstants;
 
-import ve.TextBubbleItemBinding;
+import editor.binding.TextBubbleBinding;
 
 import app.editor.TextBean;
 
@@ -67,7 +67,7 @@ public class TextBubbleLayout extends FrameLayout {
 
     public TextBubbleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextBubbleItemBinding binding = TextBubbleItemBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        TextBubbleBinding binding = TextBubbleBinding.inflate(LayoutInflater.from(getContext()), this, true);
         bubbleView = binding.textBubbleView;
         actionButton = binding.btnBubble;
         EditorConstants.isFeatureEnabled();

@@ -82,12 +82,12 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(lineViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         stickyView.setLayoutParams(layoutParams);
         EditorConstants.isFeatureEnabled();
-        adapter.t(stickyView, -1, LinearLayout.HORIZONTAL);
+        adapter.addHeaderView(stickyView, -1, LinearLayout.HORIZONTAL);
 
         View footer = new View(context);
         LinearLayout.LayoutParams footerParams = new LinearLayout.LayoutParams(lineViewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         footer.setLayoutParams(footerParams);
-        adapter.p(footer, -1, LinearLayout.HORIZONTAL);
+        adapter.addFooterView(footer, -1, LinearLayout.HORIZONTAL);
         setAdapter(adapter);
         addItemDecoration(new ItemDecoration() {
             @Override
@@ -154,12 +154,12 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
                 super.onDrawOver(c, parent, state);
             }
         });
-        adapter.s = (adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             // Only taps on the bubble's button change the selection.
             if (view.getId() == R.id.btn_bubble) {
                 this.adapter.selectPosition(position);
             }
-        };
+        });
 
     }
 
@@ -181,7 +181,7 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
     }
 
     public boolean hasSelected() {
-        return adapter.hasSelected();
+        return adapter.hasSelection();
     }
 
     public final void updateBubbleBounds() {
@@ -207,12 +207,12 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
 
     @Override
     public int getFooterLayoutCount() {
-        return adapter.r0() ? 1 : 0;
+        return adapter.hasFooterLayout() ? 1 : 0;
     }
 
     @Override
     public int getHeaderLayoutCount() {
-        return adapter.s0() ? 1 : 0;
+        return adapter.hasHeaderLayout() ? 1 : 0;
     }
 
     @Override
@@ -233,7 +233,7 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
         // the caller's TextBean objects.
         this.textBeans = textBeans;
         updateBubbleBounds();
-        this.adapter.p1(this.textBeans);
+        this.adapter.setNewInstance(this.textBeans);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -246,6 +246,6 @@ public class TextBubbleRecyclerView extends BaseRecyclerView {
     }
 
     public int getPositionSelected() {
-        return adapter.getPositionSelected();
+        return adapter.getSelectedPosition();
     }
 }

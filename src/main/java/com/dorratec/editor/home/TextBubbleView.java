@@ -101,7 +101,7 @@ public class TextBubbleView extends View {
     }
 
     if (isSelected()) {
-      String text = textBean.getText();
+      String text = textBean.getLabelContent();
       // Clip to the bubble so long text is cut off at its edge. Save and restore keep the clip out
       // of later drawing.
       canvas.save();

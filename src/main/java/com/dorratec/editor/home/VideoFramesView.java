@@ -139,9 +139,9 @@ public class VideoFramesView extends RecyclerView {
     videoFrames = fragment;
     // fragment must be non-null. Its frame list replaces the adapter's data, and every item is
     // rebound.
-    frames = videoFrames.getFrames();
+    frames = videoFrames.getVideoBitmapListTotal();
     if (adapter != null) {
-      adapter.p1(frames);
+      adapter.setNewInstance(frames);
       adapter.notifyDataSetChanged();
     }
   }

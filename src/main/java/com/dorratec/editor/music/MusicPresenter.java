@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util.Logger;
 import app.videoedit2.ClipInfo;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.Windows;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorratec.common.util.Windows;
 import app.util.Logger;
 import app.videoeditor.MediaSource;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import app.editor.util.MathUtil;
 import app.util.Logger;
 import app.util.TimeFormatter;
 import app.videoedit2.PlaybackListener;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 import app.videoedit2.VideoInfo;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.dorratec.editor.music.MusicModel;
 import editor.music.WaveData;
 import editor.template.EditorConstants;
 
-import hotspotmessage.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -213,11 +213,11 @@ public class LiveCoverHelper2 implements DefaultLifecycleObserver {
 
 	public final void startCrop(Uri source) { // 使用UCrop进行裁剪
 		ensureCroppedUri();
-		UCrop uCrop = new UCrop(source, croppedUri).withAspectRatio(cropConfig.aspectX, cropConfig.aspectY).withMaxResultSize(cropConfig.outWidth, cropConfig.outHeight);
+		UCrop uCrop = UCrop.of(source, croppedUri).withAspectRatio(cropConfig.aspectX, cropConfig.aspectY).withMaxResultSize(cropConfig.outWidth, cropConfig.outHeight);
 		UCrop.Options options = new UCrop.Options();
 		options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-		options.p(true);
-		uCrop.mCropOptionsBundle.putAll(options.getOptionBundle());
+		options.setHideBottomControls(true);
+		uCrop.withOptions(options);
 		cropLauncher.launch(uCrop.getIntent(context));
 	}
 }

@@ -51,7 +51,7 @@ public class ZyDisplayWrapperView extends RelativeLayout {
         super.onViewAdded(child);
         View displayView = getChildAt(0);
         if(getChildCount() != 1 || !(displayView instanceof ZYGPUDisplayView)){
-            Logger.e(TAG,"ZyGpuViewWrapper只能包含一个且只能是ZYGPUDisplayView");
+            Logger.error(TAG,"ZyGpuViewWrapper只能包含一个且只能是ZYGPUDisplayView");
             resetDisplayView();
         }
     }

@@ -55,12 +55,12 @@ public class WhiteDeleteDialog extends SpcBaseDialogFragment {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_white_delete;
     }
 
     @Override
-    public void initContentView() {
+    public void initView() {
 
         TextView tvTitle = (TextView) getView().findViewById(R.id.title);
         final TextView delete = (TextView) getView().findViewById(R.id.delete);

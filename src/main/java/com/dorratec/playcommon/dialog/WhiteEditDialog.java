@@ -53,12 +53,12 @@ public class WhiteEditDialog extends SpcBaseDialogFragment {
 
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_edit_white;
     }
 
     @Override
-    public void initContentView() {
+    public void initView() {
 
         // Back press and outside touch cannot close it, so only the two buttons can.
         setCancelable(false);

@@ -24,14 +24,14 @@ import share.ShareContext;
 
 import share.SharePlatform;
 
-import callback.LoginCallback;
+import app.callback2.LoginCallback;
 
 import java.util.Collections;
 
-import social.AccessToken;
-import social.CallbackManager;
-import social.GraphRequest;
-import social.login.ResultCallback;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
 
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class FacebookLoginPlatform implements SharePlatform {
 
 
     @Override
-    public void login(Activity activity, @NonNull final LoginCallback listener) {
+    public void share(Activity activity, @NonNull final LoginCallback listener) {
         // Kept in a field because the SDK callback, the profile request and the token request all
         // report through this.listener. A later login replaces it, even for requests still in
         // flight.
@@ -84,7 +84,7 @@ public class FacebookLoginPlatform implements SharePlatform {
         // A new manager is created on every login. onActivityResult forwards only to the most
         // recent one.
         callbackManager = new CallbackManagerImpl();
-        LoginManager.getInstance().registerCallback(callbackManager, new ResultCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 startProfileRequest(loginResult.getAccessToken());
@@ -108,10 +108,10 @@ public class FacebookLoginPlatform implements SharePlatform {
     }
 
     public final void startProfileRequest(final AccessToken accessToken) {
-        GraphRequest request = GraphRequest.create(accessToken,
+        GraphRequest request = GraphRequest.newMeRequest(accessToken,
                 (object, response) -> onProfileResponse(accessToken, object, response));
         Bundle parameters = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<String, Object>("fields", "id,name,email,gender,picture"));
-        request.parameters = parameters;
+        request.setParameters(parameters);
         request.executeAsync();
     }
 
@@ -132,10 +132,10 @@ public class FacebookLoginPlatform implements SharePlatform {
 
             LoginUserInfo data = new LoginUserInfo();
             data.setNickName(name);
-            data.setAccessToken(accessToken.accessToken);
+            data.setAccessToken(accessToken.getToken());
             // The Graph user id is only a placeholder here. fetchBusinessToken replaces it before
             // onSuccess is called.
-            data.setOpenId(accessToken.userId);
+            data.setOpenId(accessToken.getUserId());
             // Expiry is not taken from the token and is always reported as 0.
             data.setExpiresTime(0L);
             data.setGender(gender);

@@ -15,8 +15,6 @@ import androidx.core.content.FileProvider;
 
 import app.facebook.FacebookVersions;
 
-import dialog.ShareDialogBase;
-
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.share.widget.ShareDialog;
@@ -24,6 +22,15 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
 import core.ImageSaver;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.internal.Utility;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.model.ShareVideo;
+import com.facebook.share.model.ShareVideoContent;
 import share.ShareContext;
 
 import share.ShareFiles;
@@ -32,16 +39,6 @@ import share.ShareHandler;
 import java.io.File;
 import java.util.ArrayList;
 
-import outcome.ShareOutcome;
-
-import social.CallbackManager;
-import social.login.ResultCallback;
-import social.SessionManager;
-
-import content.LinkContent;
-import content.PhotoContent;
-import content.ShareVideoData;
-import content.VideoContent;
 
 /**
  * Facebook分享
@@ -107,7 +104,7 @@ public class FacebookSharePlatform implements ShareHandler {
     }
 
     @Override
-    public void shareVideo(Activity activity, ShareInfo shareInfo, @NonNull callback.ShareCallback callback) {
+    public void share(Activity activity, ShareInfo shareInfo, @NonNull callback.ShareCallback callback) {
         // One ShareCallback is reused across shares. It reads the listener field when it fires, so
         // results always go to the callback of the latest share call.
         if (shareCallback == null) {
@@ -119,38 +116,33 @@ public class FacebookSharePlatform implements ShareHandler {
         usingNativeDialog = true;
         listener = callback;
 
-        ShareVideoData.Builder videoBuilder = new ShareVideoData.Builder(0);
-        videoBuilder.localUri = shareInfo.getLocalVideoUri();
-        ShareVideoData content = new ShareVideoData(videoBuilder);
-        VideoContent.Builder contentBuilder = new VideoContent.Builder(0);
-        contentBuilder.setVideo(content);
-        VideoContent call = new VideoContent(contentBuilder);
+        ShareVideo content = new ShareVideo.Builder().setLocalUrl(shareInfo.getLocalVideoUri()).build();
+        ShareVideoContent call = new ShareVideoContent.Builder().setVideo(content).build();
 
         callbackManager = new CallbackManagerImpl();
-        ShareDialogBase shareDialog = new ShareDialog(activity);
+        ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.registerCallback(callbackManager, shareCallback);
         shareDialog.show(call);
     }
 
     @Override
-    public void shareWebpage(final Activity activity, final ShareInfo shareInfo, @NonNull callback.ShareCallback callback) {
+    public void shareVideo(final Activity activity, final ShareInfo shareInfo, @NonNull callback.ShareCallback callback) {
         if (shareCallback == null) {
             shareCallback = new ShareCallback();
         }
 
         // This flag decides the share path now and how onActivityResult reads the result later. It
         // must therefore be set before the dialog or intent starts.
-        usingNativeDialog = FacebookVersions.Holder.INSTANCE.isFacebookInstalled();
+        usingNativeDialog = FacebookVersions.SingletonHolder.INSTANCE.isFacebookInstalled();
         listener = callback;
 
         // 1.FacebookDialog分享
         if (usingNativeDialog) {
-            LinkContent.Builder linkBuilder = new LinkContent.Builder(0);
-            linkBuilder.contentUri = Uri.parse(shareInfo.getTargetUrl());
-            LinkContent call = new LinkContent(linkBuilder);
+            ShareLinkContent call = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(shareInfo.getTargetUrl())).build();
 
             callbackManager = new CallbackManagerImpl();
-            ShareDialogBase shareDialog = new ShareDialog(activity);
+            ShareDialog shareDialog = new ShareDialog(activity);
             shareDialog.registerCallback(callbackManager, shareCallback);
             shareDialog.show(call);
         }
@@ -181,19 +173,15 @@ public class FacebookSharePlatform implements ShareHandler {
 
                     // The flag is set only after a successful save. When saving fails, it keeps
                     // its previous value and error 4 is reported.
-                    usingNativeDialog = FacebookVersions.Holder.INSTANCE.isFacebookInstalled();
+                    usingNativeDialog = FacebookVersions.SingletonHolder.INSTANCE.isFacebookInstalled();
                     // 1.FacebookDialog分享
                     if (usingNativeDialog) {
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-                        com.facebook.share.model.a_2.a_3 photoBuilder = new com.facebook.share.model.a_2.a_3(0);
-                        photoBuilder.c = bitmap;
-                        com.facebook.share.model.a_2 photo = new com.facebook.share.model.a_2(photoBuilder);
-                        PhotoContent.Builder contentBuilder = new PhotoContent.Builder();
-                        contentBuilder.addPhoto(photo);
-                        PhotoContent call = new PhotoContent(contentBuilder);
+                        SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).build();
+                        SharePhotoContent call = new SharePhotoContent.Builder().addPhoto(photo).build();
 
                         callbackManager = new CallbackManagerImpl();
-                        ShareDialogBase shareDialog = new ShareDialog(activity);
+                        ShareDialog shareDialog = new ShareDialog(activity);
                         shareDialog.registerCallback(callbackManager, shareCallback);
                         shareDialog.show(call);
                     }
@@ -230,7 +218,7 @@ public class FacebookSharePlatform implements ShareHandler {
     @Override
     public void release() {
         // Clears the session state kept under the application context.
-        SessionManager.clear(ShareContext.context);
+        Utility.clearFacebookCookies(ShareContext.context);
     }
 
     /**
@@ -310,10 +298,10 @@ public class FacebookSharePlatform implements ShareHandler {
      * Forwards SDK dialog results to the enclosing listener field and maps every SDK error to code
      * 5.
      */
-    public class ShareCallback implements ResultCallback<ShareOutcome.Result> {
+    public class ShareCallback implements FacebookCallback<Sharer.Result> {
 
         @Override
-        public void onSuccess(ShareOutcome.Result shareResult) {
+        public void onSuccess(Sharer.Result shareResult) {
             listener.onComplete();
         }
 

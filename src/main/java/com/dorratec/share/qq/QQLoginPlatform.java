@@ -16,7 +16,7 @@ import com.dorratec.share.qq.data.QQUserInfo;
 
 import share.ShareContext;
 
-import callbacks.LoginCallback;
+import app.callback2.LoginCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

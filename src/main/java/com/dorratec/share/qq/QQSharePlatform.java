@@ -11,7 +11,7 @@ import com.tencent.tauth.UiError;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import core.ImageFetcher;
+import core.ImageSaver;
 import share.ShareContext;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class QQSharePlatform implements ShareHandler {
         params.setReqType(5);
         params.setAppName(info.getAppName());
         String dest = getFilePath(imagePrefix);
-        ImageFetcher.Holder.INSTANCE.fetch(activity,info.getImagePath(),info.getImageUrl(),dest,(success, path, uri) -> {
+        ImageSaver.Holder.INSTANCE.saveImage(activity,info.getImagePath(),info.getImageUrl(),dest,(success, path, uri) -> {
             if (success) {
                 params.setImageLocalUrl(path);
                 // The limit is 5 × 1024 × 1024 = 5,242,880 bytes. At or above it, error 4 is

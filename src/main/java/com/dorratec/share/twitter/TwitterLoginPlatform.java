@@ -20,7 +20,7 @@ import com.dorratec.share.twitter.api.TwitterServiceApi;
 
 import share.ShareContext;
 
-import callback.LoginCallback;
+import app.callback2.LoginCallback;
 
 import java.util.HashMap;
 import java.util.Map;

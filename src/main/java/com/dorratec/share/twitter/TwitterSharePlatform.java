@@ -21,7 +21,7 @@ import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import sharekit.ImageSaver;
+import core.ImageSaver;
 import share.ShareContext;
 
 import callback.ShareCallback;

@@ -16,9 +16,9 @@ import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.LoginUserInfo;
 import com.dorratec.share.weibo.api.WeiBoServiceApi;
 
-import callback.LoginCallback;
+import app.callback2.LoginCallback;
 
-import userinfo.WeiboUserInfo;
+import weibomodel.WeiboUserInfo;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,7 +95,7 @@ public class WeiboLoginPlatform implements SharePlatform {
                     // Unlike Twitter, the real expiry from the Weibo token is passed through.
                     loginUserInfo.setExpiresTime(oauth2AccessToken.getExpiresTime());
                     loginUserInfo.setAvatar(weiboUserInfo.getAvatarUrl());
-                    loginUserInfo.setGender(weiboUserInfo.getName());
+                    loginUserInfo.setGender(weiboUserInfo.getGender());
                     loginUserInfo.setNickName(weiboUserInfo.getName());
                     listener.onSuccess(loginUserInfo);
                 }else {

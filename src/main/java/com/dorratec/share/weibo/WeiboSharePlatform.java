@@ -20,8 +20,8 @@ import com.dorratec.common.util.FileUtils2;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import sharekit.BitmapUtils;
-import sharekit.ImageSaver;
+import app.share.ShareBitmapUtil;
+import core.ImageSaver;
 
 import callback.ShareCallback;
 
@@ -121,7 +121,7 @@ public class WeiboSharePlatform implements ShareHandler, WbShareCallback {
         // The thumbnail is set only when the download succeeded and decoding produced a bitmap.
         // Otherwise the card has no image.
         if (bitmap != null)
-            mediaObject.thumbData = BitmapUtils.toBytes(bitmap,true);
+            mediaObject.thumbData = ShareBitmapUtil.compressToPng(bitmap,true);
         mediaObject.actionUrl = shareInfo.getTargetUrl();
         message.mediaObject = (MediaObject)mediaObject;
         WeiboManager.InstanceHolder.instance.getWbApi().shareMessage(activity, message, true);

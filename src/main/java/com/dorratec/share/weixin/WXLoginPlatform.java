@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import auth.AccessToken;
 import auth.UserInfo2;
 
-import callback.LoginCallback;
+import app.callback2.LoginCallback;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

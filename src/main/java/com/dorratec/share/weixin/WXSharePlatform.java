@@ -23,8 +23,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dorratec.share.common.constant.SupportedPlatformEnum;
 import com.dorratec.share.common.data.ShareInfo;
 
-import core.ImageLoader;
-import core.ImageUtils;
+import app.share.ShareBitmapUtil;
+import core.ImageSaver;
 import share.ShareContext;
 
 import share.ShareFiles;
@@ -46,7 +46,7 @@ public class WXSharePlatform implements ShareHandler {
         this.listener = listener;
         if (wxApi == null) wxApi = WXAPIFactory.createWXAPI(ShareContext.application, ShareContext.config.getWeChatAppId(), true);
         String path = getFilePath(IMAGE_PATH_PREFIX);
-        ImageLoader.Holder.INSTANCE.load(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
+        ImageSaver.Holder.INSTANCE.saveImage(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
             if (success) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file);
                 if (bitmap == null) {
@@ -79,9 +79,9 @@ public class WXSharePlatform implements ShareHandler {
         this.listener = listener;
         if (wxApi == null) wxApi = WXAPIFactory.createWXAPI(ShareContext.application, ShareContext.config.getWeChatAppId(), true);
         String path = getFilePath(IMAGE_PATH_PREFIX);
-        ImageLoader.Holder.INSTANCE.load(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
+        ImageSaver.Holder.INSTANCE.saveImage(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
             if (success) {
-                Bitmap bitmap = ImageUtils.decodeScaledBitmap(file, 50, 50, true);
+                Bitmap bitmap = ShareBitmapUtil.decodeSampledBitmap(file, 50, 50, true);
                 if (bitmap == null) {
                     this.listener.onError(4, "图片读取失败");
                     return;
@@ -91,7 +91,7 @@ public class WXSharePlatform implements ShareHandler {
                 WXMediaMessage shareMsg = new WXMediaMessage(webpageObject);
                 shareMsg.title = info.getTitleAndContent();
                 shareMsg.description = info.getSummaryAndDesc();
-                shareMsg.thumbData = ImageUtils.bitmapToByteArray(bitmap, true);
+                shareMsg.thumbData = ShareBitmapUtil.compressToPng(bitmap, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = generateTransaction("webpage");
                 req.message = shareMsg;
@@ -119,9 +119,9 @@ public class WXSharePlatform implements ShareHandler {
         this.listener = listener;
         if (wxApi == null) wxApi = WXAPIFactory.createWXAPI(ShareContext.application, ShareContext.config.getWeChatAppId(), true);
         String path = getFilePath(IMAGE_PATH_PREFIX);
-        ImageLoader.Holder.INSTANCE.load(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
+        ImageSaver.Holder.INSTANCE.saveImage(activity, info.getImagePath(), info.getImageUrl(), path, (success, file, msg) -> {
             if (success) {
-                Bitmap bitmap = ImageUtils.decodeScaledBitmap(file, 50, 50, true);
+                Bitmap bitmap = ShareBitmapUtil.decodeSampledBitmap(file, 50, 50, true);
                 if (bitmap == null) {
                     this.listener.onError(4, "图片读取失败");
                     return;
@@ -131,7 +131,7 @@ public class WXSharePlatform implements ShareHandler {
                 WXMediaMessage msg1 = new WXMediaMessage(video);
                 msg1.title = info.getTitleAndContent();
                 msg1.description = info.getSummaryAndDesc();
-                msg1.thumbData = ImageUtils.bitmapToByteArray(bitmap, true);
+                msg1.thumbData = ShareBitmapUtil.compressToPng(bitmap, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = generateTransaction("video");
                 req.message = msg1;
@@ -173,6 +173,6 @@ public class WXSharePlatform implements ShareHandler {
             }
         };
         IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
-        ContextCompat.registerReceiver(ShareContext.application, receiver, filter, 2);
+        ShareContext.application.registerReceiver(receiver, filter, 2);
     }
 }

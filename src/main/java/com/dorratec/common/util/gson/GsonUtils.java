@@ -29,6 +29,14 @@ public class GsonUtils {
         return newGsonBuilder().create().toJson(bean, cls);
     }
 
+    /**
+     * Writes the object as JSON of the given type (a class, or a TypeToken's type for generic
+     * lists and maps).
+     */
+    public static String toJson(Type type, Object bean) {
+        return newGsonBuilder().create().toJson(bean, type);
+    }
+
     public static <T> String toJsonSpecialFloats(Class<T> cls, T bean) {
         // Without this option Gson throws when a bean holds NaN or an infinite value; with it
         // those values are written as-is.

@@ -128,7 +128,7 @@ public class AppealHelper {
 
         if ("person_production_approval_notice".equals(mType)) {
             final PublishWorksDao publishWorksDao = PublishWorksDao.getInstance();
-            final Works productionDes = publishWorksDao.getWorks(mApproval.getId());
+            final Works productionDes = publishWorksDao.getApprovalWorks(mApproval.getId());
             if (productionDes != null) {
                 productionDes.setAppeal(new Appeal(appealId));
                 publishWorksDao.saveWorks(productionDes);

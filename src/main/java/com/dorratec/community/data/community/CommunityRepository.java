@@ -126,6 +126,11 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<String>>> observeKeywords(boolean refreshCache);
 
+    /** The hot search words of the search screen. */
+    LiveData<Resource<List<String>>> observeSearchHistory();
+
+    LiveData<Resource<List<UserInfo>>> observeBlocked(int userId, boolean refreshCache);
+
     /**
      * Nine String arguments in fixed positions. Swapping any two still compiles, so callers must
      * keep this exact order.

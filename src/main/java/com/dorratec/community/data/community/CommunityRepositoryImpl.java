@@ -393,7 +393,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     @Override
     public void clearSearchHistory() {
         // The clear runs on the disk thread and returns immediately.
-        executors.diskIO().execute(worksLocal::clearHistory);
+        executors.diskIO().execute(searchLocal::clearHistory);
     }
 
     @Override

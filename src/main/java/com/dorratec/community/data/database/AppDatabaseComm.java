@@ -17,6 +17,7 @@ import app.community.dao.PublishLogDao;
 import dao.PublishRecordDao;
 import app.community.dao.SocialHotKeyDao;
 import app.community.dao.SocialSearchKeyDao;
+import app.community.dao.SearchKeyDao;
 import app.community.dao.UserInfoDao;
 import app.community.dao.UserInfoReader;
 import app.community.dao.UserLoginDao;
@@ -175,4 +176,7 @@ public abstract class AppDatabaseComm extends RoomDatabase {
     public abstract CircleDao getBannerDao();
 
     public abstract PublishLogDao getLetterResultDao();
+
+    // The search history (SearchKey rows).
+    public abstract SearchKeyDao getSearchKeyDao();
 }

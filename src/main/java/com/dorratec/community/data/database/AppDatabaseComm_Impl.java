@@ -41,6 +41,8 @@ import app.community.dao.SocialHotKeyDao;
 import app.community.dao.SocialHotKeyDaoImpl;
 import app.community.dao.SocialSearchKeyDao;
 import app.community.dao.SocialSearchKeyDaoImpl;
+import app.community.dao.SearchKeyDao;
+import app.community.dao.SearchKeyDao_Impl;
 import app.community.dao.ThemeDao;
 import app.community.dao.ThemeDaoImpl;
 import app.community.dao.UserInfoDao;
@@ -118,6 +120,9 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
 
   // Set only by getMessageLikeDao.
   public volatile SocialSearchKeyDao _socialSearchKeyDao;
+
+  // Set only by getSearchKeyDao.
+  public volatile SearchKeyDao _searchKeyDao;
 
   // Set only by getMessageLetterDao.
   public volatile SocialHotKeyDao _socialHotKeyDao;
@@ -1834,6 +1839,21 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
     }
   }
 
+  // Returns the single _searchKeyDao, a SearchKeyDao_Impl built on first call.
+  @Override
+  public SearchKeyDao getSearchKeyDao() {
+    if (_searchKeyDao != null) {
+      return _searchKeyDao;
+    } else {
+      synchronized(this) {
+        if(_searchKeyDao == null) {
+          _searchKeyDao = new SearchKeyDao_Impl(this);
+        }
+        return _searchKeyDao;
+      }
+    }
+  }
+
   // Returns the single _socialSearchKeyDao, a SocialSearchKeyDaoImpl built on first call.
   @Override
   public SocialSearchKeyDao getMessageLikeDao() {
@@ -2074,6 +2094,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
     _typeConvertersMap.put(CourseDao2.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(MessageCommentDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(SocialSearchKeyDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(SearchKeyDao.class, SearchKeyDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(SocialHotKeyDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CircleDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ContentDao.class, Collections.<Class<?>>emptyList());

@@ -20,7 +20,7 @@ import com.dorratec.editor.home.VideoManagerModel;
 import com.dorratec.editor.widget.CustomerTimeView;
 import com.dorratec.editor.widget.HorizontalRulerView;
 
-import app.widget.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;

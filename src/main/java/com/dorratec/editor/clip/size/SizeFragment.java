@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.editor.PlaybackItem;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.editor.R;
 import com.dorratec.editor.base.BaseEditFragment;

@@ -2,7 +2,7 @@ package com.dorratec.editor.clip.size;
 
 import app.util.TimeFormatter;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Turns time and clip-selection events into progress and time-text updates on the view.

@@ -150,7 +150,7 @@ public class CustomerClipMediaView extends BaseRecyclerView {
     public final void drawSelectedTime(Canvas canvas) {
 
         int screenWidth = Windows.getScreenSize(getContext()).getWidth();
-        int clip1Start = (int) ThumbnailUtils.durationToPx(getDurationBefore(selectedIndex, false));
+        int clip1Start = (int) ThumbnailUtils.timeToDistance(getDurationBefore(selectedIndex, false));
 
         int textStartX = (screenWidth / 2 + clip1Start - getCurScrollX());
 
@@ -163,8 +163,8 @@ public class CustomerClipMediaView extends BaseRecyclerView {
         int screenWidth = Windows.getScreenSize(getContext()).getWidth();
         int clipCount = clips.size();
         for (int i = 0; i < clipCount; i++) {
-            int startX = (int) ThumbnailUtils.durationToPx(getDurationBefore(i, false));
-            int endX = (int) ThumbnailUtils.durationToPx(getDurationBefore(i, true));
+            int startX = (int) ThumbnailUtils.timeToDistance(getDurationBefore(i, false));
+            int endX = (int) ThumbnailUtils.timeToDistance(getDurationBefore(i, true));
 
             // Each rectangle spans from the clip's start to its end on the timeline, offset by the
             // current scroll.
@@ -178,8 +178,8 @@ public class CustomerClipMediaView extends BaseRecyclerView {
 
     public final void drawSelectedClip(Canvas canvas) {
         int screenCenter = Windows.getScreenSize(getContext()).getWidth() / 2;
-        int startX = (int) ThumbnailUtils.durationToPx(getDurationBefore(selectedIndex, false)) + screenCenter - getCurScrollX();
-        int endX = (int) ThumbnailUtils.durationToPx(getDurationBefore(selectedIndex, true)) + screenCenter - getCurScrollX();
+        int startX = (int) ThumbnailUtils.timeToDistance(getDurationBefore(selectedIndex, false)) + screenCenter - getCurScrollX();
+        int endX = (int) ThumbnailUtils.timeToDistance(getDurationBefore(selectedIndex, true)) + screenCenter - getCurScrollX();
 
         // The frame is drawn into its own layer so that the XOR below clears pixels only inside
         // this layer, not the thumbnails beneath.
@@ -236,7 +236,7 @@ public class CustomerClipMediaView extends BaseRecyclerView {
             for (int i = 0; i < clips.size(); i++) {
                 total += clips.get(i).getDuration();
             }
-            addedWidth = (int) (ThumbnailUtils.durationToPx(total) + screenWidth) + getWidth();
+            addedWidth = (int) (ThumbnailUtils.timeToDistance(total) + screenWidth) + getWidth();
         } else {
             long total = 0L;
             for (int i = 0; i < clipIndex; i++) {
@@ -244,7 +244,7 @@ public class CustomerClipMediaView extends BaseRecyclerView {
             }
             // For clip 2 with earlier durations 1000 and 2000, this is the width plus
             // durationToPx(3000).
-            addedWidth = (int) (screenWidth + ThumbnailUtils.durationToPx(total));
+            addedWidth = (int) (screenWidth + ThumbnailUtils.timeToDistance(total));
 
         }
 
@@ -368,7 +368,7 @@ public class CustomerClipMediaView extends BaseRecyclerView {
 
     public long getCurTime() {
         // Converts the scroll offset back to a timeline time. Scroll 0 is time 0.
-        return ThumbnailUtils.pxToDuration(this.getCurScrollX());
+        return ThumbnailUtils.distanceToTime(this.getCurScrollX());
     }
 
     @Override

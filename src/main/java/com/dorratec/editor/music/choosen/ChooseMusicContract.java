@@ -7,7 +7,7 @@ import com.dorratec.editor.music.MusicModel;
 
 import java.util.List;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * MVP contract between the music picker dialog and its presenter.

@@ -29,7 +29,7 @@ import databinding.DialogEditMusicBinding;
 
 import editor.music.MusicAdapter;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import decoration.SpacingItemDecoration;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.TimeFormatter;
 import com.dorratec.common.util.gson.GsonUtils;

@@ -10,7 +10,7 @@ import com.dorratec.editor.music.MusicModel;
 import java.io.IOException;
 import java.util.List;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Owns one MediaPlayer for previews. It is null after release(), and every use checks for null

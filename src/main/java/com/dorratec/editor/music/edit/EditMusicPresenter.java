@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.util.FileUtil;
 import app.videoeditor.MediaSource;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.TimeUtil;
 import com.dorratec.editor.music.MusicModel;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import widget.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import app.editor.VideoFrameAdapter;
 

@@ -54,11 +54,11 @@ import decoration.LabelDecoration;
 import decoration.StickerDecoration;
 
 import app.videoeditor.VideoEditCallback;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import app.recycler.OnItemLongClickListener;
 
-import scrollview.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import app.editor.timeline.TrackItem;
 

@@ -34,7 +34,7 @@ import app.util.EditorResources;
 import app.util.MainThreadUtil;
 import videoedit.MediaClip;
 import app.videoedit2.SizeF2;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Translates template records into VideoEditManager calls and keeps the PlayerControl view in step

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * 文字颜色Presenter

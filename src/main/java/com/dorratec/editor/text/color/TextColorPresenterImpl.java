@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.decoration.sticker.LabelDecoration;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * Holds the palette and the selected index. changeTransparency overwrites palette entries in

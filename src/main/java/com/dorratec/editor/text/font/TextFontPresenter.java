@@ -10,7 +10,7 @@ import java.util.List;
 
 import editor.template.EditorConstants;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import fontpicker.FontListAdapter;
 

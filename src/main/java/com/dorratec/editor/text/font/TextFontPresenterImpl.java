@@ -10,7 +10,7 @@ import java.util.List;
 import adapter.TextFontAdapter;
 import app.decoration.sticker.LabelDecoration;
 import app.editor.util.Constants;
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 /**
  * selectedPath is the last clicked font. appliedPath is the last font written to a sticker.

@@ -1,6 +1,6 @@
 package com.dorratec.editor.text.size;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import app.muxer.Logger;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util.Logger;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import app.decoration.sticker.LabelDecoration;
 

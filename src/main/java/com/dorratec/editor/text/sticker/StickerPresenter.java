@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.sticker.StickerAdapter;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import com.dorratec.common.util.gson.GsonUtils;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.editor.util.Constants;
 
-import app.videoedit2.VideoEditManager;
+import app.videoeditor.VideoEditManager;
 
 import app.decoration.sticker.ImageStickerModel;
 

@@ -104,6 +104,17 @@ public class ShareInfo implements Serializable {
         return this.titleAndContent;
     }
 
+    /**
+     * The text of a post that carries its own link (Twitter, Weibo): the title and content, then
+     * the target address when there is one.
+     */
+    public String getTitleAndContentWithTargetUrl() {
+        if (targetUrl == null || targetUrl.isEmpty()) {
+            return titleAndContent;
+        }
+        return titleAndContent + " " + targetUrl;
+    }
+
     public boolean isShareWeChatComment() {
         return this.isShareWeChatComment;
     }

@@ -255,7 +255,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         rckMove.setListener(new RockerView.OnRockerListener() {
             @Override
             public void onRockerMove(int eventType, int currentAngle, float currentDistance, int distanceLevel) {
-                mPresenter.onRockerMove(currentAngle, distanceLevel);
+                mPresenter.rotateToAngle(currentAngle, distanceLevel);
             }
 
             @Override
@@ -266,7 +266,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         pgVolume.setProgressListener((progress) -> {
             // The slider progress is scaled by 100 before reaching the presenter: 0.25 becomes 25,
             // and the cast truncates, so 0.257 also becomes 25.
-            mPresenter.onSliderChanged((int) (progress * 100.0F));
+            mPresenter.setSpeed((int) (progress * 100.0F));
         });
         // Camera Dialog:延时,全景,跟随延时
         mSelectCameraDialog.setModeListener(new CameraModeDialog.ModeListener() {
@@ -287,10 +287,10 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         mFunctionDialog.setOnModeSelectedListener(mode -> {
             // Stored so that showFunctionDialog preselects the mode the user picked last.
             mWorkingMode = mode; // 记录用户模式
-            mPresenter.switchWorkingMode(mode);
+            mPresenter.setWorkingMode(mode);
             mPresenter.onWorkingModeChanged(mode);
         });
-        mMoreDialog.setOnItemListener(position -> mPresenter.onMoreItemSelected(position));
+        mMoreDialog.setOnItemListener(position -> mPresenter.onTabSelected(position));
         // 拍摄时间监听器
         ctrChronometer.setOnChronometerTickListener(BlackCardCameraFragment::formatChronometer);
         // 全景拍摄事件监听器: 拍摄时设置数据,关闭全景拍照Fragment
@@ -320,7 +320,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
                 FragmentNavigator.remove(getChildFragmentManager(), mTimeLapseFragment);
                 mIsTimeLapseRunning = false;
                 llyCaptureStatus.setVisibility(View.GONE);
-                mPresenter.startTimeLapse(0, timeLapseParams, bCloseScreen);
+                mPresenter.startCountdown(0, timeLapseParams, bCloseScreen);
             }
             // 关闭延时拍摄Fragment
             @Override
@@ -340,7 +340,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
                 llyCaptureStatus.setVisibility(View.GONE);
                 // 1 selects move time-lapse. Unlike plain time-lapse, this path also starts the
                 // camera view model directly with the presenter's move support.
-                mPresenter.startTimeLapse(1, timeLapseParams, bCloseScreen);
+                mPresenter.startCountdown(1, timeLapseParams, bCloseScreen);
                 showCaptureStarted(timeLapseParams, mPresenter.isMoveSupported(), bCloseScreen);
             }
 
@@ -695,7 +695,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         initViewModels(); // viewModel
         setupListeners();
         mPresenter.start();
-        mPresenter.initCamera();
+        mPresenter.onPageResumed();
     }
 
     @Override
@@ -721,7 +721,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     public void showCameraInfo() {
-        if (mPresenter.isWifiConnected()) {
+        if (mPresenter.isWifiReady()) {
             BlackCardCameraInfoDialogFragment.newInstance(false).showDialog(getFragmentManager());
         } else {
             ToastUtil.show(requireContext(), R.string.camera_hint_unconnected);
@@ -739,12 +739,12 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     public final void observeViewModels() {
-        mCommandViewModel.getCommandValue().observe(this, integer -> mPresenter.onCommand(integer));
+        mCommandViewModel.getCommandValue().observe(this, integer -> mPresenter.onCommandReceived(integer));
         mWifiConnectViewModel.getWifiStatus().observe(this, status -> mPresenter.onWifiStatusChanged(status));
-        mWifiConnectViewModel.getBrandSelected().observe(this, selected -> mPresenter.onBrandSelected(selected));
-        mBatteryLevelViewModel.getDeviceBatteryLevel().observe(this, integer -> mPresenter.onDeviceBatteryChanged(integer));// 设备电量
-        mBatteryLevelViewModel.getPhoneBatteryLevel().observe(this, integer -> mPresenter.onPhoneBatteryChanged(integer)); // 手机电量
-        mCameraViewModel.getBaseViewModel().getStates().observe(this, states -> mPresenter.onStatesChanged(states));
+        mWifiConnectViewModel.getBrandSelected().observe(this, selected -> mPresenter.onRefreshRequested(selected));
+        mBatteryLevelViewModel.getDeviceBatteryLevel().observe(this, integer -> mPresenter.onValueChanged(integer));// 设备电量
+        mBatteryLevelViewModel.getPhoneBatteryLevel().observe(this, integer -> mPresenter.onDurationChanged(integer)); // 手机电量
+        mCameraViewModel.getBaseViewModel().getStates().observe(this, states -> mPresenter.onTimelapseStateChanged(states));
         // Only a true connect state reaches setConnectionState, which shows the reconnect-failed
         // dialog; false values are ignored. This observer uses the view lifecycle, the others the
         // fragment lifecycle.
@@ -791,9 +791,9 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         llyCaptureStatus.setVisibility(View.VISIBLE);
         // After 3 s the status bar and chronometer are hidden. The views are null-checked because
         // the timer can fire after the binding is gone.
-        mStatusHideTimer = TimerHelper.schedule(3000L, new TimerHelper.SafeTimerListener() {
+        mStatusHideTimer = TimerHelper.startDelay(3000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
-            @Override public void onNext(Long aLong) {}
+            @Override public void onTick(Long aLong) {}
             @Override public void onError(Throwable e) {}
             @Override
             public void onComplete() {
@@ -840,7 +840,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     public void onShutterClick() {
-        mPresenter.toggleShooting();
+        mPresenter.onTimelapseToggle();
     }
 
     public void onWhiteBalanceClick() {
@@ -1005,7 +1005,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             dialogFragment = BluetoothReconnectDialog.newInstance(ResourceUtil.getString(getResources(), R.string.bluetooth_disconnected),
                     ResourceUtil.getString(getResources(), R.string.black_card_bluetooth_reconnect));
         }
-        dialogFragment.setReconnectListener(() -> mPresenter.reconnect());
+        dialogFragment.setReconnectListener(() -> mPresenter.retryBind());
         dialogFragment.display(getParentFragmentManager());
     }
 
@@ -1057,9 +1057,9 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             releaseScreenOn();
             // After 5 s without a new wake timer the screen is dimmed again; clearing the field
             // afterwards lets the next touch schedule a fresh timer.
-            mScreenOffTimer = TimerHelper.schedule(5000L, new TimerHelper.SafeTimerListener() {
+            mScreenOffTimer = TimerHelper.startDelay(5000L, new TimerHelper.SafeTimerListener() {
                 @Override public void onSubscribe(Disposable d) {}
-                @Override public void onNext(Long aLong) {}
+                @Override public void onTick(Long aLong) {}
                 @Override public void onError(Throwable e) {}
                 @Override
                 public void onComplete() {
@@ -1076,9 +1076,9 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * onShootingComplete hides the status after a further 3 s.
      */
     public final void scheduleCompleteState(boolean isComplete) {
-        TimerHelper.schedule(1000L, new TimerHelper.SafeTimerListener() {
+        TimerHelper.startDelay(1000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
-            @Override public void onNext(Long aLong) {}
+            @Override public void onTick(Long aLong) {}
             @Override public void onError(Throwable e) {}
             @Override
             public void onComplete() {
@@ -1123,8 +1123,61 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * Toggles shooting like the shutter and consumes the event.
      */
     public boolean onTouchStop() {
-        mPresenter.toggleShooting();
+        mPresenter.onTimelapseToggle();
         return true;
     }
 
+    // The presenter's names for the panel and state changes, served by this screen's own methods.
+    // Back with a capture or countdown on asks before ending it (PANEL_MAIN/START/STOP = 0/1/2).
+    @Override
+    public void showPanelState(int type) {
+        showExitDialog(type);
+    }
+
+    // The shutter pressed during a capture ends it.
+    @Override
+    public void showMode(int type) {
+        endShooting(type);
+    }
+
+    // Back with nothing running leaves the page.
+    @Override
+    public void showIdle() {
+        closePage();
+    }
+
+    @Override
+    public void showReadyState() {
+        showBluetoothConnected();
+    }
+
+    @Override
+    public void resetView() {
+        refreshButtonStates();
+    }
+
+    @Override
+    public void showRecordingUi() {
+        showWifiButton();
+    }
+
+    @Override
+    public void showLiveState() {
+        showJumpToCraneDialog();
+    }
+
+    @Override
+    public void showTimelapseReady() {
+        showCameraModeButton();
+    }
+
+    @Override
+    public void showDefault() {
+        hideCameraModeButton();
+    }
+
+    @Override
+    public void showCameraSettings(TimeLapseParams params) {
+        startPanoramaCapture(params);
+    }
 }

@@ -110,6 +110,9 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
         if (value instanceof TimeLapseState) {
             TimeLapseState state = (TimeLapseState) value;
             int type = state.getType();
+            if (isPanoramaStarted && isCaptureEnd(state.getState())) {
+                isPanoramaStarted = false;
+            }
             Logger.log("state = " + state.getState());
             switch (type) {
                 case 2:
@@ -640,7 +643,7 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
     public final void subscribeWifiState() {
         isReady = false;
         if (isCameraConnected()) {
-            DeviceManager.DeviceHolder.INSTANCE.getStabilizer().observeReady().subscribe(new Observer<Boolean>() {
+            DeviceManager.DeviceHolder.INSTANCE.getStabilizer().getWifiState().subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -963,5 +966,84 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
             return;
         }
         view.showDefault();
+    }
+
+    // Members that the camera screen (BlackCardCameraFragment) calls, on this presenter's own state.
+
+    public boolean isPanPressed;
+    public boolean isTiltPressed;
+    // Set when the screen starts a panorama; a finished, stopped or failed capture clears it.
+    public boolean isPanoramaStarted;
+
+    public static boolean isCaptureEnd(TimeLapseState.State state) {
+        return state == TimeLapseState.State.TIMELAPSE_COMPLETE || state == TimeLapseState.State.TIMELAPSE_STOP
+                || state == TimeLapseState.State.TIMELAPSE_ERROR || state == TimeLapseState.State.DEVICE_DISCONNECT;
+    }
+
+    @Override
+    public boolean isPanTiltEnabled() {
+        return isDeviceConnected();
+    }
+
+    @Override
+    public void setPanPressed(boolean pressed) {
+        isPanPressed = pressed;
+    }
+
+    @Override
+    public void setTiltPressed(boolean pressed) {
+        isTiltPressed = pressed;
+    }
+
+    @Override
+    public boolean isPanoramaRunning() {
+        return isPanoramaStarted;
+    }
+
+    /**
+     * The move time-lapse arms its countdown with type 1, so it runs while that stop is pending.
+     */
+    @Override
+    public boolean isMoveTimeLapseRunning() {
+        return isCountdownStopPending;
+    }
+
+    @Override
+    public boolean isParamAdjustable() {
+        return isCameraReady();
+    }
+
+    @Override
+    public boolean isMoveSupported() {
+        return deviceFunctions != null && deviceFunctions.moveline.isSupported();
+    }
+
+    @Override
+    public boolean isTimeLapseSupported() {
+        return isCameraAvailable();
+    }
+
+    @Override
+    public void startPanorama() {
+        isPanoramaStarted = true;
+    }
+
+    @Override
+    public void connectBluetooth() {
+        retryBind();
+    }
+
+    /**
+     * No white-balance command of this camera is known to the presenter; nothing is sent.
+     */
+    @Override
+    public void onWhiteBalanceClick() {
+    }
+
+    /**
+     * No saturation command of this camera is known to the presenter; nothing is sent.
+     */
+    @Override
+    public void onSaturationClick() {
     }
 }

@@ -100,6 +100,31 @@ public interface BlackCardContract {
         void onBoxWorkingModeChanged(BoxWorkingMode mode);
 
         void onCommandReceived(int command);
+
+        // Members the camera screen (BlackCardCameraFragment) calls beyond the ones above.
+        boolean isPanTiltEnabled();
+
+        void setPanPressed(boolean pressed);
+
+        void setTiltPressed(boolean pressed);
+
+        boolean isPanoramaRunning();
+
+        boolean isMoveTimeLapseRunning();
+
+        boolean isParamAdjustable();
+
+        boolean isMoveSupported();
+
+        boolean isTimeLapseSupported();
+
+        void startPanorama();
+
+        void connectBluetooth();
+
+        void onWhiteBalanceClick();
+
+        void onSaturationClick();
     }
 
     /**
@@ -190,6 +215,29 @@ public interface BlackCardContract {
         void resetView();
 
         void hideSubPanel();
+
+        // Members the camera screen implements beyond the ones above.
+        void startPanoramaCapture(TimeLapseParams params);
+
+        void showBluetoothConnected();
+
+        void showBluetoothDisconnected();
+
+        void showJumpToCraneDialog();
+
+        void showCameraModeButton();
+
+        void hideCameraModeButton();
+
+        void showError(int resId);
+
+        void showExitDialog(int type);
+
+        void endShooting(int type);
+
+        void showWifiButton();
+
+        void closePage();
     }
 
 }

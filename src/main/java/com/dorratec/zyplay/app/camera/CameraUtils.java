@@ -798,6 +798,11 @@ public class CameraUtils {
         DeviceManager.DeviceHolder.getInstance().resetStrength(null);
     }
 
+    /** Puts the gimbal's settings back to their defaults when a panorama ends (resetStrengthCallback). */
+    public static void setDefaultSettings() {
+        resetStrengthCallback();
+    }
+
     /** The number of shots of an interval timelapse (computeFrameCount). */
     public static int countIntervals(long duration, long interval) {
         return computeFrameCount(duration, interval);

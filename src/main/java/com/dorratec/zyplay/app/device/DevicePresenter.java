@@ -31,10 +31,10 @@ import java.util.List;
  * Presenter for the device detail screen. It keeps the product list, the selected page index and
  * the model derived from that page's product.
  */
-public class DevicePresenter implements DeviceContract.DeviceDetailPresenter {
+public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresenter {
     public static final int REQUEST_CODE_CONNECT = 0x1;
 
-    public final DeviceContract.DeviceDetailView view;
+    public final DeviceDetailContract.DeviceDetailView view;
     public final DeviceRepository repository;
     public final FirmwareRepository deviceRepository;
 
@@ -58,10 +58,10 @@ public class DevicePresenter implements DeviceContract.DeviceDetailPresenter {
         }
     };
 
-    public DevicePresenter(DeviceContract.DeviceDetailView view, DeviceRepository repository) {
+    public DevicePresenter(DeviceDetailContract.DeviceDetailView view, DeviceRepository repository) {
         this.view = Objects.requireNonNull(view);
         this.repository = Objects.requireNonNull(repository);
-        this.deviceRepository = FirmwareRepository.Holder.getInstance();
+        this.deviceRepository = FirmwareRepository.SingletonHolder.getInstance();
         // The presenter registers itself with the view here, so the view holds it from
         // construction on.
         view.setPresenter(this);

@@ -120,7 +120,7 @@ public class ProductionFragment extends BaseFragment {
                            List<ProductInfoEntity.Awards> awords) {
         setData(drawableId, imgUrl, awords);
         loadImage();
-        adapter.p1(awords);
+        adapter.setList(awords);
     }
 
     public class AwordsAdapter extends BaseQuickAdapter<ProductInfoEntity.Awards, BaseViewHolder> {
@@ -191,7 +191,7 @@ public class ProductionFragment extends BaseFragment {
     private void setupItemClick() {
         // The click handler reads this.awords by position. The list must therefore be the one the
         // adapter shows, which updateData keeps in step.
-        adapter.q = (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             ProductInfoEntity.Awards awords = this.awords.get(position);
             String url = awords.getUrl();
             FragmentActivity activity = getActivity();
@@ -199,7 +199,7 @@ public class ProductionFragment extends BaseFragment {
             if (activity != null && !TextUtils.isEmpty(url)) {
                 SimpleWebViewActivity.start(activity, url, url);
             }
-        };
+        });
     }
 
     @Override

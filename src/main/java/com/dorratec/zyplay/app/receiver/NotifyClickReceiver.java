@@ -10,7 +10,7 @@ import app.log.Logger;
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.community.data.api.entity.PushEntity;
 
-import app.push.MessageIntentFactory;
+import notify.NotifyIntentFactory;
 
 public class NotifyClickReceiver extends BroadcastReceiver {
     @Override
@@ -73,7 +73,7 @@ public class NotifyClickReceiver extends BroadcastReceiver {
             type = null;
         }
 
-        Intent intent2 = MessageIntentFactory.create(context, typeId, objectId, notifyId, title, content, createAt, type);
+        Intent intent2 = NotifyIntentFactory.createPushIntent(context, typeId, objectId, notifyId, title, content, createAt, type);
         // The factory may return null, in which case no activity is started.
         if (intent2 != null) {
             context.startActivity(intent2);

@@ -58,8 +58,8 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
         recyclerView.addItemDecoration(new LinearDividerDecoration(getActivity(), R.drawable.shape_pro_linear_divider));
         adapter = new TimeLapsePresetAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.X0(R.layout.view_spc_preset_empty);
-        adapter.s = this;
+        adapter.setEmptyView(R.layout.view_spc_preset_empty);
+        adapter.setOnItemChildClickListener(this);
         loadPresets();
     }
 
@@ -85,11 +85,11 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
         }
         List<TimeLapsePresetEntity> presets;
         if (limit == defaultLimit) {
-            presets = database.getPelmeFenDao().getAll();
+            presets = database.getTimeLapsePresetDao().getNullTypePresetsAll();
         } else {
-            presets = database.getPelmeFenDao().getByLimit(limit);
+            presets = database.getTimeLapsePresetDao().getNullTypePresets(limit);
         }
-        adapter.m(presets);
+        adapter.addData(presets);
     }
 
     /**
@@ -136,7 +136,7 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
 
     public void onConfirmClick(View view) {
         // On this branch the target receives the same null result as Cancel.
-        if (adapter.b.isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             // getTargetFragment() is null unless the caller set a target, and this line would then
             // throw.
             getTargetFragment().onActivityResult(getTargetRequestCode(), 1, null);
@@ -144,7 +144,7 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
             return;
         }
         // The checked position is used as an index as is, so it has to be inside the list.
-        TimeLapsePresetEntity entity = adapter.b.get(adapter.getCheckedPosition());
+        TimeLapsePresetEntity entity = adapter.getData().get(adapter.getCheckedPosition());
         Intent intent = new Intent();
         intent.putExtra("timeLapseEntity", entity);
         getTargetFragment().onActivityResult(getTargetRequestCode(), 1, intent);
@@ -164,9 +164,9 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
             @Override
             public void onInput(String newName) {
                 int editPosition = V7TimeLapsePresetDialog.this.editPosition;
-                String oldName = adapter.b.get(editPosition).getName();
-                database.getPelmeFenDao().updateName(oldName, newName);
-                adapter.b.get(editPosition).setName(newName);
+                String oldName = adapter.getData().get(editPosition).getName();
+                database.getTimeLapsePresetDao().renamePreset(newName, oldName);
+                adapter.getData().get(editPosition).setName(newName);
                 adapter.notifyItemChanged(editPosition);
             }
         };
@@ -177,13 +177,13 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
         // Read back by the confirm callback, so it must still point at the same row when deletion
         // is confirmed.
         selectedPosition = position;
-        String name = adapter.b.get(position).getName();
+        String name = adapter.getData().get(position).getName();
         WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithTitle(ResourceUtil.getString(getResources(), R.string.delete) + ResourceUtil.getString(getResources(), R.string.preset) + " "
                 + name + " ?");
         dialog.deleteListener = () -> {
             TimeLapsePresetEntity entity = adapter.getItem(selectedPosition);
-            database.getPelmeFenDao().delete(entity);
-            adapter.C0(selectedPosition);
+            database.getTimeLapsePresetDao().deletePreset(entity);
+            adapter.removeAt(selectedPosition);
             // If the checked row was removed and rows remain, the check moves to row 0. When the
             // list empties, the checked position is left as it was.
             if (selectedPosition == adapter.getCheckedPosition() && adapter.getItemCount() > 0) {

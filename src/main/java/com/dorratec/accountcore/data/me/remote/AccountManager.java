@@ -297,6 +297,28 @@ public class AccountManager {
     }
 
     /**
+     * loginByImei for callers that hold a BaseNetCallback, with the app's install id standing for
+     * the device id: a visitor login on this phone.
+     */
+    public static void loginWithInstallId(String installId, final app.errors.BaseNetCallback<UserInfo> callback) {
+        loginByImei(installId, new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo user) {
+                if (callback != null) {
+                    callback.onSuccess(user);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String errorMsg) {
+                if (callback != null) {
+                    callback.onError(e, code, errorMsg);
+                }
+            }
+        });
+    }
+
+    /**
      * fetchProfile for callers that hold a BaseNetCallback: the same request, with the answer handed
      * on to that callback.
      */

@@ -19,7 +19,7 @@ import com.dorratec.community.data.database.model.Banner;
 import com.dorratec.community.school.course.CourseDetailActivity;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
 
-import model.WorksViewModel;
+import viewmodel.WorksViewModel;
 
 /**
  * Image view for a banner. Clicks go to the presenter, and this view performs the navigation it

@@ -36,6 +36,9 @@ public class Feedback extends BaseEntity {
     private String createAt;
     private String closedAt;
     private int canActive;
+    /** The follow-ups added to this feedback (site/feedback/info); not stored. */
+    @Ignore
+    private java.util.List<Extras> extras;
 
     public Feedback() {
     }
@@ -234,4 +237,42 @@ public class Feedback extends BaseEntity {
         this.canActive = canActive;
     }
 
+    public java.util.List<Extras> getExtras() {
+        return extras;
+    }
+
+    public void setExtras(java.util.List<Extras> extras) {
+        this.extras = extras;
+    }
+
+    /** A follow-up to a feedback: its text, when it was added, and its pictures (comma-separated urls). */
+    public static class Extras {
+        private String content;
+        private String createdAt;
+        private String files;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
+        }
+
+        public void setCreatedAt(String createdAt) {
+            this.createdAt = createdAt;
+        }
+
+        public String getFiles() {
+            return files;
+        }
+
+        public void setFiles(String files) {
+            this.files = files;
+        }
+    }
 }

@@ -514,6 +514,146 @@ public class BindAccountActivity extends BaseActivity implements BindAccountCont
     /**
      * Static accessor for the presenter field.
      */
+    // ---- the calls BindInfoPresenter makes ----
+
+    /** The page's title is the line above the inputs. */
+    @Override
+    public void setTitle(String title) {
+        setSubtitle(title);
+    }
+
+    /** The check box switches between phone and email. */
+    @Override
+    public void setSwitchText(String text) {
+        setAgreementText(text);
+    }
+
+    @Override
+    public void setHint(String hint) {
+        setNameHint(hint);
+    }
+
+    @Override
+    public void setInputType(int type) {
+        setNameInputType(type);
+    }
+
+    /** A phone number is entered with its country code. */
+    @Override
+    public void setPhoneMode(boolean phoneMode) {
+        setShowCountryCode(phoneMode);
+    }
+
+    @Override
+    public void setNameText(String name) {
+        setName(name);
+    }
+
+    @Override
+    public void setCodeText(String code) {
+        setCode(code);
+    }
+
+    @Override
+    public void setCountryCodeText(String code) {
+        setCountryCode(code);
+    }
+
+    @Override
+    public void setNextButtonText(String text) {
+        setSubmitText(text);
+    }
+
+    /** The submit button carries the next step and is always shown. */
+    @Override
+    public void setNextVisible(boolean visible) {
+    }
+
+    @Override
+    public String getVerifyCode() {
+        return getCode();
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        showToast(message);
+    }
+
+    /** The account is bound to another user already: said in a dialog. */
+    @Override
+    public void showAccountExists(String message) {
+        showMessageDialog(message);
+    }
+
+    /** Errors are shown as toasts, so none stays on the page. */
+    @Override
+    public void clearError() {
+    }
+
+    @Override
+    public void startCountDown() {
+        startCountdown();
+    }
+
+    @Override
+    public void onBindSuccess(boolean phoneMode) {
+        navigateBindAndFinish(phoneMode);
+    }
+
+    @Override
+    public void goToNextStep() {
+        navigateBindSuccess();
+    }
+
+    /** A new user from a third-party login sets a password next. */
+    @Override
+    public void goToThirdLoginNext() {
+        navigateSetPass();
+    }
+
+    /** This layout has no logo. */
+    @Override
+    public void showLogo() {
+    }
+
+    @Override
+    public void hideLogo() {
+    }
+
+    @Override
+    public void showInputFields() {
+        nameView.setVisibility(View.VISIBLE);
+        getCodeView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showCountrySelector() {
+        setShowCountryCode(true);
+    }
+
+    @Override
+    public void hideCountrySelector() {
+        setShowCountryCode(false);
+    }
+
+    /** This layout has no hint about the account being changed. */
+    @Override
+    public void showChangeHint() {
+    }
+
+    @Override
+    public void hideChangeHint() {
+    }
+
+    @Override
+    public void setCurrentPhoneMode(boolean phoneMode) {
+    }
+
     public static BindAccountContract.BindAccountPresenter presenterOf(BindAccountActivity bindAccountActivity) {
         return bindAccountActivity.presenter;
     }

@@ -89,6 +89,64 @@ public class BindAccountContract {
         void showDivider();
 
         void hideDivider();
+
+        // The calls BindInfoPresenter makes; the activity answers them with the widgets above.
+
+        void setTitle(String title);
+
+        void setSwitchText(String text);
+
+        void setHint(String hint);
+
+        void setInputType(int type);
+
+        void setPhoneMode(boolean phoneMode);
+
+        void setNameText(String name);
+
+        void setCodeText(String code);
+
+        void setCountryCodeText(String code);
+
+        void setNextButtonText(String text);
+
+        void setNextVisible(boolean visible);
+
+        String getVerifyCode();
+
+        void hideLoading();
+
+        void showErrorMessage(String message);
+
+        void showAccountExists(String message);
+
+        void clearError();
+
+        void startCountDown();
+
+        void onBindSuccess(boolean phoneMode);
+
+        void goToNextStep();
+
+        void goToThirdLoginNext();
+
+        void finish();
+
+        void showLogo();
+
+        void hideLogo();
+
+        void showInputFields();
+
+        void showCountrySelector();
+
+        void hideCountrySelector();
+
+        void showChangeHint();
+
+        void hideChangeHint();
+
+        void setCurrentPhoneMode(boolean phoneMode);
     }
 
     public interface BindAccountPresenter extends Playable {

@@ -31,7 +31,7 @@ import ui.BaseActivity;
  * Shows the bound phone and email and routes to BindAccountActivity in add or change mode. Content
  * is supplied by ChangeNumberPresenter.
  */
-public class BindSuccessActivity extends BaseActivity implements BindChangeContract.BindView {
+public class BindSuccessActivity extends BaseActivity implements BindChangeContract.View2 {
 
     public ViewModelUtil binding;
 
@@ -153,7 +153,11 @@ public class BindSuccessActivity extends BaseActivity implements BindChangeContr
         bindPhoneButton.setText(summary);
     }
 
+    /** The phone number is shown with its country code, so the country is not shown apart. */
     @Override
+    public void setCountryName(String countryCode) {
+    }
+
     public void setEmailSummary(String summary) {
         bindEmailButton.setText(summary);
     }
@@ -218,7 +222,7 @@ public class BindSuccessActivity extends BaseActivity implements BindChangeContr
     }
 
     @Override
-    public void close() {
+    public void finish2() {
         ActivityCompat.finishAfterTransition(this);
     }
 

@@ -11,7 +11,7 @@ import com.dorratec.net.NetCallbackDefaults;
 
 import account.AccountApi2;
 import account.AccountRepository;
-import analytics.Tracker;
+import analytics.Analytics;
 import app.errors.BaseNetCallback;
 import app.muxer.TimeLapseParams;
 import app.repository3.RepositoryFactory;
@@ -21,7 +21,7 @@ import reporting.StatisticsManager;
 public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter {
     public RegisterContract.RegisterView view;
     public AccountApi2 repository = AccountApi2.of(AccountRepository.getInstance());
-    public final StatisticsManager statistics = StatisticsManager.Holder.getInstance();
+    public final StatisticsManager statistics = StatisticsManager.InstanceHolder.getInstance();
     /**
      * Registers itself with the view, so the view's presenter is set before this constructor
      * returns.
@@ -181,7 +181,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
                     repository.saveUserInfo(response);
                     RepositoryFactory.createCommunityRepository().onUserLogin();
                     statistics.reportLogin(response.getId(), 1);
-                    Tracker.Analytics.INSTANCE.setUserId(AccountRepository.getInstance().getUserId2());
+                    Analytics.InstanceHolder.INSTANCE.setUserId(AccountRepository.getInstance().getUserId2());
                     view.showPerfectInfoDialog();
                 }
 

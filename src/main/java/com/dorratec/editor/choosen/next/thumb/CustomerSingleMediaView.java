@@ -21,7 +21,7 @@ import com.dorratec.common.util.Windows;
 import editor.frame.FrameTouchListener;
 import editor.frame.VideoFrameAdapter;
 
-import widget.BaseRecyclerView;
+import recycler.BaseRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class CustomerSingleMediaView extends BaseRecyclerView {
         } else {
             thumbs = new ArrayList<>();
         }
-        thumbs.addAll(this.videoFramesList.get(0).getThumbs());
+        thumbs.addAll(this.videoFramesList.get(0).getBitmaps());
         adapter.notifyDataSetChanged();
     }
 

@@ -382,8 +382,8 @@ public class CCSParams {
         return has(ID_CAMERA_INFO);
     }
 
-    public CsvRecord getCameraInfo() {
-        return CsvRecord.parse(text(ID_CAMERA_INFO));
+    public app.protocol.messages.CameraInfo getCameraInfo() {
+        return app.protocol.messages.CameraInfo.parse(text(ID_CAMERA_INFO));
     }
 
     // ---- video and parameter files

@@ -3,7 +3,8 @@ package com.dorratec.protocol.message.usb.media;
 /** The media a USB media frame carries. */
 public enum MediaType {
     UNKNOWN(-1),
-    VIDEO_RMP(0);
+    VIDEO_RMP(0),
+    AUDIO_RMP(1);
 
     public final int value;
 
@@ -12,7 +13,12 @@ public enum MediaType {
     }
 
     public static MediaType from(int value) {
-        return value == VIDEO_RMP.value ? VIDEO_RMP : UNKNOWN;
+        for (MediaType type : values()) {
+            if (type != UNKNOWN && type.value == value) {
+                return type;
+            }
+        }
+        return UNKNOWN;
     }
 
     public static int toValue(MediaType type) {

@@ -59,7 +59,7 @@ public class DefaultPlanDialog extends BaseDialogFragment {
       this.database = AppDatabase.getDefaultInstance();
       // Presets are looked up by the current device's name, so the list shows only that device's
       // entries.
-      String name = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().deviceInfo.getName();
+      String name = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().getModel().getName();
       ArrayList<IPreset> list = new ArrayList<>();
       // Each load replaces presets with a fresh list, and setupAdapter then builds a new adapter
       // around it.

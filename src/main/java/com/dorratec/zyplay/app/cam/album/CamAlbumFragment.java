@@ -122,8 +122,8 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
     private void initViewModels() {
         deviceViewModel = CamViewModelUtil.getViewModel(requireActivity(), CameraStateViewModel.class);
         albumViewModel = (ConnectionStatusViewModel) ViewModelLocator.get(requireActivity(), ConnectionStatusViewModel.class);
-        presenter.setDeviceState(deviceViewModel.cameraState.isConnected(),
-                CameraUtils.isWifiLinked(),deviceViewModel.networkState.isOpened());
+        presenter.setDeviceState(deviceViewModel.cameraState.isCameraUsb(),
+                CameraUtils.isWifiLinked(),deviceViewModel.networkState.isSdcardOpened());
     }
 
 
@@ -147,8 +147,8 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
 
         // The tab is selected before the listeners are attached, so currentListFragment is set
         // here directly rather than by onTabSelected.
-        if (deviceViewModel.networkState.isAvailable() &&
-                deviceViewModel.networkState.isOpened()) {
+        if (deviceViewModel.networkState.isSdcardSupported() &&
+                deviceViewModel.networkState.isSdcardOpened()) {
             selectTab(0);
             currentListFragment = networkListFragment;
         } else {
@@ -177,7 +177,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
                 // The network tab cannot be opened without network access. Selecting tab 1 fires
                 // this listener again, this time for position 1.
                 if (position == 0 &&
-                        !deviceViewModel.networkState.isAvailable()) {
+                        !deviceViewModel.networkState.isSdcardSupported()) {
                     selectTab(1);
                     ToastUtil.show(getString(R.string.cam_album_no_access));
                     return;
@@ -278,7 +278,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
     public void showAlbumStateDialog() {
         // Shown only while the network is available, and never stacked. A new dialog replaces the
         // old reference only when none is showing.
-        if (deviceViewModel.networkState.isAvailable()) {
+        if (deviceViewModel.networkState.isSdcardSupported()) {
             if (albumStateDialog == null ||
                     albumStateDialog.getDialog() == null ||
                     !albumStateDialog.getDialog().isShowing()) {
@@ -451,7 +451,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
      */
     public void closeAlbum() {
         if (presenter.isSdCardOpen()) {
-            deviceViewModel.networkState.setOpened(false);
+            deviceViewModel.networkState.setSdcardOpenState(false);
 
             loadingDialog = CamAlbumLoadingDialog.newInstance(ResourceUtil.getString(getResources(), R.string.cam_album_closing));
             loadingDialog.showDialog(getChildFragmentManager());

@@ -157,7 +157,7 @@ public class CameraStateViewModel extends ViewModel {
     }
 
     public final LiveData<Boolean> createVideoReady() {
-        return this.combineSources(this::isWifiReady, cameraState.getCtrlLiveData(), bleStatus.connectedData);
+        return this.combineSources(this::isWifiReady, cameraState.getCtrlLiveData(), bleStatus.getWorkingModeLiveData());
     }
 
     /**

@@ -23,7 +23,7 @@ public class WifiConnectionViewModel extends AndroidViewModel {
     public final WifiStateObserver bleUseCase = new WifiStateObserver();
     public WifiConnectedUseCase connectUseCase;
 
-    public final LiveData<Boolean> bleState = LiveDataUtil.keepAlive(bleUseCase.connectedData);
+    public final LiveData<Boolean> bleState = LiveDataUtil.keepAlive(bleUseCase.getConnectedState());
     public final MediatorLiveData<Boolean> connectedState = new MediatorLiveData<>();
 
     public WifiConnectionViewModel(@NonNull Application application) {

@@ -56,7 +56,7 @@ public abstract class BaseMenuDialogFragment extends BaseDialogFragment {
 
         // Content is laid out only after the window size is set, because layout reads that size
         // back from the window attributes.
-        onRotationChanged(orientation);
+        applyOrientation(orientation);
     }
 
     /**

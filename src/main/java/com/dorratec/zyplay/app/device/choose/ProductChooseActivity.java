@@ -147,7 +147,7 @@ public class ProductChooseActivity extends BaseActivity implements ProductChoose
         public boolean areItemsSame(@NonNull ProductInfoEntity.ProductInfo oldItem, @NonNull ProductInfoEntity.ProductInfo newItem) {
             // Rows are matched by product id, and equals decides whether a matched row needs
             // rebinding.
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getRefId() == newItem.getRefId();
         }
 
         @Override

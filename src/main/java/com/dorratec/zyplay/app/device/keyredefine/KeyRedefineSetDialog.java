@@ -117,7 +117,7 @@ public class KeyRedefineSetDialog extends SpcBaseDialogFragment {
             dialog.selectedIndex = position;
             adapter1.notifyDataSetChanged();
         });
-        adapter.K0(Arrays.asList(funcs));
+        adapter.setList(Arrays.asList(funcs));
     }
 
     public void confirmSelection() {

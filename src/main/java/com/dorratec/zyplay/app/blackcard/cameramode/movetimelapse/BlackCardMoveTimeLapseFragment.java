@@ -588,7 +588,7 @@ public class BlackCardMoveTimeLapseFragment extends BaseFragment implements Move
         // The stored flag is the reverse of saveMode: "1" for photo, "0" for video. applyPreset
         // reads it back the same way.
         preset.setSaveMode("" + (!isVideoMode() ? 1 : 0));
-        preset.setDeviceType(DeviceManager.Companion.getInstance().getCurrentDevice().type.getName());
+        preset.setDeviceType(DeviceManager.Companion.getInstance().getCurrentDevice().getModel().getName());
         return preset;
     }
 

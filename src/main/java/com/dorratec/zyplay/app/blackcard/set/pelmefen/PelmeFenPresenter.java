@@ -86,7 +86,7 @@ public class PelmeFenPresenter implements PelmeFenContract.Presenter {
 
     public final void saveBrand(CameraManufacturer manufacturer){
         // The saved brand is keyed by the current device's name.
-        String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().info.getName();
+        String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().getModel().getName();
         PelmeFenPreference.Holder.instance.setBrand(deviceName, manufacturer);
     }
 
@@ -120,7 +120,7 @@ public class PelmeFenPresenter implements PelmeFenContract.Presenter {
      * this device name, and if that is not in the list, it highlights row 0.
      */
     public final void refreshSelection(){
-        String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().info.getName();
+        String deviceName = DeviceManager.DeviceHolder.getInstance().getCurrentDevice().getModel().getName();
         CameraManufacturer manufacturer = CameraManufacturer.from(
                 PelmeFenPreference.Holder.instance.getBrand(deviceName)
         );

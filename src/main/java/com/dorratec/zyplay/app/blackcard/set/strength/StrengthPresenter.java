@@ -69,7 +69,7 @@ public class StrengthPresenter implements StrengthContract.StrengthPresenter {
         if (isDeviceConnected()) {
             DeviceManager.DeviceSession
                     .getInstance()
-                    .queryStrength(new StrengthLoadCallback(this));
+                    .getStrength(new StrengthLoadCallback(this));
         }
     }
 

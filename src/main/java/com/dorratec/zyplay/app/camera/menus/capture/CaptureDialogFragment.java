@@ -84,7 +84,7 @@ public class CaptureDialogFragment extends BaseMenuDialogFragment implements Cap
     public void showOptions(List<CaptureOption> options, int flashMode) {
         // The adapter's current items are cleared before the new list is handed over.
         adapter.getData().clear();
-        adapter.m(options);
+        adapter.setList(options);
         adapter.setMode(flashMode);
     }
 
@@ -159,8 +159,8 @@ public class CaptureDialogFragment extends BaseMenuDialogFragment implements Cap
     @Override
     public void initExtras(View view) {
         modeGroup.setOnCheckedChangeListener((group, checkedId) -> presenter.onModeChecked(checkedId));
-        adapter.q = (adapter, view1, position) ->
-                presenter.onOptionClick((CaptureOptionAdapter) adapter, position);
+        adapter.setOnItemClickListener((adapter, view1, position) ->
+                presenter.onOptionClick((CaptureOptionAdapter) adapter, position));
     }
 
     @Override

@@ -293,15 +293,15 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
         yawLockSwitch.setOnCheckedChangeListener(new LockSwitchListener());
         pitchLockSwitch.setOnCheckedChangeListener(new LockSwitchListener());
 
-        adapter.s = new AdapterItemClickListener(0);
-        adapter.q = (adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener(new AdapterItemClickListener(0));
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             // Negative positions are ignored, and only the non-default mode acts on item clicks.
             if (position < 0) {
                 return;
             }
             if (!isDefaultMode)
                 adapter1.removeAt(position);
-        };
+        });
 
         pointPanel.setOnClickListener(new View.OnClickListener() {
             @Override

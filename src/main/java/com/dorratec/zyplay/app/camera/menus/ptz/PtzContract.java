@@ -102,6 +102,33 @@ public interface PtzContract {
          * Requires showTagList to have run first.
          */
         void updateTag(int selected);
+
+        // The rows of the main list that PtzMenuPresenter.refreshView toggles. The dialog shows
+        // every row as its layout gives them, so these do nothing unless a view overrides them.
+
+        default void clearOptions() {
+        }
+
+        default void showTagOptions() {
+        }
+
+        default void showModeOptions() {
+        }
+
+        default void showCommonOptions() {
+        }
+
+        default void hideOptionalItems() {
+        }
+
+        default void showManufacturerItem() {
+        }
+
+        default void showStrengthItem() {
+        }
+
+        default void showSceneItem() {
+        }
     }
 
     /**

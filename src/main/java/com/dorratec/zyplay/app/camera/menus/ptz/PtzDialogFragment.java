@@ -81,10 +81,10 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
         // Each call replaces the list's adapter, and updateManufacturer works only after this has
         // run at least once.
         manufacturerAdapter = new PtzOptionAdapter<>();
-        manufacturerAdapter.setItems(presenter.getManufacturerItems());
-        manufacturerAdapter.setToggleable(false);
+        manufacturerAdapter.addItems(presenter.getManufacturerItems());
+        manufacturerAdapter.setSelectionAllowed(false);
         recyclerView.setAdapter(manufacturerAdapter);
-        manufacturerAdapter.setOnSelectListener(option -> {
+        manufacturerAdapter.setListener(option -> {
             presenter.onManufacturerSelected(option.value);
         });
     }
@@ -97,9 +97,9 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
         recyclerView.setAdapter(adapter);
         // Forwards the clicked child view's id and the position, so the presenter tells the
         // buttons inside a row apart by id.
-        adapter.s = (a, v, p) -> {
+        adapter.setOnItemChildClickListener((a, v, p) -> {
             presenter.onSceneClicked((SceneModeAdapter) a, v.getId(), p);
-        };
+        });
     }
 
     @Override
@@ -122,10 +122,10 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
     public void showStrengthList() {
         recyclerView.setVisibility(View.VISIBLE);
         strengthAdapter = new PtzOptionAdapter<>();
-        strengthAdapter.setItems(presenter.getStrengthItems());
-        strengthAdapter.setToggleable(false);
+        strengthAdapter.addItems(presenter.getStrengthItems());
+        strengthAdapter.setSelectionAllowed(false);
         recyclerView.setAdapter(strengthAdapter);
-        strengthAdapter.setOnSelectListener(option -> presenter.onStrengthSelected(option.value));
+        strengthAdapter.setListener(option -> presenter.onStrengthSelected(option.value));
     }
 
     @Override
@@ -162,10 +162,10 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
     public void showModeList() {
         recyclerView.setVisibility(View.VISIBLE);
         modeAdapter = new PtzOptionAdapter<>();
-        modeAdapter.setItems(presenter.getModeItems());
+        modeAdapter.addItems(presenter.getModeItems());
         recyclerView.setAdapter(modeAdapter);
         // Unlike the other lists, this listener skips a null option.
-        modeAdapter.setOnSelectListener(option -> {
+        modeAdapter.setListener(option -> {
             if (option != null) {
                 presenter.onModeSelected(option.value);
             }
@@ -201,7 +201,7 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
     @Override
     public void showConfirmDialog(int mode, @StringRes int tips) {
         OkDialog dialog = OkDialog.ofMessage(ResourceUtil.getString(requireContext(), tips), true);
-        dialog.onConfirmListener = () -> {
+        dialog.confirmListener = () -> {
             // The confirmation may arrive after detach or under another host, so the cast is
             // guarded. Mode 1 also refreshes the shutter icon.
             if (getActivity() instanceof CameraActivity2) {
@@ -277,9 +277,9 @@ public class PtzDialogFragment extends BaseMenuDialogFragment implements PtzCont
     public void showTagList() {
         recyclerView.setVisibility(View.VISIBLE);
         tagAdapter = new PtzOptionAdapter<>();
-        tagAdapter.setItems(presenter.getTagItems());
+        tagAdapter.addItems(presenter.getTagItems());
         recyclerView.setAdapter(tagAdapter);
-        tagAdapter.setOnSelectListener(option -> presenter.onTagSelected(option.value));
+        tagAdapter.setListener(option -> presenter.onTagSelected(option.value));
     }
 
     @Override

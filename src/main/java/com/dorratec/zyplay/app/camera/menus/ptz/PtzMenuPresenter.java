@@ -62,20 +62,20 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
     public void onOptionSelected(int id) {
         // Every panel and option button is hidden first, so only the panel for the chosen id is
         // visible afterwards.
-        view.hideAllOptions();
-        view.hideOptionButtons();
-        view.hideManufacturerOption();
-        view.hideRockerOptions();
+        view.hideRecyclerView();
+        view.hideAddOption();
+        view.hideHintView();
+        view.hideRockerPanel();
 
         switch (id) {
             case R.id.title_leftBtn:
-                view.showTitle(R.string.ptz);
-                view.closeMenu();
+                view.setTitle(R.string.ptz);
+                view.hideSettingsButton();
                 break;
 
             case R.id.ptz_strength:
-                view.showOptionList();
-                view.showTitle(R.string.ptz_strength);
+                view.showSettingsButton();
+                view.setTitle(R.string.ptz_strength);
                 view.showStrengthList();
                 // The list is shown before the current value arrives, because loadStrength answers
                 // through a callback.
@@ -83,34 +83,34 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
                 break;
 
             case R.id.ptz_camera_manufacturer:
-                view.showOptionList();
-                view.showTitle(R.string.ptz_camera_manufacturer);
+                view.showSettingsButton();
+                view.setTitle(R.string.ptz_camera_manufacturer);
                 view.showManufacturerList();
                 loadManufacturer();
                 break;
 
             case R.id.ptz_rocker_option:
-                view.showRockerOption();
+                view.openRockerScreen();
                 view.showRockerPanel();
                 break;
 
             case R.id.ptz_application_mode:
-                view.showOptionList();
-                view.showTitle(R.string.ptz_application_mode);
-                view.showApplicationMode();
+                view.showSettingsButton();
+                view.setTitle(R.string.ptz_application_mode);
+                view.showModeList();
                 applyInputMode();
                 break;
 
             case R.id.ptz_camera_activate_wheel:
-                view.showOptionList();
-                view.showTitle(R.string.ptz_camera_handwheel_control);
-                view.showHandwheelOption();
+                view.showSettingsButton();
+                view.setTitle(R.string.ptz_camera_handwheel_control);
+                view.showTagList();
                 applyWheelSetting();
                 break;
             case R.id.ptz_scene_option:
-                view.showOptionList();
-                view.showTitle(R.string.ptz_scene_mode);
-                view.showSceneList(getSceneStore().getEasySceneModeList());
+                view.showSettingsButton();
+                view.setTitle(R.string.ptz_scene_mode);
+                view.showSceneModes(getSceneStore().getEasySceneModeList());
                 // Keeps the checked scene as it was on opening, so onDismissed can tell whether
                 // the user changed it.
                 savedSceneName = getSceneStore().getCheckedModeName();
@@ -120,7 +120,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
 
     public final void applyWheelSetting() {
         int activateWheel = SettingsPreferences.Holder.INSTANCE.getActivateWheel();
-        view.showWheelSetting(activateWheel);
+        view.updateTag(activateWheel);
     }
 
     @Override
@@ -140,14 +140,14 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
                 Strength s = Strength.LOW;
                 PtzMenuPresenter.this.strength = s;
                 PtzMenuPresenter.this.pendingStrength = s;
-                view.showStrength(s);
+                view.updateStrength(s);
             }
 
             @Override
             public void call(Strength val) {
                 PtzMenuPresenter.this.strength = val;
                 PtzMenuPresenter.this.pendingStrength = val;
-                view.showStrength(val);
+                view.updateStrength(val);
             }
         });
     }
@@ -157,11 +157,11 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
         // Comparing the Integer with 1 unboxes it, so a null mode throws NullPointerException.
         // Mode 1 is the phone-control entry of getModeItems and 0 is the phone-camera entry.
         if (mode == 1) {
-            view.showModeTips(mode, R.string.ptz_control_mode_tips);
+            view.showConfirmDialog(mode, R.string.ptz_control_mode_tips);
         } else {
-            view.showModeTips(mode, R.string.ptz_camera_mode_tips);
+            view.showConfirmDialog(mode, R.string.ptz_camera_mode_tips);
         }
-        view.setMode(mode);
+        view.updateMode(mode);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
         // Tag 0 is the "open" entry and 1 the "close" entry of getTagItems. The value is stored in
         // preferences before the view updates.
         SettingsPreferences.Holder.INSTANCE.setActivateWheel(tag);
-        view.showTag(tag);
+        view.selectTab(tag);
     }
 
     @Override
@@ -256,22 +256,22 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
                 // sends no save.
                 PtzMenuPresenter.this.manufacturer = CameraManufacturer.CLOSE;
                 PtzMenuPresenter.this.pendingManufacturer = CameraManufacturer.CLOSE;
-                view.showManufacturer(CameraManufacturer.CLOSE);
+                view.updateManufacturer(CameraManufacturer.CLOSE);
             }
 
             @Override
             public void call(CameraManufacturer value) {
                 PtzMenuPresenter.this.manufacturer = value;
                 PtzMenuPresenter.this.pendingManufacturer = value;
-                view.showManufacturer(value);
+                view.updateManufacturer(value);
             }
         });
     }
 
 
     public final void applyInputMode() {
-        int mode = view.getInputMode();
-        view.setMode(mode);
+        int mode = view.getCameraIndex();
+        view.updateMode(mode);
     }
 
     /**
@@ -338,7 +338,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
         if (item == null) return;
 
         if (id == R.id.ptz_scene_edit) {
-            view.showSceneEditor(item.getName(), true);
+            view.openSetupDialog(item.getName(), true);
 
         } else {
             // The mode is removed from the store first. If the removed position was the selected

@@ -36,9 +36,9 @@ public class CalibrationWheelIndexListener implements OnIndexScrolledListener {
 
         float selected = index < 6 ? (index - 5 - decimal) : (index - 6 + decimal);
         if (textView.getId() == R.id.pitch_text) {
-            calibrationView.sendMotorAngles(selected, calibrationView.getRoll());
+            calibrationView.sendMotorAngles(selected, calibrationView.roll);
         } else {
-            calibrationView.sendMotorAngles(calibrationView.getPitch(), selected);
+            calibrationView.sendMotorAngles(calibrationView.pitch, selected);
         }
     }
 }

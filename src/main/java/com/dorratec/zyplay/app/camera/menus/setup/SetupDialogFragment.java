@@ -50,7 +50,7 @@ import com.dorratec.zyplay.app.pro.ui.ProMainActivity;
 
 import app.callback2.ValueCallback2;
 
-import app.camera.config.CameraConfigs;
+import config.CameraConfigs;
 
 import app.camera.data.SettingsPreferences;
 
@@ -79,7 +79,7 @@ import app.muxer.UiUtils;
 /**
  * 相机设置对话框
  */
-public class SetupDialogFragment extends BaseMenuDialogFragment implements SetupContract.View2, RadioGroup.OnCheckedChangeListener {
+public class SetupDialogFragment extends BaseMenuDialogFragment implements SetupContract.View, RadioGroup.OnCheckedChangeListener {
 
     public static final String TAG = "SetupDialogFragment";
 
@@ -169,8 +169,8 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     @Override
     public void initView(View view) {
         this.binding = CameraSetupBinding.bind(view);
-        this.modeRadioGroup = binding.radioGroup;
-        this.contentContainer = binding.contentFrame;
+        this.modeRadioGroup = binding.setupTitleRadioGroup;
+        this.contentContainer = binding.setupContentFrame;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
         if (recordSize == null) {
             return;
         }
-        int frameRate = recordSize.getFrameRate();
+        int frameRate = recordSize.getFps();
         ResolutionAdapter.ResolutionBean rb = new ResolutionAdapter.ResolutionBean(recordSize.size.getWidth(),
                 recordSize.size.getHeight(), frameRate);
         presenter.applyVideoQuality(rb, bitrate);
@@ -395,7 +395,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
                 String msg = ResourceUtil.getString(requireContext(), R.string.camera_switch_simple);
                 // This static flag is set before the dialog is built, and it stays set for later
                 // ConfirmDialogs too.
-                ConfirmDialog.useDarkStyle = true;
+                ConfirmDialog.darkStyle = true;
                 ConfirmDialog simpleModeDialog = ConfirmDialog.ofTitleMessage("", msg);
                 simpleModeDialog.setCancelable(false);
                 simpleModeDialog.confirmListener = () -> {
@@ -409,7 +409,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
                 simpleModeDialog.showWithOrientation(getFragmentManager(), orientation);
             } else {
                 String msg = ResourceUtil.getString(requireContext(), R.string.camera_switch_profession);
-                ConfirmDialog.useDarkStyle = true;
+                ConfirmDialog.darkStyle = true;
                 ConfirmDialog professionModeDialog = ConfirmDialog.ofTitleMessage("", msg);
                 professionModeDialog.setCancelable(false);
                 professionModeDialog.confirmListener = () -> {
@@ -457,7 +457,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     @Override
     public void onUrlValid() {
         if (rtmpView == null) {
-            ViewRtmpStartBinding binding = ViewRtmpStartBinding.inflateAttached(getLayoutInflater(), null, false);
+            ViewRtmpStartBinding binding = ViewRtmpStartBinding.inflate(getLayoutInflater(), null, false);
             binding.tvStart.setOnClickListener(v -> {
                 // Reads the URL from deviceNameView, the input panel that triggered checkRtmpUrl,
                 // so that panel must already exist.
@@ -532,7 +532,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     @Override
     public void showLiveTab() {
         if (livePanel == null) {
-            LiveTabBinding binding = LiveTabBinding.inflateAttached(getLayoutInflater(), null, false);
+            LiveTabBinding binding = LiveTabBinding.inflate(getLayoutInflater(), null, false);
             livePanel = binding.rootView;
             binding.liveTypeOneButton.setOnClickListener(v -> {
                 LiveStartDialog.newInstance(1).
@@ -601,7 +601,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
      * 显示设备名称
      */
     @Override
-    public void showDeviceNamePanel2(String name) {
+    public void showStatus(String name) {
         deviceNameText.setText(name);
     }
 
@@ -805,7 +805,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
      */
     public final void showDeviceNamePanel() {
         if (deviceNameView == null) {
-            RtmpUrlBinding binding = RtmpUrlBinding.inflateAttached(getLayoutInflater(), null, false);
+            RtmpUrlBinding binding = RtmpUrlBinding.inflate(getLayoutInflater(), null, false);
             binding.confirmButton.setOnClickListener(v -> {
                 String url = binding.urlInput.getText().toString();
                 presenter.checkRtmpUrl(url);

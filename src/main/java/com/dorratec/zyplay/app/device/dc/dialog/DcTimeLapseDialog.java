@@ -405,7 +405,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
      */
     public final List<TimeLapsePresetEntity> loadPresetList() {
         List<TimeLapsePresetEntity> presets = database.getTimeLapsePresetDao().getPtzDefaultPresets();
-        String cameraName = DeviceManager.Holder.getInstance().getCurrentDevice().info.getName();
+        String cameraName = DeviceManager.Holder.getInstance().getCurrentDevice().getModel().getName();
         List<TimeLapsePresetEntity> brandPresets = database.getTimeLapsePresetDao().getPresetsByDeviceType(cameraName);
         List<TimeLapsePresetEntity> customPresets = database.getTimeLapsePresetDao().getNullTypePresetsAll();
 

@@ -1,0 +1,51 @@
+package app.statelog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import server.AppHosts;
+import server.StatsRoutes;
+import server.StubServer;
+
+/** A user's app session start is recorded on the web server's replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStateLoggerTest {
+
+    private StubServer server;
+    private StatsRoutes stats;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        stats = StatsRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aSessionStartIsSentWithTheUserAndNoEndTime() throws Exception {
+        AppStateLogger.getInstance().startSession(42);
+
+        long until = System.currentTimeMillis() + 5000;
+        while (stats.stateLogs.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(20);
+        }
+        assertEquals(1, stats.stateLogs.size());
+        Map<String, String> sent = stats.stateLogs.get(0);
+        assertEquals("42", sent.get("userId"));
+        assertEquals("Android", sent.get("platform"));
+        assertFalse(sent.containsKey("endAt"));
+    }
+}
