@@ -2,9 +2,9 @@ package app.community2;
 
 import androidx.lifecycle.LiveData;
 
-import db.DatabaseHolder;
+import app.community.converter.CommunityDatabaseHolder;
 
-import dao.CircleDao;
+import app.community.dao.CircleDao;
 
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Circle;
@@ -24,8 +24,8 @@ public class CircleManager {
     public CircleDao circleDao;
 
     public CircleManager() {
-        database = DatabaseHolder.getInstance().getDatabase();
-        circleDao = database.circleDao();
+        database = CommunityDatabaseHolder.getInstance().getDatabase();
+        circleDao = database.getBannerDao();
 
     }
 
@@ -46,9 +46,9 @@ public class CircleManager {
     }
 
     private void addUcount(int id, int count) {
-        Circle circle = circleDao.getCircle(id);
+        Circle circle = circleDao.getCircleById(id);
         circle.setUcount(circle.getUcount() + count);
-        circleDao.insertCircle(circle);
+        circleDao.insertCircles(circle);
     }
 
     /**
@@ -59,9 +59,9 @@ public class CircleManager {
     }
 
     public void updateJoinStatus(int id, int status) {
-        Circle circle = circleDao.getCircle(id);
+        Circle circle = circleDao.getCircleById(id);
         circle.setJoinStatus(status);
-        circleDao.insertCircle(circle);
+        circleDao.insertCircles(circle);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CircleManager {
     public void quitCircle(int id) {
         try {
             database.beginTransaction();
-            Circle circle = circleDao.getCircle(id);
+            Circle circle = circleDao.getCircleById(id);
             List<CircleResult> results = circleDao.getAllCircleResults();
             if (results != null && results.size() > 0) {
                 for (Iterator<CircleResult> iterator = results.iterator(); iterator.hasNext(); ) {
@@ -85,13 +85,13 @@ public class CircleManager {
                             r.setIdList(idList);
                             // count follows the number of ids, so one removal takes one off.
                             r.setCount(r.getCount() - 1);
-                            circleDao.insertCircleResult(r);
+                            circleDao.insertCircleResults(r);
                         }
                     }
                 }
             }
 
-            circleDao.deleteCircle(circle);
+            circleDao.deleteCircles(circle);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -99,11 +99,11 @@ public class CircleManager {
     }
 
     public LiveData<Circle> observeCircle(int id) {
-        return circleDao.observeCircle(id);
+        return circleDao.observeCircleById(id);
     }
 
     public void updateCircle(Circle result) {
-        Circle circle = circleDao.getCircle(result.getId());
+        Circle circle = circleDao.getCircleById(result.getId());
         if (circle != null) {
             circle.setName(result.getName());
             circle.setAvatar(result.getAvatar());
@@ -126,19 +126,19 @@ public class CircleManager {
             circle.setNickname(result.getNickname());
             circle.setVerified(result.getVerified());
             circle.setVerified(result.getVerified() == 1);
-            circleDao.insertCircle(circle);
+            circleDao.insertCircles(circle);
         } else {
             // With no stored row, the incoming object is stored as it is.
-            circleDao.insertCircle(result);
+            circleDao.insertCircles(result);
         }
 
     }
 
     public void setUcount(int id, int count) {
-        Circle circle = circleDao.getCircle(id);
+        Circle circle = circleDao.getCircleById(id);
         if (circle != null) {
             circle.setUcount(count);
-            circleDao.insertCircle(circle);
+            circleDao.insertCircles(circle);
         }
     }
 }

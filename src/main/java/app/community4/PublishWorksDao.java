@@ -87,6 +87,23 @@ public class PublishWorksDao {
         return works.getWorksByIds(ids);
     }
 
+    public LiveData<List<Works>> observeWorksByIds(List<Integer> ids) {
+        return works.observeWorksByIdList(ids);
+    }
+
+    /** A page of a post's works: kept under the post id and the type, in that order. */
+    public void saveWorksPage(String postId, String type, ShareContentList page, int pageNum) {
+        works.savePostPage(postId, type, page, pageNum);
+    }
+
+    public LiveData<WorksResult> observeWorksPage(String postId, String type) {
+        return works.observeResult(postId, type);
+    }
+
+    public LiveData<WorksResult> observeMapWorksPage(WorksPageType pageType, String param) {
+        return works.observeResultByType(pageType, param);
+    }
+
     /** A video posted in a circle, stored as a work of that circle. */
     public void cacheVideoContent(int circleId, ShareContentList.Content content) {
         works.saveWithCircle(circleId, content);

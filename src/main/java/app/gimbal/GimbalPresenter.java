@@ -1,6 +1,6 @@
 package app.gimbal;
 
-import app.control.Point2;
+import app.device.rx.Point2;
 
 import com.dorratec.device.DeviceManager;
 
@@ -23,7 +23,7 @@ public class GimbalPresenter implements GimbalContract.Presenter {
         if (!DeviceManager.isReady()) {
             return;
         }
-        DeviceManager.Holder.instance().requestAttitude(new ResultCallback<Point2>() {
+        DeviceManager.Holder.instance.requestAttitude(new ResultCallback<Point2>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

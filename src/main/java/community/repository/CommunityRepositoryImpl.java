@@ -78,10 +78,10 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected LiveData<List<Question>> loadFromDb() {
+            public LiveData<List<Question>> loadFromDb() {
                 // Paging state lives on the stored course, so every change to it re-runs this
                 // mapping.
-                return Transformations.switchMap(courseStore.observeCourseData(courseId),
+                return Transformations.switchMap(courseStore.observeCourseDetail(courseId),
                         input -> {
                             // With no stored course, an empty source is returned and version is
                             // left unchanged.
@@ -98,20 +98,20 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected Call<DataListEntity<Question>> createCall() {
+            public Call<DataListEntity<Question>> createCall() {
                 // The course id, page and page size all go over the wire as strings.
                 return api.getCourseQuestions(courseId + "", version + "", pageSize + "");
             }
 
             @Override
-            protected void saveCallResult(@NonNull DataListEntity<Question> item) {
+            public void saveCallResult(@NonNull DataListEntity<Question> item) {
                 // The page number is passed along so the store can tell a first page from an
                 // appended one.
                 courseStore.saveQuestionPage(courseId, item, version);
             }
 
             @Override
-            protected boolean shouldFetch(@Nullable List<Question> data) {
+            public boolean shouldFetch(@Nullable List<Question> data) {
                 // A non-refresh load whose stored next page is 0 or less stays on the cache and
                 // makes no request.
                 return refresh || (version > 0);
@@ -125,7 +125,7 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected LiveData<List<Answer>> loadFromDb() {
+            public LiveData<List<Answer>> loadFromDb() {
                 // Same paging scheme as loadQuestions, keyed on the stored question.
                 return Transformations.switchMap(answerStore.observeQuestion(questionId),
                         input -> {
@@ -140,17 +140,17 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected Call<CourseQuestionEntity> createCall() {
+            public Call<CourseQuestionEntity> createCall() {
                 return api.getQuestionAnswers(questionId + "", version + "", pageSize + "");
             }
 
             @Override
-            protected void saveCallResult(@NonNull CourseQuestionEntity item) {
+            public void saveCallResult(@NonNull CourseQuestionEntity item) {
                 answerStore.saveAnswerPage(questionId, item, version);
             }
 
             @Override
-            protected boolean shouldFetch(@Nullable List<Answer> data) {
+            public boolean shouldFetch(@Nullable List<Answer> data) {
                 return refresh || (version > 0);
             }
         }.result;
@@ -163,23 +163,23 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected LiveData<Course> loadFromDb() {
+            public LiveData<Course> loadFromDb() {
                 return courseStore.observeCourse(courseId);
             }
 
             @NonNull
             @Override
-            protected Call<Course> createCall() {
+            public Call<Course> createCall() {
                 return api.getCourse(courseId);
             }
 
             @Override
-            protected void saveCallResult(@NonNull Course item) {
+            public void saveCallResult(@NonNull Course item) {
                 courseStore.saveCourse(item);
             }
 
             @Override
-            protected boolean shouldFetch(@Nullable Course data) {
+            public boolean shouldFetch(@Nullable Course data) {
                 // Always requests the course from the network, even when a cached copy exists.
                 return true;
             }
@@ -192,22 +192,22 @@ public class CommunityRepositoryImpl implements CommunityRepository {
 
             @NonNull
             @Override
-            protected LiveData<Question> loadFromDb() {
+            public LiveData<Question> loadFromDb() {
                 return courseStore.observeQuestion(questionId);
             }
 
             @NonNull
             @Override
-            protected Call<Question> createCall() {
+            public Call<Question> createCall() {
                 return null;
             }
 
             @Override
-            protected void saveCallResult(@NonNull Question item) {
+            public void saveCallResult(@NonNull Question item) {
             }
 
             @Override
-            protected boolean shouldFetch(@Nullable Question data) {
+            public boolean shouldFetch(@Nullable Question data) {
                 // Reads only the local store; the network is never asked.
                 return false;
             }

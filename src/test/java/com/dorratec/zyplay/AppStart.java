@@ -37,6 +37,7 @@ import server.DeviceRoutes;
 import server.MeRoutes;
 import server.OssRoutes;
 import server.SocialRoutes;
+import server.StatsRoutes;
 import server.StubServer;
 import server.TemplateRoutes;
 
@@ -64,6 +65,8 @@ public class AppStart {
         MeRoutes.addTo(server);
         OssRoutes.addTo(server);
         SocialRoutes.addTo(server);
+        StatsRoutes.addTo(server);
+        StatsRoutes.pointLogUploadAt(server);
         TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
     }

@@ -8,7 +8,7 @@ import app.callback2.StabilizerListener;
 import com.dorratec.device.Stabilizer;
 import com.dorratec.protocol.constants.Model;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import java.util.List;
 
 import permission.PermissionRequest;
 import app.muxer.FragmentNavigator;
-import hotspotmessage.ToastHelper;
+import util.ToastHelper;
 
 /**
  * One dialog covers every connect step: Wi-Fi list, QR scan, credential entry, connecting and
@@ -234,7 +234,12 @@ public class BlackCardCameraWifiConnectDialogFragment extends SpcBaseDialogFragm
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             presenter.onScanQrSelected();
         } else {
-            new PermissionRequest(new Permission[]{Permission.CAMERA}).request(getChildFragmentManager(), () -> presenter.onScanQrSelected());
+            new PermissionRequest(new Permission[]{Permission.CAMERA}).request(getChildFragmentManager(), new permission.ActionCallback() {
+                @Override
+                public void onGranted() {
+                    presenter.onScanQrSelected();
+                }
+            });
         }
     }
 
@@ -262,7 +267,7 @@ public class BlackCardCameraWifiConnectDialogFragment extends SpcBaseDialogFragm
         captureFragment.scanCallback = new com.dorratec.zxing.activity.ScanUtils.ScanCallback() {
             @Override
             public void onScanFailed() {
-                ToastHelper.showToast(BlackCardCameraWifiConnectDialogFragment.this, R.string.qr_scan_failed);
+                ToastHelper.show(requireContext(), R.string.qr_scan_failed);
                 captureFragment.restartScan();
             }
 
@@ -273,7 +278,7 @@ public class BlackCardCameraWifiConnectDialogFragment extends SpcBaseDialogFragm
                 String[] wifiInfo = presenter.parseScanResult(result);
                 if (wifiInfo == null) {
                     captureFragment.restartScan();
-                    ToastHelper.showToast(BlackCardCameraWifiConnectDialogFragment.this, R.string.qr_code_unavaliable);
+                    ToastHelper.show(requireContext(), R.string.qr_code_unavaliable);
                     return;
                 }
 
