@@ -10,48 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.zyplay.R;
 
 /**
- * Data-binding base of R.layout.widget_dialog_cam_title_bar that TitleDialogBindingImpl fills and
- * the camera dialogs include as their title bar. The views arrive through the constructor, in
- * TitleDialogBindingImpl's order; line holds the binding of the included divider layout.
+ * Data-binding base of R.layout.widget_dialog_cam_title_bar as the camera dialogs that name this type
+ * include it: the same views as WidgetDialogCamTitleBarBinding, whose fields it keeps, so that one
+ * binding (TitleDialogBindingImpl) serves both names.
  */
-public abstract class TitleBarBinding3 extends ViewDataBinding {
-  @NonNull
-  public final WidgetDialogLineBinding line;
-
-  @NonNull
-  public final ImageButton titleLeftImageButton;
-
-  @NonNull
-  public final ImageButton titleRightImageButton;
-
-  @NonNull
-  public final Button titleRightButton;
-
-  @NonNull
-  public final Button titleRightOvalButton;
-
-  @NonNull
-  public final TextView titleRightText;
-
-  @NonNull
-  public final TextView titleText;
-
+public abstract class TitleBarBinding3 extends WidgetDialogCamTitleBarBinding {
   public TitleBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
      WidgetDialogLineBinding line, ImageButton titleImgLeftBtn, ImageButton titleImgRightBtn,
       Button titleRightBtn, Button titleRightBtnOval, TextView titleRightText, TextView titleText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.line = line;
-    this.titleLeftImageButton = titleImgLeftBtn;
-    this.titleRightImageButton = titleImgRightBtn;
-    this.titleRightButton = titleRightBtn;
-    this.titleRightOvalButton = titleRightBtnOval;
-    this.titleRightText = titleRightText;
-    this.titleText = titleText;
+    super(_bindingComponent, _root, _localFieldCount, line, titleImgLeftBtn, titleImgRightBtn,
+        titleRightBtn, titleRightBtnOval, titleRightText, titleText);
   }
 
   @NonNull
