@@ -27,7 +27,7 @@ import com.dorratec.community.data.api.entity.CountBaseEntity;
 import com.dorratec.community.data.database.model.Answer;
 import com.dorratec.community.me.account.login.LoginActivity;
 
-import works.WorksViewModel;
+import app.works.WorksViewModel;
 
 import binding.AnswerViewBinding;
 

@@ -10,8 +10,23 @@ import androidx.annotation.NonNull;
 public final class CameraConfigs {
     /** The size that the fixed-size recording modes use whatever the chosen size: 1080p. */
     public static final Size FIXED_RECORD_SIZE = new Size(1920, 1080);
+    /** The size that panoramic, multi-shot and time-lapse recordings use: the same 1080p. */
+    public static final Size DEFAULT_SIZE = FIXED_RECORD_SIZE;
 
     private CameraConfigs() {
+    }
+
+    /** Whether a record size is 720p, 1080p or 4K: by its short side, so either orientation counts. */
+    public static boolean is720p(Size size) {
+        return Math.min(size.getWidth(), size.getHeight()) == 720;
+    }
+
+    public static boolean is1080p(Size size) {
+        return Math.min(size.getWidth(), size.getHeight()) == 1080;
+    }
+
+    public static boolean is4k(Size size) {
+        return Math.min(size.getWidth(), size.getHeight()) == 2160;
     }
 
     public static class CameraConfig {
@@ -32,6 +47,10 @@ public final class CameraConfigs {
         }
 
         public int getFps() {
+            return fps;
+        }
+
+        public int getFrameRate() {
             return fps;
         }
 

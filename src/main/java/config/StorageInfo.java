@@ -17,4 +17,13 @@ public final class StorageInfo {
             return 0;
         }
     }
+
+    /** The same free space in megabytes, under the names the camera screens use. */
+    public static long getAvailableSpace() {
+        return getAvailableSpaceMb();
+    }
+
+    public static long getFreeSpaceMb() {
+        return getAvailableSpaceMb();
+    }
 }

@@ -189,31 +189,31 @@ public final class DialogCameraCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_option;
+      id = R.id.flash_option;
       OptionView firstOption = ViewBindings.findChildViewById(rootView, id);
       if (firstOption == null) {
         break missingId;
       }
 
-      id = R.id.second_option;
+      id = R.id.grid_option;
       OptionView secondOption = ViewBindings.findChildViewById(rootView, id);
       if (secondOption == null) {
         break missingId;
       }
 
-      id = R.id.third_option;
+      id = R.id.manual_option;
       OptionView thirdOption = ViewBindings.findChildViewById(rootView, id);
       if (thirdOption == null) {
         break missingId;
       }
 
-      id = R.id.fourth_option;
+      id = R.id.resolution_option;
       OptionView fourthOption = ViewBindings.findChildViewById(rootView, id);
       if (fourthOption == null) {
         break missingId;
       }
 
-      id = R.id.fifth_option;
+      id = R.id.whiteBalance_option;
       OptionView fifthOption = ViewBindings.findChildViewById(rootView, id);
       if (fifthOption == null) {
         break missingId;
@@ -243,31 +243,31 @@ public final class DialogCameraCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.zoom_option;
+      id = R.id.white_balance_auto;
       OptionView zoomOption = ViewBindings.findChildViewById(rootView, id);
       if (zoomOption == null) {
         break missingId;
       }
 
-      id = R.id.exposure_option;
+      id = R.id.white_balance_daylight;
       OptionView exposureOption = ViewBindings.findChildViewById(rootView, id);
       if (exposureOption == null) {
         break missingId;
       }
 
-      id = R.id.white_balance_option;
+      id = R.id.white_balance_cloudy_daylight;
       OptionView whiteBalanceOption = ViewBindings.findChildViewById(rootView, id);
       if (whiteBalanceOption == null) {
         break missingId;
       }
 
-      id = R.id.iso_option;
+      id = R.id.white_balance_incandescent;
       OptionView isoOption = ViewBindings.findChildViewById(rootView, id);
       if (isoOption == null) {
         break missingId;
       }
 
-      id = R.id.shutter_option;
+      id = R.id.white_balance_fluorescent;
       OptionView shutterOption = ViewBindings.findChildViewById(rootView, id);
       if (shutterOption == null) {
         break missingId;
@@ -279,13 +279,13 @@ public final class DialogCameraCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sharpness_option;
+      id = R.id.manual_on;
       OptionView sharpnessOption = ViewBindings.findChildViewById(rootView, id);
       if (sharpnessOption == null) {
         break missingId;
       }
 
-      id = R.id.saturation_option;
+      id = R.id.manual_off;
       OptionView saturationOption = ViewBindings.findChildViewById(rootView, id);
       if (saturationOption == null) {
         break missingId;
@@ -297,25 +297,25 @@ public final class DialogCameraCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.focus_mode_option;
+      id = R.id.grid_none;
       OptionView focusModeOption = ViewBindings.findChildViewById(rootView, id);
       if (focusModeOption == null) {
         break missingId;
       }
 
-      id = R.id.metering_option;
+      id = R.id.grid_grid;
       OptionView meteringOption = ViewBindings.findChildViewById(rootView, id);
       if (meteringOption == null) {
         break missingId;
       }
 
-      id = R.id.af_mode_option;
+      id = R.id.grid_grid_diagonals;
       OptionView afModeOption = ViewBindings.findChildViewById(rootView, id);
       if (afModeOption == null) {
         break missingId;
       }
 
-      id = R.id.hdr_option;
+      id = R.id.grid_center;
       OptionView hdrOption = ViewBindings.findChildViewById(rootView, id);
       if (hdrOption == null) {
         break missingId;
@@ -327,25 +327,25 @@ public final class DialogCameraCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.aspect_option;
+      id = R.id.flash_auto;
       OptionView aspectOption = ViewBindings.findChildViewById(rootView, id);
       if (aspectOption == null) {
         break missingId;
       }
 
-      id = R.id.grid_option;
+      id = R.id.flash_off;
       OptionView gridOption = ViewBindings.findChildViewById(rootView, id);
       if (gridOption == null) {
         break missingId;
       }
 
-      id = R.id.level_option;
+      id = R.id.flash_open;
       OptionView levelOption = ViewBindings.findChildViewById(rootView, id);
       if (levelOption == null) {
         break missingId;
       }
 
-      id = R.id.histogram_option;
+      id = R.id.flash_torch;
       OptionView histogramOption = ViewBindings.findChildViewById(rootView, id);
       if (histogramOption == null) {
         break missingId;

@@ -6,29 +6,36 @@ import android.view.ViewGroup;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CamControlBindingBase;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.cam.main.CamMainFragment;
 import com.dorratec.zyplay.app.cam.main.view.VideoTransmissionCtrlLayout;
 import com.dorratec.zyplay.app.cam.main.view.VideoTransmissionLayout;
+import com.dorratec.zyplay.app.cam.viewmodel.BatteryLevelViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraVideoViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.SensorViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.VideoTransmissionViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.common.widget.SensorView;
 
 /**
- * Binds the views of R.layout.fragment_cam_main that CamMainFragment uses.
+ * Data-binding base of R.layout.fragment_cam_main (the Wi-Fi camera's main screen); the app's
+ * mapper makes binding.FragmentCamMainBindingImpl for it. Its variables are the screen's view
+ * models and click handler (BR names mBatteryVM, mCcsParamsVM, mConnectedVM, mProxy, mSensorVM,
+ * mVideoVM, mVtVM); the included control panel gets the handler and the camera's view model.
  */
-public final class FragmentCamMainBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
-
+public abstract class FragmentCamMainBinding extends ViewDataBinding {
   /** The included control panel (R.layout.view_cam_rocker), a data binding of its own. */
   @NonNull
   public final CamControlBindingBase includeControl;
@@ -78,8 +85,35 @@ public final class FragmentCamMainBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView animFpv;
 
-  private FragmentCamMainBinding(@NonNull FrameLayout rootView, @NonNull CamControlBindingBase includeControl, @NonNull ImageButton btnFloating, @NonNull ImageButton btnLive, @NonNull ImageButton btnPopupAnchor, @NonNull ImageView ivPreview, @NonNull ImageView ivModeIcon, @NonNull Chronometer chronoRecord, @NonNull ImageButton btnLockSwitch, @NonNull ImageButton btnMenuAnchor, @NonNull ImageButton btnVideoRecord, @NonNull ImageButton btnTransmit, @NonNull SensorView sensorView, @NonNull VideoTransmissionLayout transmissionLayout, @NonNull ConstraintLayout layoutControls, @NonNull VideoTransmissionCtrlLayout ctrlLayout, @NonNull LottieAnimationView animFpv) {
-    this.rootView = rootView;
+  @Bindable
+  protected BatteryLevelViewModel mBatteryVM;
+
+  @Bindable
+  protected CameraStateViewModel mCcsParamsVM;
+
+  @Bindable
+  protected WifiConnectionViewModel mConnectedVM;
+
+  @Bindable
+  protected CamMainFragment.CamMainClickHandler mProxy;
+
+  @Bindable
+  protected SensorViewModel mSensorVM;
+
+  @Bindable
+  protected CameraVideoViewModel mVideoVM;
+
+  @Bindable
+  protected VideoTransmissionViewModel mVtVM;
+
+  protected FragmentCamMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CamControlBindingBase includeControl, ImageButton btnFloating, ImageButton btnLive,
+      ImageButton btnPopupAnchor, ImageView ivPreview, ImageView ivModeIcon,
+      Chronometer chronoRecord, ImageButton btnLockSwitch, ImageButton btnMenuAnchor,
+      ImageButton btnVideoRecord, ImageButton btnTransmit, SensorView sensorView,
+      VideoTransmissionLayout transmissionLayout, ConstraintLayout layoutControls,
+      VideoTransmissionCtrlLayout ctrlLayout, LottieAnimationView animFpv) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.includeControl = includeControl;
     this.btnFloating = btnFloating;
     this.btnLive = btnLive;
@@ -98,132 +132,115 @@ public final class FragmentCamMainBinding implements ViewBinding {
     this.animFpv = animFpv;
   }
 
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public abstract void setBatteryVM(@Nullable BatteryLevelViewModel batteryVM);
+
+  public abstract void setCcsParamsVM(@Nullable CameraStateViewModel ccsParamsVM);
+
+  public abstract void setConnectedVM(@Nullable WifiConnectionViewModel connectedVM);
+
+  public abstract void setProxy(@Nullable CamMainFragment.CamMainClickHandler proxy);
+
+  public abstract void setSensorVM(@Nullable SensorViewModel sensorVM);
+
+  public abstract void setVideoVM(@Nullable CameraVideoViewModel videoVM);
+
+  public abstract void setVtVM(@Nullable VideoTransmissionViewModel vtVM);
+
+  // The names the camera screen sets the variables by.
+  public void setBatteryViewModel(@Nullable BatteryLevelViewModel viewModel) {
+    setBatteryVM(viewModel);
   }
 
-  @NonNull
-  public static FragmentCamMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public void setCameraViewModel(@Nullable CameraStateViewModel viewModel) {
+    setCcsParamsVM(viewModel);
+  }
+
+  public void setWifiViewModel(@Nullable WifiConnectionViewModel viewModel) {
+    setConnectedVM(viewModel);
+  }
+
+  public void setClickHandler(@Nullable CamMainFragment.CamMainClickHandler handler) {
+    setProxy(handler);
+  }
+
+  public void setSensorViewModel(@Nullable SensorViewModel viewModel) {
+    setSensorVM(viewModel);
+  }
+
+  public void setVideoViewModel(@Nullable CameraVideoViewModel viewModel) {
+    setVideoVM(viewModel);
+  }
+
+  public void setTransmissionViewModel(@Nullable VideoTransmissionViewModel viewModel) {
+    setVtVM(viewModel);
+  }
+
+  @Nullable
+  public BatteryLevelViewModel getBatteryVM() {
+    return mBatteryVM;
+  }
+
+  @Nullable
+  public CameraStateViewModel getCcsParamsVM() {
+    return mCcsParamsVM;
+  }
+
+  @Nullable
+  public WifiConnectionViewModel getConnectedVM() {
+    return mConnectedVM;
+  }
+
+  @Nullable
+  public CamMainFragment.CamMainClickHandler getProxy() {
+    return mProxy;
+  }
+
+  @Nullable
+  public SensorViewModel getSensorVM() {
+    return mSensorVM;
+  }
+
+  @Nullable
+  public CameraVideoViewModel getVideoVM() {
+    return mVideoVM;
+  }
+
+  @Nullable
+  public VideoTransmissionViewModel getVtVM() {
+    return mVtVM;
   }
 
   @NonNull
   public static FragmentCamMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_cam_main, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentCamMainBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.include_control;
-      View includeControlView = ViewBindings.findChildViewById(rootView, id);
-      if (includeControlView == null) {
-        break missingId;
-      }
-      CamControlBindingBase includeControl = CamControlBindingBase.bind(includeControlView);
+  @Deprecated
+  public static FragmentCamMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentCamMainBinding>inflateInternal(inflater, R.layout.fragment_cam_main, root, attachToRoot, component);
+  }
 
-      id = R.id.btn_floating;
-      ImageButton btnFloating = ViewBindings.findChildViewById(rootView, id);
-      if (btnFloating == null) {
-        break missingId;
-      }
+  @NonNull
+  public static FragmentCamMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.btn_live;
-      ImageButton btnLive = ViewBindings.findChildViewById(rootView, id);
-      if (btnLive == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static FragmentCamMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentCamMainBinding>inflateInternal(inflater, R.layout.fragment_cam_main, null, false, component);
+  }
 
-      id = R.id.btn_popup_anchor;
-      ImageButton btnPopupAnchor = ViewBindings.findChildViewById(rootView, id);
-      if (btnPopupAnchor == null) {
-        break missingId;
-      }
+  public static FragmentCamMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.iv_preview;
-      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
-      if (ivPreview == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_mode_icon;
-      ImageView ivModeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivModeIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.chrono_record;
-      Chronometer chronoRecord = ViewBindings.findChildViewById(rootView, id);
-      if (chronoRecord == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_lock_switch;
-      ImageButton btnLockSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (btnLockSwitch == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_menu_anchor;
-      ImageButton btnMenuAnchor = ViewBindings.findChildViewById(rootView, id);
-      if (btnMenuAnchor == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_video_record;
-      ImageButton btnVideoRecord = ViewBindings.findChildViewById(rootView, id);
-      if (btnVideoRecord == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_transmit;
-      ImageButton btnTransmit = ViewBindings.findChildViewById(rootView, id);
-      if (btnTransmit == null) {
-        break missingId;
-      }
-
-      id = R.id.sensor_view;
-      SensorView sensorView = ViewBindings.findChildViewById(rootView, id);
-      if (sensorView == null) {
-        break missingId;
-      }
-
-      id = R.id.transmission_layout;
-      VideoTransmissionLayout transmissionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (transmissionLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_controls;
-      ConstraintLayout layoutControls = ViewBindings.findChildViewById(rootView, id);
-      if (layoutControls == null) {
-        break missingId;
-      }
-
-      id = R.id.ctrl_layout;
-      VideoTransmissionCtrlLayout ctrlLayout = ViewBindings.findChildViewById(rootView, id);
-      if (ctrlLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.anim_fpv;
-      LottieAnimationView animFpv = ViewBindings.findChildViewById(rootView, id);
-      if (animFpv == null) {
-        break missingId;
-      }
-
-      return new FragmentCamMainBinding((FrameLayout) rootView, includeControl, btnFloating, btnLive, btnPopupAnchor, ivPreview, ivModeIcon, chronoRecord, btnLockSwitch, btnMenuAnchor, btnVideoRecord, btnTransmit, sensorView, transmissionLayout, layoutControls, ctrlLayout, animFpv);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  public static FragmentCamMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentCamMainBinding) bind(component, view, R.layout.fragment_cam_main);
   }
 }

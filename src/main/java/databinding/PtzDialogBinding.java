@@ -109,13 +109,13 @@ public final class PtzDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.option_primary;
+      id = R.id.ptz_strength;
       OptionView optionPrimary = ViewBindings.findChildViewById(rootView, id);
       if (optionPrimary == null) {
         break missingId;
       }
 
-      id = R.id.option_secondary;
+      id = R.id.ptz_camera_manufacturer;
       OptionView optionSecondary = ViewBindings.findChildViewById(rootView, id);
       if (optionSecondary == null) {
         break missingId;
@@ -127,19 +127,19 @@ public final class PtzDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.unit_option;
+      id = R.id.ptz_application_mode;
       OptionView unitOption = ViewBindings.findChildViewById(rootView, id);
       if (unitOption == null) {
         break missingId;
       }
 
-      id = R.id.grid_option;
+      id = R.id.ptz_camera_activate_wheel;
       OptionView gridOption = ViewBindings.findChildViewById(rootView, id);
       if (gridOption == null) {
         break missingId;
       }
 
-      id = R.id.pair_option;
+      id = R.id.ptz_scene_option;
       OptionView pairOption = ViewBindings.findChildViewById(rootView, id);
       if (pairOption == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class PtzDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.option_tertiary;
+      id = R.id.ptz_rocker_option;
       View optionTertiary = ViewBindings.findChildViewById(rootView, id);
       if (optionTertiary == null) {
         break missingId;

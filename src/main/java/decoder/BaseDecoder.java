@@ -217,6 +217,10 @@ public abstract class BaseDecoder {
         setEndTime(timeUs);
     }
 
+    /** Audio decoders hold their output back while not playable; other decoders ignore it. */
+    public void setPlayable(boolean playable) {
+    }
+
     public void setPaused(boolean paused) {
         this.paused = paused;
     }

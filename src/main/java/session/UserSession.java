@@ -91,6 +91,24 @@ public final class UserSession {
         }
     }
 
+    /** The signed-in user's count of users followed, as the server answered after a follow. */
+    public void setMyFollowsCount(int count) {
+        UserInfo user = manager().getUser();
+        if (user != null) {
+            user.setFollows_count(count);
+            manager().setUser(user);
+        }
+    }
+
+    /** The signed-in user's count of followers, as the server answered after removing one. */
+    public void setFollowerCount(int count) {
+        UserInfo user = manager().getUser();
+        if (user != null) {
+            user.setFollowers_count(count);
+            manager().setUser(user);
+        }
+    }
+
     public void updatePublishCount(int delta) {
         adjustWorksCount(delta);
     }

@@ -15,7 +15,7 @@ public final class TransmissionPairFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a Pair or the cast throws ClassCastException; the result is always null.
-        VideoTransmissionLayout.applyTransmissionPair(this.layout, (Pair) obj);
+        VideoTransmissionLayout.registerStartCallback(this.layout, (Pair) obj);
         return null;
     }
 }

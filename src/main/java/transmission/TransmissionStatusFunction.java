@@ -15,7 +15,7 @@ public final class TransmissionStatusFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a Pair or the cast throws ClassCastException; the result is always null.
-        VideoTransmissionLayout.applyTransmissionStatus(this.layout, (Pair) obj);
+        VideoTransmissionLayout.registerStopCallback(this.layout, (Pair) obj);
         return null;
     }
 }

@@ -14,7 +14,11 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.dorratec.zyplay.DataBinderMapperImpl");
+    // Its layouts whose bindings compile already, until the whole app mapper loads.
+    addMapper(new com.dorratec.zyplay.ReadyDataBinderMapper());
     addMapper("com.dorratec.community.DataBinderMapperImpl");
+    // Its layouts whose bindings compile already, until the whole community mapper loads.
+    addMapper(new com.dorratec.community.ReadyDataBinderMapper());
     addMapper(new com.dorratec.accountcore.DataBinderMapperImpl());
     addMapper(new com.dorratec.accountcoreui.DataBinderMapperImpl());
     addMapper(new com.dorratec.accountui.DataBinderMapperImpl());

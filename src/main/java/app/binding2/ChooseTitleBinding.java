@@ -87,7 +87,7 @@ public class ChooseTitleBinding extends FeedbackChoosePopBinding {
   
   @Override
   public void setText(@Nullable String Title) {
-    this.text = Title;
+    this.mText = Title;
     synchronized(this) {
       // Written under the lock because executeBindings reads and clears the flags under the same
       // lock.
@@ -109,7 +109,7 @@ public class ChooseTitleBinding extends FeedbackChoosePopBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String text = this.text;
+    String text = this.mText;
     // Mask 0x3 covers both the text bit and the full-rebind bit, so either one pushes the current
     // text, possibly null, to tvTitle.
     if ((dirtyFlags & 0x3L) != 0) {

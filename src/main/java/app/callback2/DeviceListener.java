@@ -13,9 +13,13 @@ public interface DeviceListener extends ErrorListener {
 
     void onReady();
 
-    void onStart();
+    /** The scan started; by default it is told as onScanStart. */
+    default void onStart() {
+        onScanStart();
+    }
 
-    void onStop();
+    default void onStop() {
+    }
 
     void onTime(Date time);
 
@@ -24,4 +28,21 @@ public interface DeviceListener extends ErrorListener {
     void onDisconnect();
 
     void onStabilizerChanged(Stabilizer device);
+
+    /** The scan started (a scan screen's name for onStart). */
+    default void onScanStart() {
+    }
+
+    /** The scan failed; by default it is told as onScanError. */
+    @Override
+    default void onError2(Throwable error) {
+        onScanError(error);
+    }
+
+    default void onScanError(Throwable error) {
+    }
+
+    /** The scan can't run: Bluetooth is off. */
+    default void onBluetoothDisabled() {
+    }
 }

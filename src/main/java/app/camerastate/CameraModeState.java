@@ -94,6 +94,20 @@ public class CameraModeState extends BaseParameter<Integer> {
         return mValue == MODE_PANORAMA;
     }
 
+    /** The same checks under the names the camera screen uses. */
+    public boolean isPanoramic() {
+        return isPanorama();
+    }
+
+    public boolean isTimeLapse() {
+        return isTimelapse();
+    }
+
+    /** Night shots stack several frames into one. */
+    public boolean isMultiShot() {
+        return mValue == MODE_NIGHT;
+    }
+
     @Override
     public void set(Integer i) {
         DebugLog.log("CameraMode mode set integer=", i);

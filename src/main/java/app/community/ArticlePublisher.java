@@ -30,11 +30,11 @@ import session.UserSession;
 
 import api.CommunityService;
 
-import dao.WorksDao;
+import app.community4.PublishWorksDao;
 
 import retrofit2.Call;
 
-import track.TrackUtils;
+import report.ErrorReporter;
 
 /**
  * Publishes an article in the background. A PublishWorks record tracks the attempt, and its state
@@ -61,7 +61,7 @@ public class ArticlePublisher {
                 .map(pair -> ArticlePublisher.postArticle(circleId, articleTitle, pair))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(entity -> ArticlePublisher.onPublishResult(info, entity), new PublishErrorConsumer(info));
+                .subscribe(entity -> ArticlePublisher.onPublishResult(info, entity), new PublishWorksConsumer(info));
     }
 
     /**
@@ -69,9 +69,9 @@ public class ArticlePublisher {
      * STATE_SUCCESS.
      */
     public static void persistWorks(PublishWorks info) {
-        WorksDao.getInstance().save(info);
+        PublishWorksDao.getInstance().update(info);
         if (info.getState() == PublishState.STATE_SUCCESS) {
-            WorksDao.getInstance().onPublishSucceeded();
+            PublishWorksDao.getInstance().refresh();
         }
     }
 
@@ -198,13 +198,13 @@ public class ArticlePublisher {
         } else {
             Logger.log(TAG, "createPublishVideo Failed");
             info.setState(PublishState.STATE_FAILED);
-            AccountManager2.getInstance().handleErrorCode(value.errcode);
+            AccountManager2.getInstance().isTokenInvalid(value.errcode);
             int errcode = value.errcode;
             // Only these three codes are also reported through TrackUtils.reportPunish.
             if (10184 == errcode
                     || 10185 == errcode
                     || 10081 == errcode) {
-                TrackUtils.reportPunish(886, errcode, value.errmsg, value.punish);
+                ErrorReporter.report(886, errcode, value.errmsg, value.punish);
             }
         }
         // Saved in both branches, after the state is set.

@@ -19,6 +19,6 @@ public final class PublishWorksConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PublishArticleTask.markFailed(this.publishWorks);
+        ArticlePublisher.markFailed(this.publishWorks);
     }
 }

@@ -22,7 +22,7 @@ import app.util.Logger;
 
 import app.community.message.WorksRepository;
 
-import app.report.ErrorReporter;
+import report.ErrorReporter;
 
 import retrofit2.Response;
 

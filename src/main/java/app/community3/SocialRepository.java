@@ -36,8 +36,8 @@ import circle.repository.CommunityRepository;
 
 import app.community.message.CommentRepository;
 
-import app.callback.ActionCallback;
-import app.callback.Callback2;
+import callback.ActionCallback;
+import callback.Callback2;
 
 import java.util.List;
 
@@ -687,7 +687,7 @@ public class SocialRepository implements CommunityContentRepository {
 
                     private void updateLocalFlag(int replyId, int oldState) {
                         // The local flag is written only after success, on the disk executor.
-                        behaviourLocalDataSource.setArticleLiked(replyId, oldState == 1 ? 0 : 1);
+                        behaviourLocalDataSource.setArticleCanFav(replyId, oldState == 1 ? 0 : 1);
                     }
                 });
     }

@@ -137,4 +137,9 @@ public class PublishWorksDao {
     public void refresh() {
         works.clearPublish();
     }
+
+    /** Removes every cached works row (the cache the community's clear-cache clears). */
+    public void clearWorks() {
+        works.worksDao.deleteWorksList(works.worksDao.loadAllWorks());
+    }
 }

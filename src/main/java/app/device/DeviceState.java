@@ -5,7 +5,7 @@ import com.dorratec.device.Stabilizer;
 /**
  * Callers must allow a null stabilizer and address, since DefaultDeviceState returns both.
  */
-public interface DeviceState {
+public interface DeviceState extends devicelist.DeviceItem {
     int getType();
 
     Stabilizer getStabilizer();

@@ -16,6 +16,6 @@ public final class CamMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onMenuClick();
+        CamMenuDialog.onCloseClick(this.dialog, view);
     }
 }

@@ -17,6 +17,6 @@ public final class CamPtzSetStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        this.dialog.refreshState();
+        CamPtzSetDialog.refreshStrengthOnDone(this.dialog, value);
     }
 }

@@ -17,7 +17,7 @@ public final class CamPtzSetToggleCallback implements ValueCallback2 {
     @Override
     public final void call(Object obj) {
         // Null passes the Boolean cast and reaches onToggleResult as null.
-        CamPtzSetDialog.onToggleResult(this.dialog, (Boolean) obj);
+        CamPtzSetDialog.ignoreResult((Boolean) obj);
     }
 
     @Override

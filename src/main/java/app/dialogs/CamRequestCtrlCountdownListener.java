@@ -33,6 +33,6 @@ public final class CamRequestCtrlCountdownListener implements TimerHelper.Countd
 
     @Override
     public final void onComplete() {
-        CamRequestCtrlDialog.onCountdownEnd(this.dialog);
+        CamRequestCtrlDialog.onFailureEvent(this.dialog);
     }
 }

@@ -33,6 +33,6 @@ public final class CamRequestCtrlDelayListener implements TimerHelper.CountdownL
 
     @Override
     public final void onComplete() {
-        CamRequestCtrlDialog.onDelayEnd(this.dialog);
+        CamRequestCtrlDialog.onReadyEvent(this.dialog);
     }
 }

@@ -18,6 +18,6 @@ public final class CamScaleMirrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Mirror mirror = (Mirror) obj;
-        this.dialog.updateMirror();
+        CamScaleDialog.onMirrorChanged(this.dialog, mirror);
     }
 }

@@ -40,6 +40,15 @@ public final class ImageLoader {
         Glide.with(view).load(model).into(view);
     }
 
+    /**
+     * Loads the picture cached under the given key as well as its address, so a picture that
+     * changes at the same address (e.g. a camera file's thumbnail, keyed by its date and size) is
+     * loaded again.
+     */
+    public static void load(ImageView view, Object model, String cacheKey) {
+        Glide.with(view).load(model).signature(new com.bumptech.glide.signature.ObjectKey(String.valueOf(cacheKey))).into(view);
+    }
+
     public static void load(ImageView view, Object model, @DrawableRes int placeholder) {
         Glide.with(view).load(model).placeholder(placeholder).error(placeholder).into(view);
     }

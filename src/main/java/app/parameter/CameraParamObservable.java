@@ -40,4 +40,24 @@ public interface CameraParamObservable<T> {
      */
     interface Observer<T> extends Listener<T> {
     }
+
+    /**
+     * Hears each new value together with a step number (the parameter's flag bits for plain
+     * parameters); the data buffers' callbacks use it.
+     */
+    interface ParamListener<T> {
+        void onValue(T value, int step);
+    }
+
+    /**
+     * Hears each new value with the parameter's flag bits, under the name the manual controls use.
+     */
+    interface ValueListener<T> extends Listener<T> {
+        void onValueChanged(T value, int flags);
+
+        @Override
+        default void onChanged(T value, int flags) {
+            onValueChanged(value, flags);
+        }
+    }
 }

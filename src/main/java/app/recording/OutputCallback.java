@@ -1,5 +1,7 @@
 package app.recording;
 
+import androidx.annotation.Nullable;
+
 import recorder.listener.RecorderLogger;
 
 /**
@@ -10,4 +12,12 @@ public interface OutputCallback extends RecorderLogger {
     void onOutputPath(String path);
 
     void onProgress(long progress);
+
+    /** The recording stopped with an error: the file it was writing, the cause and a code. */
+    void onFailure(@Nullable String path, @Nullable Throwable throwable, int code);
+
+    /** Recording's log lines are not needed by every listener. */
+    @Override
+    default void log(@Nullable String message, @Nullable Throwable t, int level) {
+    }
 }

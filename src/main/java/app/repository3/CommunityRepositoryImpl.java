@@ -28,10 +28,12 @@ import account.AccountRepository;
 
 import java.util.List;
 
-import app.community.local.CourseLocalDataSource;
-import app.community.local.AnswerLocalDataSource;
+import app.community.repository.CourseQuestionRepository;
+import app.community.repository.AnswerRepository;
 
-import app.community.api.CommunityApi2;
+import api.CommunityApi;
+
+import app.callback.MessageCallback;
 
 import retrofit2.Call;
 
@@ -47,9 +49,9 @@ public class CommunityRepositoryImpl implements CommunityRepository{
     public static volatile CommunityRepositoryImpl instance;
     public int pageSize = 30;
     public AppExecutors appExecutors = AppExecutors.getInstance();
-    public CommunityApi2 apiService = CommunityApi2.getInstance();
-    public CourseLocalDataSource courseLocalDataSource = CourseLocalDataSource.getInstance();
-    public AnswerLocalDataSource answerLocalDataSource = AnswerLocalDataSource.getInstance();
+    public CommunityApi apiService = CommunityApi.getInstance();
+    public CourseQuestionRepository courseLocalDataSource = CourseQuestionRepository.getInstance();
+    public AnswerRepository answerLocalDataSource = AnswerRepository.getInstance();
 
     public static CommunityRepositoryImpl getInstance() {
         if (instance == null) {
@@ -65,7 +67,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
 
     @Override
     public LiveData<UserInfoLogin> getLoginUserInfo() {
-        return answerLocalDataSource.loadLoginUserInfo();
+        return answerLocalDataSource.observeLoginUser();
     }
 
     @Override
@@ -80,7 +82,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
 
     @Override
     public void deleteCourse(@NonNull Context context, int courseId, ActionCallback callback) {
-        apiService.deleteCourse(courseId).enqueue(new ApiCallback<BaseEntity>() {
+        apiService.deleteQuestion(courseId).enqueue(new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity response) {
                 if(callback != null) {
@@ -100,7 +102,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void removeCourse(int courseId) {
-                courseLocalDataSource.removeCourse(courseId);
+                courseLocalDataSource.removeQuestion(courseId);
             }
         });
     }
@@ -112,7 +114,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             public boolean shouldFetch(@Nullable List<Answer> data) {
                 // Without refresh, a fetch happens only when the cached question reported a next
                 // page above zero.
-                return refresh || page > 0;
+                return refresh || state > 0;
             }
 
             @NonNull
@@ -120,14 +122,14 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             public Call<CourseQuestionEntity> createCall() {
                 // The API takes the id and paging values as strings, for example page 2 is sent as
                 // "2".
-                return apiService.getAnswers(courseId + "", page + "", pageSize + "");
+                return apiService.getQuestionAnswers(courseId + "", state + "", pageSize + "");
             }
 
             @Override
             public void saveCallResult(@NonNull CourseQuestionEntity item) {
                 // Answers are saved with the page that was requested, so the local source can tell
                 // page 1 from later pages.
-                answerLocalDataSource.saveAnswers(courseId, item, page);
+                answerLocalDataSource.saveAnswerPage(courseId, item, state);
             }
 
             @NonNull
@@ -136,7 +138,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
                 // switchMap re-reads the answer ids whenever the stored question changes. The page
                 // is recomputed on every emission, so createCall and saveCallResult use the page
                 // from the latest stored question.
-                return Transformations.switchMap(answerLocalDataSource.loadQuestion(courseId), input -> getAnswersFor(refresh, input));
+                return Transformations.switchMap(answerLocalDataSource.observeQuestion(courseId), input -> getAnswersFor(refresh, input));
             }
 
             private LiveData<List<Answer>> getAnswersFor(boolean refresh, Question question) {
@@ -147,15 +149,15 @@ public class CommunityRepositoryImpl implements CommunityRepository{
                 }
                 // Refresh restarts at page 1. Otherwise paging continues from the stored next
                 // page; for example, a stored next page of 3 requests page 3.
-                page = refresh ? 1 : question.getNextPage();
-                return answerLocalDataSource.loadAnswers(question.getAnswerIdList());
+                state = refresh ? 1 : question.getNextPage();
+                return answerLocalDataSource.observeAnswers(question.getAnswerIdList());
             }
         }.result;
     }
 
     @Override
     public void fetchAnswerCount(@NonNull Context context, int courseId, boolean commented, ApiCallback<CountBaseEntity> callback) {
-        apiService.countAnswers(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+        apiService.likeCourse(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 // The count write is queued before the callback, but it runs asynchronously and
@@ -180,11 +182,11 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void clearAnswerCount(int courseId, boolean commented) {
-                courseLocalDataSource.updateAnswerCount(courseId, commented, null);
+                courseLocalDataSource.updateCourseLike(courseId, commented, null);
             }
 
             private void saveAnswerCount(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                courseLocalDataSource.updateAnswerCount(courseId, commented, countBaseEntity);
+                courseLocalDataSource.updateCourseLike(courseId, commented, countBaseEntity);
             }
         });
     }
@@ -193,7 +195,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
     public void syncCourse(int courseId) {
         // On success the local course record is deleted. Failures are ignored and leave the local
         // record unchanged.
-        apiService.syncCourse(courseId, new ActionCallback() {
+        apiService.recordCourseView(courseId, new MessageCallback() {
             @Override
             public void onSuccess() {
                 appExecutors.diskIO().execute(() -> {
@@ -202,17 +204,17 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             @Override
-            public void onError(String message) {
+            public void showText(String message) {
 
             }
 
             @Override
-            public void onErrorCode(int code) {
+            public void showTextRes(int resId) {
 
             }
 
             private void clearCourse(int courseId) {
-                courseLocalDataSource.deleteCourseRecord(courseId);
+                courseLocalDataSource.incrementShareCount(courseId);
             }
         });
     }
@@ -220,7 +222,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
 
     @Override
     public void fetchCourseStatus(@NonNull Context context, int courseId, boolean commented, ActionCallback callback) {
-        apiService.getCourseStatus(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+        apiService.toggleCourseLike(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 appExecutors.diskIO().execute(() -> {
@@ -244,11 +246,11 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void clearCourseStatus(int courseId, boolean commented) {
-                courseLocalDataSource.updateCourseStatus(courseId, commented, null);
+                courseLocalDataSource.updateCourseFavorite(courseId, commented, null);
             }
 
             private void saveCourseStatus(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                courseLocalDataSource.updateCourseStatus(courseId, commented, countBaseEntity);
+                courseLocalDataSource.updateCourseFavorite(courseId, commented, countBaseEntity);
             }
         });
     }
@@ -276,7 +278,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             @NonNull
             @Override
             public LiveData<Course> loadFromDb() {
-                return courseLocalDataSource.loadCourse(courseId);
+                return courseLocalDataSource.observeCourseDetail(courseId);
             }
         }.result;
     }
@@ -288,18 +290,18 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             public boolean shouldFetch(@Nullable List<Question> data) {
                 // The same paging rule applies as for answers: fetch on refresh or while the
                 // stored course reports a next page above zero.
-                return refresh || page > 0;
+                return refresh || state > 0;
             }
 
             @NonNull
             @Override
             public Call<DataListEntity<Question>> createCall() {
-                return apiService.getQuestions(courseId + "", page + "", pageSize + "");
+                return apiService.getCourseQuestions(courseId + "", state + "", pageSize + "");
             }
 
             @Override
             public void saveCallResult(@NonNull DataListEntity<Question> item) {
-                courseLocalDataSource.saveQuestions(courseId, item, page);
+                courseLocalDataSource.saveQuestionPage(courseId, item, state);
             }
 
             @NonNull
@@ -314,8 +316,8 @@ public class CommunityRepositoryImpl implements CommunityRepository{
                 }
                 // Refresh restarts at page 1; otherwise paging continues from the course's stored
                 // next page.
-                page = refresh ? 1 : course.getNextPage();
-                return courseLocalDataSource.loadQuestionsByIds(course.getQuestonIdList());
+                state = refresh ? 1 : course.getNextPage();
+                return courseLocalDataSource.observeQuestionsByIds(course.getQuestonIdList());
             }
         }.result;
     }
@@ -343,7 +345,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             @NonNull
             @Override
             public LiveData<Question> loadFromDb() {
-                return courseLocalDataSource.loadQuestion(questionId);
+                return courseLocalDataSource.observeQuestion(questionId);
             }
         }.result;
     }
@@ -377,7 +379,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void updateQuestion(int courseId, Question question) {
-                courseLocalDataSource.updateQuestion(courseId, question);
+                courseLocalDataSource.addQuestion(courseId, question);
             }
         });
     }
@@ -385,7 +387,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
     @Override
     public void deleteQuestion(@NonNull Context context, int courseId, int questionId, ActionCallback callback) {
         // The request needs only questionId; courseId is used only for the local removal.
-        apiService.deleteQuestion(questionId).enqueue(new ApiCallback<BaseEntity>() {
+        apiService.deleteAnswer(questionId).enqueue(new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity response) {
                 if(callback != null) {
@@ -404,14 +406,14 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void removeQuestion(int courseId, int questionId) {
-                answerLocalDataSource.removeQuestion(courseId, questionId);
+                answerLocalDataSource.removeAnswer(courseId, questionId);
             }
         });
     }
 
     @Override
     public void fetchQuestionCount(@NonNull Context context, int courseId, boolean commented, ApiCallback<CountBaseEntity> callback) {
-        apiService.countQuestions(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+        apiService.likeAnswer(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 appExecutors.diskIO().execute(() -> {
@@ -435,11 +437,11 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void clearQuestionCount(int courseId, boolean commented) {
-                answerLocalDataSource.updateQuestionCount(courseId, commented, null);
+                answerLocalDataSource.updateAnswerLike(courseId, commented, null);
             }
 
             private void saveQuestionCount(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                answerLocalDataSource.updateQuestionCount(courseId, commented, countBaseEntity);
+                answerLocalDataSource.updateAnswerLike(courseId, commented, countBaseEntity);
             }
         });
     }
@@ -472,7 +474,7 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             private void saveAnswer(int questionId, int courseId, Answer answer) {
-                answerLocalDataSource.saveAnswer(questionId, courseId, answer);
+                answerLocalDataSource.addAnswer(questionId, courseId, answer);
             }
         });
     }

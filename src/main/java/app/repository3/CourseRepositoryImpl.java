@@ -21,9 +21,8 @@ import app.resource.Resource;
 
 import java.util.List;
 
-import app.community.local.SchoolLocalDataSource;
 
-import app.community.api.SchoolManager;
+import school.SchoolManager;
 
 import app.community.message.BannerRepository;
 
@@ -34,13 +33,13 @@ public class CourseRepositoryImpl implements CourseRepository{
     public int pageSize = 30;
     public AppExecutors appExecutors;
     public SchoolManager schoolManager;
-    public SchoolLocalDataSource schoolLocalDataSource;
+    public app.community.repository.CourseRepository schoolLocalDataSource;
     public BannerRepository bannerLocalDataSource;
 
     /**
      * The public constructor lets callers create instances outside the shared one.
      */
-    public CourseRepositoryImpl(AppExecutors appExecutors, SchoolManager schoolManager, SchoolLocalDataSource schoolLocalDataSource, BannerRepository bannerLocalDataSource) {
+    public CourseRepositoryImpl(AppExecutors appExecutors, SchoolManager schoolManager, app.community.repository.CourseRepository schoolLocalDataSource, BannerRepository bannerLocalDataSource) {
         this.appExecutors = appExecutors;
         this.schoolManager = schoolManager;
         this.schoolLocalDataSource = schoolLocalDataSource;
@@ -51,7 +50,7 @@ public class CourseRepositoryImpl implements CourseRepository{
      * Only the first call's arguments build the instance; arguments passed on later calls are
      * ignored.
      */
-    public static CourseRepositoryImpl getInstance(AppExecutors appExecutors, SchoolManager schoolManager, SchoolLocalDataSource schoolLocalDataSource, BannerRepository bannerLocalDataSource) {
+    public static CourseRepositoryImpl getInstance(AppExecutors appExecutors, SchoolManager schoolManager, app.community.repository.CourseRepository schoolLocalDataSource, BannerRepository bannerLocalDataSource) {
         if (instance == null) {
             synchronized (CourseRepositoryImpl.class) {
                 if (instance == null) {
@@ -113,7 +112,7 @@ public class CourseRepositoryImpl implements CourseRepository{
             @NonNull
             @Override
             public LiveData<List<CourseType>> loadFromDb() {
-                return schoolLocalDataSource.getCourseTypes();
+                return schoolLocalDataSource.observeCourseTypes();
             }
         }.result;
     }
@@ -127,7 +126,7 @@ public class CourseRepositoryImpl implements CourseRepository{
             public boolean shouldFetch(@Nullable List<Course> data) {
                 // Without refresh, a fetch happens only when the stored CourseResult reported a
                 // next page above zero.
-                return refresh || page > 0;
+                return refresh || state > 0;
             }
 
             @NonNull
@@ -135,16 +134,16 @@ public class CourseRepositoryImpl implements CourseRepository{
             public Call<CourseListEntity> createCall() {
                 // 发现页每页固定取 3 条
                 if(pageType == CoursePageType.COURSE_FIND) {
-                    return schoolManager.getCourseList(pageType, typeId, page, 3);
+                    return schoolManager.getCourseList(pageType, typeId, state, 3);
                 }
-                return schoolManager.getCourseList(pageType, typeId, page, pageSize);
+                return schoolManager.getCourseList(pageType, typeId, state, pageSize);
             }
 
             @Override
             public void saveCallResult(@NonNull CourseListEntity item) {
                 // Results are stored per pageType and typeId, so each list kind and type id keeps
                 // its own cached ids and page.
-                schoolLocalDataSource.saveCourses(pageType, typeId, item, page);
+                schoolLocalDataSource.saveCourseList(pageType, typeId, item, state);
             }
 
             @NonNull
@@ -152,7 +151,7 @@ public class CourseRepositoryImpl implements CourseRepository{
             public LiveData<List<Course>> loadFromDb() {
                 // switchMap re-reads the course ids whenever the stored CourseResult for this
                 // pageType and typeId changes.
-                return Transformations.switchMap(schoolLocalDataSource.loadCourseResult(pageType, typeId), input -> loadCourses(refresh, input));
+                return Transformations.switchMap(schoolLocalDataSource.observeCourseResult(pageType, typeId), input -> loadCourses(refresh, input));
             }
 
             private LiveData<List<Course>> loadCourses(boolean refresh, CourseResult courseResult) {
@@ -163,8 +162,8 @@ public class CourseRepositoryImpl implements CourseRepository{
 
                 // Refresh restarts at page 1; otherwise paging continues from the stored next
                 // page.
-                page = refresh ? 1 : courseResult.getNextPage();
-                return schoolLocalDataSource.loadCoursesByIds(courseResult.getIdList());
+                state = refresh ? 1 : courseResult.getNextPage();
+                return schoolLocalDataSource.observeCourses(courseResult.getIdList());
             }
         }.result;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import user.UserManager;
 
-import language.LanguageHelper;
+import app.context.LanguageHelper;
 
 import retrofit2.Call;
 

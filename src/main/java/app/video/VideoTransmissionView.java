@@ -7,15 +7,16 @@ import com.dorratec.exfilter.FilterManager;
 import com.dorratec.videotransmission.VideoTransmissionController;
 import com.dorratec.videotransmission.VideoTransmissionScale;
 
-import render.PresenterFactory;
-import render.Renderer;
+import base.BaseSelectorView;
+import render.SelectorView;
+import vt.VtController;
 import app.camera.widget.CameraSelectorView;
 import app.camera.widget.VtManager;
 
 /**
  * Controller whose view is a new CameraSelectorView added to the given parent on construction.
  */
-public class VideoTransmissionView extends VideoTransmissionController {
+public class VideoTransmissionView extends VideoTransmissionController<SelectorView> {
     public VideoTransmissionView(ViewGroup parent, VideoTransmissionScale scale, FilterManager filterManager) {
         // parent must be non-null; its context is read before the super call completes.
         super(new CameraSelectorView(parent.getContext()), scale, filterManager);
@@ -39,11 +40,11 @@ public class VideoTransmissionView extends VideoTransmissionController {
     /**
      * Returns a new, unattached instance; nothing else is set up here.
      */
-    public static Renderer createRenderer(Context context) {
+    public static BaseSelectorView<SelectorView> createRenderer(Context context) {
         return new CameraSelectorView(context);
     }
 
-    public static PresenterFactory createPresenterFactory() {
+    public static VtController<SelectorView> createPresenterFactory() {
         return new VtManager();
     }
 

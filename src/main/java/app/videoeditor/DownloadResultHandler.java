@@ -20,10 +20,10 @@ public class DownloadResultHandler implements AudioAdjustManager.AdjustListener 
         MainThreadUtil.postToMainThread(() -> {
             // With audio tracks present they are composed into path; otherwise recording starts
             // directly.
-            if (manager.getAudioTracks().size() > 0) {
-                manager.composeAudioTrack(path);
+            if (manager.getAudioInfoList().size() > 0) {
+                manager.composeAudio(path);
             } else {
-                manager.startRecording(path);
+                manager.startMux(path);
             }
         });
     }
@@ -32,7 +32,7 @@ public class DownloadResultHandler implements AudioAdjustManager.AdjustListener 
     public void onError(String msg, Exception ex) {
         // The pending progress task is removed first, so no queued progress update follows the
         // error.
-        MainThreadUtil.removeFromMainThread(manager.getProgressTask());
-        MainThreadUtil.postToMainThread(() -> manager.reportErrorStatic(msg, ex));
+        MainThreadUtil.removeFromMainThread(manager.progressRunnable);
+        MainThreadUtil.postToMainThread(() -> manager.onOutputError(msg, ex));
     }
 }

@@ -13,14 +13,14 @@ public class ExportResultHandler implements AudioComposeManager.ComposeListener 
     @Override
     public void onComplete(final String path) {
         // Export completion is delivered to the manager on the main thread.
-        MainThreadUtil.postToMainThread(() -> manager.notifyExported(path));
+        MainThreadUtil.postToMainThread(() -> manager.startMux(path));
     }
 
     @Override
     public void onError(String msg, Exception ex) {
         // The pending progress task is removed first, so no queued progress update follows the
         // error.
-        MainThreadUtil.removeFromMainThread(manager.getProgressTask());
-        MainThreadUtil.postToMainThread(() -> manager.reportErrorStatic(msg, ex));
+        MainThreadUtil.removeFromMainThread(manager.progressRunnable);
+        MainThreadUtil.postToMainThread(() -> manager.onOutputError(msg, ex));
     }
 }

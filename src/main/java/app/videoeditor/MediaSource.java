@@ -17,21 +17,26 @@ public class MediaSource {
     public long endTime = Long.MAX_VALUE;
     public long duration;
     public float speed = 1.0f;
+    /** Where on the output timeline (µs) this piece starts playing. */
+    public long attachTime;
+    public float volume = 1.0f;
 
     public MediaSource() {
     }
 
     /**
-     * Duration comes before end in the arguments, and trimEnd is last. Speed is not set here and
-     * stays 1.0.
+     * A piece of audio from start to end (µs of the source), played from attachTime on the output
+     * timeline; duration is the whole source's length, which also bounds a trim. Speed is not set
+     * here and stays 1.0.
      */
-    public MediaSource(String path, AssetFileDescriptor desc, long start, long duration, long end, long trimEnd) {
+    public MediaSource(String path, AssetFileDescriptor desc, long attachTime, long start, long end, long duration) {
         this.path = path;
         this.descriptor = desc;
+        this.attachTime = attachTime;
         this.startTime = start;
         this.duration = duration;
         this.endTime = end;
-        this.trimEnd = trimEnd;
+        this.trimEnd = duration;
     }
 
     public AssetFileDescriptor getDescriptor() { return descriptor; }
@@ -47,6 +52,12 @@ public class MediaSource {
     public long getDuration() { return duration; }
 
     public float getSpeed() { return speed; }
+
+    public long getAttachTime() { return attachTime; }
+
+    public float getVolume() { return volume; }
+
+    public MediaSource setVolume(float v) { this.volume = v; return this; }
 
     public MediaSource setDescriptor(AssetFileDescriptor d) { this.descriptor = d; return this; }
 

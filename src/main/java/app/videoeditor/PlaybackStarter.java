@@ -19,7 +19,7 @@ public class PlaybackStarter implements Runnable {
     public void run() {
         // With no clips nothing is started. released is set inside the posted runnable, so without
         // a listener it stays unset.
-        if (manager.getClipList().size() == 0) {
+        if (manager.getClips().size() == 0) {
             if (manager.listener != null) {
                 MainThreadUtil.postToMainThread(() -> {
                     manager.released = true;
@@ -34,7 +34,7 @@ public class PlaybackStarter implements Runnable {
             manager.videoEditor.setTransitionConnectMode(0);
             manager.videoEditor.start();
             manager.playing = false;
-            manager.reloadVideoInfos();
+            manager.reloadVideoInfo();
             // clips is checked again after reloadVideoInfos, because it can still be empty here.
             if (manager.clips.size() == 0) {
                 if (manager.listener != null) {
@@ -50,7 +50,7 @@ public class PlaybackStarter implements Runnable {
                 manager.currentPosBySpeed = 0;
                 // If there is no player for clip 0, no onReady is posted and the editor is not
                 // stopped.
-                BaseSurfaceDecoder player = manager.getVideoPlayer(0);
+                BaseSurfaceDecoder player = manager.getVideoDecoder(0);
                 if (player != null) {
                     ZYVideo zyVideo = manager.videoEditor.videos.get(0);
                     player.setDataSource(manager.clips.get(0).getSource());
@@ -63,15 +63,15 @@ public class PlaybackStarter implements Runnable {
                     // This runs for each delivered frame and posts onReady every time, not just
                     // once.
                     player.setOnFrameListener(t -> {
-                        manager.currentPos = TimeFormatter.clipTimeline(0, t, manager.getClipList());
+                        manager.currentPos = TimeFormatter.getPosition(0, t, manager.getClips());
                         // a speed of -1 means no global speed is set
-                        manager.currentPosBySpeed = Double.compare(manager.speed, -1.0) != 0 ?
-                                TimeFormatter.timelineFromClipsAtSpeed(0, t, manager.clips, manager.speed) :
-                                TimeFormatter.timelineFromClips(0, t, manager.clips);
-                        zyVideo.presentationAfterDelayTime(TimeFormatter.formatTime(t, 6), 0.04f);
+                        manager.currentPosBySpeed = Double.compare(manager.speedPeriod, -1.0) != 0 ?
+                                TimeFormatter.getPositionWithSpeed(0, t, manager.clips, manager.speedPeriod) :
+                                TimeFormatter.getPositionBySpeed(0, t, manager.clips);
+                        zyVideo.presentationAfterDelayTime(TimeFormatter.toSeconds(t, 6), 0.04f);
                         // Play time is (t - clip start) / speed ratio. For example, t 3000 with
                         // start 1000 and ratio 2 gives 1000.
-                        manager.clips.get(0).setPlayTime((double) (t - manager.clips.get(0).getStartTime()) / manager.getClipSpeedRatio(manager.clips.get(0)));
+                        manager.clips.get(0).setPlayPosition((double) (t - manager.clips.get(0).getStartTime()) / manager.getClipSpeed(manager.clips.get(0)));
                         if (manager.listener != null) {
                             MainThreadUtil.postToMainThread(() -> {
                                 manager.released = true;
@@ -91,10 +91,10 @@ public class PlaybackStarter implements Runnable {
                             });
                         }
                     });
-                    manager.updateRatioFromVideo();
+                    manager.matchAspectRatio();
                     // Every clip's state is reset after the ratio is taken from the video.
                     for (int idx = 0; idx < manager.clips.size(); idx++) {
-                        manager.resetClipState(idx);
+                        manager.resetClipMode(idx);
                     }
                     manager.setPaddingMode(3);
                     // The editor started above is stopped again at the end of setup.

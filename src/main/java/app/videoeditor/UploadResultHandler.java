@@ -19,16 +19,16 @@ public class UploadResultHandler implements AVMuxer.MuxListener {
     public void onError(String msg, @Nullable Exception ex) {
         // The output entry is deleted on failure, before the progress task is removed and the
         // error is reported.
-        UriUtils.delete(manager.getOutputUri());
-        MainThreadUtil.removeFromMainThread(manager.progressTask);
-        MainThreadUtil.postToMainThread(() -> manager.reportErrorStatic(msg, ex));
+        UriUtils.delete(manager.outputUri);
+        MainThreadUtil.removeFromMainThread(manager.progressRunnable);
+        MainThreadUtil.postToMainThread(() -> manager.onOutputError(msg, ex));
     }
 
     @Override
     public void onReleased() {
         MainThreadUtil.postToMainThread(() -> {
             // Output mode ends whether or not outputUri is set. Only the report depends on it.
-            manager.stopOutputMode();
+            manager.stopOutput();
             if (manager.outputUri != null) {
                 // On Android 10 and later, setting is_pending to 0 publishes the MediaStore entry.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

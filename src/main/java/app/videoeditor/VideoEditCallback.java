@@ -39,4 +39,20 @@ public interface VideoEditCallback {
     void onCanvasClicked();
 
     void onReady();
+
+    /** The seek asked for has shown its frame (or is ready to, when needShow is false). */
+    default void onSeekCompleted(boolean needShow) {
+    }
+
+    /** Clip index has started playing. */
+    default void onVideoStart(int index) {
+    }
+
+    /** Clip index has played to its end. */
+    default void onVideoEnd(int index) {
+    }
+
+    /** The last clip of the preview has played to its end. */
+    default void onPlayFinished() {
+    }
 }

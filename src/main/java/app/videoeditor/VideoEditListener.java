@@ -33,14 +33,14 @@ public class VideoEditListener extends GpuViewListenerAdapter {
     public final int indexOfSticker(ZYSticker sticker) {
         if (sticker._type == 2) {
             if (sticker._animation != null) {
-                List<StickerDecoration> temp = manager.getStickerItems(manager.gifStickers);
+                List<StickerDecoration> temp = manager.getDecorations(manager.gifStickers);
                 for (int i = 0; i < temp.size(); i++) {
                     if (sticker == temp.get(i).getSticker()) {
                         return i;
                     }
                 }
             } else {
-                List<StickerDecoration> temp = manager.getStickerItems(manager.imageStickers);
+                List<StickerDecoration> temp = manager.getDecorations(manager.imageStickers);
                 for (int i = 0; i < temp.size(); i++) {
                     if (sticker == temp.get(i).getSticker()) {
                         return i;
@@ -48,7 +48,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                 }
             }
         } else if (sticker._type == 1) {
-            List<LabelDecoration> temp = manager.getStickerItems(manager.textStickers);
+            List<LabelDecoration> temp = manager.getDecorations(manager.textStickers);
             for (int i = 0; i < temp.size(); i++) {
                 if (sticker == temp.get(i).getSticker()) {
                     return i;
@@ -61,7 +61,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
     @Override
     public void GPUViewInitializedDone() {
         // frameTask runs on the main thread only after the GPU view reports it is initialized.
-        MainThreadUtil.postToMainThread(manager.frameTask);
+        MainThreadUtil.postToMainThread(manager.editorRunnable);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                 if (manager.listener != null && manager.outputAllowed) {
                     // Reported progress is timeMs * 0.9 + exportProgressSplit. For example, 0.5
                     // with a split of 0.1 gives 0.55.
-                    manager.listener.onProgress(timeMs * 0.9f + manager.exportProgressSplit);
+                    manager.listener.onProgress(timeMs * 0.9f + manager.audioProgressWeight);
                 }
             });
         }
@@ -114,7 +114,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         } else if (sticker._type == 2) {
             // Animations are cleared on all stickers before the clicked one's animation is
             // started.
-            manager.getVideoEditor().removeAllStickersAnimation();
+            manager.videoEditor.removeAllStickersAnimation();
             sticker.startAnimation();
             if (manager.listener != null) {
                 MainThreadUtil.postToMainThread(() -> {
@@ -133,18 +133,18 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         if (index != -1) {
             Decoration item = null;
             if (sticker._type == 1) {
-                List<Decoration> temp = manager.getStickerItems(manager.textStickers);
+                List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.textStickers);
                 if (!temp.isEmpty()) {
                     item = temp.get(index);
                 }
             } else if (sticker._type == 2) {
                 if (sticker._animation != null) {
-                    List<Decoration> temp = manager.getStickerItems(manager.gifStickers);
+                    List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.gifStickers);
                     if (!temp.isEmpty()) {
                         item = temp.get(index);
                     }
                 } else {
-                    List<Decoration> temp = manager.getStickerItems(manager.imageStickers);
+                    List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.imageStickers);
                     if (!temp.isEmpty()) {
                         item = temp.get(index);
                     }
@@ -164,7 +164,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         boolean hasAnimation = sticker._animation != null;
         MainThreadUtil.postToMainThread(() -> {
             if (sticker._type == 1) {
-                List<LabelDecoration> temp = manager.getStickerItems(manager.textStickers);
+                List<LabelDecoration> temp = manager.getDecorations(manager.textStickers);
                 // The listener receives the item before it is removed from the manager's list.
                 // Only the first match is removed.
                 for (int i = 0; i < temp.size(); i++) {
@@ -178,7 +178,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                 }
             } else if (sticker._type == 2) {
                 if (hasAnimation) {
-                    List<StickerDecoration> temp = manager.getStickerItems(manager.gifStickers);
+                    List<StickerDecoration> temp = manager.getDecorations(manager.gifStickers);
                     for (int i = 0; i < temp.size(); i++) {
                         if (sticker == temp.get(i).getSticker()) {
                             if (manager.listener != null) {
@@ -189,7 +189,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                         }
                     }
                 } else {
-                    List<StickerDecoration> temp = manager.getStickerItems(manager.imageStickers);
+                    List<StickerDecoration> temp = manager.getDecorations(manager.imageStickers);
                     for (int i = 0; i < temp.size(); i++) {
                         if (sticker == temp.get(i).getSticker()) {
                             if (manager.listener != null) {
@@ -212,18 +212,18 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         if (index != -1) {
             Decoration item = null;
             if (sticker._type == 1) {
-                List<Decoration> temp = manager.getStickerItems(manager.textStickers);
+                List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.textStickers);
                 if (!temp.isEmpty()) {
                     item = temp.get(index);
                 }
             } else if (sticker._type == 2) {
                 if (sticker._animation != null) {
-                    List<Decoration> temp = manager.getStickerItems(manager.gifStickers);
+                    List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.gifStickers);
                     if (!temp.isEmpty()) {
                         item = temp.get(index);
                     }
                 } else {
-                    List<Decoration> temp = manager.getStickerItems(manager.imageStickers);
+                    List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.imageStickers);
                     if (!temp.isEmpty()) {
                         item = temp.get(index);
                     }

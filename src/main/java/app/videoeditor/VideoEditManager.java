@@ -36,6 +36,8 @@ import com.zy.gpunodeslib.ZYSticker;
 import com.zy.gpunodeslib.ZYUIUtils;
 import com.zy.gpunodeslib.ZYVideo;
 import com.zy.gpunodeslib.ZYVideoEditor;
+import com.zy.gpunodeslib.ZYGPUViewListener;
+import media.decoder.BaseHardAudioDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +66,7 @@ import common.ThreadPools;
 import pcm.AudioTimeUtils;
 import decoder.BaseDecoder;
 import decoder.BaseSurfaceDecoder;
-import decoder.ReleasableResource;
+import concurrency.ReleasableTask;
 
 /**
  * This singleton owns the edit session. clips and videoEditor.videos are parallel lists, so index
@@ -125,7 +127,7 @@ public class VideoEditManager
     public Drawable secondaryTool;
     public Drawable primaryTool;
     public PowerManager.WakeLock mWakeLock;
-    public BaseDecoder bgmPlayer;
+    public BaseHardAudioDecoder bgmPlayer;
     /**
      * 当前的播放视频片段
      */
@@ -136,9 +138,9 @@ public class VideoEditManager
     public long totalDuration;
     public long currentPos;
     public List<VideoClip> clips = new ArrayList<>();
-    public DecorationManager<LabelDecoration> textStickers = new LabelDecorationManager<>(0);
-    public DecorationManager<StickerDecoration> imageStickers = new StickerDecorationManager<>(0);
-    public DecorationManager<StickerDecoration> gifStickers = new StickerDecorationManager<>(0);
+    public DecorationManager<LabelDecoration> textStickers = new LabelDecorationManager<>();
+    public DecorationManager<StickerDecoration> imageStickers = new StickerDecorationManager<>();
+    public DecorationManager<StickerDecoration> gifStickers = new StickerDecorationManager<>();
     public List<MediaSource> audioInfoList = new ArrayList<>();
     public float audioVolume = 1.0f;
     /**
@@ -160,8 +162,8 @@ public class VideoEditManager
      * 音频处理阶段在总输出进度中所占的比例
      */
     public float audioProgressWeight = 0.1F;
-    public EditorStateListener editorStateListener = new EditorStateHandler(this);
-    public Runnable editorRunnable = new EditorRunnable(this);
+    public ZYGPUViewListener editorStateListener = new VideoEditListener(this);
+    public Runnable editorRunnable = new PlaybackStarter(this);
     /**
      * 音频处理期间按秒估算并上报输出进度
      */
@@ -179,7 +181,7 @@ public class VideoEditManager
                 // ticks on.
                 float progress = time * weight / totalDuration;
                 float capped = !(progress >= weight) ? progress : weight;
-                listener.onOutputProgress(capped);
+                listener.onProgress(capped);
             }
             // The runnable re-posts itself every second until startMux or cancelOutput removes it.
             MainThreadUtil.postDelayed(this, 1000L);
@@ -487,7 +489,7 @@ public class VideoEditManager
             // This listener fires once and unregisters on the first frame it sees. The prepareOk
             // check ignores a frame that arrives before startDecoders has started the decoder on
             // the main thread.
-            BaseSurfaceDecoder.FrameReadyListener prepared = (frameTime) -> {
+            BaseSurfaceDecoder.FrameListener prepared = (frameTime) -> {
                 separateSurfaceDecoder.setOnFrameListener(null);
                 LogUtil.debug(TAG, "prepareOk.get():" + prepareOk.get());
                 if (prepareOk.get()) {
@@ -681,7 +683,7 @@ public class VideoEditManager
         VideoClip videoClip = clips.get(videoIndex);
 
         ZYVideo videoInfo = videoEditor.videos.get(videoIndex);
-        effects.resetClipAdjust(videoClip, videoInfo);
+        effects.clearVideoExposureTone(videoClip, videoInfo);
     }
 
     public void resetClipFilter(int videoIndex) {
@@ -689,7 +691,7 @@ public class VideoEditManager
         VideoClip videoClip = clips.get(videoIndex);
 
         ZYVideo videoInfo = videoEditor.videos.get(videoIndex);
-        effects.resetClipFilter(videoClip, videoInfo);
+        effects.clearVideoFilter(videoClip, videoInfo);
     }
 
     public void makeCurrent() {
@@ -756,11 +758,11 @@ public class VideoEditManager
         }
 
         if (audioComposer != null) {
-            audioComposer.cancel();
+            audioComposer.release();
         }
 
         if (recorder != null) {
-            recorder.release();
+            recorder.release2();
         }
 
         for (VideoClip clip : clips) {
@@ -797,7 +799,7 @@ public class VideoEditManager
         textStickers.clear();
         gifStickers.clear();
         imageStickers.clear();
-        effects.release();
+        effects.setEditor(null);
         clearAudio();
         destroyDisplay();
         // The wake lock acquired in init is let go here.
@@ -857,7 +859,7 @@ public class VideoEditManager
      * @return true 设置背景音频成功
      */
     public boolean setBackgroundAudio(@NonNull String path) {
-        if (MediaChecks.isInvalidAudio(path, null)) {
+        if (MediaChecks.isNotAudioSource(path, null)) {
             LogUtil.info(TAG, "音频文件不包含音频轨道或者音频时长异常,path:" + path);
             return false;
         }
@@ -871,7 +873,7 @@ public class VideoEditManager
      * @return 设置背景音频成功
      */
     public boolean setBackgroundAudioAsset(@NonNull AssetFileDescriptor afd) {
-        if (MediaChecks.isInvalidAudio(null, afd)) {
+        if (MediaChecks.isNotAudioSource(null, afd)) {
             LogUtil.info(TAG, "音频文件不包含音频轨道或者音频时长异常");
             return false;
         }
@@ -1035,7 +1037,7 @@ public class VideoEditManager
         AtomicBoolean effecting = new AtomicBoolean(false);
 
 
-        BaseSurfaceDecoder.FrameReadyListener showed = frameTime -> {
+        BaseSurfaceDecoder.FrameListener showed = frameTime -> {
             if (!effecting.get()) {
                 currentPos = TimeFormatter.getPosition(currentVideoIndex, frameTime, clips);
                 currentPosBySpeed = speedPeriod == -1.0 ? TimeFormatter.getPositionBySpeed(currentVideoIndex, frameTime, clips) : TimeFormatter.getPositionWithSpeed(currentVideoIndex, frameTime, clips, speedPeriod);
@@ -1135,7 +1137,7 @@ public class VideoEditManager
                     // cleared.
                     if (outputAllowed) {
                         if (recorder != null) {
-                            recorder.signalEndOfStream();
+                            recorder.signalVideoEnd();
                         }
                         ThreadPools.onOutputFinished();
                     } else {
@@ -1324,7 +1326,7 @@ public class VideoEditManager
                 String fileName = audioDir + "/audio_adjust" + System.currentTimeMillis();
                 AudioAdjustManager adjustManager = new AudioAdjustManager();
                 audioAdjustTask = adjustManager;
-                adjustManager.listener = new AudioAdjustCallback(this, fileName);
+                adjustManager.listener = new DownloadResultHandler(this, fileName);
                 adjustManager.prepare(segments, fileName);
                 audioAdjustTask.start();
             };
@@ -1344,9 +1346,9 @@ public class VideoEditManager
         ComposeInput bgm = new ComposeInput(audioInfoList.get(0).getPath(), audioInfoList.get(0).getDescriptor(), 48000, audioInfoList.get(0).getStartTime(), audioInfoList.get(0).getEndTime(), audioInfoList.get(0).getVolume());
 
         String composeFileName = ThreadPools.audioDir + "/audio_compose" + System.currentTimeMillis();
-        AudioComposeManager composer = new AudioComposeManager(0);
+        AudioComposeManager composer = new AudioComposeManager();
         audioComposer = composer;
-        composer.listener = new AudioComposeCallback(this);
+        composer.listener = new ExportResultHandler(this);
         composer.prepare(adjust, bgm, composeFileName);
         audioComposer.setTotalRounds(audioInfoList.size());
         audioComposer.start();
@@ -1359,7 +1361,7 @@ public class VideoEditManager
             String message = TextUtils.isEmpty(msg) ? "" : msg;
             LogUtil.exception(TAG, message, e);
             String errMsg = "media output error: " + message + (!TextUtils.isEmpty(LogUtil.exceptionMessage(e)) ? "," + LogUtil.exceptionMessage(e) : "");
-            listener.onOutputError(errMsg);
+            listener.onError(errMsg);
         }
     }
 
@@ -1377,18 +1379,18 @@ public class VideoEditManager
         // Without an encoder input surface nothing can be recorded. The muxer is released and the
         // error path stops output.
         if (recorderSurface == null) {
-            recorder.release();
+            recorder.release2();
             MainThreadUtil.remove(progressRunnable);
             onOutputError("error,encoder surface config error,check encoder config for detail", null);
             return;
         }
 
         videoEditor.initRecordSurface(recorderSurface);
-        videoEditor.getRecordSurface().listener = recorder.getSurfaceListener();
-        recorder.setListener(new MuxerCallback(this));
+        videoEditor.getRecordSurface().listener = recorder.getDrainListener();
+        recorder.setListener(new UploadResultHandler(this));
 
         // Frame output begins only once the muxer reports a successful start.
-        if (recorder.start()) {
+        if (recorder.startMuxing()) {
             onMuxerStarted();
         }
 
@@ -1402,10 +1404,10 @@ public class VideoEditManager
             audioAdjustTask.cancel();
         }
         if (audioComposer != null) {
-            audioComposer.cancel();
+            audioComposer.release();
         }
         if (recorder != null) {
-            recorder.release();
+            recorder.release2();
         }
         // This stops the resample wait loop in startAudioOutput.
         outputCancelled = true;
@@ -1457,7 +1459,7 @@ public class VideoEditManager
     }
 
     public void setDefaultFontName(String fontName) {
-        if (MediaChecks.isInvalidFont(fontName)) {
+        if (MediaChecks.isMissingAsset(fontName)) {
             throw new IllegalArgumentException("默认字体文件不存在");
         }
         videoEditor.setDefaultFontName(fontName);
@@ -1522,7 +1524,7 @@ public class VideoEditManager
                 || Float.compare(audioVolume, position) == 0) {
             return;
         }
-        if (MediaChecks.isInvalidVolume(position)) {
+        if (MediaChecks.isOutOfUnitRange(position)) {
             throw new IllegalArgumentException("音量参数设置超出范围0~1,volume:" + position);
         }
 
@@ -1681,7 +1683,7 @@ public class VideoEditManager
 
         // This replaces any existing background audio before the new segments are built.
         resetAudio(true);
-        if (MediaChecks.isInvalidAudio(audioPath, audAfd)) {
+        if (MediaChecks.isNotAudioSource(audioPath, audAfd)) {
             LogUtil.error(TAG, "音频文件异常,path:" + audioPath);
             return false;
         }
@@ -1724,7 +1726,7 @@ public class VideoEditManager
         }
 
         MediaSource audioInfoItem = audioInfoList.get(0);
-        if (MediaChecks.isInvalidAudioRange(start, end, audioInfoItem)) {
+        if (MediaChecks.isTrimInvalid(start, end, audioInfoItem)) {
             throw new IllegalArgumentException("播放时间设置异常,startTime:" + start + "endTime:" + end + ",audioDuration:" + audioInfoItem.getDuration());
         }
 
@@ -1733,7 +1735,7 @@ public class VideoEditManager
 
 
     public void setGlobalFilter(int level, @NonNull String lutPath) {
-        effects.setGlobalFilter(level, lutPath);
+        effects.applyGlobalLut(level, lutPath);
     }
 
     public void loadPreset(String path) {
@@ -1749,7 +1751,7 @@ public class VideoEditManager
             return;
         }
 
-        if (MediaChecks.isInvalidVolume(position)) {
+        if (MediaChecks.isOutOfUnitRange(position)) {
             throw new IllegalArgumentException("音量参数设置超出范围0~1,volume:" + position);
         }
 
@@ -1797,7 +1799,7 @@ public class VideoEditManager
             return;
         }
 
-        if (MediaChecks.isInvalidSpeed(position)) {
+        if (MediaChecks.isNonPositive(position)) {
             throw new IllegalArgumentException("倍速参数设置超出范围,speed <= 0,speed:" + position);
         }
         videoClip.setSpeed(newSpeed);
@@ -1814,7 +1816,7 @@ public class VideoEditManager
     public void setClipVolume(int clipIndex, @FloatRange(from = 0, to = 1) float position) {
         if (clips.size() == 0) return;
         checkIndex(clipIndex, "未找到该视频");
-        if (MediaChecks.isInvalidVolume(position)) {
+        if (MediaChecks.isOutOfUnitRange(position)) {
             throw new IllegalArgumentException("音量参数设置超出范围0~1,volume:" + position);
         }
 
@@ -2245,7 +2247,7 @@ public class VideoEditManager
     public void updateTextColor(int startPosition, int endPosition) {
         // Text and sticker edits are ignored while the editor is starting.
         if (videoEditor.starting) return;
-        textStickers.setTextColor(startPosition, endPosition);
+        textStickers.setTextColor2(startPosition, endPosition);
     }
 
     public void updateText(int labelIndex, @NonNull String text) {
@@ -2255,7 +2257,7 @@ public class VideoEditManager
 
     public void updateTextFont(int labelIndex, @Nullable String fontName, float size) {
         if (videoEditor.starting) return;
-        textStickers.setTextFont(labelIndex, fontName, size);
+        textStickers.setFont(labelIndex, fontName, size);
     }
 
     public void updateTextOutline(int labelIndex, @Nullable OutlineStyle outline) {
@@ -2270,27 +2272,27 @@ public class VideoEditManager
 
     public void updateTextBackground(int labelIndex, int value) {
         if (videoEditor.starting) return;
-        textStickers.setTextBackground(labelIndex, value);
+        textStickers.setBackgroundColor2(labelIndex, value);
     }
 
     public void rotateDecoration(@NonNull Decoration decoration, float rotation) {
         if (videoEditor.starting) return;
-        DecorationUtils.rotate(decoration, rotation);
+        DecorationUtils.applyAngle(decoration, rotation);
     }
 
-    public PointF getDecorationPoint(@NonNull Decoration decoration, @Nullable Decoration.Anchor anchor) {
-        return DecorationUtils.getPoint(decoration, anchor, true);
+    public PointF getDecorationPoint(@NonNull Decoration decoration, @Nullable Decoration.RelativePosition anchor) {
+        return DecorationUtils.applyAnchor(decoration, anchor, true);
     }
 
     public void scaleDecoration(@NonNull Decoration decoration, @FloatRange(from = 0.0, fromInclusive = false) float scale) {
         if (videoEditor.starting) return;
-        DecorationUtils.scale(decoration, scale);
+        DecorationUtils.applyScale(decoration, scale);
     }
 
     public void setDecorationDuration(@NonNull Decoration decoration, @Nullable Float startTime, @FloatRange(from = 0.0, fromInclusive = false) float duration) {
         ZYVideoEditor editor = videoEditor;
         if (editor.starting) return;
-        DecorationUtils.setDuration(decoration, startTime == null ? editor.getTimelineCurrentTime() : startTime.floatValue(), duration);
+        DecorationUtils.applyTimeline(decoration, startTime == null ? editor.getTimelineCurrentTime() : startTime.floatValue(), duration);
     }
 
     /**
@@ -2349,48 +2351,48 @@ public class VideoEditManager
     }
 
     public void setFilterApplyAll(boolean isAdd) {
-        effects.setFilterApplyAll(isAdd);
+        effects.setFilterOpen(isAdd);
     }
 
     public void setAdjustApplyAll(boolean isAdd) {
-        effects.setAdjustApplyAll(isAdd);
+        effects.setExposureToneOpen(isAdd);
     }
 
     public void setAdjustPreview(boolean isAdd) {
-        effects.setAdjustPreview(isAdd);
+        effects.setExposureToneClosed(isAdd);
     }
 
     public void setFilterPreview(boolean isAdd) {
-        effects.setFilterPreview(isAdd);
+        effects.setFilterClosed(isAdd);
     }
 
     public void loadFilterThumbnails(@NonNull Bitmap bitmap, @NonNull int[] filterIndexes, @NonNull String[] filterPaths) {
-        effects.loadFilterThumbnails(bitmap, filterIndexes, filterPaths);
+        effects.prepareFilterBitmaps(bitmap, filterIndexes, filterPaths);
     }
 
     /**
      * @param num 0~100
      */
     public void setGlobalFilterIntensity(@IntRange(from = 0, to = 100) int num) {
-        effects.setGlobalFilterIntensity(num);
+        effects.setGlobalStrength(num);
     }
 
     public void setClipFilterIntensity(int position, @IntRange(from = 0, to = 100) int num) {
         checkIndex(position, "未找到该视频");
         VideoClip videoClip = clips.get(position);
         ZYVideo videoInfo = videoEditor.videos.get(position);
-        effects.setClipFilterIntensity(num, videoClip, videoInfo);
+        effects.setVideoStrength(num, videoClip, videoInfo);
     }
 
     public void setClipAdjust(int position, @NonNull String key, @FloatRange(from = -1.0, to = 1.0) float value) {
         checkIndex(position, "未找到该视频");
         VideoClip videoClip = clips.get(position);
         ZYVideo videoInfo = videoEditor.videos.get(position);
-        effects.setClipAdjust(key, value, videoClip, videoInfo);
+        effects.setVideoEffect(key, value, videoClip, videoInfo);
     }
 
     public void setGlobalAdjust(@NonNull String key, @FloatRange(from = -1.0, to = 1.0) float value) {
-        effects.setGlobalAdjust(key, value);
+        effects.setGlobalEffect(key, value);
     }
 
     /**
@@ -2404,14 +2406,14 @@ public class VideoEditManager
         checkIndex(videoIndex, "未找到该视频");
         VideoClip videoClip = clips.get(videoIndex);
         ZYVideo videoInfo = videoEditor.videos.get(videoIndex);
-        effects.setClipFilter(effectIndex, lutPath, videoClip, videoInfo);
+        effects.applyVideoLut(effectIndex, lutPath, videoClip, videoInfo);
     }
 
     public void applyClipAdjust(int videoIndex) {
         checkIndex(videoIndex, "未找到该视频");
         VideoClip videoClip = clips.get(videoIndex);
         ZYVideo videoInfo = videoEditor.videos.get(videoIndex);
-        effects.applyClipAdjust(videoClip, videoInfo);
+        effects.applyVideoExposureTone(videoClip, videoInfo);
     }
 
     public final void refreshAudio() {
@@ -2464,37 +2466,37 @@ public class VideoEditManager
     }
 
     public void deactivateStickers() {
-        imageStickers.deactivate();
-        gifStickers.deactivate();
+        imageStickers.lockAll();
+        gifStickers.lockAll();
     }
 
     public void activateStickers() {
-        imageStickers.activate();
-        gifStickers.activate();
+        imageStickers.unlockAll();
+        gifStickers.unlockAll();
     }
 
     public void deactivateTextStickers() {
-        textStickers.deactivate();
+        textStickers.lockAll();
     }
 
     public void activateTextStickers() {
-        textStickers.activate();
+        textStickers.unlockAll();
     }
 
     public int getGlobalFilterIndex() {
-        return effects.getGlobalFilterIndex();
+        return effects.getLutIndex();
     }
 
     public String getGlobalFilterPath() {
-        return effects.getGlobalFilterPath();
+        return effects.getLutPath();
     }
 
     public int getGlobalFilterIntensity() {
-        return effects.getGlobalFilterIntensity();
+        return effects.getStrength();
     }
 
     public Map<String, Float> getGlobalAdjustments() {
-        return effects.getGlobalAdjustments();
+        return effects.getEffects();
     }
 
     public float getVideoVolume() {
@@ -2514,46 +2516,46 @@ public class VideoEditManager
     }
 
     public void resetGlobalFilter() {
-        effects.resetGlobalFilter();
+        effects.clearGlobalFilter();
     }
 
     public void resetGlobalAdjust() {
-        effects.resetGlobalAdjust();
+        effects.clearGlobalExposureTone();
     }
 
     public void applyGlobalAdjust() {
-        effects.applyGlobalAdjust();
+        effects.applyGlobalExposureTone();
     }
 
     public void removeTextSticker(int labelIndex) {
         if (videoEditor.starting) return;
 
-        if (DecorationUtils.isInvalidIndex(labelIndex, getDecorations(textStickers))) {
+        if (DecorationUtils.isIndexOutOfRange(labelIndex, getDecorations(textStickers))) {
             throw new IllegalArgumentException("文字水印不存在,labelIndex:" + labelIndex);
         }
         videoEditor.removeSticker(getDecorations(textStickers).get(labelIndex).getSticker());
-        textStickers.remove(labelIndex);
+        textStickers.removeAt(labelIndex);
     }
 
     public void removeSticker(int gifVecIndex, boolean isGifStocker) {
         if (videoEditor.starting) return;
 
         if (isGifStocker) {
-            if (DecorationUtils.isInvalidIndex(gifVecIndex, getDecorations(gifStickers))) {
+            if (DecorationUtils.isIndexOutOfRange(gifVecIndex, getDecorations(gifStickers))) {
                 throw new IllegalArgumentException("gif帖纸不存在,gifIndex:" + gifVecIndex);
             }
 
             StickerDecoration gifStockerInfo = getDecorations(gifStickers).get(gifVecIndex);
             videoEditor.removeSticker(gifStockerInfo.getSticker());
-            gifStickers.remove(gifVecIndex);
+            gifStickers.removeAt(gifVecIndex);
         } else {
-            if (DecorationUtils.isInvalidIndex(gifVecIndex, getDecorations(imageStickers))) {
+            if (DecorationUtils.isIndexOutOfRange(gifVecIndex, getDecorations(imageStickers))) {
                 throw new IllegalArgumentException("静态帖纸不存在,imageIndex:" + gifVecIndex);
             }
 
             StickerDecoration imageSticker = getDecorations(imageStickers).get(gifVecIndex);
             videoEditor.removeSticker(imageSticker.getSticker());
-            imageStickers.remove(gifVecIndex);
+            imageStickers.removeAt(gifVecIndex);
         }
     }
 
@@ -2563,10 +2565,10 @@ public class VideoEditManager
         if (manager == null) {
             return Collections.EMPTY_LIST;
         }
-        if (manager.getItems() == null) {
+        if (manager.getDecorations() == null) {
             return Collections.EMPTY_LIST;
         }
-        return manager.getItems();
+        return manager.getDecorations();
     }
 
     public List<StickerDecoration> getImageStickers() {
@@ -2588,22 +2590,22 @@ public class VideoEditManager
         if (videoEditor.starting) return;
         // DecorationUtils keeps the view size in a static field, so it must be current before the
         // sticker is created.
-        DecorationUtils.viewSize = getViewSize();
+        DecorationUtils.resources = getViewSize();
         // A missing start time takes the editor's current timeline time.
-        imageSticker.setStartTime(imageSticker.getStartTime() == null ? videoEditor.getTimelineCurrentTime() : imageSticker.getStartTime().floatValue());
-        ZYSticker addResult = textStickers.createSticker(imageSticker);
+        imageSticker.setAttachTime(imageSticker.getAttachTime() == null ? videoEditor.getTimelineCurrentTime() : imageSticker.getAttachTime().floatValue());
+        ZYSticker addResult = textStickers.addDecoration(imageSticker);
         videoEditor.addSticker(addResult);
-        textStickers.notifyAdded();
+        textStickers.sort();
     }
 
     public void addSticker(@NonNull StickerDecoration imageSticker) {
         if (videoEditor.starting) return;
-        DecorationUtils.viewSize = getViewSize();
-        if (imageSticker.getStartTime() == null) {
-            imageSticker.setStartTime(videoEditor.getTimelineCurrentTime());
+        DecorationUtils.resources = getViewSize();
+        if (imageSticker.getAttachTime() == null) {
+            imageSticker.setAttachTime(videoEditor.getTimelineCurrentTime());
         }
-        if (imageSticker.isGif()) {
-            ZYSticker tempResult = gifStickers.createSticker(imageSticker);
+        if (imageSticker.isAnimated()) {
+            ZYSticker tempResult = gifStickers.addDecoration(imageSticker);
             // Only ZYImageSticker results are added. The first frame is fetched before adding, and
             // the animation starts after.
             if (tempResult instanceof ZYImageSticker) {
@@ -2612,13 +2614,13 @@ public class VideoEditManager
                 videoEditor.cancelAnimationEndingStates();
                 videoEditor.addSticker(addResult);
                 addResult.startAnimation();
-                gifStickers.notifyAdded();
+                gifStickers.sort();
             }
         } else {
-            ZYSticker tempResult = imageStickers.createSticker(imageSticker);
+            ZYSticker tempResult = imageStickers.addDecoration(imageSticker);
             if (tempResult != null) {
                 videoEditor.addSticker(tempResult);
-                imageStickers.notifyAdded();
+                imageStickers.sort();
             }
         }
     }
@@ -2802,8 +2804,8 @@ public class VideoEditManager
         int maxSide = isVertical ? 1920 : 1080;
         float h = maxSide;
         int w = (int) MathUtils2.round(currentRatio * h, 1);
-        ThreadPools.renderWidth = w;
-        ThreadPools.renderHeight = maxSide;
+        ThreadPools.videoWidth = w;
+        ThreadPools.videoHeight = maxSide;
         return new VideoSize(w, h);
     }
 
@@ -3144,7 +3146,7 @@ public class VideoEditManager
                 }
 
                 @Override
-                public void onFailure(String req, Exception e) {
+                public void onError(String req, Exception e) {
                     LogUtil.exception(TAG, req, e);
                     onResampleFinished(videoClip, resampleFile, false);
                 }
@@ -3157,7 +3159,7 @@ public class VideoEditManager
             LogUtil.debug(TAG, "resample------" + videoClip.getPath());
         } else {
             //没有音轨的视频生成等长的空白音频
-            BlankAudioProducer blankAudioProducer = new BlankAudioProducer(0);
+            BlankAudioProducer blankAudioProducer = new BlankAudioProducer();
             videoClip.setAudioProcessor(blankAudioProducer);
             blankAudioProducer.listener = new BlankAudioProducer.BlankAudioListener() {
                 @Override
@@ -3166,7 +3168,7 @@ public class VideoEditManager
                 }
 
                 @Override
-                public void onFailure(String req, Exception e) {
+                public void onError(String req, Exception e) {
                     LogUtil.exception(TAG, req, e);
                     onResampleFinished(videoClip, resampleFile, false);
                 }
@@ -3194,4 +3196,105 @@ public class VideoEditManager
             }
         });
     }
+
+    // The names that the editor's screens and view models call these operations by.
+
+    public List<LabelDecoration> getTextStickerList() { return getTextStickers(); }
+
+    public List<StickerDecoration> getGifStickerList() { return getGifStickers(); }
+
+    public List<StickerDecoration> getImageStickerList() { return getImageStickers(); }
+
+    public List<MediaSource> getAudioTrackList() { return getAudioInfoList(); }
+
+    public List<MediaSource> getAudioTracks() { return getAudioInfoList(); }
+
+    public void resetAudioTracks() { clearAudio(); }
+
+    /** The position on the output timeline (µs). */
+    public long getCurrentTime() { return getCurrentPosBySpeed(); }
+
+    public int getPlayIndex() { return getSeekIndex(); }
+
+    public void pauseVideo() { pause(); }
+
+    public void seekVideo(int seekIndex, long timelinePeriod, boolean noShowWhileParked) {
+        videoSeek(seekIndex, timelinePeriod, noShowWhileParked);
+    }
+
+    /** Plays on from the current position, on through the next clips when continuous. */
+    public void seekToCurrentPosition(boolean continuous) { startPlay(continuous); }
+
+    public void moveClip(int fromIndex, int toIndex) { moveVideo(fromIndex, toIndex); }
+
+    public boolean cropClip(int clipIndex, long startPeriod, long endPeriod) {
+        return cropVideo(clipIndex, startPeriod, endPeriod);
+    }
+
+    public void removeClip(int clipIndex) { removeVideo(clipIndex); }
+
+    /** Splits the clip at cutPeriod into two clips of the same source. */
+    public void duplicateClip(int clipIndex, long cutPeriod) { splitVideo(clipIndex, cutPeriod); }
+
+    public void setClipRotation(int videoIndex, int rotationMode) { setClipRotationMode(videoIndex, rotationMode); }
+
+    public void stopOutputMode() { stopOutput(); }
+
+    public void setOutputUri(@NonNull Uri uri) { startOutput(uri); }
+
+    public void setDisplayWrapper(@Nullable ZyDisplayWrapperView displayWrapper) { onResume(displayWrapper); }
+
+    public void pauseDisplay() { onPause(); }
+
+    public void notifyWindowFocus(boolean hasFocus) { onWindowFocusChanged(hasFocus); }
+
+    public boolean isTouchHandlerLocked() { return isHandlerLocked(); }
+
+    public void setPreview(boolean preview) { setPreviewDisabled(!preview); }
+
+    public void updateTransition(int clipIndex) { updateTransitionAt(clipIndex); }
+
+    public void lockHighestTouch() { lockHighestLevelTouch(); }
+
+    public void unlockTouch() { unlockHighestLevelTouch(); }
+
+    public void lockDisplay() { lockHandlerAndMoving(); }
+
+    public void unlockDisplay() { unlockHandlerAndMoving(); }
+
+    /** The global filter's LUT path, null while no global filter is set. */
+    public String getOutputPathText() { return getGlobalFilterPath(); }
+
+    public void setEffectLevel(@IntRange(from = 0, to = 100) int num) { setGlobalFilterIntensity(num); }
+
+    /** Ends a transition preview and plays on (see replay). */
+    public void resetPreview() { replay(); }
+
+    /** The global video volume, −1 while each clip keeps its own. */
+    public float getPlaybackSpeed() { return getVideoVolume(); }
+
+    public void resetVolume() { resetVideoVolume(); }
+
+    /** Seconds of the clip left once its transitions are taken off (see getClipDisplayLength). */
+    public float getClipDurationRatio(int clipIndex) { return getClipDisplayLength(clipIndex); }
+
+    public boolean canCutClip(int clipIndex, long leftTime) { return canSplit(clipIndex, leftTime); }
+
+    public void setGlobalEffectValue(@NonNull String key, float value) { setGlobalAdjust(key, value); }
+
+    public void setFrameEffectValue(int position, @NonNull String key, float value) { setClipAdjust(position, key, value); }
+
+    /** The rotation mode (0~7) of the whole video. */
+    public int getCurrentSpeed() { return getRotationMode(); }
+
+    public boolean addAudioFromDescriptor(@NonNull AssetFileDescriptor afd) { return setBackgroundAudioAsset(afd); }
+
+    public void setAudioRange(long start, long end) { setAudioPlayRange(start, end); }
+
+    /** Sets the text colour of text sticker index. */
+    public void reorderStickers(int index, Integer color) { updateTextColor(index, color); }
+
+    public void setTextStickerStyle(int labelIndex, @Nullable String fontName, float size) { updateTextFont(labelIndex, fontName, size); }
+
+    public void addGifSticker(@NonNull StickerDecoration sticker) { addSticker(sticker); }
 }

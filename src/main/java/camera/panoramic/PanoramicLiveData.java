@@ -198,7 +198,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
 
         // The callbacks call setValue, which LiveData allows only on the main thread, so they must
         // be delivered there.
-        DeviceManager.DeviceHolder.getInstance().movePanoramic(params, new ConnectionListener() {
+        DeviceManager.DeviceHolder.getInstance().executeMove(params, new ConnectionListener() {
             @Override
             public void onStart() {
                 Logger.log("Start panoramic in Only Move mode.");

@@ -86,7 +86,7 @@ public class TimelapseController extends TimelapseState {
         builder.moveDuration = totalTime;
         MoveParams params = builder.build();
         // These callbacks call setValue, so they must arrive on the main thread.
-        DeviceManager.InstanceHolder.getInstance().startMoving(params, new DeviceInfoListener() {
+        DeviceManager.InstanceHolder.getInstance().executeMove(params, new DeviceInfoListener() {
             @Override
             public void onStart() {
                 running = true;

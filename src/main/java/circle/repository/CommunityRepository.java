@@ -307,7 +307,7 @@ public class CommunityRepository {
                     data.setTopic(topic);
                 } else if (data.getType().equals("videos")) {
                     // 作品视频
-                    Works works = worksDao.getWorksById(data.getId());
+                    Works works = worksDao.loadWorksById(data.getId());
                     if (works != null) {
                         List<Integer> commentIdList = works.getCommentIdList();
                         Map<String, Integer> position = new TreeMap<>();
@@ -320,7 +320,7 @@ public class CommunityRepository {
                             primaryKeyList.add(key);
                         }
                         // 取前三条评论，根据id从数据库读评论详情
-                        List<Comment> comments = commentDao.getCommentsByIdTypes(primaryKeyList);
+                        List<Comment> comments = commentDao.loadCommentsByIdTypes(primaryKeyList);
                         // 对评论进行排序
                         Collections.sort(comments,
                                 (o1, o2) -> compareComments(position, "works", o1, o2));

@@ -17,7 +17,7 @@ import com.dorratec.community.R;
 
 import adapter.ItemClickListener;
 
-import ui.binding.LoadMoreViewBinding;
+import app.binding2.BaseLoadMoreViewBinding;
 
 /**
  * Paged list wrapped in one header row and one footer row. With 5 items getItemCount is 7: row 0
@@ -107,7 +107,7 @@ public abstract class LoadMorePagedAdapter<T> extends PagedListAdapter<T, Bindin
         if (TYPE_EMPTY == getItemViewType(position)) {
             return;
         }else if (TYPE_LOAD_MORE == getItemViewType(position)) {
-            LoadMoreViewBinding loadMoreViewBinding = (LoadMoreViewBinding) holder.binding;
+            BaseLoadMoreViewBinding loadMoreViewBinding = (BaseLoadMoreViewBinding) holder.binding;
             loadMoreViewBinding.loadMoreView.setState(loadMoreStatus);
             return;
         }

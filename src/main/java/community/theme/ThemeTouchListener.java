@@ -19,7 +19,7 @@ public final class ThemeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ThemeDialogFragment themeDialogFragment = this.themeDialog;
-        ThemeDialogFragment.handleDragTouch(themeDialogFragment, view, motionEvent);
+        ThemeDialogFragment.onDragTouch(themeDialogFragment, view, motionEvent);
         return true;
     }
 }

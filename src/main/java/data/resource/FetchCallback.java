@@ -23,6 +23,12 @@ public class FetchCallback<ResultType, RequestType extends BaseEntity> extends B
     
     @Override
     public void onError(final Throwable t, final int code, final String message) {
+        // Retrofit answers on the main thread on a phone; elsewhere (the JVM host) on its own
+        // threads, while the LiveData calls below must run on the main thread.
+        if (!isMainThread()) {
+            this.resource.executors.mainThread().execute(() -> onError(t, code, message));
+            return;
+        }
         // The source is removed first because MediatorLiveData rejects re-adding the same source
         // with a different observer.
         this.resource.result.removeSource(this.dbSource);
@@ -33,6 +39,10 @@ public class FetchCallback<ResultType, RequestType extends BaseEntity> extends B
     }
     
     public void onSuccess(final RequestType response) {
+        if (!isMainThread()) {
+            this.resource.executors.mainThread().execute(() -> onSuccess(response));
+            return;
+        }
         // LOADING updates stop before the save, so the write itself is never reported as LOADING.
         this.resource.result.removeSource(this.dbSource);
         // Save on a worker thread, then observe the fresh database data on the main thread
@@ -42,5 +52,9 @@ public class FetchCallback<ResultType, RequestType extends BaseEntity> extends B
             // reported as SUCCESS.
             this.resource.executors.mainThread().execute(() -> this.resource.result.addSource(this.resource.loadFromDb(), data -> this.resource.setResultIfChanged(Resource.success(data))));
         });
+    }
+
+    private static boolean isMainThread() {
+        return android.os.Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 }

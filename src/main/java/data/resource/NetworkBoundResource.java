@@ -24,13 +24,30 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
     public final MediatorLiveData<Resource<ResultType>> result;
     public int version;
     
+    /** Whether the first database read has been started (see start). */
+    public boolean started;
+
     @MainThread
     public NetworkBoundResource(final AppExecutors executors) {
         this.version = 1;
-        this.result = new MediatorLiveData();
+        // The first database read starts when result is first observed: a subclass written in
+        // Java sets its fields only after super(), and loadFromDb and shouldFetch read them.
+        this.result = new MediatorLiveData<Resource<ResultType>>() {
+            @Override
+            protected void onActive() {
+                start();
+                super.onActive();
+            }
+        };
         this.executors = executors;
-        // loadFromDb and shouldFetch run inside this constructor, so they must not depend on
-        // subclass fields assigned after super().
+    }
+
+    @MainThread
+    public final void start() {
+        if (this.started) {
+            return;
+        }
+        this.started = true;
         final LiveData<ResultType> fromDb = this.loadFromDb();
         // Serve the cached data unless shouldFetch asks for a network refresh
         this.result.addSource(fromDb, data -> {

@@ -26,4 +26,14 @@ public final class MathUtils2 {
     public static double multiply(double a, double b) {
         return BigDecimal.valueOf(a).multiply(BigDecimal.valueOf(b)).doubleValue();
     }
+
+    /** A duration counted in timebase units per second, in seconds rounded to scale decimals. */
+    public static double toSeconds(double duration, int timebase, int scale) {
+        return divide(duration, timebase, scale);
+    }
+
+    /** The same as toSeconds. */
+    public static double durationToSeconds(double duration, int timebase, int scale) {
+        return toSeconds(duration, timebase, scale);
+    }
 }

@@ -33,11 +33,14 @@ public class BaseHardAudioDecoder extends BaseDecoder {
     /** Set by setPlayable. */
     public volatile boolean playing = true;
     public CompleteCallback completeCallback;
+    /** Set on the player of the background music (not a clip's own sound). */
+    public boolean background;
 
     public void setCreateTrack(boolean createTrack) {
         this.createTrack = createTrack;
     }
 
+    @Override
     public void setPlayable(boolean playable) {
         this.playing = playable;
     }

@@ -30,12 +30,12 @@ public class LiveRecordState extends BaseParameter<Integer> {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public LiveRecordState(LiveAudioBuffer buffer) {
-        value = STATE_STOPPED;
+        mValue = STATE_STOPPED;
         this.pcmBuffer = buffer;
     }
 
     public boolean isRecording() {
-        return STATE_RECORDING == value;
+        return STATE_RECORDING == mValue;
     }
 
     @Override

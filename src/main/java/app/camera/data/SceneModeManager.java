@@ -104,6 +104,10 @@ public class SceneModeManager {
     }
 
 
+    /** Every change is written to the database at once, so nothing is left to save. */
+    public void save() {
+    }
+
     public void close() {
         if (db.isOpen()) {
             db.close();

@@ -236,6 +236,43 @@ public class SettingsPreferences {
         this.fileName = PREFIX + value + "_sp";
     }
 
+    /** The lens in use (0 back, 1 front): each lens keeps its own settings file. */
+    public void setPreviewId(Integer previewId) {
+        setCameraFacing(previewId == null ? 0 : previewId);
+    }
+
+    /** The beauty filter index: the filter mode. */
+    public int getBeautyFilter() {
+        return getProFilterMode();
+    }
+
+    /** The width of the menu button, which the menu dialogs keep as their margin; 0 until stored. */
+    public int getMenuButtonWidth() {
+        return getMenuDialogMarginScreen();
+    }
+
+    public void setMenuButtonWidth(int width) {
+        setMenuDialogMarginScreen(width);
+    }
+
+    /** Whether the screen has a notch: -1 until stored, then 0 or 1. */
+    public int getNotchFlag() {
+        return getNotchState();
+    }
+
+    public void setNotchFlag(int flag) {
+        setNotchState(flag);
+    }
+
+    /** What the hand wheel drives: the stored wheel setting. */
+    public int getHandWheelMode() {
+        return getActivateWheel();
+    }
+
+    public int getManualMode() {
+        return getProManualMode();
+    }
+
     public void setProFlashMode(int value) {
         putInt(KEY_PRO_FLASH_MODE, value);
     }

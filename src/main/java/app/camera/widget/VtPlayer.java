@@ -140,7 +140,7 @@ public class VtPlayer {
      */
     public RenderView.RenderCallback callback = new RenderView.RenderCallback() {
         @Override
-        public void onSurfaceDestroyed(@NonNull RenderView.RenderHolder h) {
+        public void onSurfaceAvailable(@NonNull RenderView.RenderHolder h) {
             if (h.getRenderView() != renderView) {
                 Logger.error(
                         tag, "onSurfaceDestroyed: unmatched render callback\n");
@@ -152,7 +152,7 @@ public class VtPlayer {
         // An existing player is rebound to the new holder; otherwise one is opened if a start was
         // requested.
         @Override
-        public void onSurfaceCreated(@NonNull RenderView.RenderHolder h, int w, int h1) {
+        public void onSurfaceSizeChanged(@NonNull RenderView.RenderHolder h, int w, int h1) {
             if (h.getRenderView() != renderView) {
                 Logger.error(tag, "onSurfaceCreated: unmatched render callback\n");
                 return;
@@ -168,7 +168,7 @@ public class VtPlayer {
         }
 
         @Override
-        public void surfaceChanged(@NonNull RenderView.RenderHolder h, int f, int w, int h1) {
+        public void onSurfaceChangedWithFormat(@NonNull RenderView.RenderHolder h, int f, int w, int h1) {
             if (h.getRenderView() != renderView) {
                 Logger.error(tag, "onSurfaceChanged: unmatched render callback\n");
                 return;

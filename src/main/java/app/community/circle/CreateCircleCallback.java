@@ -22,6 +22,6 @@ public final class CreateCircleCallback implements ActionCallback {
 
     @Override
     public final void onConfirm() {
-        CreateCircleActivity.unregisterAvatarPicker(activity);
+        CreateCircleActivity.pickAvatar(activity);
     }
 }

@@ -10,7 +10,7 @@ import com.dorratec.net.DataListEntity;
 
 import java.util.ArrayList;
 
-import app.user.UserSession;
+import session.UserSession;
 
 import retrofit2.Call;
 

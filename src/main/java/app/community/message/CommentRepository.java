@@ -80,7 +80,7 @@ public class CommentRepository {
         // The works row is read before the transaction begins. When no row exists the id list
         // stays empty and nothing is written, but the behaviour flag is still updated.
         try {
-            Works works = worksDao.getWorksById(worksId);
+            Works works = worksDao.loadWorksById(worksId);
             List<Integer> commentIdList = new ArrayList<>();
             if (works == null) {
                 works = new Works(worksId);
@@ -112,7 +112,7 @@ public class CommentRepository {
         try {
             // Rows are keyed by the id followed by the type string, for example id 12 with type
             // "works" gives "12works".
-            Comment comment = commentDao.getCommentByIdType(id + type);
+            Comment comment = commentDao.loadCommentByIdType(id + type);
             List<Integer> replyIdList = new ArrayList<>();
             if (comment == null) {
                 comment = new Comment(id + type);
@@ -216,7 +216,7 @@ public class CommentRepository {
             // An existing row is reused, so fields not set here, such as the reply id list and
             // next page, survive a refresh. This may run inside the transaction opened by
             // saveArticleCommentPage.
-            Comment comment = commentDao.getCommentByIdType(articleComment.id + "article");
+            Comment comment = commentDao.loadCommentByIdType(articleComment.id + "article");
             if (comment == null) {
                 comment = new Comment(articleComment.id + "article");
             }
@@ -317,7 +317,7 @@ public class CommentRepository {
         try {
             // Paging rules match saveArticleCommentPage, except next page is set even for an empty
             // result, which then gives -1.
-            Comment comment = commentDao.getCommentByIdType(id + type);
+            Comment comment = commentDao.loadCommentByIdType(id + type);
             List<Integer> replyIdList = new ArrayList<>();
             int replyCount = 0;
             if (comment == null) {
@@ -389,7 +389,7 @@ public class CommentRepository {
             database.beginTransaction();
             // Works comments use the same key scheme with "works". The numeric verified flag
             // becomes a boolean, with 1 meaning true.
-            Comment newComment = commentDao.getCommentByIdType(comment.getId() + "works");
+            Comment newComment = commentDao.loadCommentByIdType(comment.getId() + "works");
             if (newComment == null) {
                 newComment = new Comment(comment.getId() + "works");
             }
@@ -421,7 +421,7 @@ public class CommentRepository {
         try {
             // Paging rules match saveArticleCommentPage. The behaviour flag for the works is
             // updated before the transaction is marked successful.
-            Works works = worksDao.getWorksById(id);
+            Works works = worksDao.loadWorksById(id);
             List<Integer> commentIdList = new ArrayList<>();
             int commentCnt = 0;
             if (works == null) {
@@ -473,7 +473,7 @@ public class CommentRepository {
     public void saveWorksReplyPage(int id, String type, DataListEntity<Comment> listEntity, int page) {
         try {
             // Paging rules match saveArticleReplyPage, with replies saved through saveWorksReply.
-            Comment comment = commentDao.getCommentByIdType(id + type);
+            Comment comment = commentDao.loadCommentByIdType(id + type);
             List<Integer> replyIdList = new ArrayList<>();
             int replyCount = 0;
             if (comment == null) {
@@ -544,7 +544,7 @@ public class CommentRepository {
      */
     public void addWorksComment(int id, Comment comment) {
         try {
-            Works works = worksDao.getWorksById(id);
+            Works works = worksDao.loadWorksById(id);
             List<Integer> commentIdList = new ArrayList<>();
             if (works == null) {
                 works = new Works(id);
@@ -592,7 +592,7 @@ public class CommentRepository {
      */
     public void addWorksReply(int id, String type, String nickname, Comment comment) {
         try {
-            Comment parentComment = commentDao.getCommentByIdType(id + type);
+            Comment parentComment = commentDao.loadCommentByIdType(id + type);
             List<Integer> replyIdList = new ArrayList<>();
             if (parentComment == null) {
                 parentComment = new Comment(id + type);

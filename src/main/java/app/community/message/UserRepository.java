@@ -41,7 +41,8 @@ import accountdao.AccountUserDao;
 
 import account.AccountDatabaseProvider;
 
-import session.UserManager;
+import user.UserManager;
+import session.UserSession;
 
 /**
  * Repository that keeps user rows in the account database and cached user-id lists
@@ -107,7 +108,7 @@ public class UserRepository {
         // Any non-NORMAL state purges the user from the other cached lists and removes the user's
         // content from the community database.
         if (blackType != BlackType.NORMAL.getValue()) {
-            List<UserInfoResult> results = resultDao.getAllResults();
+            List<UserInfoResult> results = resultDao.getAllUserInfoResults();
             if (results != null && !results.isEmpty()) {
                 for (UserInfoResult result : results) {
                     // The block and member lists are kept here; every other list loses the id and
@@ -120,17 +121,17 @@ public class UserRepository {
                         result.setCount(result.getCount() - 1);
                     }
                 }
-                resultDao.insertAll(results);
+                resultDao.insertUserInfoResultList(results);
             }
             WorksDao worksDao = commDatabase.getMessageSystemDao();
-            List<Works> works = worksDao.getWorksByUser(toUserId);
+            List<Works> works = worksDao.loadWorksByUserId(toUserId);
             if (works != null && !works.isEmpty()) {
                 List<Integer> worksIds = new ArrayList<>();
                 for (Works w : works) {
                     worksIds.add(w.getId());
                 }
                 // 需要删除subscribe、theme中的视频id
-                List<WorksResult> workResults = worksDao.getAllWorksResults();
+                List<WorksResult> workResults = worksDao.loadAllWorksResults();
                 for (WorksResult wr : workResults) {
                     wr.getWorksIdList().removeAll(worksIds);
                 }
@@ -145,12 +146,12 @@ public class UserRepository {
 
                 ContentDao courseDao = commDatabase.getApprovalDao();
                 List<Integer> articleIds = new ArrayList<>();
-                List<Article> articles = courseDao.getArticlesByUser(toUserId);
+                List<Article> articles = courseDao.getArticlesByPublisher(toUserId);
                 for (Article article : articles) {
                     articleIds.add(article.getId());
                 }
                 List<Integer> topicIds = new ArrayList<>();
-                List<Topic> topics = courseDao.getTopicsByUser(toUserId);
+                List<Topic> topics = courseDao.getTopicsByPublisher(toUserId);
                 for (Topic topic : topics) {
                     topicIds.add(topic.getId());
                 }
@@ -163,11 +164,11 @@ public class UserRepository {
                     if (behaviour.getType().equals("videos") && worksIds.contains(behaviour.getId()) ||
                             behaviour.getType().equals("articles") && articleIds.contains(behaviour.getId()) ||
                             behaviour.getType().equals("topics") && topicIds.contains(behaviour.getId())) {
-                        courseDao.deleteBehaviour(behaviour);
+                        courseDao.deleteBehaviours(behaviour);
                     }
                 }
 
-                worksDao.deleteWorks(works);
+                worksDao.deleteWorksList(works);
             }
         }
     }
@@ -178,7 +179,7 @@ public class UserRepository {
      * removes the id if present. A repeated call with the same state changes nothing.
      */
     public final void updatePageList(UserPageType userPageType, int blackType, int toUserId) {
-        UserInfoResult result = resultDao.getResult(userPageType.name(), "");
+        UserInfoResult result = resultDao.getUserInfoResult(userPageType.name(), "");
         if (result != null && (result.getUserIdList() != null && !result.getUserIdList().isEmpty())) {
             List<Integer> ids = result.getUserIdList();
             int count = result.getCount();
@@ -205,7 +206,7 @@ public class UserRepository {
             }
         }
         if (result != null)
-            resultDao.insertResults(result);
+            resultDao.insertUserInfoResults(result);
     }
 
     /**
@@ -213,11 +214,11 @@ public class UserRepository {
      * that circle has no stored list.
      */
     private void insertCircleMember(int circleId, int memberId) {
-        UserInfoResult result = resultDao.getResult(UserPageType.USER_MEMBER.name(), circleId + "");
+        UserInfoResult result = resultDao.getUserInfoResult(UserPageType.USER_MEMBER.name(), circleId + "");
         if (result != null) {
             result.getUserIdList().add(memberId);
             result.setCount(result.getCount() + 1);
-            resultDao.insertResults(result);
+            resultDao.insertUserInfoResults(result);
         }
     }
 
@@ -226,10 +227,10 @@ public class UserRepository {
      * throw.
      */
     private void deleteApplicant(int actorId) {
-        UserInfoResult result = resultDao.getResult(UserPageType.USER_APPLICANT.name(), "");
+        UserInfoResult result = resultDao.getUserInfoResult(UserPageType.USER_APPLICANT.name(), "");
         result.getUserIdList().remove(Integer.valueOf(actorId));
         result.setCount(result.getCount() - 1);
-        resultDao.insertResults(result);
+        resultDao.insertUserInfoResults(result);
     }
 
     /**
@@ -246,7 +247,7 @@ public class UserRepository {
      */
     private void saveListPage(UserPageType userPageType, String key, int pageIndex,
                               UserListEntity userInfoEntities) {
-        UserInfoResult oldResult = resultDao.getResult(userPageType.name(), key);
+        UserInfoResult oldResult = resultDao.getUserInfoResult(userPageType.name(), key);
         List<Integer> toUserIds = new ArrayList<>();
         int itemCount = 0;
         if (oldResult != null && pageIndex != 1) {
@@ -281,7 +282,7 @@ public class UserRepository {
         // A page shorter than 30 items marks the end with -1. Otherwise the next page to load is
         // stored. For example, page 2 with 30 items stores 3, and with 12 items stores -1.
         UserInfoResult userInfoResult = new UserInfoResult(userPageType.name(), key, count < 30 ? -1 : pageIndex + 1, countAll, userIds);
-        resultDao.insertResults(userInfoResult);
+        resultDao.insertUserInfoResults(userInfoResult);
         // Only the first selfMember entry is used. It is also the only one saved with its rank,
         // and its rank and activity are pushed to the session.
         if (userInfoEntities != null && userInfoEntities.selfMember != null && !userInfoEntities.selfMember.isEmpty()) {
@@ -298,16 +299,16 @@ public class UserRepository {
             userInfo.setActivity(userInfoEntity.getActivity());
             userInfo.setRank(userInfoEntity.getRank());
             userInfoDao.insertUser(userInfo);
-            UserManager.getInstance().updateRankAndActivity(userInfoEntity.getRank(), userInfo.getActivity());
+            UserSession.getInstance().updateRank(userInfoEntity.getRank(), userInfo.getActivity());
         }
     }
 
     public List<UserInfoResult> getResults(UserPageType userPageType, String key) {
-        return resultDao.getResultList(userPageType.name(), key);
+        return resultDao.getUserInfoResults(userPageType.name(), key);
     }
 
     public UserInfoResult getResult(UserPageType userPageType, String userId) {
-        return resultDao.getResult(userPageType.name(), userId);
+        return resultDao.getUserInfoResult(userPageType.name(), userId);
     }
 
     /**
@@ -387,7 +388,7 @@ public class UserRepository {
      * 查找comm用户信息
      */
     public final List<Integer> getUserIdList(UserPageType userPageType) {
-        UserInfoResult commResult = resultDao.getResult(userPageType.name(), "");
+        UserInfoResult commResult = resultDao.getUserInfoResult(userPageType.name(), "");
         if (commResult == null)
             return null;
         return commResult.getUserIdList();
@@ -414,7 +415,7 @@ public class UserRepository {
      */
     public LiveData<BlackType> observeBlackType(int userId) {
         return Transformations.map(
-                resultDao.observeResultsByTypes(UserPageType.USER_BLACK.name(), UserPageType.USER_BE_BLACK.name()),
+                resultDao.observeUserInfoResultsByPageTypes(UserPageType.USER_BLACK.name(), UserPageType.USER_BE_BLACK.name()),
                 it -> {
                     if (!UserManager.getInstance().isLoggedIn()) {
                         return BlackType.NORMAL;
@@ -453,7 +454,7 @@ public class UserRepository {
         accountDatabase.runInTransaction(new Runnable() {
             @Override
             public void run() {
-                myId[0] = UserManager.getInstance().getLoginUser().getId();
+                myId[0] = UserManager.getInstance().getUser().getId();
 
                 UserInfo myInfo = userInfoDao.getUser(myId[0]);
                 if (myInfo != null) {
@@ -474,7 +475,7 @@ public class UserRepository {
         accountDatabase.runInTransaction(new Runnable() {
             @Override
             public void run() {
-                myId[0] = UserManager.getInstance().getLoginUser().getId();
+                myId[0] = UserManager.getInstance().getUser().getId();
 
                 UserInfo myInfo = userInfoDao.getUser(myId[0]);
                 if (myInfo != null) {
@@ -504,14 +505,14 @@ public class UserRepository {
             return;
         }
         // Only the first login row is updated.
-        UserInfoLogin[] userInfoResults = resultDao.getLogins();
+        UserInfoLogin[] userInfoResults = resultDao.getUserInfoLogins();
         if (userInfoResults != null && userInfoResults.length > 0) {
             UserInfoLogin result = userInfoResults[0];
             result.setFollowCnt(userInfo.myfollowsCnt);
-            resultDao.updateLogin(result);
+            resultDao.insertUserInfoLogin(result);
         }
 
-        UserInfoResult userResult = resultDao.getResult(UserPageType.USER_FOLLOW.name(), myId[0] + "");
+        UserInfoResult userResult = resultDao.getUserInfoResult(UserPageType.USER_FOLLOW.name(), myId[0] + "");
         if (userResult != null) {
             List<Integer> userIds = userResult.getUserIdList();
             if (userInfo.getFollowed() != 0) {
@@ -531,10 +532,10 @@ public class UserRepository {
             userResult.setCount(userInfo.myfollowsCnt);
             userResult.setUserIdList(userIds);
 
-            resultDao.insertResults(userResult);
+            resultDao.insertUserInfoResults(userResult);
         }
 
-        UserInfoResult userInfoResult = resultDao.getResult(UserPageType.USER_FOLLOWER.name(), toUserId + "");
+        UserInfoResult userInfoResult = resultDao.getUserInfoResult(UserPageType.USER_FOLLOWER.name(), toUserId + "");
         if (userInfoResult != null) {
             List<Integer> userIds = userInfoResult.getUserIdList();
             if (userInfo.getFollowed() != 0) {
@@ -551,13 +552,13 @@ public class UserRepository {
             }
             userInfoResult.setCount(userInfo.count);
             userInfoResult.setUserIdList(userIds);
-            resultDao.insertResults(userInfoResult);
+            resultDao.insertUserInfoResults(userInfoResult);
         }
-        List<MessageFollow> messageFollows = messageFollowDao.getMessageFollows(toUserId);
+        List<MessageFollow> messageFollows = messageFollowDao.getMessageFollowsByUserId(toUserId);
         if (messageFollows != null && !messageFollows.isEmpty()) {
             for (MessageFollow messageFollow : messageFollows) {
                 messageFollow.setFollowed(userInfo.getFollowed());
-                messageFollowDao.updateMessageFollow(messageFollow);
+                messageFollowDao.insertFollows(messageFollow);
             }
         }
         WorksRepository.getInstance().updateFollowed(userInfo.getId(), userInfo.getFollowed());
@@ -610,11 +611,11 @@ public class UserRepository {
     }
 
     public void removeCircleMember(int circleId, int memberId) {
-        UserInfoResult result = resultDao.getResult(UserPageType.USER_MEMBER.name(), circleId + "");
+        UserInfoResult result = resultDao.getUserInfoResult(UserPageType.USER_MEMBER.name(), circleId + "");
         if (result != null) {
             result.getUserIdList().remove(Integer.valueOf(memberId));
             result.setCount(result.getCount() - 1);
-            resultDao.insertResults(result);
+            resultDao.insertUserInfoResults(result);
         }
     }
 
@@ -623,8 +624,8 @@ public class UserRepository {
      * counts. The page field stores index itself.
      */
     private void updateBlackList(int index, UserListEntity userInfoEntities) {
-        UserInfoResult blackResult = resultDao.getResult(UserPageType.USER_BLACK.name(), "");
-        UserInfoResult beblackResult = resultDao.getResult(UserPageType.USER_BE_BLACK.name(), "");
+        UserInfoResult blackResult = resultDao.getUserInfoResult(UserPageType.USER_BLACK.name(), "");
+        UserInfoResult beblackResult = resultDao.getUserInfoResult(UserPageType.USER_BE_BLACK.name(), "");
         List<Integer> blackIds = new ArrayList<>();
         List<Integer> beblackIds = new ArrayList<>();
         int blackCount = 0;
@@ -658,7 +659,7 @@ public class UserRepository {
         }
         UserInfoResult blackInfoResult = new UserInfoResult(UserPageType.USER_BLACK.name(), "", index, blackCount, userIds);
         UserInfoResult beblackInfoResult = new UserInfoResult(UserPageType.USER_BE_BLACK.name(), "", index, beblackCount, beuserIds);
-        resultDao.insertResults(blackInfoResult, beblackInfoResult);
+        resultDao.insertUserInfoResults(blackInfoResult, beblackInfoResult);
     }
 
     /**
@@ -732,7 +733,7 @@ public class UserRepository {
      * raw response size.
      */
     private void saveUserPage(UserPageType userPageType, String key, int pageIndex, UserListEntity userInfoEntities) {
-        UserInfoResult oldResult = resultDao.getResult(userPageType.name(), key);
+        UserInfoResult oldResult = resultDao.getUserInfoResult(userPageType.name(), key);
         List<Integer> toUserIds = new ArrayList<>();
         int itemCount = 0;
         if (oldResult != null && pageIndex != 1) {
@@ -766,7 +767,7 @@ public class UserRepository {
         }
 
         UserInfoResult userInfoResult = new UserInfoResult(userPageType.name(), key, count < 30 ? -1 : pageIndex + 1, countAll, userIds);
-        resultDao.insertResults(userInfoResult);
+        resultDao.insertUserInfoResults(userInfoResult);
     }
 
     public final void saveUserInfoForPage(UserPageType userPageType, UserInfo userInfoEntity) {
@@ -777,7 +778,7 @@ public class UserRepository {
 
     private void saveUserList(UserPageType userPageType, List<Integer> userIds) {
         UserInfoResult userInfoResult = new UserInfoResult(userPageType.name(), "", 1, userIds.size(), userIds);
-        resultDao.insertResults(userInfoResult);
+        resultDao.insertUserInfoResults(userInfoResult);
     }
 
     /**
@@ -829,7 +830,7 @@ public class UserRepository {
             }
         }
         UserInfoResult userInfoResult = new UserInfoResult(userPageType.name(), key, 1, userIds.size(), userIds);
-        resultDao.insertResults(userInfoResult);
+        resultDao.insertUserInfoResults(userInfoResult);
     }
 
     /**
@@ -838,7 +839,7 @@ public class UserRepository {
     private void saveLimitedUsers(UserPageType userPageType, String key, UserListEntity userInfoEntities) {
 
         //原始信息
-        UserInfoResult oldResult = resultDao.getResult(userPageType.name(), key);
+        UserInfoResult oldResult = resultDao.getUserInfoResult(userPageType.name(), key);
         List<Integer> tops = new ArrayList<>();
         if (oldResult != null) {
             tops = oldResult.getUserIdList();
@@ -863,7 +864,7 @@ public class UserRepository {
 
         // The count is always stored as 5, whatever the number of ids kept.
         UserInfoResult userInfoResult = new UserInfoResult(userPageType.name(), key, 1, 5, userIds);
-        resultDao.insertResults(userInfoResult);
+        resultDao.insertUserInfoResults(userInfoResult);
     }
 
     /**
@@ -874,19 +875,19 @@ public class UserRepository {
         if (feedback == null) {
             return;
         }
-        Feedback feedback1 = feedbackDao.getFeedback(feedback.getId());
+        Feedback feedback1 = feedbackDao.getFeedbackById(feedback.getId());
         if (feedback1 != null && (!feedback1.getTitle().equals(feedback.getTitle())
                 || feedback1.getDealStatus() != feedback.getDealStatus())) {
-            feedbackDao.insertFeedback(feedback);
+            feedbackDao.insertFeedbacks(feedback);
         }
     }
 
     public LiveData<UserInfoLogin> observeLoginInfo() {
-        return resultDao.observeLogin();
+        return resultDao.observeUserInfoLogin();
     }
 
     public LiveData<UserInfoResult> observeResult(UserPageType type, String tag) {
-        return resultDao.observeResult(type.name(), tag);
+        return resultDao.observeUserInfoResult(type.name(), tag);
     }
 
     public LiveData<List<UserInfo>> observeUsersByIds(List<Integer> userIds) {
@@ -940,6 +941,6 @@ public class UserRepository {
     }
 
     public void saveResults(List<UserInfoResult> userInfoResult) {
-        resultDao.insertAll(userInfoResult);
+        resultDao.insertUserInfoResultList(userInfoResult);
     }
 }

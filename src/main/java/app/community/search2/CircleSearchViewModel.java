@@ -13,7 +13,6 @@ import app.callback.RequestCallback;
 
 import app.circle.repository.CircleRepository;
 import app.circle.repository.CommunityRepositoryImpl2;
-import app.circle.repository.SocialRepository;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.data.community.CommunityRepository;
@@ -53,7 +52,7 @@ public class CircleSearchViewModel extends ViewModel {
     public Double latitude = 0D;
     public Double radius = 0D;
 
-    public SocialRepository searchRepository = CommunityRepositoryImpl2.getInstance();
+    public app.circle.repository.CommunityRepository searchRepository = CommunityRepositoryImpl2.getInstance();
     public CourseRepository courseRepository = RepositoryFactory.createShareRepository();
     public CircleRepository circleRepository = RepositoryFactory.createUserRepository();
     public CommunityRepository communityRepository = RepositoryFactory.createCommunityRepository();

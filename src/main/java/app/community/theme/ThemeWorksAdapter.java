@@ -51,7 +51,7 @@ public class ThemeWorksAdapter extends BaseRecyclerAdapter<Works> {
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.ItemHolder holder, int position) {
+    public void onBindViewHolder(BaseRecyclerAdapter.BaseViewHolder holder, int position) {
         if (getItemViewType(position) == VIEW_TYPE_ALL) {
             ((TextView) holder.findView(R.id.theme_all_count)).setText(ResourceUtils.formatString(holder.itemView, R.string.comm_show_all, worksCount));
             if (themeDetailListener != null) holder.itemView.setOnClickListener(themeDetailListener);
@@ -68,11 +68,11 @@ public class ThemeWorksAdapter extends BaseRecyclerAdapter<Works> {
 
     }
 
-    private void onItemClick(BaseRecyclerAdapter.ItemHolder vh, Works data, View v) {
+    private void onItemClick(BaseRecyclerAdapter.BaseViewHolder vh, Works data, View v) {
         itemClickListener.onItemClick(vh.itemView, data);
     }
 
-    private void onUserClick(BaseRecyclerAdapter.ItemHolder vh, Works data, View v) {
+    private void onUserClick(BaseRecyclerAdapter.BaseViewHolder vh, Works data, View v) {
         userClickListener.onItemClick(vh.itemView, data);
     }
 

@@ -15,7 +15,7 @@ import app.videoeditor.MediaSource;
 import app.videoeditor.VideoEditManager;
 import editor.music.WaveData;
 import editor.template.EditorConstants;
-import template.MathUtils;
+import editor.template.MathUtils2;
 import wave.AudioWaveManager;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class AudioWaveViewModel extends ViewModel {
                 if (sourcePlayDuration > sourceMaxDuration) {
                     // Ratio rounded to two decimals. A 25 s project over a 10 s source gives 2.5:
                     // two whole copies of frameStep frames, then half of it again.
-                    double frameScale = MathUtils.roundedRatio(sourcePlayDuration, sourceMaxDuration, 2);
+                    double frameScale = MathUtils2.divide(sourcePlayDuration, sourceMaxDuration, 2);
                     int frameScaleInt = (int) frameScale;
                     if (frameScale == frameScaleInt) {
                         for (int i = 0; i < frameScaleInt; ++i) {

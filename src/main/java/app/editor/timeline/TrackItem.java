@@ -75,4 +75,30 @@ public class TrackItem {
         this.name = name;
     }
 
+    // The names that the editor's fragments call these by (through BaseEditFragment.getEditor).
+
+    public int getCurrentIndex() {
+        return getIndex();
+    }
+
+    /** The centre (play) button is selected while playing. */
+    public boolean isPlaying() {
+        return isCenterButtonSelected();
+    }
+
+    public void selectIndex(int index) {
+        setIndex(index);
+    }
+
+    public TrackItem setContinuous(boolean continuousPlay) {
+        return setContinuousPlay(continuousPlay);
+    }
+
+    public TrackItem setSelect(boolean centerButtonSelected) {
+        return setCenterButtonSelected(centerButtonSelected);
+    }
+
+    public void setPreview(boolean showPreview) {
+        setShowPreview(showPreview);
+    }
 }

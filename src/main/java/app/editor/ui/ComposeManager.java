@@ -69,11 +69,11 @@ public class ComposeManager {
         // dropped. listener is read when each event fires and may be null.
         composer.setListener(new VideoEditCallback() {
             @Override
-            public void onLabelChanged(LabelDecoration labelInfo) {
+            public void onTextStickerRemoved(LabelDecoration labelInfo) {
             }
 
             @Override
-            public void onVideoChanged(int videoIndex) {
+            public void onVideoSelected(int videoIndex) {
             }
 
             @Override
@@ -85,23 +85,23 @@ public class ComposeManager {
             }
 
             @Override
-            public void onStickerChanged(StickerDecoration stickerInfo) {
+            public void onStickerRemoved(StickerDecoration stickerInfo) {
             }
 
             @Override
-            public void onLabelSelected(int labelIndex) {
+            public void onStickerSelected(int labelIndex) {
             }
 
             @Override
-            public void onGifChanged(boolean isGif) {
+            public void onAnimationToggled(boolean isGif) {
             }
 
             @Override
-            public void onPlayStarted() {
+            public void onReady() {
             }
 
             @Override
-            public void onVideoRemoved(int videoIndex) {
+            public void onStickerMoved(int videoIndex) {
             }
 
             @Override
@@ -119,19 +119,19 @@ public class ComposeManager {
             }
 
             @Override
-            public void onPlayPaused() {
+            public void onCanvasClicked() {
             }
 
             @Override
-            public void onDisplayChanged(boolean needShowOnView) {
+            public void setLoading(boolean needShowOnView) {
             }
 
             @Override
-            public void onPlayCompleted() {
+            public void onEmpty() {
             }
 
             @Override
-            public void onFilterThumbnail(int filterIndex, Bitmap bitmap) {
+            public void onFrameReady(int filterIndex, Bitmap bitmap) {
             }
 
             @Override

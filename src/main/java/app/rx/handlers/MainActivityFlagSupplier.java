@@ -16,7 +16,7 @@ public final class MainActivityFlagSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        ProMainActivity.onFlagRequested(activity);
+        ProMainActivity.isTrackFlagSet(activity);
         return Boolean.FALSE;
     }
 }

@@ -15,6 +15,6 @@ public final class MainErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object invalidValue) {
-        ProMainActivity.onGalleryUpdateError((Throwable) invalidValue);
+        ProMainActivity.onLoadGalleryError((Throwable) invalidValue);
     }
 }

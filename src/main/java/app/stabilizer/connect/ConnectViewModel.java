@@ -136,6 +136,16 @@ public class ConnectViewModel extends ViewModel {
     /**
      * Clears all three flags so the next event can open a new window.
      */
+    /**
+     * The device list connected this gimbal: whether its link is watched from now on, whether a
+     * later disconnect is the user's own (no reconnect then), and any reconnect window ends.
+     */
+    public void updateStabilizer(Stabilizer stabilizer, boolean monitorConnectState, boolean activeDisconnect) {
+        setMonitorConnectState(monitorConnectState);
+        setActiveDisconnect(activeDisconnect);
+        cancelReconnect();
+    }
+
     public void cancelReconnect() {
         if (this.reconnectTimer != null && !this.reconnectTimer.isDisposed()) {
             CommonUtilHelper.cancel(this.reconnectTimer);

@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Scene mode menu; selectedPosition is -1 until a checked item binds or setCheckedIndex runs.
  */
-public class PtzMenuAdapter extends BaseQuickAdapter<SceneModeAdapter.SceneModeItem, BaseViewHolder> {
+public class PtzMenuAdapter extends BaseQuickAdapter<SceneModeAdapter.SceneMode2, BaseViewHolder> {
 
     public int selectedPosition = -1;
 
-    public PtzMenuAdapter(@Nullable List<SceneModeAdapter.SceneModeItem> data) {
+    public PtzMenuAdapter(@Nullable List<SceneModeAdapter.SceneMode2> data) {
         super(R.layout.item_pair, data);
     }
 
     @Override
-    public void convert(BaseViewHolder helper, SceneModeAdapter.SceneModeItem item) {
+    public void convert(BaseViewHolder helper, SceneModeAdapter.SceneMode2 item) {
         // Until a selection is set, the first checked item becomes the selected one
         if (selectedPosition == -1 && item.getChecked() == 1) {
             // Depends on bind order: a checked item is only picked once it binds, so off-screen

@@ -92,8 +92,8 @@ public class CamFunctionBar extends RecyclerView {
      * Replaces every entry whose function matches, not just the first.
      */
     public void updateFunction(CamFunctionItem camFunctionItem) {
-        for (int x = 0; x < this.adapter.b.size(); x++) {
-            CamFunctionItem camFunctionItem2 = this.adapter.b.get(x);
+        for (int x = 0; x < this.adapter.getData().size(); x++) {
+            CamFunctionItem camFunctionItem2 = this.adapter.getData().get(x);
             if (camFunctionItem.getFunction() == camFunctionItem2.getFunction()) {
                 this.adapter.setFunctionItem(x, camFunctionItem);
             }
@@ -101,16 +101,16 @@ public class CamFunctionBar extends RecyclerView {
     }
 
     public void setFunctionIcon(CamFunctionAdapter.FUNCTION image, int i) {
-        for (int i2 = 0; i2 < this.adapter.b.size(); i2++) {
-            if (image == this.adapter.b.get(i2).getFunction()) {
+        for (int i2 = 0; i2 < this.adapter.getData().size(); i2++) {
+            if (image == this.adapter.getData().get(i2).getFunction()) {
                 this.adapter.setFunctionDrawable(i2, i);
             }
         }
     }
 
     public void setFunctionVisible(CamFunctionAdapter.FUNCTION function, boolean z) {
-        for (int i = 0; i < this.adapter.b.size(); i++) {
-            if (this.adapter.b.get(i).getFunction() == function) {
+        for (int i = 0; i < this.adapter.getData().size(); i++) {
+            if (this.adapter.getData().get(i).getFunction() == function) {
                 this.adapter.setFunctionVisible(i, z);
             }
         }
@@ -143,10 +143,10 @@ public class CamFunctionBar extends RecyclerView {
 
 
     public final void bindAdapterListeners() {
-        this.adapter.q = (baseQuickAdapter, view, i) -> {
+        this.adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             dispatchClick(this, baseQuickAdapter, view, i);
-        };
-        this.adapter.r = new CamFunctionClickAdapterListener(this);
+        });
+        this.adapter.setOnItemLongClickListener(new CamFunctionClickAdapterListener(this));
     }
 
     @Override
@@ -168,8 +168,8 @@ public class CamFunctionBar extends RecyclerView {
      * Stops at the first match, unlike updateFunction, which touches every match.
      */
     public void setFunctionState(CamFunctionAdapter.FUNCTION function, int i, boolean z) {
-        for (int i2 = 0; i2 < this.adapter.b.size(); i2++) {
-            CamFunctionItem camFunctionItem = this.adapter.b.get(i2);
+        for (int i2 = 0; i2 < this.adapter.getData().size(); i2++) {
+            CamFunctionItem camFunctionItem = this.adapter.getData().get(i2);
             if (function == camFunctionItem.getFunction()) {
                 camFunctionItem.setDrawableId(i);
                 // state is stored as 1 for true and 0 for false.
@@ -181,14 +181,24 @@ public class CamFunctionBar extends RecyclerView {
     }
 
     public void setFunctionSelected(CamFunctionAdapter.FUNCTION function, boolean z) {
-        for (int i = 0; i < this.adapter.b.size(); i++) {
-            CamFunctionItem camFunctionItem = this.adapter.b.get(i);
+        for (int i = 0; i < this.adapter.getData().size(); i++) {
+            CamFunctionItem camFunctionItem = this.adapter.getData().get(i);
             if (function == camFunctionItem.getFunction()) {
                 camFunctionItem.setState(z ? 1 : 0);
                 this.adapter.notifyItemChanged(i);
                 return;
             }
         }
+    }
+
+    /** The same as setFunctionState: the function's icon and whether it shows as on. */
+    public void setSelectable(CamFunctionAdapter.FUNCTION function, int drawableId, boolean selected) {
+        setFunctionState(function, drawableId, selected);
+    }
+
+    /** The same as setFunctionSelected. */
+    public void setSelected(CamFunctionAdapter.FUNCTION function, boolean selected) {
+        setFunctionSelected(function, selected);
     }
 
     public void setOnCamFunctionClickListener(OnCamFunctionClickListener onCamFunctionClickListener) {
@@ -204,7 +214,7 @@ public class CamFunctionBar extends RecyclerView {
      * must be valid.
      */
     public static void dispatchClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.b.get(i);
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(i);
         if (camFunctionBar.clickListener == null) {
             return;
         }
@@ -212,7 +222,7 @@ public class CamFunctionBar extends RecyclerView {
     }
 
     public static boolean dispatchLongClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.b.get(i);
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(i);
         if (camFunctionBar.longClickListener != null) {
             camFunctionBar.longClickListener.onFunctionLongClick(item.getFunction());
         }

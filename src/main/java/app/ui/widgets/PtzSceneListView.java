@@ -28,7 +28,7 @@ import app.repository2.PtzSceneModeManager;
 
 import app.viewmodel2.NameViewModel;
 
-import lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import decoration.LinearDividerDecoration;
 
@@ -66,7 +66,7 @@ public class PtzSceneListView extends RecyclerView {
         List<SceneModeAdapter.SceneMode2> sceneModes = sceneStore.getEasySceneModeList();
         SceneModeAdapter.SceneMode2 custom = new SceneModeAdapter.SceneMode2(ResourceUtil.getString(getContext(), R.string.ptz_custom), 0);
         sceneModes.add(custom);
-        sceneAdapter.m(sceneModes);
+        sceneAdapter.setList(sceneModes);
         initialScene = sceneStore.getCheckedModeName();
     }
 
@@ -76,7 +76,7 @@ public class PtzSceneListView extends RecyclerView {
         setHasFixedSize(true);
         sceneAdapter = new SceneAdapter();
         setAdapter(sceneAdapter);
-        sceneAdapter.s = (adapter, v, pos) -> onSceneItemClick(this, ctx, adapter, v, pos);
+        sceneAdapter.setOnItemChildClickListener((adapter, v, pos) -> onSceneItemClick(this, ctx, adapter, v, pos));
     }
 
     /**
@@ -91,7 +91,7 @@ public class PtzSceneListView extends RecyclerView {
                 // The store is saved before the row is removed, so both hold the same list.
                 psl.sceneStore.deleteMode(modeName);
                 psl.sceneStore.save();
-                psl.sceneAdapter.C0(pos);
+                psl.sceneAdapter.removeAt(pos);
                 psl.sceneAdapter.notifyDataSetChanged();
                 return;
             case R.id.ptz_scene_edit:

@@ -8,7 +8,32 @@ import android.util.AttributeSet;
 import android.util.Size;
 import android.widget.FrameLayout;
 
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.audio.record.LiveAudioBuffer;
+import app.audio.record.LiveRecordState;
+import app.camerastate.CameraModeState;
+import app.camerastate.HdrModeState;
 import app.parameter.BaseParameter;
+import app.parameter.ByteData;
+import camerasettings.DeviceData;
+import camerasettings.FaceDetection;
+import camerasettings.FlashModeSetting;
+import camerasettings.WhiteBalanceSetting;
+import maskgrid.MaskGridSetting;
+import camerasettings.ModelSubscriber;
+import com.dorratec.renderengine.business.display.DisplayRender;
+import texture.TextureSize;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import config.CameraConfigs;
 
 /**
@@ -28,10 +53,14 @@ public class CameraView extends FrameLayout {
     public static final int CAMERA_BACK = 0;
     public static final int CAMERA_FRONT = 1;
 
-    /** Record status values: idle, recording, and stopped (the file is written; its path may be read). */
+    /**
+     * Record status values, as the camera screens and recorders read them: idle, recording (2),
+     * stopped with the file written (5; its path may be read), failed (6).
+     */
     public static final int RECORD_IDLE = 0;
-    public static final int RECORD_RECORDING = 1;
-    public static final int RECORD_STOPPED = 2;
+    public static final int RECORD_RECORDING = 2;
+    public static final int RECORD_STOPPED = 5;
+    public static final int RECORD_FAILED = 6;
 
     /** Record control values as the screens send them: start and stop. */
     public static final int RECORD_START = 0;
@@ -150,40 +179,254 @@ public class CameraView extends FrameLayout {
         public boolean isLegacy() {
             return mValue != null && mValue == 0;
         }
+
+        public boolean isLegacyApi() {
+            return isLegacy();
+        }
     }
 
-    private final Param<Float> previewZoom = new Param<>(1f, 1f, 10f);
-    private final Param<Float> previewAf = new Param<>(0f, 0f, 1f);
+    /**
+     * A float setting with a range (zoom, focus): steps of a fiftieth of the range, a repeating
+     * step while a key is held, and a timed move from one value to another.
+     */
+    public static class FloatParam extends Param<Float> {
+        private static final int STEPS = 50;
+        private static final long REPEAT_MS = 50L;
+        private final float initial;
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private Runnable repeat;
+        private ValueAnimator animator;
+
+        public FloatParam(float value, float min, float max) {
+            super(value, min, max);
+            this.initial = value;
+        }
+
+        public float getMax() {
+            return mMaxValue;
+        }
+
+        public float getCurrent() {
+            return mValue;
+        }
+
+        /** A setting whose range is empty cannot be changed. */
+        public boolean isAvailable() {
+            return isEnabled() && mMaxValue > mMinValue;
+        }
+
+        public boolean isSupported() {
+            return isAvailable();
+        }
+
+        private float step() {
+            return (mMaxValue - mMinValue) / STEPS;
+        }
+
+        private void setClamped(float value) {
+            set(Math.max(mMinValue, Math.min(mMaxValue, value)));
+        }
+
+        public void increase() {
+            setClamped(mValue + step());
+        }
+
+        public void decrease() {
+            setClamped(mValue - step());
+        }
+
+        public void stepUp() {
+            increase();
+        }
+
+        public void stepDown() {
+            decrease();
+        }
+
+        public void zoomIn() {
+            increase();
+        }
+
+        public void zoomOut() {
+            decrease();
+        }
+
+        /** Steps up (or down) every 50 ms until stopContinuous. */
+        public void startContinuous(boolean up) {
+            stopContinuous(up);
+            repeat = new Runnable() {
+                @Override
+                public void run() {
+                    if (up) increase(); else decrease();
+                    handler.postDelayed(this, REPEAT_MS);
+                }
+            };
+            handler.post(repeat);
+        }
+
+        public void stopContinuous(boolean up) {
+            if (repeat != null) {
+                handler.removeCallbacks(repeat);
+                repeat = null;
+            }
+        }
+
+        /** Moves the value from start to end over the duration, in milliseconds. */
+        public void animateTo(float start, float end, long duration) {
+            handler.post(() -> {
+                if (animator != null) animator.cancel();
+                animator = ValueAnimator.ofFloat(start, end);
+                animator.setDuration(Math.max(0L, duration));
+                animator.addUpdateListener(a -> setClamped((Float) a.getAnimatedValue()));
+                animator.start();
+            });
+        }
+
+        @Override
+        public void reset() {
+            stopContinuous(true);
+            set(initial);
+        }
+    }
+
+    /** The special capture mode: 0 none; otherwise one of CameraModeState's modes. */
+    public static class SpecialtyModeParam extends CameraModeState {
+        public SpecialtyModeParam() {
+            mValue = 0;
+        }
+
+        public boolean isOn() {
+            return mValue != null && mValue != 0;
+        }
+
+    }
+
+    /** HDR on or off, where the camera supports it. */
+    public static class HdrParam extends HdrModeState {
+        public boolean isSupported() {
+            return isEnabled();
+        }
+    }
+
+    /** The record size with the sizes to choose from. */
+    public static class RecordSizeParam extends Param<CameraConfigs.CameraConfig> {
+        private final List<CameraConfigs.CameraConfig> all;
+
+        public RecordSizeParam(List<CameraConfigs.CameraConfig> all) {
+            super(all.get(0));
+            this.all = all;
+        }
+
+        public List<CameraConfigs.CameraConfig> getAll() {
+            return all;
+        }
+
+        /** Chooses the size of this height (e.g. 1080, 720, 2160); another value keeps the size. */
+        public void setResolution(int resolution) {
+            for (CameraConfigs.CameraConfig config : all) {
+                if (config.size.getHeight() == resolution) {
+                    set(config);
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The photo size with the sizes the camera takes. */
+    public static class PhotoSizeParam extends Param<Size> {
+        private final List<Size> all;
+
+        public PhotoSizeParam(List<Size> all) {
+            super(all.get(0));
+            this.all = all;
+        }
+
+        public List<Size> getAll() {
+            return all;
+        }
+
+        /** The sizes whose width over height is the given ratio (e.g. "1.7778"), to two places. */
+        public List<Size> getSizesByRatio(String ratio) {
+            List<Size> result = new ArrayList<>();
+            float wanted;
+            try {
+                wanted = Float.parseFloat(ratio);
+            } catch (NumberFormatException e) {
+                return result;
+            }
+            for (Size size : all) {
+                if (Math.abs((float) size.getWidth() / size.getHeight() - wanted) < 0.01f) {
+                    result.add(size);
+                }
+            }
+            return result;
+        }
+    }
+
+    /** Whether a gimbal is linked to the camera screen: DEVICE_DISCONNECTED, DEVICE_CONNECTED, DEVICE_READY. */
+    public static class DeviceStatusParam extends Param<Integer> {
+        public DeviceStatusParam() {
+            super(DEVICE_DISCONNECTED);
+        }
+
+        public boolean isConnected() {
+            return mValue != null && mValue != DEVICE_DISCONNECTED;
+        }
+
+        public boolean isReady() {
+            return mValue != null && mValue == DEVICE_READY;
+        }
+
+        public boolean isAvailable() {
+            return isConnected() && isEnabled();
+        }
+    }
+
+    public static final int DEVICE_DISCONNECTED = 1;
+    public static final int DEVICE_CONNECTED = 2;
+    public static final int DEVICE_READY = 3;
+
+    private final FloatParam previewZoom = new FloatParam(1f, 1f, 10f);
+    private final FloatParam previewAf = new FloatParam(0f, 0f, 1f);
     private final Param<Integer> previewAfMode = new Param<>(0);
     private final ExposureParam previewAe = new ExposureParam(1f / 3f);
     private final Param<Integer> previewAeMode = new Param<>(0);
-    private final Param<Integer> previewFlash = new Param<>(0, 0, 3);
+    private final FlashModeSetting previewFlash = new FlashModeSetting();
     private final LensParam previewId = new LensParam();
-    private final Param<Integer> previewWb = new Param<>(5500, 2000, 8000);
-    private final Param<Integer> previewWbMode = new Param<>(0);
-    private final Param<Integer> previewIso = new Param<>(100, 100, 3200);
-    private final Param<Long> previewSec = new Param<>(0L);
-    private final Param<Integer> previewFace = new Param<>(0);
+    private final ModelSubscriber previewWb = new ModelSubscriber(5500, 2000, 8000);
+    private final WhiteBalanceSetting previewWbMode = new WhiteBalanceSetting();
+    private final ModelSubscriber previewIso = new ModelSubscriber(100, 100, 3200);
+    private final DeviceData previewSec = new DeviceData(8_000_000L, 125_000L, 500_000_000L);
+    private final Param<List<FaceDetection.Face>> previewFace = new Param<>(Collections.emptyList());
     private final Param<Integer> previewStatus = new Param<>(0);
-    private final SwitchParam specialtyMode = new SwitchParam(0);
-    private final SwitchParam specialtyHdr = new SwitchParam(0);
+    private final SpecialtyModeParam specialtyMode = new SpecialtyModeParam();
+    private final HdrParam specialtyHdr = new HdrParam();
     private final SwitchParam specialtyManual = new SwitchParam(0);
-    private final Param<CameraConfigs.CameraConfig> recordSize =
-            new Param<>(new CameraConfigs.CameraConfig(CameraConfigs.FIXED_RECORD_SIZE, "1080P").withFps(30));
+    private final Param<Integer> cameraMode = new Param<>(0);
+    private final DeviceStatusParam deviceStatus = new DeviceStatusParam();
+    private final DisplayRender displayRender = new DisplayRender();
+    private final LiveAudioBuffer livePcm = new LiveAudioBuffer();
+    private final LiveRecordState liveRecord = new LiveRecordState(livePcm);
+    private final RecordSizeParam recordSize = new RecordSizeParam(java.util.Arrays.asList(
+            new CameraConfigs.CameraConfig(CameraConfigs.FIXED_RECORD_SIZE, "1080P").withFps(30),
+            new CameraConfigs.CameraConfig(new Size(1280, 720), "720P").withFps(30),
+            new CameraConfigs.CameraConfig(new Size(3840, 2160), "4K").withFps(30)));
     private final RecordStatusParam recordStatus = new RecordStatusParam();
     private final Param<Integer> recordControl = new Param<>(0);
-    private final Param<Integer> recordCapture = new Param<>(0);
+    /** The capture rate in frames per second (below the record rate for time-lapse). */
+    private final Param<Double> recordCapture = new Param<>(30.0);
     private final Param<Integer> recordMute = new Param<>(0);
     private final Param<Integer> recordBitRate = new Param<>(0);
     private final SwitchParam recordStabilize = new SwitchParam(0);
     private final Param<Integer> recordVolume = new Param<>(0);
     private final RecordPathParam recordPath = new RecordPathParam();
-    private final Param<Integer> maskGrid = new Param<>(0, 0, 99);
+    private final MaskGridSetting maskGrid = new MaskGridSetting();
     private final Param<Integer> maskAnimation = new Param<>(0);
     private final Param<Integer> maskScale = new Param<>(0);
     private final Param<Integer> photoControl = new Param<>(0);
-    private final Param<Size> photoSize = new Param<>(new Size(4000, 3000));
-    private final Param<byte[]> photoData = new Param<>(null);
+    private final PhotoSizeParam photoSize = new PhotoSizeParam(java.util.Arrays.asList(
+            new Size(4000, 3000), new Size(3840, 2160), new Size(1920, 1080), new Size(1280, 720)));
+    private final Param<ByteData> photoData = new Param<>(null);
     private final Param<Size> textureSize = new Param<>(new Size(1920, 1080));
     private final Param<Integer> beautyFilter = new Param<>(0);
     private final CameraApiParam cameraApi;
@@ -219,7 +462,7 @@ public class CameraView extends FrameLayout {
         });
         photoControl.addListener((value, flags) -> {
             if (value != null && (value == PHOTO_TAKE || value == PHOTO_BURST_START)) {
-                photoData.set(takeFrameJpeg());
+                photoData.set(new ByteData(takeFrameJpeg()));
             }
         });
     }
@@ -234,14 +477,18 @@ public class CameraView extends FrameLayout {
         return out.toByteArray();
     }
 
+    /** Preview status values: stopped, and started (the camera screen then restores its settings). */
+    public static final int PREVIEW_STOPPED = 0;
+    public static final int PREVIEW_STARTED = 3;
+
     public void startPreview() {
         previewing = true;
-        previewStatus.set(1);
+        previewStatus.set(PREVIEW_STARTED);
     }
 
     public void stopPreview() {
         previewing = false;
-        previewStatus.set(0);
+        previewStatus.set(PREVIEW_STOPPED);
     }
 
     public boolean isPreviewing() {
@@ -265,11 +512,51 @@ public class CameraView extends FrameLayout {
         return getBitmap(size.getWidth(), size.getHeight());
     }
 
-    public Param<Float> getPreviewZoom() {
+    /** Starts the preview while the owner is resumed and stops it when it pauses. */
+    public void bindLifecycle(Lifecycle lifecycle) {
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                startPreview();
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                stopPreview();
+            }
+        });
+    }
+
+    /** A frame of the preview at the given size, as the tracker takes it. */
+    public Bitmap captureFrame(int width, int height) {
+        return getBitmap(width, height);
+    }
+
+    public Param<Integer> getCameraMode() {
+        return cameraMode;
+    }
+
+    public DeviceStatusParam getDeviceStatus() {
+        return deviceStatus;
+    }
+
+    public DisplayRender getDisplayRender() {
+        return displayRender;
+    }
+
+    public LiveRecordState getLiveRecord() {
+        return liveRecord;
+    }
+
+    public LiveAudioBuffer getLivePcm() {
+        return livePcm;
+    }
+
+    public FloatParam getPreviewZoom() {
         return previewZoom;
     }
 
-    public Param<Float> getPreviewAf() {
+    public FloatParam getPreviewAf() {
         return previewAf;
     }
 
@@ -285,7 +572,7 @@ public class CameraView extends FrameLayout {
         return previewAeMode;
     }
 
-    public Param<Integer> getPreviewFlash() {
+    public FlashModeSetting getPreviewFlash() {
         return previewFlash;
     }
 
@@ -293,23 +580,23 @@ public class CameraView extends FrameLayout {
         return previewId;
     }
 
-    public Param<Integer> getPreviewWb() {
+    public ModelSubscriber getPreviewWb() {
         return previewWb;
     }
 
-    public Param<Integer> getPreviewWbMode() {
+    public WhiteBalanceSetting getPreviewWbMode() {
         return previewWbMode;
     }
 
-    public Param<Integer> getPreviewIso() {
+    public ModelSubscriber getPreviewIso() {
         return previewIso;
     }
 
-    public Param<Long> getPreviewSec() {
+    public DeviceData getPreviewSec() {
         return previewSec;
     }
 
-    public Param<Integer> getPreviewFace() {
+    public Param<List<FaceDetection.Face>> getPreviewFace() {
         return previewFace;
     }
 
@@ -317,11 +604,11 @@ public class CameraView extends FrameLayout {
         return previewStatus;
     }
 
-    public SwitchParam getSpecialtyMode() {
+    public SpecialtyModeParam getSpecialtyMode() {
         return specialtyMode;
     }
 
-    public SwitchParam getSpecialtyHdr() {
+    public HdrParam getSpecialtyHdr() {
         return specialtyHdr;
     }
 
@@ -329,7 +616,7 @@ public class CameraView extends FrameLayout {
         return specialtyManual;
     }
 
-    public Param<CameraConfigs.CameraConfig> getRecordSize() {
+    public RecordSizeParam getRecordSize() {
         return recordSize;
     }
 
@@ -341,7 +628,7 @@ public class CameraView extends FrameLayout {
         return recordControl;
     }
 
-    public Param<Integer> getRecordCapture() {
+    public Param<Double> getRecordCapture() {
         return recordCapture;
     }
 
@@ -365,7 +652,7 @@ public class CameraView extends FrameLayout {
         return recordPath;
     }
 
-    public Param<Integer> getMaskGrid() {
+    public MaskGridSetting getMaskGrid() {
         return maskGrid;
     }
 
@@ -381,16 +668,17 @@ public class CameraView extends FrameLayout {
         return photoControl;
     }
 
-    public Param<Size> getPhotoSize() {
+    public PhotoSizeParam getPhotoSize() {
         return photoSize;
     }
 
-    public Param<byte[]> getPhotoData() {
+    public Param<ByteData> getPhotoData() {
         return photoData;
     }
 
-    public Param<Size> getTextureSize() {
-        return textureSize;
+    public TextureSize getTextureSize() {
+        Size size = textureSize.get();
+        return new TextureSize(size.getWidth(), size.getHeight());
     }
 
     public Param<Integer> getBeautyFilter() {

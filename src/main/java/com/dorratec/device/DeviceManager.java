@@ -178,6 +178,9 @@ public class DeviceManager {
         // keeps the box working mode that the gimbal reports, for getBoxWorkingMode
         StabilizerEventHub.getInstance().removeDeviceListener(boxModeWatcher);
         StabilizerEventHub.getInstance().addDeviceListener(boxModeWatcher);
+        // notes a remote's commands, for getDeviceType
+        StabilizerEventHub.getInstance().removeCcsPrimaryListener(remoteWatcher);
+        StabilizerEventHub.getInstance().addCcsPrimaryListener(remoteWatcher);
     }
 
     public void setLogOptions(LogOptions logOptions) {
@@ -225,7 +228,9 @@ public class DeviceManager {
                     if (listener == null) {
                         return;
                     }
-                    if (error instanceof BleScanException && ((BleScanException) error).getRetryDateSuggestion() != null) {
+                    if (error instanceof BleScanException && ((BleScanException) error).getReason() == BleScanException.BLUETOOTH_DISABLED) {
+                        listener.onBluetoothDisabled();
+                    } else if (error instanceof BleScanException && ((BleScanException) error).getRetryDateSuggestion() != null) {
                         listener.onTime(((BleScanException) error).getRetryDateSuggestion());
                     } else {
                         listener.onError2(error);
@@ -344,6 +349,8 @@ public class DeviceManager {
         for (Object listener : stateListeners) {
             if (listener instanceof Consumer) {
                 ((Consumer<Boolean>) listener).accept(connected);
+            } else if (listener instanceof Stabilizer.StateCallback) {
+                ((Stabilizer.StateCallback) listener).onChanged();
             }
         }
         for (Object listener : stabilizerListeners) {
@@ -1688,7 +1695,8 @@ public class DeviceManager {
         deliver(requireDevice().concatMap(d -> d.setHotspotPassword(password)), callback);
     }
 
-    public void changeHotspotPassword(String password, Consumer<HotspotStatus> callback) {
+    /** The hotspot's new password; true once the gimbal took it. */
+    public void changeHotspotPassword(String password, Consumer<Boolean> callback) {
         changeHotspotPassword(password, (Object) callback);
     }
 
@@ -2413,5 +2421,444 @@ public class DeviceManager {
 
     public void subscribeYawValue(Object callback) {
         deliver(requireDevice().concatMap(d -> d.getMotorYaw()), callback);
+    }
+
+    // ---- the gimbal's Wi-Fi device: joining a network and searching for networks
+
+    /** Has the gimbal's Wi-Fi device join the network: true when it did, false when it did not. */
+    public void connectWifi(String ssid, String password, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.connectWifi(ssid, password)), callback);
+    }
+
+    /** Searches for networks and hands on the names found (a List of String). */
+    public void scanWifi(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.startWifiScan().concatMap(ok -> d.getWifiList())), callback);
+    }
+
+    public void startWifiScan(Object callback) {
+        scanWifi(callback);
+    }
+
+    /** Ends the search for networks. */
+    public void stopWifiScan(Object callback) {
+        deliver(requireDevice().concatMap(Stabilizer::stopWifiScan), callback);
+    }
+
+    /** The names of the networks that the last search found. */
+    public void listWifiNetworks(Object callback) {
+        deliver(requireDevice().concatMap(Stabilizer::getWifiList), callback);
+    }
+
+    /** Starts a new search for networks (their names are read with listWifiNetworks). */
+    public void updateWifi(Object callback) {
+        deliver(requireDevice().concatMap(Stabilizer::startWifiScan), callback);
+    }
+
+    public void queryWifiList(Object callback) {
+        scanWifi(callback);
+    }
+
+    /** Starts a new search for networks; the callback hears when it runs. */
+    public void queryWifiBinding(Object callback) {
+        updateWifi(callback);
+    }
+
+    /** Whether the app is linked to the gimbal's Wi-Fi (its camera); callable on the instance too. */
+    public static boolean isWifiConnected() {
+        return INSTANCE.wifiConnected;
+    }
+
+    // ---- the camera on the gimbal
+
+    /** The action camera's current picture settings (an app.calibration.CalibrationData). */
+    public void queryAllParams(Object callback) {
+        deliver(requireDevice().concatMap(Stabilizer::getCameraParams), callback);
+    }
+
+    /** Opens (or closes) the camera's storage card; the callback hears the CCS params. */
+    public void setSdcardOpen(boolean open, Object callback) {
+        setStorageCardState(open, callback);
+    }
+
+    /**
+     * Tells the gimbal which camera the app drives: the kind of message (1 the first request, 2 a
+     * retry), the camera's id and its name, as one CCS camera-info value "type,id,name".
+     */
+    public void sendCameraInfo(int type, String id, String name, Object callback) {
+        String value = type + "," + (id == null ? "" : id) + "," + (name == null ? "" : name);
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_CAMERA_INFO, value)), callback);
+    }
+
+    /** The recording quality as the camera's record mode names it (a setting's CSV record). */
+    public void setVideoQuality(String quality, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_RECORD_MODE, quality)), callback);
+    }
+
+    /** The app takes control of the camera through the gimbal (CCS control on). */
+    public void startCcs(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_CONTROL, "1")), callback);
+    }
+
+    /** The app gives back control of the camera (CCS control off). */
+    public void stopCcs(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setCcsParam(CCSParams.ID_CONTROL, "0")), callback);
+    }
+
+    public void enableCcsControl(Object callback) {
+        startCcs(callback);
+    }
+
+    public void disableCcsControl(Object callback) {
+        stopCcs(callback);
+    }
+
+    /** Whether a gimbal is connected that has a camera under its control (CCS). */
+    public boolean isCameraAvailable() {
+        Stabilizer d = device;
+        return d != null && d.isConnected() && d.hasCcs();
+    }
+
+    /** The connected gimbal's state now (its model, whether it is ready and active, its last working mode). */
+    public GimbalState getCameraStatus() {
+        return new GimbalState(device, lastWorkingMode);
+    }
+
+    /** The hotspot's channel set by hand (manual mode); the callback hears the channel the gimbal took. */
+    public void setManualChannel(Object callback, int channel) {
+        setManualChannel(channel, callback);
+    }
+
+    /** Applies the scene settings just chosen: the gimbal keeps them (true once saved). */
+    public void requestFlag(Object callback) {
+        saveSceneMode(callback);
+    }
+
+    // ---- where the key commands come from
+
+    public static final int DEVICE_TYPE_NONE = 0;
+    /** The gimbal's own keys. */
+    public static final int DEVICE_TYPE_KEY = 2;
+    /** A remote whose commands the gimbal passes on. */
+    public static final int DEVICE_TYPE_REMOTE = 4;
+
+    /** Set while the gimbal reports a remote's command in its CCS params. */
+    public static volatile boolean remoteLinked;
+
+    public final Stabilizer.ParamsListener remoteWatcher = params -> {
+        if (params != null && params.has(CCSParams.ID_REMOTE_COMMAND)) {
+            remoteLinked = true;
+        }
+    };
+
+    /**
+     * Where the key commands that the screens hear come from: DEVICE_TYPE_NONE with no gimbal
+     * connected, DEVICE_TYPE_REMOTE once the gimbal has passed on a remote's command,
+     * DEVICE_TYPE_KEY (the gimbal's keys) otherwise.
+     */
+    public static int getDeviceType() {
+        if (!isConnected()) {
+            remoteLinked = false;
+            return DEVICE_TYPE_NONE;
+        }
+        return remoteLinked ? DEVICE_TYPE_REMOTE : DEVICE_TYPE_KEY;
+    }
+
+    // ---- listeners of the black card screens
+
+    /** The working mode the gimbal reported last; null before any report. */
+    public volatile WorkingMode lastWorkingMode;
+
+    /** Hears the gimbal's state: its activation and working mode. */
+    public interface StateListener extends Stabilizer.StatusListener {
+        void onState(GimbalState state);
+
+        /**
+         * A state listener hears no battery pushes. (It is a StatusListener so that a
+         * setStatusListener(null) resolves to the state slot; see setStatusListener.)
+         */
+        @Override
+        default void onStatus(boolean isConnected, int batteryLevel, com.dorratec.protocol.core.entities.ErrorStatus errorStatus) {
+        }
+    }
+
+    public volatile StateListener stateListener;
+    public volatile Object modeChangeListener;
+
+    /** Tells the state and mode listeners of each working mode and connection change. */
+    public final Stabilizer.ModeListenerAdapter stateWatcher = new Stabilizer.ModeListenerAdapter() {
+        @Override
+        public void onWorkingModeChanged(WorkingMode mode) {
+            lastWorkingMode = mode;
+            notifyState();
+            Object listener = modeChangeListener;
+            if (listener != null) {
+                Results.success(listener, mode);
+            }
+        }
+
+        @Override
+        public void onConnected() {
+            notifyState();
+        }
+
+        @Override
+        public void onDisconnected() {
+            lastWorkingMode = null;
+            notifyState();
+        }
+    };
+
+    public final void notifyState() {
+        StateListener listener = stateListener;
+        if (listener != null) {
+            listener.onState(getCameraStatus());
+        }
+    }
+
+    public final void watchState() {
+        StabilizerEventHub.getInstance().removeDeviceListener(stateWatcher);
+        if (stateListener != null || modeChangeListener != null) {
+            StabilizerEventHub.getInstance().addDeviceListener(stateWatcher);
+        }
+    }
+
+    /**
+     * One listener of the gimbal's state (activation and working mode); it hears the state at
+     * once and on each change. Null detaches it, and the battery listener (the status slot) too.
+     */
+    public void setStatusListener(StateListener listener) {
+        stateListener = listener;
+        if (listener == null) {
+            setBatteryListener(null);
+        }
+        watchState();
+        if (listener != null) {
+            notifyState();
+        }
+    }
+
+    public void setStateListener(StateListener listener) {
+        setStatusListener(listener);
+    }
+
+    /** The gimbal's battery pushes: (connected, level, error flags); null detaches the listener. */
+    public void setBatteryListener(Stabilizer.StatusListener listener) {
+        StabilizerEventHub.getInstance().setErrorListener(listener);
+    }
+
+    /** One result callback that hears each working mode the gimbal reports; null detaches it. */
+    public void setModeChangeListener(Object callback) {
+        modeChangeListener = callback;
+        watchState();
+    }
+
+    /** Whether the gimbal is running through points (a timelapse or panorama move). */
+    public boolean isBusy() {
+        Disposable move = moveDisposable;
+        return move != null && !move.isDisposed();
+    }
+
+    // ---- runs through points
+
+    public static DeviceManager current() {
+        return INSTANCE;
+    }
+
+    public void move(MoveParams params, app.callback2.ConnectionListener listener) {
+        executeMove(params, listener);
+    }
+
+    public void movePanoramic(MoveParams params, app.callback2.ConnectionListener listener) {
+        executeMove(params, listener);
+    }
+
+    public void cancelMove() {
+        stopMoving();
+    }
+
+    /**
+     * A panorama: the gimbal moves through the points, staying intervalMillis at each; at each
+     * point reached the callback gives the frame (getBitmap) and hears its index. Once all are
+     * taken it gets the frames to export, and its answer ends the run: true onFinish, false
+     * onError (a PanoException). stopPanoramic ends the run with onCancel.
+     */
+    public void startPanoramic(long intervalMillis, List<app.device.rx.Point2> points, app.callback2.FrameCallback callback) {
+        MoveParams.Builder builder = new MoveParams.Builder(points);
+        builder.stayDuration = intervalMillis;
+        List<android.graphics.Bitmap> frames = new ArrayList<>();
+        executeMove(builder.build(), new app.callback2.ConnectionListener() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onSuccess() {
+                frames.add(callback.getBitmap());
+                callback.onFrameIndex(frames.size() - 1);
+            }
+
+            @Override
+            public void onStop() {
+                callback.exportBitmaps(frames.toArray(new android.graphics.Bitmap[0]), ok -> {
+                    if (Boolean.TRUE.equals(ok)) {
+                        callback.onFinish();
+                    } else {
+                        callback.onError(new com.dorratec.device.exception.PanoException("panorama export failed"));
+                    }
+                });
+            }
+
+            @Override
+            public void onCancelled() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onError2(Throwable error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    /** The same panorama for points given as attitudes, told through a thumbnail callback. */
+    public void startPanoramic(long intervalMillis, List<device.connection.AttitudePoint> points, app.callback.ThumbnailCallback callback) {
+        List<app.device.rx.Point2> path = new ArrayList<>();
+        for (device.connection.AttitudePoint point : points) {
+            path.add(new app.device.rx.Point2(point.yaw, point.roll, point.pitch, point.time));
+        }
+        int total = path.size();
+        startPanoramic(intervalMillis, path, new app.callback2.FrameCallback() {
+            @Override
+            public void onStart() {
+                callback.onStart();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                callback.onError(error);
+            }
+
+            @Override
+            public void onFrameIndex(int index) {
+                callback.onProgress(total == 0 ? 100 : (index + 1) * 100 / total);
+            }
+
+            @Override
+            public android.graphics.Bitmap getBitmap() {
+                return callback.provideBitmap();
+            }
+
+            @Override
+            public void exportBitmaps(android.graphics.Bitmap[] bitmaps, Consumer<Boolean> consumer) {
+                callback.onBitmapsReady(bitmaps, consumer);
+            }
+        });
+    }
+
+    public void stopPanoramic() {
+        stopMoving();
+    }
+
+    public void stopPanoramaMove() {
+        stopMoving();
+    }
+
+    public void stopMove() {
+        stopMoving();
+    }
+
+    public void startMove(MoveParams params, app.callback.StabilizerStatusListener listener) {
+        startMoving(params, listener);
+    }
+
+    /** The connected gimbal's state now; see getCameraStatus. */
+    public GimbalState getState() {
+        return getCameraStatus();
+    }
+
+    // ---- members of the pro, DC, firmware and scene screens
+
+    /** Reads every axis value of the gimbal's PTZ scene, one register after another, into one PtzScene. */
+    public void queryPtzScene(Object callback) {
+        deliver(requireDevice().concatMap(d -> {
+            app.device.rx.PtzScene scene = new app.device.rx.PtzScene();
+            return Observable.concat(java.util.Arrays.asList(
+                            d.getPitchControlMaxRate().doOnNext(v -> scene.pitchControlMaxRate = v).map(v -> true),
+                            d.getPitchFollowMaxRate().doOnNext(v -> scene.pitchFollowMaxRate = v).map(v -> true),
+                            d.getPitchSmoothness().doOnNext(v -> scene.pitchSmoothness = v).map(v -> true),
+                            d.getPitchDeadband().doOnNext(v -> scene.pitchDeadband = v).map(v -> true),
+                            d.getRollControlMaxRate().doOnNext(v -> scene.rollControlMaxRate = v).map(v -> true),
+                            d.getRollFollowMaxRate().doOnNext(v -> scene.rollFollowMaxRate = v).map(v -> true),
+                            d.getRollSmoothness().doOnNext(v -> scene.rollSmoothness = v).map(v -> true),
+                            d.getRollDeadband().doOnNext(v -> scene.rollDeadband = v).map(v -> true),
+                            d.getYawControlMaxRate().doOnNext(v -> scene.yawControlMaxRate = v).map(v -> true),
+                            d.getYawFollowMaxRate().doOnNext(v -> scene.yawFollowMaxRate = v).map(v -> true),
+                            d.getYawSmoothness().doOnNext(v -> scene.yawSmoothness = v).map(v -> true),
+                            d.getYawDeadband().doOnNext(v -> scene.yawDeadband = v).map(v -> true)))
+                    .ignoreElements()
+                    .andThen(Observable.just(scene));
+        }), callback);
+    }
+
+    /** The gimbal's battery level in percent (an Integer). */
+    public void getPower(Object callback) {
+        getBatteryLevel(callback);
+    }
+
+    /** The connected gimbal, which takes the model the update screen names; null while none is connected. */
+    public Stabilizer getController() {
+        return device;
+    }
+
+    /** What the DC settings show of the connected gimbal: its info (see getDeviceInfo). */
+    public DeviceInfo2 getPresetConfigs() {
+        return getDeviceInfo();
+    }
+
+    /** The connected gimbal's firmware version (zero while none is connected). */
+    public FirmwareVersion getFirmware() {
+        return getVersion();
+    }
+
+    public volatile Stabilizer.ModeListenerAdapter rollWatcher;
+
+    /** One listener of the roll angle that the gimbal reports; null detaches it. */
+    public void setOnRollChangedListener(Consumer<Float> listener) {
+        Stabilizer.ModeListenerAdapter old = rollWatcher;
+        if (old != null) {
+            StabilizerEventHub.getInstance().removeDeviceListener(old);
+        }
+        rollWatcher = null;
+        if (listener != null) {
+            Stabilizer.ModeListenerAdapter watcher = new Stabilizer.ModeListenerAdapter() {
+                @Override
+                public void onAngleChanged(Integer value) {
+                    if (value != null) {
+                        listener.accept(value.floatValue());
+                    }
+                }
+            };
+            rollWatcher = watcher;
+            StabilizerEventHub.getInstance().addDeviceListener(watcher);
+        }
+    }
+
+    /** Reads the connected gimbal's modules again, then runs the action on the main thread (also when the read fails). */
+    public void checkModules(Runnable action) {
+        disposables.add(requireDevice().concatMap(Stabilizer::fetchModulesAndApply).take(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(modules -> action.run(), error -> action.run()));
     }
 }

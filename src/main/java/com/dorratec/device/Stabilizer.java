@@ -198,6 +198,10 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
      * getFunctions() fall back to deviceModel.
      */
     public Model connectedModel;
+    /** The model as getModel() gives it (the one read from the device, else the base model); kept in step. */
+    public volatile Model model;
+    /** The same model, under the name that the camera presets store it as (their device type). */
+    public volatile Model deviceType;
     public int sequence;
     public Consumer<List<Event>> listener;
     public Version firmwareVersion = createZeroVersion();
@@ -246,6 +250,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     public Stabilizer(RxBleDevice bleDevice, Model deviceModel, boolean keepAlive, int mode) {
         this.bleDevice = bleDevice;
         this.deviceModel = deviceModel;
+        syncModel();
         this.keepAlive = keepAlive;
         this.mode = mode;
         this.deviceName = bleDevice == null ? "" : bleDevice.getName();
@@ -275,6 +280,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         deviceInfo = stabilizer.deviceInfo;
         commandQueue = stabilizer.commandQueue;
         timeoutPolicy = stabilizer.timeoutPolicy;
+        syncModel();
     }
 
     /** This gimbal; callers holding a device reach the gimbal under this name. */
@@ -426,6 +432,7 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         } else {
             deviceModel = model;
         }
+        syncModel();
     }
 
     public int getMode() {
@@ -559,8 +566,15 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         return model == null ? getDeviceModel() : model;
     }
 
+    /** Keeps the model and deviceType fields as getModel() gives the model now. */
+    private void syncModel() {
+        model = getModel();
+        deviceType = model;
+    }
+
     public void setDeviceModel(Model deviceModel) {
         this.deviceModel = deviceModel;
+        syncModel();
     }
 
     /**
@@ -1232,6 +1246,36 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     public Observable<Boolean> disconnectWifi() {
         return sendMessage(new WifiDisconnectMessage())
                 .map(result -> Boolean.TRUE);
+    }
+
+    /** Has the gimbal's Wi-Fi device join the network; true when the reply names that network. */
+    public Observable<Boolean> connectWifi(String ssid, String password) {
+        return sendMessage(new messages.WifiJoinMessage().setSsid(ssid).setPassword(password))
+                .map(reply -> ssid != null && ssid.equals(reply.getSsid()));
+    }
+
+    /** Starts the Wi-Fi device's search for networks. */
+    public Observable<Boolean> startWifiScan() {
+        return sendMessage(new messages.WifiScanMessage().setStart(true))
+                .map(result -> Boolean.TRUE);
+    }
+
+    /** Stops the Wi-Fi device's search for networks. */
+    public Observable<Boolean> stopWifiScan() {
+        return sendMessage(new messages.WifiScanMessage().setStart(false))
+                .map(result -> Boolean.TRUE);
+    }
+
+    /** The names of the networks that the search found. */
+    public Observable<List<String>> getWifiList() {
+        return sendMessage(new messages.WifiListMessage())
+                .map(messages.WifiListMessage::getNames);
+    }
+
+    /** The action camera's current picture settings. */
+    public Observable<app.calibration.CalibrationData> getCameraParams() {
+        return sendMessage(new messages.CameraParamsMessage())
+                .map(messages.CameraParamsMessage::toCalibrationData);
     }
 
     @Override
@@ -1974,7 +2018,10 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
             return;
         }
         if (connectedModel == null || force) {
-            fetchModel().subscribe(model -> connectedModel = model, Throwable::printStackTrace);
+            fetchModel().subscribe(fetched -> {
+                connectedModel = fetched;
+                syncModel();
+            }, Throwable::printStackTrace);
         }
     }
 
@@ -2816,6 +2863,22 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
         public void onBusy() {}
 
+        /** The gimbal linked; told by onConnected. */
+        public void onStabilizerConnected() {}
+
+        /** The gimbal's link dropped; told by onDisconnected. */
+        public void onStabilizerDisconnected() {}
+
+        @Override
+        public void onConnected() {
+            onStabilizerConnected();
+        }
+
+        @Override
+        public void onDisconnected() {
+            onStabilizerDisconnected();
+        }
+
         public void onBoxWorkingMode(BoxWorkingMode mode) {}
 
         public void onWorkingMode(WorkingMode mode) {}
@@ -2842,6 +2905,14 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
     public interface StatusListener {
         void onStatus(boolean isConnected, int batteryLevel, ErrorStatus errorStatus);
+    }
+
+    /** Hears that the gimbal's link changed (connected or not); the int argument is unused. */
+    public abstract static class StateCallback {
+        public StateCallback(int unused) {
+        }
+
+        public abstract void onChanged();
     }
 
     public interface ActionListener {

@@ -13,6 +13,13 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import android.graphics.Bitmap;
+
+import com.dorratec.videotransmission.param.VideoSize;
+import com.zy.gpunodeslib.ZYFramebuffer;
+import scope.ScopeProcessor;
 
 import com.dorratec.exfilter.FilterManager;
 import com.dorratec.exfilter.module.ImageReaderType;
@@ -29,9 +36,9 @@ import java.io.FileDescriptor;
 import java.util.Objects;
 
 import annotation.Exposed;
-import config.TransmissionConfig;
+import vt.PlayParams;
 import app.common.Logger;
-import media.MediaHub;
+import app.hub.MediaHub;
 import app.recording.OutputCallback;
 import scope.ScopeRenderer;
 import app.video.ValueCallback2;
@@ -74,7 +81,7 @@ public class FpvUseCase implements DefaultLifecycleObserver
         transmitter.setZoom(Integer.MAX_VALUE);
     }
 
-    public void open(ViewGroup parent, @Exposed TransmissionConfig scaleState,
+    public void open(ViewGroup parent, @Exposed PlayParams scaleState,
                      Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onOpenStateChange,
                      Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onCloseStateChange)
     {
@@ -86,11 +93,12 @@ public class FpvUseCase implements DefaultLifecycleObserver
      * listener and both state functions passed here are ignored. Both state functions are applied
      * without a null check, so they must be non-null.
      */
-    public void openWithListener(ViewGroup parent, @Exposed TransmissionConfig scaleState,
+    public void openWithListener(ViewGroup parent, @Exposed PlayParams scaleState,
                                  Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onOpenStateChange,
                                  Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onCloseStateChange,
                                  VideoTransmissionController.VideoTransmissionCallback listener, boolean useStartCmd9)
     {
+        lastParams = scaleState;
         if (isIdle())
         {
             createTransmitter(parent);
@@ -143,32 +151,32 @@ public class FpvUseCase implements DefaultLifecycleObserver
                 }
 
                 @Override
-                public void onOpenStateChange(@Nullable ValueCallback2<Boolean> isSuccess, @Nullable ValueCallback2<Throwable> throwable)
+                public void openAsync(@Nullable ValueCallback2<Boolean> isSuccess, @Nullable ValueCallback2<Throwable> throwable)
                 {
                     onOpenStateChange.apply(new Pair<>(isSuccess, throwable));
                     if (listener != null)
                     {
-                        listener.onOpenStateChange(isSuccess, throwable);
+                        listener.openAsync(isSuccess, throwable);
                     }
                 }
 
                 @Override
-                public void onCloseStateChange(@Nullable ValueCallback2<Boolean> isSuccess, @Nullable ValueCallback2<Throwable> throwable)
+                public void closeAsync(@Nullable ValueCallback2<Boolean> isSuccess, @Nullable ValueCallback2<Throwable> throwable)
                 {
                     onCloseStateChange.apply(new Pair<>(isSuccess, throwable));
                     if (listener != null)
                     {
-                        listener.onCloseStateChange(isSuccess, throwable);
+                        listener.closeAsync(isSuccess, throwable);
                     }
                 }
 
                 @Override
-                public void onLoading()
+                public void onConnecting()
                 {
                     event.setValue(FpvEvent.LOADING);
                     if (listener != null)
                     {
-                        listener.onLoading();
+                        listener.onConnecting();
                     }
                 }
 
@@ -183,12 +191,12 @@ public class FpvUseCase implements DefaultLifecycleObserver
                 }
 
                 @Override
-                public void onOpenError(int code, int extra)
+                public void onConnectError(int code, int extra)
                 {
                     event.setValue(FpvEvent.OPEN_ERR);
                     if (listener != null)
                     {
-                        listener.onOpenError(code, extra);
+                        listener.onConnectError(code, extra);
                     }
                 }
             });
@@ -231,7 +239,7 @@ public class FpvUseCase implements DefaultLifecycleObserver
     /**
      * Only restarts an active transmitter. Otherwise the config is dropped, not stored.
      */
-    public void setConfig(TransmissionConfig state)
+    public void setConfig(PlayParams state)
     {
         if (transmitter != null)
         {
@@ -608,4 +616,221 @@ public class FpvUseCase implements DefaultLifecycleObserver
     {
         return event;
     }
+
+    // region The camera screen's names for the members above
+
+    /** The stream parameters of the last open, which reconnect() opens again. */
+    @Nullable
+    public PlayParams lastParams;
+
+    /** Called when the stream has stopped (stopStream); the camera screen releases its aids here. */
+    public void onStop()
+    {
+    }
+
+    public void release()
+    {
+        releaseTransmitter();
+    }
+
+    public LiveData<VideoTransmissionState> getState()
+    {
+        return getTransmissionStateLiveData();
+    }
+
+    public LiveData<VideoTransmissionState> getStateData()
+    {
+        return getTransmissionStateLiveData();
+    }
+
+    public LiveData<VideoTransmissionState> getStateLiveData()
+    {
+        return getTransmissionStateLiveData();
+    }
+
+    public LiveData<VideoTransmissionState> videoTransmissionState()
+    {
+        return getTransmissionStateLiveData();
+    }
+
+    public LiveData<SaveFpvState> saveFpvState()
+    {
+        return getSaveStateLiveData();
+    }
+
+    public LiveData<SaveFpvState> getSaveFpvState()
+    {
+        return getSaveStateLiveData();
+    }
+
+    public LiveData<FpvEvent> fpvEvents()
+    {
+        return getEventLiveData();
+    }
+
+    /** The recording's progress as the recorder reports it. */
+    public LiveData<Long> getStorageLiveData()
+    {
+        return getRecordDurationLiveData();
+    }
+
+    public LiveData<VideoSize> getVideoSizeData()
+    {
+        return Transformations.map(videoSize, size -> size == null ? null : new VideoSize(size.getWidth(), size.getHeight()));
+    }
+
+    /** The user asks for the transmission: the view opens it on PREPARE_OPEN. */
+    public void open()
+    {
+        prepareOpen();
+    }
+
+    /** The user closes the transmission: the view stops it on PREPARE_CLOSE. */
+    public void close()
+    {
+        prepareClose();
+    }
+
+    public void openFpv(ViewGroup parent, PlayParams params,
+                        Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onOpenStateChange,
+                        Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, java.lang.Void> onCloseStateChange,
+                        VideoTransmissionController.VideoTransmissionCallback listener, boolean useStartCmd9)
+    {
+        openWithListener(parent, params, onOpenStateChange, onCloseStateChange, listener, useStartCmd9);
+    }
+
+    /** Opens the running transmission again with new stream parameters (e.g. another codec). */
+    public void openStream(PlayParams params)
+    {
+        lastParams = params;
+        setConfig(params);
+    }
+
+    /** Opens the last stream again after it closed, when a transmitter is still there. */
+    public void reconnect()
+    {
+        if (transmitter != null && lastParams != null && !transmitter.isActive())
+        {
+            transmitter.open3(lastParams);
+        }
+    }
+
+    /** PREPARE_CLOSE: the transmitter closes its stream, which ends in CLOSE. */
+    public void prepareStop()
+    {
+        if (transmitter != null && transmitter.isActive())
+        {
+            transmitter.close2();
+        } else
+        {
+            setTransmissionState(VideoTransmissionState.VT_STATE_CLOSE);
+        }
+    }
+
+    /** CLOSE: the scopes stop and the stream's stop is announced. */
+    public void stopStream()
+    {
+        stopTransmission();
+        onStop();
+    }
+
+    /** The stream's link is gone (Wi-Fi or USB): the transmission is closed. */
+    public void disconnect()
+    {
+        if (getTransmissionState() != VideoTransmissionState.VT_STATE_CLOSE)
+        {
+            setTransmissionState(VideoTransmissionState.VT_STATE_CLOSE);
+        }
+    }
+
+    public void stopPreview()
+    {
+        stopTransmission();
+    }
+
+    public void startSaveFpv()
+    {
+        requestSaveOpen();
+    }
+
+    public void stopSaveFpv()
+    {
+        requestSaveClose();
+    }
+
+    public void stopSaving()
+    {
+        stopSave();
+    }
+
+    public void setSaveFpvState(SaveFpvState state, boolean sync)
+    {
+        setSaveState(state, sync);
+    }
+
+    public void saveToDescriptor(@NonNull FileDescriptor fd, @NonNull VideoProtocol videoProtocol)
+    {
+        startSaveToFile(fd, videoProtocol);
+    }
+
+    public void saveToPath(@NonNull String path, @NonNull VideoProtocol videoProtocol)
+    {
+        startSaveToPath(path, videoProtocol);
+    }
+
+    /** Starts the scope (histogram, waveform, vector scope) of the given type. */
+    public void setImageReaderType(ImageReaderType type)
+    {
+        capture(type);
+    }
+
+    /** Hands the scopes' images and frames of the running stream to the given processor. */
+    public void addFrameListener(ScopeProcessor processor)
+    {
+        setFrameListener(new ScopeRenderer()
+        {
+            @Override
+            public void onHistogramBitmap(Bitmap bitmap)
+            {
+                processor.onHistogramBitmap(bitmap);
+            }
+
+            @Override
+            public void onRgbHistogramBitmap(Bitmap bitmap)
+            {
+                processor.onRgbHistogramBitmap(bitmap);
+            }
+
+            @Override
+            public void onOscilloscopeBitmap(Bitmap bitmap)
+            {
+                processor.onOscilloscopeBitmap(bitmap);
+            }
+
+            @Override
+            public void onRgbOscilloscopeBitmap(Bitmap bitmap)
+            {
+                processor.onRgbOscilloscopeBitmap(bitmap);
+            }
+
+            @Override
+            public void onVectorBitmap(Bitmap bitmap)
+            {
+                processor.onVectorScopeBitmap(bitmap);
+            }
+
+            @Override
+            public void onFramebuffer(ZYFramebuffer framebuffer)
+            {
+                processor.onFramebuffer(framebuffer);
+            }
+        });
+    }
+
+    /** The current picture of the transmission, for the tracker. */
+    public VtfManager getVtfManager()
+    {
+        return new VtfManager(transmitter);
+    }
+    // endregion
 }

@@ -1,9 +1,9 @@
 package com.dorratec.videotransmission;
 
 import base.BaseSelectorView;
-import al.EditViewModel;
-import al.HomeEditor;
-import al.StreamConfig;
+import render.SelectorView;
+import vt.PlayParams;
+import vt.VtController;
 
 import android.graphics.Bitmap;
 import android.util.Size;
@@ -12,7 +12,9 @@ import android.view.ViewTreeObserver;
 
 import androidx.annotation.Nullable;
 
-import bl.SizeCallback;
+import android.media.MediaPlayer;
+
+import listeners.SizeChangeListener;
 
 import com.dorratec.exfilter.FilterManager;
 import com.dorratec.exfilter.module.ImageReaderType;
@@ -35,7 +37,7 @@ import annotation.Exposed;
 /*
  * 图传播放以及 图传状态管控
  */
-public class VideoTransmissionController <E extends HomeEditor> {
+public class VideoTransmissionController <E extends SelectorView> {
 
     /**
      * State codes kept in state. Only CONNECTING and OPEN count as active, and only OPEN counts as
@@ -51,7 +53,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
 
     public static final String TAG = "VtFilterManager";
 
-    public EditViewModel<E> player;
+    public VtController<E> player;
     public VideoTransmissionScale scale;
     public BaseSelectorView<E> view;
 
@@ -108,7 +110,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
     /*
      * 调用 openAsync 连接
      * */
-    public void open3(StreamConfig config) {
+    public void open3(PlayParams config) {
         // quite is false, so a failed UDP open marks the stream closed and reports a timeout.
         openInternal(config, false);
     }
@@ -238,7 +240,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
      * The surface is attached before the sDisableStream check, so it is wired even when the stream
      * stays off.
      */
-    public final void startStream(StreamConfig config) {
+    public final void startStream(PlayParams config) {
         if (filterManager != null) {
             final Surface surface = filterManager.attachTextureView(
                     view.getRenderView(),
@@ -251,9 +253,9 @@ public class VideoTransmissionController <E extends HomeEditor> {
             return;
         }
         player.prepare(view, config);
-        player.setOnSizeReadyListener(new SizeCallback() {
+        player.setSizeChangeListener(new SizeChangeListener() {
             @Override
-            public void onSize(int width, int height) {
+            public void onSizeChanged(int width, int height) {
                 Logger.debug("图传准备好了");
                 // Sizes with a zero or negative side are ignored, and the player is not started.
                 if (height > 0 && width > 0) {
@@ -265,7 +267,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
         });
     }
 
-    public void restart(StreamConfig config) {
+    public void restart(PlayParams config) {
         resetPlayer();
         open3(config);
     }
@@ -320,7 +322,8 @@ public class VideoTransmissionController <E extends HomeEditor> {
 
 
     public void setZoom(int zoom) {
-        player.setZoom(zoom);
+        // The player's only such setting: how long (s) a paused stream is kept before it is rebuilt.
+        player.setPauseTimeoutSec(zoom);
     }
 
     public void setPreviewSize(Size size) {
@@ -328,7 +331,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
     }
 
     public final void notifyVideoSize(int width, int height) {
-        player.setDisplaySize(width, height);
+        player.setRenderSize(width, height);
         if (listener != null) {
             listener.onVideoSizeChanged(width, height);
         }
@@ -465,7 +468,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
     }
 
 
-    public void openInternal(StreamConfig config, boolean quite) {
+    public void openInternal(PlayParams config, boolean quite) {
         // The state and timer are set before openAsync, so a callback that never arrives still
         // ends in a timeout. With no listener, nothing opens and the timer fails after 20 seconds.
         state = STATE_CONNECTING;
@@ -482,7 +485,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
         }
     }
 
-    private void onUdpOpenSuccess(StreamConfig config, Boolean success) {
+    private void onUdpOpenSuccess(PlayParams config, Boolean success) {
         // open 成功
         Logger.debug("开启udp成功");
         startStream(config);
@@ -520,7 +523,7 @@ public class VideoTransmissionController <E extends HomeEditor> {
     }
 
     public Bitmap captureFrame(int width, int height) {
-        return player.captureBitmap(width, height);
+        return player.captureFrame(width, height);
     }
 
     public void mute() {
@@ -533,11 +536,16 @@ public class VideoTransmissionController <E extends HomeEditor> {
      * Must be called before any method that uses player. It registers the player callbacks and
      * resets the state to INIT.
      */
-    public void setPlayer(EditViewModel<E> player) {
+    public void setPlayer(VtController<E> player) {
         this.player = player;
-        player.setOnFirstFrameListener(() -> onFirstFrame());
-        this.player.setOnErrorListener((frameworkErr, implErr) -> onPlayerError(frameworkErr, implErr));
-        this.player.setOnSurfaceRequestListener(() -> attachSurface());
+        player.setFrameListener((type, extra) -> {
+            if (type == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                onFirstFrame();
+            }
+        });
+        // The player reports a broken stream (its error 3) without the codes.
+        this.player.setErrorListener(() -> onPlayerError(3, 0));
+        // This player asks for no surface: startStream attaches one before each prepare.
         this.state = STATE_INIT;
     }
 

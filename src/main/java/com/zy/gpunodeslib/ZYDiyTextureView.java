@@ -31,4 +31,31 @@ public class ZYDiyTextureView extends TextureView {
             unlockCanvasAndPost(canvas);
         }
     }
+
+    /** Draws the framebuffer's picture over the whole view when its surface is ready. */
+    public void displayFramebuffer(ZYFramebuffer framebuffer) {
+        displayFramebuffer(framebuffer, true, 0, 0);
+    }
+
+    /**
+     * Draws the framebuffer's picture when the surface is ready: scaled to the view when fill is
+     * true, else at its own size, offset by the given pixels.
+     */
+    public void displayFramebuffer(ZYFramebuffer framebuffer, boolean fill, int offsetX, int offsetY) {
+        if (framebuffer == null || !isAvailable()) return;
+        android.graphics.Bitmap bitmap = framebuffer.getBitmap();
+        if (bitmap == null) return;
+        Canvas canvas = lockCanvas();
+        if (canvas == null) return;
+        try {
+            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            if (fill) {
+                canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, getWidth(), getHeight()), null);
+            } else {
+                canvas.drawBitmap(bitmap, offsetX, offsetY, null);
+            }
+        } finally {
+            unlockCanvasAndPost(canvas);
+        }
+    }
 }

@@ -36,7 +36,7 @@ public class CameraViewTest {
     @Test
     public void takingAPhotoDeliversAJpeg() {
         view.getPhotoControl().set(CameraView.PHOTO_TAKE);
-        byte[] jpeg = view.getPhotoData().get();
+        byte[] jpeg = view.getPhotoData().get().getData();
         assertNotNull(jpeg);
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);

@@ -74,4 +74,20 @@ public class DeviceManagerListenersTest {
         assertEquals(2f, point.getRoll(), 0f);
         assertEquals(-30f, point.getPitch(), 0f);
     }
+
+    @Test
+    public void theStateListenerHearsEachWorkingModeUntilItIsDetached() {
+        List<com.dorratec.protocol.constants.WorkingMode> heard = new ArrayList<>();
+        DeviceManager manager = DeviceManager.getInstance();
+        manager.setStatusListener(state -> heard.add(state.getWorkingMode()));
+        heard.clear();
+
+        StabilizerEventHub.getInstance().dispatchWorkingMode(com.dorratec.protocol.constants.WorkingMode.L);
+        assertEquals(1, heard.size());
+        assertEquals(com.dorratec.protocol.constants.WorkingMode.L, heard.get(0));
+
+        manager.setStatusListener(null);
+        StabilizerEventHub.getInstance().dispatchWorkingMode(com.dorratec.protocol.constants.WorkingMode.F);
+        assertEquals(1, heard.size());
+    }
 }

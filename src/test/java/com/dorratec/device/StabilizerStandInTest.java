@@ -80,4 +80,11 @@ public class StabilizerStandInTest {
     public void activationIsRefused() {
         assertEquals(ActiveState.INACTIVATED, stabilizer.activate(new byte[11]).timeout(5, TimeUnit.SECONDS).blockingFirst());
     }
+
+    @Test
+    public void theGimbalsWifiDeviceJoinsTheNetworkItIsGiven() {
+        assertTrue(stabilizer.connectWifi("camera-net", "12345678").timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertTrue(stabilizer.startWifiScan().timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertTrue(stabilizer.getWifiList().timeout(5, TimeUnit.SECONDS).blockingFirst().isEmpty());
+    }
 }

@@ -50,6 +50,13 @@ public class PagingRequestHelper {
 
     private final List<Runnable> failed = new ArrayList<>();
 
+    /** Keeps a failed request, to be run again by retryAllFailed. */
+    public void recordFailed(Runnable retry) {
+        synchronized (failed) {
+            failed.add(retry);
+        }
+    }
+
     /** Runs again every request that failed, once each. */
     public void retryAllFailed() {
         List<Runnable> retries;

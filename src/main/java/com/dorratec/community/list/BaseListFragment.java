@@ -21,7 +21,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.data.PagingRequestHelper;
 import com.dorratec.playcommon.base.BaseFragment;
 
-import ui.binding.PublishHelper;
+import app.binding2.BaseListFragBinding;
 
 import nav.DoubleClickGuard;
 
@@ -34,7 +34,7 @@ import app.muxer.Logger;
  * request state. This class drives the status overlay, pull-to-refresh and load-more.
  */
 public abstract class BaseListFragment<T> extends BaseFragment {
-    public PublishHelper binding;
+    public BaseListFragBinding binding;
     public LoadMorePagedAdapter<T> pagedAdapter;
     /**
      * isFirstLoad is set in afterCreate and consumed once by setupList. isEmpty starts true, so
@@ -65,7 +65,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.base_list_frag, container, false);
-        binding.topBar.setVisibility(View.GONE);
+        binding.flTitlebar.setVisibility(View.GONE);
         return binding.getRoot();
     }
 
@@ -80,13 +80,13 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     }
 
     private void bindListeners() {
-        binding.refreshLayout.setOnRefreshListener(this::refresh);
+        binding.srlList.setOnRefreshListener(this::refresh);
         // A retry shows loading straight away, before the next request state arrives.
-        binding.statusView.setOnClickErrorListener(v -> {
-            binding.statusView.showLoading();
+        binding.svStatus.setOnClickErrorListener(v -> {
+            binding.svStatus.showLoading();
             refresh();
         });
-        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -103,7 +103,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                 }
             }
         });
-        binding.backButton.setOnClickListener(v -> {
+        binding.ivTitlebarLeft.setOnClickListener(v -> {
             if (!DoubleClickGuard.isFastClick(v)) {
                 ActivityCompat.finishAfterTransition(getActivity());
             }
@@ -111,7 +111,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     }
 
     private void hideStatusView() {
-        binding.statusView.hideAll();
+        binding.svStatus.hideAll();
     }
 
     /**
@@ -124,14 +124,14 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             case RUNNING:
                 pagedAdapter.setLoadMoreStatus(101);
                 if (isEmpty) {
-                    binding.statusView.showLoading();
+                    binding.svStatus.showLoading();
                 }
                 break;
             case SUCCESS:
-                binding.refreshLayout.setRefreshing(false);
+                binding.srlList.setRefreshing(false);
                 pagedAdapter.setLoadMoreStatus(100);
                 if (isEmpty) {
-                    binding.statusView.showEmpty();
+                    binding.svStatus.showEmpty();
                 } else {
                     hideStatusView();
                 }
@@ -139,12 +139,12 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             case FAILED:
                 // Message and detail are joined with no separator.
                 Logger.log(status.message + status.detail);
-                binding.refreshLayout.setRefreshing(false);
+                binding.srlList.setRefreshing(false);
                 pagedAdapter.setLoadMoreStatus(102);
                 // A failure with items on screen hides the overlay, so existing items stay
                 // visible.
                 if (isEmpty) {
-                    binding.statusView.showError();
+                    binding.svStatus.showError();
                 } else {
                     hideStatusView();
                 }
@@ -157,16 +157,16 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     public final void setupList() {
         if (isFirstLoad) {
             isFirstLoad = false;
-            binding.statusView.showLoading();
+            binding.svStatus.showLoading();
         }
         // The adapter survives view recreation. The layout manager is built fresh each time,
         // because a LayoutManager can belong to only one RecyclerView.
         if (pagedAdapter == null) {
             pagedAdapter = createAdapter();
         }
-        binding.recyclerView.setLayoutManager(createLayoutManager());
-        binding.recyclerView.setAdapter(pagedAdapter);
-        binding.recyclerView.setItemAnimator(null);
+        binding.rvList.setLayoutManager(createLayoutManager());
+        binding.rvList.setAdapter(pagedAdapter);
+        binding.rvList.setItemAnimator(null);
         // Both observers follow the view lifecycle. They are dropped when the view is destroyed
         // and re-added by the next setupList.
         getPagedListLiveData().observe(getViewLifecycleOwner(), list -> {
@@ -228,35 +228,35 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     public abstract LiveData<PagingRequestHelper.RequestStatus> getPagingState();
 
     public void setEmptyText(String text) {
-        binding.statusView.setEmptyText(text);
+        binding.svStatus.setEmptyText(text);
     }
 
     public void applyThemeBackground(boolean dark) {
         int backgroundRes;
         if (dark) {
-            binding.statusView.setErrorImage(R.drawable.ic_error_network);
+            binding.svStatus.setErrorImage(R.drawable.ic_error_network);
             // These are ARGB colour ints, not resource ids.
             backgroundRes = Color.BLACK;
         } else {
-            binding.statusView.setErrorImage(R.drawable.ic_error_network);
+            binding.svStatus.setErrorImage(R.drawable.ic_error_network);
             backgroundRes = Color.WHITE;
         }
-        binding.contentLayout.setBackgroundColor(backgroundRes);
-        binding.statusView.setBackgroundColor(backgroundRes);
+        binding.llListContainer.setBackgroundColor(backgroundRes);
+        binding.svStatus.setBackgroundColor(backgroundRes);
     }
 
     /**
      * Toggles the top bar, which createContentView hides.
      */
     public void setProgressVisible(boolean visible) {
-        binding.topBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.flTitlebar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setTitle(String title) {
-        binding.titleText.setText(title);
+        binding.tvTitlebarCenter.setText(title);
     }
 
     public void setEmptyImage(int resId) {
-        binding.statusView.setEmptyImage(resId);
+        binding.svStatus.setEmptyImage(resId);
     }
 }

@@ -15,14 +15,14 @@ import androidx.databinding.ObservableField;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
 
-import ui.binding.CameraLayoutBinding;
+import app.binding2.ViewStatusBinding;
 
 /**
  * Overlay that shows at most one of loading, empty or error. Each show method hides everything
  * first, so the states never stack.
  */
 public class StatusView extends FrameLayout {
-    public CameraLayoutBinding binding;
+    public ViewStatusBinding binding;
     public ObservableField<Drawable> errorImage = new ObservableField<>();
     public ObservableField<Drawable> emptyImage = new ObservableField<>();
 
@@ -46,8 +46,8 @@ public class StatusView extends FrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_status, this, true);
         // The images live in ObservableFields bound into the layout. The image setters update the
         // shown drawable without touching views.
-        binding.setErrorDrawable(errorImage);
-        binding.setEmptyDrawable(emptyImage);
+        binding.setErrorIcon(errorImage);
+        binding.setEmptyIcon(emptyImage);
         hideAll();
     }
 
@@ -90,7 +90,7 @@ public class StatusView extends FrameLayout {
         binding.statusLayout.setVisibility(GONE);
         binding.errorLayout.setVisibility(GONE);
         binding.emptyText.setVisibility(GONE);
-        binding.loadingView.setVisibility(GONE);
+        binding.loadingProgress.setVisibility(GONE);
     }
 
     public void showEmpty() {
@@ -108,7 +108,7 @@ public class StatusView extends FrameLayout {
     public void showLoading() {
         hideAll();
         binding.statusLayout.setVisibility(VISIBLE);
-        binding.loadingView.setVisibility(VISIBLE);
+        binding.loadingProgress.setVisibility(VISIBLE);
     }
 
     /**
@@ -123,7 +123,7 @@ public class StatusView extends FrameLayout {
      * Only the retry view takes the click, not the whole error layout.
      */
     public void setOnClickErrorListener(View.OnClickListener onClickListener) {
-        binding.retryView.setOnClickListener(onClickListener);
+        binding.errorButton.setOnClickListener(onClickListener);
     }
 
     public void setStatus(Status status) {

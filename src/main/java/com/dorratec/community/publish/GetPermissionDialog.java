@@ -74,10 +74,10 @@ public class GetPermissionDialog extends BaseDialogFragment implements PublishCo
     public void initView(View rootView) {
         binding = DialogGetPermissionBinding.bind(rootView);
 
-        closeButton = binding.closeButton;
-        locationButton = binding.locationButton;
-        storageButton = binding.storageButton;
-        nextButton = binding.nextButton;
+        closeButton = binding.ibBack;
+        locationButton = binding.tvLocation;
+        storageButton = binding.tvAlbum;
+        nextButton = binding.tvNext;
 
         closeButton.setOnClickListener(this::onCloseClick);
         locationButton.setOnClickListener(this::onLocationClick);
@@ -211,7 +211,7 @@ public class GetPermissionDialog extends BaseDialogFragment implements PublishCo
 
 
     @Override
-    public boolean isInProgress() {
+    public boolean isEdited() {
         return isAgreementChecked() && isPublishing();
     }
 

@@ -3,7 +3,7 @@ package com.dorratec.community.server;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.community.R;
@@ -22,7 +22,7 @@ import app.muxer.FragmentNavigator;
 public class ServerActivity extends BaseActivity {
 
     public ActivityServerBinding binding;
-    public FrameLayout contentLayout;
+    public RelativeLayout contentLayout;
 
     public static void start(Activity act) {
         ActivityNavigator.start(act, ServerActivity.class);

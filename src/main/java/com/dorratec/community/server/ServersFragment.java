@@ -21,11 +21,11 @@ import com.dorratec.playcommon.base.BaseFragment;
 
 import java.util.ArrayList;
 
-import recycler.BaseListAdapter;
+import community.adapter.BaseListAdapter;
 import community.adapter.BindingViewHolder;
 
-import viewbinding.BaseListFragBinding;
-import viewbinding.SetServerItemBinding;
+import app.binding2.BaseListFragBinding;
+import app.binding2.SetServerItemBinding;
 
 import app.server.ServerViewModel;
 
@@ -75,10 +75,10 @@ public class ServersFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.rvList.setAdapter(adapter);
         // Pull-to-refresh is off; tapping the error view is the only way to reload.
-        binding.refreshLayout.setEnabled(false);
+        binding.srlList.setEnabled(false);
     }
 
     private void observeViewModel() {
@@ -87,18 +87,18 @@ public class ServersFragment extends BaseFragment {
         viewModel.loadServers();
         viewModel.serverList.observe(getViewLifecycleOwner(), resp -> adapter.setItems(resp.list));
         viewModel.loading.observe(getViewLifecycleOwner(), loading -> {
-            if (loading) binding.statusView.showLoading();
-            else binding.statusView.showContent();
+            if (loading) binding.svStatus.showLoading();
+            else binding.svStatus.hideAll();
         });
         viewModel.loadFailed.observe(getViewLifecycleOwner(), failed -> {
             // A false value is ignored; the loading observer restores the content view.
-            if (failed) binding.statusView.showError();
+            if (failed) binding.svStatus.showError();
         });
     }
 
     private void bindListeners() {
-        binding.statusView.setOnClickErrorListener(v -> viewModel.loadServers());
-        binding.backButton.setOnClickListener(l -> ActivityCompat.finishAfterTransition(getActivity()));
+        binding.svStatus.setOnClickErrorListener(v -> viewModel.loadServers());
+        binding.ivTitlebarLeft.setOnClickListener(l -> ActivityCompat.finishAfterTransition(getActivity()));
     }
 
     public class ServerAdapter extends BaseListAdapter<ServerEntity> {
@@ -120,8 +120,8 @@ public class ServersFragment extends BaseFragment {
             if (!TextUtils.isEmpty(serverEntity.server_name) && viewModel.getCurrentServer() != null) {
                 binding.setSelected(serverEntity.server_name.equals(viewModel.getCurrentServer().server_name));
             }
-            binding.setServerInfo(serverEntity.toString());
-            binding.container.setOnClickListener(v -> {
+            binding.setServer(serverEntity.toString());
+            binding.getRoot().setOnClickListener(v -> {
                 // A tap rewrites the global network configuration: the API host, the environment,
                 // and an "account" host taken from config.user.
                 NetConfiguration.create()

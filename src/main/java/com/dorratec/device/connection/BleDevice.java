@@ -2,7 +2,7 @@ package com.dorratec.device.connection;
 
 import com.dorratec.device.Stabilizer;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class BleDevice {
 

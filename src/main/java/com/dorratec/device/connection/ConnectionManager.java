@@ -69,6 +69,11 @@ public class ConnectionManager {
     private static final ConnectionManager instance = new ConnectionManager();
   }
 
+  /** The same instance, under the holder name that the device list dialog uses. */
+  public static final class Holder {
+    public static final ConnectionManager INSTANCE = getInstance();
+  }
+
   private static final int MAX_RECENT_DEVICES = 50;
 
   // Builds the record of the connected device and also stores the device in the recent list.
@@ -238,6 +243,14 @@ public class ConnectionManager {
 
   public void removeCallback(StabilizerListener deviceStatusCallback) {
     callbacks.remove(deviceStatusCallback);
+  }
+
+  public void addStabilizerListener(StabilizerListener listener) {
+    addCallback(listener);
+  }
+
+  public void removeStabilizerListener(StabilizerListener listener) {
+    removeCallback(listener);
   }
 
   private void rememberDevice(Stabilizer stabilizer) {

@@ -16,10 +16,10 @@ public class TimeoutStateCheck extends DeviceStateCheck {
   private Disposable stateSubscription;
   private static final int DEFAULT_TIMEOUT_MS = 20000;
 
-  protected static class TimeoutStateCheckHolder {
+  public static class TimeoutStateCheckHolder {
     private static final TimeoutStateCheck instance = new TimeoutStateCheck();
 
-    private static TimeoutStateCheck getInstance() {
+    public static TimeoutStateCheck getInstance() {
       return instance;
     }
   }

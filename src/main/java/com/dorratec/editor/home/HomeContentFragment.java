@@ -158,19 +158,19 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.createContentView(inflater, container, savedInstanceState);
         binding = HomeContentBinding.bind(root);
-        btnMusic = binding.btnMusic;
-        btnText = binding.btnText;
-        btnSort = binding.btnSort;
-        btnClip = binding.btnClip;
-        btnFilter = binding.btnFilter;
-        rulerView = binding.timeline.rulerView;
-        timeView = binding.timeline.timeView;
-        trackLayout = binding.trackLayout;
-        dragBubble = binding.dragBubble;
-        scrollView = binding.scrollView;
-        bubbleList = binding.bubbleList;
-        musicLine = binding.musicLine;
-        actionButton = binding.actionBar.btnAction;
+        btnMusic = binding.editTabMusicBtn;
+        btnText = binding.editTabTextBtn;
+        btnSort = binding.editTabSortBtn;
+        btnClip = binding.editTabClipBtn;
+        btnFilter = binding.editTabFilterBtn;
+        rulerView = binding.itemTimeHorizontal.horizontalRulerView;
+        timeView = binding.itemTimeHorizontal.customTimeView;
+        trackLayout = binding.homeDragListView;
+        dragBubble = binding.textBubbleView;
+        scrollView = binding.scrollTextBubbleView;
+        bubbleList = binding.recyclerTextBubbleView;
+        musicLine = binding.musicLineView;
+        actionButton = binding.itemClipTitle.rightDeleteBtn;
         actionButton.setOnClickListener(this::onActionClick);
         btnMusic.setOnClickListener(view -> notifyMusicTab());
         btnText.setOnClickListener(view -> notifyTextTab());
@@ -242,7 +242,7 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
         viewModel.getUiLiveData().observe(this, state -> {
             switch (state) {
                 case UI_STATE_FETCH_VIDEO_FRAMES_SUCCESS:
-                    trackLayout.refreshFrames();
+                    trackLayout.notifyFramesChanged();
                     break;
             }
         });
@@ -259,9 +259,9 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
         viewModel.getFrameListLiveData().observe(this, videoFrameStore -> {
             // A null store is ignored and the previous frames stay shown.
             if (videoFrameStore != null) {
-                List<VideoFrame> frameList = videoFrameStore.getFrames();
-                List<VideoBitmap> secFrames = videoFrameStore.getBitmaps();
-                trackLayout.setFrames(frameList, secFrames);
+                List<VideoFrame> frameList = videoFrameStore.getVideoFrames();
+                List<VideoBitmap> secFrames = videoFrameStore.getVideoBitmaps();
+                trackLayout.setVideoFrames(frameList, secFrames);
                 // Both bubble views get the new total before refreshPreview, so bubble bounds are
                 // clamped against the current length.
                 dragBubble.setVideoDuration(viewModel.getTotalFrameDuration());
@@ -306,9 +306,9 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
                 addListener.onAddClick(position);
             }
         });
-        trackLayout.setOnDragItemTimeListener(new DragItemRecyclerViewLayout.OnDragItemTimeListener() {
+        trackLayout.addOnDragItemTimeListener(new DragItemRecyclerViewLayout.OnDragItemTimeListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
                 bubbleList.clearSelection();
                 scrollTo(position);
                 viewModel.pauseVideo();
@@ -316,18 +316,18 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
             }
 
             @Override
-            public void onDragStart(boolean directionLeft, int position) {
+            public void onItemDragStart(boolean directionLeft, int position) {
                 viewModel.pauseVideo();
 
             }
 
             @Override
-            public void onDragEnd(boolean directionLeft, int position) {
+            public void onItemDragEnd(boolean directionLeft, int position) {
                 viewModel.seekToFrameEdge(directionLeft, position, true);
             }
 
             @Override
-            public void onDrag(int position, int offset, boolean directionLeft) {
+            public void onItemDrag(int position, int offset, boolean directionLeft) {
                 VideoFrame curFrame = viewModel.getFrames().get(position);
                 // The pixel offset of the drag is turned into time. The new start is start +
                 // first, and the new end is end + second.
@@ -338,7 +338,7 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
 
         ((VideoFramesRecyclerView) trackLayout.getRecyclerView()).setOnHandScrollSettlingLimitListener(new BaseRecyclerView.HandScrollListener() {
             @Override
-            public void onStopHandScroll() {
+            public void onHandScrollEnd() {
                 Logger.debug(TAG, "stopHandScroll: ");
                 long handSessionTime = ((VideoFramesRecyclerView) trackLayout.getRecyclerView()).getCurTime();
                 Pair<Integer, Long> seekPositionPair = viewModel.findFrameAt(handSessionTime);
@@ -370,7 +370,7 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
             }
 
             @Override
-            public void onStartHandScroll() {
+            public void onHandScrollStart() {
                 viewModel.pauseVideo();
 
             }

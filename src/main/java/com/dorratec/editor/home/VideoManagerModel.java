@@ -9,7 +9,7 @@ import app.editor.VideoFrame;
 import app.editor.VideoFrameStore;
 import app.muxer.Logger;
 import app.editor.timeline.TrackItem;
-import trim.TrimInfo;
+import editor.filter.FilterItem;
 import app.util.TimeFormatter;
 import app.videoeditor.VideoClip;
 import app.videoeditor.VideoEditCallback;
@@ -47,7 +47,7 @@ public class VideoManagerModel extends ViewModel {
     public MutableLiveData<List<TextBean>> labelsLiveData = new MutableLiveData<>();
     public MutableLiveData<PlaybackItem> frameLiveData;
     public MutableLiveData<VideoFrameStore> frameListLiveData = new MutableLiveData<>();
-    public MutableLiveData<TrimInfo> trimLiveData;
+    public MutableLiveData<FilterItem> trimLiveData;
     /*** 用于ui显示的livedata */
     public MutableLiveData<UiState> uiLiveData = new MutableLiveData<>();
     public MutableLiveData<Long> positionLiveData = new MutableLiveData<>();
@@ -174,7 +174,7 @@ public class VideoManagerModel extends ViewModel {
         // applies. index + indexAdd must not exceed the clip count.
         for (int i = 0; i < index + indexAdd; i++) {
 
-            duration += TimeFormatter.getAdjustedDuration(getEditor().getClips().get(i), getEditor().getClips().get(i).getSpeed());
+            duration += TimeFormatter.getClipDuration(getEditor().getClips().get(i), getEditor().getClips().get(i).getSpeed());
         }
         return duration;
     }
@@ -222,7 +222,7 @@ public class VideoManagerModel extends ViewModel {
         // The list is cleared and refilled in place, so anyone holding it sees the new content.
         labels.clear();
         for (LabelDecoration labelInfo : editorLabelInfos) {
-            TextBean textBean = new TextBean(0);
+            TextBean textBean = new TextBean();
             textBean.labelInfo = labelInfo;
             textBean.startTime = labelInfo.getAttachTime();
             textBean.endTime = labelInfo.getAttachTime() + labelInfo.getPeriod();
@@ -551,9 +551,9 @@ public class VideoManagerModel extends ViewModel {
         if (editListener == null) {
             editListener = new VideoEditCallback() {
                 @Override
-                public void onLabelSelected(LabelDecoration labelInfo) {
+                public void onTextStickerRemoved(LabelDecoration labelInfo) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onLabelSelected(labelInfo);
+                        listener.onTextStickerRemoved(labelInfo);
                     }
                 }
 
@@ -572,9 +572,9 @@ public class VideoManagerModel extends ViewModel {
                 }
 
                 @Override
-                public void onStickerAdded(StickerDecoration stickerInfo) {
+                public void onStickerRemoved(StickerDecoration stickerInfo) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onStickerAdded(stickerInfo);
+                        listener.onStickerRemoved(stickerInfo);
                     }
                 }
 
@@ -629,13 +629,13 @@ public class VideoManagerModel extends ViewModel {
 
 
                 @Override
-                public void onVideoSeekCompleted(boolean needShowOnView) {
+                public void onSeekCompleted(boolean needShowOnView) {
                     Logger.debug(TAG, "OnVideoEditListener,onVideoSeekCompleted, seek完成");
                     // Cleared before fanning out, so listeners and seekCompleteListener can start
                     // another seek or edit from inside their callback.
                     seeking = false;
                     for (VideoEditCallback listener : listeners) {
-                        listener.onVideoSeekCompleted(needShowOnView);
+                        listener.onSeekCompleted(needShowOnView);
                     }
                     if (seekCompleteListener != null) {
                         seekCompleteListener.onSeekCompleted();
@@ -660,6 +660,13 @@ public class VideoManagerModel extends ViewModel {
                 public void onDestroy() {
                     for (VideoEditCallback listener : listeners) {
                         listener.onDestroy();
+                    }
+                }
+
+                @Override
+                public void setLoading(boolean loading) {
+                    for (VideoEditCallback listener : listeners) {
+                        listener.setLoading(loading);
                     }
                 }
             };
@@ -826,7 +833,7 @@ public class VideoManagerModel extends ViewModel {
             // Does nothing on the last clip. It posts a paused item at time 0 and leaves changing
             // the index to observers.
             if (index != getEditor().getClips().size() - 1) {
-                PlaybackItem item = new PlaybackItem(0);
+                PlaybackItem item = new PlaybackItem();
                 item.index = ++index;
                 item.playing = false;
                 item.time = 0L;
@@ -864,7 +871,7 @@ public class VideoManagerModel extends ViewModel {
             int index = getUiState().getIndex();
             // Does nothing on the first clip.
             if (index != 0) {
-                PlaybackItem item = new PlaybackItem(0);
+                PlaybackItem item = new PlaybackItem();
                 item.index = --index;
                 item.playing = false;
                 item.time = 0L;
@@ -1075,7 +1082,7 @@ public class VideoManagerModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<TrimInfo> getTrimLiveData() {
+    public MutableLiveData<FilterItem> getTrimLiveData() {
         if (trimLiveData == null) {
             trimLiveData = new MutableLiveData<>();
         }
@@ -1131,5 +1138,56 @@ public class VideoManagerModel extends ViewModel {
 
     public interface OnSeekCompleteListener {
         void onSeekCompleted();
+    }
+
+    // The names that the clip screen calls these by.
+
+    /** Where on the timeline the clip startIndex + position starts (µs). */
+    public long getClipStartTime(int position, int startIndex) {
+        return getOriginalDuration(position, startIndex);
+    }
+
+    public MutableLiveData<PlaybackItem> getVideoPlay() {
+        return getFrameLiveData();
+    }
+
+    public MutableLiveData<Long> getPlayTime() {
+        return getPositionLiveData();
+    }
+
+    public List<VideoFrame> getVideoFrameList() {
+        return getFrames();
+    }
+
+    public boolean isBusy() {
+        return isSeeking();
+    }
+
+    public long getVideoStartTime(int index) {
+        return getDurationBefore(index);
+    }
+
+    public void seek(int position, long seekTime, boolean needShow) {
+        seekToFrame(position, seekTime, needShow);
+    }
+
+    public void selectIndex(int index) {
+        setCurrentIndex(index);
+    }
+
+    public void pause() {
+        pauseVideo();
+    }
+
+    public void play() {
+        playVideo();
+    }
+
+    public void rotate(int index, int rotateMode) {
+        putRotation(index, rotateMode);
+    }
+
+    public void setClipRange(int index, long startTime, long endTime, boolean needNotifyDataChange) {
+        cropVideo(index, startTime, endTime, needNotifyDataChange);
     }
 }

@@ -21,7 +21,7 @@ import recycler.BaseRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import thumb.BaseThumbRecyclerView;
+import thumbview.BaseThumbRecyclerView;
 
 /**
  * 拖拽RecyclerView布局
@@ -192,7 +192,7 @@ public class DragItemRecyclerViewLayout extends FrameLayout {
         // first, so one reload re-applies once.
         if (dragging && pendingUpdate) {
             pendingUpdate = false;
-            recyclerView.updateDragItem(selectedPosition, directionLeft);
+            recyclerView.onDragging(selectedPosition, directionLeft);
             callHandPosition(selectedPosition);
         }
     }
@@ -215,7 +215,7 @@ public class DragItemRecyclerViewLayout extends FrameLayout {
         } else {
             dragView.setVisibility(GONE);
         }
-        recyclerView.onHandVisibilityChanged(visible);
+        recyclerView.onDragViewVisibilityChanged(visible);
         if(checkListener != null){
             checkListener.onCheckedChanged(visible);
         }
@@ -234,11 +234,11 @@ public class DragItemRecyclerViewLayout extends FrameLayout {
         Logger.log(TAG, "callHandPosition: " + position);
         // Covers NO_POSITION and any other negative index.
         if (position >= 0) {
-            int x = recyclerView.getItemStart(position);
+            int x = recyclerView.getItemLeft(position);
             // Hands are inset by PADDING on both sides. With start 100, end 400 and PADDING 10,
             // hands go to 110 and 390.
             int offset = VideoFramesView.PADDING;
-            int y = recyclerView.getItemEnd(position) - offset;
+            int y = recyclerView.getItemRight(position) - offset;
             dragView.moveHands(x + offset, y);
         } else {
             // 移出屏幕外
@@ -257,7 +257,7 @@ public class DragItemRecyclerViewLayout extends FrameLayout {
     public void onDragOffset(int offset, boolean directionLeft) {
         pendingUpdate = true;
         this.directionLeft = directionLeft;
-        recyclerView.dragItem(selectedPosition, offset, directionLeft);
+        recyclerView.onDragStart(selectedPosition, offset, directionLeft);
         for (OnDragItemTimeListener listener : dragItemTimeListeners) {
             listener.onItemDrag(selectedPosition, offset, directionLeft);
         }
@@ -268,7 +268,7 @@ public class DragItemRecyclerViewLayout extends FrameLayout {
         // Cleared before endDragItem and the listeners, so a setVideoFrames they trigger does not
         // call updateDragItem.
         dragging = false;
-        recyclerView.endDragItem(selectedPosition, directionLeft);
+        recyclerView.onDragEnd(selectedPosition, directionLeft);
         for (OnDragItemTimeListener listener : dragItemTimeListeners) {
             listener.onItemDragEnd(directionLeft, selectedPosition);
         }

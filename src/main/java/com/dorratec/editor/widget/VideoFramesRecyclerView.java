@@ -86,17 +86,17 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
     public long scrollReferenceTime;
 
     public VideoFramesRecyclerView(@NonNull Context context) {
-        super(context, 0);
+        super(context);
         init(context);
     }
 
     public VideoFramesRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, 0, 0, 0);
+        super(context, attrs);
         init(context);
     }
 
     public VideoFramesRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle, 0);
+        super(context, attrs, defStyle);
         init(context);
     }
 
@@ -128,8 +128,8 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
                 addClickListener.onAddClick(null, null, videoFrames.size());
             }
         });
-        frameAdapter.r(startView);
-        frameAdapter.n(endView);
+        frameAdapter.addHeaderView(startView);
+        frameAdapter.addFooterView(endView);
         setAdapter(frameAdapter);
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -265,7 +265,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
             View child = getChildAt(i);
             if (child.getHeight() > 0) {
                 // Subtracts the header item when present, so the index lines up with videoBitmaps.
-                int index = layoutManager.getPosition(child) - (frameAdapter.s0() ? 1 : 0);
+                int index = layoutManager.getPosition(child) - (frameAdapter.hasHeaderLayout() ? 1 : 0);
                 if (index < 0 || index >= getItemLayoutCount() - 1) {
                     continue;
                 }
@@ -324,7 +324,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
             long startTime = videoFrames.get(position).getStartTime();
             scrollBy(-(int) ThumbnailUtils.timeToDistance(startTime - scrollReferenceTime), 0);
         }
-        scrollItemIntoView(directionLeft, position, VideoFramesView.PADDING, VideoBitmap.SCREEN_PADDING);
+        scrollItemIntoView(directionLeft, position, VideoFramesView.PADDING, VideoBitmap.DEFAULT_BITMAP_SIZE);
     }
 
     public boolean isShowAddBtn() {
@@ -386,7 +386,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
         this.videoFrames = videoFrames;
         this.videoBitmaps = videoBitmaps;
         if (frameAdapter != null) {
-            frameAdapter.p1(videoBitmaps);
+            frameAdapter.setNewInstance(videoBitmaps);
             frameAdapter.notifyDataSetChanged();
         }
     }
@@ -501,12 +501,12 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
 
     @Override
     public int getFooterLayoutCount() {
-        return frameAdapter.r0() ? 1 : 0;
+        return frameAdapter.hasFooterLayout() ? 1 : 0;
     }
 
     @Override
     public int getHeaderLayoutCount() {
-        return frameAdapter.s0() ? 1 : 0;
+        return frameAdapter.hasHeaderLayout() ? 1 : 0;
     }
 
     @Override
@@ -530,7 +530,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
             return;
         }
         // A null listener leaves the previously set one in place.
-        frameAdapter.q = (adapter, view, position) -> onItemClickListener.onItemClick(view, position);
+        frameAdapter.setOnItemClickListener((adapter, view, position) -> onItemClickListener.onItemClick(view, position));
     }
 
     public void setPosition(int position) {

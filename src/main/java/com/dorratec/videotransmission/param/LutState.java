@@ -3,9 +3,9 @@ package com.dorratec.videotransmission.param;
 /** Whether a LUT is applied to the transmitted picture, and which one. */
 public class LutState {
     private final boolean enabled;
-    private final LutParam lut;
+    private DownloadRequest lut;
 
-    public LutState(boolean enabled, LutParam lut) {
+    public LutState(boolean enabled, DownloadRequest lut) {
         this.enabled = enabled;
         this.lut = lut;
     }
@@ -14,7 +14,16 @@ public class LutState {
         return enabled;
     }
 
-    public LutParam getLut() {
+    public DownloadRequest getLut() {
         return lut;
+    }
+
+    /** The same as {@link #getLut()}. */
+    public DownloadRequest getLutParam() {
+        return lut;
+    }
+
+    public void setLutParam(DownloadRequest lut) {
+        this.lut = lut;
     }
 }

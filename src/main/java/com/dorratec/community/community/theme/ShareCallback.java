@@ -18,12 +18,12 @@ public class ShareCallback implements ShareHelper.ShareResultListener {
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onComplete2() {
+    public void onComplete() {
         ThemeDetailActivity.showMessage(activity, ResourceUtils.getString(activity, R.string.share_suceess));
     }
 

@@ -23,18 +23,18 @@ public class ShareListener implements SharePlatformHelper.ShareCallback {
     }
 
     @Override
-    public void onError(@StringRes int errorRes) {
+    public void onError2(@StringRes int errorRes) {
         // errorRes is a string resource id, resolved against the activity.
-        ThemeDetailActivity.showToast(activity, ResourceUtils.getString(activity, errorRes));
+        ThemeDetailActivity.showMessage(activity, ResourceUtils.getString(activity, errorRes));
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
     }
 
     @Override
-    public void onComplete() {
-        ThemeDetailActivity.showToast(activity, ResourceUtils.getString(activity, R.string.share_suceess));
+    public void onComplete2() {
+        ThemeDetailActivity.showMessage(activity, ResourceUtils.getString(activity, R.string.share_suceess));
     }
 
     @Override

@@ -52,13 +52,13 @@ public class ActiveListResource extends NetworkBoundResource<List<Active>, DataL
     @NonNull
     @Override
     public LiveData<List<Active>> loadFromDb() {
-        return Transformations.switchMap(CommunityRepositoryImpl.getActiveLocalDataSource(repository).loadActiveResult(activeType), one->mapActiveResult(this, isRefresh, one));
+        return Transformations.switchMap(CommunityRepositoryImpl.getActiveLocalDataSource(repository).getActiveResult(activeType), one->mapActiveResult(this, isRefresh, one));
     }
 
     @Override
     public void saveCallResult(@NonNull DataListEntity<Active> item) {
         // Stored under version, the page that was just requested.
-        CommunityRepositoryImpl.getActiveLocalDataSource(repository).saveActives(item, activeType, version);
+        CommunityRepositoryImpl.getActiveLocalDataSource(repository).saveActivePage(item, activeType, version);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ActiveListResource extends NetworkBoundResource<List<Active>, DataL
         } else {
             // a refresh restarts at page 1, otherwise continue with the stored next page
             self.version = isRefresh ? 1 : one.getNextPage();
-            return CommunityRepositoryImpl.getActiveLocalDataSource(self.repository).loadActives(one.getActiveIdList());
+            return CommunityRepositoryImpl.getActiveLocalDataSource(self.repository).getActivesByIds(one.getActiveIdList());
         }
     }
 }

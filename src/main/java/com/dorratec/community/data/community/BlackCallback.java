@@ -31,7 +31,7 @@ public class BlackCallback extends BaseNetCallback<BaseEntity>  {
         repository.getAppExecutors().diskIO().execute(() -> {
             // Stores 0 after a BLACK request and 1 for any other type. The write is queued on the
             // disk executor, and the callback runs without waiting for it.
-            repository.getUserInfoLocalDataSource().updateBlackType(blackType == BlackType.BLACK ? 0 : 1, userId);
+            repository.getUserInfoLocalDataSource().setBlocked(blackType == BlackType.BLACK ? 0 : 1, userId);
         });
 
         if (callback != null) {

@@ -23,7 +23,7 @@ public class BlockedCallback extends BaseNetCallback<BlockedEntity> {
             repository.getAppExecutors().diskIO().execute(() -> {
                 // The server's blocked value is stored as the black type as is. A null response,
                 // or any error, leaves the cache untouched.
-                repository.getUserInfoLocalDataSource().updateBlackType(data.blocked, userId);
+                repository.getUserInfoLocalDataSource().setBlocked(data.blocked, userId);
             });
         }
     }

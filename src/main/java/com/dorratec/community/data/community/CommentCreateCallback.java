@@ -10,18 +10,18 @@ import app.errors.BaseNetCallback;
 
 public class CommentCreateCallback extends BaseNetCallback<Comment> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final BaseNetCallback delegate;
     public final int worksId;
     public final Context context;
 
-    public CommentCreateCallback(CommunityRepository2 repository, BaseNetCallback delegate, int worksId,
+    public CommentCreateCallback(CommunityRepositoryImpl repository, BaseNetCallback delegate, int worksId,
                           Context context) {
+        super(0);
         this.repository = repository;
         this.delegate = delegate;
         this.worksId = worksId;
         this.context = context;
-        super(0);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class CommentCreateCallback extends BaseNetCallback<Comment> {
         // executor.
         if (delegate != null) delegate.onSuccess(item);
 
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getCommentLocalDataSource(repository)
-                        .insertComment(worksId, item));
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                        .addWorksComment(worksId, item));
     }
 
     @Override

@@ -9,20 +9,20 @@ import app.errors.BaseNetCallback;
 
 public class CommentDeleteCallback extends BaseNetCallback<BaseEntity> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final MessageCallback messageCallback;
     public final int worksId;
     public final int commentId;
     public final Context context;
 
-    public CommentDeleteCallback(CommunityRepository2 repository, MessageCallback messageCallback,
+    public CommentDeleteCallback(CommunityRepositoryImpl repository, MessageCallback messageCallback,
                           int worksId, int commentId, Context context) {
+        super(0);
         this.repository = repository;
         this.messageCallback = messageCallback;
         this.worksId = worksId;
         this.commentId = commentId;
         this.context = context;
-        super(0);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class CommentDeleteCallback extends BaseNetCallback<BaseEntity> {
         // executor.
         if (messageCallback != null) messageCallback.onSuccess();
 
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getCommentLocalDataSource(repository)
-                        .deleteComment(worksId, commentId));
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                        .removeCommentFromWorks(worksId, commentId));
     }
 
     @Override

@@ -26,22 +26,22 @@ import kotlin.jvm.functions.Function1;
  */
 public class CommentReplyPageLoader extends NetworkBoundResource<List<Reply>, DataListEntity<Comment>> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final int commentId;
     public final boolean refresh;
 
-    public CommentReplyPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public CommentReplyPageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                            int commentId, boolean refresh) {
+        super(appExecutors);
         this.repository = repository;
         this.commentId = commentId;
         this.refresh = refresh;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<DataListEntity<Comment>> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
+        return CommunityRepositoryImpl.getCommunityManager(repository)
                 .getReplies(commentId, version, repository.pageLimit);
     }
 
@@ -49,8 +49,8 @@ public class CommentReplyPageLoader extends NetworkBoundResource<List<Reply>, Da
     @Override
     public LiveData<List<Reply>> loadFromDb() {
         return Transformations.switchMap(
-                CommunityRepository2.getCommentLocalDataSource(repository)
-                        .loadComment(commentId, "works"),
+                CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                        .getComment(commentId, "works"),
                 (Function1<Comment, LiveData<List<Reply>>>) comment -> loadReplyPage(this, refresh, comment)
         );
     }
@@ -66,15 +66,15 @@ public class CommentReplyPageLoader extends NetworkBoundResource<List<Reply>, Da
         } else {
             // Refresh restarts at page 1; otherwise the comment's next page is used.
             loader.version = refresh ? 1 : comment.getNextPage();
-            return CommunityRepository2.getCommentLocalDataSource(loader.repository)
-                    .loadReplies("works", comment.getReplyIdList());
+            return CommunityRepositoryImpl.getCommentLocalDataSource(loader.repository)
+                    .getReplies("works", comment.getReplyIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull DataListEntity<Comment> item) {
-        CommunityRepository2.getCommentLocalDataSource(repository)
-                .saveReplies(commentId, "works", item, version);
+        CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                .saveWorksReplies(commentId, "works", item, version);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     public Listing<Feedback> feedbackSource() {
         // The pager uses pagingConfig's page size of 20, not pageLimit.
         return toListing(new FeedbackPager(pagingConfig.pageSize),
-                           CommunityDatabase.getInstance().getDatabase().feedbackDao().getFeedbacks());
+                           CommunityDatabase.getInstance().getDatabase().getCourseDao().getFeedbacksPaged());
     }
 
     @Override
@@ -310,8 +310,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     @Override
     public LiveData<Resource<List<Banner>>> observeBanners() {
 
-        return new NetworkBoundResource<SiteLayoutEntity,
-                List<Banner>>(executors) {
+        return new NetworkBoundResource<List<Banner>,
+                SiteLayoutEntity>(executors) {
             @Override
             @NonNull
             public Call<SiteLayoutEntity> createCall() {
@@ -340,7 +340,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public LiveData<Resource<BlackType>> observeBlackType(int friendId) {
-        return new NetworkBoundResource<BaseEntity, BlackType>(executors) {
+        return new NetworkBoundResource<BlackType, BaseEntity>(executors) {
             @Override
             @NonNull
             public Call<BaseEntity> createCall() {
@@ -399,8 +399,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     @Override
     public LiveData<Resource<List<String>>> observeKeywords(boolean refresh) {
 
-        return new NetworkBoundResource<BaseEntity,
-                List<String>>(executors) {
+        return new NetworkBoundResource<List<String>,
+                BaseEntity>(executors) {
             @Override
             @NonNull
             public Call<BaseEntity> createCall() {
@@ -430,8 +430,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     @Override
     public LiveData<Resource<List<String>>> observeSearchHistory() {
 
-        return new NetworkBoundResource<SiteLayoutEntity,
-                List<String>>(executors) {
+        return new NetworkBoundResource<List<String>,
+                SiteLayoutEntity>(executors) {
             @Override
             @NonNull
             public Call<SiteLayoutEntity> createCall() {
@@ -501,13 +501,13 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
             String searchKey, Boolean isRefresh) {
         // Cache key of the theme search results
         String key = "Search" + searchKey;
-        return new ThemeSearchResource(this, executors,
+        return new ThemePageLoader(this, executors,
                 key, isRefresh, searchKey).result;
     }
 
     @Override
     public LiveData<Resource<Works>> observeWork(int worksId) {
-        return new NetworkBoundResource<ShareContentList.Content, Works>(executors) {
+        return new NetworkBoundResource<Works, ShareContentList.Content>(executors) {
             @Override
             @NonNull
             public Call<ShareContentList.Content> createCall() {
@@ -638,9 +638,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         return fetchUsers(UserPageType.USER_FOLLOW, String.valueOf(userId), refresh);
     }
 
-    @Override
     public LiveData<Resource<List<UserInfo>>> observeUsers(UserPageType pageType) {
-        return new UserListResource(this, executors, pageType).result;
+        return new UserInfoListResource(this, executors, pageType).result;
     }
 
     @Override
@@ -653,7 +652,6 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         return userInfoLocal.observeLoginInfo();
     }
 
-    @Override
     public LiveData<Boolean> observeLoginState() {
         // This mediator is never observed. It only holds the last user id seen, so the login flag
         // is emitted only when that id changes. Its initial value is null, so the first login info
@@ -693,7 +691,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public LiveData<Resource<Integer>> observeUnreadCount() {
-        return new NetworkBoundResource<UnReadMessageEntity, Integer>(executors) {
+        return new NetworkBoundResource<Integer, UnReadMessageEntity>(executors) {
             @Override
             @NonNull
             public Call<UnReadMessageEntity> createCall() {
@@ -763,7 +761,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
                     executors.mainThread().execute(() -> {
                         //Update cache.
                         final UserSession session = UserSession.getInstance();
-                        AccountManager.updateUserInfo(item);
+                        AccountRepository.getInstance().saveUserInfo(item);
                         session.setUserInfo(item);
                     });
                 }
@@ -802,8 +800,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public LiveData<Resource<Integer>> observeUnreadLetters() {
-        return new NetworkBoundResource<DataListEntity<MessageSystem>,
-                Integer>(executors) {
+        return new NetworkBoundResource<Integer,
+                DataListEntity<MessageSystem>>(executors) {
             @Override
             @NonNull
             public Call<DataListEntity<MessageSystem>>
@@ -835,7 +833,6 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         }.result;
     }
 
-    @Override
     public void refreshMessages() {
         // Logged-out users trigger no request.
         if (isLoggedIn()) {
@@ -915,16 +912,14 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         return UserSession.getInstance().getToken();
     }
 
-    @Override
     public void removeUser(int userId) {
         // Removing a user requires a login; otherwise nothing is sent.
         if (!isLoggedIn())
             return;
-        communityManager.removeUser(userId)
+        communityManager.deleteChat(userId)
                 .enqueue(new UserRemoveCallback(this, userId));
     }
 
-    @Override
     public void sendLetter(int id, int toUserId,
                            String content, MessageCallback callback) {
         final int tempId = createTempId();
@@ -936,6 +931,184 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         communityManager.sendLetter(toUserId, content)
                 .enqueue(new LetterSendCallback(this, tempId,
                         toUserId, content, callback));
+    }
+
+    /** The login state under the name the view models read. */
+    @Override
+    public LiveData<Boolean> observeLoading() {
+        return observeLoginState();
+    }
+
+    // ----------------------- The signed-in user ------------------------ //
+    /**
+     * After a sign-in: the community's login row follows the session's user (observeLoginState
+     * reads it), and the user's blacklist is fetched again.
+     */
+    public void onUserLogin() {
+        refreshLoginState();
+        refreshMessages();
+    }
+
+    /** The session's user changed (sign-in, sign-out, new profile): the login row follows it. */
+    public void refreshLoginState() {
+        final UserInfo user = AccountRepository.getInstance().isLoggedIn()
+                ? AccountRepository.getInstance().getUserInfo() : null;
+        executors.diskIO().execute(() -> {
+            app.community.dao.UserInfoDao dao = CommunityDatabase.getInstance().getDatabase().userInfoDao();
+            UserInfoLogin[] old = dao.getUserInfoLogins();
+            if (old != null && old.length > 0) {
+                dao.deleteUserInfoLogins(old);
+            }
+            if (user != null && user.getId() > 0) {
+                dao.insertUserInfoLogin(toLogin(user));
+            }
+        });
+    }
+
+    public void refreshAccount() {
+        refreshLoginState();
+    }
+
+    public void refreshUser() {
+        refreshLoginState();
+    }
+
+    public void onUserInfoUpdated() {
+        refreshLoginState();
+    }
+
+    /** The login row that stands for the session's user. */
+    public static UserInfoLogin toLogin(UserInfo user) {
+        UserInfoLogin login = new UserInfoLogin();
+        login.setId(user.getId());
+        login.setAvatar(user.getAvatar());
+        login.setNickname(user.getNickname());
+        login.setBirthday(user.getBirthday());
+        login.setCountry(user.getCountry());
+        login.setCity(user.getCity());
+        login.setIntroduction(user.getIntroduction());
+        login.setHobby(user.getHobby());
+        login.setSex(user.getSex());
+        login.setWorksCnt(user.getShare_post_count());
+        login.setFollowCnt(user.getFollows_count());
+        login.setFollowersCnt(user.getFollowers_count());
+        login.setToken(user.getToken());
+        login.setFollowed(user.getFollowed());
+        login.setVerified(user.getVerified() != 0);
+        login.setMobile(user.getMobile());
+        login.setMail(user.getMail());
+        login.setAdnotification(user.getAdnotification());
+        login.setStatus(user.getStatus());
+        return login;
+    }
+
+    /** A click on the splash screen's ad counts as a click on its banner. */
+    public void reportSplashClick(int bannerId) {
+        communityManager.incrementBannerClick(bannerId);
+    }
+
+    // The interface's names for the calls above.
+    /** The recommended users of a page type. */
+    @Override
+    public LiveData<Resource<List<UserInfo>>> observeUserPage(UserPageType pageType) {
+        return observeUsers(pageType);
+    }
+
+    @Override
+    public void refresh() {
+        refreshMessages();
+    }
+
+    @Override
+    public void deleteComment(int userId) {
+        removeUser(userId);
+    }
+
+    /** Sends a letter: id is the local id of a letter sent again, -1 for a new one. */
+    @Override
+    public void reportComment(int id, int toUserId, String content, MessageCallback callback) {
+        sendLetter(id, toUserId, content, callback);
+    }
+
+    /** Follows (1) or unfollows (0) a user. */
+    @Override
+    public void likeComment(@NonNull Context context, int userId, int followed, MessageCallback callback) {
+        blockUser(context, userId, followed, callback);
+    }
+
+    /** A message the user opened is marked read on the server. */
+    @Override
+    public void deleteWork(int messageId) {
+        dismissNotice(messageId);
+    }
+
+    /** The users that a user follows. */
+    @Override
+    public LiveData<Resource<List<UserInfo>>> observeUsers(int userId, boolean refresh) {
+        return fetchUsers(UserPageType.USER_FOLLOW, String.valueOf(userId), refresh);
+    }
+
+    /** The hot search texts. */
+    @Override
+    public LiveData<Resource<List<String>>> observeUnreadText() {
+        return observeSearchHistory();
+    }
+
+    // Accessors that the resources and callbacks of this package read.
+    public static CommunityRequests getCommunityManager(CommunityRepositoryImpl repository) {
+        return repository.communityManager;
+    }
+
+    public static AppExecutors getAppExecutors(CommunityRepositoryImpl repository) {
+        return repository.executors;
+    }
+
+    public static ActiveRepository getActiveLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.activeLocal;
+    }
+
+    public static CommentRepository getCommentLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.commentLocal;
+    }
+
+    public static LetterRepository getLetterLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.letterLocal;
+    }
+
+    public static UserRepository getUserInfoLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.userInfoLocal;
+    }
+
+    public static PublishWorksDao getWorksLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.worksLocal;
+    }
+
+    public static MessageRepository getMessageLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.messageLocal;
+    }
+
+    public static ThemeLocalDataSource getThemeLocalDataSource(CommunityRepositoryImpl repository) {
+        return repository.themeLocal;
+    }
+
+    public CommunityRequests getCommunityManager() {
+        return communityManager;
+    }
+
+    public AppExecutors getAppExecutors() {
+        return executors;
+    }
+
+    public MessageRepository getMessageLocalDataSource() {
+        return messageLocal;
+    }
+
+    public UserRepository getUserInfoLocalDataSource() {
+        return userInfoLocal;
+    }
+
+    public ThemeLocalDataSource getThemeLocalDataSource() {
+        return themeLocal;
     }
 
     // Temporary local id, always negative
@@ -951,9 +1124,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         return id;
     }
 
-    @Override
     public void deleteLetter(int userId) {
-        communityManager.deleteLetter(userId)
+        communityManager.deleteChat(userId)
                 .enqueue(new LetterDeleteCallback(this, userId));
     }
 
@@ -1084,14 +1256,14 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     //——————————————————————————————攻略详情————————————————————————————————//
     @Override
     public void likeWork(@NonNull Context context, int commentId, int replyId, MessageCallback callback) {
-        communityManager.unlikeOrLike(replyId)
-                .enqueue(new ReplyCallback(this, commentId, replyId, callback, context));
+        communityManager.deleteReply(replyId)
+                .enqueue(new ReplyActionCallback(this, commentId, replyId, callback, context));
     }
 
     @Override
     public void unlikeWork(@NonNull Context context, int worksId, int commentId, MessageCallback callback) {
-        communityManager.deleteReply(commentId)
-                .enqueue(new WorksUnlikeCallback(this,
+        communityManager.deleteComment(commentId)
+                .enqueue(new CommentDeleteCallback(this,
                         callback, worksId, commentId, context));
     }
 
@@ -1101,7 +1273,6 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
                 .enqueue(new UserFollowCallback(this, userId, callback, context));
     }
 
-    @Override
     public void blockUser(@NonNull Context context, int userId, int followed, MessageCallback callback) {
         communityManager.toggleFollow(userId, followed)
                 .enqueue(new UserBlackCallback(this, userId, callback, context));
@@ -1114,7 +1285,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public void removeWork(@NonNull Context context, int worksId, MessageCallback callback) {
-        communityManager.removeWork(worksId)
+        communityManager.deletePost(worksId)
                 .enqueue(new WorksDeleteCallback(this, worksId,
                         callback, context));
     }
@@ -1134,7 +1305,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     @Override
     public void reset() {
         // Search keys are cleared asynchronously on the disk thread.
-        executors.diskIO().execute(searchLocal::clearSearchKeys);
+        executors.diskIO().execute(searchLocal::clearHistory);
     }
 
 
@@ -1184,7 +1355,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         // The blacklist is requested in pages of 100. The same size is passed to the callback.
         communityManager
                 .getBlacklist(page, 100)
-                .enqueue(new BlacklistCallback(this, page, 100));
+                .enqueue(new UserListCallback(this, page, 100));
     }
 
     public final LiveData<Resource<List<Works>>>

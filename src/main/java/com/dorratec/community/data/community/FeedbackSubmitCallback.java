@@ -6,22 +6,22 @@ import app.errors.BaseNetCallback;
 
 public class FeedbackSubmitCallback extends BaseNetCallback<Feedback> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final BaseNetCallback delegate;
 
-    public FeedbackSubmitCallback(CommunityRepository2 repository, BaseNetCallback delegate) {
+    public FeedbackSubmitCallback(CommunityRepositoryImpl repository, BaseNetCallback delegate) {
+        super(0);
         this.repository = repository;
         this.delegate = delegate;
-        super(0);
     }
 
     @Override
     public void onSuccess(Feedback item) {
         // Saving is queued on the disk executor, so the delegate may be notified before it
         // finishes.
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getUserInfoLocalDataSource(repository)
-                        .saveFeedback(item));
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getUserInfoLocalDataSource(repository)
+                        .updateFeedback(item));
 
         if (delegate != null) delegate.onSuccess(item);
     }

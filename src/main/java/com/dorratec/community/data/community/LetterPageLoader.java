@@ -25,22 +25,22 @@ import kotlin.jvm.functions.Function1;
  */
 public class LetterPageLoader extends NetworkBoundResource<List<Letter>, DataListEntity<Letter>> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final int toUserId;
     public final boolean refresh;
 
-    public LetterPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public LetterPageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                      int toUserId, boolean refresh) {
+        super(appExecutors);
         this.repository = repository;
         this.toUserId = toUserId;
         this.refresh = refresh;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<DataListEntity<Letter>> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
+        return CommunityRepositoryImpl.getCommunityManager(repository)
                 .getLetters(toUserId, version, repository.pageLimit);
     }
 
@@ -48,7 +48,7 @@ public class LetterPageLoader extends NetworkBoundResource<List<Letter>, DataLis
     @Override
     public LiveData<List<Letter>> loadFromDb() {
         return Transformations.switchMap(
-                CommunityRepository2.getLetterLocalDataSource(repository).loadLetterResult(toUserId),
+                CommunityRepositoryImpl.getLetterLocalDataSource(repository).getLetterResult(toUserId),
                 (Function1<LetterResult, LiveData<List<Letter>>>) letterResult -> loadLetterPage(this, refresh, letterResult)
         );
     }
@@ -65,14 +65,14 @@ public class LetterPageLoader extends NetworkBoundResource<List<Letter>, DataLis
             // Refresh restarts at page 1; otherwise the stored next page, e.g. nextPage 2 requests
             // page 2.
             loader.version = refresh ? 1 : letterResult.getNextPage();
-            return CommunityRepository2.getLetterLocalDataSource(loader.repository)
-                    .loadLetters(letterResult.getLetterIdList());
+            return CommunityRepositoryImpl.getLetterLocalDataSource(loader.repository)
+                    .getLettersByIds(letterResult.getLetterIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull DataListEntity<Letter> item) {
-        CommunityRepository2.getLetterLocalDataSource(repository)
+        CommunityRepositoryImpl.getLetterLocalDataSource(repository)
                 .saveLetters(toUserId, item, version);
     }
 

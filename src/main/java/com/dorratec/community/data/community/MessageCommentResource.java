@@ -48,7 +48,7 @@ public class MessageCommentResource extends NetworkBoundResource<List<MessageCom
     @NonNull
     @Override
     public Call<DataListEntity<MessageComment>> createCall() {
-        return repository.getCommunityManager().getMessageComments(version, repository.pageLimit);
+        return repository.getCommunityManager().getCommentNotifications(version, repository.pageLimit);
     }
 
     @Override

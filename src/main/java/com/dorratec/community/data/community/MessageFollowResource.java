@@ -48,7 +48,7 @@ public class MessageFollowResource extends NetworkBoundResource<List<MessageFoll
     @NonNull
     @Override
     public Call<DataListEntity<MessageFollow>> createCall() {
-        return repository.getCommunityManager().getMessageFollows(version, repository.pageLimit);
+        return repository.getCommunityManager().getFollowNotifications(version, repository.pageLimit);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MessageLetterResource extends NetworkBoundResource<List<MessageLett
     @NonNull
     @Override
     public Call<DataListEntity<MessageLetter>> createCall() {
-        return repository.getCommunityManager().getMessageLetters(version, repository.pageLimit);
+        return repository.getCommunityManager().getLetterNotifications(version, repository.pageLimit);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MessageLetterResource extends NetworkBoundResource<List<MessageLett
         // executor, after the save. An empty list sends nothing.
         List<Integer> idList = repository.getMessageLocalDataSource().saveLetters(item, version);
         if (!idList.isEmpty()) {
-            repository.appExecutors.networkIO().execute(() -> {
+            repository.executors.networkIO().execute(() -> {
                 for (Integer id : idList) {
                     repository.markMessageRead(id);
                 }

@@ -43,7 +43,7 @@ public class MessageLikeResource extends NetworkBoundResource<List<MessageLike>,
     @Override
     public Call<DataListEntity<MessageLike>> createCall() {
         // Only page and size are sent, so all like messages share one cache slot.
-        return CommunityRepositoryImpl.getCommunityManager(repository).getMessageLikeList(version, repository.pageLimit);
+        return CommunityRepositoryImpl.getCommunityManager(repository).getLikeNotifications(version, repository.pageLimit);
     }
 
     @NonNull

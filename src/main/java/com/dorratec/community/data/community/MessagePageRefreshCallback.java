@@ -6,21 +6,21 @@ import app.errors.BaseNetCallback;
 
 public class MessagePageRefreshCallback extends BaseNetCallback<BaseEntity> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final MessagePageType pageType;
 
-    public MessagePageRefreshCallback(CommunityRepository2 repository, MessagePageType pageType) {
+    public MessagePageRefreshCallback(CommunityRepositoryImpl repository, MessagePageType pageType) {
+        super(0);
         this.repository = repository;
         this.pageType = pageType;
-        super(0);
     }
 
     @Override
     public void onSuccess(BaseEntity item) {
         // Local messages of pageType are updated only after the server call succeeds, on the disk
         // executor.
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getMessageLocalDataSource(repository)
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getMessageLocalDataSource(repository)
                         .updateMessages(pageType));
     }
 

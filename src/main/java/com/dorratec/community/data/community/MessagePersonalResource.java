@@ -48,7 +48,7 @@ public class MessagePersonalResource extends NetworkBoundResource<List<MessagePe
     @NonNull
     @Override
     public Call<DataListEntity<MessagePersonal>> createCall() {
-        return repository.getCommunityManager().getMessagePersonals(version, repository.pageLimit);
+        return repository.getCommunityManager().getPersonalNotifications(version, repository.pageLimit);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MessageSystemResource extends NetworkBoundResource<List<MessageSyst
     @NonNull
     @Override
     public Call<DataListEntity<MessageSystem>> createCall() {
-        return repository.getCommunityManager().getMessageSystems(version, repository.pageLimit);
+        return repository.getCommunityManager().getSystemNotifications(version, repository.pageLimit);
     }
 
     @Override

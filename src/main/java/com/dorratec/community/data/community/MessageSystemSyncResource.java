@@ -50,7 +50,7 @@ public class MessageSystemSyncResource extends NetworkBoundResource<List<Message
     @NonNull
     @Override
     public Call<DataListEntity<MessageSystem>> createCall() {
-        return repository.getCommunityManager().getMessageSystemsSync(version, repository.pageLimit);
+        return repository.getCommunityManager().getAllNotifications(version, repository.pageLimit);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MessageSystemSyncResource extends NetworkBoundResource<List<Message
         // clearSystems gets the response and runs before saveSystems. In reverse order, the clear
         // would run after this page was written.
         repository.getMessageLocalDataSource().clearSystems(item);
-        repository.messageLocalDataSource.saveSystems(item, version);
+        repository.getMessageLocalDataSource().saveSystems(item, version);
     }
 
     private LiveData<List<MessageSystem>> pageSystemsAndUpdate(boolean isRefresh, MessageResult result) {

@@ -9,20 +9,20 @@ import app.errors.BaseNetCallback;
 
 public class MessageUpdateCallback extends BaseNetCallback<BaseEntity> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final MessageCallback messageCallback;
     public final MessagePageType pageType;
     public final int messageId;
     public final Context context;
 
-    public MessageUpdateCallback(CommunityRepository2 repository, MessageCallback messageCallback,
+    public MessageUpdateCallback(CommunityRepositoryImpl repository, MessageCallback messageCallback,
                           MessagePageType pageType, int messageId, Context context) {
+        super(0);
         this.repository = repository;
         this.messageCallback = messageCallback;
         this.pageType = pageType;
         this.messageId = messageId;
         this.context = context;
-        super(0);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class MessageUpdateCallback extends BaseNetCallback<BaseEntity> {
         // executor.
         if (messageCallback != null) messageCallback.onSuccess();
 
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getMessageLocalDataSource(repository)
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getMessageLocalDataSource(repository)
                         .updateMessage(pageType, messageId));
     }
 

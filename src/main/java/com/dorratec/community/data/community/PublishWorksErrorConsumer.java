@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 public final class PublishWorksErrorConsumer implements Consumer {
     @Override
     public final void accept(Object throwable) {
-        PublishWorksTask.handlePublishError((Throwable) throwable, this.userId, this.works);
+        PublishWorksTask.handleError((Throwable) throwable, this.userId, this.works);
     }
 
     public PublishWorksErrorConsumer(String str, PublishWorks publishWorks) {

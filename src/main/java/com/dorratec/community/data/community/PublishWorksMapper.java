@@ -11,7 +11,7 @@ public final class PublishWorksMapper implements Function {
     @Override
     public final Object apply(Object works) throws PublishWorksTask.PublishException {
         // Input that is not a PublishWorks throws ClassCastException.
-        return PublishWorksTask.requestPublish((PublishWorks) works, this.userId);
+        return PublishWorksTask.publishWorks((PublishWorks) works, this.userId);
     }
 
     public PublishWorksMapper(String str) {

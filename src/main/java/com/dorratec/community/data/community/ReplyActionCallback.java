@@ -31,7 +31,7 @@ public class ReplyActionCallback extends BaseNetCallback<BaseEntity> {
     public void onSuccess(BaseEntity data) {
         // The disk write is queued, not awaited, so callback.onSuccess() can run before the stored
         // reply changes.
-        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(()->CommunityRepositoryImpl.getCommentLocalDataSource(repository).updateReply(commentId, replyId, "works"));
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(()->CommunityRepositoryImpl.getCommentLocalDataSource(repository).removeReplyFromComment(commentId, replyId, "works"));
         if (callback != null) {
             callback.onSuccess();
         }

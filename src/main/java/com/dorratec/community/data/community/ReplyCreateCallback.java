@@ -10,20 +10,20 @@ import app.errors.BaseNetCallback;
 
 public class ReplyCreateCallback extends BaseNetCallback<Comment> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final BaseNetCallback delegate;
     public final int commentId;
     public final String replyTargetName;
     public final Context context;
 
-    public ReplyCreateCallback(CommunityRepository2 repository, BaseNetCallback delegate, int commentId,
+    public ReplyCreateCallback(CommunityRepositoryImpl repository, BaseNetCallback delegate, int commentId,
                         String replyTargetName, Context context) {
+        super(0);
         this.repository = repository;
         this.delegate = delegate;
         this.commentId = commentId;
         this.replyTargetName = replyTargetName;
         this.context = context;
-        super(0);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class ReplyCreateCallback extends BaseNetCallback<Comment> {
         // replyTargetName.
         if (delegate != null) delegate.onSuccess(item);
 
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getCommentLocalDataSource(repository)
-                        .insertReply(commentId, "works", replyTargetName, item));
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                        .addCommentReply(commentId, "works", replyTargetName, item));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ThemeListResource extends NetworkBoundResource<List<Theme>, DataLis
     @NonNull
     @Override
     public Call<DataListEntity<Theme>> createCall() {
-        return repository.getCommunityManager().getThemes(version, repository.pageLimit, picksThemeItemCount);
+        return repository.getCommunityManager().getRecommendThemes(version, repository.pageLimit, picksThemeItemCount);
     }
 
     @Override

@@ -25,25 +25,25 @@ import kotlin.jvm.functions.Function1;
  */
 public class ThemePageLoader extends NetworkBoundResource<List<Theme>, DataListEntity<Theme>> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final String pageType;
     public final Boolean refresh;
     public final String searchKey;
 
-    public ThemePageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public ThemePageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                      String pageType, Boolean refresh,
                      String searchKey) {
+        super(appExecutors);
         this.repository = repository;
         this.pageType = pageType;
         this.refresh = refresh;
         this.searchKey = searchKey;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<DataListEntity<Theme>> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
+        return CommunityRepositoryImpl.getCommunityManager(repository)
                 .searchThemes(searchKey, version, repository.pageLimit);
     }
 
@@ -51,7 +51,7 @@ public class ThemePageLoader extends NetworkBoundResource<List<Theme>, DataListE
     @Override
     public LiveData<List<Theme>> loadFromDb() {
         return Transformations.switchMap(
-                CommunityRepository2.getThemeLocalDataSource(repository)
+                CommunityRepositoryImpl.getThemeLocalDataSource(repository)
                         .loadThemeResult(pageType),
                 (Function1<ThemeResult, LiveData<List<Theme>>>) themeResult -> loadThemePage(this, refresh, themeResult)
         );
@@ -68,14 +68,14 @@ public class ThemePageLoader extends NetworkBoundResource<List<Theme>, DataListE
         } else {
             // Refresh restarts at page 1; otherwise the stored next page is used.
             loader.version = refresh ? 1 : result.getNextPage();
-            return CommunityRepository2.getThemeLocalDataSource(loader.repository)
+            return CommunityRepositoryImpl.getThemeLocalDataSource(loader.repository)
                     .loadThemes(result.getThemeIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull DataListEntity<Theme> item) {
-        CommunityRepository2.getThemeLocalDataSource(repository)
+        CommunityRepositoryImpl.getThemeLocalDataSource(repository)
                 .saveThemes(pageType, item, version);
     }
 

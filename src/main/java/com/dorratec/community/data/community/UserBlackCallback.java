@@ -32,11 +32,11 @@ public class UserBlackCallback extends BaseNetCallback<UserInfo> {
     public void onSuccess(UserInfo data) {
         // Two separate disk-executor writes: the user's blocked info, then black type NORMAL.
         repository.getAppExecutors().diskIO().execute(() -> {
-            repository.getUserInfoLocalDataSource().updateBlockedUser(userId, data);
+            repository.getUserInfoLocalDataSource().updateFollow(userId, data);
         });
 
-        repository.appExecutors.diskIO().execute(() -> {
-            repository.getUserInfoLocalDataSource().updateBlackType(BlackType.NORMAL.getValue(), userId);
+        repository.executors.diskIO().execute(() -> {
+            repository.getUserInfoLocalDataSource().setBlocked(BlackType.NORMAL.getValue(), userId);
         });
 
         if (data != null) {
@@ -67,7 +67,7 @@ public class UserBlackCallback extends BaseNetCallback<UserInfo> {
         int blackType = type;
 
         repository.getAppExecutors().diskIO().execute(() -> {
-            repository.getUserInfoLocalDataSource().updateBlackType(blackType, userId);
+            repository.getUserInfoLocalDataSource().setBlocked(blackType, userId);
         });
 
         if (callback != null) {

@@ -35,7 +35,7 @@ public class UserFollowCallback extends BaseNetCallback<UserInfo> {
         // update follower list
         int ownerId = UserSession.getInstance().getUserInfo().getId();
         // Read on the calling thread, unlike the later writes, which go to the disk executor.
-        List<UserInfoResult> results = repository.getUserInfoLocalDataSource().getUserInfoList(UserPageType.USER_FOLLOWER, String.valueOf(ownerId));
+        List<UserInfoResult> results = repository.getUserInfoLocalDataSource().getPages(UserPageType.USER_FOLLOWER, String.valueOf(ownerId));
 
         // Only the first cached result is adjusted. An empty list skips the update.
         if (results.size() > 0) {
@@ -46,15 +46,15 @@ public class UserFollowCallback extends BaseNetCallback<UserInfo> {
                 result.getUserIdList().remove(Integer.valueOf(userId));
                 result.setCount(result.getCount() - 1);
             }
-            repository.userInfoLocalDataSource.saveUserInfoList(results);
+            repository.getUserInfoLocalDataSource().savePages(results);
         }
 
-        repository.appExecutors.diskIO().execute(() -> {
-            repository.getUserInfoLocalDataSource().updateUserInfo(userId, data);
+        repository.executors.diskIO().execute(() -> {
+            repository.getUserInfoLocalDataSource().updateFollowerCount(userId, data);
         });
 
-        repository.appExecutors.diskIO().execute(() -> {
-            repository.getUserInfoLocalDataSource().updateBlackType(BlackType.NORMAL.getValue(), userId);
+        repository.executors.diskIO().execute(() -> {
+            repository.getUserInfoLocalDataSource().setBlocked(BlackType.NORMAL.getValue(), userId);
         });
 
         if (data != null) {

@@ -41,7 +41,7 @@ public class UserInfoListResource extends NetworkBoundResource<List<UserInfo>, U
     @Override
     public Call<UserListEntity> createCall() {
         // The request carries neither pageType nor a page; pageType only selects the cache slot.
-        return CommunityRepositoryImpl.getCommunityManager(repository).getRecommendUsers();
+        return CommunityRepositoryImpl.getCommunityManager(repository).getRecommendFollows();
     }
 
     @NonNull
@@ -49,14 +49,14 @@ public class UserInfoListResource extends NetworkBoundResource<List<UserInfo>, U
     public LiveData<List<UserInfo>> loadFromDb() {
         // Must match the key used in saveUserList, or saved users are never read back here.
         final String key = "";
-        return Transformations.switchMap(CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).loadUserInfoResult(pageType, key), one->mapUserInfoResult(this, one));
+        return Transformations.switchMap(CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).observePage(pageType, key), one->mapUserInfoResult(this, one));
     }
 
     private static LiveData<List<UserInfo>> mapUserInfoResult(UserInfoListResource self, UserInfoResult one) {
         if (one == null) {
             return new NullLiveData<>();
         } else {
-            return CommunityRepositoryImpl.getUserInfoLocalDataSource(self.repository).loadUsers(one.getUserIdList());
+            return CommunityRepositoryImpl.getUserInfoLocalDataSource(self.repository).observeUsers(one.getUserIdList());
         }
     }
 
@@ -70,7 +70,7 @@ public class UserInfoListResource extends NetworkBoundResource<List<UserInfo>, U
      */
     public void saveUserList(@NonNull UserListEntity item) {
         final String key = "";
-        CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).saveUsers(pageType, key, item);
+        CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).saveRecentUsers(pageType, key, item);
     }
 
     public boolean hasMore(@Nullable List<UserInfo> results) {

@@ -55,7 +55,7 @@ public class UserInfoPageResource extends NetworkBoundResource<List<UserInfo>, U
     @NonNull
     @Override
     public LiveData<List<UserInfo>> loadFromDb() {
-        return Transformations.switchMap(CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).loadUserInfoResult(pageType, param), one->mapUserInfoPage(this, isRefresh, one));
+        return Transformations.switchMap(CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).observePage(pageType, param), one->mapUserInfoPage(this, isRefresh, one));
     }
 
     private static LiveData<List<UserInfo>> mapUserInfoPage(UserInfoPageResource pageSelf, boolean livePageRefresh, UserInfoResult result) {
@@ -65,13 +65,13 @@ public class UserInfoPageResource extends NetworkBoundResource<List<UserInfo>, U
             // Sets version as a side effect. A refresh restarts at 1; otherwise a stored next page
             // of 4 makes the next request ask for page 4. No cached row leaves version unchanged.
             pageSelf.version = livePageRefresh ? 1 : result.getNextPage();
-            return CommunityRepositoryImpl.getUserInfoLocalDataSource(pageSelf.repository).loadUsers(result.getUserIdList());
+            return CommunityRepositoryImpl.getUserInfoLocalDataSource(pageSelf.repository).observeUsers(result.getUserIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull UserListEntity item) {
         // Saved with version, the page that was just requested.
-        CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).saveUserPage(pageType, param, item, version);
+        CommunityRepositoryImpl.getUserInfoLocalDataSource(repository).savePageUsersWithBlockFilter(pageType, param, item, version);
     }
 }

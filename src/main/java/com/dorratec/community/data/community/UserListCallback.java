@@ -25,7 +25,7 @@ public class UserListCallback extends BaseNetCallback<UserListEntity> {
         if (data != null && data.list != null) {
             // save list to local database
             repository.getAppExecutors().diskIO().execute(() -> {
-                repository.getUserInfoLocalDataSource().saveUserList(data, page);
+                repository.getUserInfoLocalDataSource().saveBlackList(data, page);
             });
 
             // fetch remaining pages if any

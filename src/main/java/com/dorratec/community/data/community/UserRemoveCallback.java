@@ -6,21 +6,21 @@ import app.errors.BaseNetCallback;
 
 public class UserRemoveCallback extends BaseNetCallback<BaseEntity> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final int userId;
 
-    public UserRemoveCallback(CommunityRepository2 repository, int userId) {
+    public UserRemoveCallback(CommunityRepositoryImpl repository, int userId) {
+        super(0);
         this.repository = repository;
         this.userId = userId;
-        super(0);
     }
 
     @Override
     public void onSuccess(BaseEntity item) {
         // Stored messages of userId are removed only after the server confirms, on the disk
         // executor.
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getMessageLocalDataSource(repository)
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getMessageLocalDataSource(repository)
                         .removeUserMessages(userId));
     }
 

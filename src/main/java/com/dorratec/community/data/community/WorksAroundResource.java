@@ -20,13 +20,13 @@ import retrofit2.Call;
  * Supplies up to three works around worksId from the stored list of pageType and param.
  */
 public class WorksAroundResource extends NetworkBoundResource<List<Works>, ShareContentList> {
-    public final CommunityRepository repository;
+    public final CommunityRepositoryImpl repository;
     public final WorksPageType pageType;
     public final String param;
     public final int worksId;
 
     // 加载worksId作品的前一张和后一张
-    public WorksAroundResource(CommunityRepository repository, AppExecutors appExecutors, final WorksPageType pageType, final String param, final int worksId) {
+    public WorksAroundResource(CommunityRepositoryImpl repository, AppExecutors appExecutors, final WorksPageType pageType, final String param, final int worksId) {
         super(appExecutors);
         this.repository = repository;
         this.pageType = pageType;
@@ -36,7 +36,7 @@ public class WorksAroundResource extends NetworkBoundResource<List<Works>, Share
 
     @Override
     public void saveCallResult(@NonNull ShareContentList item) {
-        repository.worksDataSource.saveWorksPage(pageType, param, item, state);
+        repository.worksLocal.saveWorksList(pageType, param, item, state);
     }
 
     @Override
@@ -50,15 +50,15 @@ public class WorksAroundResource extends NetworkBoundResource<List<Works>, Share
     @Override
     public LiveData<List<Works>> loadFromDb() {
         // 查询相关的页面
-        LiveData<WorksResult> paged = repository.worksDataSource.observeResultByType(pageType, param);
+        LiveData<WorksResult> paged = repository.worksLocal.observeMapWorksPage(pageType, param);
         // A new mapper per loadFromDb call, so the list it remembers lives as long as this
         // switchMap.
-        return Transformations.switchMap(paged, new WorksIdsMapper(this));
+        return Transformations.switchMap(paged, new WorksIdsMapper(this)::apply);
     }
 
     @NonNull
     @Override
     public Call<ShareContentList> createCall() {
-        return repository.communityApi.getWorksList(pageType, param, state, repository.pageSize);
+        return repository.communityManager.getWorksList(pageType, param, state, repository.pageLimit);
     }
 }

@@ -45,18 +45,18 @@ public class WorksByIdResource extends NetworkBoundResource<List<Works>, ShareCo
     @Override
     public Call<ShareContentList> createCall() {
         // Uses the repository's network page size, not PAGE_CONFIG.
-        return CommunityRepositoryImpl.getCommunityManager(repository).getWorksList(pageType, param, page, repository.pageSize);
+        return CommunityRepositoryImpl.getCommunityManager(repository).getWorksList(pageType, param, state, repository.pageLimit);
     }
 
     @NonNull
     @Override
     public LiveData<List<Works>> loadFromDb() {
-        return Transformations.switchMap(CommunityRepositoryImpl.getWorksLocalDataSource(repository).observeWorksResult(pageType, param), new WorksWindowFunction(this));
+        return Transformations.switchMap(CommunityRepositoryImpl.getWorksLocalDataSource(repository).observeMapWorksPage(pageType, param), new WorksWindowFunction(this));
     }
 
     @Override
     public void saveCallResult(@NonNull ShareContentList item) {
-        CommunityRepositoryImpl.getWorksLocalDataSource(repository).saveWorksList(pageType, param, item, page);
+        CommunityRepositoryImpl.getWorksLocalDataSource(repository).saveWorksList(pageType, param, item, state);
     }
 
     @Override

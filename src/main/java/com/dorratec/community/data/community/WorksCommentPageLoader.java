@@ -26,30 +26,30 @@ import kotlin.jvm.functions.Function1;
  */
 public class WorksCommentPageLoader extends NetworkBoundResource<List<Comment>, DataListEntity<Comment>> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final int worksId;
     public final boolean refresh;
 
-    public WorksCommentPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public WorksCommentPageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                            int worksId, boolean refresh) {
+        super(appExecutors);
         this.repository = repository;
         this.worksId = worksId;
         this.refresh = refresh;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<DataListEntity<Comment>> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
-                .getComments(worksId, version, repository.pageLimit);
+        return CommunityRepositoryImpl.getCommunityManager(repository)
+                .getWorksComments(worksId, version, repository.pageLimit);
     }
 
     @NonNull
     @Override
     public LiveData<List<Comment>> loadFromDb() {
         return Transformations.switchMap(
-                CommunityRepository2.getWorksLocalDataSource(repository).loadWorks(worksId),
+                CommunityRepositoryImpl.getWorksLocalDataSource(repository).getWorks(worksId),
                 (Function1<Works, LiveData<List<Comment>>>) works -> loadCommentPage(this, refresh, works)
         );
     }
@@ -65,15 +65,15 @@ public class WorksCommentPageLoader extends NetworkBoundResource<List<Comment>, 
         } else {
             // Refresh restarts at page 1; otherwise the works' next page is used.
             loader.version = refresh ? 1 : works.getNextPage();
-            return CommunityRepository2.getCommentLocalDataSource(loader.repository)
-                    .loadComments("works", works.getCommentIdList());
+            return CommunityRepositoryImpl.getCommentLocalDataSource(loader.repository)
+                    .getComments("works", works.getCommentIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull DataListEntity<Comment> item) {
-        CommunityRepository2.getCommentLocalDataSource(repository)
-                .saveComments(worksId, item, version);
+        CommunityRepositoryImpl.getCommentLocalDataSource(repository)
+                .saveWorksComments(worksId, item, version);
     }
 
     @Override

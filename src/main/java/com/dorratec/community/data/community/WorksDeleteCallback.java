@@ -11,18 +11,18 @@ import session.UserSession;
 
 public class WorksDeleteCallback extends BaseNetCallback<BaseEntity> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final int worksId;
     public final MessageCallback messageCallback;
     public final Context context;
 
-    public WorksDeleteCallback(CommunityRepository2 repository, int worksId, MessageCallback messageCallback,
+    public WorksDeleteCallback(CommunityRepositoryImpl repository, int worksId, MessageCallback messageCallback,
                         Context context) {
+        super(0);
         this.repository = repository;
         this.worksId = worksId;
         this.messageCallback = messageCallback;
         this.context = context;
-        super(0);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class WorksDeleteCallback extends BaseNetCallback<BaseEntity> {
         UserSession.getInstance().adjustWorksCount(-1);
         // Local delete runs on the disk executor, so messageCallback may hear of success before
         // the row is gone.
-        CommunityRepository2.getAppExecutors(repository).diskIO().execute(() ->
-                CommunityRepository2.getWorksLocalDataSource(repository)
+        CommunityRepositoryImpl.getAppExecutors(repository).diskIO().execute(() ->
+                CommunityRepositoryImpl.getWorksLocalDataSource(repository)
                         .deleteWorks(worksId));
 
         if (messageCallback != null) messageCallback.onSuccess();

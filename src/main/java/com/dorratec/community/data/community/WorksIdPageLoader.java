@@ -21,25 +21,25 @@ import retrofit2.Call;
  */
 public class WorksIdPageLoader extends NetworkBoundResource<List<Works>, ShareContentList> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final WorksPageType pageType;
     public final String param;
     public final int worksId;
 
-    public WorksIdPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public WorksIdPageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                       WorksPageType pageType, String param, int worksId) {
+        super(appExecutors);
         this.repository = repository;
         this.pageType = pageType;
         this.param = param;
         this.worksId = worksId;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<ShareContentList> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
-                .getShareContentList(pageType, param, version, repository.pageLimit);
+        return CommunityRepositoryImpl.getCommunityManager(repository)
+                .getWorksList(pageType, param, version, repository.pageLimit);
     }
 
     @NonNull
@@ -47,14 +47,14 @@ public class WorksIdPageLoader extends NetworkBoundResource<List<Works>, ShareCo
     public LiveData<List<Works>> loadFromDb() {
         // A new mapper on each call, so its loadedIds starts empty.
         return Transformations.switchMap(
-                CommunityRepository2.getWorksLocalDataSource(repository).loadWorksResult(pageType, param),
+                CommunityRepositoryImpl.getWorksLocalDataSource(repository).observeMapWorksPage(pageType, param),
                 new WorksIdPageMapper(this));
     }
 
     @Override
     public void saveCallResult(@NonNull ShareContentList item) {
-        CommunityRepository2.getWorksLocalDataSource(repository)
-                .saveWorksPage(pageType, param, item, version);
+        CommunityRepositoryImpl.getWorksLocalDataSource(repository)
+                .saveWorksList(pageType, param, item, version);
     }
 
     @Override

@@ -78,15 +78,15 @@ public class WorksIdPageMapper implements Function1<WorksResult, LiveData<List<W
             } else if (curIdx >= size - 1) { //最后一条，加载最后2条
                 ids = worksIds.subList(size - 2 >= 0 ? size - 2 : 0, size);
                 // At the end of the list, so the next page is prefetched.
-                CommunityRepository2.prefetchWorks(loader.repository, loader.pageType, loader.param);
+                loader.repository.fetchNextWorksPage(loader.pageType, loader.param);
             } else if (curIdx > 0 && curIdx < size - 1) { //中间，加载前1条、当前和后1条
                 ids = worksIds.subList(curIdx - 1, curIdx + 2);
             }
             loadedIds = worksIds;
         }
         //从本地获取作品item
-        return CommunityRepository2.getWorksLocalDataSource(loader.repository)
-                .loadWorksList(ids);
+        return CommunityRepositoryImpl.getWorksLocalDataSource(loader.repository)
+                .observeWorksByIds(ids);
     }
 
 }

@@ -70,7 +70,7 @@ public class WorksIdsMapper implements Function<WorksResult, LiveData<List<Works
                     start = 0;
                 }
                 list = ids.subList(start, size);
-                resource.repository.loadWorksPageIfNeeded(resource.pageType, resource.param);
+                resource.repository.fetchNextWorksPage(resource.pageType, resource.param);
             } else if (index > 0 && index < size - 1) {
                 // In the middle: the works with one neighbour on each side. Example: size 5, index
                 // 2 gives positions 1 to 3.
@@ -82,6 +82,6 @@ public class WorksIdsMapper implements Function<WorksResult, LiveData<List<Works
             // next emission.
             seenIds = ids;
         }
-        return resource.repository.worksDataSource.observeWorksByIdList(list);
+        return resource.repository.worksLocal.observeWorksByIds(list);
     }
 }

@@ -27,7 +27,7 @@ public class WorksLikeCallback extends BaseNetCallback<CountBaseEntity> {
         // The write is queued on the disk executor, and the callback below runs without waiting
         // for it.
         repository.getAppExecutors().diskIO().execute(() -> {
-            repository.worksLocal().updateLikeStatus(worksId, isLiked, data);
+            repository.worksLocal.updateLikeStatus(worksId, isLiked, data);
         });
         if (callback != null) {
             callback.onSuccess(data);
@@ -39,7 +39,7 @@ public class WorksLikeCallback extends BaseNetCallback<CountBaseEntity> {
         repository.getAppExecutors().diskIO().execute(() -> {
             // On failure isLiked is still written locally, with null in place of the server
             // counts.
-            repository.worksLocal().updateLikeStatus(worksId, isLiked, null);
+            repository.worksLocal.updateLikeStatus(worksId, isLiked, null);
         });
         if (callback != null) {
             callback.onError(throwable, errorCode, errorMsg);

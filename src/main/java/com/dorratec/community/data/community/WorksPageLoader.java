@@ -26,32 +26,32 @@ import kotlin.jvm.functions.Function1;
  */
 public class WorksPageLoader extends NetworkBoundResource<List<Works>, ShareContentList> {
 
-    public final CommunityRepository2 repository;
+    public final CommunityRepositoryImpl repository;
     public final WorksPageType pageType;
     public final String param;
     public final boolean refresh;
 
-    public WorksPageLoader(CommunityRepository2 repository, AppExecutors appExecutors,
+    public WorksPageLoader(CommunityRepositoryImpl repository, AppExecutors appExecutors,
                     WorksPageType pageType, String param, boolean refresh) {
+        super(appExecutors);
         this.repository = repository;
         this.pageType = pageType;
         this.param = param;
         this.refresh = refresh;
-        super(appExecutors);
     }
 
     @NonNull
     @Override
     public Call<ShareContentList> createCall() {
-        return CommunityRepository2.getCommunityManager(repository)
-                .getShareContentList(pageType, param, version, repository.pageLimit);
+        return CommunityRepositoryImpl.getCommunityManager(repository)
+                .getWorksList(pageType, param, version, repository.pageLimit);
     }
 
     @NonNull
     @Override
     public LiveData<List<Works>> loadFromDb() {
         return Transformations.switchMap(
-                CommunityRepository2.getWorksLocalDataSource(repository).loadWorksResult(pageType, param),
+                CommunityRepositoryImpl.getWorksLocalDataSource(repository).observeMapWorksPage(pageType, param),
                 (Function1<WorksResult, LiveData<List<Works>>>) result -> loadWorksPage(this, refresh, result)
         );
     }
@@ -68,15 +68,15 @@ public class WorksPageLoader extends NetworkBoundResource<List<Works>, ShareCont
             // Refresh restarts at page 1; otherwise the stored next page is used, e.g. nextPage 3
             // requests page 3.
             loader.version = refresh ? 1 : result.getNextPage();
-            return CommunityRepository2.getWorksLocalDataSource(loader.repository)
-                    .loadWorksList(result.getWorksIdList());
+            return CommunityRepositoryImpl.getWorksLocalDataSource(loader.repository)
+                    .observeWorksByIds(result.getWorksIdList());
         }
     }
 
     @Override
     public void saveCallResult(@NonNull ShareContentList item) {
-        CommunityRepository2.getWorksLocalDataSource(repository)
-                .saveWorksPage(pageType, param, item, version);
+        CommunityRepositoryImpl.getWorksLocalDataSource(repository)
+                .saveWorksList(pageType, param, item, version);
     }
 
     @Override

@@ -88,7 +88,7 @@ import kotlin.jvm.functions.Function1;
                     // the viewer can keep scrolling.
                     ids = worksIdList.subList(startIndex, size);
                     // 请求更多数据
-                    CommunityRepositoryImpl.triggerWorksLoad(owner.repository, owner.pageType, owner.param);
+                    owner.repository.fetchNextWorksPage(owner.pageType, owner.param);
 
                 } else if (tag > 0 && tag < size - 1) {
                     // 中间作品[tag-1...tag+1]
@@ -106,6 +106,6 @@ import kotlin.jvm.functions.Function1;
                 lastWorksIds = worksIdList;
             }
 
-            return CommunityRepositoryImpl.getWorksLocalDataSource(owner.repository).loadWorksList(ids);
+            return CommunityRepositoryImpl.getWorksLocalDataSource(owner.repository).observeWorksByIds(ids);
         }
     }

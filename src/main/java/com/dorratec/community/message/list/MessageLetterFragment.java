@@ -80,7 +80,7 @@ public class MessageLetterFragment extends MessageBaseFragment<MessageLetter> {
                     .setGravityOffset(38, 16, true)
                     .setGravity(Gravity.START | Gravity.TOP)
                     .setTextSize(8, true)
-                    .setBackground(ResourceUtil.getDrawable(context, R.drawable.shape_oval_red_bg))
+                    .setBadgeBackground(ResourceUtil.getDrawable(context, R.drawable.shape_oval_red_bg))
                     .bindTarget(llLayout);
             int unreadCount = item.getUnread_count();
             String count = null;
@@ -91,7 +91,7 @@ public class MessageLetterFragment extends MessageBaseFragment<MessageLetter> {
             } else if (unreadCount > 99) {
                 count = "99+";
             }
-            badgeView.setText(count);
+            badgeView.setBadgeText(count);
 
         }
 

@@ -89,7 +89,7 @@ public class MessageSystemFragment extends BaseListFragment<MessageSystem> {
                 } else if (item.getVerb().equals("url_notice")) {
                     SimpleWebViewActivity.startWithToken(getActivity(), item.getContent(), viewModel.getCurrentUser().getToken());
                 } else if (item.getVerb().equals("activity_notice")) {
-                    ActiveDetailActivity.start(getActivity(), item.getObjectId(), item.getTitle());
+                    ActiveDetailActivity.start3(getActivity(), item.getObjectId(), item.getTitle());
                 } else if (item.getVerb().equals("cat_notice")) {
                     ThemeDetailActivity.start(getActivity(), item.getObjectId(), item.getTitle());
                 } else if (item.getVerb().equals("post_notice")) {

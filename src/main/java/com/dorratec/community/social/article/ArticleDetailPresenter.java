@@ -74,7 +74,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
         ShareInfo shareInfo = new ShareInfo(article.getTitle(), ShareUrls.getArticleUrl(articleId), article.getCover(), "");
         view.shareTo(type, shareInfo, new ShareHelper.ShareResultListener() {
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 view.onShareSuccess(articleId, article.getCircleId());
                 view.showMessage(R.string.share_suceess);
             }
@@ -85,7 +85,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
             }
 
             @Override
-            public void onStart() {
+            public void onDismiss() {
             }
 
             @Override

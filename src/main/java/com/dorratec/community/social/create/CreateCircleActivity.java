@@ -70,7 +70,7 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
     public CircleViewModel viewModel;
 
     public static void pickAvatar(CreateCircleActivity activity) {
-        AvatarPicker.getInstance().pickImage(activity);
+        AvatarPicker.getInstance().pickFromGallery(activity);
     }
 
     public static LocationManager2.LocationCallback getLocationSession(CreateCircleActivity activity) {

@@ -96,12 +96,12 @@ public class TopicPresenter implements TopicContract.Presenter {
 			}
 
 			@Override
-			public void onCancel2() {
+			public void onCancel() {
 
 			}
 
 			@Override
-			public void onComplete2() {
+			public void onComplete() {
 				// The share is recorded before the toast; cancel and dismiss stay silent.
 				view.onShareRecorded(topic.getId(), topic.getCircleId());
 				view.showMessage(R.string.share_suceess);

@@ -150,7 +150,7 @@ public class ChoosenNextPresenter implements ChoosenNextContract.View2 {
     @Override
     public void updateDuration() {
         long duration = getDuration();
-        boolean overtime = duration > EditorConstants.MAX_DURATION;
+        boolean overtime = duration > EditorConstants.MAX_DURATION_US;
         view.setTotalDuration(duration);
         int color = ResourceUtil.getContextColor(view.getNonNullContext(), overtime ? R.color.com_edit_button_strong : R.color.com_color_white);
         view.setTitleColor(color);

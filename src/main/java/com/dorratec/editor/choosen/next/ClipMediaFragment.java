@@ -38,7 +38,7 @@ import java.util.List;
 
 import editor.template.ThumbnailUtils;
 
-import databinding.ConnectedSubscriber;
+import editor.binding.FragmentClipMediaBinding;
 
 /**
  * Edits a window of the editor's clips that starts at startIndex. Positions in clipFrames,
@@ -66,7 +66,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
     public List<VideoFrame> clipFrames = new ArrayList<>();
     public boolean[] clipEdited;
     public CustomerTimeView timeView;
-    public ConnectedSubscriber binding;
+    public FragmentClipMediaBinding binding;
 
     /**
      * The list is cast to ArrayList for the Bundle, so passing any other List implementation
@@ -180,7 +180,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
             recyclerView.scrollToPosition(selectedPosition);
             clipController.selectFrame(videoFrame, selectedFlags);
         }
-        viewModel.getUiState().observe(this, uiState -> {
+        viewModel.getUiLiveData().observe(this, uiState -> {
             switch (uiState) {
                 case UI_STATE_FETCH_SINGLE_VIDEO_FRAMES_SUCCESS:
                     mediaView.notifyAdapterChanged();
@@ -353,7 +353,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
 
     @Override
     public void showError() {
-        mediaView.updateClipView();
+        mediaView.updateFrameBounds();
     }
 
     @Override
@@ -582,20 +582,20 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.createContentView(inflater, container, savedInstanceState);
-        binding = ConnectedSubscriber.bind(view);
-        recyclerView = binding.clipList;
-        rulerView = binding.timeline.rulerView;
-        timeView = binding.timeline.timeView;
-        mediaView = binding.mediaView;
+        binding = FragmentClipMediaBinding.bind(view);
+        recyclerView = binding.mediaRecyclerView;
+        rulerView = binding.timeHorizontalBinding.horizontalRulerView;
+        timeView = binding.timeHorizontalBinding.customTimeView;
+        mediaView = binding.singleMediaView;
         dragView = binding.dragView;
-        selectAllButton = binding.selectAllButton;
-        actionButton = binding.actionButton;
-        optionGroup = binding.optionGroup;
-        radioOne = binding.radioOne;
-        radioTwo = binding.radioTwo;
-        radioThree = binding.radioThree;
-        radioTen = binding.radioTen;
-        radioFull = binding.radioFull;
+        selectAllButton = binding.deleteButton;
+        actionButton = binding.rotateButton;
+        optionGroup = binding.singleTimeGroup;
+        radioOne = binding.timeOneRadio;
+        radioTwo = binding.timeTwoRadio;
+        radioThree = binding.timeThreeRadio;
+        radioTen = binding.timeTenRadio;
+        radioFull = binding.timeAllRadio;
         selectAllButton.setOnClickListener(this::onSelectAllClick);
         actionButton.setOnClickListener(this::onDeleteClick);
         return view;
@@ -678,7 +678,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
             clipAdapter.notifyDataSetChanged();
         });
         mediaView.setDrugPositonListener((x, y, videoFrame, progress) -> {
-            dragView.setPositions(x, y, videoFrame);
+            dragView.setHandPostion(x, y, videoFrame);
         });
         dragView.setOnChangeListener(new FrameDragListener() {
             @Override

@@ -271,15 +271,15 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         // Camera Dialog:延时,全景,跟随延时
         mSelectCameraDialog.setModeListener(new CameraModeDialog.ModeListener() {
             @Override
-            public void onTimeLapse() {
+            public void onOption1Selected() {
                 showTimeLapseFragment();
             }
             @Override
-            public void onPanoramic() {
+            public void onOption2Selected() {
                 showPanoramicFragment();
             }
             @Override
-            public void onMoveTimeLapse() {
+            public void onOption3Selected() {
                 showMoveTimeLapseFragment();
             }
         });
@@ -290,7 +290,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             mPresenter.setWorkingMode(mode);
             mPresenter.onWorkingModeChanged(mode);
         });
-        mMoreDialog.setOnItemListener(position -> mPresenter.onTabSelected(position));
+        mMoreDialog.setOnSelectedListener(position -> mPresenter.onTabSelected(position));
         // 拍摄时间监听器
         ctrChronometer.setOnChronometerTickListener(BlackCardCameraFragment::formatChronometer);
         // 全景拍摄事件监听器: 拍摄时设置数据,关闭全景拍照Fragment
@@ -584,6 +584,11 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     @Override
+    public void showMessage(int resId) {
+        ToastUtil.show(requireContext(), resId);
+    }
+
+    @Override
     public void showProgress(int res) {
     }
 
@@ -614,7 +619,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         mSensorFragment = (CyneNoFragment) getChildFragmentManager().findFragmentByTag("CyneNoFragment");
         if (mSensorFragment == null) {
             mSensorFragment = new CyneNoFragment();
-            mSensorFragment.onCheckedChangeListener = mExternalStatusClickListener;
+            mSensorFragment.setExternalCheckedListener(mExternalStatusClickListener);
             FragmentNavigator.add(getChildFragmentManager(), mSensorFragment, R.id.fl_sensor, "CyneNoFragment");
         }
         // The panel height is measured once, on first open, once layout has set the bottoms. For

@@ -587,7 +587,7 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
 
     @Override
     public void onWorkingModeChanged(WorkingMode mode) {
-        int resource = CameraUtils.getModeIcon(mode);
+        int resource = CameraUtils.getModeSwitchIcon(mode);
         view.showWorkingModeIcon(resource);
     }
 

@@ -139,6 +139,53 @@ public final class BitRateCalculator {
         return flashMode;
     }
 
+    /** The recording info's resolution icon: 4K, 720p, or 1080p at 30 or 60 fps (the default). */
+    @androidx.annotation.DrawableRes
+    public static int getResolutionIcon(int width, int height, int fps) {
+        int shortSide = Math.min(width, height);
+        if (shortSide >= 2160) {
+            return com.dorratec.zyplay.R.drawable.btn_resolution_4k_30fps_normal;
+        }
+        if (shortSide <= 720) {
+            return com.dorratec.zyplay.R.drawable.btn_resolution_720p_30fps_normal;
+        }
+        return fps >= 60 ? com.dorratec.zyplay.R.drawable.btn_resolution_1080p_60fps_normal
+                : com.dorratec.zyplay.R.drawable.btn_resolution_1080p_30fps_normal;
+    }
+
+    /** The toolbar icon of a flash mode: 0 off, 1 on, 2 auto, 3 torch; anything else shows off. */
+    @androidx.annotation.DrawableRes
+    public static int getFlashIcon(int flashMode) {
+        switch (flashMode) {
+            case 1:
+                return com.dorratec.zyplay.R.drawable.btn_flash_normal;
+            case 2:
+                return com.dorratec.zyplay.R.drawable.btn_flash_auto_normal;
+            case 3:
+                return com.dorratec.zyplay.R.drawable.btn_flash_normally_on_normal;
+            default:
+                return com.dorratec.zyplay.R.drawable.btn_flash_off_normal;
+        }
+    }
+
+    /** The gimbal's battery icon, by tens of percent: 57 shows the 50 icon; under 20 (or none) the 10 icon. */
+    @androidx.annotation.DrawableRes
+    public static int getBatteryIcon(Integer power) {
+        int level = power == null ? 0 : Math.max(0, Math.min(100, power)) / 10;
+        switch (level) {
+            case 2: return com.dorratec.zyplay.R.drawable.device_battery_20;
+            case 3: return com.dorratec.zyplay.R.drawable.device_battery_30;
+            case 4: return com.dorratec.zyplay.R.drawable.device_battery_40;
+            case 5: return com.dorratec.zyplay.R.drawable.device_battery_50;
+            case 6: return com.dorratec.zyplay.R.drawable.device_battery_60;
+            case 7: return com.dorratec.zyplay.R.drawable.device_battery_70;
+            case 8: return com.dorratec.zyplay.R.drawable.device_battery_80;
+            case 9: return com.dorratec.zyplay.R.drawable.device_battery_90;
+            case 10: return com.dorratec.zyplay.R.drawable.device_battery_100;
+            default: return com.dorratec.zyplay.R.drawable.device_battery_10;
+        }
+    }
+
     /** The index of the size in RECORD_RESOLUTIONS, or 0 if it is not there. */
     public static int getRecordResolutionIndex(int width, int height, int fps) {
         for (int i = 0; i < RECORD_RESOLUTIONS.length; i++) {

@@ -25,8 +25,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callback2.ValueCallback2;
-import camerasettings.FaceResult;
-import camerasettings.PreviewIdParam;
+import camerasettings.FaceDetection;
 import app.camerastate.CameraModeState;
 import com.dorratec.android.CameraView;
 import com.dorratec.common.util.CommonUtilHelper;
@@ -61,8 +60,8 @@ import databinding.WorksContract;
 import io.reactivex.disposables.Disposable;
 import java.util.List;
 import camera.panoramic.PanoramicLiveData;
-import recorder.CameraConfigs;
-import recorder.StorageInfo;
+import config.CameraConfigs;
+import config.StorageInfo;
 import app.camera.data.SettingsPreferences;
 import texture.TextureSize;
 import camera.timelapse.TimeLapseController;
@@ -193,7 +192,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         captureSwitch.setOnCaptureChangeListener((modeView, modeId) -> {
             toggleCaptureMode(modeView);
         });
-        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener(0) {
+        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener() {
             @Override
             public void onAreaStarted() {
             }
@@ -242,7 +241,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
 
                     // The remaining commands are routed by device mode: modes 0 and 2 use the
                     // stepwise key map, mode 4 the continuous one, and other modes ignore them.
-                    int mode = DeviceManager.getDeviceMode();
+                    int mode = DeviceManager.getKeyGroup();
                     if (mode == 0 || mode == 2) {
                         CameraActivity2.this.handleRemoteCommand(command);
                     } else if (mode == 4) {
@@ -257,7 +256,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
                 return;
             }
 
-            for (FaceResult.Face face : faceList) {
+            for (FaceDetection.Face face : faceList) {
                 // If any face has a negative id the whole frame is dropped, and the faces drawn
                 // from the previous frame are left unchanged.
                 if (face.getId() < 0) {
@@ -282,7 +281,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         cameraView.bindLifecycle(getLifecycle());
         cameraView.getCameraMode().set(3);
 
-        CameraConfigs recordConfig = cameraView.getRecordSize();
+        CameraView.RecordSizeParam recordConfig = cameraView.getRecordSize();
         SettingsPreferences prefs = SettingsPreferences.SettingsPreferencesHolder.INSTANCE;
         recordConfig.setResolution(prefs.getProResolution());
         cameraView.getPhotoSize().set(prefs.getPicSize());
@@ -418,7 +417,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     public final void requestBatteryLevel() {
         DeviceManager.Holder.getInstance().getBatteryLevel(new ValueCallback2<Integer>() {
             @Override
-            public void onError(Throwable throwable) {
+            public void onError2(Throwable throwable) {
             }
 
             @Override
@@ -430,7 +429,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
 
     @Override
     public void showStorage(String videoDuration, String availableStorage) {
-        recordingInfoView.setStorageInfo(videoDuration, availableStorage);
+        recordingInfoView.setInfo(videoDuration, availableStorage);
     }
 
     public void onTrackClicked(View view) {
@@ -476,7 +475,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
 
     public final void showTrackGuide() {
         BaseDialogFragment fragment = new TrackGuideDialogFragment();
-        fragment.dismissCallback = () -> trackStateController.addState(1);
+        fragment.setDismissListener(() -> trackStateController.addState(1));
         fragment.showDialog(getSupportFragmentManager());
     }
 
@@ -1615,7 +1614,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         setHandWheelMode(prefs.getHandWheelMode());
         setManualViewShown(prefs.getManualMode() == 2);
         updateShutterIcon();
-        presenter.onPreviewReady(cameraView);
+        presenter.syncPreviewOptions(cameraView);
         // The flash is forced off in video mode, matching toggleCaptureMode.
         if (captureType == CAPTURE_VIDEO) {
             turnOffFlash();
@@ -1637,7 +1636,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     }
 
     @Override
-    public void setPresenter(@NonNull Object presenter) {
+    public void setPresenter(@NonNull CameraContract.Presenter presenter) {
 
     }
 
@@ -1658,7 +1657,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     public void onCaptureClicked(View view) {
         // Rapid repeated taps are dropped. While a time-lapse task is running, a tap pauses it
         // instead of capturing.
-        if (UiUtils.isFastClick()) return;
+        if (UiUtils.isRapidClick()) return;
         if (timeLapseController != null && timeLapseController.isTaskRunning()) {
             timeLapseController.pause();
             setControlsEnabled(false);
@@ -1751,7 +1750,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
             title = ResourceUtil.getString(getResources(), R.string.ptz_detect_change_title);
             msg = ResourceUtil.getString(getResources(), R.string.ptz_detect_change_to_control);
             ConfirmDialog.autoDismiss = true;
-            ConfirmDialog dialog = ConfirmDialog.newInstance(title, msg);
+            ConfirmDialog dialog = ConfirmDialog.ofTitleMessage(title, msg);
             dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -1763,7 +1762,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
             title = ResourceUtil.getString(getResources(), R.string.ptz_detect_change_title);
             msg = ResourceUtil.getString(getResources(), R.string.ptz_detect_change_to_camera);
             ConfirmDialog.autoDismiss = true;
-            ConfirmDialog dialog = ConfirmDialog.newInstance(title, msg);
+            ConfirmDialog dialog = ConfirmDialog.ofTitleMessage(title, msg);
             dialog.confirmListener = new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -1864,14 +1863,14 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     private void showLiveStateDialog() {
         LiveStateDialog dialog = new LiveStateDialog();
         liveStateDialog = dialog;
-        dialog.dismissCallback = () -> liveStateDialog = null;
+        dialog.setDismissListener(() -> liveStateDialog = null);
         dialog.showDialog(getSupportFragmentManager());
     }
 
     public void toggleIdentifyMode(View view) {
         view.setEnabled(false);
         if (cameraView != null) {
-            PreviewIdParam id = cameraView.getPreviewId();
+            CameraView.LensParam id = cameraView.getPreviewId();
             // This flips between the front camera and the other one: it sets 0 when currently
             // front and 1 otherwise.
             id.set(id.isFront() ? 0 : 1);

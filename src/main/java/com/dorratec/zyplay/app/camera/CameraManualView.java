@@ -26,7 +26,7 @@ import camerasettings.ModelSubscriber;
 
 import app.muxer.PollTimer;
 
-import formatter.ValueFormatter;
+import camera.options.CameraOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class CameraManualView extends LinearLayout {
 
     public final void setupSecControl() {
         DeviceData dd = cameraView.getPreviewSec();
-        Map<?, Long> shutterMap = ValueFormatter.buildShutterMap(dd.getMinValue(), dd.getMaxValue());
+        Map<?, Long> shutterMap = CameraOptions.buildShutterMap(dd.getMinValue(), dd.getMaxValue());
         final List<Long> shutterValues = new ArrayList<>(shutterMap.values());
         // The ruler works on indices into shutterValues, not on shutter times.
         int secValue = shutterValues.indexOf(dd.get());

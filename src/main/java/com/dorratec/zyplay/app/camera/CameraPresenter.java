@@ -18,9 +18,9 @@ import util.DeviceData;
 import app.muxer.Logger;
 import app.parameter.CameraParamObservable;
 import app.camera.data.SettingsPreferences;
-import filter.FilterList;
-import scanner.MediaScanner;
-import storage.StorageInfo;
+import filters.FilterConfig;
+import com.dorratec.common.util.MediaScanner;
+import config.StorageInfo;
 
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.android.CameraView;
@@ -509,7 +509,7 @@ public class CameraPresenter implements CameraContract.Presenter {
 
     @Override
     public void applyFilters(CameraView cameraView) {
-        view.setFilters(FilterList.getValues());
+        view.setFilters(FilterConfig.getFilterIds());
     }
 
     /**

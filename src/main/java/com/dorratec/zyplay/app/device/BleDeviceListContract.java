@@ -19,6 +19,8 @@ public class BleDeviceListContract {
         void hideLoading();
         void showEmpty();
         void showScanState(boolean scaning);
+        void showConnectFailed();
+        void rotateTo(int orientation);
     }
     public interface BleDeviceListPresenter extends Playable {
         void onDevicesScanned(BleDeviceListDialogFragment.DeviceState scanState, List<DeviceState> devices, boolean scaning);

@@ -81,7 +81,7 @@ import java.util.stream.Collectors;
 
 import recent.RecentDeviceStore;
 
-import user.UserSession;
+import session.UserSession;
 
 import account.AccountRepository;
 
@@ -706,7 +706,7 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
             return null;
         }
         final Model model = stabilizer.getModel();
-        final FirmwareVersion version = stabilizer.getVersion();
+        final FirmwareVersion version = stabilizer.getFirmwareVersion();
         final String deviceName = stabilizer.getName();
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setSerial(model.getOtaCode());
@@ -1147,6 +1147,12 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
             binding.emptyText.setText(ResourceUtil.getString(getResources(), R.string.cam_ptz_connect_fail));
             actionButton.setText(ResourceUtil.getString(getResources(), R.string.ok));
         }
+    }
+
+    /** An empty list shows as "no devices". */
+    @Override
+    public void showEmpty() {
+        showNoDevices();
     }
 
     @Override

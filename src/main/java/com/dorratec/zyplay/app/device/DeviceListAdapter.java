@@ -50,6 +50,11 @@ public class DeviceListAdapter extends BaseAdapter {
         notifyListChanged();
     }
 
+    /** A row the list handed out (every row is a DeviceState), put back at the index. */
+    public void addDeviceAt(int index, devicelist.DeviceItem device) {
+        addDeviceAt(index, (DeviceState) device);
+    }
+
     public void addDevice(DeviceState device) {
         devices.add(device);
         notifyDataSetChanged();

@@ -6,6 +6,8 @@ import mvp.BasePresenter;
 import mvp.BaseView;
 import mvp.LifecycleView;
 
+import ui.ContextProvider;
+
 /**
  * Pairs the info view with a presenter that formats date, device and size text and keeps its state
  * across recreation.
@@ -25,5 +27,5 @@ public interface InfoContract {
         void restoreState(Bundle savedInstanceState);
     }
 
-    interface InfoView extends BaseView<InfoPresenter>, LifecycleView {  }
+    interface InfoView extends BaseView<InfoPresenter>, LifecycleView, ContextProvider {  }
 }

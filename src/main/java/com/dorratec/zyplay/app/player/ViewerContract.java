@@ -11,7 +11,7 @@ import app.logging.ManagedComponent;
 import com.dorratec.zyplayer.VideoPlayer;
 import com.dorratec.zyplay.app.data.db.entities.MediaInfo;
 
-import album.PhotoInfo;
+import album.AlbumInfo;
 
 public interface ViewerContract {
     /**
@@ -96,7 +96,7 @@ public interface ViewerContract {
 
         void startPublish(MediaInfo mediaInfo);
 
-        void showAlbumInfo(PhotoInfo albumInfo);
+        void showAlbumInfo(AlbumInfo albumInfo);
 
         void pause();
 
@@ -147,7 +147,7 @@ public interface ViewerContract {
 
         void startPublish(MediaInfo mediaInfo);
 
-        void showAlbumInfo(PhotoInfo albumInfo);
+        void showAlbumInfo(AlbumInfo albumInfo);
 
         void finishHost();
 

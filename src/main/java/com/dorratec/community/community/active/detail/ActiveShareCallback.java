@@ -23,7 +23,7 @@ public class ActiveShareCallback implements SharePlatformHelper.ShareCallback {
 
     @Override
     public void onError2(@StringRes int errorRes) {
-        activity.showActiveTitle(ResourceUtils.getString(activity, errorRes));
+        activity.showToast(ResourceUtils.getString(activity, errorRes));
     }
 
     @Override
@@ -38,6 +38,6 @@ public class ActiveShareCallback implements SharePlatformHelper.ShareCallback {
 
     @Override
     public void onComplete2() {
-        activity.showActiveTitle(ResourceUtils.getString(activity, R.string.share_suceess));
+        activity.showToast(ResourceUtils.getString(activity, R.string.share_suceess));
     }
 }

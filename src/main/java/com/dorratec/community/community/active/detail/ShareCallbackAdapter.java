@@ -25,7 +25,7 @@ public class ShareCallbackAdapter implements ShareHelper.ShareResultListener {
     }
 
     @Override
-    public void onComplete2() {
+    public void onComplete() {
 
         activity.showToast(ResourceUtil.getLocalizedString(activity, R.string.share_suceess));
     }
@@ -36,6 +36,6 @@ public class ShareCallbackAdapter implements ShareHelper.ShareResultListener {
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
     }
 }

@@ -40,9 +40,9 @@ import java.util.Objects;
 import app.errors.BaseNetCallback;
 import app.ui2.PunishHandler;
 import data.resource.Resource;
-import community.share.ShareHelper;
+import app.share4.SharePlatformHelper;
 import app.repository3.ShareUrls;
-import works.WorksViewModel;
+import app.works.WorksViewModel;
 
 import java.util.List;
 
@@ -133,7 +133,6 @@ public class UserCourseFragment extends BaseListFragment<Course> {
                         showToast(BaseNetCallback.getErrorMessage(requireContext(), resultCode, message));
                     }
 
-                    @Override
                     public void onResponse2(CountBaseEntity response) {
 
                     }
@@ -296,20 +295,20 @@ public class UserCourseFragment extends BaseListFragment<Course> {
 
     public static void shareCourse(UserCourseFragment courseFragment, View v1, Course data) {
         // With no activity, or when PunishHandler reports punishment, no share dialog is shown.
-        if (courseFragment.getActivity() == null || PunishHandler.isPunished(courseFragment.getActivity())) {
+        if (courseFragment.getActivity() == null || PunishHandler.handleShareBlocked(courseFragment.getActivity())) {
             return;
         }
         ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance();
         shareDialogFragment.showDialog(courseFragment.getActivity().getSupportFragmentManager());
         // The listener is attached after showing; the share info is built only once a share type
         // is picked.
-        shareDialogFragment.shareListener = shareType -> {
+        shareDialogFragment.shareResultListener = shareType -> {
 
             ShareInfo info = new ShareInfo(
                     data.getTitle(),
                     ShareUrls.getInstituteUrl(data.getId()),
                     data.getImageUrl(), data.getWorksUrl());
-            getShareViewModel(courseFragment).share(courseFragment.requireContext(), shareType, info, new ShareHelper.ShareResultListener() {
+            getShareViewModel(courseFragment).share(courseFragment.requireContext(), shareType, info, new SharePlatformHelper.ShareCallback() {
                 @Override
                 public void onComplete2() {
                     // The share count rises only on completion. Cancel and dismiss do nothing.
@@ -326,7 +325,7 @@ public class UserCourseFragment extends BaseListFragment<Course> {
                 }
 
                 @Override
-                public void onError(@StringRes int error) {
+                public void onError2(@StringRes int error) {
                     courseFragment.showToast(ResourceUtil.getFragmentString(courseFragment, error));
                 }
             });

@@ -164,7 +164,7 @@ public class UserWorksFragment extends BaseListWorksFragment {
             adapter.setArticleListener(articleClickListener);
         } else {
             adapter.setArticleListener((v, o) -> {
-                ArticleDetailActivity.start(
+                ArticleDetailActivity.startFromUserPage(
                         getActivity(), o.getId(), true);
             });
         }

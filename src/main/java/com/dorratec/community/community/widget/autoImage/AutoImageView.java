@@ -130,7 +130,7 @@ public class AutoImageView extends AppCompatImageView implements AutoImageContra
     @Override
     public void openActiveDetail(int refId) {
         if (getContext() != null && getContext() instanceof Activity) {
-            ActiveDetailActivity.start((Activity) getContext(), refId, "");
+            ActiveDetailActivity.start3((Activity) getContext(), refId, "");
         }
     }
 }

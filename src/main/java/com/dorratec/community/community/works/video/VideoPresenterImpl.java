@@ -111,7 +111,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
         view.setControlsVisible(true);
         loadVideoUrl();
         // Once stored, shouldAutoPlay stays false, so later content loads without a prompt.
-        playerManager.setPlayConfirmed(true);
+        playerManager.setUsageAllowed(true);
         view.dismissPlayPrompt();
     }
 
@@ -326,7 +326,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
      * show the prompt.
      */
     public final boolean shouldAutoPlay() {
-        return view.requiresPlayConfirmation() && !playerManager.isPlayConfirmed();
+        return view.requiresPlayConfirmation() && !playerManager.isStreamEnabled();
     }
 
     public final void loadVideoUrl() {

@@ -51,7 +51,7 @@ import app.ui2.PunishHandler;
 
 import player.ControlsVisibilityListener;
 
-import works.WorksViewModel;
+import app.works.WorksViewModel;
 
 import ui.binding.ControllerBinding;
 import ui.binding.WorksVideoBinding;
@@ -135,7 +135,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
             @Override
             public void onSingleTap(MotionEvent ev) {
                 if (useGesture) {
-                    presenter.onTap();
+                    presenter.onPlayClick();
                 }
             }
 
@@ -150,7 +150,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
             @Override
             public void onUp(MotionEvent ev) {
                 if (useGesture) {
-                    presenter.onSeekStop();
+                    presenter.onSeekEnd();
 
                     if (seekListener != null) {
                         // Closes the seeking state that each scroll event opens.
@@ -165,7 +165,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
                     // Measured from the first touch, not from the last step. For example, a touch
                     // at x=100 that is now at x=160 gives 60 however many events came in between.
                     float totalDeltaX = e2.getX() - e1.getX();
-                    presenter.onScroll(totalDeltaX);
+                    presenter.onSeek(totalDeltaX);
 
                     if (seekListener != null) {
                         // Fires on every scroll event, so listeners get true repeatedly during one
@@ -178,7 +178,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
             @Override
             public void onDoubleTap(MotionEvent ev) {
                 if (useGesture) {
-                    presenter.onPlayPauseToggle();
+                    presenter.showDetails();
                 }
             }
 
@@ -187,17 +187,17 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
                 if (useGesture) {
                     presenter.onSeekStart();
                 } else {
-                    refreshSeekState();
+                    refreshView();
                 }
             }
         };
         videoView.setGestureListener(gestureListener);
-        videoView.setOnPreparedListener(presenter::onPlayerStateChanged);
-        videoView.setOnInfoListener(presenter::onError);
-        videoView.setOnErrorListener(presenter::onFullscreenState);
+        videoView.setOnPreparedListener(presenter::onPlayerReady);
+        videoView.setOnInfoListener(presenter::onInfo);
+        videoView.setOnErrorListener(presenter::onError);
         videoView.setOnCompletionListener(presenter::onPrepared);
-        videoView.setOnPlayWhenReadyListener(presenter::onPlayWhenReadyChanged);
-        videoView.setOnSeekCompleteListener(presenter::onResumed);
+        videoView.setOnPlayWhenReadyListener(presenter::onPlayStateChanged);
+        videoView.setOnSeekCompleteListener(presenter::onPrepared);
 
         controllerHelper = new OrientationLock(getActivity());
         if (viewModel != null) {
@@ -209,7 +209,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
             // Hiding the controller ends any gesture seek, so a seek never outlives the visible
             // controls.
             if (useGesture && visibility != View.VISIBLE) {
-                presenter.onSeekStop();
+                presenter.onSeekEnd();
             }
 
             if (controlsVisibilityListener != null) {
@@ -219,7 +219,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void hideLoading() {
+    public void applySeek() {
         videoView.start();
     }
 
@@ -229,12 +229,12 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setSeekBackward(boolean forward) {
+    public void setRewindIcon(boolean forward) {
         likeIcon.setSelected(forward);
     }
 
     @Override
-    public String getTimeText() {
+    public String getSeekTimeText() {
         return titleText.getText().toString();
     }
 
@@ -250,8 +250,8 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void hideCover() {
-        // Lifts the control bar 48dp above the bottom edge, and hideNetworkError sets it back to
+    public void updateSeekPanel() {
+        // Lifts the control bar 48dp above the bottom edge, and cancelAutoHide sets it back to
         // 0. The cast requires the bar's parent to be a FrameLayout.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) controlBar.getLayoutParams();
         layoutParams.bottomMargin = DensityUtil.dpToPx(48.0F);
@@ -259,7 +259,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void hideErrorView() {
+    public void resetState() {
         controlPanel.setVisibility(View.GONE);
     }
 
@@ -270,17 +270,17 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void showCover() {
+    public void showPlayer() {
         videoView.setVisibility(View.VISIBLE);
     }
 
     public void play() {
-        presenter.onShow();
+        presenter.onPlayClick();
     }
 
     public void requestFavorite() {
         if (presenter != null) {
-            presenter.prepare();
+            presenter.preparePlayback();
         }
     }
 
@@ -288,18 +288,17 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
         return controlBar;
     }
 
-    @Override
     public void showSeekPreview() {
         endPanel.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setFullScreen(boolean toFullScreen) {
+    public void setLandscape(boolean toFullScreen) {
         favoriteButton.setSelected(toFullScreen);
     }
 
     @Override
-    public void setPlayButtonVisible(boolean visible) {
+    public void setControlsVisible(boolean visible) {
         videoView.setShouldBuffering(visible);
     }
 
@@ -316,7 +315,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void showErrorMessage() {
+    public void showError() {
         controlPanel.setVisibility(View.VISIBLE);
     }
 
@@ -332,12 +331,12 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setTimeText(String durationText) {
+    public void setDurationText(String durationText) {
         this.durationText.setText(durationText);
     }
 
     @Override
-    public void setControlsVisible(boolean visible) {
+    public void setSeekPanelVisible(boolean visible) {
         videoView.setVideoPositionChange(visible);
     }
 
@@ -345,7 +344,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
         // Does nothing while hidden or before the presenter exists. started becomes true only
         // here.
         if (isVisible && presenter != null) {
-            presenter.onShow();
+            presenter.onVisible();
             controllerHelper.enable();
             started = true;
         }
@@ -355,7 +354,6 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
         this.controlsVisibilityListener = videoCompletedListener;
     }
 
-    @Override
     public void showPlayerView() {
         playPauseButton.performClick();
     }
@@ -375,12 +373,12 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public String getTitleText() {
+    public String getDurationText() {
         return authorText.getText().toString();
     }
 
     @Override
-    public void setPortraitLayout() {
+    public void exitFullScreen() {
         controlBar.setBackground(null);
         overlayLayout.setBackground(ResourceUtil.getDrawable(requireContext(), R.drawable.shape_rectangle_works_introduction_bg));
     }
@@ -399,22 +397,22 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void hideProgress() {
+    public void releasePlayer() {
         coverImage.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void setSeekPosition(int progress) {
+    public void seekTo(int progress) {
         videoView.seekTo(progress);
     }
 
     @Override
-    public boolean isPlayerAttached() {
+    public boolean requiresPlayConfirmation() {
         return NetworkUtils2.isConnected(getActivity());
     }
 
     @Override
-    public void playNext() {
+    public void close() {
         // The works id extra is added only when viewModel is set.
         if (getActivity() != null) {
             Intent intent = new Intent();
@@ -427,12 +425,12 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setSeekForward(boolean selected) {
+    public void setRewindHint(boolean selected) {
         this.positionText.setSelected(selected);
     }
 
     @Override
-    public boolean isDataReady() {
+    public boolean isReady() {
         // Looked up from the activity on every call rather than kept in a field.
         WorksViewModel viewModel = ViewModelLocator.get(getActivity(), WorksViewModel.class);
         return viewModel.isDataReady();
@@ -445,17 +443,17 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void showBuffering() {
+    public void showLoading() {
         loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideBuffering() {
+    public void hideLoading() {
         loadingBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void hideInfo() {
+    public void hidePlayer() {
         videoView.setVisibility(View.INVISIBLE);
     }
 
@@ -465,7 +463,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setTitleText(String positionText) {
+    public void setSeekTimeText(String positionText) {
         this.positionText.setText(positionText);
     }
 
@@ -480,12 +478,12 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoadFailed() {
         LoginActivity.start(getActivity());
     }
 
     @Override
-    public void hideNetworkError() {
+    public void cancelAutoHide() {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) controlBar.getLayoutParams();
         layoutParams.bottomMargin = 0;
         controlBar.setLayoutParams(layoutParams);
@@ -594,7 +592,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setLandscapeLayout() {
+    public void enterFullScreen() {
         controlBar.setBackground(ResourceUtil.getDrawable(requireContext(), R.drawable.shape_rectangle_works_control_bg));
         overlayLayout.setBackground(null);
     }
@@ -643,7 +641,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void refreshSeekState() {
+    public void refreshView() {
         // Runs from onDown, which may arrive before the view field is set or after the binding is
         // dropped.
         if (null == videoView) {
@@ -658,29 +656,29 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
     }
 
     @Override
-    public void setProgressPercent(int progress) {
+    public void setSeekProgress(int progress) {
         progressBar.setProgress(progress);
     }
 
 
     @Override
-    public void showStartButton() {
-        hideBuffering();
-        hideProgress();
-        // Confirming goes to presenter.onPlay and cancelling goes to presenter.onCompletion.
+    public void showPlayPrompt() {
+        hideLoading();
+        releasePlayer();
+        // Confirming goes to presenter.confirmPlay and cancelling goes to presenter.onClose.
         ConfirmDialog dialog = ConfirmDialog.ofTitleMessage("", ResourceUtil.getString(requireContext(), R.string.set_use_mobile_network));
         dialog.showDialog(getActivity().getSupportFragmentManager());
-        dialog.confirmListener = presenter::onPlay;
-        dialog.cancelListener = presenter::onCompletion;
+        dialog.confirmListener = presenter::confirmPlay;
+        dialog.cancelListener = presenter::onClose;
     }
 
     @Override
-    public void showVideo() {
+    public void dismissPlayPrompt() {
         coverImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideVideo() {
+    public void hidePlayButton() {
         endPanel.setVisibility(View.GONE);
     }
 
@@ -704,7 +702,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
         viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
         // Both observers use the activity as lifecycle owner, so they last as long as the activity
         // rather than this fragment's view.
-        viewModel.getWorksDetailLive().observe(activity, presenter::onWorksLoaded);
+        viewModel.getWorksDetailLive().observe(activity, presenter::setWorks);
         viewModel.getWorksIdLive().observe(activity, presenter::onWorksChanged);
     }
 
@@ -714,7 +712,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
 
     /**
      * An inner class so it can reach presenter. Any Wi-Fi state or connectivity broadcast calls
-     * onBackground.
+     * checkPlayConfirmation.
      */
     public class NetworkChangeReceiver extends BroadcastReceiver {
         @Override
@@ -722,7 +720,7 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
             String action = intent.getAction();
             if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)
                     || ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
-                presenter.onBackground();
+                presenter.checkPlayConfirmation();
             }
         }
     }

@@ -1,5 +1,8 @@
 package com.dorratec.community.data.database.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -7,10 +10,11 @@ import androidx.room.PrimaryKey;
 
 /**
  * The review (approval) of a work or article that a moderator handled: the degree of the measure, its
- * reason and class. Stored on its own and embedded in Article and Works (prefix approval_).
+ * reason and class. Stored on its own and embedded in Article and Works (prefix approval_). It
+ * travels to the appeal screen inside an intent, as a Parcelable.
  */
 @Entity
-public class Approval {
+public class Approval implements Parcelable {
     @PrimaryKey
     private int id;
     private String degree;
@@ -36,6 +40,49 @@ public class Approval {
         this.modify = modify;
         this.comment = comment;
         this.has_punish = has_punish;
+    }
+
+    @Ignore
+    protected Approval(Parcel in) {
+        id = in.readInt();
+        degree = in.readString();
+        createAt = in.readString();
+        refuse_reason = in.readString();
+        classify = in.readString();
+        circle_name = in.readString();
+        modify = in.readString();
+        comment = in.readString();
+        has_punish = in.readString();
+    }
+
+    public static final Creator<Approval> CREATOR = new Creator<Approval>() {
+        @Override
+        public Approval createFromParcel(Parcel in) {
+            return new Approval(in);
+        }
+
+        @Override
+        public Approval[] newArray(int size) {
+            return new Approval[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(degree);
+        dest.writeString(createAt);
+        dest.writeString(refuse_reason);
+        dest.writeString(classify);
+        dest.writeString(circle_name);
+        dest.writeString(modify);
+        dest.writeString(comment);
+        dest.writeString(has_punish);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
 

@@ -34,7 +34,7 @@ import community.viewmodel.QuestionViewModel;
 
 import java.util.List;
 
-import works.WorksViewModel;
+import app.works.WorksViewModel;
 
 /**
  * Shows a course's questions as a paged list. The course itself is pushed to the adapter
@@ -70,11 +70,11 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
         courseViewModel = vmp.get(QuestionViewModel.class);
         courseViewModel.getCourse().observe(requireActivity(), this::handleCourseResult);
         // Reload once a user has logged in
-        courseViewModel.getLoginUser().observe(requireActivity(), login -> {
+        courseViewModel.getUserInfo().observe(requireActivity(), login -> {
             // A null value (no user) is ignored, so logging out never triggers a reload.
             if (login != null) {
                 loadData();
-                courseViewModel.loadCourse();
+                courseViewModel.refresh();
             }
         });
     }
@@ -158,7 +158,7 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
 
     @Override
     public LiveData<Resource<List<Question>>> getDataLiveData() {
-        return courseViewModel.getQuestions();
+        return courseViewModel.getResults();
     }
 
     @Override
@@ -168,12 +168,12 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
 
     @Override
     public void loadMore() {
-        courseViewModel.loadMore();
+        courseViewModel.hideLoading();
     }
 
     @Override
     public void loadData() {
-        courseViewModel.refresh();
+        courseViewModel.showLoading();
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Course;
 
-import community.share.ShareHelper;
+import app.share4.SharePlatformHelper;
 
 /**
  * Forwards share outcomes to the fragment. Only a completed share is reported and toasted; cancel
  * and dismiss do nothing.
  */
-public class ShareCallback implements ShareHelper.ShareResultListener {
+public class ShareCallback implements SharePlatformHelper.ShareCallback {
     public final Course course;
     public final CourseDetailFragment fragment;
 
@@ -22,7 +22,7 @@ public class ShareCallback implements ShareHelper.ShareResultListener {
     }
 
     @Override
-    public void onError(final @StringRes int errorRes) {
+    public void onError2(final @StringRes int errorRes) {
         // The message is looked up via the fragment, so it must still be attached.
         fragment.showToast(ResourceUtil.getString(fragment, errorRes));
     }
@@ -33,7 +33,7 @@ public class ShareCallback implements ShareHelper.ShareResultListener {
 
     @Override
     public void onComplete2() {
-        fragment.shareViewModel.reportShare(course.getId());
+        fragment.shareViewModel.increaseShareCount(course.getId());
         fragment.showToast(ResourceUtil.getString(fragment, R.string.share_suceess));
     }
 

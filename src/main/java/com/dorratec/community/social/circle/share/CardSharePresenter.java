@@ -85,11 +85,11 @@ public class CardSharePresenter implements ShareContract.SharePresenter {
                     }
 
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void onComplete2() {
+                    public void onComplete() {
                         // Only completion closes the screen; cancel and dismiss keep it open.
                         mView.showMessageRes(R.string.share_suceess);
                         mView.closeScreen();

@@ -100,7 +100,7 @@ public class WorkListFragment extends BaseListFragment<Works> {
 
     @Override
     public void loadData() {
-        viewModel.refresh();
+        viewModel.showLoading();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class WorkListFragment extends BaseListFragment<Works> {
 
     @Override
     public LiveData<Resource<List<Works>>> getDataLiveData() {
-        return viewModel.getWorksLiveData();
+        return viewModel.getResults();
     }
 
     @Override

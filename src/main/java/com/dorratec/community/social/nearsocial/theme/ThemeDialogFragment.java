@@ -132,7 +132,7 @@ public class ThemeDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListeners(View rootView) {
         // getDialog() is null when the fragment is not shown as a dialog. In that case window
         // setup is skipped, but the list still loads.
         if (getDialog() != null && getDialog().getWindow() != null) {

@@ -169,7 +169,7 @@ public class UserDialogFragment extends BaseDialogFragment implements UserContra
     }
 
     @Override
-    public void initListeners() {
+    public void initListeners(View rootView) {
         // The same bottom, full-width window setup as the theme dialog. It is skipped when there
         // is no dialog window.
         if (getDialog() != null && getDialog().getWindow() != null) {

@@ -1,5 +1,8 @@
 package com.dorratec.device.data.local.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -16,7 +19,7 @@ import java.util.List;
  */
 @Entity(tableName = "device_info")
 @TypeConverters({FirmwareVersionConverter.class, SubModelsConverter.class})
-public class DeviceInfo {
+public class DeviceInfo implements Parcelable {
     @PrimaryKey
     private int serial;
     private String deviceName;
@@ -56,6 +59,69 @@ public class DeviceInfo {
             this.version = version;
         }
     }
+
+    public DeviceInfo() {
+    }
+
+    /** As a screen's argument (the update screen gets the device this way): every field, versions by value. */
+    protected DeviceInfo(Parcel in) {
+        serial = in.readInt();
+        deviceName = in.readString();
+        ver = readVersion(in);
+        int count = in.readInt();
+        for (int i = 0; i < count; i++) {
+            Model model = new Model();
+            model.setSerial(in.readInt());
+            model.setName(in.readString());
+            model.setVersion(readVersion(in));
+            subModels.add(model);
+        }
+        createTimestamp = in.readLong();
+        updateTimestamp = in.readLong();
+    }
+
+    private static FirmwareVersion readVersion(Parcel in) {
+        return in.readInt() == 0 ? null : new FirmwareVersion(in.readDouble());
+    }
+
+    private static void writeVersion(Parcel dest, FirmwareVersion version) {
+        dest.writeInt(version == null ? 0 : 1);
+        if (version != null) {
+            dest.writeDouble(version.getValue());
+        }
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(serial);
+        dest.writeString(deviceName);
+        writeVersion(dest, ver);
+        dest.writeInt(subModels.size());
+        for (Model model : subModels) {
+            dest.writeInt(model.getSerial());
+            dest.writeString(model.getName());
+            writeVersion(dest, model.getVersion());
+        }
+        dest.writeLong(createTimestamp);
+        dest.writeLong(updateTimestamp);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DeviceInfo> CREATOR = new Creator<DeviceInfo>() {
+        @Override
+        public DeviceInfo createFromParcel(Parcel in) {
+            return new DeviceInfo(in);
+        }
+
+        @Override
+        public DeviceInfo[] newArray(int size) {
+            return new DeviceInfo[size];
+        }
+    };
 
     public int getSerial() {
         return serial;

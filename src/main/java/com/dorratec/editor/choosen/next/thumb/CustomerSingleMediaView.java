@@ -62,7 +62,7 @@ public class CustomerSingleMediaView extends BaseRecyclerView {
     //手指抬起
     private boolean touchUp = false;
     //正在触摸
-    private boolean touching = false;
+    public boolean touching = false;
 
 
     public CustomerSingleMediaView(@NonNull Context context) {
@@ -110,7 +110,7 @@ public class CustomerSingleMediaView extends BaseRecyclerView {
         });
     }
 
-    private void updateFrameBounds() {
+    public void updateFrameBounds() {
         // Bounds use only the first frame. Example: a screen width of 1080, scrollOffset 300, a
         // start of 2 s and pixelsPerSecond h give startX = 240 + 2h; endX adds the frame length as
         // a distance.

@@ -28,7 +28,7 @@ public class ProductInfoEntity extends BaseEntity {
     }
 
     /** One product: its model id (refId), its type (Product.ProductType's value) and its pages. */
-    public static class ProductInfo {
+    public static class ProductInfo implements Parcelable {
         private int refId;
         private int type;
         /** A drawable of the app for the product's picture. */
@@ -78,6 +78,68 @@ public class ProductInfoEntity extends BaseEntity {
         public boolean isOEM() {
             return oem;
         }
+
+        public boolean isOem() {
+            return oem;
+        }
+
+        /** As a screen's argument: the fields, the models by their codes, the pages' lists. */
+        protected ProductInfo(Parcel in) {
+            refId = in.readInt();
+            type = in.readInt();
+            productImg = in.readInt();
+            productThumbnail = in.readInt();
+            alias = in.readInt();
+            oem = in.readInt() != 0;
+            int[] codes = in.createIntArray();
+            if (codes != null) {
+                model = new Model[codes.length];
+                for (int i = 0; i < codes.length; i++) {
+                    model[i] = Model.from(codes[i]);
+                }
+            }
+            video = in.readString();
+            awards = in.createTypedArrayList(Awards.CREATOR);
+            instructions = in.createTypedArrayList(Instructions.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(refId);
+            dest.writeInt(type);
+            dest.writeInt(productImg);
+            dest.writeInt(productThumbnail);
+            dest.writeInt(alias);
+            dest.writeInt(oem ? 1 : 0);
+            int[] codes = null;
+            if (model != null) {
+                codes = new int[model.length];
+                for (int i = 0; i < model.length; i++) {
+                    codes[i] = model[i].getCode();
+                }
+            }
+            dest.writeIntArray(codes);
+            dest.writeString(video);
+            dest.writeTypedList(awards);
+            dest.writeTypedList(instructions);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ProductInfo> CREATOR = new Creator<ProductInfo>() {
+            @Override
+            public ProductInfo createFromParcel(Parcel in) {
+                return new ProductInfo(in);
+            }
+
+            @Override
+            public ProductInfo[] newArray(int size) {
+                return new ProductInfo[size];
+            }
+        };
 
         public Model[] getModel() {
             return model;

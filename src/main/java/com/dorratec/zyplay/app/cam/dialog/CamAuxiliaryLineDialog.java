@@ -40,7 +40,7 @@ public class CamAuxiliaryLineDialog extends BaseCamDialogFragment {
         // The observer only sets the matching option to checked. Clearing the other options
         // happens in onClick.
         viewModel.transmissionController
-                .getAuxiliaryLineMode()
+                .getAuxiliaryLineModeData()
                 .observe(
                         CamAuxiliaryLineDialog.this,
                         auxiliaryLineMode -> {

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.CamMtlSetDialogBinding;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import app.muxer.UiUtils;
 

@@ -27,7 +27,7 @@ import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.PanoramaPresetEntity;
 import com.dorratec.zyplay.common.dialog.PresetDialog;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -116,7 +116,7 @@ public class CamParameterAdjustDialog extends BaseCamDialogFragment {
     private void observeTransmissionState() {
         // The context is cast to LifecycleOwner, so the host must implement it. Closing the
         // transmission also closes this dialog.
-        transmissionViewModel.fpvUseCase.getTransmissionState().observe((LifecycleOwner) getContext(), videoTransmissionState -> {
+        transmissionViewModel.fpvUseCase.getTransmissionStateLiveData().observe((LifecycleOwner) getContext(), videoTransmissionState -> {
             if (videoTransmissionState == VideoTransmissionState.VT_STATE_CLOSE) {
                 dismiss();
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.callback3.ActionCallback;
 import app.databinding.DialogCamProgressBinding;
 import app.dialogs.CamPbCompleteListener;
-import toast.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import app.storage.TimerHelper;
 
 import com.dorratec.common.util.DensityUtil;
@@ -51,7 +51,7 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
 
     private void observeViewModel() {
         viewModel = (CameraVideoViewModel) ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
-        viewModel.getTimeLapse().getStateLiveData()
+        viewModel.getBaseViewModel().getStateLive()
                 .observe(this, o -> onTimeLapseState(this, o));
     }
 

@@ -21,7 +21,7 @@ import com.dorratec.zyplay.common.widget.PointProgressBar;
 
 import java.util.List;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 /**
  * Point progress dialog that reacts only to time-lapse states of type 3. Nodes come from the
@@ -63,14 +63,14 @@ public class CamPpbDialog extends BaseCamDialogFragment implements ActionCallbac
 
     private void observeTimeLapse() {
         viewModel = (CameraVideoViewModel) ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
-        viewModel.getTimeLapse().getStateLiveData()
+        viewModel.getBaseViewModel().getStateLive()
                 .observe(this, o -> {
                     if (o instanceof TimeLapseState) {
                         TimeLapseState state = (TimeLapseState) o;
                         if (state.getType() == 3) {
                             switch (state.getState()) {
                                 case TIMELAPSE_START:
-                                    TimeLapseParams params = viewModel.getTimeLapse().getParams();
+                                    TimeLapseParams params = viewModel.getBaseViewModel().getParams();
                                     List<WayPoints> list = params.getWayPoints();
                                     long time = params.getTotalTime();
                                     // total is only taken when step is 1; a START at a later step

@@ -11,8 +11,8 @@ import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
 import databinding.DialogCamRequestCtrlBinding;
 
 import app.dialogs.CamRequestCtrlDismissListener;
-import dialogs.CamRequestCtrlReadyListener;
-import dialogs.CamRequestCtrlTimeoutListener;
+import app.dialogs.CamRequestCtrlDelayListener;
+import app.dialogs.CamRequestCtrlCountdownListener;
 
 import app.viewmodel.util.LiveDataUtil;
 
@@ -104,8 +104,8 @@ public class CamRequestCtrlDialog extends BaseCamDialogFragment {
 
     @Override
     public void initView() {
-        checkTask = TimerHelper.startDelay(2000, new CamRequestCtrlReadyListener(this));
-        timeoutTask = TimerHelper.startDelay(20000, new CamRequestCtrlTimeoutListener(this));
+        checkTask = TimerHelper.startDelay(2000, new CamRequestCtrlDelayListener(this));
+        timeoutTask = TimerHelper.startDelay(20000, new CamRequestCtrlCountdownListener(this));
         viewModel = (CameraStateViewModel) ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
         LiveDataUtil.keepAlive(viewModel.cameraState.getReadyState())
                 .observe(this, ready -> {

@@ -21,7 +21,7 @@ import databinding.DialogCamTimeLapseBinding;
 
 import java.util.List;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import app.muxer.UiUtils;
 

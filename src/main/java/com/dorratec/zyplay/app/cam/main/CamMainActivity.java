@@ -207,11 +207,15 @@ public class CamMainActivity extends DialogActivity {
         CameraStateViewModel cameraViewModel = CamViewModelUtil.getViewModel(this, CameraStateViewModel.class);
         cameraViewModel.bindConnection(connectViewModel.bleUseCase, connectViewModel.connectUseCase);
         CameraVideoViewModel cameraVideoViewModel = new ViewModelProvider(this).get(CameraVideoViewModel.class);
-        cameraVideoViewModel.bindSources(cameraViewModel.cameraState, connectViewModel.connectUseCase);
+        cameraVideoViewModel.bindPowerAndWifi(cameraViewModel.cameraState, connectViewModel.connectUseCase);
     }
 
     public void dismissDialogs() {
         dismissAllDismissable();
+    }
+
+    public boolean isDialogShowing(String dialogTag) {
+        return hasDialogWithTag(dialogTag);
     }
 
     public boolean isDialogShowing(SpcBaseDialogFragment dialogFragment) {

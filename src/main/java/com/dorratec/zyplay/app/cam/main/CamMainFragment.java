@@ -88,7 +88,7 @@ import app.viewmodel.util.LiveDataCombiner;
 
 import permission.PermissionRequest;
 
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 import app.util.Logger;
 import app.muxer.UiUtils;
@@ -224,9 +224,9 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
     }
 
     public final void showPlaybackByType() {
-        TimeLapseParams timeLapseParams = videoViewModel.getBaseViewModel().getRequestValue();
+        TimeLapseParams timeLapseParams = videoViewModel.getBaseViewModel().getParams();
         if (timeLapseParams != null) {
-            int type = timeLapseParams.getType();
+            int type = timeLapseParams.getMode();
             // Only types 2 and 3 open a dialog. Any other type, or null params, shows nothing.
             if (type == 2) {
                 getMainActivity().showFragmentDialog(new CamPbDialog());
@@ -649,7 +649,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
         mainViewModel.connectUseCase.getMessageEvent().observe(this, event -> {
             // The retry dialog is shown only when the use case allows it, and never to a viewer.
             if (mainViewModel.connectUseCase.shouldShowMessage()
-                    && !mainViewModel.connectUseCase.isViewer()) {
+                    && !Boolean.FALSE.equals(cameraViewModel.cameraState.getCtrlLiveData().getValue())) {
                 showMessageDialog();
             }
         });
@@ -822,7 +822,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
     }
 
     private void hideCameraMenus() {
-        getMainActivity().hideMenu();
+        getMainActivity().dismissDialogs();
     }
 
     private void hideSystemBarsWhenLive() {
@@ -873,7 +873,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
             }
 
             // Only a connected, non-viewer user gets the record popup.
-            if (mainViewModel.bleUseCase.isConnected() && !mainViewModel.connectUseCase.isViewer()) {
+            if (mainViewModel.bleUseCase.isConnected() && !Boolean.FALSE.equals(cameraViewModel.cameraState.getCtrlLiveData().getValue())) {
                 PopupWindow toiletRecordPopup = new RecordPopup(activity);
                 toiletRecordPopup.showAsDropDown(btnPopupAnchor);
             }
@@ -1031,10 +1031,10 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
     public final void observeVideoAndTimelapse() {
         videoViewModel.getVideoStateLiveData().observe(this, state -> {
             switch (state) {
-                case STOP:
+                case STATE_IDLE:
                     onRecordStopped();
                     break;
-                case RECORDING:
+                case STATE_RUNNING_VIDEO:
                     // Resumes the timer from the elapsed time reported in the shot parameters, not
                     // from zero.
                     resumeRecordTimer(videoViewModel.getShotsParam().getTime());
@@ -1042,7 +1042,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
             }
         });
 
-        videoViewModel.getBaseViewModel().getStates().observe(this, state -> {
+        videoViewModel.getBaseViewModel().getStateLive().observe(this, state -> {
             // Only TimeLapseState values are handled. Other states are ignored.
             if (state instanceof TimeLapseState) {
                 TimeLapseState timeLapseState = (TimeLapseState) state;

@@ -28,7 +28,7 @@ import livedata.LiveDataUtils;
 import app.device.events.BleEventBus;
 import app.device.events.CcsParamsHandler;
 import camera.panoramic.PanoramicLiveData;
-import timelapse.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 
 /**
  * Listens to the CcsParamsHandler and BleEventBus singletons, so remote commands and camera events
@@ -51,7 +51,7 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
         // busyState is recomputed whenever the panoramic use case or the time-lapse states change.
         // It has no value until one of them emits.
         busyState.addSource(recordUseCase, integer -> refreshBusyState());
-        busyState.addSource(getStates(), o -> refreshBusyState());
+        busyState.addSource(getStateLive(), o -> refreshBusyState());
         videoRunning = Transformations.map(videoState, video -> video == STATE_RUNNING_VIDEO);
     }
 
@@ -111,7 +111,7 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
     }
 
     public void stopDeviceCapture() {
-        getBaseViewModel().cancel();
+        getBaseViewModel().requestStop();
     }
 
     //停止录像
@@ -182,7 +182,7 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
     }
 
     public boolean isTimelapsePreparing() {
-        Object state = getBaseViewModel().getStates().getValue();
+        Object state = getBaseViewModel().getStateLive().getValue();
         return state instanceof TimeLapseState && ((TimeLapseState) state).getState() == TIMELAPSE_PREPARE_START;
     }
 
@@ -208,7 +208,7 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
         paramsType = params.getMode();
         // false here, unlike startCaptureWithParams, which sets true.
         getBaseViewModel().setUseCssControl(false);
-        getBaseViewModel().startTimeLapseWithSupport(params, isSupportOfflineMove);
+        getBaseViewModel().startTimeLapseDirect(params, isSupportOfflineMove);
     }
 
     public void startCaptureWithParams(TimeLapseParams params, boolean isScreenClosed) {
@@ -220,8 +220,8 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
 
     public final void stopDeviceVideo() {
         if (isDeviceActive() && getBaseViewModel().isPaused()) {
-            getBaseViewModel().stopCurrent(false);
-            getBaseViewModel().stop();
+            getBaseViewModel().stopTimeLapse(false);
+            getBaseViewModel().postTimeLapseStop();
         }
     }
 

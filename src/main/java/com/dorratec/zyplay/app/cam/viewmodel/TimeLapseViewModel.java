@@ -20,10 +20,10 @@ import com.dorratec.zyplay.app.camera.menus.capture.timelapse.DeviceTimeLapse;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.GridTimeLapseViewModel;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.IntervalTimeLapseViewModel;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseState;
-import power.ControlPowerUseCase;
+import app.camera.usecase.DeviceConnectionUseCase;
 import timelapsecore.BaseTimeLapse;
 import timelapsecore.StaticTimeLapse;
-import timelapsecore.TimeLapseParams;
+import camera.timelapse.TimeLapseParams;
 import timelapsecore.WayPointMove;
 import timelapsecore.WayPointTimeLapse;
 import utils.BooleanUtils;
@@ -98,7 +98,7 @@ public class TimeLapseViewModel extends ViewModel {
         this.mode = timeLapseParams.getMode();
         TimeLapseState timeLapseState = new TimeLapseState();
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_PREPARE_START;
-        timeLapseState.mode = timeLapseParams.getMode();
+        timeLapseState.type = timeLapseParams.getMode();
         this.state.setValue(timeLapseState);
         this.starting = true;
         // Without a connected device, it skips the check and posts params as not ready.
@@ -152,7 +152,7 @@ public class TimeLapseViewModel extends ViewModel {
         this.mode = timeLapseParams.getMode();
         TimeLapseState timeLapseState = new TimeLapseState();
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_PREPARE_START;
-        timeLapseState.mode = timeLapseParams.getMode();
+        timeLapseState.type = timeLapseParams.getMode();
         this.state.setValue(timeLapseState);
         this.paramsLive.postValue(timeLapseParams);
     }
@@ -174,7 +174,7 @@ public class TimeLapseViewModel extends ViewModel {
 
     public final void postTimeLapseStop() {
         TimeLapseState timeLapseState = new TimeLapseState();
-        timeLapseState.mode = this.mode;
+        timeLapseState.type = this.mode;
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_STOP;
         // postValue lets this run from any thread.
         this.state.postValue(timeLapseState);
@@ -256,11 +256,11 @@ public class TimeLapseViewModel extends ViewModel {
         return created;
     }
 
-    public void bindPowerAndWifi(ControlPowerUseCase controlPowerUseCase, WifiConnectedUseCase wifiConnectedUseCase) {
+    public void bindPowerAndWifi(DeviceConnectionUseCase controlPowerUseCase, WifiConnectedUseCase wifiConnectedUseCase) {
         // This guard matters: adding the same source to a MediatorLiveData with a new observer
         // lambda throws.
         if (!this.sourcesAdded) {
-            this.state.addSource(controlPowerUseCase.getControlLiveData(), b -> onPowerChanged(b));
+            this.state.addSource(controlPowerUseCase.getCtrlLiveData(), b -> onPowerChanged(b));
             this.state.addSource(wifiConnectedUseCase.getConnectedLiveData(), b -> onWifiChanged(b));
             this.sourcesAdded = true;
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModel;
 import com.dorratec.editor.template.SingleLiveEvent;
 import com.dorratec.exfilter.module.ImageReaderType;
 import com.dorratec.videotransmission.FpvUseCase;
+import com.dorratec.videotransmission.param.DownloadRequest;
 import com.dorratec.videotransmission.param.FpvEvent;
 import com.dorratec.videotransmission.param.LutParam;
 import com.dorratec.videotransmission.param.LutState;
@@ -85,6 +86,8 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
     public static final String KEY_IMAGE_READER_TYPE = "ImageReaderType";
 
     public final PeakFocusController fpvController = new PeakFocusController();
+    public final PeakFocusController transmissionController = fpvController;
+    public final PeakFocusController settingUseCase = fpvController;
 
     public final LiveData<Boolean> vtOpen;
 
@@ -119,6 +122,16 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
         LutParam renamedLut = LutFileUtils.renameLutParam(lutParam, newName);
         fpvController.setLutState(new LutState(true, renamedLut));
         return renamedLut;
+    }
+
+    /** Renames a LUT file kept on the phone; null when the rename fails. */
+    @Nullable
+    public DownloadRequest renameLut(@NonNull DownloadRequest lutParam, @NonNull String newName) {
+        return renameLut(new LutParam(lutParam.getName(), lutParam.getPath()), newName);
+    }
+
+    public boolean removeLut(@NonNull DownloadRequest lutParam) {
+        return deleteLut(new LutParam(lutParam.getName(), lutParam.getPath()));
     }
 
     public boolean deleteLut(@NonNull LutParam lutParam) {
@@ -200,7 +213,7 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
         // delivering events to a cleared model.
         EventCenter.getInstance().addObserver(this);
 
-        saveState = LiveDataCompat.toLiveData(fpvUseCase.saveFpvState());
+        saveState = LiveDataCompat.retainLiveData(fpvUseCase.saveFpvState());
 
         fpvEvents = LiveDataTransforms.map(fpvUseCase.fpvEvents(), new FpvEventMapper());
 
@@ -327,4 +340,65 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
     public void postFramebuffer(ZYFramebuffer buffer) {
         renderFramebuffer.postValue(buffer);
     }
+
+    // region The camera screen's names for the members above, and target tracking
+    /**
+     * Whether target tracking ("transmitting" the gimbal's moves to follow a framed subject) is on:
+     * the track view shows while it is true.
+     */
+    public final MutableLiveData<Boolean> transmitting = new MutableLiveData<>(false);
+
+    public LiveData<Boolean> getTransmitting() {
+        return transmitting;
+    }
+
+    public boolean isTransmitting() {
+        return Boolean.TRUE.equals(transmitting.getValue());
+    }
+
+    public void startTransmitting() {
+        transmitting.setValue(true);
+    }
+
+    public void stopTransmitting() {
+        transmitting.setValue(false);
+    }
+
+    /** Tracking's on/off as the transmission view's tracker reads it: false stops the tracker. */
+    public LiveData<Boolean> getStopSignal() {
+        return transmitting;
+    }
+
+    public ImageReaderType getImageReaderType() {
+        return fpvController.getReaderType();
+    }
+
+    public int indexOfType(ImageReaderType type) {
+        return indexOfImageReaderType(type);
+    }
+
+    public void recordFailTime() {
+        updateLastFailTime();
+    }
+
+    public boolean isWithinFailWindow() {
+        return isWithinRetryWindow();
+    }
+
+    public void changeUser(String user) {
+        setUser(user);
+    }
+
+    public LiveData<ZYFramebuffer> getFrameBuffer() {
+        return getFramebuffer();
+    }
+
+    public void postFrameBuffer(ZYFramebuffer buffer) {
+        postFramebuffer(buffer);
+    }
+
+    public void postFrameBitmap(Bitmap bitmap) {
+        postPreview(bitmap);
+    }
+    // endregion
 }

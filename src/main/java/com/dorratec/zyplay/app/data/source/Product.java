@@ -93,6 +93,51 @@ public class Product {
         return products;
     }
 
+    /** Every product of the catalog, in its order (a new array each call). */
+    public static Product[] values() {
+        return products.toArray(new Product[0]);
+    }
+
+    /**
+     * What connecting a gimbal of a model leads to: the camera screen of its kind at once, a check
+     * first of what the P1 or an image box (CR110 check) links to, the choice of the device type,
+     * or the normal camera screen.
+     */
+    public enum CameraUiIndicator {
+        NORMAL, CAMERA_ENTER_DIRECTLY, CONNECT_CR110, CONNECT_P1, DEVICE_ENTER_DIRECTLY
+    }
+
+    public static CameraUiIndicator getCameraUiIndicator(Model model) {
+        if (model == null) {
+            return CameraUiIndicator.NORMAL;
+        }
+        switch (model) {
+            case P1:
+            case C11:
+                return CameraUiIndicator.CONNECT_P1;
+            case COV_03:
+            case COV_03_AI:
+            case COV_05:
+                return CameraUiIndicator.CONNECT_CR110;
+            case COV_01:
+            case COV_01_R:
+                return CameraUiIndicator.DEVICE_ENTER_DIRECTLY;
+            default:
+                return getCameraUI(model) == com.dorratec.zyplay.app.device.CameraUI.NORMAL
+                        ? CameraUiIndicator.NORMAL : CameraUiIndicator.CAMERA_ENTER_DIRECTLY;
+        }
+    }
+
+    /** The camera screen of a model's kind: the sport screen for sports camera gimbals, else the normal one. */
+    public static com.dorratec.zyplay.app.device.CameraUI getCameraUI(Model model) {
+        for (Product product : products) {
+            if (product.type == ProductType.TYPE_SPORTS_CAMERA && java.util.Arrays.asList(product.models).contains(model)) {
+                return com.dorratec.zyplay.app.device.CameraUI.SPORT;
+            }
+        }
+        return com.dorratec.zyplay.app.device.CameraUI.NORMAL;
+    }
+
     /**
      * 0 means no alias. The constructor without an alias leaves it 0 and oem false.
      */
@@ -133,6 +178,10 @@ public class Product {
     }
 
     public Model[] getModels() {
+        return models;
+    }
+
+    public Model[] getModel() {
         return models;
     }
 

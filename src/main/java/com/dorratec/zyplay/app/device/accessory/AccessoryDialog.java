@@ -25,6 +25,9 @@ import accessory.SceneFlags;
  * kept in SceneFlags for that scene.
  */
 public class AccessoryDialog extends ProBaseDialogFragment {
+    /** The scenes the dialog asks in: the accessory's plain question, and the switch to the camera once the gimbal dropped. */
+    public static final int DEFAULT_TYPE = 0;
+    public static final int STATE_MESSAGE_SWITCH_TO_CAMERA = 1;
     public static int defaultScene;
     public static int initialState = 0x01;
 

@@ -79,6 +79,11 @@ public class FirmwareUpdateActivity extends BaseActivity {
         startForResultWithConnection(fragment, deviceInfo, null, false, connected);
     }
 
+    /** Opens the update for the device with no firmware list (see startForResultNoFirmware). */
+    public static void start(Fragment fragment, DeviceInfo deviceInfo, boolean connected) {
+        startForResultNoFirmware(fragment, deviceInfo, connected);
+    }
+
     @Override
     public void onInit(Bundle savedInstanceState) {
         setContentViewNoStatusRes(R.layout.activity_container, true);

@@ -28,7 +28,7 @@ public class AddWaypointListener implements View.OnClickListener {
             ToastUtil.showToast(v, R.string.camera_hint_unconnected);
             return;
         }
-        if (!DeviceManager.Holder.INSTANCE.getFirmwareInfo().isSupported()) {
+        if (!DeviceManager.Holder.INSTANCE.getVersionInfo().isSupported()) {
             ToastUtil.showToast(v, R.string.firware_hint_low_version);
             return;
         }

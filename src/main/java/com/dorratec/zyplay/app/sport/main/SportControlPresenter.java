@@ -52,7 +52,7 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
     }
 
     public static void onLevelResult(SportControlPresenter presenter, Integer level) {
-        int iconRes = CameraUtils.getLevelIcon(level);
+        int iconRes = CameraUtils.getDeviceBatteryIcon(level);
         presenter.view.showPower(String.valueOf(level), iconRes);
     }
 

@@ -17,7 +17,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
 
-import app.databinding.ConfirmDialogBinding;
+import app.ui.binding.CamConfirmDialogBindingBase;
 
 import java.util.Optional;
 
@@ -41,14 +41,14 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
     public static final int UNSET = -1;
 
     public ConfirmParams params = new ConfirmParams();
-    public ConfirmDialogBinding binding;
+    public CamConfirmDialogBindingBase binding;
 
     /**
      * Only valid once onContentViewCreated has assigned binding. Leading and trailing whitespace
      * is stripped, so "  ab " returns "ab".
      */
     public String getInputText() {
-        String text = binding.editInput.getText().toString();
+        String text = binding.etInput.getText().toString();
         return text.trim();
     }
 
@@ -109,7 +109,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
         params.dismissDisabled = true;
     }
 
-    public void setBindingCallback(Consumer<ConfirmDialogBinding> bindingCallback) {
+    public void setBindingCallback(Consumer<CamConfirmDialogBindingBase> bindingCallback) {
         params.bindingCallback = bindingCallback;
     }
 
@@ -192,9 +192,9 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
     public void onContentViewCreated(View view) {
         // getInputText, params.bind and ButtonHandler all depend on this assignment. The handler
         // is what the layout's click and text bindings call into.
-        binding = ConfirmDialogBinding.bind(view);
+        binding = CamConfirmDialogBindingBase.bind(view);
         binding.setLifecycleOwner(this);
-        binding.setHandler(new ButtonHandler());
+        binding.setViewModel(new ClickProxy());
     }
 
     public final class ButtonHandler {
@@ -206,16 +206,16 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
             // shows "3/20".
             final String input = getInputText();
             final boolean empty = TextUtils.isEmpty(input);
-            binding.clearButton.setVisibility(empty ? View.GONE : View.VISIBLE);
+            binding.viewInputClear.setVisibility(empty ? View.GONE : View.VISIBLE);
             if (params.showInputCount()) {
-                binding.countText.setText(input.length() + "/" + params.inputMaxLength);
+                binding.tvNumInput.setText(input.length() + "/" + params.inputMaxLength);
             } else {
-                binding.countText.setText("");
+                binding.tvNumInput.setText("");
             }
         }
 
         public void clearInput() {
-            binding.editInput.setText("");
+            binding.etInput.setText("");
         }
 
         /**
@@ -243,6 +243,31 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
             }
         }
 
+    }
+
+    /**
+     * The handler under the names the dialog's data binding calls: the positive (left-hand in the
+     * binding's naming) button is OK, the negative one closes, and the input field reports each
+     * change.
+     */
+    public final class ClickProxy {
+        public final ButtonHandler handler = new ButtonHandler();
+
+        public void onLeftClick() {
+            handler.onOkClick();
+        }
+
+        public void onRightClick() {
+            handler.onCloseClick();
+        }
+
+        public void clearInput() {
+            handler.clearInput();
+        }
+
+        public void onInputChanged() {
+            handler.updateInputState();
+        }
     }
 
     /**
@@ -402,7 +427,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
             return self();
         }
 
-        public T setBindingCallback(Consumer<ConfirmDialogBinding> bindingCallback) {
+        public T setBindingCallback(Consumer<CamConfirmDialogBindingBase> bindingCallback) {
             params.bindingCallback = bindingCallback;
             return self();
         }

@@ -25,7 +25,6 @@ import com.dorratec.zyplay.app.cam.viewmodel.VideoTransmissionViewModel;
 import app.databinding.CamComButtonBinding;
 import app.databinding.ContentBinding;
 
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class CamLutDialog extends BaseCamDialogFragment {
             } else if (id == R.id.ptz_delete) {
                 WhiteDeleteDialog deleteDialog = WhiteDeleteDialog.createWithTitle(ResourceUtil.getString(requireContext(), R.string.delete) + " "
                         + items.get(position).getLutParam().getName() + " ?");
-                deleteDialog.listener = () -> {
+                deleteDialog.deleteListener = () -> {
                     // position is the index of the row when it was clicked.
                     final boolean removed = viewModel.removeLut(items.get(position).getLutParam());
                     if (removed) {
@@ -154,7 +153,7 @@ public class CamLutDialog extends BaseCamDialogFragment {
      * An empty list gives false.
      */
     public final boolean hasName(List<CamLutView.LutItem> luts, String name) {
-        return Collection$_EL.stream(luts).anyMatch(new NameMatchPredicate(name));
+        return luts.stream().anyMatch(new NameMatchPredicate(name));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog.view;
 
 import android.content.Context;
-import android.support.v4.media.e;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -58,15 +57,15 @@ public class CamLutView extends RecyclerView {
         // request argument.
         List<LutItem> defaultLuts = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            LutItem lutItem = new LutItem(new DownloadRequest(e.a("滤镜", i), ""), false, true);
+            LutItem lutItem = new LutItem(new DownloadRequest("滤镜" + i, ""), false, true);
             defaultLuts.add(lutItem);
         }
 
-        adapter.m(defaultLuts);
+        adapter.setList(defaultLuts);
     }
 
     public void clearChecked() {
-        final List<LutItem> data = adapter.b;
+        final List<LutItem> data = adapter.getData();
         for (LutItem item : data) {
             item.setChecked(false);
         }
@@ -74,7 +73,7 @@ public class CamLutView extends RecyclerView {
     }
 
     public void uncheck(DownloadRequest param) {
-        final List<LutItem> data = adapter.b;
+        final List<LutItem> data = adapter.getData();
         for (LutItem item : data) {
             final DownloadRequest lutParam = item.getLutParam();
             // Matching uses DownloadRequest.equals, and only the first matching row is unchecked.
@@ -91,7 +90,7 @@ public class CamLutView extends RecyclerView {
         // Returns a new list, which is empty when nothing is checked.
         final ArrayList<LutItem> list = new ArrayList<>();
 
-        final List<LutItem> data = adapter.b;
+        final List<LutItem> data = adapter.getData();
         for (LutItem item : data) {
             if (item.isChecked()) {
                 list.add(item);
@@ -101,11 +100,11 @@ public class CamLutView extends RecyclerView {
     }
 
     public List<LutItem> getData() {
-        return adapter.b;
+        return adapter.getData();
     }
 
     public void check(DownloadRequest param) {
-        final List<LutItem> data = adapter.b;
+        final List<LutItem> data = adapter.getData();
         for (LutItem item : data) {
             final DownloadRequest lutParam = item.getLutParam();
             // Only the first match is checked. Other checked rows keep their state.
@@ -122,7 +121,7 @@ public class CamLutView extends RecyclerView {
      * first. A param that matches nothing leaves all rows unchecked.
      */
     public void checkOnly(DownloadRequest param) {
-        final List<LutItem> items = adapter.b;
+        final List<LutItem> items = adapter.getData();
         for (LutItem item : items) {
             item.setChecked(false);
 
@@ -157,7 +156,7 @@ public class CamLutView extends RecyclerView {
     }
 
     public void setEmptyView(View emptyView) {
-        adapter.Y0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -168,18 +167,18 @@ public class CamLutView extends RecyclerView {
     }
 
     public void setOnItemChildClickListener(DialogListener listener) {
-        adapter.s = listener;
+        adapter.setOnItemChildClickListener(listener);
     }
 
     public class LutAdapter extends BaseQuickAdapter<LutItem, BaseViewHolder> {
 
         public LutAdapter() {
             super(R.layout.item_lut);
-            h(R.id.ptz_edit, R.id.ptz_delete, R.id.content_layout);
+            addChildClickViewIds(R.id.ptz_edit, R.id.ptz_delete, R.id.content_layout);
         }
 
         @Override
-        public void C(BaseViewHolder helper, LutItem item) {
+        public void convert(BaseViewHolder helper, LutItem item) {
             final CheckedTextView textview = helper.getView(R.id.text);
             textview.setText(item.getLutParam().getName());
             textview.setChecked(item.isChecked());

@@ -476,6 +476,8 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
                             Logger.error(TAG, "connect fail");
                             e.printStackTrace();
                             setDeviceConnected(false);
+                            // The camera screen offers to retry.
+                            messageEvent.postValue(true);
                         }
 
                         @Override
@@ -653,6 +655,7 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
     }
 
     public final void markWifiConnected() {
+        goingToConnect = false;
         // The state must be CONNECTED before setupCameraSession runs, because that method returns
         // early otherwise.
         wifiStateLiveData.setValue(WifiState.WIFI_STATE_CONNECTED);
@@ -681,5 +684,57 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
             wifiController.openWifi();
             wifiController.connect(getSsid(), getPassword(), WifiController.WifiType.WIFI_CIPHER_WPA2, null);
         }
+    }
+
+    //=============================================================================================
+    //      The camera screens' names for the members above
+    //=============================================================================================
+
+    /** Posted when the camera could not be reached over Wi-Fi; the screen offers a retry. */
+    public final MutableLiveData<Boolean> messageEvent = new MutableLiveData<>();
+    /** Set while the phone is about to join the camera's network again (a channel change). */
+    public boolean goingToConnect;
+
+    public LiveData<Boolean> getMessageEvent() {
+        return messageEvent;
+    }
+
+    /** No retry offer while a reconnection is already under way. */
+    public boolean shouldShowMessage() {
+        return !goingToConnect;
+    }
+
+    /** The camera's network is about to drop and come back: stop asking it meanwhile. */
+    public void onGoingToConnect() {
+        goingToConnect = true;
+        stopGetWifiInfoAndPing();
+    }
+
+    /** Joins the camera's network again (with the known name and password) and asks it anew. */
+    public void retryConnect() {
+        goingToConnect = false;
+        connectWifi();
+        startPingIfReady();
+    }
+
+    public boolean isConnected() {
+        return isWifiConnected();
+    }
+
+    public LiveData<Boolean> getConnectedLive() {
+        return getConnectedLiveData();
+    }
+
+    public LiveData<Boolean> observeConnection() {
+        return getConnectedLiveData();
+    }
+
+    public LiveData<Boolean> getConnectedData() {
+        return getConnectedLiveData();
+    }
+
+    /** The camera's name as the phone sees it: its network's SSID. */
+    public String getDeviceName() {
+        return getSsid();
     }
 }

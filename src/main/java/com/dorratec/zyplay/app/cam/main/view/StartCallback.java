@@ -2,7 +2,6 @@ package com.dorratec.zyplay.app.cam.main.view;
 
 import app.callback2.ValueCallback2;
 
-import callback.Callback2;
 
 /**
  * Forwards a start result to the given callbacks. Either callback may be null; a null one is
@@ -11,10 +10,10 @@ import callback.Callback2;
 public class StartCallback implements ValueCallback2<Boolean> {
 
     private final VideoTransmissionLayout layout;
-    private final Callback2<Boolean> onSuccess;
-    private final Callback2<Throwable> onFail;
+    private final app.video.ValueCallback2<Boolean> onSuccess;
+    private final app.video.ValueCallback2<Throwable> onFail;
 
-    public StartCallback(VideoTransmissionLayout layout, Callback2<Boolean> onSuccess, Callback2<Throwable> onFail) {
+    public StartCallback(VideoTransmissionLayout layout, app.video.ValueCallback2<Boolean> onSuccess, app.video.ValueCallback2<Throwable> onFail) {
         this.layout = layout;
         this.onSuccess = onSuccess;
         this.onFail = onFail;

@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.Callback2;
+import app.video.ValueCallback2;
 
 import com.dorratec.common.util.MediaScanUtil;
 import com.dorratec.common.util.FileUtil;
@@ -80,7 +80,6 @@ import scope.ScopeProcessor;
 
 import appcontext.AppContextHolder;
 
-import toast.ViewToast;
 
 /**
  * Hosts the video-transmission preview with its scope overlay, tracking and touch-focus layers.
@@ -134,26 +133,25 @@ public class VideoTransmissionLayout extends FrameLayout {
         // Scope images are drawn at 75% opacity so the video behind stays visible.
         textureView.setAlpha(0.75f);
 
-        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener(0) {
+        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener() {
             @Override
             public void onAreaSelected(RectF area, RectF mappedRect) {
                 startTracking(mappedRect);
             }
 
             @Override
-            public void onSelectFailed() {
+            public void onAreaInvalid() {
                 // A failed selection shows a hint and also stops transmitting, so no half-set
                 // target is left.
-                ViewToast.show(trackView, R.string.hint_track_lock_target_failed);
+                ToastUtil.show(trackView, R.string.hint_track_lock_target_failed);
                 stopTrackingTarget();
             }
 
-            @Override
             public void onSelectCanceled() {
             }
         });
 
-        touchFocusView.setOnTouchListener((x, y) -> focusAtPoint(this, x, y));
+        touchFocusView.setOnTouchListener((TouchFocusView.FocusTouchListener) (x, y) -> focusAtPoint(this, x, y));
 
         // One radio button per reader type, in the same order. updateHistogramType picks the child
         // by viewModel.indexOfType, so this count and order must match.
@@ -185,7 +183,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     }
 
     public final void observeStreamEvents() {
-        streamViewModel.mediaState.getVideoParamsLive().observe(((LifecycleOwner) getContext()), videoParams -> {
+        streamViewModel.mediaState.getVideoParamsLiveData().observe(((LifecycleOwner) getContext()), videoParams -> {
             Logger.debug("videoParams: %s", videoParams);
         });
         streamViewModel.camEvents.observe(((LifecycleOwner) getContext()), event -> {
@@ -339,16 +337,16 @@ public class VideoTransmissionLayout extends FrameLayout {
 
         // region 外部辅助
         viewModel.transmissionController.getModeLiveData().observe(lifecycleOwner, mode -> {
-            auxiliaryView.setAuxiliaryMode(mode);
+            auxiliaryView.applyAuxiliaryLineMode(mode);
         });
         viewModel.transmissionController.getTouchFocusLiveData().observe(lifecycleOwner, mode -> {
             touchFocusView.setVisibility(mode == TouchFocusMode.TOUCH_OFF ? GONE : VISIBLE);
         });
         viewModel.transmissionController.getBoxLiveData().observe(lifecycleOwner, box -> {
-            auxiliaryView.setSafetyBox(box);
+            auxiliaryView.applySafetyBox(box);
         });
         viewModel.transmissionController.getFrameLiveData().observe(lifecycleOwner, frame -> {
-            auxiliaryView.setGuideFrame(frame);
+            auxiliaryView.applyGuideFrame(frame);
         });
         // These values are observed but not shown by this view.
         viewModel.transmissionController.getToggleLiveData().observe(lifecycleOwner, VideoTransmissionLayout::ignoreBoolean);
@@ -379,7 +377,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     /**
      * Returns null only to satisfy the Void return type of the Function it backs.
      */
-    public static Void registerStopCallback(VideoTransmissionLayout layout, Pair<Callback2<Boolean>, Callback2<Throwable>> callback) {
+    public static Void registerStopCallback(VideoTransmissionLayout layout, Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>> callback) {
         DeviceManager.DeviceHolder.getInstance().addStopCallback(new StopCallback(layout, callback.first, callback.second));
         return null;
     }
@@ -466,16 +464,16 @@ public class VideoTransmissionLayout extends FrameLayout {
         DeviceManager.DeviceHolder.getInstance().setFocusPoint(((int) ((float) xy.first)), ((int) ((float) xy.second)), focusOnce, null);
     }
 
-    public static Void registerStartCallback(VideoTransmissionLayout layout, Pair<Callback2<Boolean>, Callback2<Throwable>> callback) {
+    public static Void registerStartCallback(VideoTransmissionLayout layout, Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>> callback) {
         DeviceManager.DeviceHolder.getInstance().addStartCallback(new StartCallback(layout, callback.first, callback.second));
         return null;
     }
 
-    public final Function<Pair<Callback2<Boolean>, Callback2<Throwable>>, Void> createErrorCallback() {
+    public final Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, Void> createErrorCallback() {
         return new TransmissionPairFunction(this);
     }
 
-    public final Function<Pair<Callback2<Boolean>, Callback2<Throwable>>, Void> createStateCallback() {
+    public final Function<Pair<ValueCallback2<Boolean>, ValueCallback2<Throwable>>, Void> createStateCallback() {
         return new TransmissionStatusFunction(this);
     }
 
@@ -706,7 +704,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     }
 
     private int getRecvPort() {
-        VideoParams videoParams = streamViewModel.mediaState.getVideoParamsLive().getValue();
+        VideoParams videoParams = streamViewModel.mediaState.getVideoParamsLiveData().getValue();
         // When no video params have arrived yet, port 7000 is used.
         if (videoParams == null) return 7000;
         return videoParams.getPort();
@@ -729,7 +727,7 @@ public class VideoTransmissionLayout extends FrameLayout {
 
     public VideoProtocol getVideoProtocol() {
         // H264 and H264_PRI both map to H264; every other codec is treated as H265.
-        switch (streamViewModel.mediaState.getCodec()) {
+        switch (streamViewModel.mediaState.getProtocol()) {
             case H264:
             case H264_PRI:
                 return VideoProtocol.H264;
@@ -739,7 +737,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     }
 
     private String getVTPath() {
-        return streamViewModel.mediaState.getPath();
+        return streamViewModel.mediaState.getStreamUrl();
     }
 
     private GallaRenProtocol getGallaRenProtocol() {
@@ -751,7 +749,7 @@ public class VideoTransmissionLayout extends FrameLayout {
     }
 
     public final boolean isRawProtocol() {
-        return streamViewModel.mediaState.isRaw();
+        return streamViewModel.mediaState.isPrimaryProtocol();
     }
 
     public static void logVideoParams(VideoParams videoParams) {

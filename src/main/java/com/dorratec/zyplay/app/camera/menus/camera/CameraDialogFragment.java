@@ -81,7 +81,7 @@ public class CameraDialogFragment extends BaseMenuDialogFragment implements Came
 
     public CameraDialogFragment() {
         // The new object is not kept here; presenter gets its value only through setPresenter.
-        new CameraMenuPresenterImpl(this);
+        new CameraMenuPresenter(this);
     }
 
     public static CameraDialogFragment newInstance() {
@@ -327,13 +327,13 @@ public class CameraDialogFragment extends BaseMenuDialogFragment implements Came
         // position indexes photoSizes, so the adapter must keep that list's order. The size goes
         // to the camera and to preferences, then only that row is marked and the whole list is
         // redrawn.
-        photoSizeAdapter.q = (adapter, view, position) -> {
+        photoSizeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ResolutionAdapter.ResolutionBean resolutionBean = photoSizes.get(position);
             getCameraView().getPhotoSize().set(new Size(resolutionBean.getWidth(), resolutionBean.getHeight()));
             SettingsPreferences.Holder.INSTANCE.setPicSize(resolutionBean.getWidth(), resolutionBean.getHeight());
             markSelectedResolution(photoSizes, position);
             photoSizeAdapter.notifyDataSetChanged();
-        };
+        });
     }
 
     @Override
@@ -348,11 +348,11 @@ public class CameraDialogFragment extends BaseMenuDialogFragment implements Came
         // Bit rate is derived from the row and the stored video quality. It is set before the
         // capture rate and the record size. Only the height is persisted, through
         // setProResolution.
-        videoSizeAdapter.q = (adapter, view, position) -> {
+        videoSizeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ResolutionAdapter.ResolutionBean resolutionBean = videoSizes.get(position);
             int fps = resolutionBean.getFps();
             SettingsPreferences sp = SettingsPreferences.Holder.INSTANCE;
-            int quality = sp.getVideoQuality();
+            String quality = sp.getVideoQuality();
             int bitRate = BitRateCalculator.calculate(resolutionBean, quality);
             getCameraView().getRecordBitRate().set(bitRate);
             // The capture rate takes the row's fps as a double.
@@ -365,7 +365,7 @@ public class CameraDialogFragment extends BaseMenuDialogFragment implements Came
             sp.setProResolution(resolutionBean.getHeight());
             markSelectedResolution(videoSizes, position);
             videoSizeAdapter.notifyDataSetChanged();
-        };
+        });
     }
 
     public final void selectResolution(ResolutionAdapter.ResolutionBean resolution, boolean back) {

@@ -314,7 +314,7 @@ public class CaptureMenuPresenter implements CaptureMenuContract.Presenter {
     }
 
     public final void setCaptureMode(int mode) {
-        view.getCameraActivity().showPictureMode(mode);
+        view.getCameraActivity().setPicMode(mode);
         SettingsPreferences.Holder.INSTANCE.setPicMode(mode);
     }
 

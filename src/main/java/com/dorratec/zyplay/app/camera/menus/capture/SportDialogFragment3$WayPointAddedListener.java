@@ -11,7 +11,7 @@ public class SportDialogFragment3$WayPointAddedListener implements WayPointsList
     }
 
     @Override
-    public void onWayPointAdded(WayPoints data) {
+    public void onEmit(WayPoints data) {
         // In default mode the point records the current AF and zoom.
         if (owner.isDefaultMode) {
             data.setAf(owner.af).setWt(owner.zoom);
@@ -20,7 +20,7 @@ public class SportDialogFragment3$WayPointAddedListener implements WayPointsList
             // The point is added on a later frame; if the list is laying out or scrolling then, it
             // is not added.
             if (!owner.recyclerView.isComputingLayout() && owner.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                owner.adapter.l(data);
+                owner.adapter.addData(data);
                 owner.recyclerView.smoothScrollToPosition(owner.adapter.getItemCount() - 1);
             }
         });

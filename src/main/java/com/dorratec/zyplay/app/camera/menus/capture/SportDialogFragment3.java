@@ -195,7 +195,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
             Bundle bundle = data.getBundleExtra("timeLapseEntity");
             TimeLapsePresetEntity entity = (TimeLapsePresetEntity) bundle.getSerializable("timeLapseEntity");
             if (entity != null) {
-                TimeLapseDialogFragment timeLapseDialogFragment = TimeLapseDialogFragment.newInstanceWithArgs(entity.getWayPointsList(), entity.getShutterInterval(), entity.getShutterSpeed(), entity.getDuration(), entity.getSaveMode());
+                TimeLapseDialogFragment timeLapseDialogFragment = TimeLapseDialogFragment.newInstance(entity.getWayPointsList(), entity.getShutterInterval(), entity.getShutterSpeed(), entity.getDuration(), entity.getSaveMode());
                 timeLapseDialogFragment.showDialog(getFragmentManager());
                 dismiss();
             }
@@ -212,7 +212,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
     @Override
     public void onResume() {
         super.onResume();
-        wayPointController.onResume();
+        wayPointController.onClear();
     }
 
     public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -311,7 +311,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
                     return;
                 }
 
-                if (!DeviceManager.Holder.INSTANCE.getFirmwareCheck().isSupported()) {
+                if (!DeviceManager.Holder.INSTANCE.getVersionInfo().isSupported()) {
                     ToastUtil.showToastAt(view, R.string.firware_hint_low_version, orientation);
                     return;
                 }
@@ -359,7 +359,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
         adapter = new WayPointsAdapter();
 
         pointPanel = new WayPointsListFooter(contentView.getContext(), isDefaultMode);
-        adapter.p(pointPanel, 0, LinearLayout.HORIZONTAL);
+        adapter.addFooterView(pointPanel, 0, LinearLayout.HORIZONTAL);
         recyclerView.setAdapter(adapter);
 
         // Outside default mode the AF and zoom rows are hidden entirely.
@@ -384,7 +384,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
     @Override
     public void applyOrientation(int rotation) {
         super.applyOrientation(rotation);
-        pointPanel.updateRotation(rotation);
+        pointPanel.setRotation(rotation);
     }
 
 

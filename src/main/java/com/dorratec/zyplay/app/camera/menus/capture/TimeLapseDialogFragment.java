@@ -307,7 +307,7 @@ public class TimeLapseDialogFragment extends BaseMenuDialogFragment {
         } catch (Exception ignored) {
             return;
         }
-        AppDatabase.getDefaultInstance().getPelmeFenDao().insert(entity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(entity);
     }
 
     @Override

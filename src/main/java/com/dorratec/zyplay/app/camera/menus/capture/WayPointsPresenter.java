@@ -81,7 +81,7 @@ public class WayPointsPresenter implements WayPointsDialogContract.Callback2 {
         MoveParams.Builder builder = new MoveParams.Builder(Collections.singletonList(angle));
         builder.stayDuration = 500L;
         MoveParams moveParams = builder.build();
-        DeviceManager.Holder.INSTANCE.move(moveParams, new ConnectionListener() {
+        DeviceManager.Holder.INSTANCE.executeMove(moveParams, new ConnectionListener() {
             @Override
             public void onError2(Throwable e) {
                 Log.e("WayPointsPresenter", e.getMessage(), e);

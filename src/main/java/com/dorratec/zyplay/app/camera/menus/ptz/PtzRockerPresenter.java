@@ -52,16 +52,16 @@ public class PtzRockerPresenter implements PtzContract2.RockerPresenter {
         }
     }
 
-    private void setPanFollowMode(Void o) {
+    private void setPanFollowMode(Boolean o) {
         // 成功后更新 view
         view.showWorkingMode(workingMode = WorkingMode.PF);
     }
 
-    private void setLockingMode(Void o) {
+    private void setLockingMode(Boolean o) {
         view.showWorkingMode(workingMode = WorkingMode.L);
     }
 
-    private void setFollowMode(Void o) {
+    private void setFollowMode(Boolean o) {
         view.showWorkingMode(workingMode = WorkingMode.F);
     }
 
@@ -92,7 +92,7 @@ public class PtzRockerPresenter implements PtzContract2.RockerPresenter {
         });
     }
 
-    private void requestModeUpdate(Void o) {
+    private void requestModeUpdate(Boolean o) {
         // Reads the power mode back after setting it, so the view shows what the device reports.
         DeviceManager.getInstance().getPowerMode(view::showPowerMode);
     }

@@ -64,7 +64,7 @@ public class RockerPresenterImpl implements RockerContract.RockerPresenter {
     public void setPowerMode(PowerMode mode) {
         // After the power mode is set, it is read back and shown, so the view reflects what the
         // device reports.
-        DeviceManager.DeviceHolder.getInstance().setPowerMode(mode, val -> reloadPowerMode(this, val));
+        DeviceManager.DeviceHolder.getInstance().setPowerMode(mode, val -> reloadPowerMode(this, null));
     }
 
     @Override
@@ -97,13 +97,13 @@ public class RockerPresenterImpl implements RockerContract.RockerPresenter {
             case R.id.rocker_following_button:
                 // Each button sends the mode to the device. The local field and the view change
                 // only in the callback.
-                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.F, val -> applyFollowingMode(this, val));
+                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.F, val -> applyFollowingMode(this, null));
                 break;
             case R.id.rocker_locking_button:
-                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.L, val -> applyLockingMode(this, val));
+                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.L, val -> applyLockingMode(this, null));
                 break;
             case R.id.rocker_pan_following_button:
-                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.PF, val -> applyPanFollowingMode(this, val));
+                DeviceManager.DeviceHolder.getInstance().setWorkingMode(WorkingMode.PF, val -> applyPanFollowingMode(this, null));
                 break;
         }
     }

@@ -588,7 +588,7 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
 
     @Override
     public void showSceneDetails(Map<String, ThreeAxis> config) {
-        CreateSceneDialog.newInstance(0, config)
+        CreateSceneDialog.newInstanceWithLayout(0, config)
                 .showWithOrientation(getFragmentManager(), orientation);
     }
 

@@ -120,7 +120,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
         public void onConfirm(View v) {
             String name = nameInput.getText().toString();
             if (TextUtils.isEmpty(name)) {
-                ToastUtil.show(v, R.string.empty_input, orientation);
+                ToastUtil.showForView(v, R.string.empty_input, orientation);
             } else {
                 if (callback != null) {
                     callback.onResult(name);
@@ -324,7 +324,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
                 TimeLapsePresetEntity entity = TimeLapsePresetDialog.this.adapter.getData().get(position);
                 // Read before setName, because the stored row is updated by its old name.
                 String oldName = entity.getName();
-                database.getPelmeFenDao().updateName(oldName, res);
+                database.getTimeLapsePresetDao().renamePreset(res, oldName);
                 adapter.getData().get(position).setName(res);
                 adapter.notifyItemChanged(position);
             }
@@ -343,7 +343,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
             @Override
             public void onResult(String res) {
                 TimeLapsePresetEntity presetEntity = adapter.getItem(selectedPosition);
-                database.getPelmeFenDao().delete(presetEntity);
+                database.getTimeLapsePresetDao().deletePreset(presetEntity);
                 // The row is removed from storage first, then from the list.
                 adapter.removeAt(selectedPosition);
 
@@ -368,9 +368,9 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
         }
         List<TimeLapsePresetEntity> all;
         if (limit == NO_LIMIT) {
-            all = database.getPelmeFenDao().getAll();
+            all = database.getTimeLapsePresetDao().getNullTypePresetsAll();
         } else {
-            all = database.getPelmeFenDao().getAll(limit);
+            all = database.getTimeLapsePresetDao().getNullTypePresets(limit);
         }
 
         adapter.setList(all);

@@ -17,6 +17,12 @@ public class TimeLapseState {
     public int type; // 类型
     public boolean offlineTimeLapse; // 离线延时拍摄
     public int uploadProgress; // 视频上传进度
+    public int mode; // 拍摄方式
+    public int saveForm; // 保存方式
+    public long startTime;
+    public int phase;
+    public int leftoverSeconds;
+    public int leftoverFrames;
 
     public TimeLapseState() {
     }
@@ -91,6 +97,64 @@ public class TimeLapseState {
 
     public int getTotalCount() {
         return totalCount;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    /** The state under the name the camera screen reads. */
+    public State getStatus() {
+        return state;
+    }
+
+    public int getSaveForm() {
+        return saveForm;
+    }
+
+    public void setSaveForm(int saveForm) {
+        this.saveForm = saveForm;
+    }
+
+    /** The shots taken so far: the current count. */
+    public void setShotCount(int shotCount) {
+        this.currentCount = shotCount;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public int getPhase() {
+        return phase;
+    }
+
+    public void setPhase(int phase) {
+        this.phase = phase;
+    }
+
+    public int getLeftoverSeconds() {
+        return leftoverSeconds;
+    }
+
+    public void setLeftoverSeconds(int leftoverSeconds) {
+        this.leftoverSeconds = leftoverSeconds;
+    }
+
+    public int getLeftoverFrames() {
+        return leftoverFrames;
+    }
+
+    public void setLeftoverFrames(int leftoverFrames) {
+        this.leftoverFrames = leftoverFrames;
     }
 
     public void setTotalCount(int totalCount) {
