@@ -120,6 +120,8 @@ public final class CommunityRoutes {
     private final Map<Integer, JsonObject> themes = new LinkedHashMap<>();
     /** What was reported with report_spam: "targetType:targetId:reasonType". */
     public final List<String> reports = new CopyOnWriteArrayList<>();
+    /** Appeals filed (POST appeal), by id; each waits for review (status 0). */
+    public final Map<Integer, JsonObject> appeals = new ConcurrentHashMap<>();
 
     private CommunityRoutes(StubServer server) {
         this.server = server;
@@ -587,6 +589,41 @@ public final class CommunityRoutes {
         server.add("POST", a + "report_spam", r -> {
             reports.add(r.param("targetType") + ":" + r.param("targetId") + ":" + r.param("reasonType"));
             return Envelope.ok();
+        });
+        // Appeals (CommunityApi): filing one against a punishment (classify 2) or a review's
+        // verdict (classify 1), and reading it back with the review it answers.
+        server.add("POST", a + "appeal", r -> {
+            JsonObject appeal = new JsonObject();
+            int id = nextId.incrementAndGet();
+            appeal.addProperty("id", id);
+            appeal.addProperty("userId", r.param("userId"));
+            appeal.addProperty("classify", r.intParam("classify", 0));
+            appeal.addProperty("appeal_reason", r.param("appealReason"));
+            appeal.addProperty("sourceUrls", r.param("sourceUrls") == null ? "" : r.param("sourceUrls"));
+            appeal.addProperty("punish_id", r.param("punishId"));
+            appeal.addProperty("approval_id", r.param("approvalId"));
+            appeal.addProperty("status", 0);
+            appeal.addProperty("createAt", now());
+            appeals.put(id, appeal);
+            JsonObject json = Envelope.ok();
+            json.addProperty("id", id);
+            return json;
+        });
+        server.add("GET", a + "appeal", r -> {
+            JsonObject appeal = appeals.get(r.intParam("appealId", -1));
+            if (appeal == null) {
+                return Envelope.error(NOT_FOUND, "no such appeal");
+            }
+            JsonObject json = Envelope.ok();
+            json.add("appeal", appeal);
+            String approvalId = appeal.has("approval_id") && !appeal.get("approval_id").isJsonNull()
+                    ? appeal.get("approval_id").getAsString() : null;
+            if (approvalId != null && !approvalId.isEmpty()) {
+                JsonObject approval = new JsonObject();
+                approval.addProperty("id", Integer.parseInt(approvalId));
+                json.add("approval", approval);
+            }
+            return json;
         });
     }
 

@@ -12,6 +12,6 @@ public final class PrivateBindObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // The observed value must be an Integer, otherwise the cast throws ClassCastException.
-        PrivateBindActivity.onBindResult((Integer) o);
+        PrivateBindActivity.onStateChanged((Integer) o);
     }
 }

@@ -12,6 +12,6 @@ public final class PrivateNoThirdBindObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // Assumes the observed value is an Integer, otherwise the cast throws ClassCastException.
-        PrivateNoThirdBindActivity.onBindResult((Integer) o);
+        PrivateNoThirdBindActivity.onStateChanged((Integer) o);
     }
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import meta.ValueAnnotation;
+import dagger.MapKey;
 
 /**
  * Attaches one int to a method, readable by reflection at run time.
@@ -14,7 +14,7 @@ import meta.ValueAnnotation;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 @Documented
-@ValueAnnotation
+@MapKey
 public @interface IntValueAnnotation {
     int value();
 }

@@ -2,7 +2,7 @@ package camera;
 
 import android.content.Context;
 
-import app.logging.PrefsUtil;
+import ui.PrefsUtil;
 
 import appcontext.AppContextHolder;
 

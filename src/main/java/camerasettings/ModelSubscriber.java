@@ -30,4 +30,8 @@ public class ModelSubscriber extends CameraView.Param<Integer> {
     public boolean isOff() {
         return mValue == null || mValue == 0;
     }
+
+    public boolean isOn() {
+        return !isOff();
+    }
 }

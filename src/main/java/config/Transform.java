@@ -19,4 +19,15 @@ public class Transform {
     public Object getParam(String name) {
         return params.get(name);
     }
+
+    /** Copies the LUT and every parameter of src into dst; a null src or dst changes nothing. */
+    public static void copy(Transform dst, Transform src) {
+        if (dst == null || src == null || dst == src) {
+            return;
+        }
+        dst.type = src.type;
+        dst.value = src.value;
+        dst.params.clear();
+        dst.params.putAll(src.params);
+    }
 }

@@ -1,5 +1,8 @@
 package databinding;
 
+import com.dorratec.editor.clip.change.CustomerChangeSpeed;
+import com.dorratec.editor.widget.CustomerLine;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,18 +29,18 @@ public final class ChangeSpeedBinding implements ViewBinding {
   public final RecyclerView rvFrames;
 
   @NonNull
-  public final TextView speedRuler;
+  public final CustomerChangeSpeed speedRuler;
 
   @NonNull
   public final ChangeSpeedControlsBinding controls;
 
   @NonNull
-  public final ProgressBar progressLine;
+  public final CustomerLine progressLine;
 
   @NonNull
   public final TextView tvSpeed;
 
-  private ChangeSpeedBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFrames, @NonNull TextView speedRuler, @NonNull ChangeSpeedControlsBinding controls, @NonNull ProgressBar progressLine, @NonNull TextView tvSpeed) {
+  private ChangeSpeedBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFrames, @NonNull CustomerChangeSpeed speedRuler, @NonNull ChangeSpeedControlsBinding controls, @NonNull CustomerLine progressLine, @NonNull TextView tvSpeed) {
     this.rootView = rootView;
     this.rvFrames = rvFrames;
     this.speedRuler = speedRuler;
@@ -79,7 +82,7 @@ public final class ChangeSpeedBinding implements ViewBinding {
       }
 
       id = R.id.speed_ruler;
-      TextView speedRuler = ViewBindings.findChildViewById(rootView, id);
+      CustomerChangeSpeed speedRuler = ViewBindings.findChildViewById(rootView, id);
       if (speedRuler == null) {
         break missingId;
       }
@@ -92,7 +95,7 @@ public final class ChangeSpeedBinding implements ViewBinding {
       ChangeSpeedControlsBinding controls = ChangeSpeedControlsBinding.bind(controlsView);
 
       id = R.id.progress_line;
-      ProgressBar progressLine = ViewBindings.findChildViewById(rootView, id);
+      CustomerLine progressLine = ViewBindings.findChildViewById(rootView, id);
       if (progressLine == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.dorratec.editor.widget.CustomerLine;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +38,9 @@ public final class ClipSizeBinding implements ViewBinding {
   public final TextView tv6;
 
   @NonNull
-  public final View ly;
+  public final CustomerLine ly;
 
-  private ClipSizeBinding(@NonNull ConstraintLayout rootView, @NonNull ClipSizeControlsBinding controls, @NonNull TextView tv4, @NonNull TextView tv5, @NonNull TextView tv1, @NonNull TextView tv6, @NonNull View ly) {
+  private ClipSizeBinding(@NonNull ConstraintLayout rootView, @NonNull ClipSizeControlsBinding controls, @NonNull TextView tv4, @NonNull TextView tv5, @NonNull TextView tv1, @NonNull TextView tv6, @NonNull CustomerLine ly) {
     this.rootView = rootView;
     this.controls = controls;
     this.tv4 = tv4;
@@ -106,7 +108,7 @@ public final class ClipSizeBinding implements ViewBinding {
       }
 
       id = R.id.ly;
-      View ly = ViewBindings.findChildViewById(rootView, id);
+      CustomerLine ly = ViewBindings.findChildViewById(rootView, id);
       if (ly == null) {
         break missingId;
       }

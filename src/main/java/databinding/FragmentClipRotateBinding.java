@@ -1,5 +1,7 @@
 package databinding;
 
+import com.dorratec.editor.widget.CustomerLine;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
   public final ChangeSpeedControlsBinding speedControls;
 
   @NonNull
-  public final TextView timeLine;
+  public final CustomerLine timeLine;
 
   @NonNull
   public final Button rotate3Button;
@@ -43,7 +45,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
   @NonNull
   public final Button rotate2Button;
 
-  private FragmentClipRotateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ChangeSpeedControlsBinding speedControls, @NonNull TextView timeLine, @NonNull Button rotate3Button, @NonNull Button rotate4Button, @NonNull Button rotate1Button, @NonNull Button rotate2Button) {
+  private FragmentClipRotateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ChangeSpeedControlsBinding speedControls, @NonNull CustomerLine timeLine, @NonNull Button rotate3Button, @NonNull Button rotate4Button, @NonNull Button rotate1Button, @NonNull Button rotate2Button) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.speedControls = speedControls;
@@ -94,7 +96,7 @@ public final class FragmentClipRotateBinding implements ViewBinding {
       ChangeSpeedControlsBinding speedControls = ChangeSpeedControlsBinding.bind(speedControlsView);
 
       id = R.id.time_line;
-      TextView timeLine = ViewBindings.findChildViewById(rootView, id);
+      CustomerLine timeLine = ViewBindings.findChildViewById(rootView, id);
       if (timeLine == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package databinding;
 
+import com.dorratec.editor.widget.CustomerLine;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +33,9 @@ public final class FragmentFilterBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View timeline;
+  public final CustomerLine timeline;
 
-  private FragmentFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView timeView, @NonNull FragmentFilterTabsBinding tabs, @NonNull RecyclerView recyclerView, @NonNull View timeline) {
+  private FragmentFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView timeView, @NonNull FragmentFilterTabsBinding tabs, @NonNull RecyclerView recyclerView, @NonNull CustomerLine timeline) {
     this.rootView = rootView;
     this.timeView = timeView;
     this.tabs = tabs;
@@ -87,7 +89,7 @@ public final class FragmentFilterBinding implements ViewBinding {
       }
 
       id = R.id.timeline;
-      View timeline = ViewBindings.findChildViewById(rootView, id);
+      CustomerLine timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;
       }

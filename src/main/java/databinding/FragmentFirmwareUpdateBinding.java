@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.device.firmware.FirmwareUpdateFragment;
+
+import app.firmware.UpgradeViewModel;
 
 /**
  * Binds the views of R.layout.fragment_firmware_update that FirmwareUpdateFragment uses.
@@ -26,6 +30,52 @@ public final class FragmentFirmwareUpdateBinding implements ViewBinding {
   private FragmentFirmwareUpdateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvModuleCount) {
     this.rootView = rootView;
     this.tvModuleCount = tvModuleCount;
+  }
+
+  /** The layout's variables, as FirmwareUpdateFragment sets them. */
+  @Nullable
+  public LifecycleOwner lifecycleOwner;
+
+  @Nullable
+  public FirmwareUpdateFragment.ClickHandler click;
+
+  @Nullable
+  public UpgradeViewModel viewModel;
+
+  @Nullable
+  public String deviceName;
+
+  @Nullable
+  public View.OnClickListener clickListener;
+
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
+  }
+
+  public void setClick(@Nullable FirmwareUpdateFragment.ClickHandler click) {
+    this.click = click;
+  }
+
+  @Nullable
+  public FirmwareUpdateFragment.ClickHandler getClick() {
+    return click;
+  }
+
+  public void setViewModel(@Nullable UpgradeViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  /** Shown in the layout's device name text. */
+  public void setDeviceName(@Nullable String deviceName) {
+    this.deviceName = deviceName;
+    TextView text = rootView.findViewById(R.id.device_name_text);
+    if (text != null) {
+      text.setText(deviceName);
+    }
+  }
+
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    this.clickListener = clickListener;
   }
 
   @Override

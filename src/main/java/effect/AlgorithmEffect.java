@@ -70,7 +70,7 @@ public abstract class AlgorithmEffect extends AbstractRenderEngine implements Re
             return -1;
         }
         // While inactive, no GL state is read or changed.
-        if (openEffect){
+        if (active){
             // 保存Viewport
             GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, viewport, 0);
             // The viewport is saved before the native filter runs and restored after, so the
@@ -88,7 +88,7 @@ public abstract class AlgorithmEffect extends AbstractRenderEngine implements Re
             //此处强制只能输出单张纹理。
             return temp[0];
         }
-        Log.i(tag, "drawToTexture , openEffect:"+openEffect);
+        Log.i(tag, "drawToTexture , openEffect:"+active);
         return -1;
     }
 
@@ -115,7 +115,7 @@ public abstract class AlgorithmEffect extends AbstractRenderEngine implements Re
      */
     @Override
     public void setActive(boolean enable) {
-        this.openEffect = enable;
+        this.active = enable;
     }
 
     @Override

@@ -60,16 +60,16 @@ public class ChannelInfoMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return ArrayUtils.concat(new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())}, new byte[]{(byte) (mEnabled ? 1 : 0)},
+        return ArrayUtils.concat(new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())}, new byte[]{(byte) (mEnabled ? 1 : 0)},
                 new byte[]{(byte) ChannelMode.toCode(mMode)}, StringUtils.stringToBytes(mChannel == NO_CHANNEL ? "\u0000" : "" + mChannel));
     }
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
 

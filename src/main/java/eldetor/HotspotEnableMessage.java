@@ -23,17 +23,17 @@ public class HotspotEnableMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // Sends the header byte alone, with no status or other payload.
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
         // The header's two decoded parts swap places depending on isDeviceFirst. device is set
         // before the type is checked.
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             mStatus = HotspotStatus.toStatus(payload[index++]);

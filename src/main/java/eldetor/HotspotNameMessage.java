@@ -31,10 +31,10 @@ public class HotspotNameMessage extends WifiDeviceMessage {
     public boolean parseFrom(byte[] payload) {
         // device is assigned from the header before the type check, so it changes even when false
         // is returned.
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
 
@@ -52,7 +52,7 @@ public class HotspotNameMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

@@ -32,10 +32,10 @@ public class HotspotPasswordMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             mStatus = HotspotStatus.toStatus(payload[index++]);
@@ -48,7 +48,7 @@ public class HotspotPasswordMessage extends WifiDeviceMessage {
     public byte[] toBytes() {
         Objects.requireNonNull(mPassword);
         return ArrayUtils.concat(
-                new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())},
+                new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())},
                 StringUtils.stringToBytes(mPassword + "\u0000"));
     }
 

@@ -22,12 +22,12 @@ public class HotspotResetMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
         // device is assigned from the header whatever the type, so a failed match still changes
         // it.
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             // Reads one status byte at index 1; the incremented index is not used afterwards.
@@ -39,7 +39,7 @@ public class HotspotResetMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

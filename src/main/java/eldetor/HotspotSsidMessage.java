@@ -30,10 +30,10 @@ public class HotspotSsidMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
 
@@ -53,7 +53,7 @@ public class HotspotSsidMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // Only the header byte is sent.
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

@@ -22,12 +22,12 @@ public class HotspotStartMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
         // The decoded header holds device and type, and isDeviceFirst decides their order. device
         // is updated even when the type does not match and false is returned.
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             mStatus = HotspotStatus.toStatus(payload[index++]);
@@ -38,7 +38,7 @@ public class HotspotStartMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

@@ -22,12 +22,12 @@ public class HotspotStopMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
         // Device is taken from the header before the type check, so a mismatched message still
         // overwrites device.
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             // Status is the single byte after the header, so the payload needs at least 2 bytes.
@@ -39,7 +39,7 @@ public class HotspotStopMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

@@ -22,12 +22,12 @@ public class HotspotSwitchMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[ ] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
+        byte[ ] bytes = HeaderCodec.decode(payload[0], getByteOrder());
         // The header byte packs device and type, and isDeviceFirst selects which decoded slot is
         // which. device changes even on a type mismatch.
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             // Status is read from byte 1; a payload shorter than 2 bytes throws
@@ -40,7 +40,7 @@ public class HotspotSwitchMessage extends WifiDeviceMessage {
 
     @Override
     public byte[] toBytes() {
-        return new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())};
+        return new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())};
     }
 
 }

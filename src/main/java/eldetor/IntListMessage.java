@@ -27,7 +27,7 @@ public class IntListMessage extends WifiDeviceMessage {
     public byte[] toBytes() {
         // The request is the header byte followed by one NONE (0) byte.
         return ArrayUtils.concat(
-                new byte[]{HeaderCodec.encode(TYPE, device, isDeviceFirst())},
+                new byte[]{HeaderCodec.encode(TYPE, device, getByteOrder())},
                 new byte[]{NONE});
     }
 
@@ -38,10 +38,10 @@ public class IntListMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] payload) {
-        byte[] bytes = HeaderCodec.decode(payload[0], isDeviceFirst());
-        device = WifiDevice.toDevice(isDeviceFirst() ? bytes[0] : bytes[1]);
+        byte[] bytes = HeaderCodec.decode(payload[0], getByteOrder());
+        device = WifiDevice.toDevice(getByteOrder() ? bytes[0] : bytes[1]);
 
-        boolean match = TYPE == (isDeviceFirst() ? bytes[1] : bytes[0]);
+        boolean match = TYPE == (getByteOrder() ? bytes[1] : bytes[0]);
         if (match) {
             int index = 1;
             // ++index runs before the length argument is evaluated, so the text starts at byte 2

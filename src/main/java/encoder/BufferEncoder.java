@@ -28,10 +28,10 @@ public class BufferEncoder extends VideoEncoder<BufferEncoder, OutputCallback> i
     public static final int FORMAT_PRIMARY = 2135033992;
 
     @Override
-    public BufferEncoder setup() throws IOException {
+    public BufferEncoder configure() throws IOException {
         // setProfile must come before setup, or the color format is 0.
         format = createFormat(colorFormat);
-        return super.setup();
+        return super.configure();
     }
 
     @Override

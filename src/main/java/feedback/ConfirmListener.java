@@ -3,7 +3,7 @@ package feedback;
 import com.dorratec.playcommon.dialog.ConfirmDialog;
 
 /** Confirm listener that does nothing. */
-public final class ConfirmListener implements ConfirmDialog.OnConfirmListener {
+public final class ConfirmListener implements ConfirmDialog.ConfirmListener {
     /**
      * Empty body, so confirming runs nothing beyond what the dialog does itself.
      */

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dorratec.community.me.help.view.AddImageRecyclerView;
 
-import w8.ClickCompat;
-import w8.OnClickAction;
+import app.ui.click.ClickCompat;
+import app.ui.click.OnClickAction;
 
 /**
  * Delete clicks go to the adapter's static handleClick with the held adapter; plain clicks are
@@ -19,12 +19,12 @@ public final class AddImageClickListener implements OnClickAction {
     }
 
     @Override
-    public final void onDeleteClick(View v) {
-        AddImageRecyclerView.ImageAdapter.handleClick(listener, v);
+    public final void onCommentClick(View v) {
+        AddImageRecyclerView.ImageAdapter.performAddClick(listener, v);
     }
 
     @Override
     public void onClick(View view) {
-        ClickCompat.performClick(this, view);
+        ClickCompat.handleClick(this, view);
     }
 }

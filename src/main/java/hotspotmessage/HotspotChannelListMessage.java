@@ -30,14 +30,14 @@ public class HotspotChannelListMessage extends WifiDeviceMessage {
 
 
     public HotspotChannelListMessage() {
-        super(0);
+        super();
         channels = ByteUtils.emptyIntArray();
     }
 
     @Override
-    public byte[] getCommandBytes() {
+    public byte[] toBytes() {
         // The request is the header byte followed by the fixed ZERO byte.
-        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
         byte[] zeroBytes = new byte[]{(byte) ZERO};
         byte[] bytes = ByteUtils.concat(codeBytes, zeroBytes);
         return bytes;
@@ -84,9 +84,9 @@ public class HotspotChannelListMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(final byte[] bytes) {
-        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+        int code = byteOrder ? headerBytes[1] : headerBytes[0];
         if (CODE == code) {
             // The channel text starts at index 2, so byte 1 is never read.
             String channelsString = StringUtils.fromBytes(bytes, 2, bytes.length - 2);

@@ -40,14 +40,14 @@ public class HotspotChannelMessage extends WifiDeviceMessage {
     public static final int UNSET_CHANNEL = -1;
 
     public HotspotChannelMessage() {
-        super(0);
+        super();
     }
 
     @Override
-    public byte[] getCommandBytes() {
+    public byte[] toBytes() {
         // Request layout is the header byte, the enabled flag (1 or 0), the channel mode code, and
         // then the channel as decimal text.
-        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
         byte[] enableBytes = new byte[]{(byte) (enabled ? 1 : 0)};
         byte[] channelModeBytes = new byte[]{(byte) ChannelMode.toCode(channelMode)};
 
@@ -133,9 +133,9 @@ public class HotspotChannelMessage extends WifiDeviceMessage {
     public boolean parseFrom(final byte[] bytes) {
         // Byte 0 packs both the code and the device, and isBigEndian decides which decoded half
         // holds which. The device field is overwritten before the code is checked.
-        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+        int code = byteOrder ? headerBytes[1] : headerBytes[0];
         if (CODE == code) {
             // Only the value 1 counts as enabled. Any other byte reads as disabled.
             enabled = bytes[1] == 1;

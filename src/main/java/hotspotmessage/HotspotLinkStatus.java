@@ -19,17 +19,17 @@ public class HotspotLinkStatus extends WifiDeviceMessage {
   public HotspotStatus status;
 
   public HotspotLinkStatus() {
-    super(0);
+    super();
   }
 
   public HotspotLinkStatus(int i) {
-    super(0);
+    super();
   }
 
   @Override
-  public byte[] getCommandBytes() {
+  public byte[] toBytes() {
     // The query is the header byte alone.
-    byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+    byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
     return codeBytes;
   }
 
@@ -46,9 +46,9 @@ public class HotspotLinkStatus extends WifiDeviceMessage {
   public boolean parseFrom(final byte[] bytes) {
     // The device field is overwritten before the code check, so it changes even when false is
     // returned.
-    byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-    device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-    int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+    byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+    device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+    int code = byteOrder ? headerBytes[1] : headerBytes[0];
     if (CODE == code) {
       // Byte 1 holds the link status. A frame shorter than 2 bytes throws.
       status = HotspotStatus.toStatus(bytes[1]);

@@ -30,16 +30,16 @@ public class HotspotNameMessage extends WifiDeviceMessage {
     public String name;
 
     public HotspotNameMessage() {
-        super(0);
+        super();
     }
 
     public HotspotNameMessage(int i) {
-        super(0);
+        super();
     }
 
     @Override
-    public byte[] getCommandBytes() {
-        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+    public byte[] toBytes() {
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
         // The frame is the header byte, then the name text with a NUL appended. A null name throws
         // NullPointerException here, so setName must be called first.
         byte[] bytes = ByteUtils.concat(codeBytes, StringUtils.toBytes(Objects.requireNonNull(name) + "\0"));
@@ -84,9 +84,9 @@ public class HotspotNameMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(final byte[] bytes) {
-        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+        int code = byteOrder ? headerBytes[1] : headerBytes[0];
         if (CODE == code) {
             // Only the status byte is read back, and name keeps whatever value was set.
             status = HotspotStatus.toStatus(bytes[1]);

@@ -25,16 +25,16 @@ public class HotspotNameStatus extends WifiDeviceMessage {
   public String name;
 
   public HotspotNameStatus() {
-    super(0);
+    super();
   }
 
   public HotspotNameStatus(int i) {
-    super(0);
+    super();
   }
 
   @Override
-  public byte[] getCommandBytes() {
-    byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+  public byte[] toBytes() {
+    byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
     return codeBytes;
   }
 
@@ -56,9 +56,9 @@ public class HotspotNameStatus extends WifiDeviceMessage {
   public boolean parseFrom(final byte[] bytes) {
     // The device field is updated from the header before the code check, even when false is
     // returned.
-    byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-    device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-    int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+    byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+    device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+    int code = byteOrder ? headerBytes[1] : headerBytes[0];
     if (CODE == code) {
       status = HotspotStatus.toStatus(bytes[1]);
       // The name is read from index 2 and the final byte is left out, so a 10-byte reply gives a

@@ -28,17 +28,17 @@ public class HotspotPasswordStatus extends WifiDeviceMessage {
     public String password;
 
     public HotspotPasswordStatus() {
-        super(0);
+        super();
     }
 
     public HotspotPasswordStatus(int i) {
-        super(0);
+        super();
     }
 
     @Override
-    public byte[] getCommandBytes() {
+    public byte[] toBytes() {
         // The request carries only the header, and the password comes back in the reply.
-        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
         return codeBytes;
     }
 
@@ -70,9 +70,9 @@ public class HotspotPasswordStatus extends WifiDeviceMessage {
     public boolean parseFrom(final byte[] bytes) {
         // The device field is updated from the header even when the code does not match and false
         // is returned.
-        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+        int code = byteOrder ? headerBytes[1] : headerBytes[0];
         if (CODE == code) {
             status = HotspotStatus.toStatus(bytes[1]);
             // Byte 1 is the status and the password text fills the rest of the frame, from index 2

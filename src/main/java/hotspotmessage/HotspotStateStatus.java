@@ -19,17 +19,17 @@ public class HotspotStateStatus extends WifiDeviceMessage {
     public HotspotStatus status;
 
     public HotspotStateStatus() {
-        super(0);
+        super();
     }
 
     public HotspotStateStatus(int i) {
-        super(0);
+        super();
     }
 
     @Override
-    public byte[] getCommandBytes() {
+    public byte[] toBytes() {
         // The query is the header byte alone, with no body.
-        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, isBigEndian)};
+        byte[] codeBytes = new byte[]{PacketCodec.encodeHeader(CODE, device, byteOrder)};
         return codeBytes;
     }
 
@@ -51,9 +51,9 @@ public class HotspotStateStatus extends WifiDeviceMessage {
     public boolean parseFrom(final byte[] bytes) {
         // The device field is set from the header before the code comparison, so it changes even
         // on a false return.
-        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], isBigEndian);
-        device = WifiDevice.toDevice(isBigEndian ? headerBytes[0] : headerBytes[1]);
-        int code = isBigEndian ? headerBytes[1] : headerBytes[0];
+        byte[] headerBytes = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        device = WifiDevice.toDevice(byteOrder ? headerBytes[0] : headerBytes[1]);
+        int code = byteOrder ? headerBytes[1] : headerBytes[0];
         if (CODE == code) {
             // Byte 1 holds the state. A frame shorter than 2 bytes throws.
             status = HotspotStatus.toStatus(bytes[1]);

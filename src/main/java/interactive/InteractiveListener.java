@@ -3,7 +3,7 @@ package interactive;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import protocol.Packet;
+import packet.Packet;
 import result.ResultListener;
 
 public interface InteractiveListener extends ResultListener {

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 
-import protocol.Packet;
+import packet.Packet;
 import app.taskqueue.BlockingTaskQueue;
 import app.udp.UdpErrorDispatch;
 import app.udp.UdpInteractiveClient;
@@ -100,7 +100,7 @@ public class InteractiveManager {
             public boolean onReceive(Packet packet) {
                 // Caches the sender's address first, then uses notifyReceive, so only the first
                 // primary gets session packets. Always returns true.
-                sendMessage(packet.getAddress());
+                sendMessage(packet.getHostAddress());
                 registry.notifyReceive(packet);
                 return true;
             }
@@ -151,7 +151,7 @@ public class InteractiveManager {
                     public void onNext(@NonNull Packet packet) {
                         // Listeners run before the packet's address is cached.
                         registry.notifyFiltered(packet);
-                        sendMessage(packet.getAddress());
+                        sendMessage(packet.getHostAddress());
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class InteractiveManager {
      */
     public final void initClient() {
         client = new UdpInteractiveClient();
-        client.taskQueue = new BlockingTaskQueue();
+        client.queue = new BlockingTaskQueue();
         client.send()
                 .subscribe(new UdpInteractiveObserver<Packet>() {
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import protocol.Packet;
+import packet.Packet;
 import app.taskqueue.BlockingTaskQueue;
 import app.udp.UdpErrorDispatch;
 import app.udp.UdpInteractiveClient;
@@ -31,7 +31,7 @@ public class InteractiveSession {
      */
     public void startSession() {
         client = new UdpInteractiveClient();
-        client.taskQueue = new BlockingTaskQueue();
+        client.queue = new BlockingTaskQueue();
         client.send()
                 .subscribe(new UdpInteractiveObserver<Packet>() {
                     @Override
@@ -111,7 +111,7 @@ public class InteractiveSession {
                         }
 
                         if (client != null) {
-                            client.cacheAddress(packet.getAddress());
+                            client.cacheAddress(packet.getHostAddress());
                         }
                     }
 

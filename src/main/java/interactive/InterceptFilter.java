@@ -2,7 +2,7 @@ package interactive;
 
 import java.util.function.Predicate;
 
-import protocol.Packet;
+import packet.Packet;
 
 public final class InterceptFilter implements Predicate<InteractiveListener> {
     public final Packet packet;

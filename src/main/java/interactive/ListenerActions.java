@@ -3,7 +3,7 @@ package interactive;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import protocol.Packet;
+import packet.Packet;
 
 /**
  * Default actions: both packet checks always return false, and the idle hooks do nothing.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import protocol.Packet;
+import packet.Packet;
 
 public class ListenerRegistry {
     /**

@@ -2,7 +2,7 @@ package interactive;
 
 import java.util.function.Predicate;
 
-import protocol.Packet;
+import packet.Packet;
 
 public final class PacketFilter implements Predicate<InteractiveListener> {
 

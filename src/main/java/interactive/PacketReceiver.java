@@ -2,7 +2,7 @@ package interactive;
 
 import java.util.function.Consumer;
 
-import protocol.Packet;
+import packet.Packet;
 
 public final class PacketReceiver implements Consumer<InteractiveListener> {
 

@@ -6,23 +6,23 @@ import kotlin.contracts.InvocationKind;
 
 @f_2
 @SinceKotlin(version = "1.3")
-@nr.b_2
+@kotlin.internal.ContractsDsl
 public interface c_2 {
-    @nr.b_2
-    @pt.d_2
+    @kotlin.internal.ContractsDsl
+    @org.jetbrains.annotations.NotNull
     g_2 a();
 
-    @nr.b_2
-    @pt.d_2
-    g_2 b(@pt.e Object value);
+    @kotlin.internal.ContractsDsl
+    @org.jetbrains.annotations.NotNull
+    g_2 b(@org.jetbrains.annotations.Nullable Object value);
 
-    @nr.b_2
-    @pt.d_2
+    @kotlin.internal.ContractsDsl
+    @org.jetbrains.annotations.NotNull
     h_2 c();
 
-    @nr.b_2
-    @pt.d_2
-    <R> jr.a_2 d(@pt.d_2 Function<? extends R> lambda, @pt.d_2 InvocationKind kind);
+    @kotlin.internal.ContractsDsl
+    @org.jetbrains.annotations.NotNull
+    <R> jr.a_2 d(@org.jetbrains.annotations.NotNull Function<? extends R> lambda, @org.jetbrains.annotations.NotNull InvocationKind kind);
 
     final class a_2 {
         public static jr.a_2 a(c_2 builder, Function lambda, InvocationKind kind, int mask, Object handler) {

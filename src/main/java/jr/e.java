@@ -7,6 +7,6 @@ import kotlin.SinceKotlin;
  */
 @f_2
 @SinceKotlin(version = "1.3")
-@nr.b_2
+@kotlin.internal.ContractsDsl
 public interface e {
 }

@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationRetention;
 /**
  * Opt-in marker kept in class files but not visible through reflection at runtime.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.BINARY)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @RequiresOptIn

@@ -7,10 +7,10 @@ import kotlin.SinceKotlin;
  */
 @f_2
 @SinceKotlin(version = "1.3")
-@nr.b_2
+@kotlin.internal.ContractsDsl
 public interface i_2 extends e {
     @f_2
-    @nr.b_2
-    @pt.d_2
+    @kotlin.internal.ContractsDsl
+    @org.jetbrains.annotations.NotNull
     b_2 a(boolean condition);
 }

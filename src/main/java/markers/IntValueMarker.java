@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.METHOD})
 @Retention(RetentionPolicy.RUNTIME)
-@sq.f_2
+@dagger.MapKey
 public @interface IntValueMarker {
     int value();
 }

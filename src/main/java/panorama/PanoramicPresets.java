@@ -1,6 +1,6 @@
 package panorama;
 
-import app.camera.store.CameraSettings;
+import app.camera.CameraPreferences;
 import app.control.Point2;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class PanoramicPresets {
     public static ArrayList<Point2> createPoints() {
         // Mode 1 gives the wide ring and mode 2 the grid. Any other value falls back to the
         // horizontal ring.
-        int mode = CameraSettings.Holder.getInstance().getPanoramicMode();
+        int mode = CameraPreferences.InstanceHolder.getInstance().getPanoramicMode();
         switch (mode) {
             case 1:
                 return createWideRingPoints();

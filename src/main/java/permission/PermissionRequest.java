@@ -37,6 +37,16 @@ public class PermissionRequest {
         }
     }
 
+    /** The callers' lambdas: the action to run once every permission is held. */
+    public void request(@NonNull FragmentManager fragmentManager, @NonNull Runnable onGranted) {
+        request(fragmentManager, new ActionCallback() {
+            @Override
+            public void onGranted() {
+                onGranted.run();
+            }
+        });
+    }
+
     // Builds a chain with one link per permission and starts it from the first link.
     public void request(@NonNull FragmentManager fragmentManager, @Nullable ActionCallback actionCallback) {
         // With no permissions or no fragment manager, nothing is shown and the callback is never

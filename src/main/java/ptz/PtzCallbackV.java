@@ -17,7 +17,7 @@ public final class PtzCallbackV implements ValueCallback2 {
     @Override
     public final void call(Object o) {
         // Cast to Void, so only null is accepted. Any other value throws ClassCastException.
-        RockerPresenterImpl.requestPowerMode(ptz, (Void) o);
+        RockerPresenterImpl.reloadPowerMode(ptz, (Void) o);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 
 import com.dorratec.common.util.ResourceUtils;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Leaf row of the scene tree for one axis. angle holds a numeric setting, or a 0/1 toggle when
  * reverse is true.
  */
-public class PtzAxisItem extends TreeNode {
+public class PtzAxisItem extends BaseNode {
     public String axisName;
     // 角度或状态值
     public float angle;
@@ -69,7 +69,7 @@ public class PtzAxisItem extends TreeNode {
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNodes() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -8,24 +8,24 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 /**
  * Header row: shows the group title and an arrow that reflects the expanded state.
  */
 public class PtzGroupProvider extends BaseNodeProvider {
     @Override
-    public int j() {
+    public int getItemViewType() {
         return SceneTreeAdapter.TYPE_HEAD;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_pro_scene_detail_head;
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, TreeNode data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         PtzAxisGroup entity = (PtzAxisGroup) data;
         helper.setText(androidx.media.R.id.text, entity.getTitle());
         helper.setImageResource(R.id.img,
@@ -35,10 +35,10 @@ public class PtzGroupProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @androidx.annotation.NonNull View view, TreeNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @androidx.annotation.NonNull View view, BaseNode data, int position) {
         // A row click is ignored when no adapter is attached.
-        if (e() != null) {
-            e().B2(position);
+        if (getAdapter() != null) {
+            getAdapter().expandOrCollapse(position);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.pro.ui.settings.ProSettingItemOptionsDialog;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import options.SelectedOptionListener;
 
@@ -28,17 +28,17 @@ import java.util.List;
  */
 public class PtzSubItemProvider extends BaseNodeProvider {
     @Override
-    public int j() {
+    public int getItemViewType() {
         return SceneTreeAdapter.TYPE_SUB;
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.item_pro_scene_detail_sub;
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, TreeNode data) {
+    public void convert(@NonNull BaseViewHolder helper, BaseNode data) {
         PtzAxisItem entity = (PtzAxisItem) data;
         helper.setText(androidx.media.R.id.text, entity.getAxisName());
         if (entity.isReverse()) {
@@ -54,9 +54,9 @@ public class PtzSubItemProvider extends BaseNodeProvider {
     }
 
     @Override
-    public void o(@NonNull BaseViewHolder helper, @androidx.annotation.NonNull View view, TreeNode data, int position) {
+    public void onClick(@NonNull BaseViewHolder helper, @androidx.annotation.NonNull View view, BaseNode data, int position) {
         // With no attached adapter there is no item to edit.
-        BaseNodeAdapter adapter = e();
+        BaseNodeAdapter adapter = getAdapter();
         if (adapter == null) {
             return;
         }

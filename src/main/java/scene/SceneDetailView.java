@@ -25,7 +25,7 @@ import com.dorratec.zyplay.app.pro.ui.settings.scene.ProCreateSceneDialog;
 
 import decoration.LinearDividerDecoration;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import shared.SceneViewModel;
 
@@ -116,7 +116,7 @@ public class SceneDetailView extends ViewSwitcher {
         detailListView.setLayoutManager(new LinearLayoutManager(context));
         detailListView.addItemDecoration(new LinearDividerDecoration(context, R.drawable.shape_pro_linear_divider));
         // The editor starts out showing the custom configuration.
-        List<TreeNode> entityList = ThreeAxisMapper.buildNodes(context, repository.getCustomConfig());
+        List<BaseNode> entityList = ThreeAxisMapper.buildNodes(context, repository.getCustomConfig());
         detailAdapter = new SceneTreeAdapter(entityList);
         detailAdapter.m(entityList);
         detailListView.setAdapter(detailAdapter);
@@ -127,7 +127,7 @@ public class SceneDetailView extends ViewSwitcher {
             public void onClick(View view) {
                 // The config is rebuilt from the current nodes, so edits made in the tree are
                 // included.
-                Map<String, ThreeAxis> configMap = ThreeAxisMapper.buildConfigMap(view.getContext(), detailAdapter.M());
+                Map<String, ThreeAxis> configMap = ThreeAxisMapper.buildConfigMap(view.getContext(), detailAdapter.getData());
                 // The cancel button text tells the mode: Delete means an existing scene is open
                 // and save updates it; otherwise the create dialog receives the config.
                 if (TextUtils.equals(ResourceUtils.getViewString(view, com.dorratec.editor.R.string.delete),
@@ -193,9 +193,9 @@ public class SceneDetailView extends ViewSwitcher {
             selectedSceneName = clickedItem;
             axisConfigs = repository.getSceneConfig(selectedSceneName);
         }
-        List<TreeNode> entityList = ThreeAxisMapper.buildNodes(view.getContext(), axisConfigs);
+        List<BaseNode> entityList = ThreeAxisMapper.buildNodes(view.getContext(), axisConfigs);
         // Old nodes are cleared before adding, so entries do not pile up across clicks.
-        detailAdapter.M().clear();
+        detailAdapter.getData().clear();
         detailAdapter.m(entityList);
         if (TextUtils.isEmpty(selectedSceneName)) {
             cancelButton.setText(com.dorratec.editor.R.string.cancel);

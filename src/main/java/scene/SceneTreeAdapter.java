@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ public class SceneTreeAdapter extends BaseNodeAdapter {
     public static final int TYPE_HEAD = 1;
     public static final int TYPE_SUB = 2;
 
-    public SceneTreeAdapter(@Nullable List<TreeNode> data) {
+    public SceneTreeAdapter(@Nullable List<BaseNode> data) {
         super(data);
-        U1(new PtzGroupProvider());
-        U1(new PtzSubItemProvider());
+        addNodeProvider(new PtzGroupProvider());
+        addNodeProvider(new PtzSubItemProvider());
     }
 
     /**
@@ -24,8 +24,8 @@ public class SceneTreeAdapter extends BaseNodeAdapter {
      * which neither registered provider declares.
      */
     @Override
-    public int getItemType(@NonNull List<? extends TreeNode> data, int position) {
-        TreeNode node = data.get(position);
+    public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         if (node instanceof PtzAxisGroup) {
             return TYPE_HEAD;
         } else if (node instanceof PtzAxisItem) {

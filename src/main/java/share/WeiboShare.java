@@ -35,11 +35,11 @@ public class WeiboShare {
         if (initialized && null != api) {
             return;
         }
-        AuthInfo authInfo = new AuthInfo(ShareManager.getApplication(), ShareManager.config.getAppKey(),
-                ShareManager.config.getRedirectUrl(), "");
-        api = WBAPIFactory.createWBAPI(ShareManager.context);
+        AuthInfo authInfo = new AuthInfo(ShareManager.getApplication(), ShareManager.config.getWeiboKey(),
+                ShareManager.config.getWeiboRedirectUrl(), "");
+        api = WBAPIFactory.createWBAPI(ShareManager.getApplication());
 
-        api.registerApp(ShareManager.context, authInfo, new SdkListener() {
+        api.registerApp(ShareManager.getApplication(), authInfo, new SdkListener() {
             @Override
             public void onInitSuccess() {
                 initialized = true;

@@ -170,6 +170,11 @@ public class TrackerViewModel extends AndroidViewModel {
         return new Size(w / scale, h / scale);
     }
 
+    /** The same as cancelTracking, under the name the pro screen uses. */
+    public void stopTracking() {
+        cancelTracking();
+    }
+
     public void cancelTracking() {
         if (subscription != null) {
             // Disposing cancels the emitter loop and triggers the flow's doFinally cleanup.

@@ -6,13 +6,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qual.Subtypes;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * An annotation that has a parameter.
  */
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@Subtypes(value=LocalTypeAnnotation.class)
+@SubtypeOf(value=LocalTypeAnnotation.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClassTypeAnnotation {

@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import qual.Locations;
-import qual.Subtypes;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import org.checkerframework.framework.qual.TypeUseLocation;
 
@@ -15,10 +15,10 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Limited to local and try-with-resources variables; its Subtypes list is explicitly empty.
  */
 @Target(value={ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@Locations(value={TypeUseLocation.LOCAL_VARIABLE, TypeUseLocation.RESOURCE_VARIABLE})
+@DefaultFor(value={TypeUseLocation.LOCAL_VARIABLE, TypeUseLocation.RESOURCE_VARIABLE})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Subtypes(value={})
+@SubtypeOf(value={})
 public @interface LocalTypeAnnotation {
     // Leaving out the class gives Object.class.
     Class<?> value() default Object.class;

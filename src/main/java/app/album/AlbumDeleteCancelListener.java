@@ -16,6 +16,6 @@ public final class AlbumDeleteCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.onCancelClick();
+        dialog.dismissSelf();
     }
 }

@@ -16,6 +16,6 @@ public final class AlbumDeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.onDeleteClick();
+        dialog.confirmDelete();
     }
 }

@@ -16,6 +16,6 @@ public final class AlbumDownloadCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.onCancelClick();
+        dialog.cancelDownload();
     }
 }

@@ -16,6 +16,6 @@ public final class AlbumDownloadFailConfirmListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        dialog.onConfirmClick();
+        dialog.dismissDialog();
     }
 }

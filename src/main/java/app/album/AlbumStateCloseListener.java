@@ -16,6 +16,6 @@ public final class AlbumStateCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.onCloseClick();
+        dialog.dismissAndCancel();
     }
 }

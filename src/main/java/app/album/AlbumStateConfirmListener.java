@@ -16,6 +16,6 @@ public final class AlbumStateConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.onConfirmClick();
+        dialog.dismissAndConfirm();
     }
 }

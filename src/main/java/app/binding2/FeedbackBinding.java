@@ -60,9 +60,9 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewModelShowMyFeedbackBtnViewVISIBLEViewGONE = 0;
-        com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = mViewModel;
+        com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowMyFeedbackBtnJavaLangObjectNull = null;
-        feedback.FeedbackViewModel presenter = mPresenter;
+        feedback2.FeedbackViewModel presenter = this.presenter;
         java.lang.Boolean viewModelShowMyFeedbackBtnGet = null;
         FeedbackBinding.SecondClickListener viewModelOpenFeedbackListJavaLangObjectNullSecondClickListenerSetClickViewModel = null;
         FeedbackBinding.FirstClickListener viewModelBackJavaLangObjectNullFirstClickListenerSetClickViewModel = null;
@@ -95,8 +95,8 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
 
             if (presenter != null) {
 
-                // read presenter.hasHistory
-                viewModelShowMyFeedbackBtnJavaLangObjectNull = presenter.hasHistory;
+                // read presenter.hasFeedback
+                viewModelShowMyFeedbackBtnJavaLangObjectNull = presenter.hasFeedback;
 
             }
             // Registers hasHistory as local field 0, so its changes come back through
@@ -104,7 +104,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
             updateLiveDataRegistration(0, viewModelShowMyFeedbackBtnJavaLangObjectNull);
 
 
-            // read presenter.hasHistory.getValue()
+            // read presenter.hasFeedback.getValue()
             viewModelShowMyFeedbackBtnGet = androidx.databinding.ViewDataBinding
                     .safeUnbox(viewModelShowMyFeedbackBtnJavaLangObjectNull != null
                             ? viewModelShowMyFeedbackBtnJavaLangObjectNull.getValue() : null);
@@ -116,7 +116,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
                 }
             }
 
-            // safeUnbox(presenter.hasHistory.getValue()) ? View.VISIBLE : View.GONE
+            // safeUnbox(presenter.hasFeedback.getValue()) ? View.VISIBLE : View.GONE
             androidxDatabindingViewDataBindingSafeUnboxViewModelShowMyFeedbackBtnViewVISIBLEViewGONE =
                     (viewModelShowMyFeedbackBtnGet) ? 0 : 8;
         }
@@ -161,7 +161,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
 
     @Override
     public void setViewModel(@Nullable com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler Click) {
-        mViewModel = Click;
+        viewModel = Click;
         synchronized (this) {
             // Marks only the viewModel bit; requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x2L;
@@ -171,8 +171,8 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
     }
 
     @Override
-    public void setPresenter(@Nullable feedback.FeedbackViewModel ViewModel) {
-        mPresenter = ViewModel;
+    public void setPresenter(@Nullable feedback2.FeedbackViewModel ViewModel) {
+        presenter = ViewModel;
         synchronized (this) {
             // Marks only the presenter bit, which also re-registers hasHistory on the next pass.
             mDirtyFlags |= 0x4L;
@@ -189,7 +189,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
         if (BindingVariables.viewModel == variableId) {
             setViewModel((com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler) variable);
         } else if (BindingVariables.presenter == variableId) {
-            setPresenter((feedback.FeedbackViewModel) variable);
+            setPresenter((feedback2.FeedbackViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -205,16 +205,16 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = mViewModel;
+                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = this.viewModel;
 
 
-                // mViewModel is read once into a local, so the null check and the call use the
+                // viewModel is read once into a local, so the null check and the call use the
                 // same instance. Clicks made while it is null are ignored.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTypeSelected(self, com.dorratec.community.me.help.data.FeedbackSet.Type.ADVICE);
+                    viewModel.onTypeClick(self, com.dorratec.community.me.help.data.FeedbackSet.Type.ADVICE);
                 }
                 break;
             }
@@ -222,14 +222,14 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = mViewModel;
+                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTypeSelected(self, com.dorratec.community.me.help.data.FeedbackSet.Type.SOFTWARE);
+                    viewModel.onTypeClick(self, com.dorratec.community.me.help.data.FeedbackSet.Type.SOFTWARE);
                 }
                 break;
             }
@@ -237,14 +237,14 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = mViewModel;
+                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTypeSelected(self, com.dorratec.community.me.help.data.FeedbackSet.Type.OTHER);
+                    viewModel.onTypeClick(self, com.dorratec.community.me.help.data.FeedbackSet.Type.OTHER);
                 }
                 break;
             }
@@ -252,14 +252,14 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = mViewModel;
+                com.dorratec.community.me.help.FeedbackFragment.FeedbackClickHandler viewModel = this.viewModel;
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTypeSelected(self, com.dorratec.community.me.help.data.FeedbackSet.Type.FIRMWARE);
+                    viewModel.onTypeClick(self, com.dorratec.community.me.help.data.FeedbackSet.Type.FIRMWARE);
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onOpenFeedbackList(arg0);
+            this.value.onListClick(arg0);
         }
     }
 
@@ -326,7 +326,7 @@ public class FeedbackBinding extends FeedbackFragBinding implements IndexedClick
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBack(arg0);
+            this.value.onBackClick(arg0);
         }
     }
 

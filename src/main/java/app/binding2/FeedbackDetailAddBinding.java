@@ -42,7 +42,7 @@ public abstract class FeedbackDetailAddBinding extends ViewDataBinding {
    * Read back by getViewModel. It stays null until assigned.
    */
   @Bindable
-  public FeedbackDetailAddFragment.ClickHandler mViewModel;
+  public FeedbackDetailAddFragment.FeedbackDetailAddClickHandler mViewModel;
 
   public FeedbackDetailAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flTitlebar, ImageView ivTitlebarLeft, LinearLayout llListContainer,
@@ -57,10 +57,10 @@ public abstract class FeedbackDetailAddBinding extends ViewDataBinding {
     this.tvTitlebarCenter = tvTitlebarCenter;
   }
 
-  public abstract void setViewModel(@Nullable FeedbackDetailAddFragment.ClickHandler viewModel);
+  public abstract void setViewModel(@Nullable FeedbackDetailAddFragment.FeedbackDetailAddClickHandler viewModel);
 
   @Nullable
-  public FeedbackDetailAddFragment.ClickHandler getViewModel() {
+  public FeedbackDetailAddFragment.FeedbackDetailAddClickHandler getViewModel() {
     return mViewModel;
   }
 

@@ -88,7 +88,7 @@ public class FeedbackDetailAddBinding2 extends FeedbackDetailAddBinding  {
         if (BindingVariables.viewModel == variableId) {
             // A value that is not a ClickHandler throws ClassCastException. Unknown IDs return
             // false so the caller can try another binding.
-            setViewModel((FeedbackDetailAddFragment.ClickHandler) variable);
+            setViewModel((FeedbackDetailAddFragment.FeedbackDetailAddClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -97,8 +97,8 @@ public class FeedbackDetailAddBinding2 extends FeedbackDetailAddBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable FeedbackDetailAddFragment.ClickHandler Click) {
-        this.viewModel = Click;
+    public void setViewModel(@Nullable FeedbackDetailAddFragment.FeedbackDetailAddClickHandler Click) {
+        this.mViewModel = Click;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class FeedbackDetailAddBinding2 extends FeedbackDetailAddBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedbackDetailAddFragment.ClickHandler viewModel = this.viewModel;
+        FeedbackDetailAddFragment.FeedbackDetailAddClickHandler viewModel = this.mViewModel;
         FeedbackDetailAddBinding2.ClickListenerImpl viewModelOnBackClick = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,8 +138,8 @@ public class FeedbackDetailAddBinding2 extends FeedbackDetailAddBinding  {
     }
 
     public static class ClickListenerImpl implements View.OnClickListener{
-        public FeedbackDetailAddFragment.ClickHandler value;
-        public ClickListenerImpl setClickValue(FeedbackDetailAddFragment.ClickHandler value) {
+        public FeedbackDetailAddFragment.FeedbackDetailAddClickHandler value;
+        public ClickListenerImpl setClickValue(FeedbackDetailAddFragment.FeedbackDetailAddClickHandler value) {
             this.value = value;
             // A null value yields a null listener, so the view ends up with no handler at all.
             return value == null ? null : this;

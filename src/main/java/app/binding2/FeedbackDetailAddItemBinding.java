@@ -37,7 +37,7 @@ public abstract class FeedbackDetailAddItemBinding extends ViewDataBinding {
   public Feedback.Extras mExtras;
 
   @Bindable
-  public FeedbackEditAddFragment.SubmitHandler mHandler;
+  public FeedbackEditAddFragment.FeedbackEditAddClickHandler mHandler;
 
   public FeedbackDetailAddItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageOne, ImageView imageThree, ImageView imageTwo, LinearLayout images) {
@@ -55,10 +55,10 @@ public abstract class FeedbackDetailAddItemBinding extends ViewDataBinding {
     return mExtras;
   }
 
-  public abstract void setHandler(@Nullable FeedbackEditAddFragment.SubmitHandler handler);
+  public abstract void setHandler(@Nullable FeedbackEditAddFragment.FeedbackEditAddClickHandler handler);
 
   @Nullable
-  public FeedbackEditAddFragment.SubmitHandler getHandler() {
+  public FeedbackEditAddFragment.FeedbackEditAddClickHandler getHandler() {
     return mHandler;
   }
 

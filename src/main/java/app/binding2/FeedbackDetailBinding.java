@@ -115,7 +115,7 @@ public class FeedbackDetailBinding extends FeedbackDetailAddItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.handler == variableId) {
-            setHandler((FeedbackEditAddFragment.SubmitHandler) variable);
+            setHandler((FeedbackEditAddFragment.FeedbackEditAddClickHandler) variable);
         } else if (BR.extras == variableId) {
             setExtras((Feedback.Extras) variable);
         } else {
@@ -125,15 +125,15 @@ public class FeedbackDetailBinding extends FeedbackDetailAddItemBinding {
     }
 
     @Override
-    public void setHandler(@Nullable FeedbackEditAddFragment.SubmitHandler handler) {
+    public void setHandler(@Nullable FeedbackEditAddFragment.FeedbackEditAddClickHandler handler) {
         // Only stored. executeBindings never reads the handler, so no dirty bit or rebind is
         // needed.
-        this.handler = handler;
+        this.mHandler = handler;
     }
 
     @Override
     public void setExtras(@Nullable Feedback.Extras extras) {
-        this.extras = extras;
+        this.mExtras = extras;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class FeedbackDetailBinding extends FeedbackDetailAddItemBinding {
         String extrasContent1 = null;
         String extrasCreatedAtText = null;
 
-        Feedback.Extras extras = this.extras;
+        Feedback.Extras extras = this.mExtras;
 
         if ((dirtyFlags & 0x6L) != 0) {
             String extrasCreatedAt3 = null;

@@ -55,7 +55,7 @@ public abstract class FeedbackDetailFragmentBinding extends ViewDataBinding {
   public final TextView titlebarCenterText;
 
   @Bindable
-  public FeedbackDetailFragment.ActionHandler mHandler;
+  public FeedbackDetailFragment.FeedbackDetailClickHandler mHandler;
 
   @Bindable
   public FeedbackSet.DealStatus mDealStatus;
@@ -87,7 +87,7 @@ public abstract class FeedbackDetailFragmentBinding extends ViewDataBinding {
    * handle null.
    */
   @Nullable
-  public FeedbackDetailFragment.ActionHandler getHandler() {
+  public FeedbackDetailFragment.FeedbackDetailClickHandler getHandler() {
     return mHandler;
   }
 
@@ -95,7 +95,7 @@ public abstract class FeedbackDetailFragmentBinding extends ViewDataBinding {
    * Setters are abstract. Writing a public m field directly skips the implementing setter
    * entirely.
    */
-  public abstract void setHandler(@Nullable FeedbackDetailFragment.ActionHandler handler);
+  public abstract void setHandler(@Nullable FeedbackDetailFragment.FeedbackDetailClickHandler handler);
 
   @Nullable
   public FeedbackSet.DealStatus getDealStatus() {

@@ -62,7 +62,7 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
         // Marks every bit dirty until invalidateAll below narrows it to 2.
         this.dirtyFlags = -1L;
         // The tags used to locate slot views are cleared once those views are mapped.
-        this.imgBack.setTag(null);
+        this.ivTitlebarLeft.setTag(null);
         this.rootLayout = (LinearLayout) objects[0];
         this.rootLayout.setTag(null);
         this.tvCommit.setTag(null);
@@ -81,7 +81,7 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
         }
 
         OnFirstClickListener firstClickListenerPresenterOnSubmitAndroidViewViewOnClickListener = null;
-        FeedbackEditAddFragment.SubmitHandler presenter = this.presenter;
+        FeedbackEditAddFragment.FeedbackEditAddClickHandler presenter = this.mPresenter;
         OnSecondClickListener secondClickListenerPresenterOnBackClickAndroidViewViewOnClickListener = null;
         // Bit 1 means the presenter was set and bit 2 means invalidateAll. Either one forces
         // rewiring. With a null presenter, both listeners stay null.
@@ -104,7 +104,7 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
 
         // Also runs when the presenter is null, which clears the listeners on both views.
         if ((dirtyFlags & 3L) != 0L) {
-            this.imgBack.setOnClickListener(secondClickListenerPresenterOnBackClickAndroidViewViewOnClickListener);
+            this.ivTitlebarLeft.setOnClickListener(secondClickListenerPresenterOnBackClickAndroidViewViewOnClickListener);
             this.tvCommit.setOnClickListener(firstClickListenerPresenterOnSubmitAndroidViewViewOnClickListener);
         }
     }
@@ -137,7 +137,7 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean valVariableSet = true;
         if (BR.presenter == variableId) {
-            this.setPresenter((FeedbackEditAddFragment.SubmitHandler) variable);
+            this.setPresenter((FeedbackEditAddFragment.FeedbackEditAddClickHandler) variable);
         } else {
             // False tells the caller this variable ID belongs to no variable of this layout.
             valVariableSet = false;
@@ -147,8 +147,8 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable FeedbackEditAddFragment.SubmitHandler presenter) {
-        this.presenter = presenter;
+    public void setPresenter(@Nullable FeedbackEditAddFragment.FeedbackEditAddClickHandler presenter) {
+        this.mPresenter = presenter;
         synchronized(this) {
             // Sets bit 1 under the same lock that executeBindings reads and clears.
             this.dirtyFlags |= 1L;
@@ -159,28 +159,28 @@ public class FeedbackEditAddBinding extends FeedbackEditAddFragBinding {
     }
 
     public static class OnFirstClickListener implements View.OnClickListener {
-        public FeedbackEditAddFragment.SubmitHandler click;
+        public FeedbackEditAddFragment.FeedbackEditAddClickHandler click;
 
         @Override
         public void onClick(android.view.View view) {
-            click.onSubmit(view);
+            click.onSubmitClick(view);
         }
 
-        public OnFirstClickListener setClick(FeedbackEditAddFragment.SubmitHandler value) {
+        public OnFirstClickListener setClick(FeedbackEditAddFragment.FeedbackEditAddClickHandler value) {
             click = value;
             return value == null ? null : this;
         }
     }
 
     public static class OnSecondClickListener implements View.OnClickListener {
-        public FeedbackEditAddFragment.SubmitHandler click;
+        public FeedbackEditAddFragment.FeedbackEditAddClickHandler click;
 
         @Override
         public void onClick(android.view.View view) {
             click.onBackClick(view);
         }
 
-        public OnSecondClickListener setClick(FeedbackEditAddFragment.SubmitHandler value) {
+        public OnSecondClickListener setClick(FeedbackEditAddFragment.FeedbackEditAddClickHandler value) {
             click = value;
             return value == null ? null : this;
         }

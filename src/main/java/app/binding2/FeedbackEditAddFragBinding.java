@@ -46,7 +46,7 @@ public abstract class FeedbackEditAddFragBinding extends ViewDataBinding {
    * presenter is stored.
    */
   @Bindable
-  public FeedbackEditAddFragment.SubmitHandler mPresenter;
+  public FeedbackEditAddFragment.FeedbackEditAddClickHandler mPresenter;
 
   public FeedbackEditAddFragBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ScrollEditText etDes, FrameLayout flTitlebar, ImageView ivTitlebarLeft,
@@ -60,10 +60,10 @@ public abstract class FeedbackEditAddFragBinding extends ViewDataBinding {
     this.tvTitlebarCenter = tvTitlebarCenter;
   }
 
-  public abstract void setPresenter(@Nullable FeedbackEditAddFragment.SubmitHandler presenter);
+  public abstract void setPresenter(@Nullable FeedbackEditAddFragment.FeedbackEditAddClickHandler presenter);
 
   @Nullable
-  public FeedbackEditAddFragment.SubmitHandler getPresenter() {
+  public FeedbackEditAddFragment.FeedbackEditAddClickHandler getPresenter() {
     return mPresenter;
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.community.R;
 import com.dorratec.community.me.help.FeedbackFragment;
-import feedback.FeedbackViewModel;
+import feedback2.FeedbackViewModel;
 
 /**
  * Abstract data-binding class for the me_feedback_frag layout; a subclass supplies the setters and

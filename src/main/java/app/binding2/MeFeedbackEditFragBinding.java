@@ -19,7 +19,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.me.help.FeedbackEditFragment;
 import com.dorratec.community.me.help.view.AddImageRecyclerView;
 import com.dorratec.community.me.help.view.ScrollEditText;
-import feedback.FeedbackViewModel;
+import feedback2.FeedbackViewModel;
 
 /**
  * Data-binding base for the feedback edit screen. View fields are fixed in the constructor. The

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorratec.common.util.gson.GsonUtils;
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.camera.CameraResolutionKeys;
+import com.dorratec.zyplay.app.camera.PreferenceKeys;
 import com.dorratec.zyplay.app.data.db.entities.CameraConfiguration;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
@@ -48,7 +48,7 @@ public class CameraPreferences2 extends PrefsUtil {
     }
 
     public static CameraConfiguration getCameraConfiguration(int templateId) {
-        String json = PrefsUtil.getString2(AppContextHolder.getInstance().getContext(), PREF_NAME, CONFIGURATION_KEY, null);
+        String json = PrefsUtil.getString(AppContextHolder.getInstance().getContext(), PREF_NAME, CONFIGURATION_KEY, null);
 
         CameraConfiguration configuration;
         // A null or empty saved value falls back to the bundled template.
@@ -117,7 +117,7 @@ public class CameraPreferences2 extends PrefsUtil {
     public static String getCameraResolution(int templateId){
         // Returns an empty string when nothing is saved for this id, which callers treat as no
         // override.
-        return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()).getString(CameraResolutionKeys.forCamera(templateId), "");
+        return PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getInstance().getContext()).getString(PreferenceKeys.getResolutionKey(templateId), "");
     }
 
     public static void saveCameraConfiguration(CameraConfiguration configuration){

@@ -30,7 +30,7 @@ public class CameraRepository {
 
     public CameraRepository(AppDatabase database) {
         this.database = database;
-        dao = database.getPelmeFenDao();
+        dao = database.getCameraDao();
     }
 
     /**

@@ -22,7 +22,7 @@ public class DeviceNamePref extends PrefsUtil {
     }
 
     public static void clearDeviceNames() {
-        clear2(AppContextHolder.getInstance().getContext(), PREF_NAME_DEVICE);
+        clear(AppContextHolder.getInstance().getContext(), PREF_NAME_DEVICE);
     }
 
     public static void removeDeviceName(String macAddress){
@@ -35,7 +35,7 @@ public class DeviceNamePref extends PrefsUtil {
      * Returns "" for addresses with no stored name.
      */
     public static String getDeviceName(String macAddress){
-       return getString2(AppContextHolder.getInstance().getContext(),PREF_NAME_DEVICE,macAddress,"");
+       return getString(AppContextHolder.getInstance().getContext(),PREF_NAME_DEVICE,macAddress,"");
     }
 
 }

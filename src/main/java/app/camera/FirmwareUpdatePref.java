@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dorratec.common.util.gson.GsonUtils;
 
 import appcontext.AppContextHolder;
-import app.logging.PrefsUtil;
+import ui.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -40,7 +40,7 @@ public class PhoneInfoDataSource implements PhoneSupportDataSource {
         executors.diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                PhoneInfo info = database.getCamAlbumDao().findPhoneInfo(manufacturer, model);
+                PhoneInfo info = database.getPhoneInfoDao().findByBrandAndModel(manufacturer, model);
                 executors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {

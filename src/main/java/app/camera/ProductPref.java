@@ -9,7 +9,7 @@ import com.dorratec.zyplay.app.api.entity.ProduceSupportEntity;
 import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
 
 import appcontext.AppContextHolder;
-import app.logging.PrefsUtil;
+import ui.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;

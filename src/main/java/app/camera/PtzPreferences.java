@@ -18,7 +18,7 @@ public class PtzPreferences extends PrefsUtil {
     public static final String KEY_CAMERA_MANUFACTURER = "key_camera_manufacturer";
 
     public static int getSensitivity() {
-        return PrefsUtil.getInt2(getContext(), PREFERENCE_NAME, KEY_SENSITIVITY, 0);
+        return PrefsUtil.getInt(getContext(), PREFERENCE_NAME, KEY_SENSITIVITY, 0);
     }
 
     public static void resetStrength() {
@@ -30,7 +30,7 @@ public class PtzPreferences extends PrefsUtil {
     }
 
     public static int getCameraManufacturer() {
-        return PrefsUtil.getInt2(getContext(), PREFERENCE_NAME, KEY_CAMERA_MANUFACTURER, 0);
+        return PrefsUtil.getInt(getContext(), PREFERENCE_NAME, KEY_CAMERA_MANUFACTURER, 0);
     }
 
     /**
@@ -45,7 +45,7 @@ public class PtzPreferences extends PrefsUtil {
     }
 
     public static int getStrength() {
-        return PrefsUtil.getInt2(getContext(), PREFERENCE_NAME, KEY_STRENGTH, 0);
+        return PrefsUtil.getInt(getContext(), PREFERENCE_NAME, KEY_STRENGTH, 0);
     }
 
     public static void setStrength(int strength) {

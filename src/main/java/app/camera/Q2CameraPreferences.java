@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Size;
 
-import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 import app.camera.state.CameraState;
 import appcontext.AppContextHolder;
@@ -139,7 +138,7 @@ public class Q2CameraPreferences {
         return getInt5("preference_taken_type", 1);
     }
 
-    public void setTakenType(@CameraActivity2.TakenType int takenType) {
+    public void setTakenType(int takenType) {
         putInt("preference_taken_type", takenType);
     }
 

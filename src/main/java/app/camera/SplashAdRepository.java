@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import core.LanguageHelper;
+import app.context.LanguageHelper;
 
 /**
  * Chooses splash ads from the local database and replaces them from a given list, downloading each

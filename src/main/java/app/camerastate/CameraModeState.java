@@ -71,6 +71,15 @@ public class CameraModeState extends BaseParameter<Integer> {
         return mValue == 8;
     }
 
+    /** Compare against the literals 6 and 7, MODE_PANORAMA and MODE_PRO, as isMode8 does. */
+    public boolean isMode6() {
+        return mValue == 6;
+    }
+
+    public boolean isMode7() {
+        return mValue == 7;
+    }
+
     public boolean isPro() {
         return mValue == MODE_PRO;
     }

@@ -194,11 +194,11 @@ public class CommunityViewModel extends ViewModel {
      */
     public final LiveData<Resource<List<Article>>> myArticlesResult =
             Transformations.switchMap(articleTrigger, (Function1<Boolean, LiveData<Resource<List<Article>>>>) load ->
-                    RepositoryFactory.createSocialRepository().observeUserArticles(getCurrentUserId(), load));
+                    RepositoryFactory.createSocialRepository().getArticlesByTopic(getCurrentUserId(), load));
 
     public final LiveData<Resource<List<Article>>> collectedArticlesResult =
             Transformations.switchMap(collectedArticlesTrigger, (Function1<Boolean, LiveData<Resource<List<Article>>>>) load ->
-                    RepositoryFactory.createSocialRepository().observeCollectedArticles(getCurrentUserId(), load));
+                    RepositoryFactory.createSocialRepository().getArticles(getCurrentUserId(), load));
 
     public LiveData<Resource<List<Article>>> getMyArticles() {
         return myArticlesResult;

@@ -6,7 +6,7 @@ import com.dorratec.zyplay.app.cam.data.CamEvent;
 
 import disposable.WifiListener;
 
-import event.EventCenter;
+import eventbus.EventCenter;
 
 import java.util.Observable;
 import java.util.Observer;

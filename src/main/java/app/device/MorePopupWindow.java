@@ -25,7 +25,7 @@ public class MorePopupWindow extends PopupWindow {
     private TextView schoolButton;
     private TextView supportButton;
 
-    private View.OnClickListener clickListener;
+    public View.OnClickListener clickListener;
     private Context context;
     private int deviceId;
     private String deviceName;

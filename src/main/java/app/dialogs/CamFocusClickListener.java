@@ -16,6 +16,6 @@ public final class CamFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onFocusClick();
+        CamFocusPhotographyDialog.onAddClick(this.dialog, view);
     }
 }

@@ -33,6 +33,6 @@ public final class CamVideoQualityCountdownListener implements TimerHelper.Count
 
     @Override
     public final void onComplete() {
-        CamSetVideoQualityDialog.onCountdownEnd(this.dialog);
+        CamSetVideoQualityDialog.onTimeout(this.dialog);
     }
 }

@@ -33,6 +33,6 @@ public final class CamVideoQualityDelayListener implements TimerHelper.Countdown
 
     @Override
     public final void onComplete() {
-        CamSetVideoQualityDialog.onDelayEnd(this.dialog);
+        CamSetVideoQualityDialog.onWaitElapsed(this.dialog);
     }
 }

@@ -17,6 +17,6 @@ public final class CamWarnBooleanObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean value = (Boolean) obj;
-        this.dialog.updateWarning();
+        this.dialog.refreshWarnings();
     }
 }

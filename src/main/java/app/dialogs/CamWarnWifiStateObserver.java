@@ -19,6 +19,6 @@ public final class CamWarnWifiStateObserver implements Observer {
     public final void onChanged(Object obj) {
         // A non-WifiState value throws ClassCastException here.
         WifiState state = (WifiState) obj;
-        this.dialog.updateWarning();
+        this.dialog.refreshWarnings();
     }
 }

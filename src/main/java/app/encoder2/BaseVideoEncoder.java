@@ -54,7 +54,7 @@ public abstract class BaseVideoEncoder<T extends BaseVideoEncoder<T, X>, X exten
             }
         }
         // The buffer is released on every path, including when no listener is set.
-        mediaCodec.releaseOutputBuffer(index,false);
+        codec.releaseOutputBuffer(index,false);
         return false;
     }
 

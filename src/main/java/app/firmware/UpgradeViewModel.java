@@ -135,6 +135,16 @@ public class UpgradeViewModel extends AndroidViewModel {
       this.inProgress.setValue(firmwareState == 1 || firmwareState == 5 || firmwareState == 8 || firmwareState == 11 || firmwareState == 10 || firmwareState == 7 || firmwareState == 12);
    }
 
+   /** An upgrade step (download, upload, install) is running. */
+   public boolean isUpgrading() {
+      return isInProgress();
+   }
+
+   /** The upgrade's remind state: whether the "don't remind" choice is offered. */
+   public void setRemindState(Boolean remindState) {
+      setShowRemind(Boolean.TRUE.equals(remindState));
+   }
+
    public void setShowRemind(boolean show) {
       this.sr = show;
    }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.function.Function;
 

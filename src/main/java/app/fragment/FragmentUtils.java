@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ public class FragmentUtils {
         List<Fragment> childFragments = childFragmentManager.getFragments();
 
         // Returns a j$ Stream rather than a java.util one, matching the types used by clearStream.
-        return Collection$_EL.stream(childFragments);
+        return childFragments.stream();
     }
 
     /**
@@ -108,14 +107,14 @@ public class FragmentUtils {
         List<Fragment> fragments = fragmentManager.getFragments();
 
         // Children of the NavHostFragments are cleared first, then the top-level fragments.
-        Stream<Fragment> childFragmentStream = Collection$_EL.stream(fragments)
+        Stream<Fragment> childFragmentStream = fragments.stream()
                 .filter(new NavHostPredicate())
                 .flatMap(new ChildFragmentsFunction());
         // Only one level is visited: children of attached NavHostFragments. Fragments nested
         // deeper are not cleared.
         clearStream(childFragmentStream);
         // A NavHostFragment is itself cleared here only if it also implements Clearable.
-        clearStream(Collection$_EL.stream(fragments));
+        clearStream(fragments.stream());
     }
 
     /**

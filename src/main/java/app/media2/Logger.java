@@ -5,6 +5,8 @@ import android.os.Build;
 import androidx.annotation.RestrictTo;
 
 import java.util.regex.Matcher;
+
+import timber.log.Timber;
 import java.util.regex.Pattern;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -53,43 +55,43 @@ public class Logger {
      */
     public static void debug(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_DEBUG){
-            au.a_2.q(getCallerTag());
-            au.a_2.b(msg, args);
+            Timber.tag(getCallerTag());
+            Timber.d(msg, args);
         }
     }
 
     public static void debug(Throwable t) {
         if (minLevel <= LEVEL_DEBUG) {
-            au.a_2.q(getCallerTag());
-            au.a_2.c(t);
+            Timber.tag(getCallerTag());
+            Timber.d(t);
         }
     }
 
     public static void debug(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_DEBUG) {
-            au.a_2.q(getCallerTag());
-            au.a_2.d(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.d(t, msg, args);
         }
     }
 
     public static void error(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_ERROR) {
-            au.a_2.q(getCallerTag());
-            au.a_2.e(msg, args);
+            Timber.tag(getCallerTag());
+            Timber.e(msg, args);
         }
     }
 
     public static void error(Throwable t) {
         if (minLevel <= LEVEL_ERROR) {
-            au.a_2.q(getCallerTag());
-            au.a_2.f(t);
+            Timber.tag(getCallerTag());
+            Timber.e(t);
         }
     }
 
     public static void error(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_ERROR) {
-            au.a_2.q(getCallerTag());
-            au.a_2.g(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.e(t, msg, args);
         }
     }
 
@@ -127,36 +129,36 @@ public class Logger {
         // This is gated at LEVEL_ASSERT, so it still logs after setDebugLogging(false). Otherwise
         // it calls the same f/g methods as error.
         if(minLevel <= LEVEL_ASSERT){
-            au.a_2.q(getCallerTag());
-            au.a_2.f(t);
+            Timber.tag(getCallerTag());
+            Timber.e(t);
         }
     }
 
     public static void wtf(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if(minLevel <= LEVEL_ASSERT){
-            au.a_2.q(getCallerTag());
-            au.a_2.g(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.e(t, msg, args);
         }
     }
 
     public static void info(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_INFO) {
-            au.a_2.q(getCallerTag());
-            au.a_2.i(msg, args);
+            Timber.tag(getCallerTag());
+            Timber.i(msg, args);
         }
     }
 
     public static void info(Throwable t) {
         if (minLevel <= LEVEL_INFO) {
-            au.a_2.q(getCallerTag());
-            au.a_2.j(t);
+            Timber.tag(getCallerTag());
+            Timber.i(t);
         }
     }
 
     public static void info(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_INFO) {
-            au.a_2.q(getCallerTag());
-            au.a_2.k(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.i(t, msg, args);
         }
     }
 
@@ -169,43 +171,43 @@ public class Logger {
 
     public static void verbose(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_VERBOSE) {
-            au.a_2.q(getCallerTag());
-            au.a_2.u(msg, args);
+            Timber.tag(getCallerTag());
+            Timber.v(msg, args);
         }
     }
 
     public static void verbose(Throwable t) {
         if (minLevel <= LEVEL_VERBOSE) {
-            au.a_2.q(getCallerTag());
-            au.a_2.v(t);
+            Timber.tag(getCallerTag());
+            Timber.v(t);
         }
     }
 
     public static void verbose(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_VERBOSE) {
-            au.a_2.q(getCallerTag());
-            au.a_2.w(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.v(t, msg, args);
         }
     }
 
     public static void warn(@org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_WARN) {
-            au.a_2.q(getCallerTag());
-            au.a_2.x(msg, args);
+            Timber.tag(getCallerTag());
+            Timber.w(msg, args);
         }
     }
 
     public static void warn(Throwable t) {
         if (minLevel <= LEVEL_WARN) {
-            au.a_2.q(getCallerTag());
-            au.a_2.y(t);
+            Timber.tag(getCallerTag());
+            Timber.w(t);
         }
     }
 
     public static void warn(Throwable t, @org.jetbrains.annotations.NonNls String msg, Object... args) {
         if (minLevel <= LEVEL_WARN) {
-            au.a_2.q(getCallerTag());
-            au.a_2.z(t, msg, args);
+            Timber.tag(getCallerTag());
+            Timber.w(t, msg, args);
         }
     }
 }

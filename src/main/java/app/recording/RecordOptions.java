@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.io.FileDescriptor;
 
 import media.codec2.CodecState;
-import encoder.EncoderCallback;
+import app.encoder.MediaEncoder.EncoderCallback;
 
 /**
  * Full recording setup: encoder tuning, encoder options, output target and callbacks, all chained

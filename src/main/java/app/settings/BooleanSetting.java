@@ -15,13 +15,13 @@ public class BooleanSetting extends BaseParameter<Boolean> {
 
     public boolean getValue() {
         // Unboxes value, so a null value throws NullPointerException.
-        return value;
+        return mT;
     }
 
     @Override
     public void set(Boolean isEnable) {
         // An unchanged flag returns early without calling super.set. Null input throws.
-        if (isEnable.equals(value)) {
+        if (isEnable.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }

@@ -16,7 +16,7 @@ public class ContrastSetting extends BaseParameter<Float> {
     @Override
     public void set(Float currentValue) {
         // Equal values return early. Float.equals treats NaN as equal to NaN. Null throws.
-        if (currentValue.equals(value)) {
+        if (currentValue.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }

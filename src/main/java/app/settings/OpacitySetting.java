@@ -16,7 +16,7 @@ public class OpacitySetting extends BaseParameter<Float> {
     @Override
     public void set(Float currentValue) {
         // An unchanged value skips super.set. A null argument throws NullPointerException.
-        if (currentValue.equals(value)) {
+        if (currentValue.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }

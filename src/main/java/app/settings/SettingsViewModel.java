@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel;
 import com.dorratec.net.BaseEntity;
 
 import account.AccountRepository;
-import app.config.AppPreferences;
 import app.livedata2.SingleLiveEvent;
 import app.net.ApiCallback;
 import settings.network.MobileNetPrefs;
@@ -26,7 +25,7 @@ public class SettingsViewModel extends ViewModel {
      */
     public SettingsViewModel() {
         boolean ck;
-        if (AppPreferences.getInstance ().isLoggedIn ()) {
+        if (AccountRepository.getInstance ().isLoggedIn ()) {
             ck = AccountRepository.getInstance ().getAccountStatus () == 1;
         } else {
             ck = MobileNetPrefs.isSubscribingProductInfo ();
@@ -41,7 +40,7 @@ public class SettingsViewModel extends ViewModel {
      * happens if ck already matches the account status.
      */
     public void toggleSwitch(Context context, boolean ck) {
-        if (!AppPreferences.getInstance ().isLoggedIn ()) {
+        if (!AccountRepository.getInstance ().isLoggedIn ()) {
             MobileNetPrefs.setSubscribingProductInfo (ck);
             return;
         }

@@ -17,7 +17,7 @@ public class SkinSetting extends BaseParameter<Float> {
     public void set(Float aFloat) {
         // Logged on every call, before the equality check, so repeated values still appear here.
         AppLogger.log("skin set aFloat="+aFloat);
-        if(aFloat.equals(value)) {
+        if(aFloat.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }

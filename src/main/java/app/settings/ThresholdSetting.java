@@ -13,7 +13,7 @@ public class ThresholdSetting extends BaseParameter<Float> {
     @Override
     public void set(Float currentValue) {
         // Equal values return early. Float.equals treats -0f and 0f as different. Null throws.
-        if (currentValue.equals(value)) {
+        if (currentValue.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }

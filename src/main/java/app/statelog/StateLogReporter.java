@@ -44,7 +44,7 @@ public class StateLogReporter implements StateLogListener {
     }
 
     @Override
-    public void onAppPaused() {
+    public void pauseSession() {
         // Pause and stop both send an end log, so a pause followed by a stop sends two, each using
         // the same saved start time.
         if (userSession.isLoggedIn()) {
@@ -53,14 +53,14 @@ public class StateLogReporter implements StateLogListener {
     }
 
     @Override
-    public void onAppStopped() {
+    public void resumeSession() {
         if (userSession.isLoggedIn()) {
             reportSessionEnd(userSession.getUser().getId());
         }
     }
 
     @Override
-    public void onAppResumed() {
+    public void restartSession() {
         if (userSession.isLoggedIn()) {
             reportSessionStart(userSession.getUser().getId());
         }

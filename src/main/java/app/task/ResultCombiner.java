@@ -2,7 +2,7 @@ package app.task;
 
 import io.reactivex.functions.BiFunction;
 
-import app.packet.Packet;
+import packet.Packet;
 
 public final class ResultCombiner implements BiFunction<Long, Packet, Packet> {
     public ResultCombiner() {

@@ -3,9 +3,9 @@ package app.task;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.listener.ResultListener;
+import result.ResultListener;
 
-import app.packet.Packet;
+import packet.Packet;
 
 /**
  * Every callback runs on a worker thread, and the update and finish callbacks receive a non-null

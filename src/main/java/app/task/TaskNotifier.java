@@ -3,7 +3,7 @@ package app.task;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.packet.Packet;
+import packet.Packet;
 
 public final class TaskNotifier {
     /**

@@ -2,7 +2,7 @@ package app.task;
 
 import androidx.annotation.WorkerThread;
 
-import app.listener.ResultListener;
+import result.ResultListener;
 
 public interface WorkerCallback extends ResultListener {
     /**

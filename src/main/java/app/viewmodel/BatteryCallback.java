@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.callback.ValueCallback;
+import callback.ValueCallback;
 
 /**
  * 电量查询结果回调
@@ -15,7 +15,7 @@ public final class BatteryCallback implements ValueCallback {
     @Override
     public final void call(Object value) {
         // The value must be an Integer. Any other type throws ClassCastException here.
-        viewModel.postBatteryLevel((Integer) value);
+        BatteryViewModel.updateLevel(viewModel, (Integer) value);
     }
 
     @Override

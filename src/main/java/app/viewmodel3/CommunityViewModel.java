@@ -146,7 +146,7 @@ public class CommunityViewModel extends ViewModel {
         this.articleRepository.submitReply(context, this.getTopicId(), this.getReplyCommentId(), content, callback);
     }
 
-    public void deleteArticle(int articleId, int circleId) {
+    public void recordShare(int articleId, int circleId) {
         this.articleRepository.updateDraft("article", articleId, circleId);
     }
 

@@ -59,6 +59,26 @@ public class ActiveWorksViewModel extends ListViewModel<Works> {
         shareHelper = ShareManager.getInstance();
     }
 
+    /** The works of the active, page by page (the base class's results). */
+    public LiveData<Resource<List<Works>>> getWorks() {
+        return getResults();
+    }
+
+    /** True while the first page (a refresh) is the load in hand. */
+    public boolean isInitialLoad() {
+        return isLoading();
+    }
+
+    /** A refresh: the load flag true asks loadData for the first page again. */
+    public void refresh() {
+        showLoading();
+    }
+
+    /** The next page: the load flag false asks loadData for more. */
+    public void loadMore() {
+        hideLoading();
+    }
+
     @Override
     public void showLoading() {
         // Resets every load flag before the base class starts a new load, so values from the

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 
+import account.AccountRepository;
+
 import app.callback.MessageCallback;
 import app.errors.BaseNetCallback;
 
@@ -12,6 +14,7 @@ import app.community.repository.CourseQuestionRepository;
 import app.community.request.CommunityRequests;
 import app.share4.SharePlatformHelper;
 
+import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.community.data.api.entity.CountBaseEntity;
 import com.dorratec.community.data.share.ShareInfo;
@@ -33,6 +36,16 @@ public class WorksViewModel extends ViewModel {
 
     public boolean isLoggedIn() {
         return repository.isLoggedIn();
+    }
+
+    /** The signed-in user (read only after {@link #isLoggedIn()}). */
+    public UserInfo getUserInfo() {
+        return AccountRepository.getInstance().getUserInfo();
+    }
+
+    /** Takes the answer back from its question (parentId is the question the answer stands under). */
+    public void reply(@NonNull Context context, int answerId, int parentId, MessageCallback callback) {
+        repository.deleteAnswer(context, parentId, answerId, callback);
     }
 
     /** Adds the course to the favourites, or removes it when {@code faved}. */

@@ -9,7 +9,7 @@ import com.dorratec.zyplay.app.camera.CameraHelper;
 import java.util.Observable;
 import java.util.Observer;
 
-import workmode.WorkingModeNotifier;
+import app.device.events.WorkingModeNotifier;
 
 /**
  * Mirrors working-mode notifications from the singleton notifier into LiveData.

@@ -6,7 +6,7 @@ import android.media.MediaMuxer;
 import android.os.Build;
 import android.util.Log;
 
-import app.util3.AppLog;
+import app.log.AppLog;
 
 import java.io.File;
 import java.io.FileDescriptor;

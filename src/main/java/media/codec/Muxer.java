@@ -12,8 +12,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 import app.muxer.Logger;
-import y7.MuxerFactory;
-import y7.MuxerSetup;
 
 /**
  * Wraps MediaMuxer in these states: initialized, then tracksAdded after finishAddTrack, started
@@ -49,8 +47,7 @@ public class Muxer {
         synchronized (lock) {
             if (null == muxer ) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    MuxerSetup.prepare();
-                    muxer = MuxerFactory.create(fd, format);
+                    muxer = new MediaMuxer(fd, format);
                 }
                 state = stateInitialized;
             } else {

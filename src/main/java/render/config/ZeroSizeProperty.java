@@ -20,8 +20,7 @@ public class ZeroSizeProperty extends BaseParameter<Size> {
         super(new Size(0, 0));
     }
 
-    @Override
     public void clear() {
-        super.clear();
+        super.clearListeners();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.dorratec.renderengine.bean.TextureFormat;
 
-import transform.Transform;
+import config.Transform;
 
 /**
  * Defaults are no-ops that return 0. init, setEnabled, isReady, getDescription, getStatus and

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.dorratec.renderengine.bean.TextureFormat;
 
-import transform.Transform;
+import config.Transform;
 
 /**
  * Contract for a renderer fed with texture ids or raw frame bytes. Most methods take width before

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import annotations.MaybeNull;
+import app.annotation.MaybeNull;
 
 public final class AccessTokenCallback implements GraphUtils.MeRequestCallback {
 

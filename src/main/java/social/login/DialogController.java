@@ -2,8 +2,8 @@ package social.login;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import annotations.KeepAnnotation;
-import annotations.MaybeNull;
+import annotation.KeepAnnotation;
+import app.annotation.MaybeNull;
 
 /**
  * dialog.

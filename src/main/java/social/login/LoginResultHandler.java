@@ -1,6 +1,6 @@
 package social.login;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 /**
  * callback.

@@ -1,6 +1,6 @@
 package social.login;
 
-import annotations.MaybeNull;
+import app.annotation.MaybeNull;
 
 public interface ResultAcceptor {
     /**

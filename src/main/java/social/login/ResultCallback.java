@@ -2,7 +2,7 @@ package social.login;
 
 import com.facebook.FacebookException;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 /**
  * result.

@@ -4,7 +4,7 @@ import com.facebook.internal.WebDialog;
 
 import valmero.StaticMember;
 
-import annotations.KeepAnnotation;
+import annotation.KeepAnnotation;
 
 /**
  * webDialog.

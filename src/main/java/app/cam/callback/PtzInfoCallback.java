@@ -2,13 +2,13 @@ package app.cam.callback;
 
 import com.dorratec.zyplay.app.cam.dialog.CamPtzInfoDialog;
 
-import permission.PermissionRequest;
+import app.permission.PermissionCallback;
 
 /**
  * Only request() acts; it exits the held dialog to the camera. Grant and denial are ignored.
  */
 public final class PtzInfoCallback
-implements PermissionRequest {
+implements PermissionCallback {
     public final CamPtzInfoDialog dialog;
 
     public PtzInfoCallback(CamPtzInfoDialog camPtzInfoDialog) {
@@ -24,7 +24,7 @@ implements PermissionRequest {
     }
 
     @Override
-    public final void request() {
+    public final void onRequest() {
         CamPtzInfoDialog.exitToCamera(this.dialog);
     }
 }

@@ -2,7 +2,7 @@ package app.cam.sync;
 
 import androidx.annotation.CallSuper;
 
-import ccs.CcsParamsObservable;
+import app.device.events.CcsParamsHandler;
 
 import app.connection.CamEventObserver;
 
@@ -17,14 +17,14 @@ import java.util.Observable;
 public abstract class CcsSyncBase extends CamEventObserver {
     public CcsSyncBase(boolean isConnected) {
         super(isConnected);
-        CcsParamsObservable.getInstance().addObserver(this);
+        CcsParamsHandler.getInstance().addObserver(this);
     }
 
     @Override
     @CallSuper
     public void dispose() {
         super.dispose();
-        CcsParamsObservable.getInstance().deleteObserver(this);
+        CcsParamsHandler.getInstance().deleteObserver(this);
     }
 
     /**

@@ -12,14 +12,14 @@ import com.dorratec.zyplay.app.camera.CameraHelper;
 
 import livedata.LiveDataUtils;
 
-import info.DeviceInfo2;
+import app.protocol.messages.CameraInfo;
 
 /**
  * Mirrors the device's control, USB camera and USB VT state from CCS params into LiveData, and
  * posts a CamEvent only when a flag really changes.
  */
 public class DeviceStatusViewModel extends CcsSyncBase {
-    public MutableLiveData<DeviceInfo2> deviceInfo = new MutableLiveData<>();
+    public MutableLiveData<CameraInfo> deviceInfo = new MutableLiveData<>();
     public MutableLiveData<Boolean> controlFlag = new MutableLiveData<>();
     public MutableLiveData<Boolean> cameraFlag = new MutableLiveData<>();
 
@@ -71,26 +71,26 @@ public class DeviceStatusViewModel extends CcsSyncBase {
             // setIfChanged returns true only on a real change, so repeated params with the same
             // flag post no duplicate event.
             if (LiveDataUtils.setIfChanged(controlFlag, isControl)) {
-                postEvent(isControl ? CamEvent.EVENT_DEVICE_CTRL : CamEvent.EVENT_DEVICE_VIEWER);
+                publish(isControl ? CamEvent.EVENT_DEVICE_CTRL : CamEvent.EVENT_DEVICE_VIEWER);
             }
         }
         //  更新 设备信息
-        if (params.hasDeviceInfo()) {
+        if (params.hasCameraInfo()) {
             // forceSet notifies observers even when the new info equals the old one.
-            LiveDataUtils.forceSet(this.deviceInfo, params.getDeviceInfo());
+            LiveDataUtils.forceSet(this.deviceInfo, params.getCameraInfo());
         }
         //  VT信息
         if (params.hasUsbVt()) {
             final boolean isVt = params.isUsbVt();
             if (LiveDataUtils.setIfChanged(vtFlag, isVt)) {
-                postEvent(isVt ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
+                publish(isVt ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
             }
         }
         //  相机信息
         if (params.hasUsbCamera()) {
             final boolean isCamera = params.isUsbCamera();
             if (LiveDataUtils.setIfChanged(cameraFlag, isCamera)) {
-                postEvent(isCamera ? CamEvent.EVENT_USB_CAMERA_CONNECT : CamEvent.EVENT_USB_CAMERA_DISCONNECT);
+                publish(isCamera ? CamEvent.EVENT_USB_CAMERA_CONNECT : CamEvent.EVENT_USB_CAMERA_DISCONNECT);
             }
         }
     }
@@ -101,9 +101,9 @@ public class DeviceStatusViewModel extends CcsSyncBase {
             return;
         }
 
-        final DeviceInfo2 deviceInfo2 = getDeviceInfo();
+        final CameraInfo deviceInfo2 = getDeviceInfo();
         if (deviceInfo2 != null) {
-            DeviceManager.getInstance().sendControlCommand(1, deviceInfo2.getId(), deviceInfo2.getName(),null);
+            DeviceManager.getInstance().sendCameraInfo(1, deviceInfo2.getId(), deviceInfo2.getName(),null);
         }
     }
 
@@ -116,12 +116,12 @@ public class DeviceStatusViewModel extends CcsSyncBase {
     }
 
     @Nullable
-    public DeviceInfo2 getDeviceInfo() {
+    public CameraInfo getDeviceInfo() {
         return deviceInfo.getValue();
     }
 
     public String getDeviceName() {
-        final DeviceInfo2 deviceInfo2 = getDeviceInfo();
+        final CameraInfo deviceInfo2 = getDeviceInfo();
         return deviceInfo2 == null ? "" : deviceInfo2.getName();
     }
 
@@ -134,7 +134,7 @@ public class DeviceStatusViewModel extends CcsSyncBase {
         return combinedState;
     }
 
-    public LiveData<DeviceInfo2> getDeviceInfoLiveData() {
+    public LiveData<CameraInfo> getDeviceInfoLiveData() {
         return deviceInfo;
     }
 
@@ -154,9 +154,9 @@ public class DeviceStatusViewModel extends CcsSyncBase {
         if (!isControlling()) {
             return;
         }
-        final DeviceInfo2 deviceInfo2 = getDeviceInfo();
+        final CameraInfo deviceInfo2 = getDeviceInfo();
         if (deviceInfo2 != null) {
-            DeviceManager.getInstance().sendControlCommand(2, deviceInfo2.getId(), deviceInfo2.getName(),null);
+            DeviceManager.getInstance().sendCameraInfo(2, deviceInfo2.getId(), deviceInfo2.getName(),null);
         }
     }
 
@@ -190,7 +190,7 @@ public class DeviceStatusViewModel extends CcsSyncBase {
             // EVENT_USB_VT_DISCONNECT.
             if (vtFlag == null) {
                 vtFlag = cameraFlag;
-                postEvent(cameraFlag ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
+                publish(cameraFlag ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
             }
         } else {
             vtFlag = null;

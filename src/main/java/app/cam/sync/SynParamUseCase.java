@@ -22,11 +22,11 @@ import java.util.List;
 import livedata.CameraContract;
 import livedata.LiveDataUtils;
 
-import loader.ParamsLoader;
+import app.cam.network.CameraParamsClient;
 
 import app.util.Logger;
 
-import quality.QualityInfo;
+import app.protocol.messages.CsvRecord;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,8 +49,8 @@ public class SynParamUseCase extends CcsSyncBase {
      * Recomputed on every ptz result. The value is null while loading or failed, because those
      * pairs carry no params.
      */
-    public final LiveData<List<QualityInfo>> ptzItems = Transformations.map(ptzSynResult,
-            (Function1<Pair<SynState, EntityPtzParams>, List<QualityInfo>>) pair -> mapPtzItems(pair));
+    public final LiveData<List<CsvRecord>> ptzItems = Transformations.map(ptzSynResult,
+            (Function1<Pair<SynState, EntityPtzParams>, List<CsvRecord>>) pair -> mapPtzItems(pair));
 
     /**
      * paramsValid depends on wire type, ptz path and ptz result. The sync state depends on both
@@ -224,7 +224,7 @@ public class SynParamUseCase extends CcsSyncBase {
             LiveDataUtils.postValue(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
             RxTimerUtil.Task timer = RxTimerUtil.startTimer(8000L, () -> onCameraParamsTimeout(mutableLiveData));
             Logger.debug(TAG, "synCameraParams");
-            ParamsLoader.loadCameraParams(str, new ParamsLoader.Callback<EntityCameraParams>() {
+            CameraParamsClient.fetchCameraParams(str, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
                 @Override
                 public void onSuccess(EntityCameraParams entityCameraParams) {
                     Logger.debug(TAG, "synCameraParams onSuccess:" + entityCameraParams);
@@ -267,7 +267,7 @@ public class SynParamUseCase extends CcsSyncBase {
             LiveDataUtils.postValue(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
             RxTimerUtil.Task timer = RxTimerUtil.startTimer(8000L, () -> onPtzParamsTimeout(mutableLiveData));
             Logger.debug(TAG, "synPtzParams");
-            ParamsLoader.loadPtzParams(str, new ParamsLoader.Callback<EntityPtzParams>() {
+            CameraParamsClient.fetchPtzParams(str, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
                 @Override
                 public void onSuccess(EntityPtzParams entityPtzParams) {
                     Logger.debug(TAG, "synPtzParams onSuccess:" + entityPtzParams);
@@ -389,21 +389,21 @@ public class SynParamUseCase extends CcsSyncBase {
         }
     }
 
-    public List<QualityInfo> ptzItemsValue() {
+    public List<CsvRecord> ptzItemsValue() {
         return ptzItems.getValue();
     }
 
     /**
-     * One QualityInfo per entry, in list order. The result is null rather than an empty list when
+     * One CsvRecord per entry, in list order. The result is null rather than an empty list when
      * params or entries are absent.
      */
-    public final List<QualityInfo> toPictureItems(@Nullable EntityPtzParams entityPtzParams) {
+    public final List<CsvRecord> toPictureItems(@Nullable EntityPtzParams entityPtzParams) {
         if (entityPtzParams == null || !hasItems(entityPtzParams.getPicturetrsctrlquality())) {
             return null;
         }
-        ArrayList<QualityInfo> arrayList = new ArrayList<>();
+        ArrayList<CsvRecord> arrayList = new ArrayList<>();
         for (String qualityInfo : entityPtzParams.getPicturetrsctrlquality()) {
-            arrayList.add(new QualityInfo(qualityInfo));
+            arrayList.add(new CsvRecord(qualityInfo));
         }
         return arrayList;
     }

@@ -38,7 +38,7 @@ public class ChannelOptionAdapter extends BaseQuickAdapter<ChannelOptionAdapter.
      * list clears every option. The whole list is then rebound.
      */
     public void selectPosition(int position) {
-        List<ChannelOption> list = b;
+        List<ChannelOption> list = getData();
         for (int index = 0; index < list.size(); index++) {
             list.get(index).setSelected(position == index);
         }

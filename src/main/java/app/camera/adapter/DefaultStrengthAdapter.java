@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 
-import y0.f_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class DefaultStrengthAdapter extends StrengthAdapter {
 
@@ -14,11 +14,11 @@ public class DefaultStrengthAdapter extends StrengthAdapter {
     }
 
     @Override
-    public void C(f_2 helper, Pair<String, Strength> item) {
+    public void convert(BaseViewHolder helper, Pair<String, Strength> item) {
         int position = helper.getLayoutPosition();
-        helper.O(R.id.tv_motor_strength, item.first);
+        helper.setText(R.id.tv_motor_strength, item.first);
         // The mark needs both the selected row and showing == true, so setShowing(false) hides it
         // while the selection is kept.
-        helper.S(R.id.iv_selected, position == getSelectedPosition() && isShowing());
+        helper.setVisible(R.id.iv_selected, position == getSelectedPosition() && isShowing());
     }
 }

@@ -11,10 +11,10 @@ import com.dorratec.zyplay.R;
 
 import java.util.List;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class FunctionModeAdapter extends c_2<FunctionModeItem, f_2> {
+public class FunctionModeAdapter extends BaseQuickAdapter<FunctionModeItem, BaseViewHolder> {
 
     public int selectedPosition = 0;
 
@@ -23,17 +23,17 @@ public class FunctionModeAdapter extends c_2<FunctionModeItem, f_2> {
     }
 
     @Override
-    public void C(f_2 helper, FunctionModeItem item) {
-        ViewGroup.LayoutParams layoutParams = helper.k(R.id.cl_root).getLayoutParams();
+    public void convert(BaseViewHolder helper, FunctionModeItem item) {
+        ViewGroup.LayoutParams layoutParams = helper.getView(R.id.cl_root).getLayoutParams();
         Drawable drawable = item.getIcon();
-        TextView textView = helper.k(R.id.function_tv_describe);
+        TextView textView = helper.getView(R.id.function_tv_describe);
         int screenWidth = Windows.getScreenSize(textView.getContext()).getWidth();
         // Each item gets a quarter of the screen width, so four items span the screen. For
         // example, 1080 px gives 270 px per item.
         int margin = screenWidth / 4;
         layoutParams.width = margin;
 
-        helper.k(R.id.cl_root).setLayoutParams(layoutParams);
+        helper.getView(R.id.cl_root).setLayoutParams(layoutParams);
 
         textView.setText(item.getDescribe());
         // setCompoundDrawables draws nothing unless the drawable already has bounds, so they are

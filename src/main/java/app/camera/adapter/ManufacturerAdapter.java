@@ -9,10 +9,10 @@ import com.dorratec.zyplay.R;
 
 import java.util.List;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class ManufacturerAdapter extends c_2<Pair<String, CameraManufacturer>, f_2> {
+public class ManufacturerAdapter extends BaseQuickAdapter<Pair<String, CameraManufacturer>, BaseViewHolder> {
 
     /**
      * Stays at -1, marking no row, until setSelectedPosition is called.
@@ -24,12 +24,12 @@ public class ManufacturerAdapter extends c_2<Pair<String, CameraManufacturer>, f
     }
 
     @Override
-    public void C(f_2 helper, Pair<String, CameraManufacturer> item) {
+    public void convert(BaseViewHolder helper, Pair<String, CameraManufacturer> item) {
         int position = helper.getLayoutPosition();
-        helper.O(R.id.tv_motor_strength, item.first);
+        helper.setText(R.id.tv_motor_strength, item.first);
         // This compares against the layout position, so the mark follows a place in the list and
         // not a particular manufacturer.
-        helper.S(R.id.iv_selected, position == selectedPosition);
+        helper.setVisible(R.id.iv_selected, position == selectedPosition);
     }
 
     public void setSelectedPosition(int selectedPosition) {

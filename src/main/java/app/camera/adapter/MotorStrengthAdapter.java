@@ -6,13 +6,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 
-import cameraui.StrengthListAdapter;
-
 /**
  * Binds one motor strength row: the label comes from the pair's first value, and the divider
  * depends on the row's position.
  */
-public class MotorStrengthAdapter extends StrengthListAdapter {
+public class MotorStrengthAdapter extends StrengthAdapter {
     public MotorStrengthAdapter() {
         super(R.layout.item_cam_motor_strength);
     }
@@ -22,7 +20,7 @@ public class MotorStrengthAdapter extends StrengthListAdapter {
         helper.setText(R.id.tv_motor_strength, item.first);
         // The divider is hidden only on the row whose layout position equals b.size(); every other
         // row shows it.
-        boolean isDividerVisible = helper.getLayoutPosition() != b.size();
+        boolean isDividerVisible = helper.getLayoutPosition() != getData().size();
         helper.setVisible(com.dorratec.ui.R.id.divider, isDividerVisible);
     }
 

@@ -9,10 +9,10 @@ import com.dorratec.zyplay.app.data.db.entities.IPreset;
 
 import java.util.List;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class PresetAdapter extends c_2<IPreset, f_2> {
+public class PresetAdapter extends BaseQuickAdapter<IPreset, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first preset is marked before any choice is made.
@@ -21,16 +21,15 @@ public class PresetAdapter extends c_2<IPreset, f_2> {
 
     public PresetAdapter(@Nullable List<IPreset> data) {
         super(R.layout.item_default_plan, data);
+        // The rows' buttons report through the adapter's child click listener.
+        addChildClickViewIds(R.id.tv_plan_edit, R.id.tv_plan_delete, R.id.content_layout);
     }
 
     @Override
-    public void C(f_2 helper, IPreset item) {
+    public void convert(BaseViewHolder helper, IPreset item) {
         int position = helper.getLayoutPosition();
-        helper.O(R.id.tv_plan_name, item.getName());
-        helper.S(R.id.iv_selected, position == selectedPosition);
-        helper.c(R.id.tv_plan_edit);
-        helper.c(R.id.tv_plan_delete);
-        helper.c(R.id.content_layout);
+        helper.setText(R.id.tv_plan_name, item.getName());
+        helper.setVisible(R.id.iv_selected, position == selectedPosition);
 
     }
 
@@ -44,8 +43,8 @@ public class PresetAdapter extends c_2<IPreset, f_2> {
         this.selectedPosition = selectedPosition;
     }
 
-    @Override
+    
     public void f1(View emptyView) {
-        super.f1(emptyView);
+        setEmptyView(emptyView);
     }
 }

@@ -7,28 +7,30 @@ import androidx.annotation.Nullable;
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.playcommon.widget.viewgroup.SwipeMenuLayout;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.camera.menus.ptz.SceneModes.SceneMode2;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
 
 import java.util.List;
 
 import app.camera.SceneModeManager;
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class SceneModeAdapter extends c_2<SceneMode2, f_2> {
+public class SceneModeAdapter extends BaseQuickAdapter<SceneMode2, BaseViewHolder> {
 
     public SceneModeManager sceneModeManager;
 
 
     public SceneModeAdapter(@Nullable List<SceneMode2> data, SceneModeManager cameraSceneModeManager) {
         super(R.layout.item_scene_mode, data);
+        // The rows' buttons report through the adapter's child click listener.
+        addChildClickViewIds(R.id.ptz_scene_edit, R.id.ptz_scene_delete, R.id.content_layout);
         this.sceneModeManager = cameraSceneModeManager;
     }
 
     @Override
-    public void C(f_2 helper, SceneMode2 item) {
-        TextView trackColorIV = helper.k(R.id.tv_scene_name);
-        ((SwipeMenuLayout) helper.k(R.id.swipeMenuLayout)).setCanLeftSwipe(false);
+    public void convert(BaseViewHolder helper, SceneMode2 item) {
+        TextView trackColorIV = helper.getView(R.id.tv_scene_name);
+        ((SwipeMenuLayout) helper.getView(R.id.swipeMenuLayout)).setCanLeftSwipe(false);
         // built-in modes show a localized name and cannot be swiped
         switch (item.getName()){
             case "ptz_motion":
@@ -43,17 +45,14 @@ public class SceneModeAdapter extends c_2<SceneMode2, f_2> {
                 break;
             // Any other name is user-defined. It is shown as stored and can be swiped.
             default:
-                helper.O(R.id.tv_scene_name, item.getName());
-                ((SwipeMenuLayout) helper.k(R.id.swipeMenuLayout)).setCanLeftSwipe(true);
+                helper.setText(R.id.tv_scene_name, item.getName());
+                ((SwipeMenuLayout) helper.getView(R.id.swipeMenuLayout)).setCanLeftSwipe(true);
                 break;
         }
 
         // getCheckedModeName() is the receiver of equals, so it must not return null. Matching is
         // by name, so two modes with the same name would both be marked.
-        helper.S(R.id.iv_selected, sceneModeManager.getCheckedModeName().equals(item.getName()));
-        helper.c(R.id.ptz_scene_edit);
-        helper.c(R.id.ptz_scene_delete);
-        helper.c(R.id.content_layout);
+        helper.setVisible(R.id.iv_selected, sceneModeManager.getCheckedModeName().equals(item.getName()));
         // The holder is marked not recyclable on every bind, so its views are not reused for
         // another mode.
         helper.setIsRecyclable(false);

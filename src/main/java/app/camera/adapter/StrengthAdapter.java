@@ -6,10 +6,10 @@ import com.dorratec.protocol.constants.Strength;
 
 import java.util.ArrayList;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class StrengthAdapter extends c_2<Pair<String, Strength>, f_2> {
+public class StrengthAdapter extends BaseQuickAdapter<Pair<String, Strength>, BaseViewHolder> {
 
     /**
      * -1 means no row is selected, because no layout position is negative.
@@ -25,7 +25,7 @@ public class StrengthAdapter extends c_2<Pair<String, Strength>, f_2> {
      * Left empty here; DefaultStrengthAdapter overrides it.
      */
     @Override
-    public void C(f_2 helper, Pair<String, Strength> item) {
+    public void convert(BaseViewHolder helper, Pair<String, Strength> item) {
     }
 
     public int getSelectedPosition() {

@@ -9,10 +9,10 @@ import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
 import java.util.List;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class TimelapsePointAdapter extends c_2<WayPoints, f_2> {
+public class TimelapsePointAdapter extends BaseQuickAdapter<WayPoints, BaseViewHolder> {
 
     public boolean full = false;
     public List<WayPoints> points;
@@ -20,14 +20,16 @@ public class TimelapsePointAdapter extends c_2<WayPoints, f_2> {
 
     public TimelapsePointAdapter(@Nullable List<WayPoints> data) {
         super(R.layout.item_move_timelapse_point, data);
+        // The rows' buttons report through the adapter's child click listener.
+        addChildClickViewIds(R.id.iv_delete);
         this.points = data;
     }
 
     @Override
-    public void C(f_2 helper, WayPoints item) {
+    public void convert(BaseViewHolder helper, WayPoints item) {
         int position = helper.getLayoutPosition();
-        View leftView = helper.k(R.id.iv_point_left);
-        View rightView = helper.k(R.id.iv_point_right);
+        View leftView = helper.getView(R.id.iv_point_left);
+        View rightView = helper.getView(R.id.iv_point_right);
 
         // Both connectors are reset to visible first, so a reused row does not keep INVISIBLE from
         // an earlier position.
@@ -43,13 +45,12 @@ public class TimelapsePointAdapter extends c_2<WayPoints, f_2> {
         }
 
         // The int casts truncate toward zero, so 12.9 shows "12°" and -3.7 shows "-3°".
-        helper.O(R.id.tv_ptz_pan, (int) item.getYawAngel() + "°")
-                .O(R.id.tv_ptz_tilt, (int) item.getPitchAngle() + "°")
-                .O(R.id.tv_ptz_roll, (int) item.getRollAngle() + "°");
+        helper.setText(R.id.tv_ptz_pan, (int) item.getYawAngel() + "°")
+                .setText(R.id.tv_ptz_tilt, (int) item.getPitchAngle() + "°")
+                .setText(R.id.tv_ptz_roll, (int) item.getRollAngle() + "°");
 
         // the last point shows "add" until the list is full
-        helper.x(R.id.iv_delete, position == points.size() - 1 && !full ? R.drawable.h_default_add : R.drawable.h_default_delete);
-        helper.c(R.id.iv_delete);
+        helper.setImageResource(R.id.iv_delete, position == points.size() - 1 && !full ? R.drawable.h_default_add : R.drawable.h_default_delete);
     }
 
     public boolean isFull() {

@@ -28,7 +28,7 @@ public class FilterAdapter extends BaseQuickAdapter<FilterAdapter.FilterItem, Ba
         // Uses equals because filter ids are Integer objects; == would only match cached small
         // values.
         helper
-                .setText(R.id.name, mContext.getString(item.getNameRes()))
+                .setText(R.id.name, getContext().getString(item.getNameRes()))
                 .setImageResource(com.dorratec.ui.R.id.image, item.getImageRes())
                 .setVisible(R.id.border, item.getFilterId().equals(selectedFilter));
     }
@@ -71,7 +71,7 @@ public class FilterAdapter extends BaseQuickAdapter<FilterAdapter.FilterItem, Ba
                 R.string.filter_elapse,
         };
 
-        List<Integer> filterTypes = app.skin.FilterTypes.getFilterIds();
+        List<Integer> filterTypes = filters.FilterConfig.getFilterIds();
 
         for (int i = 0; i < filterTypes.size(); i++) {
             addData(new FilterItem(filterTypes.get(i), nameRes[i], imageRes[i]));

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.camera.menus.ptz.PtzMenu.SceneMode2;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter.SceneMode2;
 
 import java.util.List;
 

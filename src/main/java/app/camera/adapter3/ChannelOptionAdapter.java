@@ -4,26 +4,26 @@ import com.dorratec.zyplay.R;
 
 import java.util.List;
 
-import y0.c_2;
-import y0.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-public class ChannelOptionAdapter extends c_2<ChannelOptionAdapter.ChannelOption, f_2> {
+public class ChannelOptionAdapter extends BaseQuickAdapter<ChannelOptionAdapter.ChannelOption, BaseViewHolder> {
 
     public ChannelOptionAdapter(List<ChannelOption> data) {
         super(R.layout.item_channel_option, data);
     }
 
     @Override
-    public void C(f_2 holder, ChannelOption item) {
+    public void convert(BaseViewHolder holder, ChannelOption item) {
 
-        holder.O(R.id.ptz_option_text, item.getName());
+        holder.setText(R.id.ptz_option_text, item.getName());
         // Row 0 always gets true and its own drawable, whatever its selected field holds.
         if (holder.getLayoutPosition() == 0) {
-            holder.S(R.id.ptz_option_selection_image, true);
-            holder.x(R.id.ptz_option_selection_image, R.drawable.ic_cam_more_box);
+            holder.setVisible(R.id.ptz_option_selection_image, true);
+            holder.setImageResource(R.id.ptz_option_selection_image, R.drawable.ic_cam_more_box);
         } else {
-            holder.S(R.id.ptz_option_selection_image, item.isSelected());
-            holder.x(R.id.ptz_option_selection_image, com.dorratec.editor.R.drawable.home_chance);
+            holder.setVisible(R.id.ptz_option_selection_image, item.isSelected());
+            holder.setImageResource(R.id.ptz_option_selection_image, com.dorratec.editor.R.drawable.home_chance);
         }
 
     }
@@ -33,7 +33,7 @@ public class ChannelOptionAdapter extends c_2<ChannelOptionAdapter.ChannelOption
      * them all.
      */
     public void selectPosition(int position) {
-        List<ChannelOption> data = P();
+        List<ChannelOption> data = getData();
         for (int i = 0; i < data.size(); i++) {
             data.get(i).setSelected(position == i);
         }

@@ -6,7 +6,7 @@ import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 
 import app.camera.adapter.StrengthAdapter;
-import y0.f_2;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class MotorStrengthAdapter extends StrengthAdapter {
 
@@ -15,10 +15,10 @@ public class MotorStrengthAdapter extends StrengthAdapter {
     }
 
     @Override
-    public void C(f_2 helper, Pair<String, Strength> item) {
-        helper.O(R.id.tv_motor_strength, item.first);
+    public void convert(BaseViewHolder helper, Pair<String, Strength> item) {
+        helper.setText(R.id.tv_motor_strength, item.first);
         // The argument is false only when the layout position equals the size of the list from
         // P().
-        helper.S(com.dorratec.ui.R.id.divider, helper.getLayoutPosition() != P().size());
+        helper.setVisible(com.dorratec.ui.R.id.divider, helper.getLayoutPosition() != getData().size());
     }
 }

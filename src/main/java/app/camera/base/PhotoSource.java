@@ -1,6 +1,6 @@
 package app.camera.base;
 
-import media.Parameter;
+import parameter.Parameter;
 
 /**
  * Source of parameter items looked up by index; call release when finished.

@@ -8,7 +8,7 @@ import app.parameter.CameraParamObservable;
 public final class StabilizeChangeListener implements CameraParamObservable.Listener {
 
     @Override
-    public final void onValueChanged(Object obj, int i) {
+    public final void onChanged(Object obj, int i) {
         CameraController.onStabilizeChanged((Integer) obj, i);
     }
 }

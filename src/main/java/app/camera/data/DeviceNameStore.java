@@ -12,7 +12,7 @@ public class DeviceNameStore extends PrefsUtil {
     public static final String PREF_TAG = "DevicePref";
 
     public DeviceNameStore() {
-        super(0);
+        super();
     }
 
     /**

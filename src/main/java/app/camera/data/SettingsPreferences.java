@@ -246,6 +246,11 @@ public class SettingsPreferences {
         return getProFilterMode();
     }
 
+    /** The same beauty filter, under the name the pro screen reads. */
+    public int getBeautyLevel() {
+        return getBeautyFilter();
+    }
+
     /** The width of the menu button, which the menu dialogs keep as their margin; 0 until stored. */
     public int getMenuButtonWidth() {
         return getMenuDialogMarginScreen();

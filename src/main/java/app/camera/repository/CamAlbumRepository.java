@@ -17,8 +17,8 @@ public class CamAlbumRepository implements AlbumDataSource{
     public CamAlbumDao albumDao;
 
     public CamAlbumRepository() {
-        this.database = AppDatabase.getInstance();
-        this.albumDao = database.getFocusTlDao();
+        this.database = AppDatabase.getDefaultInstance();
+        this.albumDao = database.getCamAlbumDao();
     }
 
     public static CamAlbumRepository getInstance() {

@@ -1,6 +1,6 @@
 package app.camera.repository;
 
-import app.callback.Callback2;
+import callback.Callback2;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.camera.repository;
 
 import com.dorratec.common.util.AppExecutors;
 
-import app.callback.Callback2;
+import callback.Callback2;
 
 import java.util.List;
 

@@ -159,8 +159,8 @@ public class MediaRepository implements MediaLocalDataResource {
         imageCache.clear();
         videoCache.clear();
 
-        for (String bucketId : mediaCache.keySet()) {
-            List<Media> bucket = mediaCache.get(bucketId);
+        for (String bucketId : mediaCache.getKeys()) {
+            List<Media> bucket = mediaCache.getValues(bucketId);
             // Expects a non-null list for every key in mediaCache. A null list throws here.
             for (Media m : bucket) {
                 if (m.isVideo) {

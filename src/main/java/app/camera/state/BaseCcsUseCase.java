@@ -2,7 +2,7 @@ package app.camera.state;
 
 import androidx.annotation.CallSuper;
 
-import ccs.CcsController;
+import app.device.events.CcsParamsHandler;
 
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 
@@ -17,14 +17,14 @@ import java.util.Observable;
 public abstract class BaseCcsUseCase extends ConnectionUseCase {
     public BaseCcsUseCase(boolean z) {
         super(z);
-        CcsController.getInstance().addObserver(this);
+        CcsParamsHandler.getInstance().addObserver(this);
     }
 
     @Override // connection.ConnectionUseCase
     @CallSuper
     public void release() {
         super.release();
-        CcsController.getInstance().deleteObserver(this);
+        CcsParamsHandler.getInstance().deleteObserver(this);
     }
 
     @Override // connection.ConnectionUseCase, java.util.Observer

@@ -12,11 +12,11 @@ import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.zyplay.app.cam.data.CamEvent;
 import com.dorratec.zyplay.app.camera.CameraUtils;
 
-import hotspot.HotspotStatusWrapper;
+import app.protocol.messages.CameraInfo;
 
 public class CameraConnectionUseCase extends BaseCcsUseCase {
 
-    private MutableLiveData<HotspotStatusWrapper> deviceInfo = new MutableLiveData<>();
+    private MutableLiveData<CameraInfo> deviceInfo = new MutableLiveData<>();
     private MutableLiveData<Boolean> ctrlMode = new MutableLiveData<>();
     private MutableLiveData<Boolean> usbCameraConnected = new MutableLiveData<>();
     private MutableLiveData<Boolean> usbVtConnected = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
     }
 
     @Nullable
-    public HotspotStatusWrapper getDeviceInfo() {
+    public CameraInfo getDeviceInfo() {
         return deviceInfo.getValue();
     }
 
@@ -70,8 +70,8 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
             }
         }
 
-        if (ccsParams.hasHotspotStatus()) {
-            HotspotStatusWrapper newDeviceStatus = ccsParams.getHotspotStatus();
+        if (ccsParams.hasCameraInfo()) {
+            CameraInfo newDeviceStatus = ccsParams.getCameraInfo();
             // Set on every report, with no change check.
             LiveDataHelper.setOnMainThread(deviceInfo, newDeviceStatus);
         }
@@ -103,7 +103,7 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
     }
 
     public String getDeviceName() {
-        HotspotStatusWrapper deviceInfo = getDeviceInfo();
+        CameraInfo deviceInfo = getDeviceInfo();
         // Returns "" when there is no device info.
         return deviceInfo == null ? "" : deviceInfo.getName();
     }
@@ -123,7 +123,7 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
         return value != null && value;
     }
 
-    public LiveData<HotspotStatusWrapper> getDeviceInfoState() {
+    public LiveData<CameraInfo> getDeviceInfoState() {
         return deviceInfo;
     }
 
@@ -132,9 +132,9 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
         if (!isCtrlMode()) {
             return;
         }
-        final HotspotStatusWrapper deviceInfo = getDeviceInfo();
+        final CameraInfo deviceInfo = getDeviceInfo();
         if (deviceInfo != null) {
-            DeviceManager.DeviceSession.getInstance().sendCommand(1, deviceInfo.getId(), deviceInfo.getName(), null);
+            DeviceManager.DeviceSession.getInstance().sendCameraInfo(1, deviceInfo.getId(), deviceInfo.getName(), null);
         }
     }
 
@@ -142,9 +142,9 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
         if (!isCtrlMode()) {
             return;
         }
-        final HotspotStatusWrapper deviceInfo = getDeviceInfo();
+        final CameraInfo deviceInfo = getDeviceInfo();
         if (deviceInfo != null) {
-            DeviceManager.DeviceSession.getInstance().sendCommand(2, deviceInfo.getId(), deviceInfo.getName(), null);
+            DeviceManager.DeviceSession.getInstance().sendCameraInfo(2, deviceInfo.getId(), deviceInfo.getName(), null);
         }
     }
 
@@ -153,7 +153,7 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
         if (isCtrlMode()) {
             return;
         }
-        CameraUtils.startDeviceRecord();
+        CameraUtils.connectCrane();
     }
 
     public LiveData<Boolean> getUsbConnectedState() {

@@ -118,7 +118,7 @@ public class CameraSdcardUseCase extends BaseCcsUseCase {
     }
 
     public void notifySdcardState(boolean isOpened) {
-        CameraUtils.setRecordingEnabled(isOpened);
+        CameraUtils.setStorageCardState(isOpened);
     }
 
     private void resetSync() {
@@ -222,7 +222,7 @@ public class CameraSdcardUseCase extends BaseCcsUseCase {
     private void emitSyncState(Boolean canSync, ObservableEmitter<SynState> emitter) throws Exception {
         if (canSync){
             emitter.onNext(SynState.STATE_LOADING);
-            DeviceManager.DeviceSession.getInstance().requestSdcardSync(true, new SdcardOpenCallback(this, emitter));
+            DeviceManager.DeviceSession.getInstance().setSdcardOpen(true, new SdcardOpenCallback(this, emitter));
         }else{
             emitter.onNext(SynState.STATE_SUCCESSFUL);
         }

@@ -19,7 +19,7 @@ public final class DisableOnCompleteObserver implements TimerUtils.TimerObserver
 
     @Override
     public final void onComplete() {
-        SynParamUseCase.onCameraTimeout(target);
+        SynParamUseCase.onCameraSyncTimeout(target);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class EnableOnCompleteObserver implements TimerUtils.TimerObserver 
 
     @Override
     public final void onComplete() {
-        SynParamUseCase.onPtzTimeout(target);
+        SynParamUseCase.onPtzSyncTimeout(target);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.net.retrofit.CameraApiClient;
+import app.cam.network.CameraParamsClient;
 
 import com.dorratec.common.util.TimerUtils;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
@@ -22,7 +22,7 @@ import com.dorratec.zyplay.app.cam.logic.ccs.params.SynState;
 import app.livedata2.LiveDataHelper;
 import app.livedata2.NullLiveData;
 import app.muxer.Logger;
-import transmission.PictureQuality;
+import app.protocol.messages.CsvRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
     /**
      * Emits null, not an empty list, when there are no PTZ params or no quality entries.
      */
-    public final LiveData<List<PictureQuality>> ptzQualityLiveData = Transformations.map(this.ptzStateLiveData, pair -> toQualityList(pair == null ? null : pair.second));
+    public final LiveData<List<CsvRecord>> ptzQualityLiveData = Transformations.map(this.ptzStateLiveData, pair -> toQualityList(pair == null ? null : pair.second));
 
     public SynParamUseCase(boolean z) {
         super(z);
@@ -69,13 +69,13 @@ public class SynParamUseCase extends BaseCcsUseCase {
         this.stateLiveData.addSource(this.cameraStateLiveData, new CameraStateObserver(this));
     }
 
-    public final List<PictureQuality> toQualityList(EntityPtzParams entityPtzParams) {
+    public final List<CsvRecord> toQualityList(EntityPtzParams entityPtzParams) {
         if (entityPtzParams == null || !isNotEmpty(entityPtzParams.getPicturetrsctrlquality())) {
             return null;
         }
         ArrayList arrayList = new ArrayList();
         for (String str : entityPtzParams.getPicturetrsctrlquality()) {
-            arrayList.add(new PictureQuality(str));
+            arrayList.add(new CsvRecord(str));
         }
         return arrayList;
     }
@@ -189,9 +189,9 @@ public class SynParamUseCase extends BaseCcsUseCase {
         LiveDataHelper.setOnMainThread(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
         // After 8000 ms without a callback the timeout posts FAIL, and both callbacks cancel it. A
         // reply arriving after the timeout still replaces FAIL with its own result.
-        TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new CameraSyncTimeout(mutableLiveData));
+        TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new DisableOnCompleteObserver(mutableLiveData));
         Logger.log("SynParamUseCase", "synCameraParams");
-        CameraApiClient.fetchCameraParams(str, new CameraApiClient.ResultCallback<EntityCameraParams>() {
+        CameraParamsClient.fetchCameraParams(str, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
             @Override // app.net.retrofit.CameraApiClient.ResultCallback
             public void onFail() {
                 Logger.log(SynParamUseCase.TAG, "synCameraParams onFail");
@@ -227,9 +227,9 @@ public class SynParamUseCase extends BaseCcsUseCase {
             return;
         }
         LiveDataHelper.setOnMainThread(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
-        TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new PtzSyncTimeout(mutableLiveData));
+        TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new EnableOnCompleteObserver(mutableLiveData));
         Logger.log("SynParamUseCase", "synPtzParams");
-        CameraApiClient.fetchPtzParams(str, new CameraApiClient.ResultCallback<EntityPtzParams>() {
+        CameraParamsClient.fetchPtzParams(str, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
             @Override // app.net.retrofit.CameraApiClient.ResultCallback
             public void onFail() {
                 Logger.log(SynParamUseCase.TAG, "synPtzParams onFail");
@@ -341,7 +341,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
         return this.ptzPathLiveData.getValue();
     }
 
-    public List<PictureQuality> getPtzQualities() {
+    public List<CsvRecord> getPtzQualities() {
         return this.ptzQualityLiveData.getValue();
     }
 

@@ -17,14 +17,14 @@ import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import prefs.PreferenceStore;
+import app.logging.PrefsUtil;
 
 import appcontext.AppContext;
 
 /**
  * Camera and three-axis configurations stored as JSON in the PREFS_NAME preference file.
  */
-public class CameraPreferences extends PreferenceStore {
+public class CameraPreferences extends PrefsUtil {
     public static final String TAG = "CameraPreference";
     public static final String PREFS_NAME = "sharedpreference_name_camera";
     public static final String KEY_THREE_AXIS = "sharedpreference_key_configuration_ptz_three_axis";
@@ -35,8 +35,8 @@ public class CameraPreferences extends PreferenceStore {
         // The TypeToken keeps the generic map type so Gson writes the values as ThreeAxis.
         Type type = new TypeToken<Map<String, ThreeAxis>>() {
         }.getType();
-        String json = GsonUtils.toJsonOfType(type, configs);
-        PreferenceStore.putString(AppContext.getInstance().getContext(), PREFS_NAME, KEY_THREE_AXIS, json);
+        String json = GsonUtils.toJsonMap(type, configs);
+        PrefsUtil.putString(AppContext.getInstance().getContext(), PREFS_NAME, KEY_THREE_AXIS, json);
     }
 
     public static void clearPrefs() {
@@ -111,7 +111,7 @@ public class CameraPreferences extends PreferenceStore {
     public static String getPhotoSizeString(int cameraId) {
         Context context = AppContext.getInstance().getContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        String photoSizeKey = PreferenceKeys.getPhotoSizeKey(cameraId);
+        String photoSizeKey = PreferenceKeys.getResolutionKey(cameraId);
         // An empty string means no size has been saved, and callers then keep the configuration's
         // own size.
         String photoSizeString = prefs.getString(photoSizeKey, "");
@@ -119,7 +119,7 @@ public class CameraPreferences extends PreferenceStore {
     }
 
     public static void saveCameraConfiguration(CameraConfiguration cameraConfiguration) {
-        PreferenceStore.putString(AppContext.getInstance().getContext(), PREFS_NAME, KEY_CAMERA_CONFIG,
+        PrefsUtil.putString(AppContext.getInstance().getContext(), PREFS_NAME, KEY_CAMERA_CONFIG,
                 GsonUtils.toJson(CameraConfiguration.class, cameraConfiguration));
     }
 }

@@ -13,7 +13,7 @@ import com.dorratec.zyplay.app.data.db.entities.CameraLense;
 import com.dorratec.zyplay.app.data.db.entities.CameraMode;
 import com.dorratec.zyplay.app.data.db.entities.CameraSupport;
 
-import db.CameraDao;
+import app.data.dao.CameraDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class CameraRepository {
 
     public CameraRepository(AppDatabase database) {
         this.database = database;
-        dao = database.cameraDao();
+        dao = database.getCameraDao();
     }
 
     public static CameraRepository getInstance(AppDatabase database) {
@@ -147,11 +147,11 @@ public class CameraRepository {
     }
 
     public LiveData<List<CameraLense>> getLensesByBrand(String brand) {
-        return dao.getLensesByBrand(brand);
+        return dao.searchLenses(brand);
     }
 
     public LiveData<List<CameraMode>> getModesByBrand(String brand) {
-        return dao.getModesByBrand(brand);
+        return dao.searchModes(brand);
     }
 
     public LiveData<List<CameraMode>> getModesByIds(List<Integer> ids) {
@@ -184,7 +184,7 @@ public class CameraRepository {
 
 
     public LiveData<CameraCheckResult> getCheckResult(String tag) {
-        return dao.getCheckResult(tag);
+        return dao.getCheckResultByParam(tag);
     }
 
     public void replaceBrands(String tag, DataListEntity<PelmeFen> data) {
@@ -194,7 +194,7 @@ public class CameraRepository {
             // and everything rolls back.
             database.beginTransaction();
 
-            dao.deleteCheckResult(tag);
+            dao.deleteCheckResultByParam(tag);
 
             dao.deleteAllBrands();
             dao.insertBrands(data.list);
@@ -224,7 +224,7 @@ public class CameraRepository {
         try {
             database.beginTransaction();
 
-            dao.deleteCheckResult(tag);
+            dao.deleteCheckResultByParam(tag);
 
             // Same delete-then-insert order as replaceBrands. Deleting every lens means the table
             // holds only this response afterwards.
@@ -252,7 +252,7 @@ public class CameraRepository {
         try {
             database.beginTransaction();
 
-            dao.deleteCheckResult(tag);
+            dao.deleteCheckResultByParam(tag);
 
             // Same delete-then-insert order as replaceBrands.
             dao.deleteAllModes();

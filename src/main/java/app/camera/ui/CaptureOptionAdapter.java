@@ -1,5 +1,7 @@
 package app.camera.ui;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.dorratec.zyplay.app.data.db.entities.CaptureOption;
 
 import java.util.List;
 
-public class CaptureOptionAdapter extends y0.c_2<CaptureOption, y0.f_2> {
+public class CaptureOptionAdapter extends BaseQuickAdapter<CaptureOption, BaseViewHolder> {
     public static final int MODE_DEFAULT = 0;
     public static final int MODE_PHOTO = 1;
     public static final int MODE_TIMELAPSE = 3;
@@ -40,8 +42,8 @@ public class CaptureOptionAdapter extends y0.c_2<CaptureOption, y0.f_2> {
     }
 
     @Override
-    public void C(y0.f_2 helper, CaptureOption item) {
-        TextView tvName = (TextView) helper.k(R.id.option_name_text);
+    public void convert(BaseViewHolder helper, CaptureOption item) {
+        TextView tvName = (TextView) helper.getView(R.id.option_name_text);
         ViewUtil.setTopDrawable(tvName, item.getDrawableId());
         // A name id of 0 means no label, so an empty string is used instead of a resource lookup.
         String name = item.getNameId() == 0 ? "" : ResourceUtils.getString(helper.itemView, item.getNameId());
@@ -53,6 +55,6 @@ public class CaptureOptionAdapter extends y0.c_2<CaptureOption, y0.f_2> {
         } else {
             tvName.setCompoundDrawablePadding((int) ResourceUtils.getDimension(helper.itemView, com.dorratec.editor.R.dimen.com_margin_mind));
         }
-        helper.k(R.id.option_state_image).setSelected(item.isSelected());
+        helper.getView(R.id.option_state_image).setSelected(item.isSelected());
     }
 }

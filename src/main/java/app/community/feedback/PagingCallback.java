@@ -30,7 +30,7 @@ public abstract class PagingCallback<T> extends PagedList.BoundaryCallback<T> {
 
     /** The page the next load at the list's end asks for; 0 once a short page ended the list. */
     public int nextPage = 1;
-    public boolean loading;
+    public volatile boolean loading;
 
     public PagingCallback(int loadSize) {
         this.loadSize = loadSize;
@@ -96,7 +96,8 @@ public abstract class PagingCallback<T> extends PagedList.BoundaryCallback<T> {
             public void onError(Throwable t, int code, String msg) {
                 loading = false;
                 helper.recordFailed(() -> load(page, refresh));
-                state.setValue(new PagingRequestHelper.RequestStatus(PagingRequestHelper.Status.FAILED,
+                // Answers may come on the network's thread, hence postValue.
+                state.postValue(new PagingRequestHelper.RequestStatus(PagingRequestHelper.Status.FAILED,
                         msg, t == null ? "" : String.valueOf(t)));
             }
         });

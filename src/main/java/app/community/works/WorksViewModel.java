@@ -79,7 +79,7 @@ public class WorksViewModel extends ViewModel {
     /**
      * Yields the text "null" while no id has been set.
      */
-    public String themeIdText() {
+    public String getThemeIdText() {
         return String.valueOf(themeId.getValue());
     }
 

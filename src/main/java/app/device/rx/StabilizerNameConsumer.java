@@ -14,6 +14,6 @@ public final class StabilizerNameConsumer implements Consumer {
   @Override
   public void accept(Object param1Object) {
     // Overwrites the name on every emission, so the last string emitted wins.
-    this.stabilizer.name = (String)param1Object;
+    this.stabilizer.deviceName = (String)param1Object;
   }
 }

@@ -101,4 +101,54 @@ public class TrackItem {
     public void setPreview(boolean showPreview) {
         setShowPreview(showPreview);
     }
+
+    public void updatePlayIndex(int index) {
+        setIndex(index);
+    }
+
+    public void setSelectedIndex(int index) {
+        setIndex(index);
+    }
+
+    public void seekToTime(long time) {
+        setTime(time);
+    }
+
+    public void onTimeChanged(long time) {
+        setTime(time);
+    }
+
+    public void setSeekTime(long time) {
+        setTime(time);
+    }
+
+    public TrackItem setVideoSelected(boolean selected) {
+        return setCenterButtonSelected(selected);
+    }
+
+    public TrackItem onSelectChanged(boolean selected) {
+        return setCenterButtonSelected(selected);
+    }
+
+    public TrackItem setSelected(boolean selected) {
+        return setCenterButtonSelected(selected);
+    }
+
+    /** The text and sticker panels play the whole timeline (stickers span clips) or not. */
+    public TrackItem setStickerMode(boolean continuousPlay) {
+        return setContinuousPlay(continuousPlay);
+    }
+
+    public TrackItem setPanelState(boolean continuousPlay) {
+        return setContinuousPlay(continuousPlay);
+    }
+
+    public void setResetVisible(boolean showPreview) {
+        setShowPreview(showPreview);
+    }
+
+    /** The name of the panel on show (its fragment tag). */
+    public void setCurrentFunction(String name) {
+        setName(name);
+    }
 }

@@ -107,7 +107,7 @@ public class LiveCover {
             case REQUEST_CROP:
                 // The crop result is always written to CROPPED_URI, so the intent is only checked
                 // before reading that file.
-                if (data == null || UCrop.e(data) == null) {
+                if (data == null || UCrop.getOutput(data) == null) {
                     return;
                 }
                 // 检查最大尺寸
@@ -172,9 +172,9 @@ public class LiveCover {
                 .withMaxResultSize(coverSize.width, coverSize.height);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.p(true);
+        options.setHideBottomControls(true);
         uCrop.withOptions(options);
-        uCrop.start(fragment.requireContext(), fragment, REQUEST_CROP);
+        fragment.startActivityForResult(uCrop.getIntent(fragment.requireContext()), REQUEST_CROP);
     }
 
     public static boolean isJpeg(@NonNull Uri uri) {

@@ -1,6 +1,5 @@
 package app.rx.handlers2;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -19,7 +18,7 @@ public final class NullValueEntryConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     public NullValueEntryConsumer(int i) {

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.me.mydevice.BindConfirmDialog;
-import device.connection.DeviceInfo2;
+import app.device.rx.DeviceInfo2;
 
 /**
  * Data-binding class for dialog_bind_device. The setters are abstract, but the getters read
@@ -51,7 +51,7 @@ public abstract class BindDeviceDialogBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public BindConfirmDialog.BindConfirmDialogListener mBindConfirm;
+  public BindConfirmDialog.ClickHandler mBindConfirm;
 
   @Bindable
   public DeviceInfo2 mDeviceInfo;
@@ -77,10 +77,10 @@ public abstract class BindDeviceDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setBindConfirm(
-      @Nullable BindConfirmDialog.BindConfirmDialogListener bindConfirm);
+      @Nullable BindConfirmDialog.ClickHandler bindConfirm);
 
   @Nullable
-  public BindConfirmDialog.BindConfirmDialogListener getBindConfirm() {
+  public BindConfirmDialog.ClickHandler getBindConfirm() {
     return mBindConfirm;
   }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.listener.ClickWrapper;
 import com.dorratec.ui.R;
 import com.dorratec.zyplay.app.me.mydevice.BindConfirmDialog;
-import device.connection.DeviceInfo2;
+import app.device.rx.DeviceInfo2;
 
 /**
  * Clicks are routed through ClickWrapper ids 1 to 3 to the ClickHandler set by setBindConfirm.
@@ -103,12 +103,12 @@ public class ConfirmDialogBinding extends BindDeviceDialogBinding implements
 
     @Override
     public void setDeviceInfo(@Nullable DeviceInfo2 DeviceInfo) {
-        this.deviceInfo = DeviceInfo;
+        this.mDeviceInfo = DeviceInfo;
     }
 
     @Override
     public void setBindConfirm(@Nullable BindConfirmDialog.ClickHandler BindConfirm) {
-        this.bindConfirm = BindConfirm;
+        this.mBindConfirm = BindConfirm;
         synchronized (this) {
             // Bit 0x2 marks a handler change. executeBindings clears it with no view work, since
             // clicks read bindConfirm when they happen.
@@ -145,29 +145,29 @@ public class ConfirmDialogBinding extends BindDeviceDialogBinding implements
         // Until setBindConfirm supplies a handler, every click does nothing.
         switch (viewId) {
             case 1: {
-                BindConfirmDialog.ClickHandler bindConfirm = this.bindConfirm;
+                BindConfirmDialog.ClickHandler bindConfirm = this.mBindConfirm;
                 boolean javaLangObjectBindConfirmJavaLangNull;
                 javaLangObjectBindConfirmJavaLangNull = (bindConfirm) != (null);
                 if (javaLangObjectBindConfirmJavaLangNull) {
-                    bindConfirm.onClose();
+                    bindConfirm.onCancel();
                 }
                 break;
             }
             case 2: {
-                BindConfirmDialog.ClickHandler bindConfirm = this.bindConfirm;
+                BindConfirmDialog.ClickHandler bindConfirm = this.mBindConfirm;
                 boolean javaLangObjectBindConfirmJavaLangNull;
                 javaLangObjectBindConfirmJavaLangNull = (bindConfirm) != (null);
                 if (javaLangObjectBindConfirmJavaLangNull) {
-                    bindConfirm.onNegativeClick();
+                    bindConfirm.onChangeClicked();
                 }
                 break;
             }
             case 3: {
-                BindConfirmDialog.ClickHandler bindConfirm = this.bindConfirm;
+                BindConfirmDialog.ClickHandler bindConfirm = this.mBindConfirm;
                 boolean javaLangObjectBindConfirmJavaLangNull;
                 javaLangObjectBindConfirmJavaLangNull = (bindConfirm) != (null);
                 if (javaLangObjectBindConfirmJavaLangNull) {
-                    bindConfirm.onPositiveClick();
+                    bindConfirm.onBindClicked();
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.dorratec.community.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.binding.ChoosePopupBinding;
+import app.binding2.FeedbackChoosePopBinding;
 
 public class ChoosePopupHelper {
     public static void dismissPopupWindow(PopupWindow popupWindow, View view) {
@@ -47,36 +47,36 @@ public class ChoosePopupHelper {
     public static void showChoosePopup(final Context context, final View anchorView, String title, ColorStateList titleSelectorColor, final List<String> choices, final OnIndexChangeListener onIndexChangeListener) {
         if (choices != null && choices.size() > 0) {
             // Inflated without a parent because the PopupWindow supplies its own container.
-            final ChoosePopupBinding binding = ChoosePopupBinding.bind(LayoutInflater.from(context).inflate(R.layout.me_feedback_choose_pop, null, false));
-            binding.setTitle(title);
-            binding.titleView.setTextColor(titleSelectorColor);
+            final FeedbackChoosePopBinding binding = FeedbackChoosePopBinding.bind(LayoutInflater.from(context).inflate(R.layout.me_feedback_choose_pop, null, false));
+            binding.setText(title);
+            binding.tvTitle.setTextColor(titleSelectorColor);
             for (String choiceContent : choices) {
-                RadioButton choiceItem = createChoiceItem(context, binding.choiceGroup, choiceContent);
-                binding.choiceGroup.addView(choiceItem);
+                RadioButton choiceItem = createChoiceItem(context, binding.rgChoose, choiceContent);
+                binding.rgChoose.addView(choiceItem);
             }
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             final PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -1, -2);
             // The title doubles as the current value, so a choice equal to it is pre-checked. -1
             // means no match, and then nothing is checked.
             final int index = choices.indexOf(title);
-            if (index >= 0 && index < binding.choiceGroup.getChildCount()) {
-                View choiceView = binding.choiceGroup.getChildAt(index);
+            if (index >= 0 && index < binding.rgChoose.getChildCount()) {
+                View choiceView = binding.rgChoose.getChildAt(index);
                 // Checked before the change listener is attached below, so this pre-selection
                 // neither calls back nor dismisses.
-                binding.choiceGroup.check(choiceView.getId());
+                binding.rgChoose.check(choiceView.getId());
                 choiceView.setOnClickListener(new PopupDismissClickListener(popupWindow));
                 // scroll so that the selected choice is visible near the top
-                binding.scrollView.post(new Runnable() {
+                binding.svChoose.post(new Runnable() {
                     @Override
                     public void run() {
                         // Keeps up to two items above the selection visible. For example, index 5
                         // scrolls to the top of item 3, and index 1 scrolls to item 0.
-                        binding.scrollView.scrollTo(0, binding.choiceGroup.getChildAt(Math.max(index - 2, 0)).getTop());
+                        binding.svChoose.scrollTo(0, binding.rgChoose.getChildAt(Math.max(index - 2, 0)).getTop());
                     }
                 });
             }
-            binding.cancel.setOnClickListener(new PopupCancelClickListener(popupWindow));
-            binding.choiceGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            binding.llTitle.setOnClickListener(new PopupCancelClickListener(popupWindow));
+            binding.rgChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(RadioGroup radioGroup, int i) {
                     // The child position matches the choices order because items were added in
@@ -85,11 +85,11 @@ public class ChoosePopupHelper {
                     if (onIndexChangeListener != null) {
                         // The title and callback change only when a listener is given, but the
                         // popup is always dismissed.
-                        binding.setTitle(choices.get(idx));
+                        binding.setText(choices.get(idx));
                         onIndexChangeListener.onIndexChange(idx);
                     }
                     // -1 is opaque white and replaces the selector colour.
-                    binding.titleView.setTextColor(-1);
+                    binding.tvTitle.setTextColor(-1);
                     popupWindow.dismiss();
                 }
             });

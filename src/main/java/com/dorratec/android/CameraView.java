@@ -183,6 +183,10 @@ public class CameraView extends FrameLayout {
         public boolean isLegacyApi() {
             return isLegacy();
         }
+
+        public boolean isCamera2() {
+            return !isLegacy();
+        }
     }
 
     /**

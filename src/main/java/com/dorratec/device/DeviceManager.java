@@ -818,6 +818,15 @@ public class DeviceManager {
         public void setStreamUrl(String streamUrl) {
             this.streamUrl = streamUrl;
         }
+
+        public String getUrl() {
+            return streamUrl;
+        }
+    }
+
+    /** The camera whose picture the app shows (its stream address). */
+    public Camera getVideoSource() {
+        return camera;
     }
 
     public final Camera camera = new Camera();
@@ -2860,5 +2869,76 @@ public class DeviceManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(modules -> action.run(), error -> action.run()));
+    }
+
+    // ---- members of the Wi-Fi camera and crane camera screens
+
+    public void stopMotion() {
+        stopMotion((Object) null);
+    }
+
+    /**
+     * Zooms the camera at a rate: the control's progress times the sensitivity the user set
+     * (CameraUtils' "nc" value), rounded, as the zoom control's code.
+     */
+    public void zoom(float progress, float sensitivity) {
+        zoom(Math.round(progress * sensitivity), (Object) null);
+    }
+
+    /** Focuses the same way as zoom: progress times sensitivity, rounded. */
+    public void focus(float progress, float sensitivity) {
+        focus(Math.round(progress * sensitivity), (Object) null);
+    }
+
+    /** The camera's record key (it starts a recording, and the next press ends it). */
+    public void startRecord() {
+        record(null);
+    }
+
+    public void stopRecord() {
+        record(null);
+    }
+
+    public void stopRecord(Object callback) {
+        record(callback);
+    }
+
+    /** Tells the gimbal which phone drives it (see sendPhoneInfo). */
+    public void connect(int type, String phoneModel, String phoneSerial, Object callback) {
+        sendPhoneInfo(type, phoneModel, phoneSerial, callback);
+    }
+
+    /** Whether the gimbal answers (a heartbeat), to a Boolean callback. */
+    public void requestInfo(Object callback) {
+        queryReachability(callback);
+    }
+
+    /** Hands each CCS parameter push of the gimbal to the callback. */
+    public void subscribeStatus(Object callback) {
+        StabilizerEventHub.getInstance().addCcsPrimaryListener(params -> Results.success(callback, params));
+    }
+
+    /** The connected gimbal's modules, to the callback (once). */
+    public void subscribeEvents(Object callback) {
+        addModulesCallback(callback);
+    }
+
+    /** Hands each change of the link (true connected, false not) to the callback. */
+    public void listenState(Object callback) {
+        addStateListener((Consumer<Boolean>) connected -> Results.success(callback, connected));
+    }
+
+    /** Hands the gimbal's info to the callback each time one connects. */
+    public void listenDeviceStatus(Object callback) {
+        addStateListener((Consumer<Boolean>) connected -> {
+            if (connected) {
+                getDeviceInfo(callback);
+            }
+        });
+    }
+
+    /** Keeps the settings just changed (the strength) on the gimbal. */
+    public void sendCallback(Object callback) {
+        saveSettings(callback);
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ResourceUtil;
-import com.dorratec.component.dialogfragment.BaseDialogFragment;
+import com.dorratec.component.dialogfragment.BaseCommonDialogFragment;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import databinding.BottomListItemBinding;
 /**
  * 底部弹窗
  */
-public class BottomListDialog extends BaseDialogFragment {
+public class BottomListDialog extends BaseCommonDialogFragment {
 
     public static final String TAG = "BottomListDialog";
 
@@ -95,6 +95,8 @@ public class BottomListDialog extends BaseDialogFragment {
 
         clickHandler = new ItemClickHandler();
         binding.setHandler(clickHandler);
+        // Bound now, so the styles that onActivityCreated puts on the views are not overwritten.
+        binding.executePendingBindings();
 
         return view;
     }

@@ -1,11 +1,13 @@
 package com.dorratec.ui;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -72,6 +74,13 @@ public class ConfirmDialog extends RotationDialog {
     @Override
     public void onStart() {
         super.onStart();
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(params.canceledOnTouchOutside);
+            Window window = getDialog().getWindow();
+            if (params.landscape && window != null) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
         // Runs in onStart because the dialog window exists by then. Only a dimension that is not
         // UNSET is overridden; the other keeps the window's current value. UNSET is -1, the same
         // value as MATCH_PARENT, so passing MATCH_PARENT is read as UNSET.
@@ -93,6 +102,15 @@ public class ConfirmDialog extends RotationDialog {
             // directly, so it runs after this resume pass returns.
             binding.inputText.requestFocus();
             binding.inputText.postDelayed(this::showKeyboard, 100);
+        }
+    }
+
+    /** Back or an outside touch cancelled the dialog: the builder's cancel listener is told. */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (params.cancelListener != null) {
+            params.cancelListener.onCancel(dialog);
         }
     }
 
@@ -271,6 +289,17 @@ public class ConfirmDialog extends RotationDialog {
     public static class Builder extends BaseBuilder<Builder, ConfirmDialog> {
         public Builder(Context context) {
             super(context);
+        }
+
+        /**
+         * A builder of the given type whose dialog starts with a confirm and a cancel button;
+         * setShowCancel(false) leaves only the confirm button.
+         */
+        public Builder(Context context, int type) {
+            super(context);
+            params.type = type;
+            params.positiveText = getString(R.string.confirm);
+            params.negativeText = getString(R.string.cancel);
         }
 
         @Override
@@ -475,6 +504,85 @@ public class ConfirmDialog extends RotationDialog {
 
         public T setNoPadding() {
             params.noPadding = true;
+            return getSelf();
+        }
+
+        public T setCancelable(boolean cancelable) {
+            params.canceledOnBack = cancelable;
+            return getSelf();
+        }
+
+        public T setCanceledOnTouchOutside(boolean canceled) {
+            params.canceledOnTouchOutside = canceled;
+            return getSelf();
+        }
+
+        public T setCancelableOutside(boolean canceled) {
+            return setCanceledOnTouchOutside(canceled);
+        }
+
+        public T setShowTitle(boolean showTitle) {
+            params.showTitle = showTitle;
+            return getSelf();
+        }
+
+        public T setShowCancel(boolean showCancel) {
+            params.showCancel = showCancel;
+            return getSelf();
+        }
+
+        public T setCancelVisible(boolean visible) {
+            return setShowCancel(visible);
+        }
+
+        public T setLandscape() {
+            params.landscape = true;
+            return getSelf();
+        }
+
+        public T setLinkEnabled(boolean linkEnabled) {
+            params.linkEnabled = linkEnabled;
+            return getSelf();
+        }
+
+        public T setMessageClickable(boolean clickable) {
+            return setLinkEnabled(clickable);
+        }
+
+        public T setMessageRes(@StringRes int id) {
+            params.message = getString(id);
+            return getSelf();
+        }
+
+        /** The confirm button's action; its text stays as set (by default "Confirm"). */
+        public T setPositiveClick(ConfirmCallback callback) {
+            params.positiveCallback = callback;
+            return getSelf();
+        }
+
+        public T setOnPositiveListener(ConfirmCallback callback) {
+            return setPositiveClick(callback);
+        }
+
+        public T setPositiveRes(@StringRes int textId, ConfirmCallback callback) {
+            params.positiveText = getString(textId);
+            params.positiveCallback = callback;
+            return getSelf();
+        }
+
+        /** The cancel button's action; its text stays as set (by default "Cancel"). */
+        public T setNegativeClick(ConfirmCallback callback) {
+            params.negativeCallback = callback;
+            return getSelf();
+        }
+
+        public T setOnNegativeListener(ConfirmCallback callback) {
+            return setNegativeClick(callback);
+        }
+
+        /** Told when back or an outside touch cancels the dialog. */
+        public T setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            params.cancelListener = listener;
             return getSelf();
         }
 

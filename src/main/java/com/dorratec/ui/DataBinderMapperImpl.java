@@ -13,9 +13,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding3.DialogBinding;
+import databinding.BottomListDialogBinding;
+import databinding.BottomListItemBinding;
 
 /**
- * Binding lookup for the ui module's data-binding layout (the confirm dialog, zyui_frag_confirm);
+ * Binding lookup for the ui module's data-binding layouts (the confirm dialog, zyui_frag_confirm,
+ * and the bottom list dialog with its rows);
  * everything else goes to the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -23,10 +26,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Local ids start at 1: SparseIntArray.get gives 0 for a layout that is not ours.
   public static final int LAYOUT_ZYUIFRAGCONFIRM = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  public static final int LAYOUT_ZYUIFRAGBOTTOMLISTDIALOG = 2;
+
+  public static final int LAYOUT_ZYUIITEMBOTTOMLIST = 3;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyui_frag_confirm, LAYOUT_ZYUIFRAGCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyui_frag_bottom_list_dialog, LAYOUT_ZYUIFRAGBOTTOMLISTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zyui_item_bottom_list, LAYOUT_ZYUIITEMBOTTOMLIST);
   }
 
   @Override
@@ -42,6 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for zyui_frag_confirm is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_ZYUIFRAGBOTTOMLISTDIALOG) {
+        if ("layout/zyui_frag_bottom_list_dialog_0".equals(tag)) {
+          return new BottomListDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for zyui_frag_bottom_list_dialog is invalid. Received: " + tag);
+      }
+      if (localizedLayoutId == LAYOUT_ZYUIITEMBOTTOMLIST) {
+        if ("layout/zyui_item_bottom_list_0".equals(tag)) {
+          return new BottomListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for zyui_item_bottom_list is invalid. Received: " + tag);
       }
     }
     return null;
@@ -92,10 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/zyui_frag_confirm_0", R.layout.zyui_frag_confirm);
+      sKeys.put("layout/zyui_frag_bottom_list_dialog_0", R.layout.zyui_frag_bottom_list_dialog);
+      sKeys.put("layout/zyui_item_bottom_list_0", R.layout.zyui_item_bottom_list);
     }
   }
 }

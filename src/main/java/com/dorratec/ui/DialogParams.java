@@ -1,7 +1,9 @@
 package com.dorratec.ui;
 
 import android.text.InputFilter;
+import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -45,6 +47,15 @@ public class DialogParams {
     public boolean transparent;
     public boolean noPadding;
     public int type;
+    public boolean showTitle = true;
+    /** False hides the negative (cancel) button whatever its text. */
+    public boolean showCancel = true;
+    public boolean canceledOnTouchOutside = true;
+    /** The dialog stands over a landscape page: its window keeps the status bar hidden. */
+    public boolean landscape;
+    /** Links in the title and message can be clicked. */
+    public boolean linkEnabled;
+    public DialogInterface.OnCancelListener cancelListener;
 
     public boolean isShowCounter() {
         return showCounter;
@@ -61,8 +72,12 @@ public class DialogParams {
         if (binding == null) {
             return;
         }
-        showText(binding.titleText, title);
+        showText(binding.titleText, showTitle ? title : null);
         showText(binding.messageText, message);
+        if (linkEnabled) {
+            binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+        }
         binding.iconImage.setVisibility(showIcon ? View.VISIBLE : View.GONE);
 
         binding.inputLayout.setVisibility(editable ? View.VISIBLE : View.GONE);
@@ -76,7 +91,7 @@ public class DialogParams {
         binding.counterText.setVisibility(showCounter ? View.VISIBLE : View.GONE);
 
         showText(binding.positiveButton, positiveText);
-        showText(binding.negativeButton, negativeText);
+        showText(binding.negativeButton, showCancel ? negativeText : null);
         showText(binding.neutralButton, neutralText);
 
         if (noPadding) {

@@ -21,9 +21,9 @@ import com.dorratec.common.util.StatusBarUtil;
 
 import app.base.SkinActivity;
 
-import app.filter.ui.ResourceUtils;
+import com.dorratec.common.util.ResourceUtils;
 
-import support.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import account.viewmodel.LoginViewModel;
 

@@ -32,7 +32,7 @@ import app.errors.BaseNetCallback;
 import helper.DialogCancelListener;
 import helper.NavAction;
 import helper.TextStyler;
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import nav.ViewNavigator;
 

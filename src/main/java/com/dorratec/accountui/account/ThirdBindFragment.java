@@ -11,7 +11,7 @@ import com.dorratec.accountcore.data.GetCodeStatus;
 import com.dorratec.accountui.account.getcode.GetCodeFragment;
 
 import helper.ThirdBindNavAction;
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import nav.ViewNavigator;
 

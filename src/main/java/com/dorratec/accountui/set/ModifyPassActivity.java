@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorratec.accountui.R;
 
-import helper.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import accountui.StatusBarActivity;
 
@@ -19,7 +19,7 @@ import account.viewmodel.PrivateGetCodeViewModel;
 public class ModifyPassActivity extends StatusBarActivity {
 
     public static void start(Activity activity) {
-        ActivityLauncher.start(activity, ModifyPassActivity.class);
+        ActivityLauncher.launch(activity, ModifyPassActivity.class);
     }
 
     public PrivateGetCodeViewModel viewModel;

@@ -11,7 +11,7 @@ import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.accountui.R;
 
-import helper.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import accountui.StatusBarActivity;
 
@@ -21,7 +21,7 @@ public class PrivateBindActivity extends StatusBarActivity {
 
 
     public static void start(Activity activity) {
-        ActivityLauncher.start(activity, PrivateBindActivity.class);
+        ActivityLauncher.launch(activity, PrivateBindActivity.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.accountui.R;
 
-import helper.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import accountui.StatusBarActivity;
 
@@ -20,7 +20,7 @@ import account.viewmodel.PrivateGetCodeViewModel;
 public class PrivateNoThirdBindActivity extends StatusBarActivity {
 
     public static void start(Activity activity) {
-        ActivityLauncher.start(activity, PrivateNoThirdBindActivity.class);
+        ActivityLauncher.launch(activity, PrivateNoThirdBindActivity.class);
     }
 
     @Override

@@ -93,6 +93,11 @@ public class StatusView extends FrameLayout {
         binding.loadingProgress.setVisibility(GONE);
     }
 
+    /** The content under the overlay is ready: nothing of the overlay stays. */
+    public void showContent() {
+        hideAll();
+    }
+
     public void showEmpty() {
         hideAll();
         binding.statusLayout.setVisibility(VISIBLE);

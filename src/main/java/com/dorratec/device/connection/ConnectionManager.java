@@ -65,8 +65,8 @@ public class ConnectionManager {
   private static void logError(Throwable error) throws Exception {
   }
 
-  private static class ConnectionManagerHolder {
-    private static final ConnectionManager instance = new ConnectionManager();
+  public static class ConnectionManagerHolder {
+    public static final ConnectionManager instance = new ConnectionManager();
   }
 
   /** The same instance, under the holder name that the device list dialog uses. */

@@ -28,6 +28,11 @@ public class TimeoutStateCheck extends DeviceStateCheck {
     return TimeoutStateCheckHolder.getInstance();
   }
 
+  /** Nothing holds the connected gimbal back: it needs no activation, or it is activated. */
+  public boolean isReady() {
+    return !hasActiveState() || isActivated();
+  }
+
   public TimeoutStateCheck() {
     this.timeoutMs = DEFAULT_TIMEOUT_MS;
   }

@@ -82,6 +82,20 @@ public class FirmwareDownloader {
         }
     }
 
+    /** The queue checks of enqueueAll, for the stream steps that hold the downloader. */
+    public static boolean isNotQueued(FirmwareDownloader downloader, String url) {
+        return downloader.isNotQueued(url);
+    }
+
+    public static void reserveSlot(FirmwareDownloader downloader, String url) {
+        downloader.reserveSlot(url);
+    }
+
+    /** enqueueAll's url check: only a non-empty url is queued. */
+    public static boolean hasText(String url) {
+        return !TextUtils.isEmpty(url);
+    }
+
     private boolean isNotQueued(String url) {
         return !listeners.containsKey(url);
     }

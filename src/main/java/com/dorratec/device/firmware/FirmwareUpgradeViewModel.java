@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.data.local.entity.DeviceInfo;
 import com.dorratec.device.data.local.entity.FirmwareInfo;
 
@@ -51,6 +52,9 @@ public class FirmwareUpgradeViewModel extends ViewModel {
     public static final int STATE_DOWNLOAD_FAILED = 2;
     /** Every file of the upgrade is on disk (state 4). */
     public static final int STATE_DOWNLOADED = 4;
+
+    /** The transfer of the files to the device failed (state 6). */
+    public static final int STATE_UPLOAD_FAILED = 6;
 
     public final MutableLiveData<FirmwareInfo> firmwareInfo = new MutableLiveData<>();
     public final MutableLiveData<FirmwareFailType> failType = new MutableLiveData<>();
@@ -200,5 +204,32 @@ public class FirmwareUpgradeViewModel extends ViewModel {
                 }
             });
         }
+    }
+
+    /**
+     * Starts installing the downloaded files on the device. Without a linked device this fails
+     * with the Bluetooth failure. The transfer of firmware files to the device is not in this
+     * tree's protocol classes (the gimbal stand-in takes none), so a linked device reports the
+     * upload failure.
+     */
+    public void startUpgrade() {
+        if (!DeviceManager.isConnected()) {
+            failType.setValue(FirmwareFailType.TYPE_BLE_DISCONNECT);
+        } else {
+            failType.setValue(FirmwareFailType.TYPE_UPLOAD_FAILED);
+        }
+        upgradeState.setValue(STATE_UPLOAD_FAILED);
+    }
+
+    /** Goes on from where the upgrade stands: installs files already on disk, else downloads them. */
+    public void continueUpgrade() {
+        FirmwareDownloader downloader = FirmwareDownloader.getInstance();
+        for (int i = 0; i < firmwares.size(); i++) {
+            if (downloader.isStale(firmwares.valueAt(i))) {
+                downloadFirmware();
+                return;
+            }
+        }
+        startUpgrade();
     }
 }

@@ -67,9 +67,9 @@ public class TextMainPresenter implements TextEditContract.Presenter {
     public void setTextLocked(boolean lockText) {
         if (null == videoEditManager) return;
         if (lockText) {
-            videoEditManager.clearTextStickers();
+            videoEditManager.deactivateTextStickers();
         } else {
-            videoEditManager.resetTextStickers();
+            videoEditManager.activateTextStickers();
         }
     }
 
@@ -82,9 +82,9 @@ public class TextMainPresenter implements TextEditContract.Presenter {
     public void setStickerLocked(boolean lockSticker) {
         if (null == videoEditManager) return;
         if (lockSticker) {
-            videoEditManager.clearAllStickers();
+            videoEditManager.deactivateStickers();
         } else {
-            videoEditManager.pauseStickers();
+            videoEditManager.activateStickers();
         }
     }
 
@@ -161,7 +161,7 @@ public class TextMainPresenter implements TextEditContract.Presenter {
         if (!TextUtils.isEmpty(text) ) {
             int currentIndex = findCurrentLabelIndex();
             if (currentIndex != -1) {
-                videoEditManager.setTextStickerContent(currentIndex, text);
+                videoEditManager.updateText(currentIndex, text);
                 ((LabelDecoration) videoEditManager.getTextStickerList().get(currentIndex)).setBold(false);
             }
         }

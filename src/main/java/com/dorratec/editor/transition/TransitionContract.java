@@ -2,7 +2,7 @@ package com.dorratec.editor.transition;
 
 import android.content.res.AssetManager;
 
-import editadapter.TransitionAdapter;
+import transition.TransitionAdapter;
 
 /**
  * Pairs the transition panel's view with its presenter.

@@ -54,6 +54,11 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
         return dialog;
     }
 
+    /** The same as ofTitleMessage, under the name the feedback screens use. */
+    public static ConfirmDialog newInstance(String title, String message) {
+        return ofTitleMessage(title, message);
+    }
+
     public static ConfirmDialog ofAllTexts(String title, String message, String confirm, String cancel) {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_TITLE, title);

@@ -127,6 +127,15 @@ public class WaitingDialog extends BaseDialogFragment {
         dismissWaiting();
     }
 
+    // ... and under the names the feedback screens use.
+    public static void show(FragmentActivity activity) {
+        showWaiting(activity);
+    }
+
+    public static void dismissDialog() {
+        dismissWaiting();
+    }
+
     public static void dismissCurrent() {
         dismissWaiting();
     }

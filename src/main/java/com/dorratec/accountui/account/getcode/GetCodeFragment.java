@@ -34,7 +34,7 @@ import app.errors.BaseNetCallback;
 import helper.DialogCancelListener;
 import helper.DialogCloseListener;
 import helper.TextStyler;
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import nav.ViewNavigator;
 

@@ -11,7 +11,7 @@ import com.dorratec.accountcore.AccountConfig;
 import com.dorratec.accountui.R;
 import com.dorratec.common.util.StatusBarUtil;
 
-import app.filter.ui.ResourceUtils;
+import com.dorratec.common.util.ResourceUtils;
 
 import app.base.SkinActivity;
 

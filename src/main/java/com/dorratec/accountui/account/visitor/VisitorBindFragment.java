@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavDirections;
 
-import click.ClickUtils;
+import nav.ClickUtils;
 
 import com.dorratec.accountcore.data.GetCodeStatus;
 import com.dorratec.accountui.account.getcode.GetCodeFragment;

@@ -1,6 +1,6 @@
 package com.dorratec.accountui.set.privacy;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

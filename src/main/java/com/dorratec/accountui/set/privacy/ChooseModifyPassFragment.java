@@ -1,6 +1,6 @@
 package com.dorratec.accountui.set.privacy;
 
-import support.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 import support.TextViewUtils;
 
 import android.content.Context;

@@ -15,7 +15,7 @@ import databinding.PrivateSetNewPassFragBinding;
 import app.net.ApiCallback;
 import account.viewmodel.PrivateGetCodeViewModel;
 import ui.dialog.DialogHelper;
-import navigation.ClickUtils;
+import com.dorratec.common.util.ClickUtils;
 
 import com.dorratec.accountcore.AccountConfig;
 import com.dorratec.accountcore.data.MessageInfo;

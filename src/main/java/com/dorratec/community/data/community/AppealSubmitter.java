@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import converter.PicUrlConverter;
+import app.database.StringListConverter;
 
 import com.dorratec.community.data.api.entity.IntegerEntity;
 import com.dorratec.community.data.database.model.Appeal;
@@ -29,12 +29,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import apicallback.ApiCallback;
+import app.net.ApiCallback;
 
 import article.ArticleRepository;
 
-import localdata.WorksDao;
-import localdata.MessageLocalDataSource;
+import app.community4.PublishWorksDao;
+import app.community4.MessageRepository;
 
 import api.CommunityApi2;
 
@@ -115,7 +115,7 @@ public class AppealSubmitter {
      */
     public static Observable<String> uploadToOss(String bucket, String imagePath) {
         int userId = UserSession.getInstance().getUser().getId();
-        String moduleBucket = UserSession.getInstance().getBucket();
+        String moduleBucket = UserSession.getInstance().getToken();
         String fileName = OssUtil.generateOssFileName(".jpg", bucket);
         return OssManager.upload(userId, moduleBucket, Scene.APPEAL, fileName, imagePath)
                 .lastOrError()
@@ -134,7 +134,7 @@ public class AppealSubmitter {
     public static IntegerEntity requestAppeal(String content, String bucket, int replyType, String punishId,
                                                String approvalId, List<String> urls) throws IOException {
         return CommunityApi2.getApi()
-                .submitAppeal(bucket, replyType, content, PicUrlConverter.convert(urls), punishId, approvalId)
+                .submitAppeal(bucket, replyType, content, StringListConverter.join(urls), punishId, approvalId)
                 .execute()
                 .body();
     }
@@ -172,18 +172,18 @@ public class AppealSubmitter {
      * skipped. mApproval is read only for those two types.
      */
     public static void updateAppealStatus(int refId, int appealId, String mType, Approval mApproval) {
-        MessageLocalDataSource messageSource = MessageLocalDataSource.getInstance();
-        MessagePersonal messagePersonal = messageSource.findPersonal(mType, refId);
+        MessageRepository messageSource = MessageRepository.getInstance();
+        MessagePersonal messagePersonal = messageSource.getMessagePersonal(mType, refId);
         if (null != messagePersonal) {
             messagePersonal.setAppeal_id(String.valueOf(appealId));
-            messageSource.updatePersonal(messagePersonal);
+            messageSource.savePersonal(messagePersonal);
         }
         if ("person_production_approval_notice".equals(mType)) {
-            WorksDao dao = WorksDao.getInstance();
-            Works works = dao.findWorks(mApproval.getId());
+            PublishWorksDao dao = PublishWorksDao.getInstance();
+            Works works = dao.getApprovalWorks(mApproval.getId());
             if (null != works) {
                 works.setAppeal(new Appeal(appealId));
-                dao.updateWorks(works);
+                dao.saveWorks(works);
             }
         } else if ("person_article_approval_notice".equals(mType)) {
             ArticleRepository repository = ArticleRepository.getInstance();

@@ -35,8 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import ui.binding.FeedbackDetailAddBindingBase;
-import ui.binding.FeedbackDetailAddItemBindingBase;
+import app.binding2.FeedbackDetailAddBinding;
+import app.binding2.FeedbackDetailAddItemBinding;
 
 import nav.DoubleClickGuard;
 
@@ -47,7 +47,7 @@ public class FeedbackDetailAddFragment extends BaseFragment {
 
     public FeedbackViewModel viewModel;
     public FeedbackExtrasAdapter adapter;
-    public FeedbackDetailAddBindingBase binding;
+    public FeedbackDetailAddBinding binding;
 
     /**
      * 加载缩略图：mp4 取视频第一帧并加圆角，其他地址按图片加载
@@ -111,7 +111,7 @@ public class FeedbackDetailAddFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), parent, false);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new FeedbackDetailAddClickHandler());
+        binding.setViewModel(new FeedbackDetailAddClickHandler());
         return binding.getRoot();
     }
 
@@ -126,8 +126,8 @@ public class FeedbackDetailAddFragment extends BaseFragment {
         // Observing with the view lifecycle owner removes the observer with the view, so a
         // recreated view does not add a second one.
         viewModel.detailExtras.observe(getViewLifecycleOwner(), items -> adapter.setItems(items));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.rvList.setAdapter(adapter);
     }
 
     public class FeedbackDetailAddClickHandler {
@@ -149,25 +149,25 @@ public class FeedbackDetailAddFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull BindingViewHolder holder, int position) {
-            FeedbackDetailAddItemBindingBase it = ((FeedbackDetailAddItemBindingBase) holder.binding);
+            FeedbackDetailAddItemBinding it = ((FeedbackDetailAddItemBinding) holder.binding);
             Feedback.Extras extras = getItem(position);
             it.setExtras(extras);
             if (!TextUtils.isEmpty(extras.getFiles())) {
                 // Files is a comma-separated list. Only the outer string is trimmed, and at most
                 // the first three entries are shown.
                 String[] pics = extras.getFiles().trim().split(",");
-                it.imagesLayout.setVisibility(View.VISIBLE);
+                it.images.setVisibility(View.VISIBLE);
                 // Thumbnail loads are bound to the view lifecycle, not the fragment, so they stop
                 // when the row's view goes away.
                 LifecycleOwner lifecycle = getViewLifecycleOwner();
                 int radius = DensityUtil.dpToPx(8);
-                loadThumbnail(lifecycle,it.firstImage, pics[0],radius);
+                loadThumbnail(lifecycle,it.imageOne, pics[0],radius);
                 if (pics.length > 1)
-                    loadThumbnail(lifecycle,it.secondImage, pics[1],radius);
+                    loadThumbnail(lifecycle,it.imageTwo, pics[1],radius);
                 if (pics.length > 2)
-                    loadThumbnail(lifecycle,it.thirdImage, pics[2],radius);
+                    loadThumbnail(lifecycle,it.imageThree, pics[2],radius);
             } else {
-                it.imagesLayout.setVisibility(View.GONE);
+                it.images.setVisibility(View.GONE);
             }
         }
     }

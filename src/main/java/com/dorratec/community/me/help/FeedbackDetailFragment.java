@@ -26,7 +26,7 @@ import com.dorratec.playcommon.dialog.WaitingDialog;
 import feedback2.EmptyConfirmListener;
 import feedback2.FeedbackViewModel;
 
-import ui.binding.FeedbackDetailBindingBase;
+import app.binding2.FeedbackDetailFragmentBinding;
 
 import nav.DoubleClickGuard;
 
@@ -37,7 +37,7 @@ import nav.DoubleClickGuard;
 public class FeedbackDetailFragment extends BaseFragment {
 
     public FeedbackViewModel viewModel;
-    public FeedbackDetailBindingBase binding;
+    public FeedbackDetailFragmentBinding binding;
 
     @Override
     public int getLayoutRes() {
@@ -53,7 +53,7 @@ public class FeedbackDetailFragment extends BaseFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), parent, false);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new FeedbackDetailClickHandler());
+        binding.setHandler(new FeedbackDetailClickHandler());
         return binding.getRoot();
     }
 
@@ -102,12 +102,12 @@ public class FeedbackDetailFragment extends BaseFragment {
                     // Thumbnail subscriptions end with this view, not with the fragment.
                     LifecycleOwner lifecycle = getViewLifecycleOwner();
                     int radius = DensityUtil.dpToPx(8);
-                    FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.firstImage, pics[0],radius);
+                    FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.imageOne, pics[0],radius);
 
                     if (pics.length > 1)
-                        FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.secondImage, pics[1],radius);
+                        FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.imageTwo, pics[1],radius);
                     if (pics.length > 2)
-                        FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.thirdImage, pics[2],radius);
+                        FeedbackDetailAddFragment.loadThumbnail(lifecycle,binding.imageThree, pics[2],radius);
                 } else {
                     binding.imagesLayout.setVisibility(View.GONE);
                 }

@@ -25,14 +25,14 @@ import com.dorratec.playcommon.dialog.WaitingDialog;
 import feedback2.BooleanObserver;
 import feedback2.FeedbackViewModel;
 
-import ui.binding.FeedbackEditAddBindingBase;
+import app.binding2.FeedbackEditAddFragBinding;
 
 import nav.DoubleClickGuard;
 
 public class FeedbackEditAddFragment extends BaseFragment  {
 
     public FeedbackViewModel viewModel;
-    public FeedbackEditAddBindingBase binding;
+    public FeedbackEditAddFragBinding binding;
 
     /**
      * The message is a string resource id.
@@ -51,7 +51,7 @@ public class FeedbackEditAddFragment extends BaseFragment  {
      * Whitespace-only text keeps it disabled.
      */
     public final void updateSubmitState() {
-        binding.submitButton.setEnabled(binding.imagePicker.getImages().size() > 0 || !TextUtils.isEmpty(binding.contentEdit.getText().toString().trim()));
+        binding.tvCommit.setEnabled(binding.rvImages.getImages().size() > 0 || !TextUtils.isEmpty(binding.etDes.getText().toString().trim()));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FeedbackEditAddFragment extends BaseFragment  {
     public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), parent, false);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new FeedbackEditAddClickHandler());
+        binding.setPresenter(new FeedbackEditAddClickHandler());
         return binding.getRoot();
     }
 
@@ -82,7 +82,7 @@ public class FeedbackEditAddFragment extends BaseFragment  {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker handles the result itself. A non-zero return is a string resource id, routed
         // through toastRes so the toast observer shows it.
-        int result = binding.imagePicker.handleActivityResult(requestCode, resultCode, data);
+        int result = binding.rvImages.handleActivityResult(requestCode, resultCode, data);
         if (result != 0)
             viewModel.toastRes.setValue(result);
     }
@@ -109,7 +109,7 @@ public class FeedbackEditAddFragment extends BaseFragment  {
         viewModel.submitObserved.observe(getViewLifecycleOwner(), new BooleanObserver(0));
 
 
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.etDes.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -127,9 +127,9 @@ public class FeedbackEditAddFragment extends BaseFragment  {
         });
         // The picker needs the fragment to start picker activities whose results come back through
         // onActivityResult.
-        binding.imagePicker.setFragment(this);
+        binding.rvImages.setFragment(this);
         // Adding or removing an image also re-evaluates the submit state.
-        binding.imagePicker.setOnImageChangedListener(() -> updateSubmitState());
+        binding.rvImages.setOnImageChangedListener(() -> updateSubmitState());
     }
 
     public class FeedbackEditAddClickHandler {
@@ -140,7 +140,7 @@ public class FeedbackEditAddFragment extends BaseFragment  {
 
         public void onSubmitClick(View view) {
             // The text is sent untrimmed. Trimming is applied only to the enable check.
-            viewModel.submitContent(binding.contentEdit.getText().toString(), binding.imagePicker.getImages());
+            viewModel.submitContent(binding.etDes.getText().toString(), binding.rvImages.getImages());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dorratec.community.me.help;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import app.ui.help.ChoosePopupHelper;
 
 import java.util.Arrays;
 
-import ui.binding.FeedbackEditFragmentBinding;
+import app.binding2.MeFeedbackEditFragBinding;
 
 import nav.DoubleClickGuard;
 
@@ -44,7 +44,7 @@ import nav.DoubleClickGuard;
  */
 public class FeedbackEditFragment extends BaseFragment {
 
-    public FeedbackEditFragmentBinding binding;
+    public MeFeedbackEditFragBinding binding;
     public FeedbackViewModel viewModel;
 
     /**
@@ -69,13 +69,13 @@ public class FeedbackEditFragment extends BaseFragment {
             switch (type) {
                 case ADVICE:
                 case OTHER:
-                    binding.submitButton.setEnabled(!TextUtils.isEmpty(binding.adviceTitleEdit.getText().toString().trim()));
+                    binding.tvCommit.setEnabled(!TextUtils.isEmpty(binding.etTitle.getText().toString().trim()));
                     break;
                 case FIRMWARE:
                     updateSubmitButton();
                     break;
                 case SOFTWARE:
-                    binding.submitButton.setEnabled(!TextUtils.isEmpty(binding.problemTitleEdit.getText().toString().trim()));
+                    binding.tvCommit.setEnabled(!TextUtils.isEmpty(binding.etTitleDevice.getText().toString().trim()));
                     break;
             }
         }
@@ -102,9 +102,9 @@ public class FeedbackEditFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FeedbackEditFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.me_feedback_edit_frag, container, false);
+        binding = (MeFeedbackEditFragBinding) DataBindingUtil.inflate(inflater, R.layout.me_feedback_edit_frag, container, false);
         binding.setLifecycleOwner(this);
-        binding.setHandler(new EditClickHandler());
+        binding.setViewModel(new EditClickHandler());
         return binding.getRoot();
     }
 
@@ -113,7 +113,7 @@ public class FeedbackEditFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of 0 means there is nothing to report. Any other value is a string resource,
         // shown as a toast through the toastRes observer.
-        int code = binding.imagePicker.handleActivityResult(requestCode, resultCode, data);
+        int code = binding.rvImages.handleActivityResult(requestCode, resultCode, data);
         if (code != 0)
             viewModel.toastRes.setValue(code);
     }
@@ -126,7 +126,7 @@ public class FeedbackEditFragment extends BaseFragment {
 
     @Override
     public void afterViewCreated(View root, @Nullable Bundle savedInstanceState) {
-        binding.setViewModel(viewModel);
+        binding.setContentModel(viewModel);
         viewModel.loadProducts(true);
 
         // A feedback argument is present only when an existing entry is opened. Without one, the
@@ -146,16 +146,16 @@ public class FeedbackEditFragment extends BaseFragment {
                 String answer = TextUtils.isEmpty(feedback.getContact().trim()) ? "" : feedback.getContact();
                 // Title and content go into both the advice and the problem fields, so whichever
                 // group the type uses is filled.
-                binding.adviceTitleEdit.setText(feedback.getTitle());
-                binding.adviceContentEdit.setText(question);
-                binding.problemTitleEdit.setText(feedback.getTitle());
-                binding.problemContentEdit.setText(question);
-                binding.contactEdit.setText(answer);
+                binding.etTitle.setText(feedback.getTitle());
+                binding.etContent.setText(question);
+                binding.etTitleDevice.setText(feedback.getTitle());
+                binding.etContentDevice.setText(question);
+                binding.etContact.setText(answer);
                 if( !TextUtils.isEmpty(feedback.getImages()) ) {
                     // Images are stored as one comma-separated string. For example, "a.jpg,b.jpg"
                     // becomes a list of two.
                     String[] images = feedback.getImages().trim().split(",");
-                    binding.imagePicker.setImages(Arrays.asList(images));
+                    binding.rvImages.setImages(Arrays.asList(images));
                 }
             }
         });
@@ -180,7 +180,7 @@ public class FeedbackEditFragment extends BaseFragment {
                 ActivityCompat.finishAfterTransition(requireActivity());
         });
         // Results from the picker come back through onActivityResult above.
-        binding.imagePicker.setFragment(this);
+        binding.rvImages.setFragment(this);
         bindListeners();
     }
 
@@ -197,8 +197,8 @@ public class FeedbackEditFragment extends BaseFragment {
      * state.
      */
     private void bindListeners() {
-        binding.adviceTitleEdit.addTextChangedListener(textWatcher);
-        binding.problemTitleEdit.addTextChangedListener(textWatcher);
+        binding.etTitle.addTextChangedListener(textWatcher);
+        binding.etTitleDevice.addTextChangedListener(textWatcher);
         // A product change matters only for firmware, the one type that needs a product.
         viewModel.product.observe(getViewLifecycleOwner(), product -> {
             if (viewModel.type.getValue() == FeedbackSet.Type.FIRMWARE) {
@@ -213,7 +213,7 @@ public class FeedbackEditFragment extends BaseFragment {
      */
     public final void updateSubmitButton() {
         String modle = viewModel.product.getValue() == null ? "" : viewModel.product.getValue().title;
-        binding.submitButton.setEnabled(!TextUtils.isEmpty(modle) && !TextUtils.isEmpty(binding.problemTitleEdit.getText().toString().trim()));
+        binding.tvCommit.setEnabled(!TextUtils.isEmpty(modle) && !TextUtils.isEmpty(binding.etTitleDevice.getText().toString().trim()));
     }
 
     /**
@@ -223,7 +223,7 @@ public class FeedbackEditFragment extends BaseFragment {
 
         public void onSubmitClick(View view, Feedback feedback) {
             // Passes all five text fields and the images regardless of the current type.
-            viewModel.submitFeedback(view.getContext(), feedback, binding.adviceTitleEdit.getText().toString(), binding.adviceContentEdit.getText().toString(), binding.problemTitleEdit.getText().toString(), binding.problemContentEdit.getText().toString(), binding.contactEdit.getText().toString(), binding.imagePicker.getImages());
+            viewModel.submitFeedback(view.getContext(), feedback, binding.etTitle.getText().toString(), binding.etContent.getText().toString(), binding.etTitleDevice.getText().toString(), binding.etContentDevice.getText().toString(), binding.etContact.getText().toString(), binding.rvImages.getImages());
         }
 
         public void onCloseClick(View view) {
@@ -235,8 +235,8 @@ public class FeedbackEditFragment extends BaseFragment {
             ChoosePopupHelper.showChoosePopupWithResIds(
                      getContext(),
                      view,
-                    binding.adviceTypeText.getText().toString(),
-                    binding.adviceTypeText.getTextColors(),
+                    binding.tvAdviceType.getText().toString(),
+                    binding.tvAdviceType.getTextColors(),
                     viewModel.adviceStringRes,
                      c -> outerFragment().viewModel.selectAdviceType(c));
         }
@@ -248,8 +248,8 @@ public class FeedbackEditFragment extends BaseFragment {
             ChoosePopupHelper.showChoosePopup(
                     getContext(),
                     view,
-                    binding.productText.getText().toString(),
-                    binding.productText.getTextColors(),
+                    binding.tvDeviceModel.getText().toString(),
+                    binding.tvDeviceModel.getTextColors(),
                     viewModel.productTitles,
                      c -> outerFragment().viewModel.selectProduct(c));
         }
@@ -259,8 +259,8 @@ public class FeedbackEditFragment extends BaseFragment {
             ChoosePopupHelper.showChoosePopup(
                     getContext(),
                     view,
-                    binding.versionText.getText().toString(),
-                    binding.versionText.getTextColors(),
+                    binding.tvDeviceVersion.getText().toString(),
+                    binding.tvDeviceVersion.getTextColors(),
                     viewModel.versionNames,
                     c ->outerFragment().viewModel.selectVersion(c));
         }
@@ -271,15 +271,15 @@ public class FeedbackEditFragment extends BaseFragment {
             // For example, with a view top of 500 px, 210 dp at density 2 (420 px), a scroll view
             // 600 px high and a button 100 px high, i is 920 - 600 - 100 = 220. The view scrolls
             // only when i exceeds the current scrollY, so it never scrolls back up.
-            int i = top - binding.scrollView.getHeight() - binding.submitButton.getHeight();
-            if (i > binding.scrollView.getScrollY())
-                binding.scrollView.scrollTo(0, i);
+            int i = top - binding.svContent.getHeight() - binding.tvCommit.getHeight();
+            if (i > binding.svContent.getScrollY())
+                binding.svContent.scrollTo(0, i);
 
             ChoosePopupHelper.showChoosePopupWithResIds(
                     getContext(),
                     view,
-                    binding.rateText.getText().toString(),
-                    binding.rateText.getTextColors(),
+                    binding.tvAppearRate.getText().toString(),
+                    binding.tvAppearRate.getTextColors(),
                     viewModel.rateStringRes,
                      c -> outerFragment().viewModel.selectRate(c)
                     );

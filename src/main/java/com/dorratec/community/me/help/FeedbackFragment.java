@@ -1,6 +1,6 @@
 package com.dorratec.community.me.help;
 
-import helper.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.dorratec.playcommon.base.BaseFragment;
 
 import feedback2.FeedbackViewModel;
 
-import ui.binding.FeedbackFragmentBinding;
+import app.binding2.FeedbackFragBinding;
 
 import nav.DoubleClickGuard;
 
@@ -28,7 +28,7 @@ import nav.DoubleClickGuard;
  */
 public class FeedbackFragment extends BaseFragment {
 
-    public FeedbackFragmentBinding binding;
+    public FeedbackFragBinding binding;
     public FeedbackViewModel viewModel;
 
     @Override
@@ -43,9 +43,9 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FeedbackFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.me_feedback_frag, container, false);
+        binding = (FeedbackFragBinding) DataBindingUtil.inflate(inflater, R.layout.me_feedback_frag, container, false);
         binding.setLifecycleOwner(this);
-        binding.setHandler(new FeedbackClickHandler());
+        binding.setViewModel(new FeedbackClickHandler());
         return binding.getRoot();
     }
 
@@ -60,7 +60,7 @@ public class FeedbackFragment extends BaseFragment {
         // Runs on every view creation, so the check repeats when the user returns from the list or
         // edit screen.
         viewModel.checkHasFeedback();
-        binding.setViewModel(viewModel);
+        binding.setPresenter(viewModel);
     }
 
     public class FeedbackClickHandler {

@@ -43,14 +43,14 @@ public class CourseVideoFragment extends WorksVideoFragment {
      * removed in both.
      */
     @Override
-    public void setPortraitLayout() {
+    public void exitFullScreen() {
         getControlBar().setBackground(ResourceUtil.getDrawable(requireContext(),
                 R.drawable.shape_rectangle_works_control_bg));
         overlayLayout.setBackground(null);
     }
 
     @Override
-    public void setLandscapeLayout() {
+    public void enterFullScreen() {
         getControlBar().setBackground(ResourceUtil.getDrawable(requireContext(),
                 R.drawable.shape_rectangle_works_control_bg));
         overlayLayout.setBackground(null);
@@ -75,6 +75,6 @@ public class CourseVideoFragment extends WorksVideoFragment {
         // The activity is the lifecycle owner, so updates continue for as long as the activity
         // lives, not the fragment.
         viewModel2.getCourse().observe(activity,
-                presenter2::onCourseLoaded);
+                presenter2::setCourse);
     }
 }

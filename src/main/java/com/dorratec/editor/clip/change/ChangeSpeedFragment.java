@@ -348,6 +348,11 @@ public class ChangeSpeedFragment extends BaseEditFragment implements ChangeSpeed
     }
 
     @Override
+    public void refreshView() {
+        refreshFrames();
+    }
+
+    @Override
     public void refreshFrames() {
         // Frame changes are checked before the list is read, so the copy reflects the latest edit.
         viewModel.checkFramesChanged();

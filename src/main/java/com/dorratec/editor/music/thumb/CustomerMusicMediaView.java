@@ -27,8 +27,8 @@ import java.util.List;
 
 import editor.template.ThumbnailUtils;
 
-import qf.BaseThumbRecyclerView;
-import app.adapter.OnItemClickListener;
+import thumbview.BaseThumbRecyclerView;
+import thumbview.OnItemClickListener;
 
 import video.VideoBitmap;
 import app.editor.VideoFrame;
@@ -80,27 +80,27 @@ public class CustomerMusicMediaView extends BaseThumbRecyclerView {
 
 
     @Override
-    public void onPageScrolled(int position, int positionOffset, boolean direction) {
+    public void onDragStart(int position, int positionOffset, boolean direction) {
 
     }
 
     @Override
-    public void onPageSelected(int position, boolean direction) {
+    public void onDragging(int position, boolean direction) {
 
     }
 
     @Override
-    public void onSnapChanged(int position, boolean direction) {
+    public void onDragEnd(int position, boolean direction) {
 
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
+    public void onDragViewVisibilityChanged(boolean isVisible) {
 
     }
 
     @Override
-    public void onPageChanged(int position, boolean direction) {
+    public void onDragCancel(int position, boolean direction) {
 
     }
 
@@ -132,7 +132,7 @@ public class CustomerMusicMediaView extends BaseThumbRecyclerView {
     }
 
     public CustomerMusicMediaView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle, 0);
+        super(context, attrs, defStyle);
 
 
         initViews(context);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorratec.common.util.CommonUtilHelper;
+import com.dorratec.common.util.NetworkUtils2;
 import com.dorratec.common.util.ToastUtil;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.editor.R;
@@ -109,7 +110,7 @@ public class TemplateListActivity extends BaseEditorNetActivity implements Templ
 
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(absolutePosition);
         if (holder instanceof TemplateListAdapter.TemplateViewHolder && adapter != null) {
-            adapter.playVideo(((TemplateListAdapter.TemplateViewHolder) holder), absolutePosition, play, force);
+            adapter.setPlaying(((TemplateListAdapter.TemplateViewHolder) holder), absolutePosition, play, force);
         }
     }
 
@@ -486,6 +487,11 @@ public class TemplateListActivity extends BaseEditorNetActivity implements Templ
         // Cancelling first keeps at most one delayed task pending.
         cancelTimer();
         timer = CommonUtilHelper.postDelayed(delay, new DelayedRefreshTask(this));
+    }
+
+    /** Whether the system has a network connection now. */
+    public boolean isNetworkConnected() {
+        return NetworkUtils2.isNetworkConnected(this);
     }
 
     public final void cancelTimer() {

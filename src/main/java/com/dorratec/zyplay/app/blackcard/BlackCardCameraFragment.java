@@ -665,17 +665,17 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      */
     @Override
     public void showExitDialog(int type) {
-        WhiteDeleteDialog dialog = WhiteDeleteDialog.newInstance(type != 0
+        WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithDeleteText(type != 0
                 ? type != 1 ? type != 2 ? "" : ResourceUtil.getString(getResources(), R.string.end_motion_photography)
                 : ResourceUtil.getString(getResources(), R.string.end_motion_photography)
                 : ResourceUtil.getString(getResources(), R.string.end_panorama),
                 ResourceUtil.getString(getResources(), R.string.exit));
         // Shooting is stopped before the activity finishes, so it does not keep running after the
         // page closes.
-        dialog.onConfirm = () -> {
+        dialog.withDeleteListener(() -> {
             endShooting(type);
             ActivityCompat.finishAfterTransition(requireActivity());
-        };
+        });
         dialog.showDialog(getFragmentManager());
     }
 
@@ -1011,7 +1011,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
                     ResourceUtil.getString(getResources(), R.string.black_card_bluetooth_reconnect));
         }
         dialogFragment.setReconnectListener(() -> mPresenter.retryBind());
-        dialogFragment.display(getParentFragmentManager());
+        dialogFragment.showDialog(getParentFragmentManager());
     }
 
     /**

@@ -207,4 +207,43 @@ public final class BitRateCalculator {
     public static Size getRecordSize(int index) {
         return new Size(RECORD_RESOLUTIONS[index][0], RECORD_RESOLUTIONS[index][1]);
     }
+
+    /**
+     * What the phone-support feedback reports about each camera, by camera id: its facing and the
+     * camera2 hardware level. Empty when the cameras cannot be read.
+     */
+    public static java.util.Map<String, String> getCameraInfos(android.content.Context context) {
+        java.util.Map<String, String> infos = new java.util.LinkedHashMap<>();
+        try {
+            android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager)
+                    context.getSystemService(android.content.Context.CAMERA_SERVICE);
+            for (String id : manager.getCameraIdList()) {
+                android.hardware.camera2.CameraCharacteristics c = manager.getCameraCharacteristics(id);
+                Integer facing = c.get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+                Integer level = c.get(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
+                infos.put(id, "facing=" + facing + ",level=" + level);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return infos;
+    }
+
+    /** The video sizes each camera can record, by camera id ("0" rear, "1" front). */
+    public static java.util.Map<String, java.util.List<Size>> getSupportedSizes(android.content.Context context) {
+        java.util.Map<String, java.util.List<Size>> sizes = new java.util.LinkedHashMap<>();
+        try {
+            android.hardware.camera2.CameraManager manager = (android.hardware.camera2.CameraManager)
+                    context.getSystemService(android.content.Context.CAMERA_SERVICE);
+            for (String id : manager.getCameraIdList()) {
+                android.hardware.camera2.params.StreamConfigurationMap map = manager.getCameraCharacteristics(id)
+                        .get(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+                Size[] out = map == null ? null : map.getOutputSizes(android.media.MediaRecorder.class);
+                sizes.put(id, out == null ? new java.util.ArrayList<>() : java.util.Arrays.asList(out));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sizes;
+    }
 }

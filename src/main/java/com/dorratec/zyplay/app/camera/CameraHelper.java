@@ -42,15 +42,15 @@ import callback.ResultCallback;
 
 import product.ProductViewModel;
 
-import io.SceneManager;
+import app.repository2.PtzSceneModeManager;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mode.BoxModeManager;
-import mode.WorkingModeManager;
+import app.device.events.BoxWorkingModeNotifier;
+import app.device.events.WorkingModeNotifier;
 
 import session.DefaultCallback;
 
@@ -768,7 +768,7 @@ public class CameraHelper {
 		if ("ptz_follow_device".equals(storedSceneId)) {
 			// 不需要设置
 		} else {
-			SceneManager.getInstance().apply(threeAxis);
+			PtzSceneModeManager.instance.setSceneMode(threeAxis);
 		}
 	}
 
@@ -931,7 +931,7 @@ public class CameraHelper {
 
 	public static void updateBoxMode(ModuleEvent info) {
 		BoxWorkingMode boxMode = info.getBoxWorkingMode();
-		BoxModeManager.getInstance().update(boxMode);
+		BoxWorkingModeNotifier.getInstance().notifyWorkingMode(boxMode);
 	}
 
 	public static void fetchBoxWorkingMode(final ResultCallback<BoxWorkingMode> successCallback) {
@@ -941,7 +941,7 @@ public class CameraHelper {
 			public void call(final BoxWorkingMode value) {
 				// The manager is updated even when the value is null. The caller's callback only
 				// ever sees non-null values, and an error resets the manager instead.
-				BoxModeManager.getInstance().update(value);
+				BoxWorkingModeNotifier.getInstance().notifyWorkingMode(value);
 				if (successCallback != null && value != null) {
 					successCallback.call(value);
 				}
@@ -949,7 +949,7 @@ public class CameraHelper {
 
 			@Override
 			public void onError(Throwable throwable) {
-				BoxModeManager.getInstance().reset();
+				BoxWorkingModeNotifier.getInstance().resetState();
 			}
 		};
 
@@ -962,15 +962,15 @@ public class CameraHelper {
 	}
 
 	public static void startCraneSession() {
-		DeviceManager.getInstance().startSession(getDeviceId(), getDeviceSerial(), true, true, new DefaultCallback());
+		DeviceManager.getInstance().bindPhone(getDeviceId(), getDeviceSerial(), true, true, new DefaultCallback());
 	}
 
 	public static void updateCraneMode(WorkingMode workingMode) {
-		WorkingModeManager.getInstance().update(workingMode);
+		WorkingModeNotifier.getInstance().notifyWorkingMode(workingMode);
 	}
 
 	public static void applyWorkingMode(final WorkingMode workingMode, @SuppressWarnings("unused") Void nil) {
-		WorkingModeManager.getInstance().update(workingMode);
+		WorkingModeNotifier.getInstance().notifyWorkingMode(workingMode);
 	}
 
 	public static void subscribePtzStatus() {
@@ -1028,7 +1028,7 @@ public class CameraHelper {
 
 	public static int getTimelapseTotalFrames(List<WayPoints> locations, long timelapseTime, long interval) {
 		// Both durations are narrowed to int, so values beyond the int range wrap.
-		return CraneMovingTimeLapseViewModel.countSteps(WayPointConverter.toRecords(locations)
+		return CraneMovingTimeLapseViewModel.countFrames(app.viewmodel.util.WayPointConverter.fromWayPoints(locations)
 				, (int) timelapseTime, (int) interval);
 	}
 
@@ -1101,7 +1101,7 @@ public class CameraHelper {
 	/**
 	 * Errors are dropped. Results are forwarded to onBooleanReceived.
 	 */
-	private static class BooleanSubscriber extends ResultCallback<Boolean> {
+	private static class BooleanSubscriber implements ResultCallback<Boolean> {
 
 		@Override
 		public void call(Boolean value) {
@@ -1114,7 +1114,7 @@ public class CameraHelper {
 		}
 	}
 
-	private static class WorkingModeSubscriber extends ResultCallback<Void> {
+	private static class WorkingModeSubscriber implements ResultCallback<Void> {
 
 		private final WorkingMode workingMode;
 
@@ -1140,7 +1140,7 @@ public class CameraHelper {
 	 * Errors are dropped. Each reported mode goes to WorkingModeManager through
 	 * onWorkingModeChanged.
 	 */
-	private static class WorkingModeVoidSubscriber extends ResultCallback<WorkingMode> {
+	private static class WorkingModeVoidSubscriber implements ResultCallback<WorkingMode> {
 
 		@Override
 		public void call(WorkingMode value) {
@@ -1153,7 +1153,7 @@ public class CameraHelper {
 		}
 	}
 
-	private static class DeviceStatusSubscriber extends ResultCallback<DeviceInfo2> {
+	private static class DeviceStatusSubscriber implements ResultCallback<DeviceInfo2> {
 
 		@Override
 		public void call(DeviceInfo2 value) {
@@ -1166,7 +1166,7 @@ public class CameraHelper {
 		}
 	}
 
-	private static class VoidSubscriber extends ResultCallback<Void> {
+	private static class VoidSubscriber implements ResultCallback<Void> {
 
 		@Override
 		public void onError(Throwable throwable) {
@@ -1183,7 +1183,7 @@ public class CameraHelper {
 	/**
 	 * Errors are dropped, and results go to onCcsParamsChanged, which has an empty body.
 	 */
-	private static class CcsParamsSubscriber extends ResultCallback<CCSParams> {
+	private static class CcsParamsSubscriber implements ResultCallback<CCSParams> {
 
 		@Override
 		public void call(CCSParams value) {
@@ -1199,7 +1199,7 @@ public class CameraHelper {
 	/**
 	 * Errors are dropped, and results go to onModulesChanged, which has an empty body.
 	 */
-	private static class ModuleEventSubscriber extends ResultCallback<Modules> {
+	private static class ModuleEventSubscriber implements ResultCallback<Modules> {
 
 		@Override
 		public void call(Modules value) {

@@ -119,7 +119,7 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
     }
 
     public final void observeViewModel() {
-        connectViewModel.queryModules()
+        connectViewModel.getModulesLive()
                 .observe(this, modules -> {
                     if (modules == null) return;
                     presenter.onModulesLoaded(modules);
@@ -200,7 +200,7 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
 
     public void onBluetoothGroupClick(View view) {
         new PermissionRequest(new Permission[]{Permission.BLUETOOTH_GROUP}).request(getChildFragmentManager(), () -> {
-            presenter.connectTo(sharedViewModel.targetDevice.getValue());
+            presenter.onDeviceInfoLoaded(sharedViewModel.targetDevice.getValue());
         });
     }
 
@@ -484,9 +484,9 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
     }
 
     @Override
-    public void showStepFour(int requestCodeBt) {
+    public void showTab(int requestCodeBt) {
         new PermissionRequest(new Permission[]{Permission.BLUETOOTH_CONNECT}).request(getChildFragmentManager(), () -> {
-            BluetoothPermissions.requestEnable(this, requestCodeBt);
+            BluetoothPermissions.requestEnableBluetooth(this, requestCodeBt);
         });
     }
 

@@ -128,7 +128,7 @@ public class DialogFeedBackPresenter implements FeedBackContract.FeedBackContrac
      * Success stores the record in FeedbackStore; failure sets feedback enabled again.
      */
     public final void submitInfo(PhoneInfo info) {
-        dataSource.submitPhoneInfo(info, new PhoneInfoDataSource.PhoneInfoWriteCallback() {
+        dataSource.savePhoneInfo(info, new PhoneInfoDataSource.PhoneInfoWriteCallback() {
             @Override
             public void onSuccess() {
                 FeedbackStore.savePhoneInfo(info);
@@ -156,17 +156,17 @@ public class DialogFeedBackPresenter implements FeedBackContract.FeedBackContrac
 
         String brand = view.getBrand();
         String model = view.getModel();
-        dataSource.getPhoneInfo(brand, model,
+        dataSource.checkMobileSupport(brand, model,
                 new PhoneInfoDataSource.PhoneInfoCallback() {
                     @Override
-                    public void onNotFound() {
+                    public void onFailure() {
 
                     }
 
                     // Replaces phoneInfo with the loaded record. dataSample, not the record's
                     // support field, decides whether input is locked.
                     @Override
-                    public void onLoaded(boolean dataSample, PhoneInfo phoneInfo) {
+                    public void onPhoneInfoLoaded(boolean dataSample, PhoneInfo phoneInfo) {
 
                         DialogFeedBackPresenter.this.phoneInfo = phoneInfo;
                         updateSupport(dataSample);

@@ -48,6 +48,11 @@ public abstract class FeedBackBaseDialog extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.setRotation(getAngle());
+        showBrand(view);
+    }
+
+    /** Fills in the phone's brand once the views are bound; the feedback form shows it, the tips do not. */
+    public void showBrand(View view) {
     }
 
     /** Shows the dialog under its class name; nothing when the manager is gone or already saved its state. */

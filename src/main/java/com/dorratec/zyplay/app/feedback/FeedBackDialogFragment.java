@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import databinding.DialogSupportFeedBackBinding;
-import repository.ConnectedSubscriber;
+import app.repository.PhoneInfoDataSource;
 import app.stabilizer.connect.ServiceProviders;
 
 import com.dorratec.common.util.Devices;
@@ -51,7 +51,7 @@ public class FeedBackDialogFragment extends FeedBackBaseDialog implements FeedBa
      * returns and before readArguments calls setPhoneInfo on it.
      */
     public FeedBackDialogFragment() {
-        ConnectedSubscriber dataSubscriber = ServiceProviders.provideMediaRepository();
+        PhoneInfoDataSource dataSubscriber = ServiceProviders.provideMediaRepository();
         new DialogFeedBackPresenter(this, dataSubscriber);
     }
 

@@ -145,6 +145,11 @@ public class PointProgressBar extends View {
         }
     }
 
+    /** The same as setNodesFromWayPoints, under the name the pro screen uses. */
+    public void setPanoPos(List<WayPoints> wayPoints, long totalTime) {
+        setNodesFromWayPoints(wayPoints, totalTime);
+    }
+
     public void setNodesFromWayPoints(List<WayPoints> wayPoints, long totalTime) {
         // INVISIBLE clears old nodes through stopAndReset. The addNodeAt posts are queued before
         // the VISIBLE post, so inner nodes exist when the endpoints are inserted and overlaps

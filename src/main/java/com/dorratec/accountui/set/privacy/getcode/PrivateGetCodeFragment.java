@@ -33,7 +33,7 @@ import helper.ResourceUtils;
 
 import contract.GetCodeView;
 
-import input.ClickUtils;
+import com.dorratec.common.util.ClickUtils;
 
 import ui.dialog.DialogHelper;
 

@@ -66,13 +66,13 @@ public class ActiveWorksFragment extends BaseListWorksFragment {
 
     @Override
     public LoadMoreAdapter<Works> createAdapter() {
-        WorksAdapter adapter = new WorksAdapter(0);
+        WorksAdapter adapter = new WorksAdapter();
         // The activity id is passed on as a string, with WORKS_ACTIVE as the page type.
-        adapter.onClickItemListener = (v, item) -> WorksDetailActivity.start(getActivity(), item.getId
+        adapter.itemClickListener = (v, item) -> WorksDetailActivity.start(getActivity(), item.getId
                 (), WorksPageType.WORKS_ACTIVE, String.valueOf(activeId));
 
         // Same target as an item click, plus the comment flag set to true.
-        adapter.onCommentListener = (v, item) ->
+        adapter.commentListener = (v, item) ->
                 WorksDetailActivity.startWithCommentFlag(getActivity(), item.getId(),
                         WorksPageType.WORKS_ACTIVE, String.valueOf(activeId), true);
         return adapter;

@@ -52,7 +52,7 @@ public class ThemeNewestFragment extends BaseListWorksFragment {
 
     @Override
     public LoadMoreAdapter<Works> createAdapter() {
-        LoadMoreAdapter<Works> adapter = new WorksAdapter(0);
+        LoadMoreAdapter<Works> adapter = new WorksAdapter();
         // The theme id text is read from the view model at click time, not when the adapter is
         // created.
         adapter.itemClickListener = (view, data) -> WorksDetailActivity.start(getActivity(),

@@ -8,7 +8,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ViewModelHelper;
+import viewmodel.ViewModelLocator;
 
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.community.R;
@@ -17,16 +17,15 @@ import com.dorratec.community.data.database.model.Feedback;
 import com.dorratec.community.list.BaseListFragment;
 import com.dorratec.community.me.help.data.FeedbackSet;
 
-import app.feedback.FeedbackViewModel;
+import feedback2.FeedbackViewModel;
 
 import app.binding2.FeedbackItemBinding;
 
-import sc.Navigation;
+import nav.DoubleClickGuard;
 
-import app.adapter.OnItemClickListener;
 
-import va.BaseAdapter;
-import va.BaseViewHolder2;
+import community.adapter.LoadMorePagedAdapter;
+import community.adapter.BindingViewHolder;
 
 /**
  * Shows the user's feedback entries as a paged list. Pull-to-refresh and load-more go to the view
@@ -37,7 +36,7 @@ public class FeedbackListFragment extends BaseListFragment<Feedback> {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerFactory.create(getContext(), RecyclerView.VERTICAL);
+        return new androidx.recyclerview.widget.LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
     }
 
     @Override
@@ -46,54 +45,54 @@ public class FeedbackListFragment extends BaseListFragment<Feedback> {
     }
 
     @Override
-    public BaseAdapter<Feedback> createAdapter() {
-        BaseAdapter<Feedback> adapter = new FeedbackAdapter();
-        adapter.onItemClickListener = (OnItemClickListener<Feedback>) (v, feedback) -> openDetail(v, feedback);
+    public LoadMorePagedAdapter<Feedback> createAdapter() {
+        LoadMorePagedAdapter<Feedback> adapter = new FeedbackAdapter();
+        adapter.setOnClickItemListener((v, feedback) -> openDetail(v, feedback));
         return adapter;
     }
 
     @Override
-    public void initOnAttach() {
+    public void setupOnAttach() {
         // Taken against the host activity, not this fragment. Every accessor below reads this
         // field, so they all assume attach has already run.
-        viewModel = (FeedbackViewModel) ViewModelHelper.get(requireActivity(), FeedbackViewModel.class);
+        viewModel = (FeedbackViewModel) ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
     }
 
     @Override
-    public LiveData<PagedList<Feedback>> getPagedList() {
-        return viewModel.getPagedFeedbacks();
+    public LiveData<PagedList<Feedback>> getPagedListLiveData() {
+        return viewModel.getFeedbackPages();
     }
 
     @Override
-    public LiveData<PagingRequestHelper.PagingStatus> getLoadStateLiveData() {
-        return viewModel.getNetworkState();
+    public LiveData<PagingRequestHelper.RequestStatus> getPagingState() {
+        return viewModel.getNetworkStatus();
     }
 
     @Override
     public void refresh() {
-        viewModel.loadBefore();
+        viewModel.retryPageLoad();
     }
 
     @Override
     public void loadMore() {
-        viewModel.loadAfter();
+        viewModel.retryNetworkLoad();
     }
 
     @Override
-    public void initData() {
+    public void initChildViews() {
         setTitle(ResourceUtils.getStringFromResources(getResources(), R.string.help_my_feedback));
-        setContainerVisible(true);
-        setStatusBackground(false);
+        setProgressVisible(true);
+        applyThemeBackground(false);
     }
 
     private void openDetail(View v, Feedback feedback) {
         // The clicked id goes into refreshCounter before navigating, so it is already set when the
         // detail screen opens.
-        viewModel.refreshCounter.setValue(feedback.getId());
-        Navigation.navigate(v, R.id.feedbackDetailFragment);
+        viewModel.pageReload.setValue(feedback.getId());
+        DoubleClickGuard.navigate(v, R.id.feedbackDetailFragment);
     }
 
-    public static class FeedbackAdapter extends BaseAdapter<Feedback> {
+    public static class FeedbackAdapter extends LoadMorePagedAdapter<Feedback> {
         public static DiffUtil.ItemCallback<Feedback> diffCallback = new DiffUtil.ItemCallback<Feedback>() {
             @Override
             public boolean areItemsTheSame(@NonNull Feedback oldItem, @NonNull Feedback newItem) {
@@ -113,20 +112,20 @@ public class FeedbackListFragment extends BaseListFragment<Feedback> {
         }
 
         @Override
-        public int getItemLayoutId(int viewType) {
+        public int getItemLayout(int viewType) {
             return R.layout.me_feedback_item;
         }
 
         @Override
-        public void bindItem(BaseViewHolder2 holder, int position) {
+        public void bindItem(BindingViewHolder holder, int position) {
             FeedbackItemBinding binding = (FeedbackItemBinding) holder.binding;
             Feedback feedback = getItem(position);
             // A paged list can hold null placeholders for rows not yet loaded; those rows are left
             // unbound.
             if (feedback != null) {
-                binding.setTitle(feedback.getTitle());
+                binding.setContent(feedback.getTitle());
                 // DealStatus.from takes a string, so the status is passed in its string form.
-                binding.setStatus(FeedbackSet.DealStatus.from(feedback.getDealStatus() + ""));
+                binding.setDealStatus(FeedbackSet.DealStatus.from(feedback.getDealStatus() + ""));
             }
         }
     }

@@ -23,22 +23,22 @@ import com.dorratec.image.Images;
 import com.dorratec.permission.Permission;
 import com.dorratec.playcommon.dialog.ChooseDialog;
 
-import gb.AddClickListener;
+import feedback2.AddImageClickListener;
 import gb.ImagePermissionCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.NumberFormatter;
+import util.NumberFormatter;
 
-import qh.PermissionRequester;
+import permission.PermissionRequest;
 
-import ra.ImageItemBinding;
+import app.binding2.FeedbackImageItemBinding;
 
 import app.adapter.OnItemClickListener;
 
-import va.BaseAdapter2;
-import va.BaseViewHolder2;
+import community.adapter.BaseListAdapter;
+import community.adapter.BindingViewHolder;
 
 /**
  * Grid of up to three picked media URIs, three per row. While fewer than three are held, an add
@@ -65,7 +65,7 @@ public class AddImageRecyclerView extends RecyclerView {
 
     public AddImageRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        adapter.setData(images);
+        adapter.setItems(images);
         setLayoutManager(new GridLayoutManager(getContext(), 3));
         setAdapter(adapter);
         adapter.setOnAddClickListener(v -> requestPickPermission());
@@ -88,7 +88,7 @@ public class AddImageRecyclerView extends RecyclerView {
     public void setImages(List<String> images) {
         this.images.clear();
         this.images.addAll(images);
-        adapter.setData(this.images);
+        adapter.setItems(this.images);
         if (onImageChangedListener != null) {
             onImageChangedListener.onImagesChanged();
         }
@@ -119,7 +119,7 @@ public class AddImageRecyclerView extends RecyclerView {
         // Without a host fragment this does nothing. Both the permission request and the chooser
         // need its child fragment manager.
         if(fragment != null) {
-            new PermissionRequester(new Permission[]{Permission.VIDEO_AND_IMAGES_STORAGE})
+            new PermissionRequest(new Permission[]{Permission.VIDEO_AND_IMAGES_STORAGE})
                     .request(fragment.getChildFragmentManager(), new ImagePermissionCallback(this));
         }
     }
@@ -204,7 +204,7 @@ public class AddImageRecyclerView extends RecyclerView {
     /**
      * Adapter whose items are the held URIs plus, while below MAX_IMAGES, one trailing add tile.
      */
-    public static class ImageAdapter extends BaseAdapter2<String> {
+    public static class ImageAdapter extends BaseListAdapter<String> {
         public static final int MAX_IMAGES = 3;
         public static final int VIEW_TYPE_ADD = 1;
         public View.OnClickListener onAddClickListener;
@@ -219,14 +219,14 @@ public class AddImageRecyclerView extends RecyclerView {
         }
 
         @Override
-        public int getLayoutRes(int viewType) {
+        public int getLayoutId(int viewType) {
             return R.layout.me_feedback_image_item;
         }
 
         @Override
         public int getItemViewType(int position) {
             // 图片未满时，最后一项为添加按钮
-            if (MAX_IMAGES > getData().size()) {
+            if (MAX_IMAGES > getItems().size()) {
                 // With 2 images the count is 3 and position 2 is the add tile. With 3 images every
                 // position is an image.
                 return position == getItemCount() - 1 ? VIEW_TYPE_ADD : super.getItemViewType(position);
@@ -243,22 +243,22 @@ public class AddImageRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final BaseViewHolder2 holder, final int position) {
-            ImageItemBinding binding = (ImageItemBinding) holder.binding;
+        public void onBindViewHolder(@NonNull final BindingViewHolder holder, final int position) {
+            FeedbackImageItemBinding binding = (FeedbackImageItemBinding) holder.binding;
             if (VIEW_TYPE_ADD == getItemViewType(position)) {
                 // Holders are reused between tile types, so each branch sets the delete button's
                 // visibility itself.
-                binding.image.setImageResource(R.drawable.ic_zf_fk_add);
-                binding.delete.setVisibility(View.INVISIBLE);
+                binding.ivImage.setImageResource(R.drawable.ic_zf_fk_add);
+                binding.ivDelete.setVisibility(View.INVISIBLE);
                 if (onAddClickListener != null) {
-                    binding.image.setOnClickListener(new AddClickListener(this));
+                    binding.ivImage.setOnClickListener(new AddImageClickListener(this));
                 }
             } else {
                 String url = getItem(position);
-                Images.loadRoundedCorner(binding.image, url, DensityUtil.dp2px(8.0F));
-                binding.delete.setVisibility(View.VISIBLE);
+                Images.loadRoundedCorner(binding.ivImage, url, DensityUtil.dp2px(8.0F));
+                binding.ivDelete.setVisibility(View.VISIBLE);
                 if (onDeleteClickListener != null) {
-                    binding.delete.setOnClickListener(v -> {
+                    binding.ivDelete.setOnClickListener(v -> {
                         // position is fixed at bind time. It stays correct only because every list
                         // change rebinds all tiles.
                         onDeleteClickListener.onItemClick(v, position);

@@ -81,7 +81,7 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
 
     @Override
     public LoadMoreAdapter<Question> createAdapter() {
-        CourseQuestionAdapter adapter = new CourseQuestionAdapter(0);
+        CourseQuestionAdapter adapter = new CourseQuestionAdapter();
         adapter.userClickListener = (v, userId) -> {
             // Avatar taps do nothing while the view model is in user-page mode.
             if (!courseViewModel.isUserPage()) {

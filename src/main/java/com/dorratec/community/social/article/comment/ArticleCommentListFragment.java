@@ -36,23 +36,23 @@ public class ArticleCommentListFragment extends BaseListFragment<Comment> {
      */
     @Override
     public LoadMoreAdapter<Comment> createAdapter(){
-        CommentListFragment.CommentAdapter adapter = new CommentListFragment.CommentAdapter(0);
+        CommentListFragment.CommentAdapter adapter = new CommentListFragment.CommentAdapter();
         // 点击评论内容，设置回复目标
-        adapter.onContentClickListener = (v, comment)
+        adapter.onClickContentListener = (v, comment)
                 -> viewModel.setReplyTarget(comment.getId(), comment.getNickname());
         // 点击回复按钮，打开评论详情（回复列表）
-        adapter.onReplyClickListener = (v, comment)
+        adapter.onClickReplyListener = (v, comment)
                 -> ArticleReplyActivity.start(
                 getActivity(),
                 viewModel.getTopicId(),
                 comment.getId());
 
         // 点击删除评论
-        adapter.onDeleteClickListener = (v, comment) ->
+        adapter.onClickDeleteListener = (v, comment) ->
                 viewModel.deleteComment(requireContext(), comment.getId(),
                         new CommentRefreshCallback(this));
         // 点击头像跳转个人页
-        adapter.onUserClickListener = (v, comment)
+        adapter.onClickUserListener = (v, comment)
                 -> UserPageActivity.start(getActivity(), comment.getUserId());
         return adapter;
     }
@@ -62,7 +62,7 @@ public class ArticleCommentListFragment extends BaseListFragment<Comment> {
     @Override
     public void setupExtras() {
         // Text and icon for the empty state when the article has no comments.
-        setEmptyText(ResourceUtil.getString(requireContext(), R.string.comm_no_comment));
+        setMessage(ResourceUtil.getString(requireContext(), R.string.comm_no_comment));
         setEmptyIcon(R.drawable.ic_nocomment);
         FragmentActivity activity = getActivity();
         viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);

@@ -41,7 +41,7 @@ public class ArticleReplyListFragment extends ReplyListFragment {
 
     @Override
     public void setupExtras() {
-        setEmptyTextRes(R.string.comm_no_comment);
+        setMessageRes(R.string.comm_no_comment);
         setEmptyIcon(R.drawable.ic_nocomment);
 
         // 获取 ViewModel
@@ -74,15 +74,15 @@ public class ArticleReplyListFragment extends ReplyListFragment {
     @Override
     public LoadMoreAdapter<Reply> createAdapter() {
         // The listeners read viewModel5 when clicked. It is assigned in setupExtras.
-        ReplyListFragment.ReplyAdapter adapter = new ReplyListFragment.ReplyAdapter(0);
+        ReplyListFragment.ReplyAdapter adapter = new ReplyListFragment.ReplyAdapter();
         // 点击回复内容，设置回复目标
-        adapter.onContentClickListener = (v, reply) -> viewModel5.setReplyTarget(reply.getId(), reply.getNickname());
+        adapter.contentClickListener = (v, reply) -> viewModel5.setReplyTarget(reply.getId(), reply.getNickname());
 
         // 删除回复
-        adapter.onDeleteClickListener = (v, reply) -> viewModel5.deleteComment(requireContext(), reply.getId(),
+        adapter.deleteClickListener = (v, reply) -> viewModel5.deleteComment(requireContext(), reply.getId(),
                 new ReplyRefreshCallback(this));
         // 点击头像跳转个人页
-        adapter.onUserClickListener = (v, reply) -> UserPageActivity
+        adapter.userClickListener = (v, reply) -> UserPageActivity
                 .start(getActivity(), reply.getUserId());
         return adapter;
     }

@@ -105,7 +105,7 @@ public class WorkListFragment extends BaseListFragment<Works> {
 
     @Override
     public LoadMoreAdapter<Works> createAdapter() {
-        adapter2 = new WorksAdapter(0);
+        adapter2 = new WorksAdapter();
         // The load-more footer is turned off; the list shows a single page.
         adapter2.showLoadMore = (false);
         adapter2.setItemClickListener(new ItemClickListener<Works>() {

@@ -95,7 +95,7 @@ public abstract class AbstractCamComPtzSetDialog extends BaseCamDialogFragment {
 
         viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // The observer is tied to this dialog's lifecycle and stops when the dialog is destroyed.
-        LiveDataUtil.wrap(viewModel.paramsState.cameraMode)
+        LiveDataUtil.wrap(viewModel.paramsState.getCameraModeRawLiveData())
                 .observe(this, new CamPtzSetDismissObserver(AbstractCamComPtzSetDialog.this));
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import account.UserSession;
+import session.UserSession;
 import app.callback2.StabilizerListener;
 import app.databinding.CamBluetoothDialogBinding;
 import app.device.rx.DeviceInfo2;

@@ -129,7 +129,7 @@ public class CamCameraSetDialog extends AbstractCamOptionDialog {
         }
         DeviceManager.DeviceHolder.get().requestManufacturer(new ValueCallback2<CameraManufacturer>() {
             @Override
-            public void onError(Throwable e) {
+            public void onError2(Throwable e) {
                 ChoiceList choiceList = options.get(indexManufacturer);
                 if (!choiceList.isReady()) {
                     return;

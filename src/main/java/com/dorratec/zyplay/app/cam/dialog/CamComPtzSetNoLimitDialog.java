@@ -30,8 +30,8 @@ public class CamComPtzSetNoLimitDialog extends AbstractCamComPtzSetDialog {
     public void initView() {
         super.initView();
         // The observed state is ignored; the text is read again from ptzParams on every change.
-        viewModel.ptzParams.getValueLiveData(cameraType).observe(this, state -> {
-            valueText.setText(viewModel.ptzParams.getValueText(cameraType));
+        viewModel.paramsState.getParamLiveData(cameraType).observe(this, state -> {
+            valueText.setText(viewModel.paramsState.getParamValue(cameraType));
         });
         // The sign of the value picks the direction, its magnitude the amount
         ruleView.setOnValueChangedListener(value -> {

@@ -43,7 +43,7 @@ public class CamComPtzSetValueDialog extends AbstractCamComPtzSetDialog {
     }
 
     public final void selectCurrentValue() {
-        String curValue = viewModel.ptzParams.getValueText(cameraType);
+        String curValue = viewModel.paramsState.getParamValue(cameraType);
         // A current value that is not among the options passes -1 straight to the picker.
         picker.setSelectedItem(indexOfValue(curValue));
     }
@@ -56,7 +56,7 @@ public class CamComPtzSetValueDialog extends AbstractCamComPtzSetDialog {
     @Override
     public void initView() {
         super.initView();
-        List<String> values = viewModel.getValueOptions(cameraType);
+        List<String> values = viewModel.getSupportedValues(cameraType);
         // With no options the dialog closes instead of showing an empty picker.
         if (values != null && values.size() > 0) {
             picker.setValues(toStringArray(values));

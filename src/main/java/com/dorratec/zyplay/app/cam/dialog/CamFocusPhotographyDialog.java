@@ -23,7 +23,7 @@ import com.dorratec.zyplay.common.dialog.PresetDialog;
 import app.databinding.ContentBinding;
 import app.databinding.FocusPhotographyDialogBinding;
 
-import app.dialogs.CamFocusLpClickListener;
+import app.dialogs.CamFocusClickListener;
 
 import app.camera.adapter.WayPointAdapter;
 
@@ -98,13 +98,13 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
     // Shows the add footer while fewer than five way points exist
     private void refreshFooter() {
         if (pointAdapter.getData().size() < 5) {
-            if (pointAdapter.r0()) return;
+            if (pointAdapter.hasFooterLayout()) return;
             View footerView = getLayoutInflater().inflate(R.layout.item_cam_dialog_fp_foot, null);
             ((ImageButton) footerView.findViewById(R.id.cam_item_fp_add))
-                    .setOnClickListener(new CamFocusLpClickListener(this));
-            pointAdapter.p(footerView, 0, 0);
+                    .setOnClickListener(new CamFocusClickListener(this));
+            pointAdapter.addFooterView(footerView, 0, 0);
         } else {
-            pointAdapter.E0();
+            pointAdapter.removeAllFooterView();
         }
     }
 
@@ -156,7 +156,7 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
     public final void savePreset() {
         if (!saveSwitch.isChecked()) return;
         FocusPresetEntity preset = new FocusPresetEntity();
-        preset.setWayPointsList(pointAdapter.b);
+        preset.setWayPointsList(pointAdapter.getData());
         // The name is the current time to the second, so two saves within one second share a name.
         String pattern = "yyyy-MM-dd HH:mm:ss";
         String date = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());

@@ -40,7 +40,7 @@ import app.stabilizer.control.StabilizerContract;
 
 import app.storage.TimerHelper;
 
-import validator.DistanceValidator;
+import validation.DistanceValidator;
 
 /**
  * Collects two to five gimbal way points from the live attitude, then passes them or a chosen
@@ -129,7 +129,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     public final void refreshFooter() {
         if (waypointAdapter.getData().size() < 5) {
             // Returns early when r0() is positive, so n(footerView) is not called again.
-            if (waypointAdapter.r0() > 0) {
+            if (waypointAdapter.getFooterLayoutCount() > 0) {
                 return;
             }
             // The footer is built once and reused. Its pan, tilt and roll texts only start
@@ -145,15 +145,15 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
                                 pitchAngle,
                                 rollAngle));
             }
-            waypointAdapter.n(footerView);
+            waypointAdapter.addFooterView(footerView);
         } else {
             // With five points, E0() is called instead, which removes the add button.
-            waypointAdapter.E0();
+            waypointAdapter.removeAllFooterView();
         }
     }
 
     public final boolean isPathValid() {
-        return DistanceValidator.isValid(CameraUtils.toPointDataList(waypointAdapter.b));
+        return DistanceValidator.isValid(CameraUtils.toPointDataList(waypointAdapter.getData()));
     }
 
     /**
@@ -162,7 +162,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
      */
     public final void showSettingsDialog() {
         CamMtlSetDialog dialog = CamMtlSetDialog.newInstanceForWayPoints(
-                (ArrayList<WayPoints>) waypointAdapter.b);
+                (ArrayList<WayPoints>) waypointAdapter.getData());
         dialog.showDialog(getFragmentManager());
     }
 
@@ -234,7 +234,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         }
 
         timerSubscription = TimerHelper.startIntervalUnbounded(0L, timerIntervalMs,
-                new TimerHelper.SafeTimerListener<Long>() {
+                new TimerHelper.SafeTimerListener() {
                     @Override
                     public void onTick(Long aLong) {
                         presenter.requestAttitude();
@@ -272,7 +272,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void showMessage(int status) {
     }
 
     @Override
@@ -384,7 +384,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         waypointAdapter = new TlmWayPointAdapter(mDatas);
         View emptyView = getLayoutInflater().inflate(R.layout.item_cam_dialog_tlm_empty,
                 null);
-        waypointAdapter.Y0(emptyView);
+        waypointAdapter.setEmptyView(emptyView);
         waypointRecycler.setAdapter(waypointAdapter);
         waypointRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 

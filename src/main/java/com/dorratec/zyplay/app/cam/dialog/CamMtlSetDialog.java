@@ -118,7 +118,7 @@ public class CamMtlSetDialog extends BaseCamDialogFragment implements NumberPick
         entity.setShutterSpeed(getShutterSpeed() + "");
         entity.setSaveMode((isVideoMode() ? "0" : "1"));
         entity.setDeviceType(DeviceManager.DeviceHolder.getInstance().getConnectedDevice().deviceType.getName());
-        AppDatabase.getInstance().timeLapsePresetDao().insert(entity);
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(entity);
     }
 
     /**
@@ -139,12 +139,12 @@ public class CamMtlSetDialog extends BaseCamDialogFragment implements NumberPick
         if (isIntervalTooLong()) {
             String[] range = buildNumberStrings(0, Math.min(getTotalDuration(), 59) + 1);
             range[0] = ResourceUtil.getString(requireContext(), R.string.cam_video_mode);
-            setupPickerWithValues(modePicker, range, 0, this::onPickerValueChanged);
+            setupPickerWithValues(modePicker, range, 0, this);
             modePicker.setPickedIndexRelativeToRaw(modePicker.getDisplayedValues().length - 1);
         } else {
             String[] range = buildNumberStrings(0, Math.min(getTotalDuration(), 59) + 1);
             range[0] = ResourceUtil.getString(requireContext(), R.string.cam_video_mode);
-            setupPickerWithValues(modePicker, range, 0, this::onPickerValueChanged);
+            setupPickerWithValues(modePicker, range, 0, this);
             modePicker.setPickedIndexRelativeToRaw(selectIdx);
         }
     }
@@ -156,10 +156,10 @@ public class CamMtlSetDialog extends BaseCamDialogFragment implements NumberPick
     private void updateSpeedPicker() {
         int selectIdx = speedPicker.getPickedIndexRelativeToRaw();
         if (isSpeedAboveInterval()) {
-            setupPicker(speedPicker, 0, getShutterInterval() + 1, 0, this::onPickerValueChanged);
+            setupPicker(speedPicker, 0, getShutterInterval() + 1, 0, this);
             speedPicker.setPickedIndexRelativeToRaw(speedPicker.getDisplayedValues().length - 1);
         } else {
-            setupPicker(speedPicker, 0, getShutterInterval() + 1, 0, this::onPickerValueChanged);
+            setupPicker(speedPicker, 0, getShutterInterval() + 1, 0, this);
             speedPicker.setPickedIndexRelativeToRaw(selectIdx);
         }
     }
@@ -378,25 +378,25 @@ public class CamMtlSetDialog extends BaseCamDialogFragment implements NumberPick
         // 5 s default on the seconds picker, which also keeps the start duration above zero.
         String[] modeRange = buildNumberStrings(0, 6);
         modeRange[0] = ResourceUtil.getString(requireContext(), R.string.cam_video_mode);
-        setupPickerWithValues(modePicker, modeRange, 0, this::onPickerValueChanged);
+        setupPickerWithValues(modePicker, modeRange, 0, this);
 
-        setupPicker(speedPicker, 0, 1, 0, this::onPickerValueChanged);
+        setupPicker(speedPicker, 0, 1, 0, this);
 
-        setupPicker(hourPicker, 0, 100, 0, this::onPickerValueChanged);
-        setupPicker(minutePicker, 0, 60, 0, this::onPickerValueChanged);
-        setupPicker(secondPicker, 0, 60, 5, this::onPickerValueChanged);
+        setupPicker(hourPicker, 0, 100, 0, this);
+        setupPicker(minutePicker, 0, 60, 0, this);
+        setupPicker(secondPicker, 0, 60, 5, this);
         if (preset != null) {
             // Interval choices are bounded by the preset duration, capped at 59 s.
             String[] range = buildNumberStrings(0, Math.min(Integer.parseInt(preset.getDuration()), 59) + 1);
             range[0] = ResourceUtil.getString(requireContext(), R.string.cam_video_mode);
-            setupPickerWithValues(modePicker, range, 0, this::onPickerValueChanged);
+            setupPickerWithValues(modePicker, range, 0, this);
             if (preset.getSaveMode().equals("0")) {
                 modePicker.setPickedIndexRelativeToRaw(0);
             } else {
                 modePicker.setPickedIndexRelativeToRaw(indexOfValue(modePicker.getDisplayedValues(), preset.getShutterInterval() + ""));
                 // The speed range is widened to the stored interval before the stored speed is
                 // applied.
-                setupPicker(speedPicker, 0, Integer.parseInt(preset.getShutterInterval()) + 1, 0, this::onPickerValueChanged);
+                setupPicker(speedPicker, 0, Integer.parseInt(preset.getShutterInterval()) + 1, 0, this);
             }
             speedPicker.setValue(Integer.parseInt(preset.getShutterSpeed()));
 

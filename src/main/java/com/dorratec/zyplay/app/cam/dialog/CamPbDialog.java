@@ -76,19 +76,19 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
                     // updates.
                     dialog.totalCount = -1;
                     dialog.totalTime = -1;
-                    dialog.totalCount = state.getTotal();
+                    dialog.totalCount = state.getTotalCount();
                     dialog.onIndexChanged(0);
                     dialog.setCountAndTime(dialog.totalCount, dialog.totalTime);
                     // Type 5, or a state that asks for it, runs with the chronometer GONE.
                     // stopChronometer later skips it for that reason.
-                    if (state.isTimerHidden() || state.getType() == 5) {
+                    if (state.isOfflineTimeLapse() || state.getType() == 5) {
                         dialog.timer.setVisibility(View.GONE);
                     } else {
                         dialog.startChronometer();
                     }
                     break;
                 case TIMELAPSE_RUNNING:
-                    dialog.currentCount = state.getCurrent();
+                    dialog.currentCount = state.getCurrentCount();
                     // A positive fraction wins; otherwise progress falls back to current/total.
                     if (state.getProgress() > 0) {
                         dialog.updateProgressFraction(state.getProgress());
@@ -140,9 +140,9 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
     @Override
     public void onContentViewCreated(View contentView) {
         DialogCamProgressBinding binding = DialogCamProgressBinding.bind(contentView);
-        filmingText = binding.progressText;
+        filmingText = binding.tipText;
         progressBar = binding.progressBar;
-        timer = binding.chronometer;
+        timer = binding.timer;
     }
 
     private void startChronometer() {

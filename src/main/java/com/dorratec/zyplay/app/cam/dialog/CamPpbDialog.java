@@ -75,8 +75,8 @@ public class CamPpbDialog extends BaseCamDialogFragment implements ActionCallbac
                                     long time = params.getTotalTime();
                                     // total is only taken when step is 1; a START at a later step
                                     // keeps the earlier total.
-                                    if (state.getStep() == 1) {
-                                        total = state.getTotal();
+                                    if (state.phase == 1) {
+                                        total = state.getTotalCount();
                                     }
                                     updateCountText();
                                     // The bar lays out its nodes from the waypoint list over the

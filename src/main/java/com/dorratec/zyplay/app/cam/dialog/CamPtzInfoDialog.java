@@ -17,7 +17,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 
-import ptzviews.PtzCalibrationView;
+import views.PtzCalibrationView;
 
 /**
  * Shows PTZ info in the shared cam dialog layout. The OK button only appears when Bluetooth is not

@@ -109,10 +109,10 @@ public class CamTimeLapseDialog extends BaseCamDialogFragment implements NumberP
     private void refreshIntervalRange() {
         int pickedIndex = intervalPicker.getPickedIndexRelativeToRaw();
         if (isIntervalExceedingTotal()) {
-            setupPicker(intervalPicker, 1, Math.min(getTotalSeconds(), 59) + 1, 1,CamTimeLapseDialog.this::onValueChange);
+            setupPicker(intervalPicker, 1, Math.min(getTotalSeconds(), 59) + 1, 1,CamTimeLapseDialog.this);
             intervalPicker.setPickedIndexRelativeToRaw(intervalPicker.getDisplayedValues().length - 1);
         } else {
-            setupPicker(intervalPicker, 1, Math.min(getTotalSeconds(), 59) + 1, 1, CamTimeLapseDialog.this::onValueChange);
+            setupPicker(intervalPicker, 1, Math.min(getTotalSeconds(), 59) + 1, 1, CamTimeLapseDialog.this);
             intervalPicker.setPickedIndexRelativeToRaw(pickedIndex);
         }
     }
@@ -211,12 +211,12 @@ public class CamTimeLapseDialog extends BaseCamDialogFragment implements NumberP
     @Override
     public void initView() {
         titleText.setText(getResources().getText(R.string.pro_time_lapse));
-        setupPicker(intervalPicker, 1, 6, 1, CamTimeLapseDialog.this::onValueChange);
+        setupPicker(intervalPicker, 1, 6, 1, CamTimeLapseDialog.this);
         // Hours run 0 to 99, and minutes and seconds 0 to 59, starting at 5 s. The interval offers
         // 1 to 5 until the first duration change resizes it.
-        setupPicker(hourPicker, 0, 100, 0, CamTimeLapseDialog.this::onValueChange);
-        setupPicker(minutePicker, 0, 60, 0, CamTimeLapseDialog.this::onValueChange);
-        setupPicker(secondPicker, 0, 60, 5, CamTimeLapseDialog.this::onValueChange);
+        setupPicker(hourPicker, 0, 100, 0, CamTimeLapseDialog.this);
+        setupPicker(minutePicker, 0, 60, 0, CamTimeLapseDialog.this);
+        setupPicker(secondPicker, 0, 60, 5, CamTimeLapseDialog.this);
         new Handler().postDelayed(()->{
             updateTip();
         },200);

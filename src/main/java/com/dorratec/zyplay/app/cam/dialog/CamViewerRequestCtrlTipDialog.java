@@ -71,7 +71,7 @@ public class CamViewerRequestCtrlTipDialog extends BaseCamDialogFragment {
         connectionViewModel = viewModelProvider.get(WifiConnectionViewModel.class);
         // A null or false connection value closes the dialog, because the request cannot be
         // answered without a link.
-        LiveDataUtil.keepAlive(viewModelProvider.get(WifiConnectionViewModel.class).wifi.getConnectedData()).observe(this, connected -> {
+        LiveDataUtil.keepAlive(viewModelProvider.get(WifiConnectionViewModel.class).connectUseCase.getConnectedLiveData()).observe(this, connected -> {
             if (connected == null || !connected) {
                 // 如果已断开连接，那需要退出当前页面
                 dismiss();

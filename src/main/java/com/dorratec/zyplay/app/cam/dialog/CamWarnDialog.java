@@ -60,7 +60,7 @@ public class CamWarnDialog extends BaseCamDialogFragment {
         FragmentActivity activity = getActivity();
         connectionViewModel = ViewModelLocator.get(activity, WifiConnectionViewModel.class);
         // Every source that can change a warning rebuilds the whole list.
-        connectionViewModel.wifi.getWifiStateData().observe(this, wifiState -> refreshWarnings());
+        connectionViewModel.connectUseCase.getWifiStateLiveData().observe(this, wifiState -> refreshWarnings());
 
         controlViewModel = ViewModelLocator.get(activity, CameraStateViewModel.class);
         controlViewModel.control.getControlData().observe(this, state -> refreshWarnings());
@@ -109,7 +109,7 @@ public class CamWarnDialog extends BaseCamDialogFragment {
 
         // Without a connected device, only the no-device warning is shown. The VT and parameter
         // checks apply only while connected.
-        if (connectionViewModel.wifi.isDeviceConnected()) {
+        if (connectionViewModel.connectUseCase.isWifiConnected()) {
             // A missing VT is a warning only while sync is enabled.
             if (controlViewModel.sync.isEnabled() && !controlViewModel.control.hasVt()) {
                 warnItems.add(ResourceUtil.getString(getResources(), R.string.cam_warn_tip_no_vt));

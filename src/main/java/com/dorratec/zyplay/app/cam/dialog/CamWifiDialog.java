@@ -98,7 +98,7 @@ public class CamWifiDialog extends BaseCamDialogFragment {
         connectionViewModel = ViewModelLocator.get(activity, WifiConnectionViewModel.class);
         // Only the disconnect and connected states move the UI; any other state leaves it as it
         // is.
-        connectionViewModel.wifi.getWifiStateData().observe(this, state -> {
+        connectionViewModel.connectUseCase.getWifiStateLiveData().observe(this, state -> {
             switch (state) {
                 case WIFI_STATE_DISCONNECT:
                     setUiState(STATE_CONNECTING);
@@ -110,9 +110,9 @@ public class CamWifiDialog extends BaseCamDialogFragment {
         });
         // The SSID and password are read back from the view model rather than from the emitted
         // value.
-        connectionViewModel.wifi.getHotspotData().observe(this, hotspotInfo -> {
-            setSsid(connectionViewModel.wifi.getSsid());
-            setPassword(connectionViewModel.wifi.getPassword());
+        connectionViewModel.connectUseCase.getWifiConfigLiveData().observe(this, hotspotInfo -> {
+            setSsid(connectionViewModel.connectUseCase.getSsid());
+            setPassword(connectionViewModel.connectUseCase.getPassword());
         });
 
         controlViewModel = ViewModelLocator.get(activity, CameraStateViewModel.class);

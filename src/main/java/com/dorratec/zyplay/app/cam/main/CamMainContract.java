@@ -33,6 +33,8 @@ public interface CamMainContract {
         void lockAutoExposure();
 
         void setFocus(float progress);
+
+        void capture();
     }
 
 }

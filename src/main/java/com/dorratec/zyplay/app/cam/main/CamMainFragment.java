@@ -86,6 +86,7 @@ import app.databinding.CamControlBindingBase;
 
 import app.viewmodel.util.LiveDataCombiner;
 
+import permission.ActionCallback;
 import permission.PermissionRequest;
 
 import camera.timelapse.TimeLapseParams;
@@ -306,7 +307,6 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
         presenter.release();
     }
 
-    @Override
     public void initData() {
     }
 
@@ -439,7 +439,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
             String cameraName = mainViewModel.connectUseCase.getDeviceName();
             // A transfer still preparing to open is closed like an open one. Any other state is
             // ignored. The user's choice is stored before the transfer is opened or closed.
-            switch (transmissionViewModel.fpvUseCase.getState()) {
+            switch (transmissionViewModel.fpvUseCase.getTransmissionState()) {
                 case VT_STATE_CLOSE:
                     transmissionViewModel.setUserOpen(cameraName, true);
                     transmissionViewModel.fpvUseCase.open();
@@ -498,18 +498,25 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
                 transmissionViewModel.fpvUseCase.stopSaveFpv();
             } else {
                 PermissionRequest request = new PermissionRequest(new Permission[]{Permission.VIDEO_AND_IMAGES_STORAGE});
-                request.request(getChildFragmentManager(),
-                        () -> transmissionViewModel.fpvUseCase.startSaveFpv());
+                request.request(getChildFragmentManager(), new ActionCallback() {
+                    @Override
+                    public void onSuccess() {
+                        transmissionViewModel.fpvUseCase.startSaveFpv();
+                    }
+                });
             }
         }
 
         public void onLocationPermissionClick(View view) {
             PermissionRequest permissionRequest = new PermissionRequest(new Permission[]{Permission.FINE_LOCATION});
-            permissionRequest.request(getChildFragmentManager(), () -> {
-                // The permission callback can arrive after the fragment is detached, and showing a
-                // dialog then would need a host.
-                if (isAdded()) {
-                    showDialog(new CamWifiDialog());
+            permissionRequest.request(getChildFragmentManager(), new ActionCallback() {
+                @Override
+                public void onSuccess() {
+                    // The permission callback can arrive after the fragment is detached, and showing a
+                    // dialog then would need a host.
+                    if (isAdded()) {
+                        showDialog(new CamWifiDialog());
+                    }
                 }
             });
         }
@@ -770,7 +777,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
             private long lastSent = 0;
 
             @Override
-            public void onRocker(int eventType, int angle, float distance, int power) {
+            public void onRockerMoved(int eventType, int angle, float distance, int power) {
                 // Sends at most one rotation every 200 ms. Events inside the window are dropped,
                 // not queued. lastSent starts at 0, so the first event always goes through.
                 if (System.currentTimeMillis() - lastSent >= interval) {

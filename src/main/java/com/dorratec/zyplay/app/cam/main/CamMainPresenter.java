@@ -178,6 +178,12 @@ public class CamMainPresenter implements CamMainContract.CamMainControl {
     }
 
     @Override
+    public void capture() {
+        if (!isCameraConnected()) return;
+        DeviceManager.DeviceHolder.get().takePhoto(taken -> { });
+    }
+
+    @Override
     public void release() {
     }
 

@@ -20,6 +20,8 @@ import wificonnect.WifiStateObserver;
 import app.protocol.messages.CameraInfo;
 
 import java.util.List;
+
+import com.dorratec.device.DeviceManager;
 import java.util.function.Supplier;
 
 import app.livedata2.LiveDataTransforms;
@@ -91,6 +93,12 @@ public class CameraStateViewModel extends ViewModel {
     public final LiveData<SynState> synStateLive = LiveDataUtil.keepAlive(synStatus.getCameraStateLive());
     public final LiveData<Boolean> deviceOnline = LiveDataTransforms.map(bleStatus.getRestrictLiveData(), new BooleanCastFunction());
     public final LiveData<Pair<Boolean, Boolean>> pairState = LiveDataTransforms.map(bleStatus.getRestrictResultLiveData(), new PairCastFunction());
+    // The camera screen's names for the three above: the camera's parameter sync, the device's
+    // activation check and the regional restriction check (passed, and whether the network is to
+    // blame).
+    public final LiveData<SynState> paramSynState = synStateLive;
+    public final LiveData<Boolean> activationState = deviceOnline;
+    public final LiveData<Pair<Boolean, Boolean>> restrictAreaState = pairState;
     /**
      * The emitted values are ignored. The supplier rereads all five parameters on every change.
      */
@@ -103,6 +111,102 @@ public class CameraStateViewModel extends ViewModel {
     public final LiveData<Boolean> bothReady;
 
     public LiveData<Boolean> connectionReady;
+    /**
+     * A viewer's request for control of the camera (code 0: a new request). Cleared once this side
+     * has answered it.
+     */
+    public final MutableLiveData<ViewerRequest> viewerRequest = new MutableLiveData<>();
+    public final Control control = new Control();
+    public final Sync sync = new Sync();
+    public final Device device = new Device();
+
+    public static class ViewerRequest {
+        public final int code;
+        public final String name;
+
+        public ViewerRequest(int code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+
+        public int getCode() {
+            return code;
+        }
+    }
+
+    /** This side's control of the camera, its parameters, the video transmission and a viewer's request. */
+    public final class Control {
+        public LiveData<Boolean> getControlData() {
+            return cameraState.getCtrlLiveData();
+        }
+
+        public boolean hasControl() {
+            return cameraState.isCtrl();
+        }
+
+        public LiveData<SynState> getParamsData() {
+            return synStatus.getCameraStateLive();
+        }
+
+        public boolean hasParams() {
+            return synStatus.hasCameraParams();
+        }
+
+        public LiveData<Boolean> getVtData() {
+            return cameraState.getUsbAvailableLiveData();
+        }
+
+        public boolean hasVt() {
+            return cameraState.isUsbAvailable();
+        }
+
+        public LiveData<ViewerRequest> getRequestData() {
+            return viewerRequest;
+        }
+
+        public String getRequesterName() {
+            ViewerRequest request = viewerRequest.getValue();
+            return request == null ? "" : request.name;
+        }
+
+        public void acceptRequest() {
+            LiveDataUtils.setValue(viewerRequest, null);
+        }
+
+        public void refuseRequest() {
+            LiveDataUtils.setValue(viewerRequest, null);
+        }
+    }
+
+    /** The parameter sync between the camera and the gimbal, and the camera's Wi-Fi through the gimbal. */
+    public final class Sync {
+        public boolean isEnabled() {
+            return synStatus.isControlEnabled();
+        }
+
+        public LiveData<SynState> getSyncData() {
+            return synStatus.getCameraStateLive();
+        }
+
+        public boolean canSyncWifi() {
+            return bleStatus.isConnected();
+        }
+
+        public void syncWifi() {
+            DeviceManager.getInstance().connectWifiWithBle();
+        }
+    }
+
+    /** The gimbal's link, as the camera screens see it. */
+    public final class Device {
+        public final LiveData<SynState> synStateData = synStatus.getCameraStateLive();
+        public final LiveData<?> bleStateData = bleStatus.getWorkingModeLiveData();
+
+        public boolean isConnected() {
+            return bleStatus.isConnected();
+        }
+    }
+
     public CameraStateViewModel() {
         // False unless deviceReady is true. In that case the value of featureEnabled is used, and
         // null counts as false.

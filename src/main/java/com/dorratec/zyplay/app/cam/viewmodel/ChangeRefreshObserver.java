@@ -17,6 +17,6 @@ public final class ChangeRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         CameraVideoViewModel cameraVideoViewModel = this.viewModel;
         Integer num = (Integer) obj;
-        cameraVideoViewModel.refreshBusy();
+        cameraVideoViewModel.refreshBusyState();
     }
 }

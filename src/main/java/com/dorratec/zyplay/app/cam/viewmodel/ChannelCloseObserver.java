@@ -18,7 +18,7 @@ public final class ChannelCloseObserver implements Timers.TickListener {
 
     @Override
     public final void onComplete() {
-        ChannelViewModel.startConnectingFor(this.viewModel);
+        ChannelViewModel.markConnectPrepare(this.viewModel);
     }
 
     @Override

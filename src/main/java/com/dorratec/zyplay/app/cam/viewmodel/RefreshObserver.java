@@ -14,6 +14,6 @@ public final class RefreshObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        this.viewModel.refreshBusy();
+        this.viewModel.refreshBusyState();
     }
 }

@@ -52,7 +52,7 @@ public class SensorViewModel extends AndroidViewModel implements DefaultLifecycl
         if (controller == null) return;
         sensorActive = open;
         if (open) controller.start();
-        else controller.stop();
+        else controller.pause();
     }
 
     /**
@@ -63,7 +63,9 @@ public class SensorViewModel extends AndroidViewModel implements DefaultLifecycl
             // 如果不支持陀螺仪，手动置零Joystick的位置
             CameraUtils.resetStrengthCallback();
         } else {
-            controller.reset();
+            // Re-zeroes the pose: a new run of the controller starts from the phone's pose then.
+            controller.pause();
+            controller.start();
         }
     }
 
@@ -154,7 +156,7 @@ public class SensorViewModel extends AndroidViewModel implements DefaultLifecycl
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
         if (controller != null && isSensorActive()) {
-            controller.stop();
+            controller.pause();
         }
     }
 
@@ -162,7 +164,7 @@ public class SensorViewModel extends AndroidViewModel implements DefaultLifecycl
     public void onDestroy(@NonNull LifecycleOwner owner) {
         if (controller == null) return;
         // Nulling the controller lets a later onCreate build a fresh one.
-        controller.destroy();
+        controller.release();
         controller = null;
     }
 
@@ -171,7 +173,7 @@ public class SensorViewModel extends AndroidViewModel implements DefaultLifecycl
     }
 
     public boolean isSensorSupported() {
-        return PermissionUtil.isSupported(getApplication().getBaseContext());
+        return PermissionUtil.hasPermission(getApplication().getBaseContext());
     }
 
     // 需要在主线程调用以下两个方法：

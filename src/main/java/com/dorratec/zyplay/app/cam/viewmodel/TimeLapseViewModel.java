@@ -98,7 +98,7 @@ public class TimeLapseViewModel extends ViewModel {
         this.mode = timeLapseParams.getMode();
         TimeLapseState timeLapseState = new TimeLapseState();
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_PREPARE_START;
-        timeLapseState.type = timeLapseParams.getMode();
+        timeLapseState.mode = timeLapseParams.getMode();
         this.state.setValue(timeLapseState);
         this.starting = true;
         // Without a connected device, it skips the check and posts params as not ready.
@@ -152,7 +152,7 @@ public class TimeLapseViewModel extends ViewModel {
         this.mode = timeLapseParams.getMode();
         TimeLapseState timeLapseState = new TimeLapseState();
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_PREPARE_START;
-        timeLapseState.type = timeLapseParams.getMode();
+        timeLapseState.mode = timeLapseParams.getMode();
         this.state.setValue(timeLapseState);
         this.paramsLive.postValue(timeLapseParams);
     }
@@ -174,7 +174,7 @@ public class TimeLapseViewModel extends ViewModel {
 
     public final void postTimeLapseStop() {
         TimeLapseState timeLapseState = new TimeLapseState();
-        timeLapseState.type = this.mode;
+        timeLapseState.mode = this.mode;
         timeLapseState.state = TimeLapseState.State.TIMELAPSE_STOP;
         // postValue lets this run from any thread.
         this.state.postValue(timeLapseState);

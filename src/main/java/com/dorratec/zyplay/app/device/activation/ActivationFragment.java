@@ -101,7 +101,7 @@ public class ActivationFragment extends BaseFragment implements ActivationContra
                         showSuccessState();
                         // This view model is obtained with this fragment as owner, not through
                         // ViewModelLocator.
-                        new ViewModelProvider(ActivationFragment.this).get(DeviceBindViewModel.class).refreshDeviceList();
+                        new ViewModelProvider(ActivationFragment.this).get(DeviceBindViewModel.class).loadBindDevices();
                         break;
                     case ACTIVATION_STATUS_ACTIVE_FAIL:
                         DeviceInfo2 deviceInfo = viewModel.getDeviceInfo();
@@ -178,7 +178,7 @@ public class ActivationFragment extends BaseFragment implements ActivationContra
      */
     public final void createVisitorAccount(){
         String installId = SettingsPreferences.Holder.INSTANCE.getInstallId();
-        AccountApi.service
+        AccountApi.api
                 .createVisitor(installId, 1, 1,  "active")
                 .enqueue(new BaseNetCallback<VisitorAccountEntity>(0) {
                     @Override

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dorratec.common.util.StatusBarUtil;
+import com.dorratec.device.Stabilizer;
 import com.dorratec.device.data.local.entity.DeviceInfo;
 import com.dorratec.device.data.local.entity.FirmwareInfo;
 import com.dorratec.zyplay.R;
@@ -82,6 +83,18 @@ public class FirmwareUpdateActivity extends BaseActivity {
     /** Opens the update for the device with no firmware list (see startForResultNoFirmware). */
     public static void start(Fragment fragment, DeviceInfo deviceInfo, boolean connected) {
         startForResultNoFirmware(fragment, deviceInfo, connected);
+    }
+
+    /** Opens the update for the device with no firmware list; connected while the gimbal is linked. */
+    public static void start(Fragment fragment, DeviceInfo deviceInfo, Stabilizer device) {
+        startForResultNoFirmware(fragment, deviceInfo, device != null && device.isConnected());
+    }
+
+    /** Opens the update with the firmware list found; connected while the gimbal is linked. */
+    public static void startWithVersions(Fragment fragment, DeviceInfo deviceInfo, SparseArray<FirmwareInfo> firmwareInfo,
+                                         boolean showRemind, Stabilizer device) {
+        startForResultWithConnection(fragment, deviceInfo, firmwareInfo, showRemind,
+                device != null && device.isConnected());
     }
 
     @Override

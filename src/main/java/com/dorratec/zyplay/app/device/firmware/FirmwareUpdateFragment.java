@@ -37,11 +37,11 @@ import databinding.FragmentFirmwareUpdateBinding;
 
 import app.device.ModelUtils;
 
-import helper.LocationServiceProvider;
+import util.LocationServiceProvider;
 
 import app.device.rx.FirmwareVersion;
 
-import provider.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 import state.UpgradeStateMapper;
 
@@ -49,7 +49,7 @@ import app.firmware.FirmwareUpdateClickListener;
 import app.firmware.MessageObserver;
 import app.firmware.UpgradeViewModel;
 
-import version.VersionComparator;
+import util.VersionComparator;
 
 import app.rx.handlers2.FirmwareViewModel;
 
@@ -316,7 +316,7 @@ public class FirmwareUpdateFragment extends BaseFragment {
 
     public void showLocationDisabledDialog() {
         ConfirmDialog dialog = ConfirmDialog.ofTitleMessage(ResourceUtil.getString(requireContext(), R.string.service_is_disable_location), null);
-        dialog.confirmCallback = () -> openLocationSettings();
+        dialog.confirmListener = () -> openLocationSettings();
         dialog.showDialog(getChildFragmentManager());
     }
 
@@ -328,7 +328,7 @@ public class FirmwareUpdateFragment extends BaseFragment {
         boolean enableGps = false;
         boolean enableNetWork = false;
         try {
-            LocationManager locationManager = LocationServiceProvider.Holder.instance.getLocationManager();
+            LocationManager locationManager = LocationServiceProvider.Holder.INSTANCE.getLocationManager();
             enableGps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             enableNetWork = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception e) {
@@ -417,14 +417,14 @@ public class FirmwareUpdateFragment extends BaseFragment {
             DeviceManager.DeviceHolder.getInstance().queryModules(new ValueCallback2<Modules>() {
                 @Override
                 public void onError2(Throwable error) {
-                    WaitingDialog.hideWaiting();
+                    WaitingDialog.dismissWaiting();
                     // A failed module query is handled by asking the user to connect over Wi-Fi.
                     showConnectDialog(true);
                 }
 
                 @Override
                 public void call(Modules modules) {
-                    WaitingDialog.hideWaiting();
+                    WaitingDialog.dismissWaiting();
 
                     FirmwareInfo info = upgradeViewModel.getFirmwareInfo().getValue();
 
@@ -432,7 +432,7 @@ public class FirmwareUpdateFragment extends BaseFragment {
                     // the comparator reports that the device version needs upgrading.
                     if (info != null
                             && modules != null
-                            && VersionComparator.needsUpgrade(modules.getVersion(), info.getVer())) {
+                            && !VersionComparator.isAtLeast(modules.getVersion(), info.getVer())) {
                         upgradeViewModel.startUpgrade();
                         return;
                     }

@@ -25,7 +25,7 @@ import com.dorratec.protocol.constants.Active;
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.R;
 
-import app.databinding.DialogBindDeviceBinding;
+import app.ui.binding.BindDeviceDialogBinding;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public class BindConfirmDialog extends BaseDialogFragment {
 
     public static final String DEVICE_INFO_KEY = "device_info";
 
-    public DialogBindDeviceBinding binding;
+    public BindDeviceDialogBinding binding;
     public DeviceInfo2 deviceInfo;
     public DeviceBindViewModel viewModel;
     public OnChangeDeviceListener listener;
@@ -110,9 +110,9 @@ public class BindConfirmDialog extends BaseDialogFragment {
 
     @Override
     public void initView(View view) {
-        binding = DialogBindDeviceBinding.bind(view);
+        binding = BindDeviceDialogBinding.bind(view);
         binding.setLifecycleOwner(this);
-        binding.setHandler(new ClickHandler());
+        binding.setBindConfirm(new ClickHandler());
         final Bundle args = getArguments();
         // Throws instead of showing a dialog with no device when the argument is missing or cannot
         // be parsed.
@@ -145,10 +145,10 @@ public class BindConfirmDialog extends BaseDialogFragment {
     }
 
     public final void bindDeviceInfo() {
-        binding.modelText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_model,
+        binding.deviceModelText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_model,
                 deviceInfo.model == null ? Model.UNKNOWN : deviceInfo.model.toString()));
-        binding.nameText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_name, deviceInfo.name));
-        binding.snText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_sn, deviceInfo.makeInfo));
+        binding.deviceNameText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_name, deviceInfo.name));
+        binding.deviceSnText.setText(ResourceUtil.getFormattedString(getResources(), R.string.bind_device_sn, deviceInfo.makeInfo));
     }
 
 }

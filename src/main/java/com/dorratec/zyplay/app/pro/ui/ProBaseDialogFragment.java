@@ -115,6 +115,11 @@ public abstract class ProBaseDialogFragment extends BaseAppCompatDialogFragment 
         });
     }
 
+    /** Pops the dialog up over the pro screen (see showDialog). */
+    public void showPopup(FragmentManager manager) {
+        showDialog(manager);
+    }
+
     public void showDialog(FragmentManager manager) {
         // Tagging by class name allows one shown instance per subclass in a manager; a repeat call
         // skips show but still runs the steps below.

@@ -45,14 +45,14 @@ public class CameraParamInfoLayout extends LinearLayout {
      */
     public CameraParamInfoLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        CameraParamInfoBinding binding = CameraParamInfoBinding.inflate(LayoutInflater.from(context), this);
+        CameraParamInfoBinding binding = CameraParamInfoBinding.inflate(LayoutInflater.from(context), this, true);
         initView(binding);
         cameraViewModel = (CameraStateViewModel) ViewModelLocator.get((FragmentActivity) context, CameraStateViewModel.class);
-        cameraViewModel.paramsState.getIso().observe((LifecycleOwner) context, s -> setInfoText(isoText, s));
-        cameraViewModel.paramsState.getWb().observe((LifecycleOwner) context, s -> setInfoText(wbText, s));
-        cameraViewModel.paramsState.getAperture().observe((LifecycleOwner)context, s -> setInfoText(apertureText, s));
-        cameraViewModel.paramsState.getShutter().observe((LifecycleOwner) context, s -> setInfoText(shutterText, s));
-        cameraViewModel.paramsState.getEv().observe((LifecycleOwner) context, s -> setInfoText(evText, s));
+        cameraViewModel.paramsState.getIsoLiveData().observe((LifecycleOwner) context, s -> setInfoText(isoText, s));
+        cameraViewModel.paramsState.getWhiteBalanceLiveData().observe((LifecycleOwner) context, s -> setInfoText(wbText, s));
+        cameraViewModel.paramsState.getApertureLiveData().observe((LifecycleOwner)context, s -> setInfoText(apertureText, s));
+        cameraViewModel.paramsState.getShutterLiveData().observe((LifecycleOwner) context, s -> setInfoText(shutterText, s));
+        cameraViewModel.paramsState.getEvLiveData().observe((LifecycleOwner) context, s -> setInfoText(evText, s));
         // The whole layout is set to GONE while paramsNotEmpty is false, whatever the individual
         // fields hold.
         cameraViewModel.paramsNotEmpty.observe((LifecycleOwner) context, show -> setVisibilityState(CameraParamInfoLayout.this, show, true));

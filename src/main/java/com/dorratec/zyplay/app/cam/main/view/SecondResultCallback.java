@@ -2,7 +2,7 @@ package com.dorratec.zyplay.app.cam.main.view;
 
 import app.callback.ValueCallback2;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 /**
  * Forwards a Boolean result or an error to the wrapped callbacks. Either callback may be null;

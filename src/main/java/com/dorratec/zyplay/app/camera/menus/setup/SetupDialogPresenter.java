@@ -64,7 +64,7 @@ public class SetupDialogPresenter implements SetupContract.Presenter {
             // from the grip when it answers. On error the stored values stay.
             if ("ptz_follow_device".equals(settingsStore.getCheckedModeName())) {
                 // Loaded directly from the device
-                DeviceManager.DeviceHolder.getInstance().getPtzScene(new ValueCallback2<PtzScene>() {
+                DeviceManager.DeviceHolder.getInstance().queryPtzScene(new ValueCallback2<PtzScene>() {
                     @Override
                     public void onError2(Throwable e) {
 
