@@ -60,7 +60,9 @@ public class CalibrationModeTest {
         }
         assertTrue(enabled.get());
 
-        manager.setImuControlMode(IMUControlMode.SIDE_1, new Result<Void>());
+        Result<Void> set = new Result<>();
+        manager.setImuControlMode(IMUControlMode.SIDE_1, set);
+        set.await();
         Result<Integer> mode = new Result<>();
         manager.getImuControlMode(mode);
         mode.await();
