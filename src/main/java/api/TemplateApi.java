@@ -1,5 +1,6 @@
 package api;
 
+import com.dorratec.editor.data.api.entity.template.TemplateDataList;
 import com.dorratec.editor.data.api.entity.template.TemplateProtocol;
 import com.dorratec.editor.data.api.entity.template.TemplateResUrl;
 
@@ -26,5 +27,9 @@ public final class TemplateApi {
 
     public Call<TemplateResUrl> loadTemplateResUrl(int templateId) {
         return com.dorratec.editor.data.api.TemplateApi.service.loadTemplateResUrl(templateId);
+    }
+
+    public Call<TemplateDataList> loadTemplateData(int pageIndex, int pageSize) {
+        return com.dorratec.editor.data.api.TemplateApi.service.loadTemplateData(pageIndex, pageSize);
     }
 }

@@ -73,4 +73,9 @@ public class BindingAdapters {
   public static void setOnPreventFastClick(View view, OnClickAction l) {
     view.setOnClickListener(l);
   }
+
+  @BindingAdapter("visible")
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
 }

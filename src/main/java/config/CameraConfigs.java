@@ -13,6 +13,11 @@ public final class CameraConfigs {
     /** The size that panoramic, multi-shot and time-lapse recordings use: the same 1080p. */
     public static final Size DEFAULT_SIZE = FIXED_RECORD_SIZE;
 
+    /** The three recording presets that the pro screen's resolution menu applies, at 30 fps. */
+    public static final CameraConfig RESOLUTION_720P = new CameraConfig(new Size(1280, 720), "720P").withFps(30);
+    public static final CameraConfig RESOLUTION_1080P = new CameraConfig(new Size(1920, 1080), "1080P").withFps(30);
+    public static final CameraConfig RESOLUTION_4K = new CameraConfig(new Size(3840, 2160), "4K").withFps(30);
+
     private CameraConfigs() {
     }
 

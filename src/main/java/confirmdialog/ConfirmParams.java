@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.ui.binding.CamConfirmDialogBindingBase;
+import app.ui.binding.CamConfirmDialogBinding;
 
 import com.dorratec.zyplay.app.cam.dialog.base.CamConfirmDialog;
 
@@ -48,7 +48,7 @@ public class ConfirmParams {
     public int rotation;
     public int width = CamConfirmDialog.UNSET;
     public int height = CamConfirmDialog.UNSET;
-    public Consumer<CamConfirmDialogBindingBase> bindingCallback;
+    public Consumer<CamConfirmDialogBinding> bindingCallback;
 
     public boolean showInputCount() {
         return inputMaxLength > 0;
@@ -94,7 +94,7 @@ public class ConfirmParams {
     }
 
     /** Shows these params on the dialog's views; a part left empty is hidden. */
-    public void bind(CamConfirmDialogBindingBase binding) {
+    public void bind(CamConfirmDialogBinding binding) {
         if (binding == null) {
             return;
         }

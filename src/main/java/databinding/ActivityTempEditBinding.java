@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.dorratec.editor.widget.CustomerLine;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
   public final FrameLayout previewLayout;
 
   @NonNull
-  public final View lineView;
+  public final CustomerLine lineView;
 
   @NonNull
   public final ImageButton playButton;
@@ -71,7 +72,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
-  private ActivityTempEditBinding(@NonNull LinearLayout root, @NonNull ActivityTempEditTitleBarBinding titleBar, @NonNull RecyclerView videoList, @NonNull SingleVideoEditView singleEditView, @NonNull CutView cutView, @NonNull ZyDisplayWrapperView displayView, @NonNull FrameLayout previewLayout, @NonNull View lineView, @NonNull ImageButton playButton, @NonNull View cursorView, @NonNull ImageButton volumeButton, @NonNull FrameLayout panelLayout, @NonNull FrameLayout trimLayout, @NonNull ImageView coverImage, @NonNull ImageView hintView, @NonNull View touchView) {
+  private ActivityTempEditBinding(@NonNull LinearLayout root, @NonNull ActivityTempEditTitleBarBinding titleBar, @NonNull RecyclerView videoList, @NonNull SingleVideoEditView singleEditView, @NonNull CutView cutView, @NonNull ZyDisplayWrapperView displayView, @NonNull FrameLayout previewLayout, @NonNull CustomerLine lineView, @NonNull ImageButton playButton, @NonNull View cursorView, @NonNull ImageButton volumeButton, @NonNull FrameLayout panelLayout, @NonNull FrameLayout trimLayout, @NonNull ImageView coverImage, @NonNull ImageView hintView, @NonNull View touchView) {
     this.root = root;
     this.titleBar = titleBar;
     this.videoList = videoList;
@@ -154,7 +155,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
       }
 
       id = R.id.line_view;
-      View lineView = ViewBindings.findChildViewById(rootView, id);
+      CustomerLine lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.dorratec.zyplay.common.widget.MutiNodeProgress;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,9 +35,9 @@ public final class DcCameraRecordingViewBinding implements ViewBinding {
   public final ImageView ivResolution;
 
   @NonNull
-  public final ProgressBar progressNode;
+  public final MutiNodeProgress progressNode;
 
-  private DcCameraRecordingViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvVideoTime, @NonNull TextView tvFreeMemory, @NonNull ImageView ivVolume, @NonNull ImageView ivResolution, @NonNull ProgressBar progressNode) {
+  private DcCameraRecordingViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvVideoTime, @NonNull TextView tvFreeMemory, @NonNull ImageView ivVolume, @NonNull ImageView ivResolution, @NonNull MutiNodeProgress progressNode) {
     this.rootView = rootView;
     this.tvVideoTime = tvVideoTime;
     this.tvFreeMemory = tvFreeMemory;
@@ -97,7 +97,7 @@ public final class DcCameraRecordingViewBinding implements ViewBinding {
       }
 
       id = R.id.progress_node;
-      ProgressBar progressNode = ViewBindings.findChildViewById(rootView, id);
+      MutiNodeProgress progressNode = ViewBindings.findChildViewById(rootView, id);
       if (progressNode == null) {
         break missingId;
       }

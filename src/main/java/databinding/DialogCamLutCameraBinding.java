@@ -18,6 +18,8 @@ import com.dorratec.zyplay.app.cam.dialog.view.CamLutView;
 import com.dorratec.zyplay.app.cam.widget.CircleProgressView;
 import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
 
+import app.databinding.DialogCamLutCameraContentBinding;
+
 /**
  * Binds the views of R.layout.dialog_cam_lut_camera that CamLutCameraDialog uses.
  */
@@ -26,7 +28,7 @@ public final class DialogCamLutCameraBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final DialogCamLutCameraContentBinding content;
 
   @NonNull
   public final CamLutView lutView;
@@ -52,7 +54,7 @@ public final class DialogCamLutCameraBinding implements ViewBinding {
   @NonNull
   public final Button cancelButton;
 
-  private DialogCamLutCameraBinding(@NonNull ConstraintLayout rootView, @NonNull TextView content, @NonNull CamLutView lutView, @NonNull TextView progressText, @NonNull CircleProgressView progressView, @NonNull LoadRoundView loadingView, @NonNull ImageView stateImage, @NonNull TextView messageView, @NonNull Button retryButton, @NonNull Button cancelButton) {
+  private DialogCamLutCameraBinding(@NonNull ConstraintLayout rootView, @NonNull DialogCamLutCameraContentBinding content, @NonNull CamLutView lutView, @NonNull TextView progressText, @NonNull CircleProgressView progressView, @NonNull LoadRoundView loadingView, @NonNull ImageView stateImage, @NonNull TextView messageView, @NonNull Button retryButton, @NonNull Button cancelButton) {
     this.rootView = rootView;
     this.content = content;
     this.lutView = lutView;
@@ -92,10 +94,11 @@ public final class DialogCamLutCameraBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
+      DialogCamLutCameraContentBinding binding_content = DialogCamLutCameraContentBinding.bind(content);
 
       id = R.id.lut_view;
       CamLutView lutView = ViewBindings.findChildViewById(rootView, id);
@@ -145,7 +148,7 @@ public final class DialogCamLutCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCamLutCameraBinding((ConstraintLayout) rootView, content, lutView, progressText, progressView, loadingView, stateImage, messageView, retryButton, cancelButton);
+      return new DialogCamLutCameraBinding((ConstraintLayout) rootView, binding_content, lutView, progressText, progressView, loadingView, stateImage, messageView, retryButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

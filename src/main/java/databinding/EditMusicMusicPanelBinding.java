@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
+import com.dorratec.editor.widget.CustomerMusicLeveVoice;
 
 /**
  * Binds the views of R.layout.fragment_edit_music_music_panel that EditMusicFragment uses.
@@ -21,12 +22,12 @@ public final class EditMusicMusicPanelBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View voiceLevelView;
+  public final CustomerMusicLeveVoice voiceLevelView;
 
   @NonNull
   public final TextView voiceText;
 
-  private EditMusicMusicPanelBinding(@NonNull LinearLayout rootView, @NonNull View voiceLevelView, @NonNull TextView voiceText) {
+  private EditMusicMusicPanelBinding(@NonNull LinearLayout rootView, @NonNull CustomerMusicLeveVoice voiceLevelView, @NonNull TextView voiceText) {
     this.rootView = rootView;
     this.voiceLevelView = voiceLevelView;
     this.voiceText = voiceText;
@@ -59,7 +60,7 @@ public final class EditMusicMusicPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.voice_level_view;
-      View voiceLevelView = ViewBindings.findChildViewById(rootView, id);
+      CustomerMusicLeveVoice voiceLevelView = ViewBindings.findChildViewById(rootView, id);
       if (voiceLevelView == null) {
         break missingId;
       }

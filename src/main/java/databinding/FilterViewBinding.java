@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
+import com.dorratec.editor.widget.CustomerFilterPercent;
 
 /**
  * Binds the views of R.layout.filter_view that ChoosenNextActivity uses.
@@ -28,9 +29,9 @@ public final class FilterViewBinding implements ViewBinding {
   public final TextView percentText;
 
   @NonNull
-  public final TextView percentView;
+  public final CustomerFilterPercent percentView;
 
-  private FilterViewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container, @NonNull TextView percentText, @NonNull TextView percentView) {
+  private FilterViewBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout container, @NonNull TextView percentText, @NonNull CustomerFilterPercent percentView) {
     this.rootView = rootView;
     this.container = container;
     this.percentText = percentText;
@@ -76,7 +77,7 @@ public final class FilterViewBinding implements ViewBinding {
       }
 
       id = R.id.percent_view;
-      TextView percentView = ViewBindings.findChildViewById(rootView, id);
+      CustomerFilterPercent percentView = ViewBindings.findChildViewById(rootView, id);
       if (percentView == null) {
         break missingId;
       }

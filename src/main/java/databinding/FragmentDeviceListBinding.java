@@ -1,79 +1,58 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
-import com.dorratec.zyplay.R;
+import com.dorratec.community.list.StatusView;
+import com.dorratec.zyplay.app.me.mydevice.DeviceBindViewModel;
+import com.dorratec.zyplay.app.me.mydevice.DeviceListFragment;
 
 /**
- * Binds the views of R.layout.fragment_device_list that DeviceListFragment uses.
+ * The device list screen's data binding (layout fragment_device_list, bound by the app's
+ * DataBinderMapperImpl to MyDeviceBinding) under the names that DeviceListFragment uses: the list,
+ * the status view, and the handler that the layout's taps call.
  */
 public final class FragmentDeviceListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final app.ui.binding.FragmentDeviceListBinding binding;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final FrameLayout stateLayout;
+  public final StatusView stateLayout;
 
-  private FragmentDeviceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull FrameLayout stateLayout) {
-    this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.stateLayout = stateLayout;
+  private FragmentDeviceListBinding(@NonNull app.ui.binding.FragmentDeviceListBinding binding) {
+    this.binding = binding;
+    this.recyclerView = binding.rcMyDeviceList;
+    this.stateLayout = binding.statusView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public View getRoot() {
+    return binding.getRoot();
   }
 
-  @NonNull
-  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+  public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+    binding.setLifecycleOwner(owner);
   }
 
-  @NonNull
-  public static FragmentDeviceListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_device_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public void setViewModel(@Nullable DeviceBindViewModel viewModel) {
+    binding.setViewModel(viewModel);
+  }
+
+  public void setHandler(@Nullable DeviceListFragment.DeviceListActions handler) {
+    binding.setItem(handler);
   }
 
   @NonNull
   public static FragmentDeviceListBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.state_layout;
-      FrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (stateLayout == null) {
-        break missingId;
-      }
-
-      return new FragmentDeviceListBinding((LinearLayout) rootView, recyclerView, stateLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentDeviceListBinding(app.ui.binding.FragmentDeviceListBinding.bind(rootView));
   }
 }

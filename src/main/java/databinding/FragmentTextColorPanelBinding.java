@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dorratec.editor.widget.TextColorTransparency;
 
 import com.dorratec.editor.R;
 
@@ -24,9 +25,9 @@ public final class FragmentTextColorPanelBinding implements ViewBinding {
   public final TextView sizeText;
 
   @NonNull
-  public final View transparencyView;
+  public final TextColorTransparency transparencyView;
 
-  private FragmentTextColorPanelBinding(@NonNull LinearLayout rootView, @NonNull TextView sizeText, @NonNull View transparencyView) {
+  private FragmentTextColorPanelBinding(@NonNull LinearLayout rootView, @NonNull TextView sizeText, @NonNull TextColorTransparency transparencyView) {
     this.rootView = rootView;
     this.sizeText = sizeText;
     this.transparencyView = transparencyView;
@@ -65,7 +66,7 @@ public final class FragmentTextColorPanelBinding implements ViewBinding {
       }
 
       id = R.id.transparency_view;
-      View transparencyView = ViewBindings.findChildViewById(rootView, id);
+      TextColorTransparency transparencyView = ViewBindings.findChildViewById(rootView, id);
       if (transparencyView == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class TemplateDetailBinding implements ViewBinding {
   public final ExoVideoView videoView;
 
   @NonNull
-  public final ProgressBar downloadProgress;
+  public final CustomerComposProgress downloadProgress;
 
   @NonNull
   public final TextView downloadText;
@@ -74,7 +74,7 @@ public final class TemplateDetailBinding implements ViewBinding {
   @NonNull
   public final Button backButton;
 
-  private TemplateDetailBinding(@NonNull ConstraintLayout root, @NonNull TextView titleText, @NonNull TextView ratioText, @NonNull TextView durationText, @NonNull TextView countText, @NonNull CustomerComposProgress playProgress, @NonNull ExoVideoView videoView, @NonNull ProgressBar downloadProgress, @NonNull TextView downloadText, @NonNull FrameLayout coverContainer, @NonNull ConstraintLayout infoLayout, @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout videoContainer, @NonNull ImageView coverImage, @NonNull View playControls, @NonNull ProgressBar loadingBar, @NonNull Button backButton) {
+  private TemplateDetailBinding(@NonNull ConstraintLayout root, @NonNull TextView titleText, @NonNull TextView ratioText, @NonNull TextView durationText, @NonNull TextView countText, @NonNull CustomerComposProgress playProgress, @NonNull ExoVideoView videoView, @NonNull CustomerComposProgress downloadProgress, @NonNull TextView downloadText, @NonNull FrameLayout coverContainer, @NonNull ConstraintLayout infoLayout, @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout videoContainer, @NonNull ImageView coverImage, @NonNull View playControls, @NonNull ProgressBar loadingBar, @NonNull Button backButton) {
     this.root = root;
     this.titleText = titleText;
     this.ratioText = ratioText;
@@ -157,7 +157,7 @@ public final class TemplateDetailBinding implements ViewBinding {
       }
 
       id = R.id.download_progress;
-      ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
+      CustomerComposProgress downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }

@@ -29,6 +29,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public boolean hasStartSpacing;
     public boolean drawHeader;
     public boolean firstLineVisible;
+    public boolean includeLeftEdge;
 
     public boolean includeEnd;
     public boolean includeLast;
@@ -36,6 +37,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public boolean hasEndSpacing;
     public boolean drawFooter;
     public boolean lastLineVisible;
+    public boolean includeRightEdge;
 
     public SpacingItemDecoration(Context context, int orientation, int spacing, int color) {
         this.orientation = orientation;
@@ -45,11 +47,11 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public final boolean hasStartGap() {
-        return includeStart || includeFirst || includeLeft || hasStartSpacing || drawHeader || firstLineVisible;
+        return includeStart || includeFirst || includeLeft || hasStartSpacing || drawHeader || firstLineVisible || includeLeftEdge;
     }
 
     public final boolean hasEndGap() {
-        return includeEnd || includeLast || includeRight || hasEndSpacing || drawFooter || lastLineVisible;
+        return includeEnd || includeLast || includeRight || hasEndSpacing || drawFooter || lastLineVisible || includeRightEdge;
     }
 
     private boolean horizontal() {

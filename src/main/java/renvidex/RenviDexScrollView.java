@@ -28,7 +28,7 @@ import app.camera.data.SettingsPreferences;
 
 import app.databinding.RenviDexScrollBinding;
 
-import camerasize.CameraSizeEntity;
+import config.CameraConfigs;
 
 /**
  * Pro settings panel. It saves each change to SettingsPreferences and, where shown, applies it to
@@ -48,7 +48,7 @@ public class RenviDexScrollView extends ScrollView implements ProSettingItem.OnV
         super(context);
         // Views and click handlers are bound before the host checks, so the items exist even when
         // the panel is left unpopulated.
-        bindViews(RenviDexScrollBinding.inflate(LayoutInflater.from(context), this));
+        bindViews(RenviDexScrollBinding.inflate(LayoutInflater.from(context), this, true));
 
         // showOptionsDialog relies on optionsDialog, which is created only once both checks pass.
         if (!(getContext() instanceof ProMainActivity)) {
@@ -90,7 +90,7 @@ public class RenviDexScrollView extends ScrollView implements ProSettingItem.OnV
                     SettingsPreferences.Holder.instance.setVideoQuality((String) optionValue);
                     // The bit rate is recomputed from the current record width, height and frame
                     // rate with the new quality.
-                    CameraSizeEntity.CameraConfig currentCameraConfig = cameraView.getRecordSize().get();
+                    CameraConfigs.CameraConfig currentCameraConfig = cameraView.getRecordSize().get();
                     ResolutionAdapter.ResolutionBean resolutionBean = new ResolutionAdapter.ResolutionBean(
                             currentCameraConfig.size.getWidth(), currentCameraConfig.size.getHeight(), currentCameraConfig.getFrameRate());
                     int bitRate = BitRateCalculator.calculate(resolutionBean, (String) optionValue);

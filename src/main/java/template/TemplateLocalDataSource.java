@@ -34,11 +34,11 @@ import com.dorratec.editor.data.database.model.TemplateGlobal;
 import com.dorratec.editor.data.database.model.TemplateSticker;
 import com.dorratec.editor.data.database.model.TemplateVideo;
 
-import app.template.db.FileDao;
-import dao.StickerDao;
-import app.template.db.TemplateDao;
-import app.template.db.TemplateGlobalDao;
-import dao.VideoDao;
+import app.data.dao2.FileDao;
+import app.data.dao2.TemplateStickerDao;
+import app.data.dao2.TemplateDao;
+import app.data.dao2.TemplateGlobalDao;
+import app.data.dao2.TemplateVideoDao;
 
 import editor.database.EditDatabaseHolder;
 
@@ -60,8 +60,8 @@ public class TemplateLocalDataSource {
 
     public TemplateDao templateDao;
     public TemplateGlobalDao globalDao;
-    public StickerDao stickerDao;
-    public VideoDao videoDao;
+    public TemplateStickerDao stickerDao;
+    public TemplateVideoDao videoDao;
     public FileDao fileDao;
     public AppDatabaseComm database;
     public static final String TAG = "TemplateLocalDataSource";
@@ -90,8 +90,8 @@ public class TemplateLocalDataSource {
         database = EditDatabaseHolder.getInstance().getDatabase();
         templateDao = database.templateDao();
         globalDao = database.templateGlobalDao();
-        stickerDao = database.stickerDao();
-        videoDao = database.videoDao();
+        stickerDao = database.templateStickerDao();
+        videoDao = database.templateVideoDao();
         fileDao = database.fileDao();
     }
 
@@ -179,7 +179,7 @@ public class TemplateLocalDataSource {
             int newTotal = 0;
 
             ArrayList<Integer> idListInDB = new ArrayList<Integer>();
-            ArrayList<TemplateData> localTemplateList = (ArrayList<TemplateData>) templateDao.getTemplatesByDownloadState(true);
+            ArrayList<TemplateData> localTemplateList = (ArrayList<TemplateData>) templateDao.getSortedTemplates(true);
             for (TemplateData d: localTemplateList ) {
                 idListInDB.add(d.getId());
             }
@@ -211,7 +211,7 @@ public class TemplateLocalDataSource {
                 HashSet<Integer> idSet  = new HashSet<Integer>(idListInDB);
                 for (TemplateDataList.ListBean item: info.getList()) {
                     TemplateData temp = toTemplateData(item);
-                    templateDao.upsertTemplate(temp);
+                    templateDao.replaceTemplate(temp);
                     // Every item is upserted, but its id is appended only the first time it is
                     // seen. Downloaded or earlier-page ids keep their original position.
                     if (idSet.add(item.getId())) {
@@ -227,7 +227,7 @@ public class TemplateLocalDataSource {
             // With pageSize 1000, a full page 2 of 1000 items stores next page 3. A page of 40
             // items stores -1.
             TemplateDataResult newRes = new TemplateDataResult(type, pageNumber, newTotal, idListInPage);
-            templateDao.insertTemplateResult(newRes);
+            templateDao.insertResult(newRes);
 
             database.setTransactionSuccessful();
         } finally {
@@ -251,7 +251,7 @@ public class TemplateLocalDataSource {
     public void insertTemplates(List<TemplateData> templateData) {
         try {
             database.beginTransaction();
-            templateDao.replaceAllTemplates(templateData);
+            for (TemplateData t : templateData) templateDao.replaceTemplate(t);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -261,7 +261,7 @@ public class TemplateLocalDataSource {
     public void updateTemplate(TemplateData templateData) {
         try {
             database.beginTransaction();
-            templateDao.updateTemplate(templateData);
+            templateDao.update(templateData);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -271,7 +271,7 @@ public class TemplateLocalDataSource {
     public void deleteTemplate(TemplateData templateData) {
         try {
             database.beginTransaction();
-            templateDao.deleteTemplate(templateData);
+            templateDao.delete(templateData);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -298,7 +298,7 @@ public class TemplateLocalDataSource {
         int tempId = templateStickerList.get(0).getTempId();
         try {
             database.beginTransaction();
-            stickerDao.replaceByTempId(templateStickerList, tempId);
+            stickerDao.replaceAllForTemplate(templateStickerList, tempId);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -318,7 +318,7 @@ public class TemplateLocalDataSource {
     public void updateSticker(TemplateSticker templateSticker) {
         try {
             database.beginTransaction();
-            stickerDao.updateSticker(templateSticker);
+            stickerDao.insert(templateSticker);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -334,7 +334,7 @@ public class TemplateLocalDataSource {
         int tempId = templateVideos.get(0).getTempId();
         try {
             database.beginTransaction();
-            videoDao.replaceByTempId(templateVideos, tempId);
+            videoDao.replaceVideosByTempId(templateVideos, tempId);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -344,7 +344,7 @@ public class TemplateLocalDataSource {
     public void saveVideos(List<TemplateVideo> templateVideos) {
         try {
             database.beginTransaction();
-            videoDao.insertAll(templateVideos);
+            videoDao.insertVideos(templateVideos);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -374,7 +374,7 @@ public class TemplateLocalDataSource {
     public void saveGlobal(TemplateGlobal globalData) {
         try {
             database.beginTransaction();
-            globalDao.saveTemplateGlobal(globalData);
+            globalDao.insertGlobal(globalData);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -384,7 +384,7 @@ public class TemplateLocalDataSource {
     public void updateGlobal(TemplateGlobal globalData) {
         try {
             database.beginTransaction();
-            globalDao.insertTemplateGlobal(globalData);
+            globalDao.insertGlobal(globalData);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -402,7 +402,7 @@ public class TemplateLocalDataSource {
      * Only templates marked as downloaded are observed.
      */
     public LiveData<List<TemplateData>> getAllTemplates() {
-        return templateDao.observeTemplatesByDownloadState(true);
+        return templateDao.observeSortedTemplates(true);
     }
 
     public LiveData<TemplateData> getTemplateById(int templateId) {
@@ -609,15 +609,15 @@ public class TemplateLocalDataSource {
     }
 
     public TemplateGlobal getGlobal(int tempId) {
-         return globalDao.getTemplateGlobal(tempId);
+         return globalDao.getGlobalByTemplateId(tempId);
     }
 
     public List<TemplateVideo> getVideos(int tempId) {
-        return videoDao.getByTempId(tempId);
+        return videoDao.getVideosByTemplateId(tempId);
     }
 
     public List<TemplateSticker> getStickers(int tempId){
-        return stickerDao.getByTempId(tempId);
+        return stickerDao.findAllByTempId(tempId);
     }
 
     // Local resources are referenced by name only, others are prefixed with the resource path

@@ -19,7 +19,7 @@ import java.util.List;
 
 import editor.binding.ItemTransitionBinding;
 
-import language.LanguageHelper;
+import app.context.LanguageHelper;
 
 import app.adapter.OnItemClickListener;
 

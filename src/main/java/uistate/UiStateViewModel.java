@@ -1,7 +1,10 @@
 package uistate;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import ie.EffectValue;
 
 /**
  * Shared by the clip panels of the edit screen: an event (no value) that tells them to refresh
@@ -12,5 +15,17 @@ public class UiStateViewModel extends ViewModel {
 
     public MutableLiveData<Object> getRefreshEvent() {
         return refreshEvent;
+    }
+
+    /** The adjustment being dragged in the frame panel, or null when none is shown. */
+    public final MutableLiveData<EffectValue> effectValue = new MutableLiveData<>();
+
+    public MutableLiveData<EffectValue> getEffectValueLiveData() {
+        return effectValue;
+    }
+
+    /** What the edit screen shows above the preview: the same adjustment value. */
+    public LiveData<EffectValue> getHint() {
+        return effectValue;
     }
 }

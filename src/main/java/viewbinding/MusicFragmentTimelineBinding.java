@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.editor.R;
 import com.dorratec.editor.widget.CustomerTimeView;
+import com.dorratec.editor.widget.HorizontalRulerView;
 
 /**
  * Binds the views of R.layout.fragment_music_timeline that MusicFragment uses.
@@ -21,12 +22,12 @@ public final class MusicFragmentTimelineBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View rulerView;
+  public final HorizontalRulerView rulerView;
 
   @NonNull
   public final CustomerTimeView timeView;
 
-  private MusicFragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull View rulerView, @NonNull CustomerTimeView timeView) {
+  private MusicFragmentTimelineBinding(@NonNull LinearLayout rootView, @NonNull HorizontalRulerView rulerView, @NonNull CustomerTimeView timeView) {
     this.rootView = rootView;
     this.rulerView = rulerView;
     this.timeView = timeView;
@@ -59,7 +60,7 @@ public final class MusicFragmentTimelineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ruler_view;
-      View rulerView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalRulerView rulerView = ViewBindings.findChildViewById(rootView, id);
       if (rulerView == null) {
         break missingId;
       }

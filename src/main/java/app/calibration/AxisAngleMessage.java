@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 public class AxisAngleMessage extends WifiDeviceMessage {
@@ -11,17 +11,17 @@ public class AxisAngleMessage extends WifiDeviceMessage {
     public int angleY;
 
     public AxisAngleMessage() {
-        super(0);
+        super();
     }
 
     public AxisAngleMessage(int i) {
-        super(0);
+        super();
     }
 
     @Override
     public byte[] toBytes() {
         // header, subtype, angleX, angleY
-        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(GROUP_TYPE, device, byteOrder);
         // Each angle is cut to one byte, so 200 goes out as 0xC8.
         return new byte[]{b1, SUB_TYPE, (byte) angleX, (byte) angleY};
     }
@@ -50,10 +50,10 @@ public class AxisAngleMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 public class ByteValueMessage extends WifiDeviceMessage {
@@ -9,11 +9,11 @@ public class ByteValueMessage extends WifiDeviceMessage {
     public int value;
 
     public ByteValueMessage() {
-        super(0);
+        super();
     }
 
     public ByteValueMessage(int i) {
-        super(0);
+        super();
     }
 
     /**
@@ -22,7 +22,7 @@ public class ByteValueMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, 0x00
-        byte b1 = PacketCodec.encode(MESSAGE_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
         byte b2 = 0x0;
         return new byte[]{b1, b2};
     }
@@ -42,10 +42,10 @@ public class ByteValueMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (MESSAGE_TYPE != type) {
             return false;
         }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import util.ByteCodec;
 import wifi.WifiDeviceMessage;
 
@@ -13,11 +13,11 @@ public class DeviceInfoMessage extends WifiDeviceMessage {
     public static final int SUB_TYPE = 0x04;
 
     public DeviceInfoMessage() {
-        super(0);
+        super();
     }
 
     public DeviceInfoMessage(int i) {
-        super(0);
+        super();
     }
 
     @Override
@@ -47,17 +47,17 @@ public class DeviceInfoMessage extends WifiDeviceMessage {
      */
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }
-        // Each value is two bytes combined by ByteCodec according to reversed. A frame needs at
+        // Each value is two bytes combined by ByteCodec according to byteOrder. A frame needs at
         // least 6 bytes.
-        this.valueA = ByteCodec.bytesToInt(bytes[2], bytes[3], reversed);
-        this.valueB = ByteCodec.bytesToInt(bytes[4], bytes[5], reversed);
+        this.valueA = ByteCodec.bytesToInt(bytes[2], bytes[3], byteOrder);
+        this.valueB = ByteCodec.bytesToInt(bytes[4], bytes[5], byteOrder);
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import util.ByteUtils;
 import wifi.WifiDeviceMessage;
 
@@ -12,7 +12,7 @@ public class DeviceNameMessage extends WifiDeviceMessage {
     public final int messageId = 6;
 
     public DeviceNameMessage() {
-        super(0);
+        super();
     }
 
     /**
@@ -22,7 +22,7 @@ public class DeviceNameMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, device name
-        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
         byte[] bytes = deviceName.getBytes(Charset.forName("utf-8"));
         return ByteUtils.concat(new byte[]{b1}, bytes);
     }
@@ -45,10 +45,10 @@ public class DeviceNameMessage extends WifiDeviceMessage {
      */
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         return messageId == type;
     }
 }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 /**
@@ -14,17 +14,17 @@ public class ImageInfoMessage extends WifiDeviceMessage {
     public static final int SUB_TYPE = 0x05;
 
     public ImageInfoMessage() {
-        super(0);
+        super();
     }
 
     public ImageInfoMessage(int i) {
-        super(0);
+        super();
     }
 
     @Override
     public byte[] toBytes() {
         // header, subtype, 0x00
-        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(GROUP_TYPE, device, byteOrder);
         return new byte[]{b1, SUB_TYPE, 0x00};
     }
 
@@ -39,16 +39,16 @@ public class ImageInfoMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }
-        // CalibrationData gets the whole frame, header and subtype included, plus the reversed
+        // CalibrationData gets the whole frame, header and subtype included, plus the byteOrder
         // flag.
-        this.info = new CalibrationData(bytes, reversed);
+        this.info = new CalibrationData(bytes, byteOrder);
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 public class LockMessage extends WifiDeviceMessage {
@@ -9,13 +9,13 @@ public class LockMessage extends WifiDeviceMessage {
     public final int messageId = 4;
 
     public LockMessage() {
-        super(0);
+        super();
     }
 
     @Override
     public byte[] toBytes() {
         // header, lock flag
-        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
         byte b2 = (byte) (locked ? 0x01 : 0x00);
         return new byte[]{b1, b2};
     }
@@ -39,10 +39,10 @@ public class LockMessage extends WifiDeviceMessage {
      */
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         return messageId == type;
     }
 }

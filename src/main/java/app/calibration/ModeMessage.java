@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import util.ByteCodec;
 import wifi.WifiDeviceMessage;
 
@@ -12,11 +12,11 @@ public class ModeMessage extends WifiDeviceMessage {
     public int level;
 
     public ModeMessage() {
-        super(0);
+        super();
     }
 
     public ModeMessage(int i) {
-        super(0);
+        super();
     }
 
     /**
@@ -25,7 +25,7 @@ public class ModeMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, subtype, mode
-        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(GROUP_TYPE, device, byteOrder);
         return new byte[]{b1, SUB_TYPE, (byte) mode};
     }
 
@@ -53,17 +53,17 @@ public class ModeMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }
         // mode is one signed byte, and level is two bytes combined by ByteCodec according to
-        // reversed. A frame needs at least 5 bytes.
+        // byteOrder. A frame needs at least 5 bytes.
         this.mode = bytes[2];
-        this.level = ByteCodec.bytesToInt(bytes[3], bytes[4], reversed);
+        this.level = ByteCodec.bytesToInt(bytes[3], bytes[4], byteOrder);
         return true;
     }
 }

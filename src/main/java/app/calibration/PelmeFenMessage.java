@@ -2,7 +2,7 @@ package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import util.ByteCodec;
 import wifi.WifiDeviceMessage;
 
@@ -19,7 +19,7 @@ public class PelmeFenMessage extends WifiDeviceMessage {
     public boolean enabled;
 
     public PelmeFenMessage() {
-        super(0);
+        super();
         // Running clear() here makes brand start as ERROR rather than null.
         clear();
     }
@@ -27,9 +27,9 @@ public class PelmeFenMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, subtype, flag and brand packed into one byte
-        byte b1 = PacketCodec.encode(MESSAGE_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
         byte b2 = (byte) (enabled ? OFF_VALUE : ON_VALUE);
-        byte b3 = ByteCodec.packNibbles(b2, (byte) PelmeFen.to(brand), reversed);
+        byte b3 = ByteCodec.packNibbles(b2, (byte) PelmeFen.to(brand), byteOrder);
         return new byte[]{b1, SUB_TYPE, b3};
     }
 
@@ -57,10 +57,10 @@ public class PelmeFenMessage extends WifiDeviceMessage {
      */
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (MESSAGE_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }

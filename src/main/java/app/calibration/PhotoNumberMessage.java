@@ -2,7 +2,7 @@ package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
 import com.dorratec.protocol.message.bl.wifi.device.PhotoInfoNumber;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 import java.nio.charset.Charset;
@@ -14,17 +14,17 @@ public class PhotoNumberMessage extends WifiDeviceMessage {
     public static final int SUB_TYPE = 0x01;
 
     public PhotoNumberMessage() {
-        super(0);
+        super();
     }
 
     public PhotoNumberMessage(int i) {
-        super(0);
+        super();
     }
 
     @Override
     public byte[] toBytes() {
         // header, subtype, number
-        byte b1 = PacketCodec.encode(GROUP_TYPE, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(GROUP_TYPE, device, byteOrder);
         // number must be set first. After clear() it is null and this throws NullPointerException.
         // name is not sent.
         return new byte[]{b1,SUB_TYPE,(byte)number.getNumber()};
@@ -46,10 +46,10 @@ public class PhotoNumberMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (GROUP_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import util.ByteUtils;
 import wifi.WifiDeviceMessage;
 
@@ -17,7 +17,7 @@ public class SsidPasswordMessage extends WifiDeviceMessage {
     public final int messageId = 5;
 
     public SsidPasswordMessage() {
-        super(0);
+        super();
     }
 
     /**
@@ -27,7 +27,7 @@ public class SsidPasswordMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, SSID, 0x00, password, 0x00
-        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
         Charset charset = Charset.forName("utf-8");
         byte[] ssidBytes = ssid.getBytes(charset);
         byte[] passwordBytes = password.getBytes(charset);
@@ -61,10 +61,10 @@ public class SsidPasswordMessage extends WifiDeviceMessage {
      */
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         return messageId == type;
     }
 }

@@ -1,7 +1,7 @@
 package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 import java.nio.charset.Charset;
@@ -12,7 +12,7 @@ public class ValueTextMessage extends WifiDeviceMessage {
     public final int messageId = 7;
 
     public ValueTextMessage() {
-        super(0);
+        super();
     }
 
     /**
@@ -22,7 +22,7 @@ public class ValueTextMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, value
-        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
         return new byte[]{b1, (byte) value};
     }
 
@@ -50,10 +50,10 @@ public class ValueTextMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (messageId != type) {
             return false;
         }

@@ -2,7 +2,7 @@ package app.calibration;
 
 import com.dorratec.protocol.message.bl.wifi.WifiDevice;
 import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
-import packet.PacketCodec;
+import codec.PacketCodec;
 import wifi.WifiDeviceMessage;
 
 public class WifiStatusMessage extends WifiDeviceMessage {
@@ -10,7 +10,7 @@ public class WifiStatusMessage extends WifiDeviceMessage {
     public final int messageId = 2;
 
     public WifiStatusMessage() {
-        super(0);
+        super();
     }
 
     /**
@@ -19,7 +19,7 @@ public class WifiStatusMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, 0x00
-        byte b1 = PacketCodec.encode(messageId, device, reversed);
+        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
         return new byte[]{b1, 0x00};
     }
 
@@ -38,10 +38,10 @@ public class WifiStatusMessage extends WifiDeviceMessage {
 
     @Override
     public boolean parseFrom(byte[] bytes) {
-        byte[] tmp = PacketCodec.decode(bytes[0], reversed);
-        int type = reversed ? tmp[0] : tmp[1];
+        byte[] tmp = PacketCodec.decodeHeader(bytes[0], byteOrder);
+        int type = byteOrder ? tmp[0] : tmp[1];
         this.device = WifiDevice.toDevice(type);
-        type = reversed ? tmp[1] : tmp[0];
+        type = byteOrder ? tmp[1] : tmp[0];
         if (messageId != type) {
             return false;
         }

@@ -2,6 +2,8 @@ package app.codec3;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.CallSuper;
@@ -138,4 +140,25 @@ public abstract class BaseCodec<T extends BaseCodec<T, X>, X extends RecorderLis
         inputQueue.clear();
     }
 
+
+    /** When set, listener and frame callbacks are handed to the main thread instead of the codec's. */
+    public boolean postToHandler;
+
+    public T setPostToHandler(boolean postToHandler) {
+        this.postToHandler = postToHandler;
+        return self();
+    }
+
+    /** Runs the callback on the main thread when postToHandler is set, else right here. */
+    public void runOnCallbackThread(@NonNull Runnable callback) {
+        if (postToHandler) {
+            new Handler(Looper.getMainLooper()).post(callback);
+        } else {
+            callback.run();
+        }
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
 }

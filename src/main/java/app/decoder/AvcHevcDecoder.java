@@ -42,11 +42,11 @@ public class AvcHevcDecoder extends VideoCodec<AvcHevcDecoder, RecorderListener>
     }
 
     @Override
-    public AvcHevcDecoder configure() throws IOException {
+    public AvcHevcDecoder prepare() throws IOException {
         // A format set by the caller wins, and the stored CSD is then not added.
-        if (format != null) {
-            super.configure();
-            return asSelf();
+        if (mediaFormat != null) {
+            super.prepare();
+            return self();
         }
 
         String mimeType = this.mimeType;
@@ -54,7 +54,7 @@ public class AvcHevcDecoder extends VideoCodec<AvcHevcDecoder, RecorderListener>
             throw new IllegalArgumentException("call setVideoType first");
         }
 
-        format = DecoderFactory.createDefaultFormat(mimeType);
+        mediaFormat = DecoderFactory.createDefaultFormat(mimeType);
 
         // H.264 carries SPS in csd-0 and PPS in csd-1, while HEVC puts VPS, SPS and PPS together
         // in csd-0. Other MIME types get no CSD.
@@ -66,13 +66,13 @@ public class AvcHevcDecoder extends VideoCodec<AvcHevcDecoder, RecorderListener>
                 ByteBuffer header = ByteBuffer.allocate(csd0.length);
                 header.put(csd0);
                 ((Buffer) header).position(0);
-                format.setByteBuffer("csd-0", header);
+                mediaFormat.setByteBuffer("csd-0", header);
             }
             if (csd1 != null) {
                 ByteBuffer extra = ByteBuffer.allocate(csd1.length);
                 extra.put(csd1);
                 ((Buffer) extra).position(0);
-                format.setByteBuffer("csd-1", extra);
+                mediaFormat.setByteBuffer("csd-1", extra);
             }
         }
 
@@ -81,15 +81,15 @@ public class AvcHevcDecoder extends VideoCodec<AvcHevcDecoder, RecorderListener>
                 ByteBuffer csdhevc = ByteBuffer.allocate(csdHevc0.length);
                 csdhevc.put(csdHevc0);
                 ((Buffer) csdhevc).position(0);
-                format.setByteBuffer("csd-0", csdhevc);
+                mediaFormat.setByteBuffer("csd-0", csdhevc);
             }
         }
-        AppLogger.error("decoder format----%s",format);
-        return super.configure();
+        AppLogger.error("decoder format----%s",mediaFormat);
+        return super.prepare();
     }
 
     @Override
-    public AvcHevcDecoder asSelf() {
+    public AvcHevcDecoder self() {
         return this;
     }
 }

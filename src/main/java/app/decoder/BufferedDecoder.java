@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 import androidx.annotation.NonNull;
 
 import app.codec.FrameQueue;
-import app.codec2.CodecCallback;
+import recorder.codec.CodecCallback;
 import app.codec3.AacDecoder;
 
 import java.io.IOException;
@@ -23,21 +23,21 @@ public class BufferedDecoder extends AacDecoder<BufferedDecoder, recorder.listen
 
 
     @Override
-    public BufferedDecoder configure() throws IOException {
-        super.configure();
+    public BufferedDecoder prepare() throws IOException {
+        super.prepare();
         // super.configure() must run first so format is set before chunkBuffer reads it.
-        chunkBuffer.configure(format);
-        return asSelf();
+        chunkBuffer.configure(mediaFormat);
+        return self();
     }
 
 
     public BufferedDecoder setCodecCallback(CodecCallback codecCallback) {
         this.codecCallback = codecCallback;
-        return asSelf();
+        return self();
     }
 
     @Override
-    public boolean feedInput(@NonNull MediaCodec codec, int index) throws Exception {
+    public boolean onInputAvailable(@NonNull MediaCodec codec, int index) throws Exception {
         // The whole input queue is drained. Only the newest non-null chunk is decoded and older
         // ones are discarded.
         byte[] rawBytes = pollInput();
@@ -95,7 +95,7 @@ public class BufferedDecoder extends AacDecoder<BufferedDecoder, recorder.listen
     }
 
     @Override
-    public BufferedDecoder asSelf() {
+    public BufferedDecoder self() {
         return this;
     }
 }

@@ -26,11 +26,14 @@ public class CanvasDecoder extends VideoCodec<CanvasDecoder, RecorderListener> {
     public Disposable subscription;
     public boolean formatSent;
     public long startTimeMs;
+    /** 2 once prepared, 4 once started. */
+    public int state;
 
 
     @Override
     public CanvasDecoder prepare() {
-        CanvasDecoder self = super.prepare();
+        // No MediaCodec to create: frames are drawn by BitmapFactory and a Canvas.
+        CanvasDecoder self = self();
         // Replaces the state set by super.prepare().
         state = 2;
         return self;
@@ -75,7 +78,7 @@ public class CanvasDecoder extends VideoCodec<CanvasDecoder, RecorderListener> {
 
     private void onDecodeError(Throwable cause) throws Exception {
         // Any failure in the drawing loop ends up here with error code -10102.
-        reportError("decoder failed!", cause, -10102);
+        logError("decoder failed!", cause, -10102);
     }
 
     // Decodes queued JPEG/bitmap bytes and draws them straight onto the output surface.
@@ -122,7 +125,7 @@ public class CanvasDecoder extends VideoCodec<CanvasDecoder, RecorderListener> {
                     format.setInteger(MediaFormat.KEY_WIDTH, bitmap.getWidth());
                     format.setInteger(MediaFormat.KEY_HEIGHT, bitmap.getHeight());
 
-                    emitFormat(format);
+                    applyFormat(format);
                     emitter.onNext(format);
                 }
                 bitmap.recycle();
@@ -141,7 +144,7 @@ public class CanvasDecoder extends VideoCodec<CanvasDecoder, RecorderListener> {
     }
 
     @Override
-    public CanvasDecoder asSelf() {
+    public CanvasDecoder self() {
         return this;
     }
 
@@ -151,12 +154,12 @@ public class CanvasDecoder extends VideoCodec<CanvasDecoder, RecorderListener> {
     public CanvasDecoder setVideoType(int videoType) {
         // The argument is ignored, since frames are decoded by BitmapFactory and need no codec
         // type.
-        return asSelf();
+        return self();
     }
 
 
     @Override
     public CanvasDecoder setMimeType(String mimeType) {
-        return asSelf();
+        return self();
     }
 }

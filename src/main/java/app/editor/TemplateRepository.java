@@ -6,7 +6,7 @@ import com.dorratec.editor.data.database.model.TemplateVideo;
 
 import java.util.List;
 
-import template.data.TemplateLocalDataSource;
+import template.TemplateLocalDataSource;
 
 public class TemplateRepository {
     public static volatile TemplateRepository instance;

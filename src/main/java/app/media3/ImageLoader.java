@@ -22,10 +22,10 @@ import java.util.concurrent.ExecutionException;
 
 import app.image.Target2;
 import target.BitmapTarget;
-import signature.ObjectKey;
-import target.CustomTarget;
-import target.SimpleTarget;
-import target.Target;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers that fill an ImageOptions and pass the view and source to Images. Any field not
@@ -98,11 +98,11 @@ public class ImageLoader {
      * scales by 2.0, so height is 600 plus top and bottom padding.
      */
     public static <T> void displayFitWidthScaledHeight(final ImageView imageView, T source, @DrawableRes int placeHolder) {
-        Glide.D(imageView.getContext())
-                .n(source)
-                .w0(placeHolder)
-                .x(placeHolder)
-                .k1(new RequestListener<Drawable>() {
+        Glide.with(imageView.getContext())
+                .load(source)
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // If the load fails, the height falls back to the view's minimum height.
@@ -138,7 +138,7 @@ public class ImageLoader {
                         // Returning false lets the target still set the drawable on the view.
                         return false;
                     }
-                }).i1(imageView);
+                }).into(imageView);
     }
 
     public static <T> void displayDefault(ImageView view, T object) {
@@ -259,42 +259,42 @@ public class ImageLoader {
      * main thread, and a failed load surfaces as ExecutionException.
      */
     public static Bitmap loadBitmap(Context context, Object object, String cacheKey, int width, int height) throws ExecutionException, InterruptedException {
-        return Glide.D(context)
-                .u()
-                .n(object)
-                .E0(new ObjectKey(cacheKey))
-                .z1(width, height)
+        return Glide.with(context)
+                .asBitmap()
+                .load(object)
+                .signature(new ObjectKey(cacheKey))
+                .submit(width, height)
                 .get();
     }
 
     public static void loadIntoTargetWithSize(Context context, Object object, BitmapTarget target, int width, int height, String cacheKey) {
-        Glide.D(context)
-                .u()
-                .n(object)
-                .E0(new ObjectKey(cacheKey))
-                .v0(width, height)
-                .f1(target);
+        Glide.with(context)
+                .asBitmap()
+                .load(object)
+                .signature(new ObjectKey(cacheKey))
+                .override(width, height)
+                .into(target);
     }
 
     public static void loadIntoTargetWithPlaceholders(Context context, Object object, @DrawableRes int placeHolder, @DrawableRes int placeError, BitmapTarget target, int width, int height, String cacheKey) {
-        Glide.D(context)
-                .u()
-                .E0(new ObjectKey(cacheKey))
-                .n(object)
-                .v0(width, height)
-                .w0(placeHolder)
-                .x(placeError)
-                .f1(target);
+        Glide.with(context)
+                .asBitmap()
+                .signature(new ObjectKey(cacheKey))
+                .load(object)
+                .override(width, height)
+                .placeholder(placeHolder)
+                .error(placeError)
+                .into(target);
     }
 
     /**
      * Delivers a File to downloadTask instead of a decoded image.
      */
     public static <T> void downloadOnly(Context context, T object, final CustomTarget<File> downloadTask) {
-        Glide.D(context)
-                .w()
-                .n(object)
-                .f1(downloadTask);
+        Glide.with(context)
+                .downloadOnly()
+                .load(object)
+                .into(downloadTask);
     }
 
 }

@@ -80,10 +80,10 @@ public class SettingsMessage extends TypedMessage<EventSequence> {
         // Only MODE_32 and MODE_16 change the header code. Any other mode updates the body alone
         // and leaves the previous header code in place.
         if (mode == MODE_32) {
-            getHeader().setCode(0x3E24);
+            getHeader().setSignature(0x3E24);
         }
         if (mode == MODE_16) {
-            getHeader().setCode(0x3C24);
+            getHeader().setSignature(0x3C24);
         }
         getBody().setMode(mode);
     }

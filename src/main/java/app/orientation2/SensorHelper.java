@@ -48,7 +48,7 @@ public class SensorHelper {
      */
     public int[] offsets = {0, 0, 0};
     public int[] values = {0, 0, 0};
-    public Timers.Task timerDisposable;
+    public Timers.TimerTask2 timerDisposable;
 
     public boolean started = false;
     public boolean needReEnable = false;

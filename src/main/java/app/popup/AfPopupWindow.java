@@ -10,7 +10,7 @@ import com.dorratec.zyplay.R;
 
 import viewmodel.ViewModelLocator;
 import app.control.FloatValueViewModel;
-import app.databinding.PopProAfBinding;
+import app.ui.binding.ProAfPopBinding;
 
 public class AfPopupWindow extends ProPopupWindow {
     public FloatValueViewModel afViewModel;
@@ -42,9 +42,9 @@ public class AfPopupWindow extends ProPopupWindow {
     public void inflateContent(Context context) {
         View view = View.inflate(context, R.layout.pop_pro_af, null);
         setContentView(view);
-        PopProAfBinding binding = PopProAfBinding.bind(view);
-        seekBar = binding.seekBar;
-        valueText = binding.valueText;
+        ProAfPopBinding binding = ProAfPopBinding.bind(view);
+        seekBar = binding.seekbar;
+        valueText = binding.value;
     }
 
     @Override

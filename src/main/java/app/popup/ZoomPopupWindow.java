@@ -26,7 +26,7 @@ public class ZoomPopupWindow extends ProPopupWindow {
         // Camera zoom changes may come from other sources, so they are posted to the UI thread.
         // Values equal to the secondary value are skipped so this popup's own updates are not
         // applied twice.
-        camera.getPreviewZoom().addValueListener((zoom, oldValue) -> seekBar.post(() -> {
+        camera.getPreviewZoom().addListener((zoom, oldValue) -> seekBar.post(() -> {
             if (!Objects.equals(zoom, zoomViewModel.getSecondaryValue().getValue())) {
                 // A default-locale format may use a comma as the decimal separator.
                 String value = String.format(Locale.getDefault(), "%.2f", zoom);

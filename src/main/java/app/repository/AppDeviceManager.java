@@ -7,10 +7,10 @@ import com.dorratec.zyplay.app.api.AppApi;
 import com.dorratec.zyplay.app.api.ZyPlayApi;
 import com.dorratec.zyplay.app.api.entity.AppProductionList;
 import com.dorratec.zyplay.app.data.db.AppDatabase;
-import com.dorratec.zyplay.app.data.db.entities.ActivationData;
+import com.dorratec.device.data.local.entity.ActivationData;
 import com.dorratec.device.data.local.entity.AppDeviceInfo;
 
-import dao.ActivationDao;
+import device.ActivationDao;
 import dao.DeviceDao;
 
 import app.util.Logger;
@@ -32,11 +32,11 @@ public class AppDeviceManager {
      * initialisation makes this thread-safe.
      */
     public static class InstanceHolder {
-        public static final AppDeviceManager instance = new AppDeviceManager();
+        public static final AppDeviceManager INSTANCE = new AppDeviceManager();
     }
 
     public static AppDeviceManager getInstance() {
-        return InstanceHolder.instance;
+        return InstanceHolder.INSTANCE;
     }
 
     /**
@@ -186,7 +186,7 @@ public class AppDeviceManager {
      */
     public final void activate() {
         // Sends one activation per call. Recursion depth equals the number of stored rows.
-        ActivationData actdata = activationDao.queryFirst();
+        ActivationData actdata = activationDao.getLatestActivation();
         if (actdata == null) {
             Logger.debug(TAG, "END WITH SUCCESS");
             return;
@@ -196,7 +196,7 @@ public class AppDeviceManager {
                     actdata.getUserId(),
                     actdata.getAccount(),
                     actdata.getSerialNum(),
-                    actdata.getDeviceModel(),
+                    actdata.getDeviceModel() == null ? 0 : actdata.getDeviceModel().getCode(),
                     actdata.getDeviceName(),
                     actdata.getAppVersion(),
                     actdata.getLongitude(),
@@ -204,13 +204,13 @@ public class AppDeviceManager {
                     actdata.getActiveCode(),
                     actdata.getActiveAt(),
                     actdata.getActiveStatus(),
-                    actdata.getIsVisitor(),
+                    actdata.isVisitor() ? 1 : 0,
                     actdata.getEx()
             ).execute().body();
             // The row is deleted only when errcode is 0. Otherwise it stays and the loop ends.
             if (responseData != null && responseData.errcode == 0) {
                 // delete
-                activationDao.delete(actdata);
+                activationDao.deleteActivation(actdata);
                 activate();
             }
         } catch (IOException ex) {

@@ -128,7 +128,7 @@ public class SocialViewModel extends ViewModel {
     }
 
     public void loadMembers(RequestCallback<String> callback) {
-        circleRepository.joinCircle(getCircleId(), callback);
+        circleRepository.leaveCircle(getCircleId(), callback);
     }
 
     public void reviewApplicant(int userId, int applicantId, RequestCallback<String> callback) {
@@ -140,7 +140,7 @@ public class SocialViewModel extends ViewModel {
     }
 
     public void loadCircle(int circleId, RequestCallback<String> callback) {
-        circleRepository.leaveCircle(circleId, callback);
+        circleRepository.joinCircle(circleId, callback);
     }
 
     public void shareVideoToCircle(@NonNull Context context, int circleId, int id, MessageCallback callback) {

@@ -86,7 +86,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
                 }
 
                 @Override
-                public void onError(@Nullable final String error, @Nullable Throwable cause, final int errCode) {
+                public void log(@Nullable final String error, @Nullable Throwable cause, final int errCode) {
                     // Only these two codes mark audio as failed. Every error still raises the info
                     // notification.
                     if (errCode == -10102
@@ -107,7 +107,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
                     applyAudioFormat(BaseVideoStream.this.muxer);
                 }
             });
-            this.muxer.setDataCallback(BaseVideoStream::writeRaw);
+            this.muxer.setCodecCallback(BaseVideoStream::writeRaw);
             this.muxer.setAsync(false);
         }
     }
@@ -124,7 +124,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
             } else {
                 player = new AvcHevcDecoder();
             }
-            player.setName(mimeType);
+            player.setMimeType(mimeType);
             player.setPostToHandler(true);
             player.setListener(new RecorderListener() {
                 @Override
@@ -144,7 +144,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
                 }
 
                 @Override
-                public void onError(@Nullable final String error, @Nullable Throwable cause, final int errCode) {
+                public void log(@Nullable final String error, @Nullable Throwable cause, final int errCode) {
                     if (errCode == -10102
                             || errCode == -10101) {
                         videoFailed = true;
@@ -160,7 +160,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
                     videoWidth = MediaFormatUtils.getInt(format, MediaFormat.KEY_WIDTH, 0);
                     notifyCompletion();
                 }
-            }).attachSurface(surface, true).setAsync(true);
+            }).setSurface(surface, true).setAsync(true);
         }
     }
 

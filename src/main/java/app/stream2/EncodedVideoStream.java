@@ -51,7 +51,12 @@ public class EncodedVideoStream extends BaseVideoStream {
             // The audio decoder is configured and started from the chunk's format data. This
             // relies on muxer already existing, which startPipeline ensures before attaching
             // sinks.
-            muxer.setMediaFormat(format).prepare().start();
+            try {
+                muxer.setMediaFormat(format).prepare().start();
+            } catch (IOException e) {
+                // Reported like a codec input failure, which marks the audio as failed.
+                muxer.logError("audio decoder prepare failed", e, -10101);
+            }
         }
 
         @Override
@@ -74,7 +79,11 @@ public class EncodedVideoStream extends BaseVideoStream {
      */
     public final void triggerVideoStart() {
         if (!videoStarted) {
-            player.prepare();
+            try {
+                player.prepare();
+            } catch (IOException e) {
+                player.logError("video decoder prepare failed", e, -10101);
+            }
             player.start();
             videoStarted = true;
         }

@@ -1,5 +1,6 @@
 package app.stream2;
 
+import java.io.IOException;
 import android.media.MediaFormat;
 import android.text.TextUtils;
 
@@ -203,7 +204,11 @@ public class FileVideoStream extends BaseVideoStream {
             return;
         }
         prepareAudio();
-        muxer.setMediaFormat(audioFormat).prepare().start();
+        try {
+            muxer.setMediaFormat(audioFormat).prepare().start();
+        } catch (IOException e) {
+            muxer.logError("audio decoder prepare failed", e, -10101);
+        }
     }
 
     @Override

@@ -116,4 +116,32 @@ public class VideoClip implements app.util.TimelineClip {
     public BaseDecoder getAudioDecoder() { return audioDecoder; }
     /** A clip has a picture when its source size is known and not empty. */
     public boolean hasVideoTrack() { return videoSize != null && videoSize.width > 0 && videoSize.height > 0; }
+
+    /** A still frame held at the clip's end, and a reversed copy of the source; null while none. */
+    public String freezeFrame;
+    public String reversePath;
+
+    public String getFreezeFrame() { return freezeFrame; }
+    public String getReversePath() { return reversePath; }
+    public String getFilter() { return filterPath; }
+    /** Where the clip starts in its source, in microseconds. */
+    public long getOffsetUs() { return startTime; }
+
+    /** The source's file name, e.g. "a.mp4" for /sdcard/DCIM/a.mp4. */
+    public String getName() {
+        if (path == null) {
+            return null;
+        }
+        int slash = path.lastIndexOf('/');
+        return slash < 0 ? path : path.substring(slash + 1);
+    }
+
+    /** Width over height as shown, the source turned by its rotation; 0 while the size is unknown. */
+    public float getAspectRatio() {
+        if (videoSize == null || videoSize.width <= 0 || videoSize.height <= 0) {
+            return 0f;
+        }
+        boolean turned = sourceRotation % 180 != 0;
+        return turned ? videoSize.height / videoSize.width : videoSize.width / videoSize.height;
+    }
 }

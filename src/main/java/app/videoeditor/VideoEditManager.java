@@ -3297,4 +3297,67 @@ public class VideoEditManager
     public void setTextStickerStyle(int labelIndex, @Nullable String fontName, float size) { updateTextFont(labelIndex, fontName, size); }
 
     public void addGifSticker(@NonNull StickerDecoration sticker) { addSticker(sticker); }
+
+    // The names that the filter, adjust (frame), transition, music and template screens call.
+    // Filter: per-clip filters are "closed" to the global one, the global filter is "open".
+
+    public void setEffectsEnabled(boolean enabled) { setFilterPreview(enabled); }
+
+    public void setEffectPreview(boolean preview) { setFilterApplyAll(preview); }
+
+    public void setEffectsVisible(boolean visible) { setAdjustPreview(visible); }
+
+    public void setEffectsRendering(boolean rendering) { setAdjustApplyAll(rendering); }
+
+    public void setApplyGlobal(boolean applyGlobal) { setAdjustApplyAll(applyGlobal); }
+
+    public void setSingleMode(boolean singleMode) { setAdjustPreview(singleMode); }
+
+    public void addClipEffect(int effectIndex, @NonNull String lutPath, int clipIndex) { setClipFilter(effectIndex, lutPath, clipIndex); }
+
+    public void setClipFilter(int clipIndex, @IntRange(from = 0, to = 100) int intensity) { setClipFilterIntensity(clipIndex, intensity); }
+
+    public void applyClipEffect(int clipIndex) { resetClipFilter(clipIndex); }
+
+    public void setEffectName(int effectIndex, @NonNull String lutPath) { setGlobalFilter(effectIndex, lutPath); }
+
+    public int getStickerPosition() { return getGlobalFilterIndex(); }
+
+    public int getVolumeLevel() { return getGlobalFilterIntensity(); }
+
+    public void resetEffectsState() { resetGlobalFilter(); }
+
+    public void applyEffectBitmap(@NonNull Bitmap bitmap, @NonNull int[] filterIndexes, @NonNull String[] filterPaths) { loadFilterThumbnails(bitmap, filterIndexes, filterPaths); }
+
+    public void applyFilter(int clipIndex, @NonNull String key, float value) { setClipAdjust(clipIndex, key, value); }
+
+    public void setFilterStrength(@NonNull String key, float value) { setGlobalAdjust(key, value); }
+
+    public Map<String, Float> getVolumeValue() { return getGlobalAdjustments(); }
+
+    public void resetGlobalEffect() { resetGlobalAdjust(); }
+
+    public void resetFrameEffect(int clipIndex) { resetClipAdjust(clipIndex); }
+
+    public List<VideoClip> getFrames() { return getClips(); }
+
+    public void applyTransition(int clipIndex, int transitionType, boolean seek) { setTransition(clipIndex, transitionType, seek); }
+
+    public void clearTransition(int clipIndex) { removeTransition(clipIndex); }
+
+    public void finishSwitch() { clearPreviewTransition(); }
+
+    public double getSpeedValue() { return getSpeed(); }
+
+    public void release3() { clearAudio(); }
+
+    public VideoSize getDisplaySize() { return getViewSize(); }
+
+    public void updateDuration() { updateTotalDuration(); }
+
+    public void resetPreviewPosition() { replay(); }
+
+    public boolean addAudio(@NonNull String path) { return setBackgroundAudio(path); }
+
+    public void attachDisplay(@Nullable ZyDisplayWrapperView displayWrapper) { onResume(displayWrapper); }
 }

@@ -41,4 +41,19 @@ public class FilterItem {
     public int getIndex() {
         return index;
     }
+
+    /** Whether this filter is the one picked in the list. */
+    public boolean selected;
+
+    public String getPathType() {
+        return pathType;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -50,10 +50,10 @@ public class CircleViewModel extends ViewModel {
     }
 
     /**
-     * Calls leaveCircle on the data source with this id and callback.
+     * Asks to join the circle (the nearby card's join button) through the data source.
      */
     public void requestCircleInfo(int circleId,RequestCallback<String> callback){
-        dataSource.leaveCircle(circleId,callback);
+        dataSource.joinCircle(circleId,callback);
     }
 
     public LiveData<Resource<MapCircleData>> getMapCircleLiveData() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.BluetoothReconnectDialog;
 
 /**
- * Forwards every click to the dialog's onClose. The view argument is ignored, so one instance can
+ * Forwards every click to the dialog's dismissDialog. The view argument is ignored, so one instance can
  * serve several views.
  */
 public final class BluetoothReconnectCloseListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class BluetoothReconnectCloseListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onClose();
+        this.dialog.dismissDialog();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.CameraModeDialog;
 
 /**
- * Forwards every click to the dialog's onClose. The clicked view is not used.
+ * Forwards every click to the dialog's dismissDialog. The clicked view is not used.
  */
 public final class CameraModeCloseListener implements View.OnClickListener {
     public final CameraModeDialog dialog;
@@ -16,6 +16,6 @@ public final class CameraModeCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onClose();
+        this.dialog.dismissDialog();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.DefaultPlanDialog;
 
 /**
- * Forwards every click to the dialog's onClose. The clicked view is not used.
+ * Forwards every click to the dialog's dismissDialog. The clicked view is not used.
  */
 public final class DefaultPlanCloseListener implements View.OnClickListener {
     public final DefaultPlanDialog dialog;
@@ -16,6 +16,6 @@ public final class DefaultPlanCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onClose();
+        this.dialog.dismissDialog();
     }
 }

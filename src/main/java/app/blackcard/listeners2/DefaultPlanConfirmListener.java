@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.DefaultPlanDialog;
 
 /**
- * Forwards every click to the dialog's onConfirm. The clicked view is not used.
+ * Forwards every click to the dialog's confirmSelection. The clicked view is not used.
  */
 public final class DefaultPlanConfirmListener implements View.OnClickListener {
     public final DefaultPlanDialog dialog;
@@ -16,6 +16,6 @@ public final class DefaultPlanConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onConfirm();
+        this.dialog.confirmSelection();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.MoreDialog;
 
 /**
- * Forwards every click to the dialog's onClose. The view is ignored.
+ * Forwards every click to the dialog's dismissDialog. The view is ignored.
  */
 public final class MoreCloseListener implements View.OnClickListener {
     public final MoreDialog dialog;
@@ -16,6 +16,6 @@ public final class MoreCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onClose();
+        this.dialog.dismissDialog();
     }
 }

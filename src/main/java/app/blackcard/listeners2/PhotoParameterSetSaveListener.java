@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.PhotoParameterSetDialog;
 
 /**
- * Forwards every click to the dialog's onConfirm, not to a separate save method. The view argument
+ * Forwards every click to the dialog's confirmSelection, not to a separate save method. The view argument
  * is ignored.
  */
 public final class PhotoParameterSetSaveListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class PhotoParameterSetSaveListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onConfirm();
+        this.dialog.confirmSelection();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.PhotoTimeSetDialog;
 
 /**
- * Forwards every click to the dialog's onCancel. The clicked view is not used.
+ * Forwards every click to the dialog's cancel. The clicked view is not used.
  */
 public final class PhotoTimeSetCancelListener implements View.OnClickListener {
     public final PhotoTimeSetDialog dialog;
@@ -16,6 +16,6 @@ public final class PhotoTimeSetCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onCancel();
+        this.dialog.cancel();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorratec.zyplay.app.blackcard.dialog.SimpleCommonDialog;
 
 /**
- * Forwards every click to the dialog's onConfirm, not to a separate save method.
+ * Forwards every click to the dialog's confirm, not to a separate save method.
  */
 public final class SimpleCommonSaveListener implements View.OnClickListener {
     public final SimpleCommonDialog dialog;
@@ -16,6 +16,6 @@ public final class SimpleCommonSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.onConfirm();
+        this.dialog.confirm();
     }
 }

@@ -40,6 +40,8 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
     private final DeviceStateCheck.StatusCallback statusCallback;
     private final LiveData<Boolean> connectedLiveData;
     private final LiveData<Boolean> hostLiveData;
+    /** The box's link as the camera dialogs watch it: false or null (undetermined) closes them. */
+    public final LiveData<Boolean> resumeListener;
     private final MutableLiveData<Boolean> restrictLiveData = new MutableLiveData<>();
     private final MutableLiveData<Pair<Boolean, Boolean>> restrictResultLiveData = new MutableLiveData<>();
 
@@ -65,6 +67,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
             }
             return m != BoxWorkingMode.UNCONNECTED;
         });
+        resumeListener = connectedLiveData;
         hostLiveData = Transformations.map(workingModeMediator, m -> {
             if (m == null) {
                 return null;

@@ -227,4 +227,38 @@ public class CameraSdcardUseCase extends ConnectionAwareSyncUseCase {
     public void setSdcardOpenState(boolean open) {
         CameraUtils.setStorageCardState(open);
     }
+
+    /**
+     * The album and the LUT list read the camera's SD card: this opens it first. Null when the
+     * card is not supported or an open task is already running (the caller then goes on at once).
+     */
+    public LiveData<SynState> getAlbumSyncState() {
+        return requestSdcardState();
+    }
+
+    public LiveData<SynState> getSynStateLive() {
+        return requestSdcardState();
+    }
+
+    /** The camera's SD card is supported (its files can be reached). */
+    public boolean isNetworkReady() {
+        return isSdcardSupported();
+    }
+
+    /** The camera's SD card is open to this side. */
+    public boolean isNetworkOnline() {
+        return isSdcardOpened();
+    }
+
+    public LiveData<SDStatus> getSdStatusLive() {
+        return getSdStatusLiveData();
+    }
+
+    public LiveData<Boolean> getReadyLive() {
+        return getSdcardOpenedLiveData();
+    }
+
+    public void setNetworkEnabled(boolean enabled) {
+        setSdcardOpenState(enabled);
+    }
 }

@@ -147,4 +147,20 @@ public class CameraViewModel extends ConnectionAwareSyncUseCase {
     public boolean isPrimaryProtocolEnabled() {
         return isPrimaryProtocol();
     }
+
+    /** The camera's current picture-transmission quality record (the CCS camera info frame). */
+    public LiveData<CsvRecord> getRecordData() {
+        return cameraInfo;
+    }
+
+    @Nullable
+    public CsvRecord getCurrentQuality() {
+        return getCameraInfo();
+    }
+
+    @Nullable
+    public String getCurrentQualityId() {
+        CsvRecord record = getCameraInfo();
+        return record == null ? null : record.getRaw();
+    }
 }

@@ -23,6 +23,28 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
     private MutableLiveData<Boolean> cameraUsbLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> vtLiveData = new MutableLiveData<>();
     private MediatorLiveData<Boolean> usbAvailableLiveData;
+    // The camera's ready flag (CCS ready): null while Wi-Fi is down, true on connect until the
+    // params say otherwise.
+    private MutableLiveData<Boolean> readyLiveData = new MutableLiveData<>();
+    // The answer to this side's request for control: set once per refresh().
+    private MutableLiveData<CtrlResult> resultLiveData = new MutableLiveData<>();
+    private boolean ctrlRequested;
+
+    /** The camera's answer to a request for control. */
+    public static final class CtrlResult {
+        public static final int STATUS_GRANTED = 1;
+        public static final int STATUS_REFUSED = 2;
+
+        private final int status;
+
+        public CtrlResult(int status) {
+            this.status = status;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+    }
 
     public DeviceConnectionUseCase(boolean wireWifiConnected) {
         super(wireWifiConnected);
@@ -44,11 +66,13 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
             LiveDataUtils.updateValue(ctrlLiveData, null);
             LiveDataUtils.updateValue(cameraUsbLiveData, null);
             LiveDataUtils.updateValue(vtLiveData, null);
+            LiveDataUtils.updateValue(readyLiveData, null);
         } else {
             // On connect the camera is taken as controlled and without USB until params say
             // otherwise; vt stays unknown.
             LiveDataUtils.updateValue(ctrlLiveData, true);
             LiveDataUtils.updateValue(cameraUsbLiveData, false);
+            LiveDataUtils.updateValue(readyLiveData, true);
         }
     }
 
@@ -61,6 +85,14 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
             if (LiveDataUtils.updateValue(ctrlLiveData, ctrl)) {
                 postEvent(ctrl ? CamEvent.EVENT_DEVICE_CTRL : CamEvent.EVENT_DEVICE_VIEWER);
             }
+            if (ctrlRequested) {
+                ctrlRequested = false;
+                LiveDataUtils.setValue(resultLiveData, new CtrlResult(ctrl ? CtrlResult.STATUS_GRANTED : CtrlResult.STATUS_REFUSED));
+            }
+        }
+
+        if (params.has(CCSParams.ID_READY)) {
+            LiveDataUtils.updateValue(readyLiveData, params.isReady());
         }
 
         if (params.hasCameraInfo()) {
@@ -186,5 +218,45 @@ public class DeviceConnectionUseCase extends ConnectionAwareSyncUseCase {
             }
         }
         LiveDataUtils.updateValue(usbAvailableLiveData, available);
+    }
+
+    /** The camera is ready (its CCS ready flag); null while Wi-Fi is down. */
+    public LiveData<Boolean> isReady() {
+        return readyLiveData;
+    }
+
+    public LiveData<Boolean> getReadyLiveData() {
+        return readyLiveData;
+    }
+
+    public LiveData<Boolean> getCameraReadyLive() {
+        return readyLiveData;
+    }
+
+    public LiveData<Boolean> getDeviceStateLive() {
+        return readyLiveData;
+    }
+
+    public LiveData<Boolean> getWifiStateLive() {
+        return ctrlLiveData;
+    }
+
+    /** Whether this side holds control: what a request for control waits for. */
+    public LiveData<Boolean> getReadyState() {
+        return ctrlLiveData;
+    }
+
+    public LiveData<CtrlResult> getResultState() {
+        return resultLiveData;
+    }
+
+    /** Asks the camera for control again (a viewer introduces itself); the answer comes with the next ctrl param. */
+    public void refresh() {
+        if (isCtrl()) {
+            return;
+        }
+        ctrlRequested = true;
+        LiveDataUtils.setValue(resultLiveData, null);
+        startCameraIfNotControlled();
     }
 }

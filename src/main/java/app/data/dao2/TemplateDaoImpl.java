@@ -921,16 +921,16 @@ public final class TemplateDaoImpl implements TemplateDao {
   public void saveTemplate(TemplateData data) {
     // The shared implementation receives this DAO, so it can call back into the transactional
     // methods above.
-    TemplateDaoDefaults.saveTemplate(this, data);
+    TemplateSyncHelper.upsertPreservingDownload(this, data);
   }
 
   @Override
-  public void removeTemplate(TemplateData data) {
-    TemplateDaoDefaults.removeTemplate(this, data);
+  public void replaceTemplate(TemplateData data) {
+    TemplateSyncHelper.upsertTemplate(this, data);
   }
 
   @Override
-  public void saveTemplates(List list) {
-    TemplateDaoDefaults.saveTemplates(this, list);
+  public void saveTemplates(List<TemplateData> list) {
+    TemplateSyncHelper.saveAllTemplates(this, list);
   }
 }

@@ -129,7 +129,7 @@ public final class TemplateStickerDaoImpl implements TemplateStickerDao {
 
   @Override
   public void replaceAllForTemplate(List<TemplateSticker> temp, int templateId) {
-    TemplateStickerDaoHelper.replaceStickers(this, temp, templateId);
+    TemplateStickerHelper.replaceStickers(this, temp, templateId);
   }
 
   @Override

@@ -507,7 +507,7 @@ public final class TemplateVideoDaoImpl implements TemplateVideoDao {
 
   // Delegates to the interface's default implementation
   @Override
-  public void replaceVideos(List list, int templateId) {
-    TemplateVideoDaoDefaults.replaceVideos(this, list, templateId);
+  public void replaceVideosByTempId(List<TemplateVideo> list, int templateId) {
+    TemplateVideoDaoHelper.replaceVideos(this, list, templateId);
   }
 }

@@ -26,9 +26,9 @@ import video.VideoFrames;
 
 public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder> {
     public static final String TAG = "SortAdapter";
-    public List<VideoFrames> frames;
+    public List<? extends VideoFrames> frames;
 
-    public SortAdapter(List<VideoFrames> frames) {
+    public SortAdapter(List<? extends VideoFrames> frames) {
         this.frames = frames;
     }
 

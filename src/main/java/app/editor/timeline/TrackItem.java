@@ -151,4 +151,28 @@ public class TrackItem {
     public void setCurrentFunction(String name) {
         setName(name);
     }
+    /** The clip panel's synced selection: index, time and the play button. */
+    public int getEditIndex() {
+        return getIndex();
+    }
+    public void setEditIndex(int index) {
+        setIndex(index);
+    }
+    public void setEditTime(long time) {
+        setTime(time);
+    }
+    public TrackItem setEditSelected(boolean selected) {
+        return setCenterButtonSelected(selected);
+    }
+    /** The text panel plays the whole timeline while it edits. */
+    public TrackItem setEditing(boolean editing) {
+        return setContinuousPlay(editing);
+    }
+    /** The music panel shows its volume control. */
+    public void setMusicVolumeOpen(boolean open) {
+        setShowPreview(open);
+    }
+    public void seekTo(long time) {
+        setTime(time);
+    }
 }

@@ -22,6 +22,8 @@ public abstract class BaseMenu {
 
     public MenuValueViewModel viewModel;
     public CameraView view;
+    /** The same view as {@link #view}: some menus read it under this name. */
+    public CameraView cameraView;
     public List<MenuItem.IconTextItem<Integer, String>> items = new ArrayList<>();
     public List<Integer> values = new ArrayList<>();
 
@@ -31,6 +33,7 @@ public abstract class BaseMenu {
      */
     public BaseMenu(CameraView view) {
         this.view = view;
+        this.cameraView = view;
         Context context = view.getContext();
         if (context instanceof ProMainActivity) {
             this.viewModel = ViewModelLocator.get(((FragmentActivity) context), MenuValueViewModel.class);

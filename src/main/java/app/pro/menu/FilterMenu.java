@@ -110,7 +110,7 @@ public class FilterMenu extends BaseMenu {
         Context context = view.getContext();
         if (context instanceof ProMainActivity) {
             int resource = buildItems().get(subIndex).getIcon();
-            ((ProMainActivity) context).setBeautyIcon(resource, subIndex);
+            ((ProMainActivity) context).maskBeauty(resource, subIndex);
         }
     }
 

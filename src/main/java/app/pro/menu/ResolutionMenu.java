@@ -6,8 +6,8 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.pro.ui.view.MenuItem.IconTextItem;
 
 import app.camera.data.SettingsPreferences;
-import camera.CameraConfigs;
-import camera.CameraConfigs.CameraConfig;
+import config.CameraConfigs;
+import config.CameraConfigs.CameraConfig;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class ResolutionMenu extends BaseMenu {
             // Adds one 4K entry per available 4K config, labelled with that config's frame rate. A
             // config at 60 fps gives "4k\n60fps". The 720p and 1080p entries are always listed
             // first.
-            for (CameraConfig cfg : cameraView.getRecordSize().getAvailableSizes()) {
-                if (CameraConfigs.is4K(cfg.size)) {
+            for (CameraConfig cfg : cameraView.getRecordSize().getAll()) {
+                if (CameraConfigs.is4k(cfg.size)) {
                     items.add(new IconTextItem<>(R.drawable.ic_pro_resolution_4k_30f,
                             "4k\n" + cfg.getFps() + "fps"));
                 }
@@ -54,7 +54,7 @@ public class ResolutionMenu extends BaseMenu {
         // Holds the heights of the available sizes, in their listed order. If no sizes are listed,
         // the list stays empty and is rebuilt on every call.
         if (values.isEmpty()) {
-            for (CameraConfig cfg : cameraView.getRecordSize().getAvailableSizes()) {
+            for (CameraConfig cfg : cameraView.getRecordSize().getAll()) {
                 values.add(cfg.size.getHeight());
             }
         }

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import app.camera.data.SceneModeManager;
-import com.dorratec.zyplay.app.camera.menus.ptz.PtzScene;
+import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter;
 import app.control.IntValueViewModel;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
-import com.dorratec.zyplay.app.muxer.ToastUtil;
+import com.dorratec.common.util.ToastUtil;
 import com.dorratec.zyplay.app.pro.ui.settings.scene.ProCreateSceneDialog;
 
 import viewmodel.ViewModelLocator;
@@ -63,7 +63,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
 
         sceneRepository = new SceneModeManager();
         List<String> names = new ArrayList<>();
-        List<PtzScene.SceneMode2> modes = sceneRepository.getEasySceneModeList();
+        List<SceneModeAdapter.SceneMode2> modes = sceneRepository.getEasySceneModeList();
         for (int i = 0; i < modes.size(); i++) {
             // The three known keys become localized labels, and any other name is shown as stored.
             switch (modes.get(i).getName()) {
@@ -86,7 +86,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         names.add(ResourceUtil.getString(getContext(), R.string.ptz_custom));
         List<String> nameList = names;
         sceneListAdapter = new SceneListAdapter(names);
-        sceneListAdapter.q = (adapter, view, position) -> {
+        sceneListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Positions 0 and 1 never open the detail page. Clicks on them are ignored.
             if (position < 2) {
                 return;
@@ -104,9 +104,9 @@ public class SceneDetailSwitcher extends ViewSwitcher {
                 selectedScene = name;
                 modes1 = sceneRepository.getModes(selectedScene);
             }
-            List<BaseNode> nodes = SceneNodeConverter.buildNodeList(view.getContext(), modes1);
-            sceneTreeAdapter.b.clear();
-            sceneTreeAdapter.m(nodes);
+            List<BaseNode> nodes = PtzConfigMapper.buildNodeList(view.getContext(), modes1);
+            sceneTreeAdapter.getData().clear();
+            sceneTreeAdapter.setList(nodes);
             // The cancel button's text doubles as state. Both button handlers compare it with the
             // delete string to tell an existing scene from the custom one.
             if (TextUtils.isEmpty(selectedScene)) {
@@ -122,7 +122,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
                 saveButton.setText(R.string.update);
             }
             showNext();
-        };
+        });
         recyclerView.setAdapter(sceneListAdapter);
         // The context must be a FragmentActivity, which is also the LifecycleOwner below. Any
         // other context throws ClassCastException.
@@ -134,7 +134,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
                 // then replaced with the checked mode name. The integer itself is unused.
                 showPrevious();
                 String name = sceneRepository.getCheckedModeName();
-                sceneListAdapter.j(sceneListAdapter.getItemCount() - 1, name);
+                sceneListAdapter.setData(sceneListAdapter.getItemCount() - 1, name);
             }
         });
         addView(recyclerView);
@@ -147,21 +147,21 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         recyclerView.addItemDecoration(new LinearDividerDecoration(context00, R.drawable.shape_pro_linear_divider));
         // At construction the editor shows the checked modes, the same data the custom entry
         // loads.
-        List<BaseNode> nodes = SceneNodeConverter.buildNodeList(context00, sceneRepository.getCheckedModes());
+        List<BaseNode> nodes = PtzConfigMapper.buildNodeList(context00, sceneRepository.getCheckedModes());
         this.sceneTreeAdapter = new SceneTreeAdapter(nodes);
-        sceneTreeAdapter.m(nodes);
+        sceneTreeAdapter.setList(nodes);
         recyclerView.setAdapter(sceneTreeAdapter);
         saveButton = view.findViewById(R.id.save);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, ThreeAxis> modes = SceneNodeConverter.toConfigMap(v.getContext(), sceneTreeAdapter.b);
+                Map<String, ThreeAxis> modes = PtzConfigMapper.toConfigMap(v.getContext(), sceneTreeAdapter.getData());
                 String del = ResourceUtil.getString(v.getContext(), R.string.delete);
                 // For an existing scene, saving updates it in place. Any nonzero result from
                 // updateMode counts as success.
                 if (TextUtils.equals(del, cancelButton.getText().toString())) {
                     int resId = sceneRepository.updateMode(selectedScene, modes) != 0 ? R.string.save_success : R.string.save_failed;
-                    ToastUtil.showToast(v.getContext(), resId);
+                    ToastUtil.show(v.getContext(), resId);
                     sceneListAdapter.notifyDataSetChanged();
                     showPrevious();
                     requestFocus();

@@ -129,6 +129,13 @@ public class ConnectViewModel extends ViewModel {
         this.activeDisconnect = disconnect;
     }
 
+    /** The user's own disconnect: no reconnect follows, and the gimbal's link is closed. */
+    public void disconnect() {
+        setActiveDisconnect(true);
+        cancelReconnect();
+        DeviceManager.DeviceHolder.getInstance().disconnect();
+    }
+
     public void setMonitorConnectState(boolean needMonitorConnectState) {
         this.monitorConnectState = needMonitorConnectState;
     }

@@ -23,10 +23,10 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.base.CamConfirmDialog;
 
 /**
- * Each click and text callback is forwarded to the CamConfirmDialog.ClickProxy held in viewModel.
+ * Each click and text callback is forwarded to the CamConfirmDialog.ClickHandler held in mViewModel.
  * The included widget_dialog_line is bound as line.
  */
-public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implements AfterTextChangedWrapper.Listener, ClickWrapper.Listener  {
+public class CamConfirmDialogBinding2 extends CamConfirmDialogBinding implements AfterTextChangedWrapper.Listener, ClickWrapper.Listener  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -137,7 +137,7 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
         // 8 is the only variable id accepted, the same id passed to notifyPropertyChanged. Any
         // other id returns false.
         if (8 == variableId) {
-            setViewModel((CamConfirmDialog.ClickProxy) variable);
+            setViewModel((CamConfirmDialog.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -146,8 +146,8 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
     }
 
     @Override
-    public void setViewModel(@Nullable CamConfirmDialog.ClickProxy ClickProxy) {
-        this.viewModel = ClickProxy;
+    public void setViewModel(@Nullable CamConfirmDialog.ClickHandler ClickProxy) {
+        this.mViewModel = ClickProxy;
         synchronized(this) {
             // This marks bit 0x2, but listeners are attached only on 0x4. A new proxy still takes
             // effect because each callback reads viewModel when it fires.
@@ -188,7 +188,7 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
     private void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CamConfirmDialog.ClickProxy viewModel = this.viewModel;
+        CamConfirmDialog.ClickHandler viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -205,7 +205,7 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
     private void _internalCallbackOnClick4(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CamConfirmDialog.ClickProxy viewModel = this.viewModel;
+        CamConfirmDialog.ClickHandler viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -225,7 +225,7 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
     private void _internalCallbackOnClick3(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CamConfirmDialog.ClickProxy viewModel = this.viewModel;
+        CamConfirmDialog.ClickHandler viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -242,7 +242,7 @@ public class CamConfirmDialogBinding2 extends CamConfirmDialogBindingBase implem
     private void _internalCallbackAfterTextChanged1(int sourceId , Editable callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        CamConfirmDialog.ClickProxy viewModel = this.viewModel;
+        CamConfirmDialog.ClickHandler viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -75,17 +75,17 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             );
         // mapBindings located these views by their layout tags. The tags are cleared once the
         // views are held in fields.
-        this.deviceListRoot.setTag(null);
-        this.connectedDevice.setTag(null);
-        this.connectedIcon.setTag(null);
-        this.titleLeftIcon.setTag(null);
+        this.clDeviceListRoot.setTag(null);
+        this.ctlConnectedDevice.setTag(null);
+        this.ivConnected.setTag(null);
+        this.ivTitleLeft.setTag(null);
         this.tvAction = (TextView) bindings[2];
         this.tvAction.setTag(null);
-        this.resetButton.setTag(null);
+        this.reset.setTag(null);
         this.statusView.setTag(null);
-        this.tvDeviceModel.setTag(null);
-        this.tvDeviceName.setTag(null);
-        this.tvUsed.setTag(null);
+        this.tvConnectDeviceModel.setTag(null);
+        this.tvConnectDeviceName.setTag(null);
+        this.tvRecentConnected.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickWrapper(this, 4);
@@ -137,7 +137,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
 
     @Override
     public void setViewModel(@Nullable DeviceBindViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 lies in both the 0x15 and 0x16 masks, so a new view model re-registers and
             // re-reads both LiveData fields.
@@ -148,7 +148,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
     }
     @Override
     public void setItem(@Nullable DeviceListFragment.DeviceListActions Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // item is read only when a click arrives, so no block in executeBindings tests 0x8.
             mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeviceBindViewModel viewModel = this.viewModel;
+        DeviceBindViewModel viewModel = this.mViewModel;
         Drawable connectedIconDrawable = null;
         boolean recentUsedDevicesNull = false;
         boolean viewModelIsDeviceConnected = false;
@@ -230,7 +230,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
                     }
                 }
 
-                connectedIconDrawable = ((viewModelIsDeviceConnected) ? (AppCompatResources.getDrawable(connectedIcon.getContext(), R.drawable.ic_zf_sq_home_me_connected)) : (AppCompatResources.getDrawable(connectedIcon.getContext(), R.drawable.ic_zf_sq_home_me_disconnected)));
+                connectedIconDrawable = ((viewModelIsDeviceConnected) ? (AppCompatResources.getDrawable(ivConnected.getContext(), R.drawable.ic_zf_sq_home_me_connected)) : (AppCompatResources.getDrawable(ivConnected.getContext(), R.drawable.ic_zf_sq_home_me_disconnected)));
                 }
                 if ((dirtyFlags & 0x16L) != 0) {
 
@@ -254,40 +254,40 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
                     // read (recentUsedDevices) != (null)
                     recentUsedDevicesNull = (recentUsedDevices) != (null);
 
-                    tvDeviceNameText = tvDeviceName.getResources().getString(R.string.bind_device_name, deviceInfoName);
-                    tvDeviceModelText = tvDeviceModel.getResources().getString(R.string.bind_device_model, deviceInfoModel);
+                    tvDeviceNameText = tvConnectDeviceName.getResources().getString(R.string.bind_device_name, deviceInfoName);
+                    tvDeviceModelText = tvConnectDeviceModel.getResources().getString(R.string.bind_device_model, deviceInfoModel);
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            BindingAdapters.setVisible(this.connectedDevice, recentUsedDevicesNull);
-            TextViewBindingAdapter.setText(this.tvDeviceModel, tvDeviceModelText);
-            TextViewBindingAdapter.setText(this.tvDeviceName, tvDeviceNameText);
-            BindingAdapters.setVisible(this.tvUsed, recentUsedDevicesNull);
+            BindingAdapters.setVisible(this.ctlConnectedDevice, recentUsedDevicesNull);
+            TextViewBindingAdapter.setText(this.tvConnectDeviceModel, tvDeviceModelText);
+            TextViewBindingAdapter.setText(this.tvConnectDeviceName, tvDeviceNameText);
+            BindingAdapters.setVisible(this.tvRecentConnected, recentUsedDevicesNull);
         }
         // Listeners and statusView styling depend on no variable, so they run only on a full
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.connectedDevice.setOnClickListener(mCallback4);
-            this.titleLeftIcon.setOnClickListener(mCallback0);
+            this.ctlConnectedDevice.setOnClickListener(mCallback4);
+            this.ivTitleLeft.setOnClickListener(mCallback0);
             this.tvAction.setOnClickListener(mCallback1);
-            this.resetButton.setOnClickListener(mCallback2);
+            this.reset.setOnClickListener(mCallback2);
             this.statusView.setBackgroundColor(getColorFromResource(this.statusView, com.dorratec.editor.R.color.com_gray_background));
             this.statusView.setEmptyImage(AppCompatResources.getDrawable(this.statusView.getContext(), R.drawable.no_device_bind));
             this.statusView.setEmptyText(this.statusView.getResources().getString(R.string.device_empty));
             this.statusView.setOnClickErrorListener(mCallback3);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.connectedIcon, connectedIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivConnected, connectedIconDrawable);
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // item is read at click time, so clicks before setItem, or while item is null, do nothing.
         switch(sourceId) {
             case 1: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                DeviceListFragment.DeviceListActions item = this.item;
+                DeviceListFragment.DeviceListActions item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -298,7 +298,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             case 2: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                DeviceListFragment.DeviceListActions item = this.item;
+                DeviceListFragment.DeviceListActions item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -309,7 +309,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             case 3: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                DeviceListFragment.DeviceListActions item = this.item;
+                DeviceListFragment.DeviceListActions item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -320,7 +320,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             case 4: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                DeviceListFragment.DeviceListActions item = this.item;
+                DeviceListFragment.DeviceListActions item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -331,7 +331,7 @@ public class MyDeviceBinding extends FragmentDeviceListBinding implements ClickW
             case 5: {
                 // item != null
                 boolean itemJavaLangObjectNull = false;
-                DeviceListFragment.DeviceListActions item = this.item;
+                DeviceListFragment.DeviceListActions item = this.mItem;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {

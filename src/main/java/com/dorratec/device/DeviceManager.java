@@ -2941,4 +2941,90 @@ public class DeviceManager {
     public void sendCallback(Object callback) {
         saveSettings(callback);
     }
+
+    // ---- the phone's motion control (app/orientation2) and the video transmission's camera
+
+    /**
+     * The pitch axis's two speeds as a pair: first the follow max rate (the normal speed), second
+     * the control max rate (the max speed), as the gimbal keeps them (whole units, see
+     * Stabilizer.getPitchFollowMaxRate).
+     */
+    public void getPitchSpeed(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPitchFollowMaxRate()
+                .concatMap(follow -> d.getPitchControlMaxRate().map(control -> new Pair<>(follow, control)))), callback);
+    }
+
+    public void getRollSpeed(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getRollFollowMaxRate()
+                .concatMap(follow -> d.getRollControlMaxRate().map(control -> new Pair<>(follow, control)))), callback);
+    }
+
+    public void getYawSpeed(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getYawFollowMaxRate()
+                .concatMap(follow -> d.getYawControlMaxRate().map(control -> new Pair<>(follow, control)))), callback);
+    }
+
+    /** Writes both speeds of the pitch axis (the pair that getPitchSpeed reads). */
+    public void setPitchSpeed(int normalSpeed, int maxSpeed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setPitchFollowMaxRate(normalSpeed)
+                .concatMap(ok -> d.setPitchControlMaxRate(maxSpeed))), callback);
+    }
+
+    public void setRollSpeed(int normalSpeed, int maxSpeed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setRollFollowMaxRate(normalSpeed)
+                .concatMap(ok -> d.setRollControlMaxRate(maxSpeed))), callback);
+    }
+
+    public void setYawSpeed(int normalSpeed, int maxSpeed, Object callback) {
+        deliver(requireDevice().concatMap(d -> d.setYawFollowMaxRate(normalSpeed)
+                .concatMap(ok -> d.setYawControlMaxRate(maxSpeed))), callback);
+    }
+
+    /** The phone's angles (degrees), which the gimbal takes as its target attitude. */
+    public void setMobileAngle(float pitch, float roll, float yaw, Object callback) {
+        setAttitude(pitch, roll, yaw, callback);
+    }
+
+    /**
+     * Hands control of the gimbal to the phone (as PointController.prepare does), then waits
+     * delayMillis for the gimbal to take it before the callback (a Void one) hears of it.
+     */
+    public void prepare(Object callback, long delayMillis) {
+        deliver(requireDevice().concatMap(d -> d.beginPhoneControl()
+                .andThen(Observable.timer(delayMillis, java.util.concurrent.TimeUnit.MILLISECONDS))
+                .map(tick -> Boolean.TRUE)), callback);
+    }
+
+    /** The camera's photo key, clicked twice: it locks the camera's exposure. */
+    public void lockExposure() {
+        deliver(requireDevice().concatMap(d -> d.doubleClickKey7()), null);
+    }
+
+    /** The last touch-focus point that the video transmission screen asked for (video pixels). */
+    public volatile int focusX;
+    public volatile int focusY;
+    public volatile boolean focusOnce;
+
+    /**
+     * The gimbal's protocol here has no touch-focus command: the point is kept and the callback
+     * hears that the device does not take it.
+     */
+    public void setFocusPoint(int x, int y, boolean once, Object callback) {
+        focusX = x;
+        focusY = y;
+        focusOnce = once;
+        Results.failure(callback, new UnsupportedOperationException("touch focus"));
+    }
+
+    /** Asks the transmission device to start sending the video stream; the callback hears whether it did. */
+    public void addStartCallback(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendUsbCommand(com.dorratec.protocol.message.usb.command.Flag.START))
+                .concatMap(DeviceManager::mapUsbStatus), callback);
+    }
+
+    /** Asks the transmission device to stop the video stream; the callback hears whether it did. */
+    public void addStopCallback(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.sendUsbCommand(com.dorratec.protocol.message.usb.command.Flag.STOP))
+                .concatMap(DeviceManager::mapUsbStatus), callback);
+    }
 }

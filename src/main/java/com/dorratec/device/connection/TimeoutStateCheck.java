@@ -1,6 +1,8 @@
 package com.dorratec.device.connection;
 
 import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
@@ -26,6 +28,15 @@ public class TimeoutStateCheck extends DeviceStateCheck {
 
   public static TimeoutStateCheck getInstance() {
     return TimeoutStateCheckHolder.getInstance();
+  }
+
+  /** The same instance under the name the "my devices" screens use. */
+  public static class Holder {
+    public static final TimeoutStateCheck INSTANCE = TimeoutStateCheckHolder.getInstance();
+
+    public static TimeoutStateCheck getInstance() {
+      return INSTANCE;
+    }
   }
 
   /** Nothing holds the connected gimbal back: it needs no activation, or it is activated. */
@@ -109,5 +120,27 @@ public class TimeoutStateCheck extends DeviceStateCheck {
     if (stateSubscription != null && !stateSubscription.isDisposed()) {
       stateSubscription.dispose();
     }
+  }
+
+  /**
+   * The first step of startStateCheck on its own: true when the connected gimbal answers the
+   * reachability query, on which the state check opens the firmware update. On the main thread.
+   */
+  public Single<Boolean> checkForceUpdate() {
+    return ensureReachable().timeout(timeoutMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+  }
+
+  /**
+   * The second step on its own: true when the connected gimbal may go on (it needs no activation
+   * or it is activated), false when it must be activated first. On the main thread.
+   */
+  public Single<Boolean> checkActivation() {
+    return checkActivated().map(activated -> !hasActiveState() || activated)
+        .timeout(timeoutMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+  }
+
+  /** Whether the connected gimbal waits for a firmware update (the same answer as checkForceUpdate). */
+  public Single<Boolean> checkUpgradeMode() {
+    return checkForceUpdate();
   }
 }

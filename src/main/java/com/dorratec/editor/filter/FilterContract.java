@@ -15,7 +15,7 @@ import app.videoeditor.VideoEditManager;
  */
 public class FilterContract {
     public interface FilterView {
-        void openHandler();
+        void syncSelection();
 
         void updateProgress(int cur, int duration);
 

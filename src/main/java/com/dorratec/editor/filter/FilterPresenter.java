@@ -20,7 +20,7 @@ import app.videoeditor.VideoEditManager;
  * Presenter
  */
 
-public class FilterPresenter implements FilterContract.FilterPresenter {
+public class FilterPresenter implements FilterContract.Presenter {
 
     /**
      * Presenter for the filter panel. It works in two modes, picked by view.isFilterOver(): true

@@ -1190,4 +1190,43 @@ public class VideoManagerModel extends ViewModel {
     public void setClipRange(int index, long startTime, long endTime, boolean needNotifyDataChange) {
         cropVideo(index, startTime, endTime, needNotifyDataChange);
     }
+
+    // The names that the transition, clip and text panels call.
+
+    /** Whether a panel has an edit open that its stop must close. */
+    public boolean editing;
+
+    public boolean isEditing() {
+        return editing;
+    }
+
+    public void stopEditing() {
+        editing = false;
+    }
+
+    public void finishEdit() {
+        editing = false;
+    }
+
+    /** The index at which the transition panel asks to add clips. */
+    public MutableLiveData<Integer> getAddVideoIndex() {
+        return getIndexLiveData();
+    }
+
+    public void cutVideo3(int videoIndex, long cutVideoPeriod) {
+        cutVideo(videoIndex, cutVideoPeriod);
+    }
+
+    public void insertLabel(@NonNull LabelDecoration label) {
+        addLabel(label);
+    }
+
+    public boolean hasUnsavedLabels() {
+        return hasPendingChange();
+    }
+
+    /** Drops the panel's label list; getLabels builds it again from the editor. */
+    public void clearLabels() {
+        labelsLiveData.setValue(null);
+    }
 }

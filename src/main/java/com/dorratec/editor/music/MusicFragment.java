@@ -40,7 +40,7 @@ import editor.music.MusicViewModel;
 import app.thumb.VideoThumbPresenter;
 import recycler.BaseRecyclerView;
 import editor.template.ThumbnailUtils;
-import thumbs.OnThumbClickListener;
+import thumbview.OnItemClickListener;
 import app.muxer.FragmentNavigator;
 import viewbinding.MusicFragmentBinding;
 import viewmodel.ViewModelLocator;
@@ -246,7 +246,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
         BaseDialogFragment fragment = ChooseMusicDialog.newInstance();
         fragment.showDialog(getActivity().getSupportFragmentManager());
         MusicFragment self = this;
-        fragment.onDismissListener = () -> {
+        fragment.dismissListener = () -> {
             // 重置波形图
             if (!self.isAdded()) {
                 return;
@@ -312,7 +312,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
         MusicFragment self = this;
         // On save, the music is reset to position 0 and the wave reloaded before the main panel
         // returns and the editor is removed.
-        editFragment.setOnSaveListener(() -> {
+        editFragment.setBackListener(() -> {
             // save click
             self.musicEditor.resetMusic();
             self.musicViewModel.loadWaveData();
@@ -395,7 +395,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
                 if (context == null) {
                     return;
                 }
-                musicMediaView.scrollToDistance(
+                musicMediaView.scrollBy(
                     (int) ThumbnailUtils.timeToDistance(seekTime),
                     0
                 );
@@ -463,7 +463,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
                 }
             }
         });
-        musicMediaView.setOnItemClickListener(new OnThumbClickListener() {
+        musicMediaView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // While volumeEnabled is false, the click is only remembered in selectedIndex, so
@@ -653,7 +653,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
             // 时间的移动
             // video thumb 的移动
             long position = (Long) positionObj;
-            musicMediaView.scrollToDistance(
+            musicMediaView.scrollBy(
                 (int)
                     ThumbnailUtils.timeToDistance(position), 0
             );

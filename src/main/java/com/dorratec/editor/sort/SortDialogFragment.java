@@ -24,9 +24,9 @@ import com.dorratec.playcommon.base.BaseDialogFragment;
 import editor.template.GridSpacingDecoration;
 
 import app.edit.ui.SortAdapter;
-import ef.SortTouchListener;
+import app.edit.ui.TouchGestureListener;
 
-import ve.DialogEditSortBinding;
+import editor.binding.DialogEditSortBinding;
 
 import app.editor.timeline.WaveListener;
 
@@ -117,11 +117,11 @@ public class SortDialogFragment extends BaseDialogFragment {
     @Override
     public void initView(View view) {
         binding = DialogEditSortBinding.bind(view);
-        cancelButton = binding.toolbar.cancelButton;
-        titleView = binding.toolbar.titleView;
-        recyclerView = binding.recyclerView;
-        deleteHint = binding.deleteHint;
-        confirmButton = binding.confirmButton;
+        cancelButton = binding.dialogSupportTitlebar.titleLeftBtn;
+        titleView = binding.dialogSupportTitlebar.titleText;
+        recyclerView = binding.rvSortDelete;
+        deleteHint = binding.tvDelete;
+        confirmButton = binding.sortAddBtn;
         cancelButton.setOnClickListener(v -> onCancelClick(v));
         confirmButton.setOnClickListener(v -> onConfirmClick(v));
     }
@@ -161,12 +161,12 @@ public class SortDialogFragment extends BaseDialogFragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
         // Drags start only here on long press, because SortItemCallback turns off the built-in
         // long-press drag.
-        recyclerView.addOnItemTouchListener(new SortTouchListener(recyclerView) {
+        recyclerView.addOnItemTouchListener(new TouchGestureListener(recyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) { }
 
             @Override
-            public void onLongPress(RecyclerView.ViewHolder viewHolder) {
+            public void onItemLongClick(RecyclerView.ViewHolder viewHolder) {
                 //长按拖拽
                 itemTouchHelper.startDrag(viewHolder);
             }

@@ -142,30 +142,30 @@ public class VideoTemplateViewModel extends ViewModel {
                 }
 
                 @Override
-                public void onVideoChanged(int videoIndex) {
+                public void onStickerMoved(int videoIndex) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onVideoChanged(videoIndex);
+                        listener.onStickerMoved(videoIndex);
                     }
                 }
 
                 @Override
-                public void onLabelChanged(LabelDecoration label) {
+                public void onTextStickerRemoved(LabelDecoration label) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onLabelChanged(label);
+                        listener.onTextStickerRemoved(label);
                     }
                 }
 
                 @Override
-                public void onLabelSelected(int labelIndex) {
+                public void onStickerSelected(int labelIndex) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onLabelSelected(labelIndex);
+                        listener.onStickerSelected(labelIndex);
                     }
                 }
 
                 @Override
-                public void onStickerChanged(StickerDecoration sticker) {
+                public void onStickerRemoved(StickerDecoration sticker) {
                     for (VideoEditCallback listener : listeners) {
-                        listener.onStickerChanged(sticker);
+                        listener.onStickerRemoved(sticker);
                     }
                 }
 
@@ -330,7 +330,7 @@ public class VideoTemplateViewModel extends ViewModel {
         // One placeholder bitmap is added per step. The loop bound is the frame count times the
         // required count, and each timestamp is the index times 1,000,000 times the template rate.
         for (long i = 0; i < videoDuration * getRequiredFrameCount(templateVideo); i++) {
-            VideoBitmap videoBitmap = new VideoBitmap(clip.getSourcePath(), (long) (i * 1000L * 1000L * fps));
+            VideoBitmap videoBitmap = new VideoBitmap(clip.getUri(), (long) (i * 1000L * 1000L * fps));
             videoFrame.bitmaps.add(videoBitmap);
         }
         fillVideoFrame(videoFrame, clip, getRequiredFrameCount(templateVideo));
@@ -499,7 +499,7 @@ public class VideoTemplateViewModel extends ViewModel {
         // target can be reached. For example, trim 2,000,000 to 8,000,000 at speed 2 gives a span
         // of 3,000,000, so seeking to 3,500,000 resets the trim.
         if (seekTime > ((getEditor().getClips().get(index).getTrimEndUs() - getEditor().getClips().get(index).getTrimStartUs())) / getEditor().getClips().get(index).getSpeed()) {
-            getEditor().resetClipTrim(index);
+            getEditor().resetCrop(index);
         }
         Logger.debug(LOG_TAG, "videoSeek,position:" + index + " seekTime:" + seekTime);
         seeking = true;
@@ -549,8 +549,8 @@ public class VideoTemplateViewModel extends ViewModel {
     public final float getRequiredFrameCount(TemplateVideo templateVideo) {
         // This depends on screenWidth. Until setScreenWidth is called it is 0, so the available
         // width is negative.
-        return (float) MathUtils2.roundValue(screenWidth - THUMBNAIL_WIDTH,
-                MathUtils2.roundValue(templateVideo.getDuration(), templateVideo.getTimebase(), 6) * EditorConstants.TRACK_HEIGHT, 6);
+        return (float) MathUtils2.divide(screenWidth - THUMBNAIL_WIDTH,
+                MathUtils2.divide(templateVideo.getDuration(), templateVideo.getTimebase(), 6) * EditorConstants.TRACK_HEIGHT, 6);
     }
 
 
@@ -576,7 +576,7 @@ public class VideoTemplateViewModel extends ViewModel {
         long duration = 0;
         // This sums the adjusted durations of clips before index, so index 0 gives 0.
         for (int i = 0; i < index; i++) {
-            duration += TimeFormatter.adjustedDuration(getEditor().getClips().get(i), getEditor().getClips().get(i).getSpeed());
+            duration += TimeFormatter.getPlayDuration(getEditor().getClips().get(i), getEditor().getClips().get(i).getSpeed());
         }
         return duration;
     }

@@ -374,7 +374,7 @@ public class TextMainFragment extends BaseEditFragment implements TextEditContra
     }
 
     @Override
-    public void initEvents() {
+    public void initListeners() {
         getActivity();
     }
 

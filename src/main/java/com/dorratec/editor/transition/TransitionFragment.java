@@ -21,7 +21,7 @@ import com.dorratec.editor.base.BaseEditFragment;
 
 import decoration.SpacingItemDecoration;
 
-import editadapter.TransitionAdapter;
+import transition.TransitionAdapter;
 
 import databinding.TransitionBinding;
 import databinding.TransitionContentBinding;

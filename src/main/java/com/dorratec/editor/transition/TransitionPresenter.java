@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 
-import editadapter.TransitionAdapter;
+import transition.TransitionAdapter;
 
 /**
  * Holds the transition list loaded from the bundled JSON and the edit state of one clip.
@@ -67,7 +67,7 @@ public class TransitionPresenter implements TransitionContract.Presenter {
             return adapter;
         }
         transitions = transitionFactoty.getTransition();
-        adapter.setData(transitions);
+        adapter.setTransitions(transitions);
         adapter.setOnItemClickListener((v, bean) -> {
             selectedIndex = selectTransition(bean);
         });
@@ -141,7 +141,7 @@ public class TransitionPresenter implements TransitionContract.Presenter {
         // minus its start time, floored at 0: end 5000 and start 1200 seek to 3800.
         if (bean.getTransitionIndex() == -1) {
             VideoClip videoClip = videoEditManager.getClips().get(clipIndex);
-            long time = TimeFormatter.getEndTime(
+            long time = TimeFormatter.getTransitionStartTime(
                     videoClip, videoEditManager.getSpeedValue());
             resetSelection();
             videoEditManager.seekVideo(clipIndex, time - videoClip.getStartTime() >= 0 ?

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.dorratec.playcommon.R;
 import com.dorratec.playcommon.base.BaseDefaultContentDialog;
@@ -26,6 +27,16 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
      * until changed, including those built by the other factories.
      */
     public static boolean darkStyle;
+    /**
+     * Static, read by the positive handlers: when set (the default) a confirm click dismisses the
+     * dialog after its listeners ran.
+     */
+    public static boolean autoDismiss = true;
+    /**
+     * Static, set before the instance is created: the next ConfirmDialog built is not cancelable
+     * (back key and outside touch), and the flag is used up by it.
+     */
+    public static boolean sPersistent;
 
     public ConfirmListener confirmListener;
     public ConfirmListener cancelListener;
@@ -40,6 +51,22 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
     public boolean autoDarkOnStart = true;
     public boolean hideNegativeButton = false;
     public boolean cancelable = true;
+    /** The same as hideNegativeButton, said the other way round: false leaves out the cancel button. */
+    public boolean showCancel = true;
+    /** Runs on confirm, after confirmListener. */
+    public ConfirmListener onConfirm;
+
+    public ConfirmDialog() {
+        if (sPersistent) {
+            cancelable = false;
+            sPersistent = false;
+        }
+    }
+
+    /** Shows the dialog in the given manager. */
+    public void display(FragmentManager manager) {
+        showDialog(manager);
+    }
 
     public static ConfirmDialog ofTitle(String title) {
         return ofTitleMessage(title, null);
@@ -152,7 +179,7 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
         } else {
             builder.setPositiveButton(R.string.ok, (dialogInterface, i) -> onDefaultPositiveClick(this, dialogInterface, i));
         }
-        if (!hideNegativeButton) {
+        if (!hideNegativeButton && showCancel) {
             if (!TextUtils.isEmpty(cancel)) {
                 // Cancel dismisses before calling its listener, the reverse order of the positive
                 // side.
@@ -189,7 +216,12 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
         if (dialog.confirmListener != null) {
             dialog.confirmListener.onConfirm();
         }
-        dialogInterface.dismiss();
+        if (dialog.onConfirm != null) {
+            dialog.onConfirm.onConfirm();
+        }
+        if (autoDismiss) {
+            dialogInterface.dismiss();
+        }
     }
 
     /**
@@ -204,6 +236,11 @@ public class ConfirmDialog extends BaseDefaultContentDialog {
         if (dialog.confirmListener != null) {
             dialog.confirmListener.onConfirm();
         }
-        dialogInterface.dismiss();
+        if (dialog.onConfirm != null) {
+            dialog.onConfirm.onConfirm();
+        }
+        if (autoDismiss) {
+            dialogInterface.dismiss();
+        }
     }
 }

@@ -76,13 +76,13 @@ import editor.input.StickerViewModel;
 import editor.music.MusicViewModel;
 import editor.template.EditorConstants;
 
-import hint.UiStateViewModel;
+import uistate.UiStateViewModel;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import thread.ThreadPools;
+import common.ThreadPools;
 
 import ui.DialogActivity;
 
@@ -155,7 +155,7 @@ public class ChoosenNextActivity extends DialogActivity implements
     public View touchOverlay;
 
     public ChoosenNextActivity() {
-        super(0);
+        super();
     }
 
     /**
@@ -344,7 +344,7 @@ public class ChoosenNextActivity extends DialogActivity implements
         if (intent != null) {
             targetClass = (Class) intent.getSerializableExtra("class_name");
             videos = intent.getParcelableArrayListExtra(VIDEOS_KEY);
-            mediaPresenter.loadVideos((ArrayList) videos);
+            mediaPresenter.showVideoPaths((ArrayList) videos);
             videoCount = videos.size();
         }
 
@@ -360,7 +360,7 @@ public class ChoosenNextActivity extends DialogActivity implements
             }
 
             @Override
-            public void onStickerChanged(StickerDecoration sticker) {
+            public void onStickerRemoved(StickerDecoration sticker) {
                 // Type "2" marks an animated sticker and "1" a static one.
                 Sticker item = new Sticker();
                 item.setType(sticker.isAnimated() ? "2" : "1");
@@ -391,7 +391,7 @@ public class ChoosenNextActivity extends DialogActivity implements
             }
 
             @Override
-            public void onLabelSelected(LabelDecoration item) {
+            public void onTextStickerRemoved(LabelDecoration item) {
                 getStickerViewModel(ChoosenNextActivity.this).getActionLiveData().postValue(3);
             }
 
@@ -451,7 +451,7 @@ public class ChoosenNextActivity extends DialogActivity implements
 
             @Override
             public void setLoading(boolean loading) {
-                getMediaPresenter(ChoosenNextActivity.this).seekCompleted(loading);
+                getMediaPresenter(ChoosenNextActivity.this).onSeekCompleted(loading);
             }
 
             @Override
@@ -501,7 +501,7 @@ public class ChoosenNextActivity extends DialogActivity implements
         // Unboxes isProcessing, so a null value would throw.
         homeViewModel.getProcessingLiveData().observe(this, isProcessing -> {
             if (isProcessing && isStatusTextEmpty()) {
-                mediaPresenter.refresh();
+                mediaPresenter.updateDuration();
             }
         });
 
@@ -649,7 +649,7 @@ public class ChoosenNextActivity extends DialogActivity implements
         // Over MAX_DURATION_US: the title uses the strong colour, the hint is shown, and the next
         // button is greyed and disabled.
         boolean isExceeds = mDuration > EditorConstants.MAX_DURATION_US;
-        String title = TimeFormatter.format(mDuration, 1);
+        String title = String.valueOf(TimeFormatter.format(mDuration, 1));
         titleText.setText(title + "s");
         int titleColor = isExceeds ? R.color.com_edit_button_strong :
                 R.color.com_color_white;
@@ -756,7 +756,7 @@ public class ChoosenNextActivity extends DialogActivity implements
         // state changes.
         long requiredBytes = 1024L * 1024L * 1024L;
         if (!ComposeManager.hasEnoughStorage(requiredBytes)) {
-            new OutOfMemoryDialog().display(getSupportFragmentManager());
+            new OutOfMemoryDialog().showDialog(getSupportFragmentManager());
             return;
         }
         // Null when the activity was started through launch() rather than launchWithClass().
@@ -812,13 +812,13 @@ public class ChoosenNextActivity extends DialogActivity implements
             // Unlike onInit, this path also reads addIndex. The intent must carry VIDEOS_KEY.
             videoCount = this.videos.size();
             addIndex = intent.getIntExtra(ADD_INDEX_KEY, 0);
-            mediaPresenter.setVideos(videos, addIndex);
+            mediaPresenter.addVideos(videos, addIndex);
             showEmptyState();
         }
     }
 
     public void playOrPause(View view) {
-        mediaPresenter.togglePlay();
+        mediaPresenter.onNextClick();
     }
 
     public void toNext(View view) {
@@ -829,7 +829,6 @@ public class ChoosenNextActivity extends DialogActivity implements
         homeViewModel.selectPreviousVideo();
     }
 
-    @Override
     public void onBackConfirm() {
         showInterceptDialog();
     }
@@ -839,11 +838,11 @@ public class ChoosenNextActivity extends DialogActivity implements
         InterceptBackDialog interceptBackDialog = new InterceptBackDialog();
         // Confirming opens media selection with no preselected list (original false), then
         // finishes.
-        interceptBackDialog.rightClickListener = v -> {
+        interceptBackDialog.okListener = v -> {
             openChooseMedia(0, false);
             ActivityCompat.finishAfterTransition(this);
         };
-        interceptBackDialog.display(getSupportFragmentManager());
+        interceptBackDialog.showDialog(getSupportFragmentManager());
     }
 
     public final void showSortDialog() {
@@ -867,13 +866,13 @@ public class ChoosenNextActivity extends DialogActivity implements
                 getSupportFragmentManager(), transitionFragment, R.id.fl_main);
         transitionFragment.setOnFragmentBackListener(new WaveChangeListener() {
             @Override
-            public void onBack() {
+            public void onWaveUpdate() {
                 closeFragment(ChoosenNextActivity.this, TRANSITION_FRAGMENT_TAG);
             }
 
             @Override
             public void onChange() {
-                getMediaPresenter(ChoosenNextActivity.this).refresh();
+                getMediaPresenter(ChoosenNextActivity.this).updateDuration();
             }
         });
     }
@@ -1000,10 +999,10 @@ public class ChoosenNextActivity extends DialogActivity implements
                 editController.setEffectLevel(percent);
             } else {
                 VideoClip media = editController.getClips().get(currentIndex);
-                if (media.getFilter() == null) {
+                if (media.getFilterPath() == null) {
                     return;
                 }
-                editController.setClipFilter(currentIndex, percent);
+                editController.setClipFilterIntensity(currentIndex, percent);
             }
             // Reuses the filter name stored in the label's tag by showFilterPercent.
             showFilterPercent((String) filterText.getTag(), percent);
@@ -1063,7 +1062,7 @@ public class ChoosenNextActivity extends DialogActivity implements
             if (addIndex == 0) {
                 openChooseMedia(addIndex, true);
             } else {
-                if (mediaPresenter.canAddTransition(addIndex - 1)) {
+                if (mediaPresenter.canPlayVideo(addIndex - 1)) {
                     setSeekEnabled(false);
                     showTransitionFragment(addIndex);
                 } else {
@@ -1137,13 +1136,13 @@ public class ChoosenNextActivity extends DialogActivity implements
         clipMediaFragment.setPositionListener(new ClipActionListener() {
             @Override
             public void onSelected(int position) {
-                getMediaPresenter(ChoosenNextActivity.this).selectVideo(position);
+                getMediaPresenter(ChoosenNextActivity.this).onVideoSelected(position);
             }
 
             @Override
             public void onRangeChanged(int position, int delete, int total) {
                 updateVideoCount(ChoosenNextActivity.this, total);
-                mediaPresenter.deleteVideo(position, delete);
+                mediaPresenter.onVideoDeleted(position, delete);
             }
         });
     }
@@ -1154,9 +1153,9 @@ public class ChoosenNextActivity extends DialogActivity implements
         // position with transitionIndex.
         if (homeViewModel == null ||
                 homeViewModel.getPositionLiveData().getValue() == null) {
-            mediaPresenter.openFragment(tag, 0L, 0);
+            mediaPresenter.onFragmentBack(tag, 0L, 0);
         } else {
-            mediaPresenter.restoreFragment(tag,
+            mediaPresenter.resetVideoView(tag,
                     (Long) homeViewModel.getPositionLiveData().getValue(),
                     transitionIndex, fromDelete);
         }
@@ -1168,7 +1167,7 @@ public class ChoosenNextActivity extends DialogActivity implements
         // From here, Next starts an upload.
         inHomeMode = true;
         setTitle(ResourceUtil.getString(getResources(), R.string.edit_media_publish));
-        mediaPresenter.refresh();
+        mediaPresenter.updateDuration();
         editController.unlockTouch();
         editController.lockDisplay();
         homeContentFragment = new HomeContentFragment();

@@ -37,7 +37,7 @@ import app.videoeditor.VideoEditManager;
 
 import app.muxer.Logger;
 
-import app.lifecycle.ViewModelLocator;
+import viewmodel.ViewModelLocator;
 
 /**
  * Clip-editing page. It keeps the thumbnail strip's scroll offset in step with the playback
@@ -164,7 +164,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
             mediaView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mediaView.scrollByOffset((int) ThumbnailUtils.timeToDistance(currentTime), 0);
+                    mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(currentTime), 0);
                 }
             });
         }
@@ -201,8 +201,8 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
         //监听视频帧数据列表
         editViewModel.getFrameListLiveData().observe(this, frameList -> {
             if (frameList != null) {
-                List<VideoFrame> videoFrames = frameList.getFrames();
-                List<VideoBitmap> videoBitmaps = frameList.getBitmaps();
+                List<VideoFrame> videoFrames = frameList.getVideoFrames();
+                List<VideoBitmap> videoBitmaps = frameList.getVideoBitmaps();
                 mediaView.setVideo(videoFrames, videoBitmaps);
             }
         });
@@ -211,7 +211,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
         editViewModel.getPositionLiveData().observe(this, position -> {
             updateTotalTime();
             if (autoScroll)
-                mediaView.scrollByOffset((int) ThumbnailUtils.timeToDistance(position), 0);
+                mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(position), 0);
             // currentTime is stored so onUserInvisible can scroll back by the same distance.
             this.currentTime = position;
         });
@@ -240,7 +240,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
     private void handleVideoPlay(PlaybackItem videoPlay) {
         // This reacts only to items tagged with this page's TAG, only while no seek is pending,
         // and only when the clip index differs from the editor's. Other items are ignored.
-        if (videoPlay != null && !editViewModel.isSeeking() && TAG.equals(videoPlay.getTag())) {
+        if (videoPlay != null && !editViewModel.isSeeking() && TAG.equals(videoPlay.getName())) {
             if (videoPlay.getIndex() != getEditor().getEditIndex()) {
                 //记录 seek 前是否在播放，seek 完成后恢复播放
                 seeking = getEditor().isPlaying();
@@ -448,7 +448,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
 
     @Override
     public void setMediaWidth(int addedWidth) {
-        mediaView.updateWidth(addedWidth);
+        mediaView.scrollByDistance(addedWidth);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
         if (mediaView != null) {
             // This reverses the offset added when the page became visible, so the next
             // onUserVisible starts from zero.
-            mediaView.scrollByOffset((int) ThumbnailUtils.timeToDistance(-currentTime), 0);
+            mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(-currentTime), 0);
         }
     }
 
@@ -496,7 +496,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
                 mediaView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mediaView.scrollByOffset((int) ThumbnailUtils.timeToDistance(currentTime), 0);
+                        mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(currentTime), 0);
                     }
                 });
             }

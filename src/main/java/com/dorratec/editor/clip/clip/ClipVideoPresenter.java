@@ -87,7 +87,7 @@ public class ClipVideoPresenter implements ClipVideoContract.ClipPresenter {
             }
         }
         long startTime = videoFrame.get(0).getStartTime();
-        float clipHeightStart = (TimeFormatter.toSeconds(videoFrame.get(0).getPosition(), 1) - TimeFormatter.toSeconds(startTime, 1)) * EditorConstants.TRACK_HEIGHT;
+        float clipHeightStart = (TimeFormatter.toSeconds(videoFrame.get(0).getDurationCropStart(), 1) - TimeFormatter.toSeconds(startTime, 1)) * EditorConstants.TRACK_HEIGHT;
         // An offset before the first clip's start position forces index 0.
         if (clipHeightStart > scrollX) {
             view.setCurrentIndex(index);

@@ -22,9 +22,9 @@ import com.dorratec.editor.home.VideoManagerModel;
 import com.dorratec.editor.widget.CustomerLine;
 
 import ie.EffectValue;
-import ie.UiStateViewModel;
+import uistate.UiStateViewModel;
 
-import ve.ChangeSpeedControlsBinding;
+import editor.binding.ItemClipChildTitleBinding;
 import editor.binding.FragmentClipFrameBinding;
 
 import app.editor.PlaybackItem;
@@ -80,22 +80,22 @@ public class FrameFragment extends BaseEditFragment implements FrameCallbacks.Fr
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.createContentView(inflater, container, savedInstanceState);
         binding = FragmentClipFrameBinding.bind(view);
-        exposureView = binding.frameExposure;
-        contrastView = binding.frameContrast;
-        saturationView = binding.frameSaturation;
-        colorTempView = binding.frameColorTemp;
-        hueView = binding.frameHue;
+        exposureView = binding.brightnessView;
+        contrastView = binding.contrastView;
+        saturationView = binding.saturationView;
+        colorTempView = binding.colorTemperatureView;
+        hueView = binding.tonalView;
 
-        resetButton = binding.btnReset;
-        exposureButton = binding.btnExposure;
-        contrastButton = binding.btnContrast;
-        saturationButton = binding.btnSaturation;
-        colorTempButton = binding.btnColorTemp;
-        ChangeSpeedControlsBinding controlsBinding = binding.controls;
-        applyCheckBox = controlsBinding.checkbox;
-        resetText = controlsBinding.tvReset;
+        resetButton = binding.tonalButton;
+        exposureButton = binding.brightnessButton;
+        contrastButton = binding.contrastButton;
+        saturationButton = binding.saturationButton;
+        colorTempButton = binding.colorTemperatureButton;
+        ItemClipChildTitleBinding controlsBinding = binding.itemClipChildTitle;
+        applyCheckBox = controlsBinding.globalCheck;
+        resetText = controlsBinding.titleRightBtn;
         lineView = binding.customerLine;
-        timeText = controlsBinding.tvTime;
+        timeText = controlsBinding.timeText;
 
         applyCheckBox.setOnClickListener(this::onApplyClick);
         resetText.setOnClickListener(this::onResetClick);

@@ -13,12 +13,12 @@ import app.util.Logger;
  * Presenter for the frame-filter screen. Sliders always show a filter value times 5, cast to int,
  * which cuts toward zero: 1.3 gives 6 and -0.5 gives -2.
  */
-public class FramePresenter implements FrameContract.PlaybackListener {
+public class FramePresenter implements FrameCallbacks.PlaybackListener {
     public static final String TAG = "FramePresenter";
-    public FrameContract.FrameControl view;
+    public FrameCallbacks.FrameControl view;
     public VideoEditManager videoEditManager;
 
-    public FramePresenter(FrameContract.FrameControl mView, VideoEditManager videoEditManager) {
+    public FramePresenter(FrameCallbacks.FrameControl mView, VideoEditManager videoEditManager) {
         view = mView;
         this.videoEditManager = videoEditManager;
     }
@@ -26,12 +26,12 @@ public class FramePresenter implements FrameContract.PlaybackListener {
     @Override
     public void onSeek(long currentTime) {
         long totalDuration = videoEditManager.getTotalDuration();
-        view.setTimeLine((int)currentTime, (int)totalDuration);
-        view.setTvTime(TimeFormatter.format(currentTime, 1) + "s");
+        view.onTimeChanged((int)currentTime, (int)totalDuration);
+        view.setTimeText(TimeFormatter.format(currentTime, 1) + "s");
     }
 
     @Override
-    public void showClipFilter(int i) {
+    public void loadFrameValues(int i) {
         // i must be a valid clip index, or get(i) throws.
         VideoClip videoClip = videoEditManager.getClips().get(i);
         Map<String, Float> filterValues = videoClip.getFilterValues();
@@ -54,17 +54,17 @@ public class FramePresenter implements FrameContract.PlaybackListener {
     }
 
     @Override
-    public void selectClip(int i) {
+    public void onPlayFrameChanged(int i) {
         // The order is select, clear seeking, seek to time 0 of clip i, store the index, then
         // refresh the time display from that index.
         view.selectIndex(i);
-        view.setSeeking(false);
-        view.onSeekTo(i, 0, true);
-        view.setIndex(i);
+        view.setPreview(false);
+        view.seekTo(i, 0, true);
+        view.setCurrentIndex(i);
         updateTimeAt(i);
 
         //判断用户是用的哪个模式
-        if (view.isOver()) {
+        if (view.isCheckedState()) {
             //整体模式下
             //整体上颜色的能量值
             float SelectVideoExposure = videoEditManager.getVolumeValue().get("Exposure");
@@ -83,7 +83,7 @@ public class FramePresenter implements FrameContract.PlaybackListener {
             view.setHue((int)(SelectVideoHue * 5));
             // This passes the same mode flag that picked this branch. The else branch passes it
             // too.
-            view.setContinuous(view.isOver());
+            view.setContinuous(view.isCheckedState());
         } else {
             //单独模式
             VideoClip videoClip = videoEditManager.getClips().get(i);
@@ -101,14 +101,14 @@ public class FramePresenter implements FrameContract.PlaybackListener {
             view.setSaturation((int)(Saturation * 5));
             view.setColorTemp((int)(ColorTemp * 5));
             view.setHue((int)(Hue * 5));
-            view.setContinuous(view.isOver());
+            view.setContinuous(view.isCheckedState());
         }
         // Selection is synced last, after the mode, effect flags and sliders are set.
         view.syncSelection();
     }
 
     @Override
-    public void previewClipFilter(int i) {
+    public void onApplyAll(int i) {
         //读取当前视频的能量值并写入整体滤镜强度
         float exposureEnergy = videoEditManager.getClips().get(i).getFilterValues().get("Exposure");
         float contrastEnergy = videoEditManager.getClips().get(i).getFilterValues().get("Contrast");
@@ -130,7 +130,7 @@ public class FramePresenter implements FrameContract.PlaybackListener {
     }
 
     @Override
-    public void showOverallFilter(int i) {
+    public void loadGlobalValues(int i) {
         //显示整体滤镜的能量值
         float exposureEnergy = videoEditManager.getVolumeValue().get("Exposure");
         float contrastEnergy = videoEditManager.getVolumeValue().get("Contrast");
@@ -148,12 +148,12 @@ public class FramePresenter implements FrameContract.PlaybackListener {
         view.setHue((int)(hueEnergy * 5));
 
 
-        Logger.debug(TAG, view.isOver()+"setSlectVideo: "+exposureEnergy);
+        Logger.debug(TAG, view.isCheckedState()+"setSlectVideo: "+exposureEnergy);
 
     }
 
     @Override
-    public void applyOverallFilter(int i) {
+    public void onApplySingle(int i) {
         //应用
         float exposureEnergy = videoEditManager.getVolumeValue().get("Exposure");
         // The values are held in locals before the strengths are zeroed below, so the sliders
@@ -191,7 +191,7 @@ public class FramePresenter implements FrameContract.PlaybackListener {
     public void updateTimeAt(int index) {
         long startTime = view.getFrameTime(index);
         long totalDuration = videoEditManager.getTotalDuration();
-        view.setTimeLine((int)startTime, (int)totalDuration);
-        view.setTvTime(TimeFormatter.format(startTime, 1) + "s");
+        view.onTimeChanged((int)startTime, (int)totalDuration);
+        view.setTimeText(TimeFormatter.format(startTime, 1) + "s");
     }
 }

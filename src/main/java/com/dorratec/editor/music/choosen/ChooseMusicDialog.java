@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.editor.R;
-import com.dorratec.editor.home.FragmentSwitcher;
+import com.dorratec.editor.home.VideoManagerModel;
 import com.dorratec.editor.music.MusicModel;
 import com.dorratec.playcommon.base.BaseDialogFragment;
 
@@ -90,7 +90,7 @@ public class ChooseMusicDialog extends BaseDialogFragment implements ChooseMusic
     }
 
     private void initVideoEditManager() {
-        videoEditManager = ViewModelLocator.get(getActivity(), FragmentSwitcher.class).getEditor();
+        videoEditManager = ViewModelLocator.get(getActivity(), VideoManagerModel.class).getEditor();
     }
 
 
@@ -129,10 +129,10 @@ public class ChooseMusicDialog extends BaseDialogFragment implements ChooseMusic
      * The lambda reads presenter only when it is invoked, so the field may be created after this
      * initializer runs.
      */
-    private MusicAdapter.OnClickListener<MusicModel> clickListener = (view, data) ->
+    private app.recycler.OnItemClickListener<MusicModel> clickListener = (view, data) ->
             presenter.addToVideo(data, videoEditManager);
 
-    private MusicAdapter.OnPlayListener<MusicModel> playListener = (view, data) ->
+    private MusicAdapter.PlayListener<MusicModel> playListener = (view, data) ->
             presenter.togglePlay(data);
 
     private void bindAdapterListeners() {

@@ -25,7 +25,7 @@ import listener.OnDragChangeListener;
 
 import recycler.BaseRecyclerView;
 
-import ruler.RulerUtil;
+import editor.template.ThumbnailUtils;
 
 import app.editor.timeline.AudioWaveViewModel;
 
@@ -132,7 +132,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
     @Override
     public void initPresenter() {
         super.initPresenter();
-        setTitleBarVisible(false);
+        onToggle(false);
 
         // Must be assigned before presenter.init(), because init calls updateFromViewModel, which
         // uses this field.
@@ -264,7 +264,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
                 // presenter.isPlaying() checks the real player, not the button. Reaching the crop
                 // end releases the player and stops scrolling.
                 if (musicModel != null && presenter.isPlaying()) {
-                    if (RulerUtil.distanceToTime(scrollOffset) >= musicModel.getEndDuration()) {
+                    if (ThumbnailUtils.distanceToTime(scrollOffset) >= musicModel.getEndDuration()) {
                         presenter.releasePlayer();
                         onPlaybackStopped();
                         playButton.setSelected(false);

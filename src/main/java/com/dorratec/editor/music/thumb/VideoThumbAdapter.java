@@ -25,7 +25,7 @@ import video.VideoBitmap;
 
 import binding.ContainerBinder;
 import binding.FrameBinder;
-import ve.ItemVolumeTopBinding;
+import editor.binding.VideoVolumeTopBinding;
 
 import app.util.Logger;
 
@@ -181,9 +181,9 @@ public class VideoThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VolumeViewHolder(View itemView) {
             super(itemView);
-            ItemVolumeTopBinding binding = ItemVolumeTopBinding.bind(itemView);
+            VideoVolumeTopBinding binding = VideoVolumeTopBinding.bind(itemView);
 
-            container = binding.container;
+            container = binding.mediaTop;
 
             volumeButton = binding.volumeButton;
         }

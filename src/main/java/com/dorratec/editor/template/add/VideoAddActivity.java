@@ -155,7 +155,7 @@ public class VideoAddActivity extends BaseActivity implements VideoAddContract.V
             if (action != null) {
                 action.invoke();
             }
-        }, denied, activity.getSupportFragmentManager());
+        }, denied == null ? null : denied::invoke, activity.getSupportFragmentManager());
     }
 
     @Override

@@ -120,7 +120,7 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
         // attached to videoView.
         binding = TemplateDetailBinding.inflate(getLayoutInflater(), null, false);
         View root = binding.root;
-        setContentLayout(root, true);
+        setContentViewNoStatus(root, true);
         bindViews();
         Intent intent = getIntent();
         if (intent != null) {
@@ -579,10 +579,10 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
     }
 
     public final void downloadTemplate(TemplateData currentTemplate) {
-        if (hasNetwork()) {
+        if (netDelegate.isConnected()) {
             // On mobile data the download waits for confirmation showing the resource size.
             // Without confirmation nothing is downloaded.
-            if (isMobileData()) {
+            if (isMobileNetwork()) {
                 String message =
                         ResourceUtil.getFormattedString(
                                 getResources(),

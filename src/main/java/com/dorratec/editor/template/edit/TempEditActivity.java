@@ -64,12 +64,12 @@ import app.editor.timeline.TrackItem;
 
 import app.editor.ui.ComposeManager;
 
-import threads.ThreadPools;
+import common.ThreadPools;
 
 import app.editor.VideoFrame;
 
 import app.util.LogUtil;
-import tools.NumberUtils;
+import app.util.TimeFormatter;
 
 import app.util.Logger;
 import app.muxer.UiUtils;
@@ -298,8 +298,8 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
     public void updateTimeDisplay() {
         // Both times are shifted six decimal places and rounded up. Example: 2,000,001 becomes
         // 2.000001 and shows as 3, so any partial second counts as a whole one.
-        setTrimRange((int) Math.ceil(NumberUtils.movePointLeft(viewModel.getCurrentTime(), 6)),
-                (int) Math.ceil(NumberUtils.movePointLeft(viewModel.getTotalTime(), 6)));
+        setTrimRange((int) Math.ceil(TimeFormatter.toSeconds(viewModel.getCurrentTime(), 6)),
+                (int) Math.ceil(TimeFormatter.toSeconds(viewModel.getTotalDuration(), 6)));
     }
 
     private void pauseVideo() {
@@ -320,12 +320,12 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
             TrackItem status = viewModel.getPlaybackState();
             if (singleMode) {
                 // Single mode plays only the current clip; otherwise all clips play in sequence.
-                status.setPlayAll(false);
+                status.setContinuousPlay(false);
             } else {
-                status.setPlayAll(true);
+                status.setContinuousPlay(true);
             }
-            viewModel.preparePlayback();
-            viewModel.startPlayback();
+            viewModel.play();
+            viewModel.startTimer();
             setPreviewMode(currentIndex);
         }
     }
@@ -360,14 +360,14 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
 
                 if (!singleMode) {
                     viewModel.pause();
-                    videoController.selectVideo(data, templateVideos);
+                    videoController.replaceVideo(data, templateVideos);
                     videoController.onEditStart();
                 } else {
                     // Switching clips in single mode rewinds the clip view to offset 0 and parks
                     // the cursor.
-                    singleEditView.setScrollOffset(0);
+                    singleEditView.scrollToOffset(0);
                     viewModel.pause();
-                    videoController.selectVideo(data, templateVideos);
+                    videoController.replaceVideo(data, templateVideos);
                     setAutoPlay(true);
                     stopPlayback();
                 }
@@ -415,7 +415,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
         // 滑动选中单模板
         singleEditView.setHandScrollListener(new BaseRecyclerView.HandScrollListener() {
             @Override
-            public void onScrollFinished() {
+            public void onHandScrollEnd() {
                 // Re-arms the one-time crop in the seek-complete callback below.
                 autoPlayEnabled = true;
                 segmentEnd = videoController.getSplitTime(playTime, templateVideos, currentIndex);
@@ -453,12 +453,12 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
             }
 
             @Override
-            public void onScrollCancelled() {
+            public void onHandScrollIdle() {
             }
 
             // 滚动的时候处理时间 和切割
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public void onHandScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // scrollOffset accumulates every dx since the last reset by resetPlayer or
                 // setPlaySpeedIndex. It is an absolute pixel offset, not a per-event delta.
                 scrollOffset += dx;
@@ -471,7 +471,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
             }
 
             @Override
-            public void onScrollStarted() {
+            public void onHandScrollStart() {
                 // Scrolling pauses playback, parks the cursor and shows the play button. Playback
                 // never runs while the user picks a position.
                 viewModel.pause();
@@ -508,12 +508,12 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
     public void setComplete(View view) {
         // Completion is ignored on a fast repeat click, while isLooping is true, or when
         // mediaController.isReleased() is false.
-        if (!UiUtils.isFastClick() && !isLooping() && mediaController.isReleased()) {
+        if (!UiUtils.isRapidClick() && !isLooping() && mediaController.isReleased()) {
             // In single-clip mode, "complete" only ends the clip edit and refreshes the time.
             // Uploading happens from multi-clip mode.
             if (singleMode) {
                 pauseVideo();
-                videoController.completeSingleEdit();
+                videoController.onEditEnd();
                 updateTimeDisplay();
                 return;
             }
@@ -562,13 +562,13 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
             case MotionEvent.ACTION_MOVE:
                 setVolumeLevel((int) ev.getX());
                 setFilterIndex((int) ev.getY());
-                videoController.onDragMove(ev.getX(), ev.getY(), downX, downY);
+                videoController.onCutRangeChanged(ev.getX(), ev.getY(), downX, downY);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // The drag ends before the event is dispatched to children. The children still see
                 // it with scrolling disabled.
-                videoController.onDragEnd(templateVideos, lastVideoPath);
+                videoController.saveTemplate(templateVideos, lastVideoPath);
                 break;
             default:
                 // Any other action is consumed here and never reaches child views. This includes
@@ -815,7 +815,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
 
     @Override
     public void setPlaySpeedIndex(int speedIndex) {
-        singleEditView.setScrollOffset(speedIndex);
+        singleEditView.scrollToOffset(speedIndex);
         scrollOffset = speedIndex;
     }
 
@@ -959,6 +959,12 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
         cutView.setTemplateTime(position);
     }
 
+    /** The presenter stops playback this way when an edit starts or is undone. */
+    @Override
+    public void release() {
+        pauseVideo();
+    }
+
     public void finishEditing() {
         setResult(1000);
         ActivityCompat.finishAfterTransition(this);
@@ -1015,7 +1021,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
         }
 
         @Override
-        public void onStickerInfo(StickerDecoration sticker) {
+        public void onStickerRemoved(StickerDecoration sticker) {
         }
 
         @Override
@@ -1023,7 +1029,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
             Logger.debug(TAG, "onVideoEnd:" + videoIndex);
             // In play-all mode the end of one clip is ignored, because playback carries on into
             // the next. Only single-clip playback stops and rewinds here.
-            if (host.viewModel.getPlaybackState().isPlayAll()) {
+            if (host.viewModel.getPlaybackState().isContinuousPlay()) {
                 return;
             }
 
@@ -1054,7 +1060,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
         }
 
         @Override
-        public void onLabelInfo(LabelDecoration label) {
+        public void onTextStickerRemoved(LabelDecoration label) {
 
         }
 
@@ -1064,7 +1070,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
         }
 
         @Override
-        public void onVideoClick() {
+        public void onCanvasClicked() {
             Logger.debug(TAG, "播放区域被点击:onVideoClick " + "isPlay:" + host.viewModel.isPlaying() + " isSeek:" + host.viewModel.isSeeking());
             if (host.viewModel.isPlaying()) {
                 host.pauseVideo();

@@ -90,7 +90,7 @@ public class TemplateEditCallbacks {
         int getRotationDegrees();
         float getZoom();
 
-        void setControlsVisible(boolean visible);
+        void setVolumeSelected(boolean visible);
         int getSelectedIndex();
         void setSelectedIndex(int index);
         int getClipCount();
@@ -106,7 +106,7 @@ public class TemplateEditCallbacks {
         void setClipRange(int clipIndex, long startMs, long endMs);
         void setTransitionIndex(int transitionIndex);
         void setLocked(boolean locked);
-        void setClipAlpha(float alpha);
+        void setAlpha(float alpha);
         void setColorAdjust(float brightness, float contrast, float saturation);
         void setFilterIndex(int filterIndex);
         void setSound(boolean enabled);
@@ -116,10 +116,12 @@ public class TemplateEditCallbacks {
         void setScale(float scale);
 
         int getPosition();
-        int getTrackCount();
+        int getPlayState();
         void setTrimRange(int startMs, int endMs);
         void seekToTime(long timeMs);
-        float getVolume();
+        float getVolume2();
+
+        void updateTitleBar();
 
         void setTitles(String[] titles);
         void setCaption(String caption);

@@ -16,7 +16,7 @@ import com.dorratec.editor.data.database.model.TemplateVideo;
 import com.dorratec.editor.text.sticker.Sticker;
 import com.dorratec.editor.text.sticker.StickerFactory;
 
-import repository.TemplateDataManager;
+import app.editor.TemplateRepository;
 
 import java.io.File;
 import java.util.Arrays;
@@ -29,7 +29,7 @@ import editor.template.AssetHelper;
 
 import app.camera.data.AppSettings;
 
-import media.ThreadPools;
+import common.ThreadPools;
 
 import appcontext.AppContextHolder;
 
@@ -48,7 +48,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
     public static final String TAG = "TempEditPresenter";
     public VideoEditManager videoEditManager;
     public TemplateEditCallbacks.PlayerControl view;
-    public TemplateDataManager templateDataManager;
+    public TemplateRepository templateDataManager;
     public AppSettings appSettings;
     /**
      * Pixel limits on either side of a clip, used by getResolutionLevel to cap the allowed speed
@@ -66,7 +66,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
     public TemplateEditPresenter(TemplateEditCallbacks.PlayerControl view, VideoEditManager videoEditManager){
         this.view = view;
         this.videoEditManager = videoEditManager;
-        templateDataManager = TemplateDataManager.getInstance();
+        templateDataManager = TemplateRepository.getInstance();
         appSettings = AppSettings.getInstance();
     }
 
@@ -122,7 +122,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
 
     @Override
     public void onPositionChanged(int position) {
-        TemplateGlobal global = templateDataManager.getTemplateGlobal(position);
+        TemplateGlobal global = templateDataManager.getGlobalTemplate(position);
 
         //应用全局滤镜
         applyGlobalFilter(global);
@@ -211,7 +211,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
     }
 
     @Override
-    public void highlightTemplate(TemplateVideo selectedVideo, List<TemplateVideo> mediaItems) {
+    public void replaceVideo(TemplateVideo selectedVideo, List<TemplateVideo> mediaItems) {
         for (int i = 0; i < mediaItems.size(); i++) {
             // No break, so every item equal to the selection is processed in turn.
             if (selectedVideo.equals(mediaItems.get(i))) {
@@ -532,7 +532,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
         for (int i = 0; i < textStickers.size(); i++) {
             LabelDecoration sticker = textStickers.get(i);
             // the last sticker whose time span contains startTime
-            if (textStickers.get(i).getStartTime() <= startTime && startTime <= sticker.getDuration() + sticker.getStartTime()) {
+            if (textStickers.get(i).getAttachTime() <= startTime && startTime <= sticker.getPeriod() + sticker.getAttachTime()) {
                 result = i;
             }
         }
@@ -552,7 +552,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
         int result = -1;
         for (int i = 0; i < stickers.size(); i++) {
             StickerDecoration sticker = stickers.get(i);
-            if (stickers.get(i).getStartTime() <= startTime && startTime <= sticker.getDuration() + sticker.getStartTime()) {
+            if (stickers.get(i).getAttachTime() <= startTime && startTime <= sticker.getPeriod() + sticker.getAttachTime()) {
                 result = i;
             }
         }
@@ -577,13 +577,13 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
             return duration;
         }
         double pastEndTime = duration;
-        if (startTime < stickers.get(0).getStartTime()) {
-            pastEndTime = stickers.get(0).getStartTime() - startTime;
+        if (startTime < stickers.get(0).getAttachTime()) {
+            pastEndTime = stickers.get(0).getAttachTime() - startTime;
         }
         for (int i = 0; i < stickers.size() - 1; i++) {
-            double currentEndTime = stickers.get(i).getStartTime() + pastEndTime;
-            if (startTime > currentEndTime && startTime < stickers.get(i + 1).getStartTime()) {
-                pastEndTime = stickers.get(i + 1).getStartTime() - startTime;
+            double currentEndTime = stickers.get(i).getAttachTime() + pastEndTime;
+            if (startTime > currentEndTime && startTime < stickers.get(i + 1).getAttachTime()) {
+                pastEndTime = stickers.get(i + 1).getAttachTime() - startTime;
                 break;
             }
         }
@@ -602,13 +602,13 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
             return duration;
         }
         double pastEndTime = duration;
-        if (startTime < labelDecorations.get(0).getStartTime()) {
-            pastEndTime = labelDecorations.get(0).getStartTime() - startTime;
+        if (startTime < labelDecorations.get(0).getAttachTime()) {
+            pastEndTime = labelDecorations.get(0).getAttachTime() - startTime;
         }
         for (int i = 0; i < labelDecorations.size() - 1; i++) {
-            double currentEndTime = labelDecorations.get(i).getStartTime() + pastEndTime;
-            if (startTime > currentEndTime && startTime < labelDecorations.get(i + 1).getStartTime()) {
-                pastEndTime = labelDecorations.get(i + 1).getStartTime() - startTime;
+            double currentEndTime = labelDecorations.get(i).getAttachTime() + pastEndTime;
+            if (startTime > currentEndTime && startTime < labelDecorations.get(i + 1).getAttachTime()) {
+                pastEndTime = labelDecorations.get(i + 1).getAttachTime() - startTime;
                 break;
             }
         }
@@ -635,7 +635,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
 
     public final float getStickerScale(String name, boolean isGif) {
         // The sticker JSON is read again on every call. If it cannot be read, the scale is 1.
-        StickerFactory factory = GsonUtils.fromJsonFile(EditorConstants.STICKER_JSON, StickerFactory.class, true);
+        StickerFactory factory = GsonUtils.loadJsonFile(EditorConstants.STICKER_JSON, StickerFactory.class, true);
         float scale = 1;
         if (factory == null) {
             return scale;
@@ -916,7 +916,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
     public void reset() {
         view.updateClip(0, 0L, true);
         view.setTransitionIndex(0);
-        view.setScrollPosition(0);
+        view.setPlaySpeedIndex(0);
         view.setRotation(0);
         view.setAutoPlay(true);
     }
@@ -935,7 +935,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
                 selectedVideo.setVideoPath(videoPath);
                 mediaItems.set(view.getCurrentIndex(), selectedVideo);
             } else {
-                this.templateDataManager.updateTemplateVideo(selectedVideo);
+                this.templateDataManager.saveVideoTemplate(selectedVideo);
                 view.clearSelection();
             }
             view.setFrozen(false);

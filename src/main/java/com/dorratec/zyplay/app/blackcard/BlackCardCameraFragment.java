@@ -358,7 +358,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         // The count is reset so the counter text starts from zero. A panorama never requests
         // screen-off.
         mCaptureCount = 0;
-        mCameraViewModel.startTimeLapse(timeLapseParams, mPresenter.isMoveSupported(), false);
+        mCameraViewModel.startDeviceCapture(timeLapseParams, mPresenter.isMoveSupported(), false);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * that window.
      */
     public final boolean canOperate() {
-        return !mCameraViewModel.isShooting() && !mCameraViewModel.isPreparing();
+        return !mCameraViewModel.isDeviceActive() && !mCameraViewModel.isTimelapsePreparing();
     }
 
     @Override
@@ -434,7 +434,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     public final boolean isNotMode5() {
-        return mCameraViewModel.getShootingType() != 5;
+        return mCameraViewModel.getParamsType() != 5;
     }
 
     public final boolean isPanoramaRunning() {
@@ -484,7 +484,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         dialog.showCancel = false;
         dialog.onConfirm = () -> {
             mConnectViewModel.disconnect();
-            CamMainActivity.start(getContext());
+            CamMainActivity.launch(getContext());
             closePage();
         };
         dialog.display(getChildFragmentManager());
@@ -498,7 +498,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     @Override
     public void showCaptureStarted(TimeLapseParams timeLapseParams, boolean isSupportMove, boolean bCloseScreen) {
         mCaptureCount = 0;
-        mCameraViewModel.startTimeLapse(timeLapseParams, isSupportMove, bCloseScreen);
+        mCameraViewModel.startDeviceCapture(timeLapseParams, isSupportMove, bCloseScreen);
     }
 
     @Override
@@ -749,7 +749,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         mWifiConnectViewModel.getBrandSelected().observe(this, selected -> mPresenter.onRefreshRequested(selected));
         mBatteryLevelViewModel.getDeviceBatteryLevel().observe(this, integer -> mPresenter.onValueChanged(integer));// 设备电量
         mBatteryLevelViewModel.getPhoneBatteryLevel().observe(this, integer -> mPresenter.onDurationChanged(integer)); // 手机电量
-        mCameraViewModel.getBaseViewModel().getStates().observe(this, states -> mPresenter.onTimelapseStateChanged(states));
+        mCameraViewModel.getBaseViewModel().getStateLive().observe(this, states -> mPresenter.onTimelapseStateChanged(states));
         // Only a true connect state reaches setConnectionState, which shows the reconnect-failed
         // dialog; false values are ignored. This observer uses the view lifecycle, the others the
         // fragment lifecycle.
@@ -775,7 +775,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * counter shown.
      */
     private boolean isConnectedMode() {
-        return mCameraViewModel.isShooting() && mCameraViewModel.getShootingType() == 2;
+        return mCameraViewModel.isDeviceActive() && mCameraViewModel.getParamsType() == 2;
     }
 
     @Override
@@ -941,7 +941,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         if (type != 0 && type != 1 && type != 2) {
             return;
         }
-        mCameraViewModel.stopShooting();
+        mCameraViewModel.stopDeviceCapture();
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * been detached, such as from the timer cancel in afterDestroyView.
      */
     private void releaseScreenOn() {
-        if (mCameraViewModel.isCloseScreenEnabled() && isAdded()) {
+        if (mCameraViewModel.isCloseScreen() && isAdded()) {
             Windows.restoreBrightness(requireActivity(), false);
         }
     }
@@ -1047,7 +1047,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * always keeps the screen lit.
      */
     private void updateScreenLock() {
-        if (isNotMode5() && mCameraViewModel.isCloseScreenEnabled()) {
+        if (isNotMode5() && mCameraViewModel.isCloseScreen()) {
             Windows.setBrightness(requireActivity(), 0);
         }
     }
@@ -1058,7 +1058,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * touch keep going to the views underneath.
      */
     public boolean onScreenTouch() {
-        if (mCameraViewModel.isCloseScreenEnabled() && mCameraViewModel.isShooting() && mScreenOffTimer == null) {
+        if (mCameraViewModel.isCloseScreen() && mCameraViewModel.isDeviceActive() && mScreenOffTimer == null) {
             releaseScreenOn();
             // After 5 s without a new wake timer the screen is dimmed again; clearing the field
             // afterwards lets the next touch schedule a fresh timer.

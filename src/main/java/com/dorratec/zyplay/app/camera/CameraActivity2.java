@@ -1885,4 +1885,8 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
 
     public @interface CameraActivityMarker {
     }
+
+    /** Marks an int that holds the kind of capture last taken (a stored preference's value). */
+    public @interface TakenType {
+    }
 }

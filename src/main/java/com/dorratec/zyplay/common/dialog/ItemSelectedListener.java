@@ -36,9 +36,9 @@ public class ItemSelectedListener implements OnItemSelectedListener {
             degree -= decimal;
         }
         if (targetView.getId() == R.id.pitch_text) {
-            owner.sendCalibration(degree, owner.roll);
+            owner.sendAngles(degree, owner.roll);
         } else {
-            owner.sendCalibration(owner.pitch, degree);
+            owner.sendAngles(owner.pitch, degree);
         }
     }
 }

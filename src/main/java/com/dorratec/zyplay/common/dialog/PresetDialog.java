@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import camera.panoramic.PanoramicPresets;
 
-import preset.PresetAdapter;
+import app.camera.adapter.PresetAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,10 +111,10 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
    * 返回选择结果
    */
   private void returnPresetResult() {
-    // Only called from onConfirmClick, after it has checked that adapter.b is not empty. Result
+    // Only called from onConfirmClick, after it has checked that the adapter's data is not empty. Result
     // code 1 is also used by cancel, so receivers can only tell the two apart by whether data is
     // null.
-    IPreset selectedPreset = adapter.b.get(adapter.getSelectedPosition());
+    IPreset selectedPreset = adapter.getData().get(adapter.getSelectedPosition());
     Intent data = new Intent();
     data.putExtra(KEY_PRESET, selectedPreset);
     getTargetFragment().onActivityResult(getTargetRequestCode(), 1, data);
@@ -130,16 +130,16 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
     // Rows are matched by the old name. A presetType outside the three constants updates nothing.
     switch (presetType) {
       case TYPE_TIME_LAPSE:
-        database.timeLapsePresetDao()
-            .updateName(oldName, newName);
+        database.getTimeLapsePresetDao()
+            .renamePreset(newName, oldName);
         break;
       case TYPE_PANORAMA:
-        database.panoramaPresetDao()
-            .updateName(oldName, newName);
+        database.getPanoramaPresetDao()
+            .renameByName(oldName, newName);
         break;
       case TYPE_FOCUS:
-        database.focusPresetDao()
-            .updateName(oldName, newName);
+        database.getFocusPresetDao()
+            .renamePreset(oldName, newName);
         break;
     }
   }
@@ -151,14 +151,14 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
    */
   public final void confirmDeletePreset(int position) {
     deletePosition = position;
-    String name = adapter.b.get(position)
+    String name = adapter.getData().get(position)
         .getName();
     WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithTitle(ResourceUtil.getString(requireContext(), R.string.delete) + ResourceUtil.getString(requireContext(), R.string.preset) + " " + name + " ?");
     dialog.deleteListener = () -> {
-      // The entity must be deleted before adapter.C0, because deletePresetEntity reads the item at
+      // The entity must be deleted before adapter.removeAt, because deletePresetEntity reads the item at
       // deletePosition through adapter.getItem.
       deletePresetEntity();
-      adapter.C0(deletePosition);
+      adapter.removeAt(deletePosition);
       // 未改变情况下当前选中预设的位置
       int selectPosition = adapter.getSelectedPosition();
 
@@ -171,7 +171,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
         // <<, 选中项前移
         selectPosition--;
       }
-      if (!adapter.q0()) {
+      if (!adapter.hasEmptyView()) {
         adapter.setSelectedPosition(selectPosition);
         adapter.notifyItemChanged(selectPosition);
       } else {
@@ -189,18 +189,18 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
     switch (presetType) {
       case TYPE_TIME_LAPSE:
         TimeLapsePresetEntity presetEntity = (TimeLapsePresetEntity) adapter.getItem(deletePosition);
-        database.timeLapsePresetDao()
-            .delete(presetEntity);
+        database.getTimeLapsePresetDao()
+            .deletePreset(presetEntity);
         break;
       case TYPE_PANORAMA:
         PanoramaPresetEntity panoramaPresetEntity = (PanoramaPresetEntity) adapter.getItem(deletePosition);
-        database.panoramaPresetDao()
-            .delete(panoramaPresetEntity);
+        database.getPanoramaPresetDao()
+            .deleteEntity(panoramaPresetEntity);
         break;
       case TYPE_FOCUS:
         FocusPresetEntity focusPresetEntity = (FocusPresetEntity) adapter.getItem(deletePosition);
-        database.focusPresetDao()
-            .delete(focusPresetEntity);
+        database.getFocusPresetDao()
+            .deletePreset(focusPresetEntity);
         break;
     }
   }
@@ -218,10 +218,10 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
       public void onInput(String text) {
         // The old name is captured before setName, because updateName finds the stored row by that
         // name.
-        String oldName = adapter.b.get(editPosition)
+        String oldName = adapter.getData().get(editPosition)
             .getName();
         updatePresetName(text, oldName);
-        adapter.b.get(editPosition)
+        adapter.getData().get(editPosition)
             .setName(text);
         adapter.notifyItemChanged(editPosition);
       }
@@ -275,19 +275,19 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
     }
     switch (presetType) {
       case TYPE_TIME_LAPSE:
-        presets.addAll(database.timeLapsePresetDao()
+        presets.addAll(database.getTimeLapsePresetDao()
             .getPresets(deviceType, limit));
         break;
       case TYPE_PANORAMA:
-        presets.addAll(database.panoramaPresetDao()
-            .getPresets(deviceType, limit));
+        presets.addAll(database.getPanoramaPresetDao()
+            .queryByDeviceType(deviceType, limit));
         break;
       case TYPE_FOCUS:
-        presets.addAll(database.focusPresetDao()
-            .getPresets(deviceType, limit));
+        presets.addAll(database.getFocusPresetDao()
+            .queryPresetsByTypeLimited(deviceType, limit));
         break;
     }
-    adapter.m(presets);
+    adapter.setList(presets);
   }
 
   @Override
@@ -326,7 +326,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
       return;
     }
     // An empty list reports null data, the same as cancel.
-    if (adapter.b.isEmpty()) {
+    if (adapter.getData().isEmpty()) {
       getTargetFragment().onActivityResult(getTargetRequestCode(), 1, null);
       dismiss();
     } else {
@@ -357,14 +357,14 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setHasFixedSize(true);
     recyclerView.addItemDecoration(new LinearDividerDecoration(getActivity(), R.drawable.shape_pro_linear_divider));
-    adapter = new PresetAdapter();
+    adapter = new PresetAdapter(null);
     recyclerView.setAdapter(adapter);
-    adapter.X0(R.layout.view_spc_preset_empty);
-    adapter.s = this;
+    adapter.setEmptyView(R.layout.view_spc_preset_empty);
+    adapter.setOnItemClickListener(this);
     // Runs after the adapter is created and attached. The confirm button is hidden when nothing
     // was loaded.
     loadPresets();
-    if (adapter.b.size() <= 0) {
+    if (adapter.getData().size() <= 0) {
       binding.confirmButton.setVisibility(View.GONE);
     }
   }

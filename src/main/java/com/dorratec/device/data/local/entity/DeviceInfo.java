@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -28,6 +29,9 @@ public class DeviceInfo implements Parcelable {
     private List<Model> subModels = new ArrayList<>();
     private long createTimestamp;
     private long updateTimestamp;
+    /** The device's own serial number, as the "my devices" screens know it; not stored. */
+    @Ignore
+    private String deviceSn;
 
     /** A module attached to the device: its serial, name and firmware version. */
     public static class Model {
@@ -78,6 +82,7 @@ public class DeviceInfo implements Parcelable {
         }
         createTimestamp = in.readLong();
         updateTimestamp = in.readLong();
+        deviceSn = in.readString();
     }
 
     private static FirmwareVersion readVersion(Parcel in) {
@@ -104,6 +109,7 @@ public class DeviceInfo implements Parcelable {
         }
         dest.writeLong(createTimestamp);
         dest.writeLong(updateTimestamp);
+        dest.writeString(deviceSn);
     }
 
     @Override
@@ -129,6 +135,14 @@ public class DeviceInfo implements Parcelable {
 
     public void setSerial(int serial) {
         this.serial = serial;
+    }
+
+    public String getDeviceSn() {
+        return deviceSn;
+    }
+
+    public void setDeviceSn(String deviceSn) {
+        this.deviceSn = deviceSn;
     }
 
     public String getDeviceName() {

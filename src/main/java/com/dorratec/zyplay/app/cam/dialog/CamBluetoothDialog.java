@@ -109,7 +109,7 @@ public class CamBluetoothDialog extends BaseCamDialogFragment implements Stabili
         // The disconnect goes through the device manager, not the given stabilizer. Only the
         // registry entry is keyed by this stabilizer's address.
         DeviceManager.DeviceHolder.get().disconnect();
-        DeviceRegistry.Holder.get().remove(stabilizer.getAddress());
+        DeviceRegistry.Holder.get().remove(stabilizer.getMacAddress());
     }
 
     public final void refreshStatus() {
@@ -256,14 +256,14 @@ public class CamBluetoothDialog extends BaseCamDialogFragment implements Stabili
         String model = deviceInfo.model.getName();
         String deviceUniqId = deviceInfo.name;
         String deviceFirmVer = deviceInfo.makeInfo;
-        AppDeviceManager.InstanceHolder.INSTANCE.init(uid, phone, model, deviceUniqId, deviceFirmVer);
+        AppDeviceManager.getInstance().init(uid, phone, model, deviceUniqId, deviceFirmVer);
     }
 
     public final void cancelReport() {
         if (getContext() == null) {
             return;
         }
-        AppDeviceManager.InstanceHolder.INSTANCE.finish();
+        AppDeviceManager.getInstance().finish();
     }
 
     public void setStabilizer(Stabilizer stabilizer) {

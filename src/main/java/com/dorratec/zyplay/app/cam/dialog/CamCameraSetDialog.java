@@ -110,7 +110,7 @@ public class CamCameraSetDialog extends AbstractCamOptionDialog {
     }
 
     public final List<Pair<String, CsvRecord>> buildQualityItems() {
-        List<CsvRecord> records = viewModel.mediaState.getQualityList();
+        List<CsvRecord> records = viewModel.synStatus.getPtzItems();
         List<Pair<String, CsvRecord>> list = new ArrayList<>();
         if (records != null) {
             for (CsvRecord record : records) {
@@ -180,7 +180,7 @@ public class CamCameraSetDialog extends AbstractCamOptionDialog {
         if (!choiceList.isReady()) {
             return;
         }
-        CsvRecord current = viewModel.qualityState.getCurrentQuality();
+        CsvRecord current = viewModel.mediaState.getCurrentQuality();
         if (current == null) {
             return;
         }
@@ -199,7 +199,7 @@ public class CamCameraSetDialog extends AbstractCamOptionDialog {
 
     public final void onQualitySelected(CsvRecord item) {
         if (item == null) return;
-        String currentQualityId = viewModel.qualityState.getCurrentQualityId();
+        String currentQualityId = viewModel.mediaState.getCurrentQualityId();
         // Picking the current quality again leaves this dialog open and does nothing.
         if (!item.getRaw().equals(currentQualityId)) {
             // Handler() binds to the calling thread's looper. After 100 ms this dialog closes and

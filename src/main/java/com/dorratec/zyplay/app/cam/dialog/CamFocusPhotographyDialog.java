@@ -162,7 +162,7 @@ public class CamFocusPhotographyDialog extends BaseCamDialogFragment {
         String date = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
         preset.setName(date);
         preset.setDeviceType(DeviceManager.getInstance().getCurrentDevice().deviceType.getName());
-        AppDatabase.getDefaultInstance().getCameraModeDao().insert(preset);
+        AppDatabase.getDefaultInstance().getFocusPresetDao().insertPreset(preset);
     }
 
     public final void loadPreset(FocusPresetEntity preset) {

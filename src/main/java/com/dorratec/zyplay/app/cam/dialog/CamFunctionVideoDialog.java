@@ -49,20 +49,20 @@ public class CamFunctionVideoDialog extends BaseCamDialogFragment {
         sensorViewModel = ViewModelLocator.get(getActivity(), SensorViewModel.class);
         // Every observer ignores its value and reruns the full update, so the order of events does
         // not matter.
-        cameraViewModel.cameraConnection.getLiveCameraConnectionState().observe(this, state -> {
+        cameraViewModel.connectedState.observe(this, state -> {
             updateModeButtons();
         });
-        stateViewModel.bleConnection.getLnBleConnected().observe(this, connected -> {
+        stateViewModel.bleReady.observe(this, connected -> {
             updateModeButtons();
         });
-        stateViewModel.wifiConnection.getLiveWifiUnlinked().observe(this, state -> {
+        stateViewModel.wifiReady.observe(this, state -> {
             updateModeButtons();
         });
         videoViewModel.getTransmitting().observe(this, transmitting -> updateModeButtons());
-        videoViewModel.transmitter.getWifiState().observe(this, state -> updateModeButtons());
+        videoViewModel.vtOpen.observe(this, state -> updateModeButtons());
         focusViewModel.getVideoStateLiveData().observe(this, state -> updateModeButtons());
-        focusViewModel.getIntegerLiveData().observe(this, state -> updateModeButtons());
-        focusViewModel.getBaseViewModel().getRunningLiveData().observe(this, running -> updateModeButtons());
+        focusViewModel.getBusyState().observe(this, state -> updateModeButtons());
+        focusViewModel.getBaseViewModel().getStateLive().observe(this, running -> updateModeButtons());
         sensorViewModel.getModeData().observe(this, mode -> updateModeButtons());
     }
 
@@ -100,17 +100,17 @@ public class CamFunctionVideoDialog extends BaseCamDialogFragment {
     public final boolean isFocusModeAvailable() {
         // A null value counts as false, so a flag that has not been set yet disables the items
         // that need it.
-        Boolean value = stateViewModel.liveStabilizerUnlink.getValue();
+        Boolean value = stateViewModel.cameraReadyInverted.getValue();
         return value != null && value;
     }
 
     public final boolean isPanoramaAvailable() {
-        Boolean value = stateViewModel.liveTrackerUnlink.getValue();
+        Boolean value = stateViewModel.sensorReadyInverted.getValue();
         return value != null && value;
     }
 
     public final boolean isTimelapseAvailable() {
-        Boolean value = stateViewModel.liveSpeedLockUnlink.getValue();
+        Boolean value = stateViewModel.paramsReadyInverted.getValue();
         return value != null && value;
     }
 
@@ -123,17 +123,17 @@ public class CamFunctionVideoDialog extends BaseCamDialogFragment {
     }
 
     public final boolean isStabilizerOn() {
-        Boolean value = stateViewModel.liveStabilizer.getValue();
+        Boolean value = stateViewModel.cameraReady.getValue();
         return value != null && value;
     }
 
     public final boolean isTrackingOn() {
-        Boolean value = stateViewModel.liveTracker.getValue();
+        Boolean value = stateViewModel.sensorReady.getValue();
         return value != null && value;
     }
 
     public final boolean isSpeedLockOn() {
-        Boolean value = stateViewModel.liveSpeedLock.getValue();
+        Boolean value = stateViewModel.paramsReady.getValue();
         return value != null && value;
     }
 

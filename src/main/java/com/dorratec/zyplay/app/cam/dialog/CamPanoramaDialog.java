@@ -178,8 +178,8 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         List<WayPoints> points = new ArrayList<>();
         for (int i = 0; i < panoramaView.getPointNum(); i++) {
             WayPoints wayPoints = new WayPoints();
-            wayPoints.setYawAngel(panoramaView.getYawAt(i));
-            wayPoints.setPitchAngle(panoramaView.getPitchAt(i));
+            wayPoints.setYawAngel(panoramaView.getAngleX(i));
+            wayPoints.setPitchAngle(panoramaView.getAngleY(i));
             points.add(wayPoints);
         }
         preset.setWayPointsList(points);
@@ -190,10 +190,13 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         preset.setShutterInterval(getIntervalSeconds() + "");
         preset.setDeviceType(DeviceManager.Holder.getInstance().getCurrentDevice().model.getName());
         if (currentPreset == null) {
-            AppDatabase.getDefaultInstance().getCameraSupportDao().insertPreset(preset);
+            AppDatabase.getDefaultInstance().getPanoramaPresetDao().insertEntity(preset);
         } else {
-            AppDatabase.getDefaultInstance().getCameraSupportDao().updatePreset(currentPreset.getWayPointsList(), preset.getWayPointsList(), preset.getShutterInterval(),
-                    preset.getNumHor(), preset.getNumVer());
+            // The waypoint list is the preset's key: the old row goes, the new one keeps its name and type.
+            preset.setName(currentPreset.getName());
+            preset.setDeviceType(currentPreset.getDeviceType());
+            AppDatabase.getDefaultInstance().getPanoramaPresetDao().deleteEntity(currentPreset);
+            AppDatabase.getDefaultInstance().getPanoramaPresetDao().insertEntity(preset);
         }
     }
 
@@ -221,8 +224,8 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         int _timeWaiting = getIntervalSeconds();
         for (int i = 0; i < panoramaView.getPointNum(); i++) {
             WayPoints point = new WayPoints();
-            point.setYawAngel(panoramaView.getYawAt(i));
-            point.setPitchAngle(panoramaView.getPitchAt(i));
+            point.setYawAngel(panoramaView.getAngleX(i));
+            point.setPitchAngle(panoramaView.getAngleY(i));
             wayPointsList.add(point);
         }
         Logger.debug("WayPoints = " + wayPointsList.toString());
@@ -266,7 +269,7 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         // Only the second point is checked, and only against the first. It is rejected when it is
         // close on both axes (yaw under 30 and pitch under 6). Moving far enough on either axis is
         // accepted.
-        return !(panoramaView.getPointNum() == 1 && Math.abs(panoramaView.getYawAt(0) - yaw) < 30 && Math.abs(panoramaView.getPitchAt(0) - pitch) < 6);
+        return !(panoramaView.getPointNum() == 1 && Math.abs(panoramaView.getAngleX(0) - yaw) < 30 && Math.abs(panoramaView.getAngleY(0) - pitch) < 6);
     }
 
     private void updateProductText() {
@@ -454,11 +457,11 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
 
     public final int getPitchSpan() {
         // Signed: second point minus first. Callers must check that both points exist.
-        return panoramaView.getPitchAt(1) - panoramaView.getPitchAt(0);
+        return panoramaView.getAngleY(1) - panoramaView.getAngleY(0);
     }
 
     public final int getYawSpan() {
-        return panoramaView.getYawAt(1) - panoramaView.getYawAt(0);
+        return panoramaView.getAngleX(1) - panoramaView.getAngleX(0);
     }
 
     private boolean isPanoramaReady() {

@@ -43,7 +43,7 @@ import java.util.List;
 import po.KeyItemNode;
 import po.KeyRedefineAdapter;
 
-import keymodel.KeyGroup;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.device.rx.BooleanCallback;
 
@@ -469,7 +469,7 @@ public class CamPtzSetDialog extends AbstractCamOptionDialog {
 
     public final void setupKeyRedefineList() {
         keyRedefineManager = KeyRedefineModel.InstanceHolder.getInstance();
-        List<KeyGroup> groups = keyRedefineManager.fetchGroups();
+        List<BaseNode> groups = keyRedefineManager.fetchGroups();
         // With no groups, keyRedefineAdapter stays null, and option 5 keeps showing the default
         // adapter.
         if (groups.isEmpty()) return;
@@ -480,12 +480,12 @@ public class CamPtzSetDialog extends AbstractCamOptionDialog {
         });
 
         keyRedefineManager.loadData(requireContext(), groups);
-        keyRedefineAdapter.onItemClickListener = (adapter1, view, position) -> {
+        keyRedefineAdapter.setOnItemClickListener((adapter1, view, position) -> {
             // View type 1 rows are toggled in place. View type 2 rows open the redefine dialog,
             // whose result comes back through onActivityResult with request code 64.
             switch (adapter1.getItemViewType(position)) {
                 case 1:
-                    ((KeyRedefineAdapter) adapter1).toggleItem(position);
+                    ((KeyRedefineAdapter) adapter1).expandOrCollapse(position, true, true, null);
                     break;
                 case 2: {
                     KeyItemNode node = (KeyItemNode) adapter1.getItem(position);
@@ -493,7 +493,7 @@ public class CamPtzSetDialog extends AbstractCamOptionDialog {
                     break;
                 }
             }
-        };
+        });
     }
 
     /**
@@ -612,7 +612,7 @@ public class CamPtzSetDialog extends AbstractCamOptionDialog {
                 ResourceUtil.getString(getResources(), R.string.cancel),
                 ResourceUtil.getString(getResources(), R.string.ok),
                 0, 0);
-        dialog.buttonListener = listener;
-        dialog.display(requireActivity().getSupportFragmentManager());
+        dialog.positiveListener = listener;
+        dialog.showDialog(requireActivity().getSupportFragmentManager());
     }
 }

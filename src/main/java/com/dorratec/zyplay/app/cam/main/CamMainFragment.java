@@ -373,7 +373,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
                         break;
                     case FOCUS:
                         hideCameraMenus();
-                        cameraViewModel.startFocus();
+                        cameraViewModel.toggleFeature();
                         break;
                     case CONTROL_MODE:
                         showDialog(new CamCtrlModeDialog());

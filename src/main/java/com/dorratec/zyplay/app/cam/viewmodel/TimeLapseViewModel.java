@@ -16,16 +16,15 @@ import com.dorratec.protocol.message.bl.otherevent.MoveLineStatus;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.CraneMovingTimeLapseViewModel;
-import com.dorratec.zyplay.app.camera.menus.capture.timelapse.DeviceTimeLapse;
-import com.dorratec.zyplay.app.camera.menus.capture.timelapse.GridTimeLapseViewModel;
+import com.dorratec.zyplay.app.camera.menus.capture.timelapse.PanoramaTimeLapseViewModel;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.IntervalTimeLapseViewModel;
 import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseState;
 import app.camera.usecase.DeviceConnectionUseCase;
-import timelapsecore.BaseTimeLapse;
-import timelapsecore.StaticTimeLapse;
+import camera.timelapse.TimelapseState;
+import camera.timelapse.CountdownTimerState;
 import camera.timelapse.TimeLapseParams;
-import timelapsecore.WayPointMove;
-import timelapsecore.WayPointTimeLapse;
+import camera.timelapse.WaypointPlayer;
+import camera.timelapse.TimelapseController;
 import utils.BooleanUtils;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Builds a BaseTimeLapse from each params value posted to paramsLive. state follows it through
+ * Builds a TimelapseState from each params value posted to paramsLive. state follows it through
  * switchMap. Power and wifi sources feed resume detection.
  */
 public class TimeLapseViewModel extends ViewModel {
@@ -52,7 +51,7 @@ public class TimeLapseViewModel extends ViewModel {
     public boolean wifiConnected;
     public List<WayPoints> wayPoints;
     public long totalTime;
-    public BaseTimeLapse timeLapse;
+    public TimelapseState timeLapse;
 
     public TimeLapseViewModel() {
         MutableLiveData<TimeLapseParams> mutableLiveData = new MutableLiveData<>();
@@ -60,7 +59,7 @@ public class TimeLapseViewModel extends ViewModel {
         // switchMap returns a MediatorLiveData, which is why the cast holds. It also explains why
         // addSource and setValue work on state.
         this.state = (MediatorLiveData) Transformations.switchMap(mutableLiveData,
-                (Function1) (Function1<TimeLapseParams, BaseTimeLapse>) this::createFromParams);
+                (Function1) (Function1<TimeLapseParams, TimelapseState>) this::createFromParams);
     }
 
     private void onPowerChanged(Boolean bool) {
@@ -166,9 +165,9 @@ public class TimeLapseViewModel extends ViewModel {
             postTimeLapseStop();
             return;
         }
-        BaseTimeLapse currentTimeLapse = getCurrentTimeLapse();
+        TimelapseState currentTimeLapse = getCurrentTimeLapse();
         if (currentTimeLapse != null && currentTimeLapse.isRunning()) {
-            currentTimeLapse.cancel();
+            currentTimeLapse.stop();
         }
     }
 
@@ -181,16 +180,17 @@ public class TimeLapseViewModel extends ViewModel {
     }
 
     public void stopTimeLapse(boolean stopNeedSendCommand) {
-        BaseTimeLapse currentTimeLapse = getCurrentTimeLapse();
+        TimelapseState currentTimeLapse = getCurrentTimeLapse();
         if (currentTimeLapse != null) {
-            currentTimeLapse.stop(stopNeedSendCommand);
+            currentTimeLapse.setStopNeedSendCommand(stopNeedSendCommand);
+            currentTimeLapse.stop();
         }
     }
 
     public void pauseTimeLapse() {
-        BaseTimeLapse currentTimeLapse = getCurrentTimeLapse();
+        TimelapseState currentTimeLapse = getCurrentTimeLapse();
         if (currentTimeLapse != null) {
-            currentTimeLapse.cancel();
+            currentTimeLapse.stop();
         }
     }
 
@@ -199,41 +199,41 @@ public class TimeLapseViewModel extends ViewModel {
      * otherwise an app-driven variant; 4 waypoint move; 6 device-run. Any other mode yields null.
      * wayPoints, interval and totalTime are stored even when nothing is built.
      */
-    public final BaseTimeLapse createTimeLapse(int mode, List<WayPoints> wayPoints, long interval, long exposeTime, long totalTime, int saveForm, boolean stopWhenInactive, boolean supportOffline, int numHor, int numVer, boolean isClockwise) {
-        BaseTimeLapse created;
+    public final TimelapseState createTimeLapse(int mode, List<WayPoints> wayPoints, long interval, long exposeTime, long totalTime, int saveForm, boolean stopWhenInactive, boolean supportOffline, int numHor, int numVer, boolean isClockwise) {
+        TimelapseState created;
         this.wayPoints = wayPoints;
         this.interval = interval;
         this.totalTime = totalTime;
         if (mode != 6) {
             switch (mode) {
                 case 0:
-                    created = new StaticTimeLapse(totalTime, interval);
+                    created = new CountdownTimerState(totalTime, interval);
                     break;
                 case 1:
-                    created = new WayPointTimeLapse(wayPoints, totalTime);
+                    created = new TimelapseController(wayPoints, totalTime);
                     break;
                 case 2:
                     if (supportOffline) {
-                        created = new DeviceTimeLapse(mode, saveForm, wayPoints, interval, exposeTime, totalTime, false);
+                        created = new com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseViewModel(mode, saveForm, wayPoints, interval, exposeTime, totalTime, false);
                     } else {
                         created = new IntervalTimeLapseViewModel(saveForm, interval, totalTime, stopWhenInactive);
                     }
                     break;
                 case 3:
                     if (supportOffline) {
-                        created = new DeviceTimeLapse(mode, saveForm, wayPoints, interval, exposeTime, totalTime, false);
+                        created = new com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseViewModel(mode, saveForm, wayPoints, interval, exposeTime, totalTime, false);
                     } else {
                         created = new CraneMovingTimeLapseViewModel(saveForm, wayPoints, interval, totalTime, stopWhenInactive, this.useCssControl);
                     }
                     break;
                 case 4:
-                    created = new WayPointMove(wayPoints);
+                    created = new WaypointPlayer(wayPoints);
                     break;
                 case 5:
                     if (supportOffline) {
-                        created = new DeviceTimeLapse(mode, saveForm, wayPoints, interval, numHor, numVer);
+                        created = new com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseViewModel(mode, saveForm, wayPoints, interval, numHor, numVer);
                     } else {
-                        created = new GridTimeLapseViewModel(wayPoints, numHor, numVer, interval, isClockwise, this.useCssControl);
+                        created = new PanoramaTimeLapseViewModel(wayPoints, numHor, numVer, interval, isClockwise, this.useCssControl);
                     }
                     break;
                 default:
@@ -246,11 +246,11 @@ public class TimeLapseViewModel extends ViewModel {
             if (!this.deviceControlled || !this.wifiConnected) {
                 return null;
             }
-            created = new DeviceTimeLapse();
+            created = new com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapseViewModel();
         }
         if (created != null) {
-            // init runs only on a built instance.
-            created.init();
+            // start runs only on a built instance.
+            created.start();
         }
         this.timeLapse = created;
         return created;
@@ -266,7 +266,7 @@ public class TimeLapseViewModel extends ViewModel {
         }
     }
 
-    public final BaseTimeLapse createFromParams(TimeLapseParams timeLapseParams) {
+    public final TimelapseState createFromParams(TimeLapseParams timeLapseParams) {
         return createTimeLapse(timeLapseParams.getMode(), timeLapseParams.getWayPoints(), timeLapseParams.getInterval(), timeLapseParams.getExposeTime(), timeLapseParams.getTotalTime(), timeLapseParams.getSaveForm(), timeLapseParams.isStopWhenInactive(), timeLapseParams.isSupportOffline(), timeLapseParams.getNumHor(), timeLapseParams.getNumVer(), timeLapseParams.isClockwise());
     }
 
@@ -295,7 +295,7 @@ public class TimeLapseViewModel extends ViewModel {
     public int getPointCount() {
         // Works only when the current time-lapse is a CraneMovingTimeLapseViewModel, which is mode
         // 3 without supportOffline. Otherwise it throws.
-        return ((CraneMovingTimeLapseViewModel) this.timeLapse).getPoints().size();
+        return ((CraneMovingTimeLapseViewModel) this.timeLapse).getFrames().size();
     }
 
     public void setUseCssControl(boolean useCssControl) {
@@ -303,17 +303,17 @@ public class TimeLapseViewModel extends ViewModel {
     }
 
     public boolean isRunning() {
-        BaseTimeLapse currentTimeLapse = getCurrentTimeLapse();
+        TimelapseState currentTimeLapse = getCurrentTimeLapse();
         return currentTimeLapse != null && currentTimeLapse.isRunning();
     }
 
     public boolean isPaused() {
-        BaseTimeLapse currentTimeLapse = getCurrentTimeLapse();
-        return currentTimeLapse != null && currentTimeLapse.isPaused();
+        TimelapseState currentTimeLapse = getCurrentTimeLapse();
+        return currentTimeLapse != null && Integer.valueOf(TimelapseState.STATE_STEP_PAUSED).equals(currentTimeLapse.getValue());
     }
 
     @Nullable
-    public final BaseTimeLapse getCurrentTimeLapse() {
+    public final TimelapseState getCurrentTimeLapse() {
         return this.timeLapse;
     }
 

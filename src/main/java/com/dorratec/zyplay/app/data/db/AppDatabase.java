@@ -8,6 +8,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import dao.DeviceDao;
 import device.ActivationDao;
 import app.data.dao.CamAlbumDao;
 import app.data.dao.PelmeFenDao;
@@ -100,6 +101,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract CamAlbumDao getCamAlbumDao();
 
     public abstract ActivationDao getActivationDao();
+
+    /** The app's device-use records waiting for their upload (AppDeviceManager). */
+    public abstract DeviceDao getDeviceDao();
 
     public abstract RegionalRestrictionsDao getRegionalRestrictionsDao();
 

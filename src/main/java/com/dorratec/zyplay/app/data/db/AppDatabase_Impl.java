@@ -13,6 +13,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import device.ActivationDao;
 import device.ActivationDaoImpl;
+import dao.DeviceDao;
+import dao.DeviceDao_Impl;
 import app.data.dao.CamAlbumDao;
 import dao.CamAlbumDao_Impl;
 import app.data.dao.PelmeFenDao;
@@ -72,6 +74,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile CamAlbumDao camAlbumDao;
 
   public volatile ActivationDao activationDao;
+
+  public volatile DeviceDao deviceDao;
 
   public volatile RegionalRestrictionsDao regionalRestrictionsDao;
 
@@ -649,6 +653,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CameraDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(CamAlbumDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(ActivationDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(DeviceDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(RegionalRestrictionsDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
@@ -777,6 +782,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           camAlbumDao = new CamAlbumDao_Impl(this);
         }
         return camAlbumDao;
+      }
+    }
+  }
+
+  @Override
+  public DeviceDao getDeviceDao() {
+    if (deviceDao != null) {
+      return deviceDao;
+    } else {
+      synchronized(this) {
+        if(deviceDao == null) {
+          deviceDao = new DeviceDao_Impl(this);
+        }
+        return deviceDao;
       }
     }
   }

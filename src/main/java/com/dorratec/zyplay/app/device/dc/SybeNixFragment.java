@@ -34,7 +34,7 @@ import adapter.PhotoAdapter;
 import camerainfo.CameraInfo;
 import app.control.CommandViewModel;
 import countdown.CountDownViewModel;
-import app.ui.binding.FragmentDcBinding;
+import databinding.FragmentDcBinding;
 import app.muxer.Logger;
 import camera.panoramic.PanoramicLiveData;
 import recorder.CameraConfigs;

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.AccountRepository;
+import app.device.rx.DeviceInfo2;
 import app.device.rx.FirmwareVersion;
+import com.dorratec.device.connection.TimeoutStateCheck;
 import app.net.ApiCallback;
 
 /**
@@ -24,8 +26,7 @@ import app.net.ApiCallback;
  * the selected one (deviceInfo, its detail from device/info), and the outcome of each bind or
  * unbind as a BindOperateState that the screens turn into toasts.
  * The answers come on the network's callback thread, so they are posted to the LiveData.
- * Not here yet: the connected device's side (bindConnectedDevice, the activation handlers that
- * app/device/listeners call), which needs the device connection classes.
+ * The connected device's side: bindConnectedDevice reads its info and selects it for the bind.
  */
 public class DeviceBindViewModel extends ViewModel {
 
@@ -53,6 +54,8 @@ public class DeviceBindViewModel extends ViewModel {
     public final MutableLiveData<List<BindDeviceInfo>> deviceList = new MutableLiveData<>();
     /** The selected device, shown by the detail screen. */
     public final MutableLiveData<BindDeviceInfo> deviceInfo = new MutableLiveData<>();
+    /** The same selected device, under the name the detail screen's binding reads. */
+    public final MutableLiveData<BindDeviceInfo> mOperationDeviceInfo = deviceInfo;
     /** The device connected now, as the server knows it; null while none is connected. */
     public final MutableLiveData<BindDeviceInfo> connectedDevice = new MutableLiveData<>();
     public final MutableLiveData<Boolean> mIsDeviceConnected = new MutableLiveData<>(false);
@@ -112,6 +115,14 @@ public class DeviceBindViewModel extends ViewModel {
         return list != null && !list.isEmpty();
     }
 
+    /** Whether the selected device is the one connected now (same serial). */
+    public boolean isConnecting() {
+        BindDeviceInfo selected = deviceInfo.getValue();
+        BindDeviceInfo connected = connectedDevice.getValue();
+        return selected != null && connected != null && connected.getSn() != null
+                && connected.getSn().equalsIgnoreCase(selected.getSn());
+    }
+
     public boolean isConnectedDeviceBound() {
         BindDeviceInfo info = connectedDevice.getValue();
         return info != null && info.getBindAt() != null;
@@ -145,6 +156,34 @@ public class DeviceBindViewModel extends ViewModel {
                 bindOperateState.postValue(BindOperateState.BIND_OPERATE_STATE_BIND_FAIL);
             }
         });
+    }
+
+    /** Hands on the connected device, read from the gimbal (see bindConnectedDevice). */
+    public interface ConnectedDeviceCallback {
+        void onDevice(DeviceInfo2 device);
+    }
+
+    /**
+     * Reads the connected gimbal's info, selects it (serial and model) as the device that
+     * bindDevice binds, and hands it to {@code callback} for the user's confirmation. With no
+     * readable device the outcome is DEVICE_ERROR.
+     */
+    public void bindConnectedDevice(ConnectedDeviceCallback callback) {
+        TimeoutStateCheck check = TimeoutStateCheck.getInstance();
+        check.ensureDeviceInfo().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ok -> {
+            DeviceInfo2 device = check.getDeviceInfo();
+            if (!ok || device == null) {
+                bindOperateState.setValue(BindOperateState.BIND_OPERATE_STATE_DEVICE_ERROR);
+                return;
+            }
+            BindDeviceInfo info = new BindDeviceInfo();
+            info.setSn(device.makeInfo);
+            info.setModel(device.model);
+            info.setDeviceName(device.name);
+            info.setFirmwareVersion(device.version);
+            deviceInfo.setValue(info);
+            callback.onDevice(device);
+        }, e -> bindOperateState.setValue(BindOperateState.BIND_OPERATE_STATE_DEVICE_ERROR));
     }
 
     /** Unbinds {@code info} from the user (the list's delete button). */

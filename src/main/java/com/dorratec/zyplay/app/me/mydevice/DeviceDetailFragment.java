@@ -383,6 +383,11 @@ public class DeviceDetailFragment extends BaseFragment {
 
         }
 
+        /** The button beside the firmware version: the same firmware check as onBindClick. */
+        public void onActionClick() {
+            onBindClick();
+        }
+
         public void onDeviceListClick(View view) {
             getOuterFragment().showDeviceList();
         }

@@ -27,11 +27,11 @@ import app.device.rx.BluetoothChecker;
 import app.device.rx.FirmwareVersion;
 
 import app.muxer.FragmentNavigator;
-import framework.SystemServices;
+import util.SystemServices;
 
 import app.storage.SettingsNavigator;
 
-import databinding.BindDeviceListItemBinding;
+import app.ui.binding.DeviceListItemBinding;
 import databinding.FragmentDeviceListBinding;
 
 import adapter.ItemClickListener;
@@ -157,15 +157,47 @@ public class DeviceListFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void initData() {
     }
 
-    @Override
     public void initListener() {
     }
 
-    public class ClickHandler {
+    /** The device list screen's taps, as its layout binds them (MyDeviceBinding). */
+    public interface DeviceListActions {
+        void onBackClick(View view);
+
+        void onPrimaryAction();
+
+        void openDeviceDetail();
+
+        void onRefresh();
+
+        void openBluetoothSettings();
+    }
+
+    public class ClickHandler implements DeviceListActions {
+        @Override
+        public void onPrimaryAction() {
+            onScanClick();
+        }
+
+        @Override
+        public void openDeviceDetail() {
+            onDetailClick();
+        }
+
+        @Override
+        public void onRefresh() {
+            onRetryClick();
+        }
+
+        @Override
+        public void openBluetoothSettings() {
+            onStabilizerAction();
+        }
+
+
         public void onBackClick(View view) {
             requireActivity().finish();
         }
@@ -202,7 +234,7 @@ public class DeviceListFragment extends BaseFragment {
         }
 
         public void onStabilizerAction(){
-            DeviceManager.Holder.getInstance().performStabilizerAction();
+            startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
         }
     }
 
@@ -461,7 +493,7 @@ public class DeviceListFragment extends BaseFragment {
         viewModel.bindConnectedDevice(device -> {
             if (isAdded()) {
                 BindConfirmDialog dialog = BindConfirmDialog.newInstance(device);
-                dialog.confirmListener = () -> requestBlePermissions(false);
+                dialog.setOnChangeDeviceListener(() -> requestBlePermissions(false));
                 dialog.showDialog(getChildFragmentManager());
             }
         });
@@ -480,7 +512,7 @@ public class DeviceListFragment extends BaseFragment {
         if (stabilizer == null) return null;
         Model model = stabilizer.getModel();
         FirmwareVersion firmware = stabilizer.getFirmwareVersion();
-        String deviceName = stabilizer.getDeviceName();
+        String deviceName = stabilizer.getName();
         DeviceInfo info = new DeviceInfo();
         // The serial field gets the model's OTA code, not the device's serial number.
         info.setSerial(model.getOtaCode());
@@ -599,7 +631,7 @@ public class DeviceListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError3(boolean netError) {
+                public void onRestricted(boolean netError) {
                     if (netError)
                         showConnectFailDialogNoNet();
                     else showRestrictedAccessDialog();
@@ -642,17 +674,17 @@ public class DeviceListFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull BindingViewHolder holder, int position) {
-            BindDeviceListItemBinding itemBinding = (BindDeviceListItemBinding) holder.binding;
+            DeviceListItemBinding itemBinding = (DeviceListItemBinding) holder.binding;
             BindDeviceInfo item = getItem(position);
-            itemBinding.tvModel.setText(ResourceUtil.formatStringByView(holder.itemView, R.string.bind_device_model, item.getModel().getName()));
-            itemBinding.tvName.setText(ResourceUtil.formatStringByView(holder.itemView, R.string.bind_device_name, item.getDeviceName()));
-            itemBinding.ivDelete.setOnClickListener(view -> onClickDeviceListener.onItemClick(view, item));
+            itemBinding.tvDeviceModel.setText(ResourceUtil.formatStringByView(holder.itemView, R.string.bind_device_model, item.getModel().getName()));
+            itemBinding.tvDeviceName.setText(ResourceUtil.formatStringByView(holder.itemView, R.string.bind_device_name, item.getDeviceName()));
+            itemBinding.btnUnbind.setOnClickListener(view -> onClickDeviceListener.onItemClick(view, item));
             itemBinding.getRoot().setOnClickListener(view -> onClickRootListener.onItemClick(view, item));
             // no divider under the last item
             if (position == getItems().size() - 1) {
-                itemBinding.divider.setVisibility(View.INVISIBLE);
+                itemBinding.listDivider.setVisibility(View.INVISIBLE);
             } else {
-                itemBinding.divider.setVisibility(View.VISIBLE);
+                itemBinding.listDivider.setVisibility(View.VISIBLE);
             }
         }
 

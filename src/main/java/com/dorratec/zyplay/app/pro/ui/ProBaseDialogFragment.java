@@ -73,6 +73,11 @@ public abstract class ProBaseDialogFragment extends BaseAppCompatDialogFragment 
 
     public abstract void initViews();
 
+    /** Whether the dialog shows a title bar of its own; the pro dialogs have none unless they say so. */
+    public boolean hasTitleBar() {
+        return false;
+    }
+
     private void applyWindowStyle() {
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -117,6 +122,11 @@ public abstract class ProBaseDialogFragment extends BaseAppCompatDialogFragment 
 
     /** Pops the dialog up over the pro screen (see showDialog). */
     public void showPopup(FragmentManager manager) {
+        showDialog(manager);
+    }
+
+    /** The same as {@link #showDialog}: the pro dialogs are shown with their class name as tag. */
+    public void show(FragmentManager manager) {
         showDialog(manager);
     }
 

@@ -34,6 +34,18 @@ public interface ProContract {
         void showVideoSaved(String filePath);
 
         void showSavedImage(Uri uri);
+
+        /** Burst shooting from the screen: start and stop. */
+        void startBurst();
+
+        void stopBurst();
+
+        /** The same device events under the names the screen gives them. */
+        void onDeviceConnected(DeviceInfo2 deviceInfo);
+
+        void onDeviceDisconnected();
+
+        void onStateChanged(int state);
     }
 
     interface ProPresenterApi extends Playable {

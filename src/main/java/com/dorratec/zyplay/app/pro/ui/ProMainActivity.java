@@ -21,9 +21,8 @@ import ui.BaseActivity;
 
 import app.callback2.ValueCallback2;
 
-import camerasettings.FaceData;
+import camerasettings.FaceDetection;
 import camerasettings.FlashModeSetting;
-import camerasettings.PreviewIdSetting;
 
 import app.camerastate.CameraModeState;
 
@@ -71,7 +70,7 @@ import databinding.ActivityProMainBinding;
 
 import app.device.rx.DeviceInfo2;
 
-import handlers.GalleryErrorHandler;
+import app.device.rx.StackTracePrinter;
 import app.rx.handlers.MainActivityFlagSupplier;
 
 import io.reactivex.Single;
@@ -93,9 +92,9 @@ import camera.panoramic.PanoramicLiveData;
 import app.camera.data.SettingsPreferences;
 import app.camera.data.SettingsPreferences.SettingsPreferencesHolder;
 
-import rx.SchedulersTransformer;
+import rx.SchedulerTransformer;
 
-import storage.StorageInfo;
+import config.StorageInfo;
 
 import texture.TextureSize;
 
@@ -274,7 +273,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
 
             // One face with a negative id drops the whole batch: the overlay is neither updated
             // nor cleared, and no hint is shown.
-            for (final FaceData.FaceItem face : faces) {
+            for (final FaceDetection.Face face : faces) {
                 if (face.getId() < 0) {
                     return;
                 }
@@ -290,7 +289,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
 
             faceDetectView.setFace(faces);
         });
-        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener(0) {
+        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener() {
             @Override
             public void onAreaStarted() {
             }
@@ -413,7 +412,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                     if (cameraView.getRecordStatus().isRecording()) {
                         cameraView.getRecordControl().set(2);
                     }
-                    cameraView.getRecordMute().set(true);
+                    cameraView.getRecordMute().set(1);
                 } else if (status == 3) {
                     toggleRecord();
                     progressBar.start();
@@ -422,7 +421,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                         cameraView.getRecordControl().set(2);
                     }
                     progressBar.setVisibility(View.GONE);
-                    cameraView.getRecordMute().set(false);
+                    cameraView.getRecordMute().set(0);
                     cameraView.getPreviewAf().reset();
                     cameraView.getPreviewZoom().reset();
                 }
@@ -464,8 +463,8 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
             activity.cameraView.getSpecialtyMode().set(activity.mode);
             activity.beautyLevel = preferences.getBeautyLevel();
             activity.cameraView.getBeautyFilter().set(activity.beautyLevel);
-            activity.beautyHelper.setMenuValue(8, activity.beautyLevel);
-            activity.presenter.attachCamera(activity.cameraView);
+            activity.beautyHelper.selectItem(8, activity.beautyLevel);
+            activity.presenter.applyPreviewSettings(activity.cameraView);
             activity.faceDetectView.setRotation(3.0F);
             activity.cameraView.getMaskScale().setEnabled(false);
             activity.refreshModeIcon();
@@ -503,7 +502,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                     activity.refreshHdrIcon();
                     ProMainMenuDialog dialog = activity.menuDialog;
                     if (dialog != null) {
-                        dialog.updateMenuIcon(3, R.drawable.ic_pro_hdr_off);
+                        dialog.updateItemIcon(3, R.drawable.ic_pro_hdr_off);
                     }
                 }
                 activity.refreshSpecialtyIcon();
@@ -518,7 +517,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                     activity.refreshSpecialtyIcon();
                     ProMainMenuDialog dialog = activity.menuDialog;
                     if (dialog != null) {
-                        dialog.updateMenuIcon(1, R.drawable.ic_pro_flash_off);
+                        dialog.updateItemIcon(1, R.drawable.ic_pro_flash_off);
                     }
                 }
                 activity.refreshHdrIcon();
@@ -559,7 +558,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                 recordingText.stopRecording();
                 presenter.onVideoSaved(recordPath);
 
-                if (StorageInfo.getAvailableMb() <= 200L) {
+                if (StorageInfo.getAvailableSpaceMb() <= 200L) {
                     ToastUtil.show(ResourceUtil.loadString(getResources(), R.string.recording_arm));
                 }
 
@@ -630,8 +629,8 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
     }
 
     private boolean isPreviewIdOn() {
-        PreviewIdSetting previewId = cameraView.getPreviewId();
-        return previewId.isOn();
+        CameraView.LensParam previewId = cameraView.getPreviewId();
+        return previewId.isFront();
     }
 
     public void onTrackButtonClick() {
@@ -764,14 +763,14 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
         // A burst starts only when focused and not recording. stopBurst has no such check, so a
         // burst can always be ended.
         if (isIdleForCapture()) {
-            presenter.setBurstShooting(true);
+            presenter.setBurstMode(true);
             cameraView.getPhotoControl().set(2);
         }
     }
 
     @Override
     public void stopBurst() {
-        presenter.setBurstShooting(false);
+        presenter.setBurstMode(false);
         cameraView.getPhotoControl().set(3);
     }
 
@@ -809,6 +808,33 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
 
     @Override
     public void onStateChanged(int state) {
+    }
+
+    @Override
+    public void showMessage(int strResId) {
+        Toasts.show(this, strResId);
+    }
+
+    @Override
+    public void onSessionStarted() {
+        // The presenter does not report a session start; the controls are refreshed through
+        // refreshControls.
+    }
+
+    /** The presenter has already turned burst mode off; the camera's burst is stopped here. */
+    @Override
+    public void onBurstLimitReached() {
+        stopBurst();
+    }
+
+    @Override
+    public void onDeviceReady(DeviceInfo2 deviceInfo) {
+        onDeviceConnected(deviceInfo);
+    }
+
+    @Override
+    public void showDisconnected() {
+        onDeviceDisconnected();
     }
 
     /**
@@ -891,7 +917,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
     public void startWayPointRecording(List<WayPoints> wayPoints, long interval, long totalTime, int saveForm) {
         int mode;
         // This refuses below 200 MB before any time-lapse state or capture rate is touched.
-        if (StorageInfo.getAvailableMb() < 200L) {
+        if (StorageInfo.getAvailableSpaceMb() < 200L) {
             ToastUtil.show(ResourceUtil.loadString(getResources(), R.string.recording_arm));
             return;
         }
@@ -918,8 +944,8 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
             cameraView.getRecordCapture().set(1000.0 / interval);
         }
 
-        timeLapseRecorder.setup(mode, wayPoints, interval, totalTime, saveForm);
-        timeLapseRecorder.start();
+        timeLapseRecorder.start(mode, wayPoints, interval, totalTime, saveForm);
+        timeLapseRecorder.release();
     }
 
     public final void loadDeviceStatus() {
@@ -950,13 +976,13 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
      * activity is destroyed is disposed. Errors only go to the log handler.
      */
     public final void loadAvatar() {
-        Single.just(0).map(integer -> presenter.getNewestGalleryUri()).compose(new SchedulersTransformer(0))
+        Single.just(0).map(integer -> presenter.getOutputUri()).compose(new SchedulerTransformer<>(0))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(uri -> {
                     if (uri != null) {
                         Images.load(avatarView, uri, R.drawable.shape_oval_comm_head_bg);
                     }
-                }, new GalleryErrorHandler(0));
+                }, new StackTracePrinter(0));
     }
 
     public void showBleDialog() {
@@ -1124,9 +1150,9 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
             return;
         }
 
-        PreviewIdSetting previewId = cameraView.getPreviewId();
+        CameraView.LensParam previewId = cameraView.getPreviewId();
 
-        int facing = previewId.isOn() ? 0 : 1;
+        int facing = previewId.isFront() ? 0 : 1;
         SettingsPreferencesHolder.INSTANCE.setCameraFacing(facing);
 
         cameraView.getRecordSize().setResolution(SettingsPreferencesHolder.INSTANCE.getProResolution());
@@ -1190,7 +1216,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
         } else {
             // Starting needs at least 200 MB free. The saved-video warning uses <= 200, so exactly
             // 200 MB starts but still warns on save.
-            if (StorageInfo.getAvailableMb() < 200L) {
+            if (StorageInfo.getAvailableSpaceMb() < 200L) {
                 ToastUtil.show(ResourceUtil.loadString(getResources(), R.string.recording_arm));
                 return;
             }

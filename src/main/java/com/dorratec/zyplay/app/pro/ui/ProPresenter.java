@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import com.dorratec.device.internal.DeviceData;
+import request.LocalMediaRequest;
 import app.media.delete.MediaRequest;
 import app.camera.data.SettingsPreferences;
 
@@ -75,7 +75,7 @@ public class ProPresenter implements ProContract.ProPresenterApi {
         this.view = Objects.requireNonNull(view);
         view.setPresenter(this);
         Context context = AppContextHolder.getInstance().getAppContext();
-        deviceService = new DeviceData(context);
+        deviceService = new LocalMediaRequest(context);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class ProPresenter implements ProContract.ProPresenterApi {
                             Logger.debug("ProPresenter", "retry count" + retryCount);
                             queryPower();
                         }
-                        int icon = CameraUtils.getPowerIcon(power);
+                        int icon = CameraUtils.getProPtzBatteryIcon(power);
                         view.updateAccessory(power, icon);
                     }
                 });

@@ -401,7 +401,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
                 break;
             
             case R.id.ble:
-                BleDeviceListDialogFragment.newInstance(false, true).showFragment(getSupportFragmentManager());
+                BleDeviceListDialogFragment.newInstance(false, true).showDialog(getSupportFragmentManager());
                 break;
             
             case R.id.ptz_mode:         // PTZ Setting

@@ -17,7 +17,7 @@ import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
 
-import app.ui.binding.CamConfirmDialogBindingBase;
+import app.ui.binding.CamConfirmDialogBinding;
 
 import java.util.Optional;
 
@@ -41,7 +41,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
     public static final int UNSET = -1;
 
     public ConfirmParams params = new ConfirmParams();
-    public CamConfirmDialogBindingBase binding;
+    public CamConfirmDialogBinding binding;
 
     /**
      * Only valid once onContentViewCreated has assigned binding. Leading and trailing whitespace
@@ -109,7 +109,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
         params.dismissDisabled = true;
     }
 
-    public void setBindingCallback(Consumer<CamConfirmDialogBindingBase> bindingCallback) {
+    public void setBindingCallback(Consumer<CamConfirmDialogBinding> bindingCallback) {
         params.bindingCallback = bindingCallback;
     }
 
@@ -192,9 +192,9 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
     public void onContentViewCreated(View view) {
         // getInputText, params.bind and ButtonHandler all depend on this assignment. The handler
         // is what the layout's click and text bindings call into.
-        binding = CamConfirmDialogBindingBase.bind(view);
+        binding = CamConfirmDialogBinding.bind(view);
         binding.setLifecycleOwner(this);
-        binding.setViewModel(new ClickProxy());
+        binding.setViewModel(new ClickHandler());
     }
 
     public final class ButtonHandler {
@@ -250,7 +250,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
      * binding's naming) button is OK, the negative one closes, and the input field reports each
      * change.
      */
-    public final class ClickProxy {
+    public final class ClickHandler {
         public final ButtonHandler handler = new ButtonHandler();
 
         public void onLeftClick() {
@@ -427,7 +427,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
             return self();
         }
 
-        public T setBindingCallback(Consumer<CamConfirmDialogBindingBase> bindingCallback) {
+        public T setBindingCallback(Consumer<CamConfirmDialogBinding> bindingCallback) {
             params.bindingCallback = bindingCallback;
             return self();
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import range.ValueRange;
+import utils.Range;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorratec.common.util.ResourceUtil;
@@ -36,7 +36,7 @@ import annotation.KeepAnnotation;
 
 import camstrengthadapter.CamStrengthAdapter;
 
-import strengthadapter.MotorStrengthAdapter;
+import app.camera.ui.MotorStrengthAdapter;
 
 import viewmodel.ViewModelLocator;
 
@@ -79,18 +79,18 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
         this.viewModel = viewModel;
     }
 
-    public static void applyPitchRange(CamStrengthView view, ValueRange<Integer> limit) {
+    public static void applyPitchRange(CamStrengthView view, Range<Integer> limit) {
         // A null range is ignored, which keeps the regulator's previous bounds.
         if (limit != null) {
-            view.pitchRegulate.setMaxValue(limit.upper);
-            view.pitchRegulate.setMinValue(limit.lower);
+            view.pitchRegulate.setMaxValue(limit.max);
+            view.pitchRegulate.setMinValue(limit.min);
         }
     }
 
-    public static void applyYawRange(CamStrengthView view, ValueRange<Integer> limit) {
+    public static void applyYawRange(CamStrengthView view, Range<Integer> limit) {
         if (limit != null) {
-            view.yawRegulate.setMaxValue(limit.upper);
-            view.yawRegulate.setMinValue(limit.lower);
+            view.yawRegulate.setMaxValue(limit.max);
+            view.yawRegulate.setMinValue(limit.min);
         }
     }
 
@@ -107,10 +107,10 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
         }
     }
 
-    public static void applyRollRange(CamStrengthView view, ValueRange<Integer> limit) {
+    public static void applyRollRange(CamStrengthView view, Range<Integer> limit) {
         if (limit != null) {
-            view.rollRegulate.setMaxValue(limit.upper);
-            view.rollRegulate.setMinValue(limit.lower);
+            view.rollRegulate.setMaxValue(limit.max);
+            view.rollRegulate.setMinValue(limit.min);
         }
     }
 
@@ -163,7 +163,7 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
         SimpleCommonDialog dialog = SimpleCommonDialog.newInstanceWithSize(title, content, ResourceUtil.getString(getContext(), R.string.cancel),
                 ResourceUtil.getString(getContext(), R.string.ok), 0, 0);
         dialog.positiveListener = listener;
-        dialog.showIn(getActivity().getSupportFragmentManager());
+        dialog.showDialog(getActivity().getSupportFragmentManager());
     }
 
     public final void setViewsVisible(boolean visible, View... views) {
@@ -192,7 +192,7 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
 
     @Override
     public void showStrengths(List<Pair<String, Strength>> strengths) {
-        strengthAdapter.m(strengths);
+        strengthAdapter.setList(strengths);
     }
 
     @Override

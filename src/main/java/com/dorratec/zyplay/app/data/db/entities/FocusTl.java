@@ -9,6 +9,7 @@ import app.converters.TimeLapseListConverter;
 
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -16,7 +17,7 @@ import java.util.List;
  * TimeLapseListConverter).
  */
 @Entity
-public class FocusTl {
+public class FocusTl implements Serializable {
 
     @NonNull
     private String name;

@@ -61,13 +61,13 @@ public class DcCamFilterView extends ConstraintLayout {
     private void bindAdapterClicks() {
         // Marks the tapped filter in the adapter before notifying. The listener gets the filter
         // value, not the position.
-        adapter.q = (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             FilterAdapter.FilterItem item = (FilterAdapter.FilterItem) baseAdapter.getItem(position);
             this.adapter.setSelectedFilter(item.getFilter());
             if (this.listener != null) {
                 this.listener.onFilterChanged(item.getFilter());
             }
-        };
+        });
     }
 
     private void updateSelectionState() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import handlers.ErrorConsumer;
+import countdown.ErrorConsumer;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.TimeUtil;
@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import storage.StorageUtil;
+import config.StorageInfo;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -109,7 +109,7 @@ public class SybeNixRecordingView extends ConstraintLayout {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(seconds -> {
                     setInfoText(TimeUtil.formatSeconds(seconds), String.format(Locale.getDefault(), "%.1fGB",
-                            StorageUtil.getFreeSpaceMb() / 1024.0F));
+                            StorageInfo.getFreeSpaceMb() / 1024.0F));
                 }, new ErrorConsumer(0));
     }
 

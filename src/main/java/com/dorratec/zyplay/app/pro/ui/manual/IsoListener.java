@@ -5,7 +5,7 @@ import app.parameter.CameraParamObservable;
 /**
  * Shows camera ISO updates on the ISO button. post runs the text change on the UI thread.
  */
-public class IsoListener implements CameraParamObservable.CameraContract<Integer> {
+public class IsoListener implements CameraParamObservable.Listener<Integer> {
 
     private final ProManualDialog dialog;
 
@@ -15,7 +15,7 @@ public class IsoListener implements CameraParamObservable.CameraContract<Integer
     }
 
     @Override
-    public void onValueChanged(Integer iso, int status) {
+    public void onChanged(Integer iso, int status) {
         if (!dialog.isoButton.isEnabled()) {
             return;
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dorratec.device.internal.DeviceData;
+import camerasettings.DeviceData;
 import camerasettings.IsoController;
 import camerasettings.ModelSubscriber;
 
@@ -66,11 +66,11 @@ public class ProManualDialog extends ProBaseDialogFragment {
     public float aeStep;
 
 
-    public final CameraParamObservable.CameraContract<Integer> isoListener = new IsoListener(this);
-    public final CameraParamObservable.CameraContract<Long> secListener = new
-            CameraParamObservable.CameraContract<Long>() {
+    public final CameraParamObservable.Listener<Integer> isoListener = new IsoListener(this);
+    public final CameraParamObservable.Listener<Long> secListener = new
+            CameraParamObservable.Listener<Long>() {
                 @Override
-                public void onValueChanged(Long sec, int i) {
+                public void onChanged(Long sec, int i) {
                     // Disabled modes keep their label and ignore camera updates.
                     if (!secButton.isEnabled()) {
                         return;
@@ -85,7 +85,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
                 }
             };
 
-    public final CameraParamObservable.CameraContract<Integer> wbListener = new WbListener(this);
+    public final CameraParamObservable.Listener<Integer> wbListener = new WbListener(this);
 
 
     public static ProManualDialog newInstance() {
@@ -120,9 +120,9 @@ public class ProManualDialog extends ProBaseDialogFragment {
         super.onStop();
         // Only ISO, SEC and WB are subscribed in startPreviewListeners, so AE needs no unsubscribe
         // here.
-        camera.getPreviewIso().unsubscribe(isoListener);
-        camera.getPreviewSec().unsubscribe(secListener);
-        camera.getPreviewWb().unsubscribe(wbListener);
+        camera.getPreviewIso().removeListener(isoListener);
+        camera.getPreviewSec().removeListener(secListener);
+        camera.getPreviewWb().removeListener(wbListener);
         if (valueMap != null) {
             valueMap.clear();
         }
@@ -145,7 +145,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
     }
 
     @Override
-    public void setDialogSize(Window window) {
+    public void setWindowSize(Window window) {
         // 75% of the screen width, full height.
         int w = (int) (Windows.getScreenSize(requireContext()).getWidth() * 0.75);
         window.setLayout(w, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -242,7 +242,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
             break;
             case R.id.iso: {
                 label.setText(R.string.iso);
-                IsoController iso = camera.getPreviewIso();
+                ModelSubscriber iso = camera.getPreviewIso();
                 Map<String, ?> map = ValueFormatter.isoValues(iso.getMinValue(), iso.getMaxValue());
                 valueMap = map;
                 values = ValueFormatter.keysOf(map);
@@ -276,13 +276,13 @@ public class ProManualDialog extends ProBaseDialogFragment {
         aeButton.setText("AE\n" + value);
         // === ISO ===
         camera.getPreviewIso()
-                .subscribe(isoListener);
+                .addListener(isoListener);
         // === SEC ===
         camera.getPreviewSec()
-                .subscribe(secListener);
+                .addListener(secListener);
         // === WB ===
         camera.getPreviewWb()
-                .subscribe(wbListener);
+                .addListener(wbListener);
     }
 
     public void hidePicker() {
@@ -415,7 +415,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
             }
             long sec = (Long) obj;
             secButton.setText("SEC\n" + valuePicker.getSeletedValue());
-            camera.getPreviewSec().setShutter(sec);
+            camera.getPreviewSec().setLongValue(sec);
         } else if (TextUtils.equals(labelText, ResourceUtil.getString(getResources(), R.string.iso))) {
             isoButton.setText("ISO\n" + valuePicker.getSeletedValue());
             // "AUTO" switches AE mode to 1 instead of setting an ISO. Only a fixed ISO turns the
@@ -429,7 +429,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
                     return;
                 }
                 int iso = (int) obj;
-                camera.getPreviewIso().setIso(iso);
+                camera.getPreviewIso().setIntValue(iso);
                 turnOffFlash();
             }
         } else if (TextUtils.equals(labelText, ResourceUtil.getString(getResources(), R.string.white_balance))) {
@@ -437,7 +437,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
             // Throws NumberFormatException if the value is not numeric.
             int wb = Integer.parseInt(selectedValue);
             wbButton.setText("WB\n" + wb);
-            camera.getPreviewWb().setTemperature(wb);
+            camera.getPreviewWb().setIntValue(wb);
         }
     }
 
@@ -448,14 +448,14 @@ public class ProManualDialog extends ProBaseDialogFragment {
             return;
         }
         camera.getPreviewFlash().set(0);
-        SettingsPreferences.Holder.INSTANCE.saveFlashMode(0);
+        SettingsPreferences.Holder.INSTANCE.setProFlashMode(0);
         ((ProMainActivity) getActivity()).refreshSpecialtyIcon();
     }
 
     public final void closeManual() {
         // Stores specialty 1 and posts 6 to the shared IntValueViewModel before dismissing.
         camera.getSpecialtyManual().set(1);
-        SettingsPreferences.Holder.INSTANCE.saveSpecialty(1);
+        SettingsPreferences.Holder.INSTANCE.setProManualMode(1);
         if (getActivity() != null) {
             IntValueViewModel vm = ViewModelLocator.get(getActivity(), IntValueViewModel.class);
             vm.getIntValue().setValue(6);

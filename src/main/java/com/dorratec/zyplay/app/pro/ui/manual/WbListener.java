@@ -5,7 +5,7 @@ import app.parameter.CameraParamObservable;
 /**
  * Shows camera WB updates on the WB button. Skipped while the button is disabled.
  */
-public class WbListener implements CameraParamObservable.CameraContract<Integer> {
+public class WbListener implements CameraParamObservable.Listener<Integer> {
     private final ProManualDialog dialog;
 
     public WbListener(final ProManualDialog dialog) {
@@ -14,7 +14,7 @@ public class WbListener implements CameraParamObservable.CameraContract<Integer>
     }
 
     @Override
-    public void onValueChanged(Integer wb, int status) {
+    public void onChanged(Integer wb, int status) {
         if (!dialog.wbButton.isEnabled()) {
             return;
         }

@@ -197,7 +197,7 @@ public class ProMainMenuDialog extends ProBaseDialogFragment {
                         ProManualDialog dialog = new ProManualDialog();
                         // The manual dialog shares this camera view and opens as a child of this
                         // dialog.
-                        dialog.cameraView = cameraView;
+                        dialog.setCamera(cameraView);
                         dialog.showDialog(getChildFragmentManager());
                     } else {
                         dismiss();

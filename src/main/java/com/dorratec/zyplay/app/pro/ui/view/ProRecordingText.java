@@ -78,7 +78,7 @@ public class ProRecordingText extends LinearLayout {
     }
 
     public void updateResolutionIcon(int w, int h, int fps) {
-        int resId = BitRateCalculator.getResolutionIconRes(w, h, fps);
+        int resId = BitRateCalculator.getResolutionIcon(w, h, fps);
         try {
             resolutionIcon.setImageResource(resId);
         } catch (Exception e) {
@@ -98,8 +98,8 @@ public class ProRecordingText extends LinearLayout {
         Size origin = config.size;
         // The fixed-size modes show the icon for FIXED_RECORD_SIZE instead of the camera's
         // configured size.
-        Size target = (specialtyMode.isFirstFixedSizeMode() || specialtyMode.isSecondFixedSizeMode()
-                || specialtyMode.isThirdFixedSizeMode())
+        Size target = (specialtyMode.isMode6() || specialtyMode.isMode7()
+                || specialtyMode.isMode8())
                 ? CameraConfigs.FIXED_RECORD_SIZE
                 : origin;
         updateResolutionIcon(target.getWidth(), target.getHeight(), config.getFps());
@@ -108,8 +108,8 @@ public class ProRecordingText extends LinearLayout {
         timer.start();
         // Each report is posted to the view, so the icon is changed on the UI thread whatever
         // thread reports the volume.
-        this.cameraView.getRecordVolume().observe((integer, i) -> volumeIcon.post(() -> updateVolumeIcon(integer)));
-        Boolean enabled = cameraView.getRecordMute().get();
+        this.cameraView.getRecordVolume().addListener((integer, i) -> volumeIcon.post(() -> updateVolumeIcon(integer)));
+        boolean enabled = cameraView.getRecordMute().get() != 0;
         // When this value is false, the icon is set once for level 10 (the 20 icon) before any
         // volume report arrives.
         if (!enabled) updateVolumeIcon(10);

@@ -11,7 +11,7 @@ import com.dorratec.device.MoveParams;
 import com.dorratec.zyplay.app.camera.CameraHelper;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 
-import app.control.Point2;
+import app.device.rx.Point2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -84,7 +84,7 @@ public class TimeLapseViewModel extends TimelapseState implements Observer {
         state.setState(TimeLapseState.State.TIMELAPSE_COMPLETE);
         TimerHelper.startDelay(500L, new TimerHelper.SafeTimerListener() {
             @Override
-            public void onNext(Long aLong) {
+            public void onTick(Long aLong) {
 
             }
 
@@ -178,7 +178,7 @@ public class TimeLapseViewModel extends TimelapseState implements Observer {
             if (i != pointList.size() - 1) {
                 WayPoints nextWayPoint = pointList.get(i + 1);
 
-                int distance = DistanceValidator.distanceBetween(WayPointConverter.fromWayPoint(mWayPoint),
+                int distance = DistanceValidator.distance(WayPointConverter.fromWayPoint(mWayPoint),
                         WayPointConverter.fromWayPoint(nextWayPoint));
 
                 // The segment gets a share of totalTime equal to its share of the path length,
@@ -455,7 +455,7 @@ public class TimeLapseViewModel extends TimelapseState implements Observer {
             if (state == null) {
                 if (!running) {
                     TimeLapseState prepareState = new TimeLapseState(0);
-                    prepareState.currentState = TimeLapseState.State.TIMELAPSE_PREPARE_START;
+                    prepareState.state = TimeLapseState.State.TIMELAPSE_PREPARE_START;
                     setValue(prepareState);
                     running = true;
                     totalCount = 0;

@@ -126,7 +126,7 @@ public class ProCreateSceneDialog extends ProBaseDialogFragment {
     }
 
     @Override
-    public void setupWindow(Window window) {
+    public void setWindowSize(Window window) {
         Size size = Windows.getScreenSize(requireContext());
         // The window takes half the screen width and 40% of its height, for example 1920x1080
         // gives 960x432.

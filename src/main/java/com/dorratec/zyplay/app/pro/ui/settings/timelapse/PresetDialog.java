@@ -74,8 +74,8 @@ public class PresetDialog extends ProBaseDialogFragment implements ItemClickList
 
         adapter = new FocusTlAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.X0(R.layout.view_pro_empty);
-        adapter.q = this;
+        adapter.setEmptyView(R.layout.view_pro_empty);
+        adapter.setOnItemClickListener(this);
 
         loadPresets();
     }
@@ -113,11 +113,11 @@ public class PresetDialog extends ProBaseDialogFragment implements ItemClickList
                 ProOkDialog dialog = new ProOkDialog();
                 dialog.okListener = new ProOkDialog.OkClickListener() {
                     @Override
-                    public void onClick3(View view3) {
+                    public void onClick(View view3) {
                         // The row is removed from the database first, then from the adapter at the
                         // position captured when the dialog opened.
-                        AppDatabase.getDefaultInstance().getCameraLenseDao().delete(adapter.getItem(position));
-                        adapter.C0(position);
+                        AppDatabase.getDefaultInstance().getFocusTlDao().deleteEntity(adapter.getItem(position));
+                        adapter.removeAt(position);
                     }
                 };
                 dialog.showDialog(getChildFragmentManager());
@@ -126,8 +126,8 @@ public class PresetDialog extends ProBaseDialogFragment implements ItemClickList
     }
 
     private void loadPresets() {
-        List<FocusTl> list = AppDatabase.getDefaultInstance().getCameraLenseDao().getAll();
-        adapter.m(list);
+        List<FocusTl> list = AppDatabase.getDefaultInstance().getFocusTlDao().findAll();
+        adapter.setList(list);
     }
 
     @Override

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import parsing.FloatParser;
+import number.FloatParser;
 
 /**
  * Builds a list of waypoints from the current zoom, optional AF and a duration. It can save the
@@ -171,8 +171,8 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
                 List<WayPoints> list = focusTl.getWayPointsList();
                 // Clearing first makes a chosen preset replace the current waypoints instead of
                 // appending to them.
-                adapter.b.clear();
-                adapter.m(list);
+                adapter.getData().clear();
+                adapter.addData(list);
                 updateDurationVisibility();
             }
         }
@@ -209,7 +209,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
 
         footerView = (TextView) View.inflate(getActivity(), R.layout.item_focus_timelapse_footer, null);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(32.0F)));
-        adapter.p(footerView, 0, 0);
+        adapter.addFooterView(footerView, 0, 0);
         recyclerView.setAdapter(adapter);
 
         footerView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -233,15 +233,15 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
             }
         });
 
-        adapter.q = (quickAdapter, v, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, v, position) -> {
             ProOkDialog dialog = ProOkDialog.createWithTitleAndMessage(R.string.delete_title, R.string.delete_message);
             dialog.okListener = view -> {
-                quickAdapter.C0(position);
+                quickAdapter.removeAt(position);
                 adapter.notifyDataSetChanged();
                 updateDurationVisibility();
             };
             dialog.showDialog(getChildFragmentManager());
-        };
+        });
     }
 
     public final void addWayPoint() {
@@ -253,7 +253,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
             wayPoints.setAf(FloatParser.parse(afItem.getValueText(), 0.0F));
         }
         wayPoints.setTime(parseDuration());
-        adapter.l(wayPoints);
+        adapter.addData(wayPoints);
         adapter.notifyDataSetChanged();
         // Posted so the scroll runs after the list has laid out the new item.
         recyclerView.post(() -> recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1));
@@ -382,7 +382,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
     }
 
     public void onSaveClick(View view) {
-        List<WayPoints> list = adapter.b;
+        List<WayPoints> list = adapter.getData();
         // At least two waypoints are required to save or record.
         if (list.size() < 2) {
             ToastUtil.show(view, R.string.hint_move_location_sported_min);
@@ -390,14 +390,14 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
         }
         // The first waypoint's time is forced to 0, whatever duration it was added with.
         list.get(0).setTime(0);
-        if(saveSwitch.isChecked() && (adapter.getItemCount() - (adapter.r0() ? 1 : 0)) != 0) {
+        if(saveSwitch.isChecked() && (adapter.getItemCount() - (adapter.hasFooterLayout() ? 1 : 0)) != 0) {
             FocusTl focusTl = new FocusTl();
             // The preset name is the current local time in the format yyyy-MM-dd-HH:mm:ss.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault());
             String date = sdf.format(new Date());
             focusTl.setName(date);
             focusTl.setWayPointsList(list);
-            AppDatabase.getDefaultInstance().getCameraLenseDao().insert(focusTl);
+            AppDatabase.getDefaultInstance().getFocusTlDao().insertEntity(focusTl);
         }
 
         // Recording and command 16 happen only under ProMainActivity. The dialog closes either
@@ -410,7 +410,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
     }
 
     public final void updateDurationVisibility() {
-        int count = adapter.getItemCount() - (adapter.r0() ? 1 : 0);
+        int count = adapter.getItemCount() - (adapter.hasFooterLayout() ? 1 : 0);
         // The duration item is hidden while the adjusted count is zero.
         durationItem.setVisibility(count >= 1 ? View.VISIBLE : View.GONE);
     }
@@ -430,7 +430,7 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
         }
 
         @Override
-        public void onAdjustFinished(int type) {
+        public void onAdjustDismissed(int type) {
             if (type == 1) {
                 afItem.requestFocus();
             } else if (type == 2) {

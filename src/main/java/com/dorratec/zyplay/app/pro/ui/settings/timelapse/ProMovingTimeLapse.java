@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.camera.ui.WayPointAdapter;
 
-import app.media3.DelayedTaskRunner;
+import app.muxer.PollTimer;
 import app.media3.ToastUtils;
 import app.media3.ViewUtils;
 
@@ -44,7 +44,7 @@ import app.control.RangeViewModel;
 
 import app.util2.FloatUtils;
 
-import com.dorratec.common.util.CollectionUtils;
+import validation.DistanceValidator;
 
 /**
  * Dialog for building a moving time-lapse path: collects 2..5 way points with AF, zoom and angle
@@ -62,7 +62,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     public TextView generateButton;
 
     public InputConnection inputConnection;
-    public DelayedTaskRunner taskRunner;
+    public PollTimer taskRunner;
 
     public RecyclerView pointRecycler;
     public WayPointAdapter pointAdapter;
@@ -114,7 +114,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
      * works without a CameraView.
      */
     @Override
-    public void onCameraReady() {
+    public void initViews() {
         FragmentActivity activity = getActivity();
         if (activity instanceof ProMainActivity) {
             cameraView = ((ProMainActivity) activity).getCameraView();
@@ -134,7 +134,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     }
 
     @Override
-    public void onCommand(int command) {
+    public void handleCommand(int command) {
         // Remote commands either become key events or act directly. 5 and 6 are resent as 2 and 1.
         switch (command) {
             case 0:
@@ -191,16 +191,16 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     }
 
     private void bindViews() {
-        pointRecycler = binding.recyclerView;
+        pointRecycler = binding.recycler;
 
         pitchLockSwitch = binding.pitchLockSwitch;
         yawLockSwitch = binding.yawLockSwitch;
 
-        afItem = binding.afItem;
-        wtItem = binding.wtItem;
-        rollItem = binding.rollItem;
+        afItem = binding.af;
+        wtItem = binding.wt;
+        rollItem = binding.roll;
 
-        generateButton = binding.nextText;
+        generateButton = binding.next;
 
         afItem.setOnClickListener(this::onClick);
         wtItem.setOnClickListener(this::onClick);
@@ -232,7 +232,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     private void initPointList() {
         pointRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         pointRecycler.setHasFixedSize(true);
-        pointAdapter = new WayPointAdapter();
+        pointAdapter = new WayPointAdapter(null);
         addPointView = new WayPointsListFooter(getContext(), true);
         addPointView.setFocusable(true);
 
@@ -273,13 +273,13 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
                     return;
                 }
 
-                addPointView.emitWayPoint();
+                addPointView.emitWayPoints();
             }
         });
 
         addPointView.setOnWayPointsEmitListener(new WayPointsListFooter.OnWayPointsEmitListener() {
             @Override
-            public void onWayPointsEmitted(WayPoints wayPoints) {
+            public void onEmit(WayPoints wayPoints) {
                 // These fields exist only after onCameraReady, so an earlier emission is ignored.
                 if (afItem == null
                         || addPointView == null
@@ -303,7 +303,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
             }
         });
 
-        taskRunner = new DelayedTaskRunner();
+        taskRunner = new PollTimer();
         rollItem.setOnValueChangedListener(this::onValueChanged);
     }
 
@@ -312,7 +312,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
         ViewModelProvider provider = new ViewModelProvider(activity);
         provider
                 .get(FloatValueViewModel.class)
-                .getValue()
+                .getFloatValue()
                 .observe(requireActivity(), new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
@@ -340,7 +340,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
      * The position is captured when the confirmation opens, and that same index is removed on OK.
      */
     public final void confirmDelete(int position) {
-        ProOkDialog.newInstance(R.string.delete_title, R.string.delete_message)
+        ProOkDialog.createWithTitleAndMessage(R.string.delete_title, R.string.delete_message)
                 .setOkListener(view -> removePoint(position, view))
                 .show(getChildFragmentManager());
     }
@@ -375,7 +375,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
      */
     public static void applyValue(Object o) {
         int angle = (Integer) o;
-        CameraUtils.setAngle(angle);
+        CameraUtils.setCraneAngle(angle);
     }
 
     private void onValueChanged(int position, Object value) {
@@ -453,10 +453,10 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
         }
 
         // Locks are applied before the distance check, so closeness is judged on the locked path.
-        final List<WayPoints> lockedPoints = CameraUtils.applyAxisLocks(originPoints,
+        final List<WayPoints> lockedPoints = CameraUtils.applyWayPointLocks(originPoints,
                 pitchLockSwitch.isChecked(), yawLockSwitch.isChecked());
 
-        if (!CollectionUtils.hasEnoughDistance(CameraUtils.toLocationList(lockedPoints))) {
+        if (!DistanceValidator.isValid(CameraUtils.toPointDataList(lockedPoints))) {
             ToastUtils.showStringResourceFromView(view, R.string.hint_move_location_too_close);
             return;
         }

@@ -117,7 +117,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
         if (applyOnStop) {
             switch (adjustType) {
                 case TYPE_ROLL:
-                    CameraUtils.setAngle((int) pendingValue);
+                    CameraUtils.setCraneAngle((int) pendingValue);
                     break;
                 case TYPE_AF:
                     cameraView.getPreviewAf().set(defValue);
@@ -134,7 +134,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
     }
 
     @Override
-    public void onCameraReady() {
+    public void initViews() {
         if (cameraView == null) {
             if (isVisible()) {
                 dismiss();
@@ -205,7 +205,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
                         // 15.
                         int rotation = progress - 30;
                         pendingValue = selectedValue = rotation;
-                        CameraUtils.setAngle(rotation);
+                        CameraUtils.setCraneAngle(rotation);
                         break;
 
                     case TYPE_AF:
@@ -243,7 +243,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
         ViewModelProvider provider = new ViewModelProvider(activity);
         provider
                 .get(FloatValueViewModel.class)
-                .getValue()
+                .getFloatValue()
                 .observe(requireActivity(), new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
@@ -271,7 +271,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
     }
 
     @Override
-    public void onCommand(int command) {
+    public void handleCommand(int command) {
         switch (command) {
             case 3:
             case 4:
@@ -298,7 +298,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
             case 7:
                 // Forces the restore in onStop for this closing path.
                 applyOnStop = true;
-                super.onCommand(command);
+                super.handleCommand(command);
                 break;
         }
     }

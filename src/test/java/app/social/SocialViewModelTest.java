@@ -1,0 +1,111 @@
+package app.social;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.callback.RequestCallback;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.SocialRoutes;
+import server.StubServer;
+import session.UserSession;
+
+/** The circle page's join button asks to join; the owner's close button dissolves the circle. */
+@RunWith(RobolectricTestRunner.class)
+public class SocialViewModelTest {
+
+    private StubServer server;
+    private SocialRoutes social;
+    private AccountRoutes.User owner;
+    private AccountRoutes.User member;
+    private volatile Boolean result;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        social = SocialRoutes.addTo(server);
+        owner = social.know(accounts.addUser("owner@example.com", "pw"));
+        owner.token = "owner-token";
+        member = social.know(accounts.addUser("member@example.com", "pw"));
+        member.token = "member-token";
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().setUserInfo(null);
+        server.stop();
+    }
+
+    private void signIn(AccountRoutes.User user) {
+        UserInfo info = new UserInfo(user.id);
+        info.setToken(user.token);
+        UserSession.getInstance().setUserInfo(info);
+    }
+
+    private final RequestCallback<String> callback = new RequestCallback<String>() {
+        @Override
+        public void onSuccess(String s) {
+            result = true;
+        }
+
+        @Override
+        public void onError(Throwable e, int code, String msg) {
+            result = false;
+        }
+    };
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void joinAsksTheOwnerToLetTheUserIn() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        signIn(member);
+
+        new SocialViewModel().loadCircle(circle.id, callback);
+
+        await(() -> result != null);
+        assertTrue(result);
+        assertTrue(circle.applicants.containsKey(member.id));
+        assertFalse(circle.members.containsKey(member.id));
+    }
+
+    @Test
+    public void theOwnerClosesTheCircle() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        signIn(owner);
+        SocialViewModel viewModel = new SocialViewModel();
+        viewModel.setCircleId(circle.id);
+
+        viewModel.loadMembers(callback);
+
+        await(() -> result != null);
+        assertTrue(result);
+
+        // The circle is gone: a join request for it is refused.
+        result = null;
+        signIn(member);
+        new SocialViewModel().loadCircle(circle.id, callback);
+        await(() -> result != null);
+        assertFalse(result);
+        assertFalse(circle.applicants.containsKey(member.id));
+    }
+}

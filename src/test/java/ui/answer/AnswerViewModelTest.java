@@ -1,0 +1,82 @@
+package ui.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorratec.community.data.api.CourseApi;
+import com.dorratec.community.data.database.model.Answer;
+import com.dorratec.community.data.database.model.Question;
+import com.dorratec.net.NetConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.errors.BaseNetCallback;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.SocialRoutes;
+import server.StubServer;
+
+/** The school's answer page: a signed-in user answers a question on a course. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerViewModelTest {
+
+    private StubServer server;
+    private SocialRoutes social;
+    private AccountRoutes.User asker;
+    private AccountRoutes.User teacher;
+    private volatile Boolean answered;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        social = SocialRoutes.addTo(server);
+        asker = social.know(accounts.addUser("asker@example.com", "pw"));
+        asker.token = "asker-token";
+        teacher = social.know(accounts.addUser("teacher@example.com", "pw"));
+        teacher.token = "teacher-token";
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        NetConfiguration.getInstance().putToken(null);
+        server.stop();
+    }
+
+    @Test
+    public void theAnswerIsFiledUnderTheQuestion() throws Exception {
+        SocialRoutes.Course course = social.addCourse("1", "Balance the gimbal", "http://127.0.0.1/c.mp4");
+        Question question = CourseApi.courseApi.schoolQuestionAdd(asker.token, course.id, "How?").execute().body();
+        NetConfiguration.getInstance().putToken(teacher.token);
+        AnswerViewModel viewModel = new AnswerViewModel();
+        viewModel.questionId.setValue(question.id);
+
+        viewModel.postAnswer(RuntimeEnvironment.getApplication(), "Slowly", new BaseNetCallback<Answer>(0) {
+            @Override
+            public void onSuccess(Answer answer) {
+                answered = true;
+            }
+
+            @Override
+            public void onError(Throwable t, int code, String msg) {
+                answered = false;
+            }
+        });
+
+        for (int i = 0; i < 250 && answered == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(answered);
+        SocialRoutes.Reply answer = course.questions.get(0).replies.get(0);
+        assertEquals("Slowly", answer.content);
+        assertEquals(teacher.id, answer.userId);
+    }
+}
