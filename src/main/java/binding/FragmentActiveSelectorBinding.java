@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -21,7 +20,7 @@ import com.dorratec.community.R;
  */
 public final class FragmentActiveSelectorBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RadioButton allRadio;
@@ -38,7 +37,7 @@ public final class FragmentActiveSelectorBinding implements ViewBinding {
   @NonNull
   public final ImageButton filterButton;
 
-  private FragmentActiveSelectorBinding(@NonNull LinearLayout rootView, @NonNull RadioButton allRadio, @NonNull RadioGroup radioGroup, @NonNull FrameLayout emptyView, @NonNull FrameLayout listContainer, @NonNull ImageButton filterButton) {
+  private FragmentActiveSelectorBinding(@NonNull FrameLayout rootView, @NonNull RadioButton allRadio, @NonNull RadioGroup radioGroup, @NonNull FrameLayout emptyView, @NonNull FrameLayout listContainer, @NonNull ImageButton filterButton) {
     this.rootView = rootView;
     this.allRadio = allRadio;
     this.radioGroup = radioGroup;
@@ -49,7 +48,7 @@ public final class FragmentActiveSelectorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -103,7 +102,7 @@ public final class FragmentActiveSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentActiveSelectorBinding((LinearLayout) rootView, allRadio, radioGroup, emptyView, listContainer, filterButton);
+      return new FragmentActiveSelectorBinding((FrameLayout) rootView, allRadio, radioGroup, emptyView, listContainer, filterButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

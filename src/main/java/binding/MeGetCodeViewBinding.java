@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,26 +17,39 @@ import androidx.databinding.ViewDataBinding;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds R.layout.me_get_code_view (the get-code view) for DataBinderMapperImpl. No views with ids, no variables.
+ * Binds R.layout.me_get_code_view (the get-code view: the code field and its get-code button) for
+ * DataBinderMapperImpl and MeGetCodeView. No variables.
  */
 public class MeGetCodeViewBinding extends ViewDataBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.code_input, 1);
+        sViewsWithIds.put(R.id.get_code_button, 2);
+    }
 
     @NonNull
     public final LinearLayout root;
+    @NonNull
+    public final EditText codeInput;
+    @NonNull
+    public final Button getCodeButton;
 
     public long mDirtyFlags = -1L;
 
     public MeGetCodeViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public MeGetCodeViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.root = (LinearLayout) bindings[0];
+        this.codeInput = (EditText) bindings[1];
+        this.getCodeButton = (Button) bindings[2];
         this.root.setTag(null);
         setRootTag(root);
         invalidateAll();

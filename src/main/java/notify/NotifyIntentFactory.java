@@ -71,7 +71,7 @@ public class NotifyIntentFactory {
                 intent = LetterActivity.createIntent(context, typeId, title);
                 break;
             case COMMENT://评论作品
-                intent = WorksDetailActivity.createIntentWithComment(context, typeId, WorksPageType.WORKS_DEFAULT, "", objectId, -1);
+                intent = WorksDetailActivity.createIntentWithMessage(context, typeId, WorksPageType.WORKS_DEFAULT, "", objectId, -1);
                 break;
             case LIKELIST://点赞
                 intent = MessageListActivity.createIntent(context, MessagePageType.MESSAGE_LIKE);

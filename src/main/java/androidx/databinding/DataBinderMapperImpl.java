@@ -10,11 +10,13 @@ package androidx.databinding;
  * adds ".DataBinderMapperImpl", when a layout finds no binder (a missing class is skipped). Its
  * layouts whose bindings compile already are served by its ReadyDataBinderMapper until then.
  * MergedDataBinderMapper adds each mapper class once, so the app mapper's own list does not double
- * them later.
+ * them later. The "my devices" screens' bindings are named the same way (by package), since they
+ * rest on screens that land on their own.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.dorratec.zyplay");
+    addMapper("com.dorratec.zyplay.app.me.mydevice");
     addMapper(new com.dorratec.zyplay.ReadyDataBinderMapper());
     addMapper(new com.dorratec.community.DataBinderMapperImpl());
     addMapper(new com.dorratec.accountcore.DataBinderMapperImpl());

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Size;
 
 
-import app.camera.state.CameraState;
+import config.CameraConfigs;
 import appcontext.AppContextHolder;
 
 /**
@@ -213,12 +213,12 @@ public class Q2CameraPreferences {
         putInt("preference_preset_shutter_index_" + getMovingPresetIndex(), presetIndex);
     }
 
-    public CameraState.MediaSize getVideoSizeConfig(int facing) {
+    public CameraConfigs.CameraConfig getVideoSizeConfig(int facing) {
         // Keys also carry the facing suffix on top of the facing file, e.g.
         // "preference_video_width_1". Defaults are 1280x720 with an empty name.
         Size size = new Size(getInt5("preference_video_width_" + facing, 1280),
                 getInt5("preference_video_height_" + facing, 720));
-        return new CameraState.MediaSize(size, "");
+        return new CameraConfigs.CameraConfig(size, "");
     }
 
     public void setVideoSize(int width, int height, int facing) {

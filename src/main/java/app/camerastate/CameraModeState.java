@@ -112,6 +112,10 @@ public class CameraModeState extends BaseParameter<Integer> {
         return isTimelapse();
     }
 
+    public boolean isHyperLapse() {
+        return mValue == MODE_HYPERLAPSE;
+    }
+
     /** Night shots stack several frames into one. */
     public boolean isMultiShot() {
         return mValue == MODE_NIGHT;

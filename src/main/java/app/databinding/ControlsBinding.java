@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,11 +16,12 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.controls that PhotoFragment, VideoFragment use.
+ * Binds the views of R.layout.controls that PhotoFragment, VideoFragment use. Those screens include the layout
+ * and bind it from their own root, so the root is any view that holds the controls.
  */
 public final class ControlsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ConstraintLayout controlsLayout;
@@ -59,7 +59,7 @@ public final class ControlsBinding implements ViewBinding {
   @NonNull
   public final Button shareButton;
 
-  private ControlsBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout controlsLayout, @NonNull ImageView backButton, @NonNull TextView titleView, @NonNull ImageView settingsButton, @NonNull ConstraintLayout bottomBar, @NonNull ImageView menuButton, @NonNull ImageView publishButton, @NonNull ImageView lockButton, @NonNull ImageView closeButton, @NonNull Button deleteButton, @NonNull Button infoButton, @NonNull Button shareButton) {
+  private ControlsBinding(@NonNull View rootView, @NonNull ConstraintLayout controlsLayout, @NonNull ImageView backButton, @NonNull TextView titleView, @NonNull ImageView settingsButton, @NonNull ConstraintLayout bottomBar, @NonNull ImageView menuButton, @NonNull ImageView publishButton, @NonNull ImageView lockButton, @NonNull ImageView closeButton, @NonNull Button deleteButton, @NonNull Button infoButton, @NonNull Button shareButton) {
     this.rootView = rootView;
     this.controlsLayout = controlsLayout;
     this.backButton = backButton;
@@ -77,7 +77,7 @@ public final class ControlsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -173,7 +173,7 @@ public final class ControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ControlsBinding((LinearLayout) rootView, controlsLayout, backButton, titleView, settingsButton, bottomBar, menuButton, publishButton, lockButton, closeButton, deleteButton, infoButton, shareButton);
+      return new ControlsBinding(rootView, controlsLayout, backButton, titleView, settingsButton, bottomBar, menuButton, publishButton, lockButton, closeButton, deleteButton, infoButton, shareButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.dorratec.zyplayer.ExoVideoView;
  */
 public final class PlayerBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ExoVideoView videoView;
@@ -27,7 +27,7 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private PlayerBinding(@NonNull LinearLayout root, @NonNull ExoVideoView videoView, @NonNull ProgressBar progressBar) {
+  private PlayerBinding(@NonNull ConstraintLayout root, @NonNull ExoVideoView videoView, @NonNull ProgressBar progressBar) {
     this.root = root;
     this.videoView = videoView;
     this.progressBar = progressBar;
@@ -35,7 +35,7 @@ public final class PlayerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -71,7 +71,7 @@ public final class PlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlayerBinding((LinearLayout) rootView, videoView, progressBar);
+      return new PlayerBinding((ConstraintLayout) rootView, videoView, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package app.device;
 
 import com.dorratec.protocol.constants.Model;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 
 /**
  * Maps protocol Model values to the lower-case device names used in statistics reports.
@@ -95,7 +95,7 @@ public final class ModelNames {
      * case included. With no match, the input comes back unchanged, including null.
      */
     public static String findDisplayName(String model) {
-        return DesugarArrays.stream(Model.values())
+        return Arrays.stream(Model.values())
                 .filter(item -> matchesModelName(model, item))
                 .findFirst()
                 .map(ModelNames::toDisplayName)

@@ -115,4 +115,29 @@ public class StatisticsReporter implements StatisticsListener {
         public static final StatisticsReporter INSTANCE = new StatisticsReporter();
 
     }
+
+    /** The same instance, under the name device2.DeviceRepository reads it by. */
+    public static class SingletonHolder {
+
+        public static final StatisticsReporter INSTANCE = InstanceHolder.INSTANCE;
+
+    }
+
+    // The names app.device.FirmwareRepository calls these reports by.
+    public void trackBind(int user_id, String timeAt2, String p_str1, int p_int1, String device_sn,
+                          String device_code, String device_model, String device_name, String device_ver) {
+        recordBind(user_id, timeAt2, p_str1, p_int1, device_sn, device_code, device_model, device_name, device_ver);
+    }
+
+    public void trackUnbind(int user_id, String timeAt2, int p_int1, String device_sn,
+                            String device_code, String device_model, String device_name, String device_ver) {
+        recordUnbind(user_id, timeAt2, p_int1, device_sn, device_code, device_model, device_name, device_ver);
+    }
+
+    public void trackAppDevice(int user_id, String timeAt2, String timeAt3, String p_str2,
+                               int p_int1, String longitude, String latitude, String device_sn,
+                               String device_code, String device_model, String device_name, String device_ver) {
+        recordUseDetail(user_id, timeAt2, timeAt3, p_str2, p_int1, longitude, latitude, device_sn,
+                device_code, device_model, device_name, device_ver);
+    }
 }

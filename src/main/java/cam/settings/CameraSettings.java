@@ -27,6 +27,14 @@ public class CameraSettings {
 
     public int gridType;
 
+    public int exposure;
+
+    public int iso;
+
+    public int shutterSpeed;
+
+    public int focusMode;
+
     public CameraSettings() {}
 
     // The argument is ignored.

@@ -225,7 +225,7 @@ public class ChooseModifyPassBinding extends BaseChooseModifyPassBinding {
             this.confirmButton.setTextColor(passwordVisibleConfirmButtonColorWhiteConfirmButtonColorBlack);
             this.cancelButton.setTextColor(passwordVisibleCancelButtonColorWhiteCancelButtonColorBlack);
             // The cancelButton margin argument is 0 when passwordVisible is true and 10 otherwise.
-            ViewBindings2.setMargins(this.cancelButton, passwordVisibleInt0Int10, 0);
+            ViewBindings2.setVerticalMargins(this.cancelButton, passwordVisibleInt0Int10, 0);
             this.titleText.setTextColor(passwordVisibleTitleTextColorWhiteTitleTextColorBlack);
             ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(passwordVisibleContentLayoutColorSetGrayContentLayoutZyuiBg5));
         }

@@ -242,6 +242,23 @@ public class AppSettings {
 
     }
 
+    /** Manual exposure, ISO, shutter speed and focus mode, stored as ints like the other modes. */
+    public int getExposure() {
+        return getInt("preference_exposure", 0);
+    }
+
+    public int getIso() {
+        return getInt("preference_iso", 0);
+    }
+
+    public int getShutterSpeed() {
+        return getInt("preference_shutter_speed", 0);
+    }
+
+    public int getFocusMode() {
+        return getInt("preference_focus_mode", 0);
+    }
+
     public void setVideoBitrate(int videoBitrate) {
 
         putInt("preference_video_bitrate", videoBitrate);

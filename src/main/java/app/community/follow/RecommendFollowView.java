@@ -23,7 +23,7 @@ import java.util.List;
 import adapter.BaseRecyclerAdapter;
 import app.binding2.RecommendUserlistBinding;
 import adapter.ItemClickListener;
-import app.camera.ui.DividerItemDecoration2;
+import decoration.SpacingItemDecoration;
 
 /**
  * Horizontal strip of recommended users with a title and a button. Clicks are forwarded to
@@ -60,7 +60,7 @@ public class RecommendFollowView extends RelativeLayout {
         // With no item animator, replacing the whole list through notifyDataSetChanged does not
         // animate.
         recyclerView.setItemAnimator(null);
-        DividerItemDecoration2 divider = new DividerItemDecoration2(getContext(), LinearLayoutManager.HORIZONTAL,
+        SpacingItemDecoration divider = new SpacingItemDecoration(getContext(), LinearLayoutManager.HORIZONTAL,
                 (int)ResourceUtils.getDimension(RecommendFollowView.this,R.dimen.com_margin_community),
                 ResourceUtils.getColor(RecommendFollowView.this, R.color.com_color_transparent));
         // Spacing is added before the first item and after the last one, as well as between items.

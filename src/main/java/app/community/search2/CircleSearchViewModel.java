@@ -160,7 +160,7 @@ public class CircleSearchViewModel extends ViewModel {
     }
 
     public void fetchCircleInfo(int circleId, RequestCallback<String> callback) {
-        circleRepository.leaveCircle(circleId, callback);
+        circleRepository.joinCircle(circleId, callback);
     }
 
     public void reverseGeocode(double longitude, double latitude, RequestCallback<String> callback) {

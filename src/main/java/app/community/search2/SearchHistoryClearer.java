@@ -20,6 +20,6 @@ public final class SearchHistoryClearer implements ActionCallback {
 
     @Override
     public final void onRejected() {
-        CircleSearchActivity.stopLocating(this.activity);
+        this.activity.stopLocating();
     }
 }

@@ -208,7 +208,7 @@ public final class TemplateVideoDaoImpl implements TemplateVideoDao {
   }
 
   @Override
-  public void deleteAll(final TemplateVideo... templateVideo) {
+  public void deleteVideo(final TemplateVideo... templateVideo) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {

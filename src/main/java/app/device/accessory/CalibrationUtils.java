@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.dorratec.common.util.ResourceUtils;
-import device.connection.DeviceInfo2;
+import app.device.rx.DeviceInfo2;
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 
-import annotations.Keep2;
+import annotation.Keep2;
 
 /**
  * Maps gimbal models to calibration image arrays and strengths to labels.

@@ -3,7 +3,7 @@ package app.device.accessory;
 import app.callback.ValueCallback2;
 
 import com.dorratec.device.entities.Modules;
-import device.connection.DeviceInfo2;
+import app.device.rx.DeviceInfo2;
 import com.dorratec.zyplay.app.device.DeviceFragment;
 
 /**

@@ -66,6 +66,13 @@ public class FirmwareRepository {
         return SingletonHolder.getInstance();
     }
 
+    /** The same instance under the name the product screens use. */
+    public static class Holder {
+        public static FirmwareRepository getInstance() {
+            return SingletonHolder.getInstance();
+        }
+    }
+
     public void uploadDevice(AppDeviceInfo device) {
         int deviceId = DeviceModelMapper.codeFromDeviceInfo(device);
         String modelName = DeviceModelMapper.displayName(Model.from(deviceId), device.getSerialCode());
@@ -300,6 +307,11 @@ public class FirmwareRepository {
 
     public void deleteDevice(DeviceInfo deviceInfo) {
         localRepository.deleteDevice(deviceInfo);
+    }
+
+    /** deleteDevice under the name the product screens call. */
+    public void deleteDeviceInfo(DeviceInfo deviceInfo) {
+        deleteDevice(deviceInfo);
     }
 
     public void updateFirmware(FirmwareInfo firmwareInfo) {

@@ -16,8 +16,8 @@ import binding.AccountCancellationBindingImpl;
 import bindings.MediaConstants;
 
 /**
- * Binding lookup for the account screens' two data-binding layouts (the account landing page and
- * the account cancellation page); everything else goes to the mappers of collectDependencies.
+ * Binding lookup for the account screens' data-binding layouts (the account landing page, the
+ * account cancellation page and the privacy settings' binding and password screens); everything else goes to the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -26,11 +26,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_MEACCOUNTMAINFRAG = 2;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final int LAYOUT_SETPRIVATEBINDFRAG = 3;
+
+  public static final int LAYOUT_SETPRIVATECHOOSEMODIFYPASS = 4;
+
+  public static final int LAYOUT_SETPRIVATESETNEWPASSFRAG = 5;
+
+  public static final int LAYOUT_SETPRIVATEBINDSUCCESSFRAG = 6;
+
+  public static final int LAYOUT_SETPRIVATEGETCODEFRAG = 7;
+
+  public static final int LAYOUT_BASESTATUSVIEW = 8;
+
+  public static final int LAYOUT_SETPRIVATEBINDTHIRDFRAG = 9;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_cancellation, LAYOUT_ACCOUNTCANCELLATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_account_main_frag, LAYOUT_MEACCOUNTMAINFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_bind_frag, LAYOUT_SETPRIVATEBINDFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_choose_modify_pass, LAYOUT_SETPRIVATECHOOSEMODIFYPASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_set_new_pass_frag, LAYOUT_SETPRIVATESETNEWPASSFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_bind_success_frag, LAYOUT_SETPRIVATEBINDSUCCESSFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_get_code_frag, LAYOUT_SETPRIVATEGETCODEFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_status_view, LAYOUT_BASESTATUSVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_bind_third_frag, LAYOUT_SETPRIVATEBINDTHIRDFRAG);
   }
 
   @Override
@@ -53,6 +74,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MediaConstants(component, view);
           }
           throw new IllegalArgumentException("The tag for me_account_main_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATEBINDFRAG: {
+          if ("layout/set_private_bind_frag_0".equals(tag)) {
+            return new databinding.PrivateBindBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_bind_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATECHOOSEMODIFYPASS: {
+          if ("layout/set_private_choose_modify_pass_0".equals(tag)) {
+            return new app.account.binding.ChooseModifyPassBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_choose_modify_pass is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATESETNEWPASSFRAG: {
+          if ("layout/set_private_set_new_pass_frag_0".equals(tag)) {
+            return new databinding.PrivateSetNewPassFragBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_set_new_pass_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATEBINDSUCCESSFRAG: {
+          if ("layout/set_private_bind_success_frag_0".equals(tag)) {
+            return new databinding.BindSuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_bind_success_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATEGETCODEFRAG: {
+          if ("layout/set_private_get_code_frag_0".equals(tag)) {
+            return new app.binding.PrivateGetCodeFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_get_code_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_BASESTATUSVIEW: {
+          if ("layout/base_status_view_0".equals(tag)) {
+            return new binding.StatusViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for base_status_view is invalid. Received: " + tag);
+        }
+        case LAYOUT_SETPRIVATEBINDTHIRDFRAG: {
+          if ("layout/set_private_bind_third_frag_0".equals(tag)) {
+            return new databinding.BindThirdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for set_private_bind_third_frag is invalid. Received: " + tag);
         }
       }
     }
@@ -112,6 +175,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/account_cancellation_0", R.layout.account_cancellation);
       sKeys.put("layout/me_account_main_frag_0", R.layout.me_account_main_frag);
+      sKeys.put("layout/set_private_bind_frag_0", R.layout.set_private_bind_frag);
+      sKeys.put("layout/set_private_choose_modify_pass_0", R.layout.set_private_choose_modify_pass);
+      sKeys.put("layout/set_private_set_new_pass_frag_0", R.layout.set_private_set_new_pass_frag);
+      sKeys.put("layout/set_private_bind_success_frag_0", R.layout.set_private_bind_success_frag);
+      sKeys.put("layout/set_private_get_code_frag_0", R.layout.set_private_get_code_frag);
+      sKeys.put("layout/base_status_view_0", R.layout.base_status_view);
+      sKeys.put("layout/set_private_bind_third_frag_0", R.layout.set_private_bind_third_frag);
     }
   }
 }

@@ -255,6 +255,21 @@ public class CameraView extends FrameLayout {
             decrease();
         }
 
+        /** Multiplies the value by the factor, kept within the range. */
+        public void scale(float factor) {
+            setClamped(mValue * factor);
+        }
+
+        /** true starts zooming in continuously; false stops it. */
+        public void setZoomIn(boolean on) {
+            if (on) startContinuous(true); else stopContinuous(true);
+        }
+
+        /** true starts zooming out continuously; false stops it. */
+        public void setZoomOut(boolean on) {
+            if (on) startContinuous(false); else stopContinuous(false);
+        }
+
         /** Steps up (or down) every 50 ms until stopContinuous. */
         public void startContinuous(boolean up) {
             stopContinuous(up);

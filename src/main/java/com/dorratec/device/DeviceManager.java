@@ -8,6 +8,7 @@ import androidx.core.util.Pair;
 
 import com.dorratec.device.entities.ActiveInfo;
 import com.dorratec.device.entities.Modules;
+import com.dorratec.device.entities.PathShot;
 import com.dorratec.protocol.constants.CameraManufacturer;
 import com.dorratec.protocol.constants.DebugMode;
 import com.dorratec.protocol.constants.FunctionEvent;
@@ -592,11 +593,11 @@ public class DeviceManager {
     }
 
     public void registerListener(Object listener) {
-        addStateListener(listener);
+        addDeviceStateListener(listener);
     }
 
     public void unregisterListener(Object listener) {
-        removeStateListener(listener);
+        removeDeviceStateListener(listener);
     }
 
     /** Hears each level (battery) report of the gimbal, through the event hub. */
@@ -922,6 +923,82 @@ public class DeviceManager {
         if (moveController.isDeviceBusy()) {
             moveController.stopAndRun(false, () -> { });
         }
+    }
+
+    // ---- path shot (a timelapse that the gimbal runs by itself)
+
+    public Disposable pathShotDisposable;
+
+    /**
+     * Has the connected gimbal run a path shot. A gimbal whose support file gives no move line
+     * gets onUnsupported. Otherwise the path is sent as its pathshot file (onUploadProgress in
+     * percent), the move line is started, the gimbal's path points (frames of each stretch) go to
+     * onStarted, then each progress that the gimbal reports goes to onProgress until it reaches
+     * their sum, and onCompleted. onFailed on an error or with no gimbal connected. A new run ends
+     * the listening to the one before.
+     */
+    public synchronized void startPathShot(PathShot pathShot, app.callback2.ProgressListener listener) {
+        Stabilizer d = device;
+        if (d == null) {
+            listener.onFailed(new com.dorratec.device.exception.StabilizerDisconnectionException());
+            return;
+        }
+        disposePathShot();
+        pathShotDisposable = d.supportsMoveLine()
+                .take(1)
+                .defaultIfEmpty(Boolean.FALSE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(supported -> {
+                    if (Boolean.TRUE.equals(supported)) {
+                        runPathShot(d, pathShot, listener);
+                    } else {
+                        listener.onUnsupported();
+                    }
+                }, listener::onFailed);
+    }
+
+    public final synchronized void runPathShot(Stabilizer d, PathShot pathShot, app.callback2.ProgressListener listener) {
+        disposePathShot();
+        pathShotDisposable = d.uploadPathShot(pathShot)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(listener::onUploadProgress)
+                .observeOn(Schedulers.io())
+                .ignoreElements()
+                .andThen(d.setMoveLineStatus(MoveLineStatus.STARTED).take(1))
+                .concatMap(ok -> d.getPathPoints().take(1).defaultIfEmpty(new int[0]))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(listener::onStarted)
+                .concatMap(totals -> Observable.create(new ProgressSubscriber(this, sum(totals))))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onProgress, listener::onFailed, listener::onCompleted);
+    }
+
+    private static int sum(int[] values) {
+        int total = 0;
+        for (int value : values) {
+            total += value;
+        }
+        return total;
+    }
+
+    public final synchronized void disposePathShot() {
+        if (pathShotDisposable != null) {
+            pathShotDisposable.dispose();
+            pathShotDisposable = null;
+        }
+    }
+
+    /** Ends a path shot: this side stops listening, and the gimbal is told to stop its move line. */
+    public void stopPathShot() {
+        disposePathShot();
+        deliver(requireDevice().concatMap(d -> d.setMoveLineStatus(MoveLineStatus.STOPPED)), null);
+    }
+
+    /** The path points (frames of each stretch) of the path shot on the gimbal, as an int[]. */
+    public void queryPathShot(Object callback) {
+        deliver(requireDevice().concatMap(d -> d.getPathPoints()), callback);
     }
 
     // ---- the gimbal's Wi-Fi side (its camera link) and PTZ scene

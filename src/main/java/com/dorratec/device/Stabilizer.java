@@ -369,6 +369,26 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         return current != null && current.getConnectionState() == RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
+    /**
+     * Whether the BLE link is up: the state now, then each change of it. With no BLE device the
+     * gimbal is offline.
+     */
+    public Observable<Boolean> observeOnline() {
+        RxBleDevice current = bleDevice;
+        if (current == null) {
+            return Observable.just(false);
+        }
+        return current.observeConnectionStateChanges()
+                .startWith(current.getConnectionState())
+                .map(state -> state == RxBleConnection.RxBleConnectionState.CONNECTED)
+                .distinctUntilChanged();
+    }
+
+    /** checkReady under the name the time-lapse screens use. */
+    public Observable<Boolean> observeReadyState() {
+        return checkReady();
+    }
+
     public final boolean hasBatteryLevel() {
         return batteryLevel != UNSET_VALUE;
     }
@@ -634,6 +654,11 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         return info != null && info.isReady();
     }
 
+    /** Whether the gimbal reports itself ready (its device info's ready field), asked for once. */
+    public Observable<Boolean> checkReady() {
+        return getDeviceInfo(DeviceInfo.KEY_READY).take(1).map(DeviceInfo::isReady);
+    }
+
     public final Observable<Register> sendRegister(Register register) {
         return sendRegister(register, true);
     }
@@ -756,6 +781,24 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
     public Functions getFunctions() {
         return getModel().getFunctions();
+    }
+
+    /**
+     * The key under which the camera settings keep this gimbal's preset name in the app's default
+     * preferences: one key per gimbal, by its address.
+     */
+    public String getPreferenceKey() {
+        return "preset_name_" + getMacAddress();
+    }
+
+    /** The preset name of a gimbal for which none was saved: empty, as with no gimbal. */
+    public String getDefaultPreferenceValue() {
+        return "";
+    }
+
+    /** getFunctions under the name the reconnect code uses (e.g. its autoConnect seconds). */
+    public Functions getConfig() {
+        return getFunctions();
     }
 
     public Functions getDeviceFunctions() {

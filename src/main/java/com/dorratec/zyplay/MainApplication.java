@@ -18,6 +18,7 @@ import account.AccountRepository;
 import appdata.AccountInfoProvider;
 import appdata.DataCenter;
 import app.common2.AppInfo;
+import app.push.PushServiceImpl;
 import appstack.ActivityStack;
 import app.device.rx.LogOptions;
 import app.core.LocaleChangeReceiver;
@@ -85,6 +86,11 @@ public class MainApplication extends Application {
         LocationManager2.initialize(application, true);
 
         AppInfo.Sdks.initAfterAgreed(application);
+
+        // push: the device id the push service hands back is bound to the user on the app's server
+        PushServiceImpl.getInstance().register(application, "YOUR_PUSH_APP_KEY", "YOUR_PUSH_APP_SECRET");
+        PushServiceImpl.getInstance().fetchToken(application, deviceId -> PushServiceImpl.getInstance()
+                .logMessage(deviceId, AccountRepository.getInstance().getUserId()));
 
         // Share
         ShareContext.init(application);

@@ -6,19 +6,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.DeviceDetailBinding2;
 import app.databinding.MeBindingImpl;
 import app.ui.binding.CameraSettingsBindingImpl;
 import app.ui.binding.ConfirmDialogBinding;
 import app.ui.binding.DeviceUnbindBinding;
-import app.ui.binding.MyDeviceBinding;
 import app.ui.binding.PlainDataBinding;
 import binding.WidgetDialogCamTitleBarBindingImpl;
 
 /**
  * The part of this module's DataBinderMapperImpl whose binding classes compile already (the me
  * tab, the bound-device row, the camera PTZ settings, the camera dialogs' title bar and divider
- * line, the device list and detail screens and the bind dialog), so that those layouts bind while DataBinderMapperImpl itself waits on the device and
+ * line, the device bind dialog), so that those layouts bind while DataBinderMapperImpl itself waits on the device and
  * camera screens' bindings. Same layouts, tags and classes as there, so whichever of the two the
  * root mapper asks first gives the same binding; this one can go once DataBinderMapperImpl
  * compiles.
@@ -27,11 +25,11 @@ public class ReadyDataBinderMapper extends DataBinderMapper {
 
   private static final int[] LAYOUTS = {R.layout.fragment_me, R.layout.bind_device_list_item,
       R.layout.view_cam_ptz_setting, R.layout.widget_dialog_cam_title_bar, R.layout.widget_dialog_line,
-      R.layout.fragment_device_list, R.layout.device_detail_frag, R.layout.dialog_bind_device};
+      R.layout.dialog_bind_device};
 
   private static final String[] NAMES = {"fragment_me", "bind_device_list_item",
       "view_cam_ptz_setting", "widget_dialog_cam_title_bar", "widget_dialog_line",
-      "fragment_device_list", "device_detail_frag", "dialog_bind_device"};
+      "dialog_bind_device"};
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -56,10 +54,6 @@ public class ReadyDataBinderMapper extends DataBinderMapper {
       case 3:
         return new WidgetDialogCamTitleBarBindingImpl(component, view);
       case 5:
-        return new MyDeviceBinding(component, view);
-      case 6:
-        return new DeviceDetailBinding2(component, view);
-      case 7:
         return new ConfirmDialogBinding(component, view);
       default:
         return new PlainDataBinding(component, view);

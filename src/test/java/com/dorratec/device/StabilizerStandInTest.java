@@ -77,6 +77,11 @@ public class StabilizerStandInTest {
     }
 
     @Test
+    public void theConnectedGimbalReportsItselfOnline() {
+        assertTrue(stabilizer.observeOnline().timeout(5, TimeUnit.SECONDS).blockingFirst());
+    }
+
+    @Test
     public void activationIsRefused() {
         assertEquals(ActiveState.INACTIVATED, stabilizer.activate(new byte[11]).timeout(5, TimeUnit.SECONDS).blockingFirst());
     }

@@ -31,7 +31,7 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.common.util.ActivityUtils;
 import com.dorratec.common.util.ToastUtils;
 
-import databinding.MeGetCodeBinding;
+import binding.MeGetCodeViewBinding;
 
 import text.ResourceUtils;
 
@@ -56,7 +56,7 @@ public class MeGetCodeView extends FrameLayout {
     private Drawable mGetCodeBg;
     private boolean mDarkMode;
 
-    private MeGetCodeBinding mBinding;
+    private MeGetCodeViewBinding mBinding;
     private TextWatcher mTextWatcher;
     private GetCodeInputView.OnGetCodeListener mOnClickGetCodeListener;
     private OnTextChangedListener mOnTextChangedListener;

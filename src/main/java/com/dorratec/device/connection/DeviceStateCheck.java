@@ -363,6 +363,28 @@ public abstract class DeviceStateCheck {
         });
     }
 
+    /**
+     * The same events under the names the box screens use: a device that must be activated first
+     * (onCancel), a device that may go on (onRetry), and a regional restriction with whether the
+     * server could not be reached (onNetError).
+     */
+    public interface DeviceStatusCallback extends StatusCallback {
+        void onActivate();
+        void onNormal();
+        void onRegionalRestrictions(boolean isNetError);
+        @Override
+        default void onCancel() {
+            onActivate();
+        }
+        @Override
+        default void onRetry() {
+            onNormal();
+        }
+        @Override
+        default void onNetError(boolean isNetError) {
+            onRegionalRestrictions(isNetError);
+        }
+    }
     public interface StatusCallback {
         void onCancel();
         void onComplete();

@@ -4,6 +4,7 @@ import app.common.Logger;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.Single;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
@@ -106,13 +107,44 @@ public class RestrictionStateCheck extends DeviceStateCheck {
         return checkRestriction(userId, token).toObservable();
     }
 
+    // The chain's steps under the names this check gives them: the same steps as TimeoutStateCheck.
+    private Single<Boolean> checkDeviceUseFlag() {
+        return ensureReachable();
+    }
+    private Single<Boolean> ensureActivated() {
+        return checkActivated();
+    }
+    private void postStart() {
+        notifyStart();
+    }
+    private void postDisposed() {
+        notifyCancel();
+    }
+    private void postStop() {
+        notifyRetry();
+    }
+    private void postRestrictionChanged(boolean isNetError) {
+        notifyNetError(isNetError);
+    }
+    private void postError(Throwable e) {
+        notifyError(e);
+    }
+    private void postComplete() {
+        notifyComplete();
+    }
+    public void addCallback(StatusCallback callback) {
+        addStatusCallback(callback);
+    }
+    public void removeCallback(StatusCallback callback) {
+        removeStatusCallback(callback);
+    }
     public void cancelStateCheck() {
         if (checkSubscription != null && !checkSubscription.isDisposed()) {
             checkSubscription.dispose();
         }
     }
 
-    private static class RestrictionCheckHolder {
+    public static class RestrictionCheckHolder {
         private static final RestrictionStateCheck INSTANCE = new RestrictionStateCheck();
 
         public static RestrictionStateCheck getInstance() {

@@ -127,6 +127,23 @@ public class EventEntity extends BaseEventEntity {
         this.timeAt3 = timeAt3;
     }
 
+    // Column-style setters that the device statistics (app.statistics2.StatisticsReporter) call:
+    // the p_* values go into the parameter maps under their own names, the rest to the fields.
+    public void setEvent_type(String eventType) { setEventType(eventType); }
+    public void setUser_id(int userId) { setUserId(userId); }
+    public void setP_str1(String value) { addStringParams("p_str1", value); }
+    public void setP_str2(String value) { addStringParams("p_str2", value); }
+    public void setP_str3(String value) { addStringParams("p_str3", value); }
+    public void setP_str4(String value) { addStringParams("p_str4", value); }
+    public void setP_str5(String value) { addStringParams("p_str5", value); }
+    public void setP_int1(int value) { addIntegerParams("p_int1", value); }
+    public void setP_int2(int value) { addIntegerParams("p_int2", value); }
+    public void setDevice_sn(String value) { setDeviceSn(value); }
+    public void setDevice_code(String value) { setDeviceCode(value); }
+    public void setDevice_model(String value) { setDeviceModel(value); }
+    public void setDevice_name(String value) { setDeviceName(value); }
+    public void setDevice_ver(String value) { setDeviceVer(value); }
+
     /**
      * Used by Room when loading rows. The maps are kept as given, and timeAt2 is not stamped here;
      * it comes from the stored row.

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorratec.accountcore.AccountConfig;
 import com.dorratec.accountui.R;
 import com.dorratec.common.util.DensityUtil;
+import com.dorratec.common.util.KeyboardUtil;
 import com.dorratec.component.fragment.BaseBindingFragment;
 import com.dorratec.ui.BottomListDialog;
 
@@ -53,6 +54,10 @@ public abstract class BaseAccountFragment extends BaseBindingFragment {
             params.width = dialogWidth;
             commit.setLayoutParams(params);
         }
+    }
+
+    public void hideKeyboard(View view) {
+        KeyboardUtil.hideKeyboard(getContext(), view);
     }
 
     @IdRes

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import viewmodel.PrivateAccountViewModel;
 
-import model.ListItem;
+import bottomlist.BottomListItem;
 
 import app.account.dialog.ConfirmDialogs;
 
@@ -36,7 +36,7 @@ import app.errors.BaseNetCallback;
 
 import navigation.NavigationUtils;
 
-import strings.StringHelper;
+import app.fragment.FragmentUtils;
 
 /**
  * Shows the current bindings and routes each button by bindState to bind, change or remove.
@@ -104,7 +104,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
 
     private void initTitle() {
         Context context = requireContext();
-        binding.tvTitle.setText(StringHelper.getStringFromContext(context, R.string.set_private_account_bind_title));
+        binding.tvTitle.setText(FragmentUtils.getStringFromContext(context, R.string.set_private_account_bind_title));
     }
 
     private void observeLoadingAndMessages() {
@@ -174,19 +174,19 @@ public class BindSuccessFragment extends BaseAccountFragment {
      * The item order must match the callback below: position 0 removes, position 1 replaces.
      */
     public final void showRemoveBindOptions(View v, boolean isPhone) {
-        ArrayList<ListItem> items = new ArrayList<>();
-        ListItem itemRemove;
-        ListItem itemReplace;
+        ArrayList<BottomListItem> items = new ArrayList<>();
+        BottomListItem itemRemove;
+        BottomListItem itemReplace;
 
         // Dark mode uses a colour selector, while light mode uses one fixed text colour.
         if (AccountConfig.isDarkMode()) {
             ColorStateList textColors = AppCompatResources.getColorStateList(requireContext(), com.dorratec.ui.R.color.selector_btn_text_dark_color);
-            itemRemove = new ListItem(StringHelper.getStringFromView(v, R.string.set_remove_bind), textColors);
-            itemReplace = new ListItem(StringHelper.getStringFromContext(v.getContext(), R.string.device_replace), textColors);
+            itemRemove = new BottomListItem(FragmentUtils.getStringFromView(v, R.string.set_remove_bind), textColors);
+            itemReplace = new BottomListItem(FragmentUtils.getStringFromContext(v.getContext(), R.string.device_replace), textColors);
         } else {
             int textColor = ResourceUtil.getColorFromView(v, R.color.zyui_text_1);
-            itemRemove = new ListItem(StringHelper.getStringFromContext(v.getContext(), R.string.set_remove_bind), textColor);
-            itemReplace = new ListItem(StringHelper.getStringFromContext(v.getContext(), R.string.device_replace), textColor);
+            itemRemove = new BottomListItem(FragmentUtils.getStringFromContext(v.getContext(), R.string.set_remove_bind), textColor);
+            itemReplace = new BottomListItem(FragmentUtils.getStringFromContext(v.getContext(), R.string.device_replace), textColor);
         }
 
         items.add(itemRemove);

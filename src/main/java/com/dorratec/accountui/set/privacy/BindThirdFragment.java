@@ -32,7 +32,7 @@ import navigation.NavigationUtils;
 
 import resources.ResourceStrings;
 
-import strings.StringHelper;
+import app.fragment.FragmentUtils;
 
 /**
  * Lists the third-party platforms and binds or unbinds each one through the shared view model.
@@ -123,7 +123,7 @@ public class BindThirdFragment extends BaseAccountFragment {
 
     private void setupLabels() {
         Context context = requireContext();
-        binding.tvTitle.setText(StringHelper.getStringFromContext(context, R.string.set_bind_private_third));
+        binding.tvTitle.setText(FragmentUtils.getStringFromContext(context, R.string.set_bind_private_third));
         TextViewUtils.setTextFromRes(context, R.string.share_we_chat, binding.tvWechat);
         TextViewUtils.setTextFromRes(context, R.string.share_weibo, binding.tvWeibo);
         TextViewUtils.setTextFromRes(context, R.string.share_qq, binding.tvQq);

@@ -21,7 +21,7 @@ import viewmodel.PrivateAccountViewModel;
 
 import navigation.NavigationUtils;
 
-import strings.StringHelper;
+import app.fragment.FragmentUtils;
 
 /**
  * Lets the user reset the password by phone or by email. Both choices open modifyPassFragment.
@@ -56,7 +56,7 @@ public class ChooseModifyPassFragment extends BaseAccountFragment {
         super.onViewCreated(view, savedInstanceState);
 
         Context context = requireContext();
-        binding.tvTitle.setText(StringHelper.getStringFromContext(context, com.dorratec.accountcoreui.R.string.set_private_reset_pass));
+        binding.tvTitle.setText(FragmentUtils.getStringFromContext(context, com.dorratec.accountcoreui.R.string.set_private_reset_pass));
         TextViewUtils.setTextFromRes(context, com.dorratec.accountcoreui.R.string.set_private_modify_by_phone, binding.tvByPhone);
         TextViewUtils.setTextFromRes(context, com.dorratec.accountcoreui.R.string.set_private_modify_by_email, binding.tvByEmail);
     }

@@ -18,7 +18,7 @@ import databinding.PrivateBindBinding;
 
 import navigation.NavigationUtils;
 
-import strings.StringHelper;
+import app.fragment.FragmentUtils;
 
 /**
  * Entry screen for bindings. It links to the phone/email binding screen and the third-party
@@ -45,7 +45,7 @@ public class PrivateBindFragment extends BaseAccountFragment {
         super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         // The title and both row labels come from string resources at view creation.
-        binding.tvTitle.setText(StringHelper.getStringFromContext(context, com.dorratec.accountcoreui.R.string.set_private_account_bind));
+        binding.tvTitle.setText(FragmentUtils.getStringFromContext(context, com.dorratec.accountcoreui.R.string.set_private_account_bind));
         TextViewUtils.setTextFromRes(context, com.dorratec.accountcoreui.R.string.set_private_account_bind_title, binding.tvBindAccount);
         TextViewUtils.setTextFromRes(context, com.dorratec.accountcoreui.R.string.set_bind_private_third, binding.tvBindThird);
     }

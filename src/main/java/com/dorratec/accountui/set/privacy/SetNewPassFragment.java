@@ -23,9 +23,9 @@ import com.dorratec.accountui.R;
 import com.dorratec.common.util.ToastUtils;
 import com.dorratec.ui.WaitingDialog;
 
-import resources.ResourceUtils;
+import text.ResourceUtils;
 
-import validation.AccountKeys;
+import account.AccountKeys;
 
 import lifecycle.ViewModelHelper;
 
@@ -40,7 +40,7 @@ public class SetNewPassFragment extends BaseAccountFragment {
   @Override
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
-    viewModel = ViewModelHelper.get(requireActivity(), PrivateGetCodeViewModel.class);
+    viewModel = ViewModelHelper.activityProvider(requireActivity()).get(PrivateGetCodeViewModel.class);
   }
 
   @Override
@@ -53,8 +53,8 @@ public class SetNewPassFragment extends BaseAccountFragment {
   }
 
   @Override
-  public void onBindingReady(ViewDataBinding binding) {
-    super.onBindingReady(binding);
+  public void onBindingCreated(ViewDataBinding binding) {
+    super.onBindingCreated(binding);
     this.binding = (PrivateSetNewPassFragBinding) binding;
     this.binding.setHandler(new SetNewPassClickHandler());
     this.binding.setPrivacyEnabled(AccountConfig.isDarkMode());
@@ -96,7 +96,7 @@ public class SetNewPassFragment extends BaseAccountFragment {
   }
 
   private void showErrorDialog(MessageInfo errorMessage) {
-    DialogHelper.confirmBuilder(getContext()).setTitle(
+    DialogHelper.createBuilder(getContext()).setTitle(
         ApiCallback.getMessageInfoText(getContext(), errorMessage))
         .show(getChildFragmentManager());
   }

@@ -52,6 +52,7 @@ import community.message.MessageViewModel;
 
 import data.resource.Resource;
 
+import message.listener.MessagePersonalLongClickListener;
 import message.listener.MessagePersonalObserver;
 
 import java.util.List;
@@ -170,11 +171,13 @@ public class MessagePersonalFragment extends BaseListFragment<MessagePersonal> {
 
             if (itemLongClickListener != null) {
                 // Returning true consumes the long press, so no click is also delivered.
-                holder.itemView.setOnLongClickListener(view -> {
-                    itemLongClickListener.onItemLongClick(view, getItem(position));
-                    return true;
-                });
+                holder.itemView.setOnLongClickListener(new MessagePersonalLongClickListener(this, position));
             }
+        }
+
+        /** A long press on the item at position goes to the item long-click listener. */
+        public static void onItemLongClick(MessagePersonalAdapter adapter, int position, View view) {
+            adapter.itemLongClickListener.onItemLongClick(view, adapter.getItem(position));
         }
 
         public final void bindPersonalItem(@NonNull ItemViewHolder holder, int position, int viewType) {

@@ -30,7 +30,7 @@ import app.data.dao2.TemplateStickerDao;
 import app.data.dao2.TemplateStickerDaoImpl;
 import app.data.dao2.TemplateVideoDao;
 import app.data.dao2.TemplateVideoDaoImpl;
-import dbutil.RoomSqlExecutor;
+import sql.RoomSqlExecutor;
 
 /**
  * Room database implementation for schema version 1 with seven tables. TemplateData is the parent
@@ -67,9 +67,9 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Each statement uses IF NOT EXISTS, so re-running on a partly created file does not fail
         // on tables that already exist.
-        RoomSqlExecutor.execAll(_db, "CREATE TABLE IF NOT EXISTS `TemplateData` (`id` INTEGER NOT NULL, `titleZh` TEXT, `titleTw` TEXT, `titleEn` TEXT, `coverUrl` TEXT, `videoUrl` TEXT, `videoTime` REAL NOT NULL, `videoCount` INTEGER NOT NULL, `videoRatio` TEXT, `resSize` INTEGER NOT NULL, `templateType` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `downloadTimestamp` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `TemplateGlobal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `timebase` INTEGER NOT NULL, `filter_enable` INTEGER NOT NULL, `filter_name` TEXT, `isFilterLocalSource` INTEGER NOT NULL, `filter_strength` REAL NOT NULL, `rotate_enable` INTEGER NOT NULL, `rotate_rotate` INTEGER NOT NULL, `render` TEXT, `effect_enable` INTEGER NOT NULL, `effect_saturation` REAL NOT NULL, `effect_contrast` REAL NOT NULL, `effect_temperature` REAL NOT NULL, `effect_hue` REAL NOT NULL, `effect_exposure` REAL NOT NULL, `music_start_time` REAL NOT NULL, `music_end_time` REAL NOT NULL, `music_timebase` INTEGER NOT NULL, `music_volume` REAL NOT NULL, `music_mute` INTEGER NOT NULL, `music_name` TEXT, `isMusicLocalSource` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateGlobal_tempId` ON `TemplateGlobal` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateSticker` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `startTime` REAL NOT NULL, `endTime` REAL NOT NULL, `angle` REAL NOT NULL, `center` TEXT, `type` TEXT, `scale` REAL NOT NULL, `text_font_size` REAL NOT NULL, `text_font_name` TEXT, `text_text_color` TEXT, `text_text` TEXT, `image_name` TEXT, `gif_name` TEXT, `isLocalSource` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-        RoomSqlExecutor.execAll(_db, "CREATE INDEX IF NOT EXISTS `index_TemplateSticker_tempId` ON `TemplateSticker` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateVideo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `timebase` INTEGER NOT NULL, `start_time` REAL NOT NULL, `end_time` REAL NOT NULL, `duration` REAL NOT NULL, `mute` INTEGER NOT NULL, `volume` REAL NOT NULL, `rate` REAL NOT NULL, `rotate_enable` INTEGER NOT NULL, `rotate_rotate` INTEGER NOT NULL, `filter_enable` INTEGER NOT NULL, `filter_name` TEXT, `isFilterLocalSource` INTEGER NOT NULL, `filter_strength` REAL NOT NULL, `effect_enable` INTEGER NOT NULL, `effect_saturation` REAL NOT NULL, `effect_contrast` REAL NOT NULL, `effect_temperature` REAL NOT NULL, `effect_hue` REAL NOT NULL, `effect_exposure` REAL NOT NULL, `transition_name` TEXT, `transition_duration` INTEGER NOT NULL, `transition_timebase` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateVideo_tempId` ON `TemplateVideo` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateDataResult` (`pageType` TEXT NOT NULL, `nextPage` INTEGER NOT NULL, `count` INTEGER NOT NULL, `idList` TEXT, PRIMARY KEY(`pageType`))");
-        RoomSqlExecutor.execAll(_db, "CREATE TABLE IF NOT EXISTS `FileData` (`hash` TEXT NOT NULL, `name` TEXT, `category` TEXT, `type` TEXT, `size` INTEGER NOT NULL, `url` TEXT, `path` TEXT, PRIMARY KEY(`hash`))", "CREATE TABLE IF NOT EXISTS `TemplateFileRelation` (`tempId` INTEGER NOT NULL, `fileHash` INTEGER NOT NULL, PRIMARY KEY(`tempId`, `fileHash`), FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`fileHash`) REFERENCES `FileData`(`hash`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateFileRelation_tempId` ON `TemplateFileRelation` (`tempId`)", "CREATE INDEX IF NOT EXISTS `index_TemplateFileRelation_fileHash` ON `TemplateFileRelation` (`fileHash`)");
+        RoomSqlExecutor.executeAll(_db, "CREATE TABLE IF NOT EXISTS `TemplateData` (`id` INTEGER NOT NULL, `titleZh` TEXT, `titleTw` TEXT, `titleEn` TEXT, `coverUrl` TEXT, `videoUrl` TEXT, `videoTime` REAL NOT NULL, `videoCount` INTEGER NOT NULL, `videoRatio` TEXT, `resSize` INTEGER NOT NULL, `templateType` INTEGER NOT NULL, `downloadFinished` INTEGER NOT NULL, `downloadTimestamp` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `TemplateGlobal` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `timebase` INTEGER NOT NULL, `filter_enable` INTEGER NOT NULL, `filter_name` TEXT, `isFilterLocalSource` INTEGER NOT NULL, `filter_strength` REAL NOT NULL, `rotate_enable` INTEGER NOT NULL, `rotate_rotate` INTEGER NOT NULL, `render` TEXT, `effect_enable` INTEGER NOT NULL, `effect_saturation` REAL NOT NULL, `effect_contrast` REAL NOT NULL, `effect_temperature` REAL NOT NULL, `effect_hue` REAL NOT NULL, `effect_exposure` REAL NOT NULL, `music_start_time` REAL NOT NULL, `music_end_time` REAL NOT NULL, `music_timebase` INTEGER NOT NULL, `music_volume` REAL NOT NULL, `music_mute` INTEGER NOT NULL, `music_name` TEXT, `isMusicLocalSource` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateGlobal_tempId` ON `TemplateGlobal` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateSticker` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `startTime` REAL NOT NULL, `endTime` REAL NOT NULL, `angle` REAL NOT NULL, `center` TEXT, `type` TEXT, `scale` REAL NOT NULL, `text_font_size` REAL NOT NULL, `text_font_name` TEXT, `text_text_color` TEXT, `text_text` TEXT, `image_name` TEXT, `gif_name` TEXT, `isLocalSource` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        RoomSqlExecutor.executeAll(_db, "CREATE INDEX IF NOT EXISTS `index_TemplateSticker_tempId` ON `TemplateSticker` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateVideo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tempId` INTEGER NOT NULL, `timebase` INTEGER NOT NULL, `start_time` REAL NOT NULL, `end_time` REAL NOT NULL, `duration` REAL NOT NULL, `mute` INTEGER NOT NULL, `volume` REAL NOT NULL, `rate` REAL NOT NULL, `rotate_enable` INTEGER NOT NULL, `rotate_rotate` INTEGER NOT NULL, `filter_enable` INTEGER NOT NULL, `filter_name` TEXT, `isFilterLocalSource` INTEGER NOT NULL, `filter_strength` REAL NOT NULL, `effect_enable` INTEGER NOT NULL, `effect_saturation` REAL NOT NULL, `effect_contrast` REAL NOT NULL, `effect_temperature` REAL NOT NULL, `effect_hue` REAL NOT NULL, `effect_exposure` REAL NOT NULL, `transition_name` TEXT, `transition_duration` INTEGER NOT NULL, `transition_timebase` INTEGER NOT NULL, FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateVideo_tempId` ON `TemplateVideo` (`tempId`)", "CREATE TABLE IF NOT EXISTS `TemplateDataResult` (`pageType` TEXT NOT NULL, `nextPage` INTEGER NOT NULL, `count` INTEGER NOT NULL, `idList` TEXT, PRIMARY KEY(`pageType`))");
+        RoomSqlExecutor.executeAll(_db, "CREATE TABLE IF NOT EXISTS `FileData` (`hash` TEXT NOT NULL, `name` TEXT, `category` TEXT, `type` TEXT, `size` INTEGER NOT NULL, `url` TEXT, `path` TEXT, PRIMARY KEY(`hash`))", "CREATE TABLE IF NOT EXISTS `TemplateFileRelation` (`tempId` INTEGER NOT NULL, `fileHash` INTEGER NOT NULL, PRIMARY KEY(`tempId`, `fileHash`), FOREIGN KEY(`tempId`) REFERENCES `TemplateData`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`fileHash`) REFERENCES `FileData`(`hash`) ON UPDATE CASCADE ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_TemplateFileRelation_tempId` ON `TemplateFileRelation` (`tempId`)", "CREATE INDEX IF NOT EXISTS `index_TemplateFileRelation_fileHash` ON `TemplateFileRelation` (`fileHash`)");
         // Validation expects this index to be unique over (tempId, fileHash), in that order.
         // Dropping it or changing its columns makes onValidateSchema report TemplateFileRelation
         // as mismatched.
@@ -86,7 +86,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
       // dropped here, or a stale table survives into the recreated schema.
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        RoomSqlExecutor.execAll(_db, "DROP TABLE IF EXISTS `TemplateData`", "DROP TABLE IF EXISTS `TemplateGlobal`", "DROP TABLE IF EXISTS `TemplateSticker`", "DROP TABLE IF EXISTS `TemplateVideo`");
+        RoomSqlExecutor.executeAll(_db, "DROP TABLE IF EXISTS `TemplateData`", "DROP TABLE IF EXISTS `TemplateGlobal`", "DROP TABLE IF EXISTS `TemplateSticker`", "DROP TABLE IF EXISTS `TemplateVideo`");
         _db.execSQL("DROP TABLE IF EXISTS `TemplateDataResult`");
         _db.execSQL("DROP TABLE IF EXISTS `FileData`");
         _db.execSQL("DROP TABLE IF EXISTS `TemplateFileRelation`");
@@ -432,7 +432,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
    * the same object without taking the lock.
    */
   @Override
-  public TemplateDao templateDataDao() {
+  public TemplateDao templateDao() {
     if (templateDataDao != null) {
       return templateDataDao;
     } else {
@@ -448,7 +448,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
   }
 
   @Override
-  public FileDao templateGlobalDao() {
+  public FileDao fileDao() {
     if (templateGlobalDao != null) {
       return templateGlobalDao;
     } else {
@@ -462,7 +462,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
   }
 
   @Override
-  public TemplateGlobalDao templateStickerDao() {
+  public TemplateGlobalDao templateGlobalDao() {
     if (templateStickerDao != null) {
       return templateStickerDao;
     } else {
@@ -476,7 +476,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
   }
 
   @Override
-  public TemplateStickerDao templateVideoDao() {
+  public TemplateStickerDao templateStickerDao() {
     if (templateVideoDao != null) {
       return templateVideoDao;
     } else {
@@ -490,7 +490,7 @@ public final class AppDatabaseComm_Impl extends AppDatabaseComm {
   }
 
   @Override
-  public TemplateVideoDao templateFileRelationDao() {
+  public TemplateVideoDao templateVideoDao() {
     if (templateFileRelationDao != null) {
       return templateFileRelationDao;
     } else {

@@ -504,7 +504,7 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
             DeviceManager.DeviceHolder.getInstance()
                     .checkModules(() -> {
                         if (connectViewModel.isModelMatch(getSelectedModel())) {
-                            CamMainActivity.start(getActivity());
+                            CamMainActivity.launch(getActivity());
                             return;
                         }
                         SettingsNavigator.openWifiSettings(requireContext());

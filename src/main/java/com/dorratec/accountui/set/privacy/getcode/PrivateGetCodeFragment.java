@@ -29,7 +29,7 @@ import app.net.ApiCallback;
 
 import app.util2.BooleanUtils;
 
-import helper.ResourceUtils;
+import text.ResourceUtils;
 
 import contract.GetCodeView;
 
@@ -37,7 +37,10 @@ import com.dorratec.common.util.ClickUtils;
 
 import ui.dialog.DialogHelper;
 
-import provider.ViewModelHelper;
+import viewmodel.PrivateAccountViewModel;
+import viewmodel.ViewModelLocator;
+
+import lifecycle.ViewModelHelper;
 
 /**
  * Subclasses supply getStatus(), which decides whether the account field is editable and whether
@@ -59,7 +62,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
         super.onAttach(context);
         // Scoped to the activity, so every fragment in the same activity shares this instance and
         // its state.
-        viewModel = ViewModelHelper.get(requireActivity(), PrivateGetCodeViewModel.class);
+        viewModel = ViewModelHelper.activityProvider(requireActivity()).get(PrivateGetCodeViewModel.class);
     }
 
     @Override
@@ -77,8 +80,8 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     }
 
     @Override
-    public void onBindingReady(ViewDataBinding binding) {
-        super.onBindingReady(binding);
+    public void onBindingCreated(ViewDataBinding binding) {
+        super.onBindingCreated(binding);
         this.binding = (PrivateGetCodeFragmentBinding) binding;
         this.binding.setActions(new PageActions());
 
@@ -92,6 +95,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     public final void bindViewModel() {
         // Set before binding.setViewModel so layout expressions see the status on their first
         // evaluation.
+        viewModel.chosenEmail = ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class).isEmail.getValue();
         viewModel.setStatus(getStatus());
         binding.setViewModel(viewModel);
     }
@@ -125,6 +129,12 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
         viewModel.codeSent.observe(getViewLifecycleOwner(), this::onCodeSentChanged);
         viewModel.dialogMessage.observe(getViewLifecycleOwner(), this::showConfirmDialog);
         viewModel.countDown.observe(getViewLifecycleOwner(), this::toggleCountDown);
+        viewModel.next.observe(getViewLifecycleOwner(), passed -> navigateNext(binding.getRoot()));
+    }
+
+    /** The check this screen runs (the subclass's getCodeStatus). */
+    public final PrivateGetCodeStatus getStatus() {
+        return getCodeStatus();
     }
     /* 事件传递 区域*/
     private void applyName(String name) {
@@ -169,7 +179,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     }
 
     private void showMessage(MessageInfo messageInfo) {
-        ToastUtils.show(ApiCallback.getMessage(getContext(), messageInfo));
+        ToastUtils.show(ApiCallback.getMessageInfoText(getContext(), messageInfo));
     }
 
     private void onCodeSentChanged(Boolean isCodeSent) {
@@ -178,8 +188,8 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     }
 
     private void showConfirmDialog(MessageInfo messageInfo) {
-        DialogHelper.getBuilder(getContext())
-                .setMessage(ApiCallback.getMessage(getContext(), messageInfo))
+        DialogHelper.createBuilder(getContext())
+                .setMessage(ApiCallback.getMessageInfoText(getContext(), messageInfo))
                 .show(getChildFragmentManager());
     }
 
@@ -252,7 +262,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
         if (getStatus() == PrivateGetCodeStatus.CHANGE_BIND_SECOND || getStatus() == PrivateGetCodeStatus.BIND) {
             String name = binding.accountInput.getName();
             // A missing isPhone value counts as false, so the name is checked as an email.
-            if (BooleanUtils.toBoolean(viewModel.isPhone.getValue(), false)) {
+            if (BooleanUtils.unboxBooleanOrDefault(viewModel.isPhone.getValue(), false)) {
                 // For country code 86 only the length and first character are checked: an
                 // 11-character name starting with "1" passes, and a 10-character one fails.
                 if (binding.accountInput.getCountryCode().equals("86")) {
@@ -283,7 +293,7 @@ public abstract class PrivateGetCodeFragment extends BaseAccountFragment impleme
     }
 
     public final void showErrorDialog(String error) {
-        DialogHelper.getBuilder(getContext())
+        DialogHelper.createBuilder(getContext())
                 .setMessage(error)
                 .show(getChildFragmentManager());
     }

@@ -29,7 +29,7 @@ public class ShareResultCallback implements SharePlatformHelper.ShareCallback {
     public void onComplete2() {
         // The course's share count is raised before the success toast. Cancel and dismiss do
         // nothing.
-        UserCourseFragment.getInteractionViewModel(owner).increaseShareCount(course.getId());
+        UserCourseFragment.getShareViewModel(owner).increaseShareCount(course.getId());
         owner.showToast(ResourceUtils.getFragmentString(owner, R.string.share_suceess));
     }
 

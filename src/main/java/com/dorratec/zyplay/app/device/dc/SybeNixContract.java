@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 
 import com.dorratec.android.CameraView;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;
@@ -171,6 +172,162 @@ public interface SybeNixContract {
         void closePage();
     }
 
+    /**
+     * The view as SybeNixFragment implements it and SybeNixPresenter drives it (both name View2).
+     */
+    public interface View2 {
+
+        void setPresenter(@NonNull Presenter presenter);
+
+        void showSettingDialog(DcSettingDialog dialog);
+
+        void setFocus(float delta);
+
+        boolean isRecording();
+
+        void hideFilterView();
+
+        void showAlbumUri(Uri uri);
+
+        void setControlsEnabled(boolean enable, boolean filter);
+
+        void requestRecord();
+
+        void prepareRecording();
+
+        void cancelTracking();
+
+        void resetCameraMode();
+
+        void stopRecordingView();
+
+        void rotateRoot(int previousRot, int rot);
+
+        void setDeviceConnected(boolean available);
+
+        void showDeviceList();
+
+        void applyVideoSettings();
+
+        void clearKeepScreenOn();
+
+        void rotateModeView(int previousRot, int rot);
+
+        void addRecordingNode(int seconds, int unk);
+
+        void selectMode(CameraMode mode);
+
+        void resetBrightness();
+
+        void setHdrSelected(boolean hdr);
+
+        void setHdr(boolean isHDR);
+
+        List<CameraConfigs.CameraConfig> getSupportedRecordSizes();
+
+        void toggleFlashMenu();
+
+        void zoomOutStep();
+
+        void zoomInStep();
+
+        boolean isTimeLapseRunning();
+
+        void setZoom(float progress);
+
+        void showToast(int resId, int rotation);
+
+        void animateZoom(float factor, float from, long duration);
+
+        void animateFocus(float factor, float from, long duration);
+
+        void resetTrackingUi();
+
+        void showTrackingUi();
+
+        void updateTrackRect(RectF selection);
+
+        void setFlashMode(int mode);
+
+        void setFlashIcon(int icon, int rId);
+
+        void setFilterIcon(int icon, int rId);
+
+        void startCountDown();
+
+        void takePicture();
+
+        void stopPicture();
+
+        void requestPictureData();
+
+        void setCaptureRate(double rate);
+
+        void showAlbumPath(String icon);
+
+        void showDelayView(boolean isvisible, String shutterInterval);
+
+        void startRecord(int cached);
+
+        void startPreview();
+
+        void stopPreview();
+
+        void applyTimeLapseSettings(double fps);
+
+        void toggleFilterMenu();
+
+        void showPanoramicList();
+
+        void stopPanoramic();
+
+        void hidePanoramicList();
+
+        void startPanoramic();
+
+        void startTimeLapse(TimeLapseParams params);
+
+        void showTimeLapseDialog();
+
+        void setRecordSize(CameraConfigs.CameraConfig config);
+
+        void stopTimeLapse();
+
+        void dismissTimeLapseDialog();
+
+        void applyMovingTimeLapseSettings();
+
+        void applyRecordBitRate();
+
+        void applySlowMotionSettings();
+
+        void setRecordSizeAndFacing(CameraConfigs.CameraConfig config, int id);
+
+        void setZoomIn(boolean single);
+
+        void setZoomOut(boolean single);
+
+        int getPreviewId();
+
+        void setTimer(int value);
+
+        void showOverlayIcon(int icon);
+
+        void updateUi();
+
+        void setGridIcon(int type);
+
+        void showAccessoryDialog();
+
+        void updateModes(int facing);
+
+        void clearRecordingNodes();
+
+        void updateOrientation();
+
+        void openMedia();
+    }
+
     public interface Presenter extends Playable {
 
         CameraSettings getCameraInfo();
@@ -243,5 +400,9 @@ public interface SybeNixContract {
         void loadLastMedia();
 
         void bindCameraView(final CameraView view , CameraMode cameraMode);
+
+        void connectDevice();
+
+        void onAlbumClicked();
     }
 }

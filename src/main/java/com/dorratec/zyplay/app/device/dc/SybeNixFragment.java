@@ -31,16 +31,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.PhotoAdapter;
-import camerainfo.CameraInfo;
 import app.control.CommandViewModel;
 import countdown.CountDownViewModel;
 import databinding.FragmentDcBinding;
 import app.muxer.Logger;
 import camera.panoramic.PanoramicLiveData;
-import recorder.CameraConfigs;
-import recorder.StorageInfo;
+import config.CameraConfigs;
+import config.StorageInfo;
 import cam.settings.CameraSettings;
-import specialty.SpecialtyMode;
+import app.camera.data.AppSettings;
+import com.dorratec.android.CameraView.SpecialtyModeParam;
 import texture.TextureSize;
 import camera.timelapse.TimeLapseController;
 import camera.timelapse.TimeLapseParams;
@@ -134,7 +134,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     public ImageView connectionIcon;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_dc;
     }
 
@@ -185,17 +185,17 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             }
         });
         panoramicLiveData.observe(this, bmp -> {
-            presenter.onPanoramicProgress(bmp);
+            presenter.onDeviceStateChanged(bmp);
         });
         // 添加延时摄影监听
         timeLapseController.bindLifecycle(this, shutterInterval -> {
-            presenter.onTimeLapseUpdate(shutterInterval);
+            presenter.onMessage(shutterInterval);
         });
         batteryViewModel.getDeviceBatteryLevel().observe(this, batteryLevel -> {
-            presenter.onBatteryLevelChanged(batteryLevel);
+            presenter.onBatteryChanged(batteryLevel);
         });
         commandViewModel.getCommandValue().observe(this, deviceCmdValue -> {
-            presenter.onCommandValue(deviceCmdValue);
+            presenter.onCommand(deviceCmdValue);
         });
         // Record status can arrive off the main thread. Every branch touches views or the
         // presenter, so the whole switch is posted to the UI thread.
@@ -211,7 +211,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
                     onRecordStopped(recordPath);
                     // Warns after a stop once free space has fallen to the 200 threshold that
                     // prepareRecording checks.
-                    if (StorageInfo.getFreeMemory() <= 200L) {
+                    if (StorageInfo.getFreeSpaceMb() <= 200L) {
                         ToastUtil.showAtView(cameraView, R.string.recording_arm, rotation);
                     }
                     break;
@@ -222,7 +222,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             }
         }));
         cameraView.getPhotoData().addListener((data, index) -> {
-            presenter.onPhotoData(data.getData());
+            presenter.onCapture(data.getData());
         });
         cameraView.getPreviewStatus().addListener((status, index) -> {
             // Stored settings are re-applied every time the preview reports status 3.
@@ -236,17 +236,17 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     @Override
     public void afterResume() {
         presenter.start();
-        presenter.startListening();
-        presenter.refresh();
+        presenter.connectDevice();
+        presenter.loadLastMedia();
         getFragmentManager();
         orientationListener.enable();
     }
 
     @Override
     public void afterPause() {
-        presenter.pause();
+        presenter.resumePreview();
         orientationListener.disable();
-        presenter.stopListening();
+        presenter.registerListeners();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             return false;
         });
 
-        if (!DeviceCapabilities.isTrackingSupported()) {
+        if (!DeviceCapabilities.isApi24OrAbove()) {
             // INVISIBLE keeps the button's space, so neighbouring controls do not shift.
             trackButton.setVisibility(View.INVISIBLE);
         }
@@ -352,43 +352,43 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
                 if (SybeNixFragment.this.rotation != rotation) {
                     SybeNixFragment.this.rotation = rotation;
                     portrait = rotation == 0 || rotation == 2;
-                    presenter.updateRotation(rotation);
+                    presenter.onOrientationChanged(rotation);
                 }
             }
         };
         // target selection
-        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener(0) {
+        trackView.setOnAreaSelectedListener(new TrackView.AreaSelectedListener() {
             @Override
             public void onAreaSelected(RectF physToTrack, RectF physToDevice) {
                 // Selections made before the camera is open are ignored.
-                if (cameraView.getDeviceStatus().isOpened()) {
+                if (cameraView.getDeviceStatus().isReady()) {
                     startTrack(physToDevice);
                 }
             }
 
             @Override
-            public void onSelectFailed() {
+            public void onAreaInvalid() {
                 ToastUtil.showAtView(trackView, R.string.hint_track_lock_target_failed, rotation);
-                presenter.cancelTrack();
+                presenter.onDisconnected();
             }
         });
 
-        cameraView.getRecordVolume().addListener((mV, index) -> requireActivity().runOnUiThread(() -> recordingView.updateVolume(mV)));
+        cameraView.getRecordVolume().addListener((mV, index) -> requireActivity().runOnUiThread(() -> recordingView.setVolume(mV)));
         // RadioGroup.check() in setFlashIcon fires this listener too when the checked id changes,
         // so programmatic selection also reaches presenter.onFlashSelected.
         flashGroup.setOnCheckedChangeListener((group, checkedId) -> {
             resetPressedState();
-            presenter.onFlashSelected(checkedId);
+            presenter.onFlashChanged(checkedId);
             flashGroup.setVisibility(View.GONE);
         });
         // setFilterIcon's filterGroup.check() also triggers this listener when the id changes.
         filterGroup.setOnCheckedChangeListener((group, checkedId) -> {
             resetPressedState();
-            presenter.onFilterSelected(checkedId);
+            presenter.onDelayChanged(checkedId);
             filterGroup.setVisibility(View.GONE);
         });
         delayView.setOnSelectedListener(s -> {
-            presenter.onDelaySelected(s);
+            presenter.onShutterSpeedChanged(s);
         });
         filterView.setOnFilterChangeListener(f -> {
             cameraView.getBeautyFilter().set(f);
@@ -414,7 +414,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         allModes.add(Pair.create(ResourceUtil.getString(getResources(), R.string.profile_take_photo), CameraMode.MODE_TAKE_PHOTO));
         // The panoramic mode is only offered where tracking is supported, matching the hidden
         // track button.
-        if (DeviceCapabilities.isTrackingSupported()) {
+        if (DeviceCapabilities.isApi24OrAbove()) {
             allModes.add(Pair.create(ResourceUtil.getString(getResources(), R.string.panoramic), CameraMode.MODE_PANORAMIC));
         }
 
@@ -440,7 +440,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             public int getCountDownSeconds() {
                 // The timer length is read from settings on each call rather than stored in the
                 // model.
-                return CameraSettings.Holder.INSTANCE.getTimerSeconds();
+                return AppSettings.SettingsHolder.INSTANCE.getTakePictureDelay();
             }
         };
         hideCountdownTask = () -> {
@@ -456,7 +456,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         panoramicLiveData = new PanoramicLiveData(getFragmentManager(), rotation) {
             @Override
             public Bitmap getBitmap() {
-                Bitmap bmp = cameraView.getPreviewBitmap(cameraView.getTextureSize().getWidth(), cameraView.getTextureSize().getHeight());
+                Bitmap bmp = cameraView.getBitmap(cameraView.getTextureSize().getWidth(), cameraView.getTextureSize().getHeight());
                 panoramicBitmaps.add(0, bmp);
                 photoAdapter.notifyDataSetChanged();
                 return bmp;
@@ -472,14 +472,14 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public final void applyCameraSettings() {
-        CameraInfo settings = presenter.getCameraInfo();
+        CameraSettings settings = presenter.getCameraInfo();
         cameraView.getPreviewFlash().set(settings.flashMode);
         cameraView.getPreviewWbMode().set(settings.awbMode);
         cameraView.getMaskGrid().set(settings.gridType);
         cameraView.getRecordBitRate().set(settings.videoBitrate);
         cameraView.getRecordCapture().set((double) settings.captureRate);
         // Fps is set on the current record-size object rather than by setting a new size.
-        cameraView.getRecordSize().get().setFps(settings.fps);
+        cameraView.getRecordSize().get().withFps(settings.fps);
         // When HDR is unsupported the button is disabled and greyed instead of sending the
         // setting.
         if (cameraView.getSpecialtyHdr().isSupported()) {
@@ -493,7 +493,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     private void setTrackSelection(RectF selection) {
-        trackView.setTrackRect(selection);
+        trackView.setSelectionRect(selection);
     }
 
     private boolean hasPreviewId() {
@@ -513,7 +513,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         // Frames for the tracker are taken at the size downscaled by trackerViewModel, not at full
         // texture size.
         Size trackerPreviewSize = trackerViewModel.downscaleSize(textureSize.getWidth(), textureSize.getHeight());
-        return cameraView.getPreviewBitmap(trackerPreviewSize.getWidth(), trackerPreviewSize.getHeight());
+        return cameraView.getBitmap(trackerPreviewSize.getWidth(), trackerPreviewSize.getHeight());
     }
 
     private void startTrack(RectF selection) {
@@ -530,7 +530,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         // Tracker callbacks can arrive after detach. requireContext() would throw then.
         if (!isAdded()) return;
         ToastUtil.show(ResourceUtil.getContextString(requireContext(), R.string.track_obj_lost));
-        presenter.cancelTrack();
+        presenter.onDisconnected();
     }
 
     @Override
@@ -540,14 +540,14 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void showSettingDialog(DcSettingDialog dialog) {
-        dialog.setSettingDialogListener(new DcSettingDialog.OnSettingChangeListener() {
+        dialog.setSettingDialogListener(new DcSettingDialog.SettingDialogListener() {
             @Override
             public void onGridChanged(int gridType) {
                 cameraView.getMaskGrid().set(gridType);
             }
 
             @Override
-            public void onStabilizeChanged(boolean isStabilize) {
+            public void onShake(boolean isStabilize) {
                 cameraView.getRecordStabilize().set(isStabilize ? 1 : 0);
             }
         });
@@ -615,7 +615,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public final void prepareRecording() {
-        if (StorageInfo.getFreeMemory() < 200L) {
+        if (StorageInfo.getFreeSpaceMb() < 200L) {
             ToastUtil.show(ResourceUtil.getContextString(requireContext(), R.string.recording_arm));
             return;
         }
@@ -625,7 +625,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public void closeCamera() {
-        presenter.onDeviceClick();
+        presenter.onCaptureClicked();
     }
 
     @Override
@@ -636,17 +636,17 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     public void toggleTracking() {
         // Does nothing on devices without tracking support.
-        if (!DeviceCapabilities.isTrackingSupported()) return;
-        if (presenter.isTracking()) {
-            presenter.cancelTrack();
+        if (!DeviceCapabilities.isApi24OrAbove()) return;
+        if (presenter.isMicEnabled()) {
+            presenter.onDisconnected();
         } else {
-            presenter.startTrack();
+            presenter.onStartCapture();
         }
     }
 
     @Override
     public void resetCameraMode() {
-        modeView.resetSelection();
+        modeView.refreshColors();
     }
 
     @Override
@@ -672,13 +672,13 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void applyVideoSettings() {
-        cameraView.getRecordMute().set(Boolean.FALSE);
-        CameraSettings settings = CameraSettings.Holder.INSTANCE;
-        settings.setRecordMute(false);
-        int recordFps = settings.getRecordFps(cameraView.getPreviewId().get());
+        cameraView.getRecordMute().set(0);
+        AppSettings settings = AppSettings.SettingsHolder.INSTANCE;
+        settings.setMuteVideo(false);
+        int recordFps = settings.getVideoFps(cameraView.getPreviewId().get());
         // The same fps is used for capture and output, so playback runs at normal speed. Mute is
         // cleared both on the camera and in saved settings.
-        cameraView.getRecordSize().get().setFps(recordFps);
+        cameraView.getRecordSize().get().withFps(recordFps);
         cameraView.getRecordCapture().set((double) recordFps);
     }
 
@@ -694,12 +694,12 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void addRecordingNode(int seconds, int unk) {
-        recordingView.addNode(seconds, unk);
+        recordingView.startRecording(seconds, unk);
     }
 
     @Override
     public void selectMode(CameraMode mode) {
-        modeView.setSelectedMode(mode);
+        modeView.selectMode(mode);
     }
 
     @Override
@@ -717,14 +717,14 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         hdrButton.setSelected(isHDR);
         // The button state follows the request even when the camera is closed. The camera itself
         // is only updated once opened.
-        if (cameraView.getDeviceStatus().isOpened()) {
+        if (cameraView.getDeviceStatus().isReady()) {
             cameraView.getSpecialtyHdr().set(isHDR ? 1 : 0);
         }
     }
 
     @Override
     public List<CameraConfigs.CameraConfig> getSupportedRecordSizes() {
-        return cameraView.getRecordSize().getSupportedSizes();
+        return cameraView.getRecordSize().getAll();
     }
 
     @Override
@@ -736,7 +736,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             resetPressedState();
         } else {
             setPressedExcept(flashButton);
-            List<Integer> modes = cameraView.getPreviewFlash().getSupportedModes();
+            List<Integer> modes = cameraView.getPreviewFlash().getValues();
             boolean single = cameraView.getPreviewId().isBack();
             // Auto and on are offered only for the back camera in photo mode. Option 3 needs the
             // back camera but not photo mode. Option 0 is always shown.
@@ -768,7 +768,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public boolean isTimeLapseRunning() {
-        return timeLapseController != null && timeLapseController.isRunning();
+        return timeLapseController != null && timeLapseController.isTaskRunning();
     }
 
     @Override
@@ -783,12 +783,12 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void animateZoom(float factor, float from, long duration) {
-        cameraView.getPreviewZoom().animate(factor, from, duration);
+        cameraView.getPreviewZoom().animateTo(factor, from, duration);
     }
 
     @Override
     public void animateFocus(float factor, float from, long duration) {
-        cameraView.getPreviewAf().animate(factor, from, duration);
+        cameraView.getPreviewAf().animateTo(factor, from, duration);
     }
 
     @Override
@@ -799,7 +799,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         cameraView.getPreviewAfMode().set(6);
         afButton.setVisibility(View.VISIBLE);
         trackButton.setImageResource(R.drawable.btn_tracking_normal);
-        trackView.clearTrack();
+        trackView.invalidateSelection();
         trackView.setVisibility(View.GONE);
     }
 
@@ -813,7 +813,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void updateTrackRect(RectF selection) {
-        trackView.setTrackRect(selection);
+        trackView.setSelectionRect(selection);
     }
 
     @Override
@@ -835,7 +835,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void startCountDown() {
-        countDownViewModel.start();
+        countDownViewModel.toggle();
     }
 
     @Override
@@ -856,7 +856,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     @Override
     public void setCaptureRate(double rate) {
         cameraView.getRecordCapture().set(rate);
-        cameraView.getRecordMute().set(Boolean.FALSE);
+        cameraView.getRecordMute().set(0);
     }
 
     @Override
@@ -898,7 +898,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         // ignored. The check depends on prepareRecording having stamped lastRecordTime first.
         if (now - lastRecordTime < SECOND_MS) return;
         cameraView.getRecordControl().set(2);
-        cameraView.getRecordMute().set(Boolean.FALSE);
+        cameraView.getRecordMute().set(0);
         cameraView.getPreviewFlash().set(cached);
     }
 
@@ -917,9 +917,9 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         // Capture rate comes from the caller while output fps comes from settings. Audio is muted
         // because the two rates differ.
         cameraView.getRecordCapture().set(fps);
-        cameraView.getRecordMute().set(Boolean.TRUE);
-        int recordFps = CameraSettings.Holder.INSTANCE.getRecordFps(cameraView.getPreviewId().get());
-        cameraView.getRecordSize().get().setFps(recordFps);
+        cameraView.getRecordMute().set(1);
+        int recordFps = AppSettings.SettingsHolder.INSTANCE.getVideoFps(cameraView.getPreviewId().get());
+        cameraView.getRecordSize().get().withFps(recordFps);
     }
 
     @Override
@@ -951,7 +951,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void stopPanoramic() {
-        panoramicLiveData.stop();
+        panoramicLiveData.stopIfRunning();
     }
 
     @Override
@@ -968,14 +968,14 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void startTimeLapse(TimeLapseParams params) {
-        timeLapseController.setParams(params);
-        timeLapseController.start();
+        timeLapseController.applyParams(params);
+        timeLapseController.release();
     }
 
     @Override
     public void showTimeLapseDialog() {
         // Will not open a second dialog or open one while tracking.
-        if ((timeLapseDialog != null && timeLapseDialog.isVisible()) || presenter.isTracking())
+        if ((timeLapseDialog != null && timeLapseDialog.isVisible()) || presenter.isMicEnabled())
             return;
         timeLapseDialog = DcTimeLapseDialog.newInstance(presenter.getCameraInfo().fps);
         // Panoramic time-lapse selects specialty mode 8, and plain time-lapse selects 7.
@@ -985,7 +985,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
             } else {
                 cameraView.getSpecialtyMode().set(7);
             }
-            presenter.setTimeLapseParams(videoSize, captureFps, videoFps);
+            presenter.startShooting(videoSize, captureFps, videoFps);
         };
         timeLapseDialog.showWithOrientation(getFragmentManager(), rotation);
     }
@@ -997,7 +997,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void stopTimeLapse() {
-        timeLapseController.stop();
+        timeLapseController.pause();
     }
 
     @Override
@@ -1011,24 +1011,24 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void applyMovingTimeLapseSettings() {
-        cameraView.getRecordMute().set(Boolean.FALSE);
-        CameraSettings settings = CameraSettings.Holder.INSTANCE;
-        settings.setRecordMute(false);
+        cameraView.getRecordMute().set(0);
+        AppSettings settings = AppSettings.SettingsHolder.INSTANCE;
+        settings.setMuteVideo(false);
         int id = cameraView.getPreviewId().get();
-        int recordFps = settings.getRecordFps(id);
-        double captureRate = settings.getCaptureRate();
+        int recordFps = settings.getVideoFps(id);
+        double captureRate = settings.getVideoCaptureRate();
         // Only a stored rate of exactly 30 is swapped for 2. Every other value is passed through.
         if (captureRate == 30.0) {
             captureRate = 2.0;
         }
-        cameraView.getRecordSize().get().setFps(recordFps);
+        cameraView.getRecordSize().get().withFps(recordFps);
         cameraView.getRecordCapture().set(captureRate);
     }
 
     @Override
     public void applyRecordBitRate() {
-        cameraView.getRecordBitRate().set(CameraSettings.Holder.INSTANCE.getRecordBitRate());
-        int flash = CameraSettings.Holder.INSTANCE.getFlashMode();
+        cameraView.getRecordBitRate().set(AppSettings.SettingsHolder.INSTANCE.getVideoBitrate());
+        int flash = AppSettings.SettingsHolder.INSTANCE.getFlashMode();
         // Any stored flash mode other than 0 or 2 is replaced by 3 when the bit rate is applied.
         if (flash != 2 && flash != 0) {
             cameraView.getPreviewFlash().set(3);
@@ -1039,8 +1039,8 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     public void applySlowMotionSettings() {
         // Captures at 120 and plays at 30, so one second of footage plays back over four seconds.
         cameraView.getRecordCapture().set(120d);
-        cameraView.getRecordSize().get().setFps(30);
-        cameraView.getRecordMute().set(Boolean.TRUE);
+        cameraView.getRecordSize().get().withFps(30);
+        cameraView.getRecordMute().set(1);
     }
 
     @Override
@@ -1103,7 +1103,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     @Override
     public void clearRecordingNodes() {
-        recordingView.clearNodes();
+        recordingView.showView();
     }
 
     @Override
@@ -1299,24 +1299,24 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public final void onRecordStart() {
-        presenter.onRecordStarted();
-        SpecialtyMode mode = cameraView.getSpecialtyMode();
+        presenter.stopRecording();
+        SpecialtyModeParam mode = cameraView.getSpecialtyMode();
         CameraConfigs.CameraConfig config = cameraView.getRecordSize().get();
         Size previewSize = config.size;
-        // The specialty modes report CameraConfigs.SPECIALTY_SIZE to the recording view instead of
+        // The specialty modes report CameraConfigs.FIXED_RECORD_SIZE to the recording view instead of
         // the configured record size.
         if (mode.isTimeLapse() || mode.isHyperLapse() || mode.isPanorama()) {
-            previewSize = CameraConfigs.SPECIALTY_SIZE;
+            previewSize = CameraConfigs.FIXED_RECORD_SIZE;
         }
-        recordingView.startRecording(previewSize, cameraView.getRecordSize().get().getFps());
+        recordingView.setResolution(previewSize, cameraView.getRecordSize().get().getFps());
     }
 
     public final void onRecordFailed(String path) {
-        presenter.onRecordFailed(path);
+        presenter.onVideoSaved(path);
     }
 
     public final void onRecordStopped(String path) {
-        presenter.onRecordStopped(path);
+        presenter.onMediaSaved(path);
     }
 
     public void exitActivity() {
@@ -1324,7 +1324,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public void resetPreview() {
-        presenter.resetPreview();
+        presenter.toggleOption();
     }
 
     public static SybeNixFragment newInstance() {
@@ -1332,11 +1332,11 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
     }
 
     public void onCaptureClick() {
-        presenter.capture();
+        presenter.startRecording();
     }
 
     public boolean onPreviewTouch() {
-        presenter.onPreviewTouch();
+        presenter.startCountdown();
         return false;
     }
 
@@ -1349,14 +1349,14 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         flashGroup.setVisibility(View.GONE);
         filterGroup.setVisibility(View.GONE);
         resetPressedState();
-        presenter.onShutterClick();
+        presenter.showSettingsDialog();
     }
 
     public void hideMenus() {
         // Closes the flash menu and cancels any active tracking before notifying the presenter.
         flashGroup.setVisibility(View.GONE);
         cancelTracking();
-        presenter.onMenusHidden();
+        presenter.switchResolution();
     }
 
     public void onFilterToggle() {

@@ -17,14 +17,14 @@ import com.dorratec.protocol.constants.Model;
 import com.dorratec.protocol.message.bl.otherevent.DeviceType;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.BitRateCalculator;
-import com.dorratec.zyplay.app.camera.CameraUtils;
+import com.dorratec.zyplay.app.camera.CameraHelper;
 import com.dorratec.zyplay.app.data.db.entities.Media;
 import com.dorratec.zyplay.app.device.dc.data.CameraMode;
 import com.dorratec.zyplay.app.device.dc.dialog.DcSettingDialog;
 
 import appcontext.AppContextHolder;
 
-import cameraconfig.CameraConfigs.CameraConfig;
+import config.CameraConfigs.CameraConfig;
 
 import gallery.GalleryNotifier;
 
@@ -42,13 +42,13 @@ import java.util.concurrent.TimeUnit;
 import app.callback2.StabilizerListener;
 
 import app.camera.data.AppSettings;
-import prefs.CameraSettings.SettingsHolder;
+import app.camera.data.AppSettings.SettingsHolder;
 
 import app.stabilizer.connect.ServiceProviders;
 
 import app.repository.MediaExporter;
 
-import snapshot.CameraSettingsSnapshot;
+import cam.settings.CameraSettings;
 
 import camera.timelapse.TimeLapseParams;
 import camera.timelapse.TimelapseStep;
@@ -104,8 +104,8 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     public void startCountdown() {
         // Runs only while the screen-off option is on, preview is running and no countdown is
         // pending, so repeated calls do not stack timers.
-        if (screenClosed && view.isPreviewing() && countdownTimer == null) {
-            view.restoreScreen();
+        if (screenClosed && view.isTimeLapseRunning() && countdownTimer == null) {
+            view.clearKeepScreenOn();
             Observable.timer(5, TimeUnit.SECONDS) // 5s后熄屏
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
@@ -127,7 +127,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
                         @Override
                         public void onComplete() {
-                            view.turnOffScreen();
+                            view.resetBrightness();
                             // Cleared on completion so the next startCountdown can arm a new
                             // timer.
                             countdownTimer = null;
@@ -154,7 +154,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             return;
         }
         this.orientation = orientation;
-        view.hideOverlays();  //隐藏屏幕上ui
+        view.hideFilterView();  //隐藏屏幕上ui
         rotateCameraView(this.orientation);
     }
 
@@ -166,18 +166,18 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         // Capture is refused in ROTATION_0 and ROTATION_180, the same rotations isRecordingEnabled
         // reports as true.
         if (orientation == Surface.ROTATION_0 || orientation == Surface.ROTATION_180) {
-            view.showHint(R.string.track_orientation_error, orientation);
+            view.showToast(R.string.track_orientation_error, orientation);
             return;
         }
         if (!isConnected()) {
-            view.showHint(R.string.camera_hint_unconnected, orientation);
+            view.showToast(R.string.camera_hint_unconnected, orientation);
             return;
         }
 
         // Stays true until onDisconnected. While it is set, panoramic shots in takePhoto are
         // ignored and a device disconnect closes the track dialog.
         waitingForConnection = true;
-        view.showTrackDialog();  //显示弹框
+        view.showTrackingUi();  //显示弹框
     }
 
     @Override
@@ -238,18 +238,18 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
     @Override
     public void startShooting(TimeLapseParams params, int pointCount, boolean closeScreen) {
-        view.showGuidePanel(false, cameraMode == CameraMode.MODE_DELAY);
+        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
         if (!isConnected()) {
-            view.showHint(R.string.camera_hint_unconnected, orientation);
+            view.showToast(R.string.camera_hint_unconnected, orientation);
             return;
         }
         // Interval and duration arrive in milliseconds. An interval of 2000 gives 2.0 s. A
         // duration of 90500 truncates to 90 s, and stopRecording later passes 90 * 1000 = 90000.
         mFrameRate = (double) params.getInterval() / 1000;
-        mDurationTime = (int) (params.getDuration() / 1000);
+        mDurationTime = (int) (params.getTotalTime() / 1000);
         this.pointCount = pointCount;
         this.screenClosed = closeScreen;
-        view.startTimelapse(params);
+        view.startTimeLapse(params);
     }
 
 
@@ -257,24 +257,24 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     public void onBatteryChanged(Integer value) {
         if (value != null) {
             Logger.debug("battery = " + value);
-            int resId = CameraUtils.getButtonBatteryIcon(value);
-            view.setBatteryIcon(resId);
+            int resId = CameraHelper.getButtonBatteryIcon(value);
+            view.showOverlayIcon(resId);
         }
     }
 
     @Override
-    public CameraSettingsSnapshot getCameraInfo() {
-        CameraSettingsSnapshot snapshot = new CameraSettingsSnapshot(0);
-        int cameraState = view.getCameraState();
-        snapshot.stabilizerMode = AppSettings.SettingsHolder.INSTANCE.getStabilizerMode();
+    public CameraSettings getCameraInfo() {
+        CameraSettings snapshot = new CameraSettings(0);
+        int cameraState = view.getPreviewId();
+        snapshot.stabilize = AppSettings.SettingsHolder.INSTANCE.isStabilize();
         snapshot.flashMode = SettingsHolder.INSTANCE.getFlashMode();
-        snapshot.whiteBalance = SettingsHolder.INSTANCE.getWhiteBalance();
+        snapshot.awbMode = SettingsHolder.INSTANCE.getAwbMode();
         snapshot.exposure = SettingsHolder.INSTANCE.getExposure();
         snapshot.videoSize = SettingsHolder.INSTANCE.getVideoSize(cameraState);
         snapshot.iso = SettingsHolder.INSTANCE.getIso();
         snapshot.shutterSpeed = SettingsHolder.INSTANCE.getShutterSpeed();
         snapshot.fps = SettingsHolder.INSTANCE.getVideoFps(cameraState);
-        snapshot.hdr = SettingsHolder.INSTANCE.isHdr();
+        snapshot.hdrMode = SettingsHolder.INSTANCE.isHdr();
         snapshot.focusMode = SettingsHolder.INSTANCE.getFocusMode();
         return snapshot;
     }
@@ -284,7 +284,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     @Override
     public void onDisconnected() {
         waitingForConnection = false;
-        view.dismissTrackDialog();
+        view.resetTrackingUi();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         boolean has_1280x720 = false;
         boolean has_1920x1080 = false;
         boolean has_3840x2160 = false;
-        List<CameraConfig> camerConfigs = view.getSupportedVideoSizes();
+        List<CameraConfig> camerConfigs = view.getSupportedRecordSizes();
         if (camerConfigs != null && camerConfigs.size() > 0) {
             for (CameraConfig cameraConfig : camerConfigs) {
                 if (cameraConfig.size.getHeight() == 720 && cameraConfig.size.getWidth() == 1280) {
@@ -310,16 +310,16 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             }
         }
         dialog = DcSettingDialog.newInstance(
-                view.getCameraState(), has_1280x720, has_1920x1080,
+                view.getPreviewId(), has_1280x720, has_1920x1080,
               false, has_3840x2160, config -> {
                     //慢动作模式固定使用1280x720
                     if (cameraMode == CameraMode.MODE_SLOW_MOTION) {
                         // Slow motion ignores whatever size the dialog picked and always applies
                         // 1280x720.
-                        view.applyVideoConfig(new CameraConfig(new Size(1280, 720), ""));
+                        view.setRecordSize(new CameraConfig(new Size(1280, 720), ""));
                         return;
                     }
-                    view.applyVideoConfig(config);
+                    view.setRecordSize(config);
                 });
         view.showSettingDialog(dialog);
     }
@@ -337,35 +337,35 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 // panoramaRunning is what switchMode and several button commands check before
                 // acting.
                 panoramaRunning = true;
-                view.hideExtraViews(); //移除多余view
+                view.showPanoramicList(); //移除多余view
                 if (cameraMode == CameraMode.MODE_PANORAMIC) {
-                    view.setShutterIcon(R.drawable.btn_panoramic_view_pressed);
+                    view.setTimer(R.drawable.btn_panoramic_view_pressed);
                 }
-                view.showGuidePanel(false, false); //隐藏引导面板
+                view.setControlsEnabled(false, false); //隐藏引导面板
                 break;
             case 2:
                 panoramaRunning = false;  //停止拍摄
-                view.restoreViews(); //恢复显示view
+                view.hidePanoramicList(); //恢复显示view
                 if (cameraMode == CameraMode.MODE_PANORAMIC) {
-                    view.setShutterIcon(R.drawable.btn_taking_pictures_normal);
+                    view.setTimer(R.drawable.btn_taking_pictures_normal);
                 }
                 loadLastMedia();
-                view.showGuidePanel(true, false);
+                view.setControlsEnabled(true, false);
                 break;
             case 4:
                 panoramaRunning = true;
-                view.restoreViews();
-                view.setShutterIcon(R.drawable.btn_taking_pictures_normal);
-                view.showGuidePanel(true, false);
-                view.showHint(R.string.panoramic_stop, orientation);
+                view.hidePanoramicList();
+                view.setTimer(R.drawable.btn_taking_pictures_normal);
+                view.setControlsEnabled(true, false);
+                view.showToast(R.string.panoramic_stop, orientation);
                 break;
             case 6:
                 panoramaRunning = false;
-                view.showHint(R.string.firware_hint_low_version, orientation);
+                view.showToast(R.string.firware_hint_low_version, orientation);
                 break;
             case 5:
                 panoramaRunning = false;
-                view.showHint(R.string.disconnect_device, orientation);
+                view.showToast(R.string.disconnect_device, orientation);
                 break;
             case 7:
                 // Media is read 200 ms later on the Looper of the calling thread. Handler() needs
@@ -378,7 +378,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
     @Override
     public void onPreviewStarted() {
-        view.dismissPreparing();
+        view.updateUi();
     }  //取消prepare
 
 
@@ -387,13 +387,13 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         boolean old = SettingsHolder.INSTANCE.isHdr();
         boolean on = !old;
         SettingsHolder.INSTANCE.setHdr(on);
-        view.setHdrChecked(on);
+        view.setHdrSelected(on);
         // HDR and flash exclude each other: turning HDR on forces flash mode 0 in settings, icon
         // and camera. onFlashModeChanged does the reverse.
         if (on) {
             SettingsHolder.INSTANCE.setFlashMode(0);
             updateFlashIcon(0);
-            view.applyFlashMode(0);
+            view.setFlashMode(0);
         }
     }
 
@@ -408,20 +408,20 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                     // option was chosen in startShooting.
                     startVideo(cameraMode); //开始录像
                     if (screenClosed) {
-                        view.turnOffScreen();
+                        view.resetBrightness();
                     }
                     break;
                 case 4:
-                    view.showGuidePanel(true, false);
+                    view.setControlsEnabled(true, false);
                     stopCapture(); //停止录像
-                    cancelCountdown();
+                    onCancel();
                     if (screenClosed) {
                         // Undoes the screen-off done when recording started.
-                        view.restoreScreen();
+                        view.clearKeepScreenOn();
                     }
                     break;
                 case 10:
-                    view.showHint(R.string.device_ble_hint_error, orientation);
+                    view.showToast(R.string.device_ble_hint_error, orientation);
                     // Runs the same stop path as command 4 after showing the error hint.
                     onMessage(4); //直接停止下
                     break;
@@ -430,17 +430,17 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             TimelapseStep step = (TimelapseStep) object;
             switch (step.getType()) {
                 case 2:
-                    view.showCrawlStep(step.getValue());
+                    view.setFocus(step.getValue());
                     break;
                 case 1:
-                    view.showStopStep(step.getValue());
+                    view.setZoom(step.getValue());
                     break;
                 case 3:
-                    view.showGoStep(step.getStartValue(), step.getEndValue(),
+                    view.animateFocus(step.getStartValue(), step.getEndValue(),
                             step.getDuration());
                     break;
                 case 4:
-                    view.showHyperLapseStep(step.getStartValue(), step.getEndValue(),
+                    view.animateZoom(step.getStartValue(), step.getEndValue(),
                             step.getDuration());
                     break;
             }
@@ -449,7 +449,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
     @Override
     public void onCaptureClicked() {
-        view.showCaptureOptions();
+        view.showDeviceList();
     }
 
     /**
@@ -464,15 +464,15 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         int cameraId = front ? 0 : 1;
         CameraConfig config = SettingsHolder.INSTANCE.getVideoSize(cameraId);
         int fps = SettingsHolder.INSTANCE.getVideoFps(cameraId);
-        config.setFps(fps);
-        view.switchCamera(config, cameraId);
-        view.adjustPreview(cameraId); //调整预览
+        config.withFps(fps);
+        view.setRecordSizeAndFacing(config, cameraId);
+        view.updateModes(cameraId); //调整预览
         // Recording views are rotated again for the current orientation after the camera changes.
         rotateRecordingView();
     }
 
     @Override
-    public void saveImage(byte[] data) {
+    public void onCapture(byte[] data) {
         Observable.just(data)
                 .flatMap(bs -> {
                     Uri dest = UriUtil.createUri(BitRateCalculator.createFileName("PIC", "jpeg"));
@@ -506,7 +506,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                         }
                         String path = FileUtil.getPath(uri);
                         MediaScanUtil.scanFile(AppContextHolder.getInstance().getContext(), path);
-                        view.showThumbnail(uri); //显示最新图片
+                        view.showAlbumUri(uri); //显示最新图片
                     }
 
                     @Override
@@ -522,7 +522,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     }
 
     @Override
-    public void pause() {
+    public void resumePreview() {
     }
 
     @Override
@@ -538,26 +538,26 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
     @Override
     public void onAlbumClicked() {
-        view.openAlbum();
+        view.openMedia();
     }
 
     @Override
     public void stopRecording() {
         int saved = cameraMode == CameraMode.MODE_DELAY || cameraMode == CameraMode.MODE_MOVING_DELAY
                 ? R.drawable.btn_time_lapse_photography_pressed : R.drawable.btn_video_pressed;
-        view.setShutterIcon(saved);
-        view.showGuidePanel(false, cameraMode == CameraMode.MODE_DELAY);
+        view.setTimer(saved);
+        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
         if (cameraMode == CameraMode.MODE_MOVING_DELAY) {
             Logger.debug("mDurationTime = " + mDurationTime);
-            view.startMovingTimelapse(pointCount, mDurationTime * 1000);
+            view.addRecordingNode(pointCount, mDurationTime * 1000);
         } else {
-            view.startRecordingTimer();
+            view.clearRecordingNodes();
         }
     }
 
 
     @Override
-    public void onFlashModeChanged(int checkId) {
+    public void onFlashChanged(int checkId) {
         int modeId;
         switch (checkId) {
             case R.id.rb_flash_open:
@@ -578,17 +578,17 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         }
         SettingsHolder.INSTANCE.setFlashMode(modeId); //设置后存储起来
         updateFlashIcon(modeId);
-        view.applyFlashMode(modeId);
+        view.setFlashMode(modeId);
         //此时改变閃光燈時，hdr不能存在
         if (modeId != 0) {
             SettingsHolder.INSTANCE.setHdr(false);
-            view.setHdrChecked(false);
+            view.setHdrSelected(false);
         }
     }
 
 
     @Override
-    public void takePhoto() {
+    public void startRecording() {
         // Rapid repeated taps are dropped before any mode logic runs.
         if (UiUtils.isRapidClick()) {
             return;
@@ -614,15 +614,15 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 if (waitingForConnection) {
                     return;
                 }
-                view.startPanorama();
+                view.startPanoramic();
                 break;
             case MODE_MOVING_DELAY:
                 // In moving time-lapse the shutter both stops a running preview or recording and
                 // opens the setup when idle.
-                if (view.isRecording() || view.isPreviewing()) {
+                if (view.isRecording() || view.isTimeLapseRunning()) {
                     stopCapture();
                 } else {
-                    view.showTimelapseSetup();
+                    view.showTimeLapseDialog();
                 }
                 break;
         }
@@ -632,7 +632,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     public void release() {
         // Disposes both pending work and the screen-off timer so neither fires after release.
         cancelPendingTask();
-        cancelCountdown();
+        onCancel();
     }
 
     @Override
@@ -660,7 +660,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                                                     // unchanged.
                                                     if (list.size() > 0) {
                                                         Media media = list.get(0);
-                                                        view.showThumbnail(media.uri);
+                                                        view.showAlbumUri(media.uri);
                                                     }
                                                 }
                                             },
@@ -675,7 +675,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         DeviceManager.DeviceHolder.get().addStabilizerListener(deviceCallback);
         DeviceManager.DeviceHolder.INSTANCE.addStateListener(stateCallback);
         boolean hdr = SettingsHolder.INSTANCE.isHdr();
-        view.initHdr(hdr);
+        view.setHdr(hdr);
         int flash = SettingsHolder.INSTANCE.getFlashMode();
         updateFlashIcon(flash);
         // Restores the saved delay so takePhoto2 uses it, and updates the timer icon to match.
@@ -687,16 +687,16 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     private void rotateCameraView(int orientation) {
         switch (orientation) {
             case Surface.ROTATION_0:
-                view.rotateViews(0, -90);
+                view.rotateRoot(0, -90);
                 break;
             case Surface.ROTATION_90:
-                view.rotateViews(90, 180);
+                view.rotateRoot(90, 180);
                 break;
             case Surface.ROTATION_180:
-                view.rotateViews(0, 90);
+                view.rotateRoot(0, 90);
                 break;
             case Surface.ROTATION_270:
-                view.rotateViews(90, 0);
+                view.rotateRoot(90, 0);
                 break;
         }
     }
@@ -704,16 +704,16 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     public final void rotateRecordingView() {
         switch (orientation) {
             case Surface.ROTATION_0:
-                view.rotateRecordingViews(0, -90);
+                view.rotateModeView(0, -90);
                 break;
             case Surface.ROTATION_90:
-                view.rotateRecordingViews(90, 180);
+                view.rotateModeView(90, 180);
                 break;
             case Surface.ROTATION_180:
-                view.rotateRecordingViews(0, 90);
+                view.rotateModeView(0, 90);
                 break;
             case Surface.ROTATION_270:
-                view.rotateRecordingViews(90, 0);
+                view.rotateModeView(90, 0);
                 break;
         }
     }
@@ -765,14 +765,14 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 checkedId = R.id.rb_delay_close;
                 break;
         }
-        view.setTimerIcon(iconRes, checkedId);
+        view.setFilterIcon(iconRes, checkedId);
     }
 
-    public final void cancelCountdown() {
+    public final void onCancel() {
         if (countdownTimer != null) {
             // The screen is restored only when a timer was pending, since that timer would have
             // turned it off.
-            view.restoreScreen();
+            view.clearKeepScreenOn();
             countdownTimer.dispose();
             countdownTimer = null;
         }
@@ -789,16 +789,16 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
         @Override
         public void onDisconnected(Stabilizer stabilizer) {
-            view.showConnecting(false);
+            view.setDeviceConnected(false);
             if (waitingForConnection) {
-                view.showHint(R.string.camera_hint_unconnected, orientation);
-                view.dismissTrackDialog();
+                view.showToast(R.string.camera_hint_unconnected, orientation);
+                view.resetTrackingUi();
             }
         }
 
         @Override
         public void onStabilizerError(Throwable e, Stabilizer stabilizer) {
-            view.showConnecting(false);
+            view.setDeviceConnected(false);
         }
 
         @Override
@@ -811,14 +811,14 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
      * 开始连接关联设备
      */
     public final void connectDevice() {
-        view.showConnecting(true);
+        view.setDeviceConnected(true);
         DeviceManager.DeviceHolder.get().sendDeviceType(DeviceType.PHONE, null);
         //获取设备电量
         DeviceManager.DeviceHolder.get().getBattery(value -> {
             if (value != null) {
                 Logger.debug("value = " + value);
-                int resId = CameraUtils.getButtonBatteryIcon(value);
-                view.setBatteryIcon(resId);
+                int resId = CameraHelper.getButtonBatteryIcon(value);
+                view.showOverlayIcon(resId);
             }
         });
     }
@@ -839,7 +839,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         @Override
         public void onChanged() {
 
-            view.refreshDeviceState();
+            view.updateUi();
         }
     };
 
@@ -850,19 +850,19 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             return;
         }
         MediaScanUtil.scanFile(AppContextHolder.getInstance().getContext(), path);
-        view.showVideoThumbnail(path);
+        view.showAlbumPath(path);
     }
 
     public final void stopCapture() {
         // Preview takes priority: if previewing, only the preview stops and a recording is not
         // finished in the same call.
-        if (view.isPreviewing()) {
+        if (view.isTimeLapseRunning()) {
             view.stopPreview();
             return;
         }
         if (view.isRecording()) {
             int flashMode = SettingsHolder.INSTANCE.getFlashMode();
-            view.finishRecording(flashMode);
+            view.startRecord(flashMode);
         }
     }
 
@@ -870,15 +870,15 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         // Uses the same mode split as stopRecording, but the normal rather than the pressed icons.
         int normal = cameraMode == CameraMode.MODE_DELAY || cameraMode == CameraMode.MODE_MOVING_DELAY
                 ? R.drawable.btn_time_lapse_photography_normal : R.drawable.btn_video_normal;
-        view.setShutterIcon(normal);
-        view.showGuidePanel(true, cameraMode == CameraMode.MODE_DELAY);
-        view.onRecordingStopped();
+        view.setTimer(normal);
+        view.setControlsEnabled(true, cameraMode == CameraMode.MODE_DELAY);
+        view.stopRecordingView();
     }
 
     @Override
     public void bindCameraView(CameraView cameraView, CameraMode cameraMode) {
-        view.resetModeViews();
-        view.showCaptureRate(false, null);
+        view.resetCameraMode();
+        view.showDelayView(false, null);
         // The mode is stored before the switch, so later calls see the new mode even for the
         // default branch.
         this.cameraMode = cameraMode;
@@ -892,7 +892,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 break;
             case MODE_DELAY:
                 String captureRate = SettingsHolder.INSTANCE.getVideoCaptureRateStr();
-                view.showCaptureRate(true, captureRate + "s");
+                view.showDelayView(true, captureRate + "s");
                 cameraView.getSpecialtyMode().set(Integer.valueOf(6));
                 break;
             case MODE_SLOW_MOTION:
@@ -908,15 +908,15 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 cameraView.getSpecialtyMode().set(Integer.valueOf(3));
                 break;
             case MODE_MOVING_DELAY:
-                view.prepareMovingTimelapse();
-                view.showTimelapseSetup();
+                view.applyRecordBitRate();
+                view.showTimeLapseDialog();
                 cameraView.getSpecialtyMode().set(Integer.valueOf(7));
                 break;
             default:
                 res2startDrawable = R.drawable.btn_video_normal;
                 break;
         }
-        view.setShutterIcon(res2startDrawable);
+        view.setTimer(res2startDrawable);
     }
 
     public final void switchMode() {
@@ -924,7 +924,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
         if (isPanoramicRunning() || view.isRecording()) {
             return;
         }
-        view.switchToNextMode();
+        view.updateUi();
     }
 
     public final void changeCameraMode(CameraMode cameraMode) {
@@ -933,7 +933,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             return;
         }
         this.cameraMode = cameraMode;
-        view.setCameraMode(cameraMode);
+        view.selectMode(cameraMode);
     }
 
     public final void takePhoto2() {
@@ -943,35 +943,35 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             view.takePicture();
             return;
         }
-        view.takeDelayedPicture();
+        view.startCountDown();
     }
 
     public final void startVideo(CameraMode cameraMode) {
         view.prepareRecording();
         switch (cameraMode) {
             case MODE_DELAY:
-                view.startTimeLapseRecording();
+                view.applyMovingTimeLapseSettings();
                 break;
             case MODE_MOVING_DELAY:
                 //间隔为1/30秒时使用设置中的帧率录制
                 if (mFrameRate == 0.03333333507180214) {
-                    view.startRecordingWithFps(SettingsHolder.INSTANCE.getVideoFps(view.getCameraState()));
+                    view.setCaptureRate(SettingsHolder.INSTANCE.getVideoFps(view.getPreviewId()));
                     break;
                 }
-                view.startRecordingWithRate(1.0 / mFrameRate);
+                view.applyTimeLapseSettings(1.0 / mFrameRate);
                 break;
             case MODE_SLOW_MOTION:
-                view.startSlowMotionRecording();
+                view.applySlowMotionSettings();
                 break;
             case MODE_TAKE_VIDEO:
-                view.startVideoRecording();
+                view.applyVideoSettings();
                 break;
             default:
                 // Modes without a recording path return before onRecordingStarted, so the UI is
                 // not put in recording state.
                 return;
         }
-        view.onRecordingStarted();
+        view.updateUi();
     }
 
     /**
@@ -1019,11 +1019,11 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             case 31:
                // 31 and 32 start continuous zoom right here and return -1, so nothing more is
                // dispatched.
-               view.continuousZoomOut(true);
+               view.setZoomOut(true);
                 command = -1;
                 break;
             case 32:
-                view.continuousZoomIn(true);
+                view.setZoomIn(true);
                 command = -1;
                 break;
         }
@@ -1055,7 +1055,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     public final void dispatchCommand(Integer command) {
         switch (command) {
             case 12:
-                takePhoto();
+                startRecording();
                 break;
             case 15:
             case 21:
@@ -1063,20 +1063,20 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 if (isPanoramicRunning() || isTimedMode()) {
                     return;
                 }
-                view.zoomIn();
+                view.zoomInStep();
                 break;
             case 14:
             case 27:
                 if (isPanoramicRunning() || isTimedMode()) {
                     return;
                 }
-                view.zoomOut();
+                view.zoomOutStep();
                 break;
             case 25:
-                view.continuousZoomOut(false);
+                view.setZoomOut(false);
                 break;
             case 22:
-                view.continuousZoomIn(false);
+                view.setZoomIn(false);
                 break;
             case 23:
                 if (isPanoramicRunning()) {
@@ -1088,7 +1088,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                     if (isTimedMode()) {
                         break;
                     }
-                    view.continuousZoomIn(true);
+                    view.setZoomIn(true);
                 } else {
                     switchMode();
                 }
@@ -1107,7 +1107,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 if (panoramaRunning || isTimedMode()) {
                     return;
                 }
-                view.zoomOut();
+                view.zoomOutStep();
                 break;
             case 26:
                 if (panoramaRunning) {
@@ -1119,7 +1119,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                     if (isTimedMode()) {
                         break;
                     }
-                    view.continuousZoomOut(true);
+                    view.setZoomOut(true);
                 } else {
                     switchResolution();
                 }
@@ -1143,20 +1143,20 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 if (panoramaRunning || isTimedMode()) {
                     return;
                 }
-                view.zoomIn();
+                view.zoomInStep();
                 break;
             case 14:
             case 27:
                 if (isPanoramicRunning() || isTimedMode()) {
                     return;
                 }
-                view.zoomOut();
+                view.zoomOutStep();
                 break;
             case 25:
-                view.continuousZoomOut(false);
+                view.setZoomOut(false);
                 break;
             case 22:
-                view.continuousZoomIn(false);
+                view.setZoomIn(false);
                 break;
             // Unlike key group 0, this switches camera without checking panorama or recording
             // state.
@@ -1170,17 +1170,17 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
             case 21:
                 if (!isTimedMode() && !isPanoramicRunning()) {
-                    view.continuousZoomIn(true);
+                    view.setZoomIn(true);
                 }
                 break;
             case 24:
                 if (!isPanoramicRunning() && !isTimedMode()) {
-                    view.continuousZoomOut(true);
+                    view.setZoomOut(true);
                 }
                 break;
             case 12:
             case 13:
-                takePhoto();
+                startRecording();
                 break;
             // 38 starts a burst and 39 stops it. The burst also stops by itself after
             // MAX_BURST_COUNT images.
@@ -1204,12 +1204,12 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
             if (!view.isRecording()) {
                 burstCount = 0;
                 burstShooting = true;
-                view.startBurstShooting();
+                view.requestPictureData();
             }
         } else {
             burstCount = 0;
             burstShooting = false;
-            view.stopBurstShooting();
+            view.stopPicture();
         }
     }
 
@@ -1225,7 +1225,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
     }
 
     public final boolean isFrontCamera() {
-        return view.getCameraState() == 1;
+        return view.getPreviewId() == 1;
     }
 
     public final boolean isRecordingActive() {

@@ -15,9 +15,9 @@ import com.dorratec.zyplay.app.camera.menus.camera.ResolutionAdapter;
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter;
 import com.dorratec.zyplay.app.data.db.entities.ThreeAxis;
 
-import app.callback2.ValueCallback2;
+import app.ui.callback.ValueCallback2;
 
-import cam.settings.CameraSettings;
+import app.camera.data.AppSettings;
 import app.camera.data.SettingsPreferences;
 import app.camera.data.SceneModeManager;
 
@@ -27,7 +27,7 @@ import config.CameraConfigs;
 
 import appcontext.AppContextHolder;
 
-import viewmodel.CamViewModel;
+import gimbal.util.StabilizerPrefs;
 
 import java.util.Objects;
 
@@ -139,7 +139,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
             videoQualityItems.add(new Pair<>(VIDEO_QUALITY_4K, ResourceUtil.getString(view.getNonNullContext(), R.string.camera_video_quality_4K)));
         }
         // 当前分辨率
-        CameraSettings settings = CameraSettings.SettingsHolder.INSTANCE;
+        AppSettings settings = AppSettings.SettingsHolder.INSTANCE;
 
         Size size = settings.getVideoSize(facing).size;
         int frameRate = settings.getVideoFps(facing);
@@ -191,7 +191,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
         gridItems.add(new Pair<>(3, ResourceUtil.getString(view.getNonNullContext(), R.string.grid_center_point)));
         gridItems.add(new Pair<>(2, ResourceUtil.getString(view.getNonNullContext(), R.string.grid_grid_diagonal_plus)));
         // selectedGrid holds a grid type, not a list position.
-        selectedGrid = CameraSettings.SettingsHolder.INSTANCE.getGridType();
+        selectedGrid = AppSettings.SettingsHolder.INSTANCE.getGridType();
     }
 
     public final void loadPtzItems() {
@@ -203,15 +203,15 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public String getPresetName() {
+    public String getCurrentName() {
         DeviceManager device = DeviceManager.DeviceHolder.get();
         if (device.getStabilizer() != null)
-            return CamViewModel.getConfigName(AppContextHolder.getInstance().getContext(), device.getStabilizer());
+            return StabilizerPrefs.getSavedValue(AppContextHolder.getInstance().getContext(), device.getStabilizer());
         else return "";
     }
 
     @Override
-    public void onOptionSelected(int position, ValueCallback2<CameraConfigs.CameraConfig> consumer) {
+    public void loadTimeLapse(int position, ValueCallback2<CameraConfigs.CameraConfig> consumer) {
         switch (state) {
             case STATE_RESOLUTION:
                 applyVideoResolution(position, consumer);
@@ -259,7 +259,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
         }
         // notify resolution change
         if (consumer != null && res != null)
-            consumer.call(res);
+            consumer.accept(res);
     }
 
     /**
@@ -267,7 +267,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
      * width, height and frame rate plus the stored quality preference.
      */
     public final void applyVideoConfig(int width, int height, int frameRate) {
-        CameraSettings set = CameraSettings.SettingsHolder.INSTANCE;
+        AppSettings set = AppSettings.SettingsHolder.INSTANCE;
         set.setVideoFps(frameRate, facing);
         set.setVideoSize(width, height, facing);
         String videoQuality = SettingsPreferences.SettingsPreferencesHolder.INSTANCE.getVideoQuality();
@@ -276,7 +276,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
 
     public final void applyGrid(int position) {
         int type = gridItems.get(position).first;
-        CameraSettings.SettingsHolder.INSTANCE.setGridType(type);
+        AppSettings.SettingsHolder.INSTANCE.setGridType(type);
         view.showProgress(type);
         selectedGrid = type;
     }
@@ -307,12 +307,12 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public boolean isStabilizeEnabled() {
-        return CameraSettings.SettingsHolder.INSTANCE.isStabilize();
+    public boolean isRecording() {
+        return AppSettings.SettingsHolder.INSTANCE.isStabilize();
     }
 
     @Override
-    public void showResolutionSetting() {
+    public void onStartRecord() {
         state = STATE_RESOLUTION;
         view.selectPreset(R.string.camera_resolution_video);
         view.showResolutionOptions(videoQualityItems);
@@ -320,14 +320,14 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public void showZoomSensitivitySetting() {
+    public void onDetach() {
         state = STATE_ZOOM;
         view.selectPreset(R.string.camera_zoom_sensitivity);
         view.showResolutionOptions(zoomSensitivityItems);
     }
 
     @Override
-    public void showBaseLineSetting() {
+    public void onAttach() {
         state = STATE_BASE_LINE;
         view.selectPreset(R.string.camera_base_line);
         view.showResolutionOptions(gridItems);
@@ -335,7 +335,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public void showPtzSetting() {
+    public void onStopRecord() {
         state = STATE_PTZ;
         view.selectPreset(R.string.ptz_params);
         // Reloaded on every entry so lastPtzFollowKey reflects the mode checked at that moment.
@@ -344,18 +344,18 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public void onPtzItemSelected(int position) {
+    public void selectShutter(int position) {
         applyPtzPreset(position);
     }
 
     @Override
-    public void onStabilizeChanged(boolean follow) {
-        CameraSettings.SettingsHolder.INSTANCE.setStabilize(follow);
+    public void setCustomMode(boolean follow) {
+        AppSettings.SettingsHolder.INSTANCE.setStabilize(follow);
         view.setRecordingState(follow);
     }
 
     @Override
-    public void setSupportedQualities(int facing, boolean supportsLow, boolean supportsMiddle, boolean supportsHigh, boolean supports4K) {
+    public void saveParams(int facing, boolean supportsLow, boolean supportsMiddle, boolean supportsHigh, boolean supports4K) {
         this.facing = facing;
         this.supportsLow = supportsLow;
         this.supportsMiddle = supportsMiddle;
@@ -368,7 +368,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public void showPresetSetting() {
+    public void refreshPresets() {
         // The state becomes STATE_PRESET even without a connected device, so back then takes the
         // preset branch.
         state = STATE_PRESET;
@@ -379,19 +379,19 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
     }
 
     @Override
-    public void savePresetName(String configName) {
+    public void deletePreset(String configName) {
         Stabilizer stabilizer = DeviceManager.DeviceHolder.get().getStabilizer();
         if (stabilizer != null && configName != null)
-            CamViewModel.saveConfigName(AppContextHolder.getInstance().getContext(), stabilizer, configName);
+            StabilizerPrefs.saveValue(AppContextHolder.getInstance().getContext(), stabilizer, configName);
     }
 
     @Override
-    public void onBack() {
+    public void onBackPressed() {
         // Back closes the dialog only from idle; every sub-panel returns to idle. Leaving PTZ
         // resets the view first and then may apply the scene mode on the device.
         switch (state) {
             case STATE_IDLE:
-                view.dismissSettings();
+                view.onSaveSuccess();
                 return;
             case STATE_PTZ:
                 reset();
@@ -399,7 +399,7 @@ public class CameraSettingsPresenter implements DcSettingListener.Presenter {
                 return;
             case STATE_PRESET:
                 state = STATE_IDLE;
-                view.exitPresetPanel();
+                view.showEmptyState();
                 view.selectPreset(R.string.pro_setting);
                 return;
             default:

@@ -27,7 +27,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter;
 
-import app.callback2.ValueCallback2;
+import app.ui.callback.ValueCallback2;
 
 import databinding.DialogDcSettingBinding;
 
@@ -41,7 +41,7 @@ import app.ui.adapter.PtzMenuAdapter;
 /**
  * 相机设置窗口
  */
-public class DcSettingDialog extends BaseDialogFragment implements DcSettingListener.View {
+public class DcSettingDialog extends BaseDialogFragment implements DcSettingListener.View2 {
 
     public static final String KEY_FACING = "facing";
     public static final String KEY_SUPPORT_LOW = "support_low";
@@ -183,7 +183,7 @@ public class DcSettingDialog extends BaseDialogFragment implements DcSettingList
         containerWidth = size.getHeight();
         containerHeight = size.getWidth();
         // The sizes above must be set before this call, because updateContainerSize reads them.
-        onRotationChanged(orientation);
+        applyOrientation(orientation);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class DcSettingDialog extends BaseDialogFragment implements DcSettingList
     }
 
     @Override
-    public void onRotationChanged(final int orientation) {
+    public void applyOrientation(final int orientation) {
         updateRotation();
     }
 
@@ -273,7 +273,7 @@ public class DcSettingDialog extends BaseDialogFragment implements DcSettingList
     }
 
     @Override
-    public void showTitle(int title) {
+    public void selectPreset(int title) {
         titleView.setText(title);
     }
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import app.device.rx.DeviceInfo2;
 
-import app.callback2.ValueCallback2;
+import app.ui.callback.ValueCallback2;
 
 import com.dorratec.zyplay.app.camera.menus.ptz.SceneModeAdapter;
 

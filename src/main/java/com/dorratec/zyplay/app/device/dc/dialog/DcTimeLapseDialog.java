@@ -30,9 +30,9 @@ import databinding.DcMoveTimeBinding;
 
 import app.muxer.Logger;
 
-import repository.CommunityRepository2;
+import app.camera.repository.PresetRepositoryImpl;
 
-import cam.settings.CameraSettings;
+import app.camera.data.AppSettings;
 
 import camera.timelapse.TimeLapseParams;
 
@@ -153,7 +153,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
                 (adapter, view, position) -> {
                     presetAdapter.setSelectedPosition(position);
                     selectedPreset = presetAdapter.getData().get(position);
-                    CameraSettings.SettingsHolder.INSTANCE.setMovingPresetIndex(position);
+                    AppSettings.SettingsHolder.INSTANCE.setMovingPresetIndex(position);
                 });
 
         shutterAdapter.setOnItemClickListener(
@@ -168,7 +168,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
                     }
 
                     shutterIndex = position;
-                    shutterAdapter.setCheckedPosition(position);
+                    shutterAdapter.setSelectedPosition(position);
                     updateFrameCount();
                 });
 
@@ -184,7 +184,7 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
                     }
 
                     durationIndex = position;
-                    durationAdapter.setCheckedPosition(position);
+                    durationAdapter.setSelectedPosition(position);
                     updateFrameCount();
                 });
     }
@@ -511,26 +511,26 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
 
         // An index left in the repository preset overrides the restored one. It is reset to -1 and
         // saved, so it applies only once.
-        Preset preset = CommunityRepository2.getInstance().getPreset();
+        Preset preset = PresetRepositoryImpl.getInstance().captureCurrentPreset();
         if (preset.getDurationIndex() != -1) {
             durationIndex = preset.getDurationIndex();
             preset.setDurationIndex(-1);
-            CommunityRepository2.getInstance().savePreset(preset);
+            PresetRepositoryImpl.getInstance().applyPreset(preset);
         }
 
         if (preset.getShutterIndex() != -1) {
             shutterIndex = preset.getShutterIndex();
             preset.setShutterIndex(-1);
-            CommunityRepository2.getInstance().savePreset(preset);
+            PresetRepositoryImpl.getInstance().applyPreset(preset);
         }
 
         // Marks the selection and scrolls it to the start of each list.
-        shutterAdapter.setCheckedPosition(shutterIndex);
+        shutterAdapter.setSelectedPosition(shutterIndex);
         RecyclerView.LayoutManager shutterLayoutManager = shutterRecyclerView.getLayoutManager();
         Objects.requireNonNull(shutterLayoutManager);
         ((LinearLayoutManager) shutterLayoutManager)
                 .scrollToPositionWithOffset(shutterIndex, 0);
-        durationAdapter.setCheckedPosition(durationIndex);
+        durationAdapter.setSelectedPosition(durationIndex);
         RecyclerView.LayoutManager durationLayoutManager = durationRecyclerView.getLayoutManager();
         Objects.requireNonNull(durationLayoutManager);
         ((LinearLayoutManager) durationLayoutManager)

@@ -1,0 +1,96 @@
+package com.dorratec.zyplay.app.camera.menus.capture.timelapse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorratec.device.DeviceManager;
+import com.dorratec.device.Stabilizer;
+import com.dorratec.protocol.constants.Model;
+import com.polidea.rxandroidble2.RxBleDevice;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ble.device.BleClients;
+import device.GimbalStandInClient;
+
+/** An offline (gimbal-run) timelapse sends its path shot through DeviceManager. */
+@RunWith(RobolectricTestRunner.class)
+public class PathShotTimeLapseTest {
+    private Stabilizer.ConnectionListener listener;
+
+    @After
+    public void disconnect() {
+        if (listener != null) {
+            DeviceManager.getInstance().stabilizerListeners.remove(listener);
+        }
+        DeviceManager.getInstance().disconnect();
+        System.clearProperty(BleClients.CLIENT_PROPERTY);
+    }
+
+    /** The stand-in gimbal's support file names no move line, so the run ends as not supported. */
+    @Test
+    public void singlePhotoPathOnTheStandInIsNotSupported() throws Exception {
+        System.setProperty(BleClients.CLIENT_PROPERTY, GimbalStandInClient.class.getName());
+        DeviceManager manager = DeviceManager.getInstance();
+        manager.bleClient = null;
+        manager.init(RuntimeEnvironment.getApplication());
+        RxBleDevice bleDevice = manager.getBleDevice(GimbalStandInClient.STAND_IN_MAC);
+        Stabilizer stabilizer = new Stabilizer(bleDevice, Model.CRANE2, 0);
+        AtomicBoolean connected = new AtomicBoolean();
+        listener = new Stabilizer.ConnectionListener() {
+            @Override
+            public void onConnectionError(Throwable error) {
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onConnected() {
+                connected.set(true);
+            }
+        };
+        manager.stabilizerListeners.add(listener);
+        manager.connect(stabilizer);
+        waitFor(connected::get);
+        assertTrue(connected.get());
+
+        TimeLapseViewModel timeLapse = new TimeLapseViewModel(2, 1, new ArrayList<>(), 1000L, 0L, 5000L, false);
+        timeLapse.start();
+        waitFor(() -> timeLapse.getValue() != null);
+
+        assertEquals(TimeLapseState.State.DEVICE_NOT_SUPPORT, ((TimeLapseState) timeLapse.getValue()).getState());
+        assertTrue(!timeLapse.isRunning());
+    }
+
+    /** Without a connected gimbal the run fails at once and shows the error state. */
+    @Test
+    public void withoutAGimbalTheRunFails() {
+        DeviceManager.getInstance().disconnect();
+        TimeLapseViewModel timeLapse = new TimeLapseViewModel(2, 1, new ArrayList<>(), 1000L, 0L, 5000L, false);
+        timeLapse.start();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(TimeLapseState.State.TIMELAPSE_ERROR, ((TimeLapseState) timeLapse.getValue()).getState());
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
