@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +21,7 @@ import com.dorratec.community.R;
  */
 public final class FindBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final SwipeRefreshLayout rootView;
 
   @NonNull
   public final ImageView ivActive;
@@ -57,7 +56,7 @@ public final class FindBinding implements ViewBinding {
   @NonNull
   public final View schoolEntry;
 
-  private FindBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivActive, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvHotCount, @NonNull RecyclerView rvWorks, @NonNull Button btnJoin, @NonNull RecyclerView rvCourse, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvCircle, @NonNull View activeMore, @NonNull View schoolEntry) {
+  private FindBinding(@NonNull SwipeRefreshLayout rootView, @NonNull ImageView ivActive, @NonNull TextView tvTitle, @NonNull TextView tvTime, @NonNull TextView tvHotCount, @NonNull RecyclerView rvWorks, @NonNull Button btnJoin, @NonNull RecyclerView rvCourse, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvCircle, @NonNull View activeMore, @NonNull View schoolEntry) {
     this.rootView = rootView;
     this.ivActive = ivActive;
     this.tvTitle = tvTitle;
@@ -74,7 +73,7 @@ public final class FindBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -140,11 +139,8 @@ public final class FindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
+      // The layout's root is the refresh layout.
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.rv_circle;
       RecyclerView rvCircle = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +160,7 @@ public final class FindBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FindBinding((LinearLayout) rootView, ivActive, tvTitle, tvTime, tvHotCount, rvWorks, btnJoin, rvCourse, refreshLayout, rvCircle, activeMore, schoolEntry);
+      return new FindBinding((SwipeRefreshLayout) rootView, ivActive, tvTitle, tvTime, tvHotCount, rvWorks, btnJoin, rvCourse, refreshLayout, rvCircle, activeMore, schoolEntry);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.dorratec.community.R;
  */
 public final class StatusBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final FrameLayout root;
 
   @NonNull
   public final StatusLoadingBindingBinding loadingBinding;
@@ -32,7 +31,7 @@ public final class StatusBinding implements ViewBinding {
   @NonNull
   public final FrameLayout backgroundLayout;
 
-  private StatusBinding(@NonNull LinearLayout root, @NonNull StatusLoadingBindingBinding loadingBinding, @NonNull StatusEmptyBindingBinding emptyBinding, @NonNull StatusContentBindingBinding contentBinding, @NonNull FrameLayout backgroundLayout) {
+  private StatusBinding(@NonNull FrameLayout root, @NonNull StatusLoadingBindingBinding loadingBinding, @NonNull StatusEmptyBindingBinding emptyBinding, @NonNull StatusContentBindingBinding contentBinding, @NonNull FrameLayout backgroundLayout) {
     this.root = root;
     this.loadingBinding = loadingBinding;
     this.emptyBinding = emptyBinding;
@@ -42,7 +41,7 @@ public final class StatusBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -93,7 +92,7 @@ public final class StatusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StatusBinding((LinearLayout) rootView, loadingBinding, emptyBinding, contentBinding, backgroundLayout);
+      return new StatusBinding((FrameLayout) rootView, loadingBinding, emptyBinding, contentBinding, backgroundLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

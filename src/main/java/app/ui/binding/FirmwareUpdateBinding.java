@@ -20,7 +20,7 @@ import com.dorratec.zyplay.app.device.firmware.FirmwareUpdateFragment;
 
 public abstract class FirmwareUpdateBinding extends ViewDataBinding {
   @Bindable
-  public FirmwareUpdateFragment.ActionHandler mUpdateState;
+  public FirmwareUpdateFragment.ClickHandler mUpdateState;
 
   @Bindable
   public String mStatusText;
@@ -96,14 +96,14 @@ public abstract class FirmwareUpdateBinding extends ViewDataBinding {
   }
 
   public abstract void setUpdateState(
-      @Nullable FirmwareUpdateFragment.ActionHandler updateState);
+      @Nullable FirmwareUpdateFragment.ClickHandler updateState);
 
   /**
    * Returns the field as last stored, null until a value is assigned. The same holds for the other
    * three getters.
    */
   @Nullable
-  public FirmwareUpdateFragment.ActionHandler getUpdateState() {
+  public FirmwareUpdateFragment.ClickHandler getUpdateState() {
     return mUpdateState;
   }
 

@@ -135,13 +135,13 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (8 == variableId) {
-            setClickProxy((FirmwareUpdateFragment.ActionHandler) variable);
+            setUpdateState((FirmwareUpdateFragment.ClickHandler) variable);
         } else if (37 == variableId) {
             setClickListener((View.OnClickListener) variable);
         } else if (12 == variableId) {
             setStatusText((String) variable);
         } else if (41 == variableId) {
-            setViewModel((FirmwareUpdateViewModel) variable);
+            setFirmwareInfo((FirmwareUpdateViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -149,10 +149,10 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
     }
 
     @Override
-    public void setClickProxy(@Nullable FirmwareUpdateFragment.ActionHandler ClickProxy) {
-        this.mClickProxy = ClickProxy;
+    public void setUpdateState(@Nullable FirmwareUpdateFragment.ClickHandler ClickProxy) {
+        this.mUpdateState = ClickProxy;
         synchronized (this) {
-            // No block in executeBindings tests 0x1000. The click handlers read mClickProxy when
+            // No block in executeBindings tests 0x1000. The click handlers read mUpdateState when
             // they fire, so a new proxy takes effect without any view update.
             mDirtyFlags |= 0x1000L;
         }
@@ -183,8 +183,8 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
     }
 
     @Override
-    public void setViewModel(@Nullable FirmwareUpdateViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setFirmwareInfo(@Nullable FirmwareUpdateViewModel ViewModel) {
+        this.mFirmwareInfo = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -358,7 +358,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
         View.OnClickListener clickListener = mClickListener;
         String statusText = mStatusText;
-        FirmwareUpdateViewModel firmwareInfo = mViewModel;
+        FirmwareUpdateViewModel firmwareInfo = mFirmwareInfo;
         LiveData<Integer> viewModelHeaderImgResId = null;
         int viewModelHeaderImgResIdGetValueUnboxed = 0;
         Drawable stateImageValue = null;
@@ -397,7 +397,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         // Each mask is 0x10000 (full rebind) | 0x8000 (new view model) | the LiveData's own bit.
         // Here that is 0x10000 | 0x8000 | 0x1 = 0x18001.
         if ((dirtyFlags & 0x18001L) != 0) {
-            viewModelHeaderImgResId = ((firmwareInfo) != (null)) ? firmwareInfo.getHeaderImgResId() : null;
+            viewModelHeaderImgResId = ((firmwareInfo) != (null)) ? firmwareInfo.getIconResId() : null;
 
             // Registering again at the same slot moves observation to the current LiveData. With a
             // null view model the LiveData is null and observation on slot 0 stops.
@@ -426,7 +426,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18004L) != 0) {
-            viewModelShowNoReminders = ((firmwareInfo) != (null)) ? firmwareInfo.getShowNoReminders() : null;
+            viewModelShowNoReminders = ((firmwareInfo) != (null)) ? firmwareInfo.showRemind : null;
 
             updateLiveDataRegistration(2, viewModelShowNoReminders);
 
@@ -444,7 +444,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18008L) != 0) {
-            viewModelButtonClickable = ((firmwareInfo) != (null)) ? firmwareInfo.getButtonClickable() : null;
+            viewModelButtonClickable = ((firmwareInfo) != (null)) ? firmwareInfo.getActionEnabled() : null;
 
             updateLiveDataRegistration(3, viewModelButtonClickable);
 
@@ -452,7 +452,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18010L) != 0) {
-            viewModelUpdatingProcessDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getUpdatingProcessDescribe() : null;
+            viewModelUpdatingProcessDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getProgressText() : null;
 
             updateLiveDataRegistration(4, viewModelUpdatingProcessDescribe);
 
@@ -460,7 +460,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18020L) != 0) {
-            viewModelUpdateProgressDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getUpdateProgressDescribe() : null;
+            viewModelUpdateProgressDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getProgressDetail() : null;
 
             updateLiveDataRegistration(5, viewModelUpdateProgressDescribe);
 
@@ -468,7 +468,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18040L) != 0) {
-            viewModelButtonVisible = ((firmwareInfo) != (null)) ? firmwareInfo.getButtonVisible() : null;
+            viewModelButtonVisible = ((firmwareInfo) != (null)) ? firmwareInfo.getCanDownload() : null;
 
             updateLiveDataRegistration(6, viewModelButtonVisible);
 
@@ -478,7 +478,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         // 0x1a080 also includes 0x2000, because the text is highlighted again with the current
         // click listener.
         if ((dirtyFlags & 0x1a080L) != 0) {
-            viewModelBottomAreaText = ((firmwareInfo) != (null)) ? firmwareInfo.getBottomAreaText() : null;
+            viewModelBottomAreaText = ((firmwareInfo) != (null)) ? firmwareInfo.getTipText() : null;
 
             updateLiveDataRegistration(7, viewModelBottomAreaText);
 
@@ -486,7 +486,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18100L) != 0) {
-            viewModelUpgrading = ((firmwareInfo) != (null)) ? firmwareInfo.getUpgrading() : null;
+            viewModelUpgrading = ((firmwareInfo) != (null)) ? firmwareInfo.getUploading() : null;
 
             updateLiveDataRegistration(8, viewModelUpgrading);
 
@@ -508,7 +508,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18200L) != 0) {
-            viewModelHeaderTextDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getHeaderTextDescribe() : null;
+            viewModelHeaderTextDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getHintMessage() : null;
 
             updateLiveDataRegistration(9, viewModelHeaderTextDescribe);
 
@@ -516,7 +516,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18400L) != 0) {
-            viewModelButtonTextDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getButtonTextDescribe() : null;
+            viewModelButtonTextDescribe = ((firmwareInfo) != (null)) ? firmwareInfo.getButtonText() : null;
 
             updateLiveDataRegistration(10, viewModelButtonTextDescribe);
 
@@ -524,7 +524,7 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         }
 
         if ((dirtyFlags & 0x18800L) != 0) {
-            viewModelOperateProgress = ((firmwareInfo) != (null)) ? firmwareInfo.getOperateProgress() : null;
+            viewModelOperateProgress = ((firmwareInfo) != (null)) ? firmwareInfo.progressValue : null;
 
             updateLiveDataRegistration(11, viewModelOperateProgress);
 
@@ -600,25 +600,25 @@ public class FirmwareUpdateBinding2 extends FirmwareUpdateBinding implements Cli
         switch(sourceId) {
             case 2:
             {
-                FirmwareUpdateFragment.ActionHandler clickProxy = mClickProxy;
+                FirmwareUpdateFragment.ClickHandler clickProxy = mUpdateState;
                 if (clickProxy != null) {
-                    clickProxy.onNotRemindClicked();
+                    clickProxy.onNotRemindClick();
                 }
                 break;
             }
             case 3:
             {
-                FirmwareUpdateFragment.ActionHandler clickProxy = mClickProxy;
+                FirmwareUpdateFragment.ClickHandler clickProxy = mUpdateState;
                 if (clickProxy != null) {
-                    clickProxy.onPrimaryAction();
+                    clickProxy.onPrimaryClick();
                 }
                 break;
             }
             case 1:
             {
-                FirmwareUpdateFragment.ActionHandler clickProxy = mClickProxy;
+                FirmwareUpdateFragment.ClickHandler clickProxy = mUpdateState;
                 if (clickProxy != null) {
-                    clickProxy.onExitClicked();
+                    clickProxy.onCloseClick();
                 }
                 break;
             }

@@ -217,6 +217,16 @@ public class QBadgeView extends View implements BadgeView {
         return this;
     }
 
+    /** In the frame that bindTarget makes, the badge takes the target's size and never grows the frame. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (target != null && target.getParent() == getParent()) {
+            setMeasuredDimension(target.getMeasuredWidth(), target.getMeasuredHeight());
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+    }
+
     @Override
     public View getTargetView() {
         return target;

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.dorratec.community.dialog.AgreePrivateDialog;
 import com.dorratec.zyplay.MainApplication;
 import com.dorratec.zyplay.app.main.MainActivity;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +42,8 @@ public class SplashLaunchTest {
         AccountRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
+        // The system creates the manifest's providers when the process starts; Robolectric does not.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
     }
 
     @After
@@ -57,6 +60,13 @@ public class SplashLaunchTest {
         return launch;
     }
 
+    /** On API 31+ the splash ends in a pre-draw listener once its delay is over: let the next frame come. */
+    private static void idleUntilTheSplashEnds(SplashActivity splash) {
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        splash.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void returningUserGoesFromTheLauncherToTheMainScreen() {
         // consent given and the guide seen on an earlier run
@@ -64,7 +74,7 @@ public class SplashLaunchTest {
         SettingPreference.setGuidePlayed(true);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idleUntilTheSplashEnds(splash);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash started nothing", next);
@@ -76,7 +86,7 @@ public class SplashLaunchTest {
     @Test
     public void firstRunAsksForConsentAndRefusingClosesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        idleUntilTheSplashEnds(splash);
 
         AgreePrivateDialog dialog = (AgreePrivateDialog) splash.getSupportFragmentManager().findFragmentByTag("AgreePrivateDialog");
         assertNotNull("no consent dialog on the first run", dialog);

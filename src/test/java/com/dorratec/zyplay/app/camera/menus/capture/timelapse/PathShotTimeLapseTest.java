@@ -4,65 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorratec.device.DeviceManager;
-import com.dorratec.device.Stabilizer;
-import com.dorratec.protocol.constants.Model;
-import com.polidea.rxandroidble2.RxBleDevice;
+import com.dorratec.device.StandInGimbal;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import ble.device.BleClients;
-import device.GimbalStandInClient;
 
 /** An offline (gimbal-run) timelapse sends its path shot through DeviceManager. */
 @RunWith(RobolectricTestRunner.class)
 public class PathShotTimeLapseTest {
-    private Stabilizer.ConnectionListener listener;
+    private final StandInGimbal gimbal = new StandInGimbal();
 
     @After
     public void disconnect() {
-        if (listener != null) {
-            DeviceManager.getInstance().stabilizerListeners.remove(listener);
-        }
-        DeviceManager.getInstance().disconnect();
-        System.clearProperty(BleClients.CLIENT_PROPERTY);
+        gimbal.disconnect();
     }
 
     /** The stand-in gimbal's support file names no move line, so the run ends as not supported. */
     @Test
     public void singlePhotoPathOnTheStandInIsNotSupported() throws Exception {
-        System.setProperty(BleClients.CLIENT_PROPERTY, GimbalStandInClient.class.getName());
-        DeviceManager manager = DeviceManager.getInstance();
-        manager.bleClient = null;
-        manager.init(RuntimeEnvironment.getApplication());
-        RxBleDevice bleDevice = manager.getBleDevice(GimbalStandInClient.STAND_IN_MAC);
-        Stabilizer stabilizer = new Stabilizer(bleDevice, Model.CRANE2, 0);
-        AtomicBoolean connected = new AtomicBoolean();
-        listener = new Stabilizer.ConnectionListener() {
-            @Override
-            public void onConnectionError(Throwable error) {
-            }
-
-            @Override
-            public void onDisconnected() {
-            }
-
-            @Override
-            public void onConnected() {
-                connected.set(true);
-            }
-        };
-        manager.stabilizerListeners.add(listener);
-        manager.connect(stabilizer);
-        waitFor(connected::get);
-        assertTrue(connected.get());
+        gimbal.connect();
 
         TimeLapseViewModel timeLapse = new TimeLapseViewModel(2, 1, new ArrayList<>(), 1000L, 0L, 5000L, false);
         timeLapse.start();

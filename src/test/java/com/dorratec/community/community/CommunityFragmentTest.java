@@ -1,0 +1,78 @@
+package com.dorratec.community.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorratec.community.R;
+import com.dorratec.zyplay.app.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.MeRoutes;
+import server.StubServer;
+
+/** The main screen's community tab (position 2): its pages picks, following and discover, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes.addTo(server);
+        CommunityRoutes.addTo(server);
+        MeRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private CommunityFragment openCommunityTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull(main.communityFragment);
+        return main.communityFragment;
+    }
+
+    @Test
+    public void theCommunityTabOpensOnPicksWithNothingUploading() {
+        CommunityFragment community = openCommunityTab();
+
+        assertTrue(community.isVisible());
+        assertEquals(3, community.viewPager.getAdapter().getCount());
+        assertEquals(0, community.viewPager.getCurrentItem());
+        assertEquals(R.id.community_rb_picks, community.tabGroup.getCheckedRadioButtonId());
+        assertEquals(View.GONE, community.uploadPanel.getVisibility());
+    }
+
+    @Test
+    public void tappingTheFollowingTabShowsTheFollowingPage() {
+        CommunityFragment community = openCommunityTab();
+
+        community.tabGroup.check(R.id.community_rb_follw);
+
+        assertEquals(1, community.viewPager.getCurrentItem());
+        assertTrue(community.fragments.get(1) == community.followFragment);
+    }
+}

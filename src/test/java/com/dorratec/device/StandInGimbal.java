@@ -1,0 +1,57 @@
+package com.dorratec.device;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dorratec.protocol.constants.Model;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ble.device.BleClients;
+import device.GimbalStandInClient;
+
+/** The device tests' link: connects DeviceManager to the gimbal stand-in as the device list does, and undoes it. */
+public final class StandInGimbal {
+    private Stabilizer.ConnectionListener listener;
+
+    public Stabilizer connect() throws Exception {
+        System.setProperty(BleClients.CLIENT_PROPERTY, GimbalStandInClient.class.getName());
+        DeviceManager manager = DeviceManager.getInstance();
+        manager.bleClient = null;
+        manager.init(RuntimeEnvironment.getApplication());
+        Stabilizer stabilizer = new Stabilizer(manager.getBleDevice(GimbalStandInClient.STAND_IN_MAC), Model.CRANE2, 0);
+        AtomicBoolean connected = new AtomicBoolean();
+        listener = new Stabilizer.ConnectionListener() {
+            @Override
+            public void onConnectionError(Throwable error) {
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+
+            @Override
+            public void onConnected() {
+                connected.set(true);
+            }
+        };
+        manager.stabilizerListeners.add(listener);
+        manager.connect(stabilizer);
+        for (int i = 0; i < 500 && !connected.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(connected.get());
+        return stabilizer;
+    }
+
+    public void disconnect() {
+        if (listener != null) {
+            DeviceManager.getInstance().stabilizerListeners.remove(listener);
+        }
+        DeviceManager.getInstance().disconnect();
+        System.clearProperty(BleClients.CLIENT_PROPERTY);
+    }
+}
