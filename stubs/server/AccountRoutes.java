@@ -102,6 +102,13 @@ public final class AccountRoutes {
         return token == null ? null : byToken.get(token);
     }
 
+    /** Ends the user's session on the server (as a sign-in elsewhere would): its token is no longer valid. */
+    public synchronized void endSession(User user) {
+        if (user.token != null) {
+            byToken.remove(user.token);
+        }
+    }
+
     /** Registers a user directly, as if it had signed up before. */
     public synchronized User addUser(String account, String password) {
         User user = new User(nextId.incrementAndGet());

@@ -12,6 +12,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,6 +173,11 @@ public final class CommunityRoutes {
 
     public Work work(int id) {
         return works.get(id);
+    }
+
+    /** The ids of the users whom {@code userId} follows. */
+    public Set<Integer> followsBy(int userId) {
+        return followsOf(userId);
     }
 
     /** The notifications and letters sent to {@code userId}. */
@@ -644,6 +650,15 @@ public final class CommunityRoutes {
         String sourceUrls = r.param("sourceUrls");
         if (sourceUrls == null || sourceUrls.isEmpty()) {
             return Envelope.error(PUBLISH_REFUSED, "nothing to publish");
+        }
+        // The app sends its media as a JSON array (cover, then file); the feeds give them back
+        // joined as "cover,file", the form the app splits.
+        if (sourceUrls.startsWith("[")) {
+            List<String> urls = new ArrayList<>();
+            for (com.google.gson.JsonElement url : JsonParser.parseString(sourceUrls).getAsJsonArray()) {
+                urls.add(url.getAsString());
+            }
+            sourceUrls = String.join(",", urls);
         }
         work.sourceUrls = sourceUrls;
         work.des = nonNull(r.param("des"));

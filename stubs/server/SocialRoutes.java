@@ -276,7 +276,7 @@ public final class SocialRoutes {
         return circle.applicants.containsKey(me.id) ? APPLIED : NOT_JOINED;
     }
 
-    private List<Item> itemsOf(int circleId, String type) {
+    public List<Item> itemsOf(int circleId, String type) {
         List<Item> list = new ArrayList<>();
         for (Item item : items.values()) {
             if (item.circleId == circleId && (type == null || type.equals(item.type))) {

@@ -307,37 +307,37 @@ public final class FragmentDcBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flash_group;
+      id = R.id.rg_flash;
       RadioGroup flashGroup = ViewBindings.findChildViewById(rootView, id);
       if (flashGroup == null) {
         break missingId;
       }
 
-      id = R.id.flash_radio2;
+      id = R.id.rb_flash_auto;
       RadioButton flashRadio2 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio2 == null) {
         break missingId;
       }
 
-      id = R.id.flash_radio3;
+      id = R.id.rb_flash_bright;
       RadioButton flashRadio3 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio3 == null) {
         break missingId;
       }
 
-      id = R.id.flash_radio0;
+      id = R.id.rb_flash_close;
       RadioButton flashRadio0 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio0 == null) {
         break missingId;
       }
 
-      id = R.id.flash_radio1;
+      id = R.id.rb_flash_open;
       RadioButton flashRadio1 = ViewBindings.findChildViewById(rootView, id);
       if (flashRadio1 == null) {
         break missingId;
       }
 
-      id = R.id.filter_group;
+      id = R.id.rg_delay;
       RadioGroup filterGroup = ViewBindings.findChildViewById(rootView, id);
       if (filterGroup == null) {
         break missingId;

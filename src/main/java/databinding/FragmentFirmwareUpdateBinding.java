@@ -76,6 +76,13 @@ public final class FragmentFirmwareUpdateBinding implements ViewBinding {
 
   public void setClickListener(@Nullable View.OnClickListener clickListener) {
     this.clickListener = clickListener;
+    // the layout's clickable views: the bottom (primary) button and the "don't remind" text
+    for (int id : new int[]{R.id.bottom_text, R.id.no_remind_text}) {
+      View view = rootView.findViewById(id);
+      if (view != null) {
+        view.setOnClickListener(clickListener);
+      }
+    }
   }
 
   @Override

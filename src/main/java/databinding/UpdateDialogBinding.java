@@ -99,13 +99,13 @@ public final class UpdateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cancel_button;
+      id = R.id.update_exit_btn;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.update_button;
+      id = R.id.update_now_btn;
       Button updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.util.Size;
 
 import androidx.annotation.IntRange;
 
+import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.TrackConfig;
 
 import java.util.UUID;
@@ -203,7 +204,7 @@ public class CameraPreferences {
         return getInt4("preference_taken_type", 1);
     }
 
-    public void setTakenType(int takenType) {
+    public void setTakenType(@CameraActivity2.TakenType int takenType) {
         putInt("preference_taken_type", takenType);
     }
 

@@ -1,4 +1,5 @@
 package app.camera;
+import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class Q2CameraPreferences {
         return getInt5("preference_taken_type", 1);
     }
 
-    public void setTakenType(int takenType) {
+    public void setTakenType(@CameraActivity2.TakenType int takenType) {
         putInt("preference_taken_type", takenType);
     }
 

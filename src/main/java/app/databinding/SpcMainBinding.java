@@ -164,7 +164,7 @@ public final class SpcMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.shutter_btn;
+      id = R.id.capture;
       SpcShutterBtn shutterBtn = ViewBindings.findChildViewById(rootView, id);
       if (shutterBtn == null) {
         break missingId;
@@ -182,13 +182,13 @@ public final class SpcMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mode_icon;
+      id = R.id.ptz_mode;
       ImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
-      id = R.id.ble_icon;
+      id = R.id.ble;
       ImageView bleIcon = ViewBindings.findChildViewById(rootView, id);
       if (bleIcon == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class SpcMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.wifi_icon;
+      id = R.id.wifi;
       ImageView wifiIcon = ViewBindings.findChildViewById(rootView, id);
       if (wifiIcon == null) {
         break missingId;
@@ -224,13 +224,13 @@ public final class SpcMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottom_icon;
+      id = R.id.settings;
       ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = R.id.mode_shortcut;
+      id = R.id.advanced;
       ImageView modeShortcut = ViewBindings.findChildViewById(rootView, id);
       if (modeShortcut == null) {
         break missingId;
@@ -248,25 +248,25 @@ public final class SpcMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mode_button;
+      id = R.id.mode;
       Button modeButton = ViewBindings.findChildViewById(rootView, id);
       if (modeButton == null) {
         break missingId;
       }
 
-      id = R.id.home_button;
+      id = R.id.home;
       Button homeButton = ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.id.ptz_button;
+      id = R.id.ptz_device;
       Button ptzButton = ViewBindings.findChildViewById(rootView, id);
       if (ptzButton == null) {
         break missingId;
       }
 
-      id = R.id.move_photo_button;
+      id = R.id.move_photo;
       Button movePhotoButton = ViewBindings.findChildViewById(rootView, id);
       if (movePhotoButton == null) {
         break missingId;

@@ -2,7 +2,7 @@ package app.device2;
 
 import android.text.TextUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.repository2.FeedbackRepository;
 
@@ -12,7 +12,7 @@ import com.dorratec.net.BaseEntity;
 
 import callback.Callback2;
 
-import upload.UploadManager;
+import app.upload.UploadManager;
 
 import java.util.ArrayList;
 import java.util.List;

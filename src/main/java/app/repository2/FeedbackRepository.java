@@ -6,7 +6,7 @@ import com.dorratec.common.util.AppUtils;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.zyplay.app.api.FeedbackApi;
 
-import app.account.UserSession;
+import session.UserSession;
 import app.database.StringListConverter;
 import appcontext.AppContextHolder;
 
@@ -55,7 +55,7 @@ public class FeedbackRepository {
      */
     public Call<BaseEntity> submitFeedback(String feedbackType, String desc, List<String> images) {
 
-        return FeedbackApi.INSTANCE.addFeedback(feedbackType, desc, StringListConverter.fromList(images), getUserId(),
+        return FeedbackApi.INSTANCE.addFeedback(feedbackType, desc, StringListConverter.join(images), getUserId(),
                 getNickname2(),"", android.os.Build.MODEL,getDeviceModelInfo(),String.valueOf(Build.VERSION.RELEASE),"");
 
     }

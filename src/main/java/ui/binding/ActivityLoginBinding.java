@@ -113,31 +113,33 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_third_login_one;
+      // The five third-party buttons are the layout's platform buttons, whose ids the login
+      // presenter maps to platforms (ThirdPartyLoginHelper.platformFromResId).
+      id = R.id.login_weixin;
       ImageButton btnThirdLoginOne = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdLoginOne == null) {
         break missingId;
       }
 
-      id = R.id.btn_third_login_two;
+      id = R.id.login_qq;
       ImageButton btnThirdLoginTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdLoginTwo == null) {
         break missingId;
       }
 
-      id = R.id.btn_third_login_three;
+      id = R.id.login_weibo;
       ImageButton btnThirdLoginThree = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdLoginThree == null) {
         break missingId;
       }
 
-      id = R.id.btn_third_login_four;
+      id = R.id.login_facebook;
       ImageButton btnThirdLoginFour = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdLoginFour == null) {
         break missingId;
       }
 
-      id = R.id.btn_third_login_five;
+      id = R.id.login_twitter;
       ImageButton btnThirdLoginFive = ViewBindings.findChildViewById(rootView, id);
       if (btnThirdLoginFive == null) {
         break missingId;

@@ -1,4 +1,5 @@
 package app.camera.data;
+import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -233,7 +234,7 @@ public class AppSettings {
         return flashMode;
     }
 
-    public void setTakenType(int activityType) {
+    public void setTakenType(@CameraActivity2.CameraActivityMarker int activityType) {
         putInt("preference_taken_type", activityType);
     }
 

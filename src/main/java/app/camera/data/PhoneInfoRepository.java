@@ -54,5 +54,12 @@ public class PhoneInfoRepository implements PhoneInfoDataSource {
 
     @Override // app.repository.PhoneInfoDataSource
     public void savePhoneInfo(PhoneInfo phoneInfo, PhoneInfoWriteCallback callback) {
+        // Kept as the phone's record on the disk executor; the caller hears of it on the main thread.
+        this.executors.diskIO().execute(() -> {
+            this.database.getPhoneInfoDao().insertAll(java.util.Collections.singletonList(phoneInfo));
+            if (callback != null) {
+                this.executors.mainThread().execute(callback::onSuccess);
+            }
+        });
     }
 }

@@ -6,6 +6,7 @@ import android.util.Size;
 
 import androidx.annotation.IntRange;
 
+import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.StateFlags;
 import media2.DebugLog;
 
@@ -336,7 +337,7 @@ public class SettingsPreferences {
         return getInt(KEY_GRID_TYPE, 0);
     }
 
-    public void setTakenType(int value) {
+    public void setTakenType(@CameraActivity2.CameraActivityMarker int value) {
         putInt("preference_taken_type", value);
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -120,7 +121,8 @@ public class MediaRequestImpl implements MediaRequest {
             StringBuilder like = new StringBuilder("(");
             for (int i = 0; i < paths.length; i++) {
                 like.append(i == 0 ? "" : " OR ").append(MediaStore.MediaColumns.DATA).append(" LIKE ?");
-                selectionArgs.add(paths[i] + "%");
+                // the app's folders are named relative to the shared storage, _data holds full paths
+                selectionArgs.add((paths[i].startsWith("/") ? "" : Environment.getExternalStorageDirectory() + "/") + paths[i] + "%");
             }
             parts.add(like.append(')').toString());
         }
@@ -163,8 +165,9 @@ public class MediaRequestImpl implements MediaRequest {
                 .setPath(getString(cursor, MediaStore.MediaColumns.DATA))
                 .setMime(getString(cursor, MediaStore.MediaColumns.MIME_TYPE))
                 .setDisplayName(getString(cursor, MediaStore.MediaColumns.DISPLAY_NAME))
-                .setDateAdded(getLong(cursor, MediaStore.MediaColumns.DATE_ADDED))
-                .setDataModified(getLong(cursor, MediaStore.MediaColumns.DATE_MODIFIED))
+                // the library keeps seconds; the album's media (grouping by day, titles) read milliseconds
+                .setDateAdded(getLong(cursor, MediaStore.MediaColumns.DATE_ADDED) * 1000)
+                .setDataModified(getLong(cursor, MediaStore.MediaColumns.DATE_MODIFIED) * 1000)
                 .setSize(getLong(cursor, MediaStore.MediaColumns.SIZE));
     }
 

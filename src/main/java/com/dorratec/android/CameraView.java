@@ -502,6 +502,10 @@ public class CameraView extends FrameLayout {
 
     public void startPreview() {
         previewing = true;
+        // the gimbal linked to the screen, as the device link reports it when the preview starts
+        if (com.dorratec.device.DeviceManager.isConnected()) {
+            deviceStatus.set(DEVICE_READY);
+        }
         previewStatus.set(PREVIEW_STARTED);
     }
 

@@ -119,7 +119,7 @@ public class MediaRequestImplTest {
         assertEquals(7L, photo.getId());
         assertEquals(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7"), photo.getUri());
         assertEquals(4000, photo.getWidth());
-        assertEquals(1700000000L, photo.getDateAdded());
+        assertEquals(1700000000000L, photo.getDateAdded());
         // The folder and the types reach the query as parameters, newest first.
         assertEquals(Arrays.asList("image/jpeg", "video/mp4", "/sdcard/DCIM/ZYPlay%"),
                 Arrays.asList(Library.selectionArgs));

@@ -94,18 +94,17 @@ public class ActivationViewModel extends ViewModel {
 
     /**
      * Checks that a gimbal is connected and a user is signed in: without a gimbal of a known model
-     * DEVICE_FAIL, without a user NO_LOGIN (FREE_LOGIN when the account may sign in by itself),
-     * else PREPARE_SUCCESS.
+     * DEVICE_FAIL, without a user (none given and no signed-in account) NO_LOGIN, else
+     * PREPARE_SUCCESS.
      */
     public void prepareActivation(boolean autoLoginEnabled) {
         errorCode = null;
         deviceInfo = DeviceManager.getInstance().getDeviceInfo();
         if (!DeviceManager.isConnected() || deviceInfo.model == Model.UNKNOWN) {
             activationStatus.setValue(ActivationStatus.ACTIVATION_STATUS_DEVICE_FAIL);
-        } else if (userId.getValue() == null) {
-            activationStatus.setValue(autoLoginEnabled
-                    ? ActivationStatus.ACTIVATION_STATUS_ACCOUNT_FREE_LOGIN
-                    : ActivationStatus.ACTIVATION_STATUS_ACCOUNT_NO_LOGIN);
+        } else if (userId.getValue() == null && !autoLoginEnabled) {
+            // a signed-in account is the user: the screen takes its id on PREPARE_SUCCESS
+            activationStatus.setValue(ActivationStatus.ACTIVATION_STATUS_ACCOUNT_NO_LOGIN);
         } else {
             activationStatus.setValue(ActivationStatus.ACTIVATION_STATUS_PREPARE_SUCCESS);
         }

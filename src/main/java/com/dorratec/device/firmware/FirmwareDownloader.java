@@ -105,7 +105,8 @@ public class FirmwareDownloader {
     }
 
     private void startDownload(String url) {
-        download2(url);
+        // off the caller's (main) thread: the callers add their listeners once the files are queued
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(() -> download2(url));
     }
 
     public final void download2(String url) {

@@ -85,7 +85,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
 
     @Override
     public void removeResult() {
-        FragmentNavigator.removeFragment(getSupportFragmentManager(), resultFragment);
+        // Called once a keyword is saved: the results come back on show (removing them would
+        // leave the search with nothing to show, and showResult adds the fragment only once).
+        FragmentNavigator.showFragment(getSupportFragmentManager(), resultFragment);
     }
 
     @Override
@@ -222,7 +224,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
 
     @Override
     public void removeHistory() {
-        FragmentNavigator.removeFragment(getSupportFragmentManager(), historyFragment);
+        // Called as editing starts: the history comes back on show, as removeResult does.
+        FragmentNavigator.showFragment(getSupportFragmentManager(), historyFragment);
     }
 
     @Override

@@ -262,10 +262,11 @@ public class BindSuccessActivity extends BaseActivity implements BindChangeContr
     }
 
     public void doClickBindPhone(View view) {
-        this.presenter.onConfirmClicked();
+        // the phone's button goes on to the phone number, the mail's to the mail
+        this.presenter.onChangeNumberClicked();
     }
 
     public void doClickBindEmail(View view) {
-        this.presenter.onChangeNumberClicked();
+        this.presenter.onConfirmClicked();
     }
 }

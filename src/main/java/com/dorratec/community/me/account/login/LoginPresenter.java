@@ -12,6 +12,7 @@ import account.AccountRepository;
 
 import analytics.Analytics;
 import app.community.login.ThirdPartyLoginHelper;
+import app.util.LanguageHelper;
 import app.net.ApiCallback;
 import app.repository3.RepositoryFactory;
 import appdata.AccountInfoProvider;
@@ -164,7 +165,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void onRegisterClick() {
         // 根据国际化来选择注册海外版还是国内版
-        String language = AccountInfoProvider.getLanguage();
+        String language = LanguageHelper.getLanguageTag();
         // The comparison is case-sensitive against "zh_cn". For example, "zh_cn" opens domestic
         // registration, while "en_us" or "zh_CN" opens overseas.
         view.goRegister(!language.equals("zh_CN".toLowerCase()));

@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
     @Override
     public List<String> getImagePaths() {
-        return imagePicker.getImagePaths();
+        return imagePicker.getImages();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         // Updates the count only when the picker handled this result; other request codes pass
         // through untouched.
         if (imagePicker != null && imagePicker.handleActivityResult(requestCode, resultCode, data)) {
-            setImageCount((imagePicker.getImagePaths().size() - 1) + "/" + FeedbackActivity.MAX_IMAGES);
+            setImageCount(imagePicker.getImages().size() + "/" + FeedbackActivity.MAX_IMAGES);
         }
     }
 

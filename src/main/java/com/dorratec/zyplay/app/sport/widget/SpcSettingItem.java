@@ -58,13 +58,13 @@ public class SpcSettingItem extends ConstraintLayout implements View.OnClickList
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpcSettingItem);
-        titleText.setText(a.getString(1));
-        valueText.setText(a.getString(4));
+        titleText.setText(a.getString(R.styleable.SpcSettingItem_ssi_title));
+        valueText.setText(a.getString(R.styleable.SpcSettingItem_ssi_value));
         // A missing id attribute leaves this at -1, and loadCurrentValue then never queries the
         // device.
-        settingId = a.getInt(2, -1);
-        subEntries = a.getTextArray(3);
-        queryValues = a.getTextArray(0);
+        settingId = a.getInt(R.styleable.SpcSettingItem_ssi_settingId, -1);
+        subEntries = a.getTextArray(R.styleable.SpcSettingItem_ssi_subEntries);
+        queryValues = a.getTextArray(R.styleable.SpcSettingItem_ssi_queryValues);
         a.recycle();
     }
 

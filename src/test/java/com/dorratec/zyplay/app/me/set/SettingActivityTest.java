@@ -1,0 +1,85 @@
+package com.dorratec.zyplay.app.me.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.text.format.Formatter;
+import android.view.View;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import account.AccountRepository;
+import app.net.ApiCallback;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.MeRoutes;
+import server.StubServer;
+
+/** Settings, opened from the Me tab: tapping the cache row clears it, and log out signs the user out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        MeRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        accounts.addUser("a@example.com", "secret123");
+        CountDownLatch done = new CountDownLatch(1);
+        AccountRepository.getInstance().loginByPassword("", "a@example.com", "secret123", new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String message) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @After
+    public void tearDown() {
+        AccountRepository.getInstance().clearSession();
+        server.stop();
+    }
+
+    @Test
+    public void clearingTheCacheAndLoggingOut() throws Exception {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).create().get();
+        File cached = new File(screen.getCacheDir(), "img/a.jpg");
+        assertTrue(cached.getParentFile().mkdirs() || cached.getParentFile().isDirectory());
+        Files.write(cached.toPath(), new byte[300_000]);
+        screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String zero = Formatter.formatFileSize(screen, 0);
+        assertNotEquals(zero, screen.cacheOption.getEndText());
+
+        screen.cacheOption.performClick();
+        assertEquals(zero, screen.cacheOption.getEndText());
+        assertFalse(cached.exists());
+
+        assertEquals(View.VISIBLE, screen.logoutButton.getVisibility());
+        screen.logoutButton.performClick();
+        assertEquals(View.GONE, screen.logoutButton.getVisibility());
+        assertFalse(AccountRepository.getInstance().isAutoLoginEnabled());
+    }
+}
