@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.dorratec.community.R;
  */
 public final class DialogUserErrorBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final Button dismissButton;
@@ -26,7 +26,7 @@ public final class DialogUserErrorBinding implements ViewBinding {
   @NonNull
   public final Button loginButton;
 
-  private DialogUserErrorBinding(@NonNull LinearLayout rootView, @NonNull Button dismissButton, @NonNull Button loginButton) {
+  private DialogUserErrorBinding(@NonNull RelativeLayout rootView, @NonNull Button dismissButton, @NonNull Button loginButton) {
     this.rootView = rootView;
     this.dismissButton = dismissButton;
     this.loginButton = loginButton;
@@ -34,7 +34,7 @@ public final class DialogUserErrorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -70,7 +70,7 @@ public final class DialogUserErrorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogUserErrorBinding((LinearLayout) rootView, dismissButton, loginButton);
+      return new DialogUserErrorBinding((RelativeLayout) rootView, dismissButton, loginButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,11 +59,12 @@ public final class ProRecordingBinding implements ViewBinding {
   @NonNull
   public static ProRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_pro_recording, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    // The layout is a <merge>: its views go straight into the parent.
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.view_pro_recording, parent);
+    return bind(parent);
   }
 
   @NonNull

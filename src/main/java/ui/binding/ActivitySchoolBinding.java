@@ -106,7 +106,7 @@ public final class ActivitySchoolBinding implements ViewBinding {
       }
 
       id = R.id.title_bar;
-      View titleBarView = ViewBindings.findChildViewById(rootView, id);
+      View titleBarView = directChild(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
@@ -143,7 +143,7 @@ public final class ActivitySchoolBinding implements ViewBinding {
       }
 
       id = R.id.title_layout;
-      View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      View titleLayoutView = directChild(rootView, id);
       if (titleLayoutView == null) {
         break missingId;
       }
@@ -172,5 +172,16 @@ public final class ActivitySchoolBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The include's root among the root's own children: message_layout holds views with the includes' ids too. */
+  private static View directChild(View rootView, int id) {
+    android.view.ViewGroup group = (android.view.ViewGroup) rootView;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      if (group.getChildAt(i).getId() == id) {
+        return group.getChildAt(i);
+      }
+    }
+    return null;
   }
 }

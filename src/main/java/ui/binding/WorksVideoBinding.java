@@ -23,7 +23,7 @@ import com.dorratec.zyplayer.ExoVideoView;
  */
 public final class WorksVideoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ExoVideoView videoView;
@@ -61,7 +61,7 @@ public final class WorksVideoBinding implements ViewBinding {
   @NonNull
   public final Button playButton;
 
-  private WorksVideoBinding(@NonNull LinearLayout rootView, @NonNull ExoVideoView videoView, @NonNull FrameLayout backgroundView, @NonNull ProgressBar loadingBar, @NonNull LinearLayout controlPanel, @NonNull TextView positionText, @NonNull TextView durationText, @NonNull ImageView likeIcon, @NonNull ProgressBar progressBar, @NonNull LinearLayout endPanel, @NonNull ImageView coverImage, @NonNull Button retryButton, @NonNull Button playButton) {
+  private WorksVideoBinding(@NonNull FrameLayout rootView, @NonNull ExoVideoView videoView, @NonNull FrameLayout backgroundView, @NonNull ProgressBar loadingBar, @NonNull LinearLayout controlPanel, @NonNull TextView positionText, @NonNull TextView durationText, @NonNull ImageView likeIcon, @NonNull ProgressBar progressBar, @NonNull LinearLayout endPanel, @NonNull ImageView coverImage, @NonNull Button retryButton, @NonNull Button playButton) {
     this.rootView = rootView;
     this.videoView = videoView;
     this.backgroundView = backgroundView;
@@ -79,7 +79,7 @@ public final class WorksVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -175,7 +175,7 @@ public final class WorksVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorksVideoBinding((LinearLayout) rootView, videoView, backgroundView, loadingBar, controlPanel, positionText, durationText, likeIcon, progressBar, endPanel, coverImage, retryButton, playButton);
+      return new WorksVideoBinding((FrameLayout) rootView, videoView, backgroundView, loadingBar, controlPanel, positionText, durationText, likeIcon, progressBar, endPanel, coverImage, retryButton, playButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -132,7 +132,9 @@ public class FollowUserCompactView extends LinearLayout implements FollowContrac
 
 	@Override
 	public int getUserInfoLoginId() {
-		return viewModel.getLoginUser().getId();
+		// A guest has no user: -1, as UserSession gives for nobody signed in.
+		UserInfo loginUser = viewModel.getLoginUser();
+		return loginUser == null ? -1 : loginUser.getId();
 
 	}
 

@@ -150,7 +150,9 @@ public class FollowUserView extends RelativeLayout implements FollowContract.Vie
 
 	@Override
 	public int getUserInfoLoginId() {
-		return viewModel.getLoginUser().getId();
+		// A guest has no user: -1, as UserSession gives for nobody signed in.
+		UserInfo loginUser = viewModel.getLoginUser();
+		return loginUser == null ? -1 : loginUser.getId();
 
 	}
 

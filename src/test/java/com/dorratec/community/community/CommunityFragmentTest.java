@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorratec.community.R;
+import com.dorratec.community.community.follow.FollowFragment;
+import com.dorratec.community.data.api.community.WorksApi;
 import com.dorratec.zyplay.app.main.MainActivity;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.follow.FollowAdapter;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
@@ -32,12 +35,14 @@ import server.StubServer;
 public class CommunityFragmentTest {
 
     private StubServer server;
+    private AccountRoutes accounts;
+    private CommunityRoutes routes;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        AccountRoutes.addTo(server);
-        CommunityRoutes.addTo(server);
+        accounts = AccountRoutes.addTo(server);
+        routes = CommunityRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
     }
@@ -64,6 +69,27 @@ public class CommunityFragmentTest {
         assertEquals(0, community.viewPager.getCurrentItem());
         assertEquals(R.id.community_rb_picks, community.tabGroup.getCheckedRadioButtonId());
         assertEquals(View.GONE, community.uploadPanel.getVisibility());
+    }
+
+    @Test
+    public void aGuestOnTheFollowingTabSeesTheEmptyStateWithRecommendedUsers() throws Exception {
+        AccountRoutes.User author = routes.know(accounts.addUser("author@example.com", "pw"));
+        author.token = "author-token";
+        int postId = WorksApi.worksService.sharePostCreate(author.token).execute().body().id;
+        WorksApi.worksService.sharePostPublish(author.token, String.valueOf(postId), "http://127.0.0.1/a.jpg", "sunset",
+                "0", "Android", "", "", null, null, null, "").execute();
+        CommunityFragment community = openCommunityTab();
+
+        community.tabGroup.check(R.id.community_rb_follw);
+        FollowFragment follow = community.followFragment;
+        for (int i = 0; i < 100 && follow.userCount == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, follow.userCount);
+        assertEquals(0, follow.adapter.getDataSize());
+        assertTrue(((FollowAdapter) follow.adapter).hasEmptyItem);
     }
 
     @Test

@@ -129,7 +129,7 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
         view.setVerified(userInfo.isVerified()); // 是否认证
         nickname = userInfo.getNickname();
         view.setNickName(userInfo.getNickname());
-        isSelf = UserSession.getInstance().getUser().getId() == userInfo.getId();
+        isSelf = UserSession.getInstance().getUserId() == userInfo.getId(); // a guest (-1) is never the page's user
         if (TextUtils.isEmpty(userInfo.getCountry())) {
             view.hideLocation();
         } else {

@@ -54,7 +54,7 @@ public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresent
         @Override
         public void onResult(List<ProductInfo> result) {
             products = result;
-            view.showProductInfo(repository.getSupportVersion(), result);
+            view.showProductInfo(repository.getPagePosition(), result);
         }
     };
 

@@ -217,6 +217,13 @@ public class DeviceRepository {
         productsByType.put(product, productInfo);
     }
 
+    /** The product page recorded last (recordPage); 0 before any. */
+    public int getPagePosition() {
+        return appcontext.AppContextHolder.getInstance().getContext()
+                .getSharedPreferences(app.camera.ProductPref.PREF_NAME, android.content.Context.MODE_PRIVATE)
+                .getInt(app.camera.ProductPref.KEY_PRODUCT_TYPE_PAGE_POSITION, 0);
+    }
+
     public void recordPage(int pagePosition) {
       ProductSupportCache.savePagePosition(pagePosition);
     }

@@ -1,0 +1,64 @@
+package com.dorratec.community.community.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.StubServer;
+
+/** The community tab's search: a typed name, searched from the keyboard, lists the users who bear it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        CommunityRoutes community = CommunityRoutes.addTo(server);
+        community.know(accounts.addUser("alpine@example.com", "pw")).nickname = "Alpine Rider";
+        community.know(accounts.addUser("sea@example.com", "pw")).nickname = "Sea Walker";
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void searchingANameListsTheMatchingUser() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+
+        search.searchEdit.performClick();
+        search.searchEdit.setText("alpine");
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.resultFragment.adapter != null && search.resultFragment.adapter.getDataSize() > 0);
+
+        assertTrue(search.resultFragment.isVisible());
+        assertEquals(1, search.resultFragment.adapter.getDataSize());
+        assertEquals("Alpine Rider", search.resultFragment.adapter.getItem(0).getNickname());
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorratec.zyplay.app.cam.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+
+import com.dorratec.zyplay.app.cam.data.WifiState;
+import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.viewmodel.util.CamViewModelUtil;
+
+/**
+ * The Wi-Fi camera screen opened from the device tab (launchAndConnect): it starts the camera
+ * connection over the gimbal and, with the phone on no camera network, shows the camera as not
+ * connected.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CamMainActivityTest {
+
+    @Test
+    public void opensAndStartsTheConnection() {
+        // The intent that CamMainActivity.launchAndConnect builds for the device tab.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class);
+        Bundle options = new Bundle();
+        options.putBoolean(CamMainActivity.CONNECT, true);
+        options.putBoolean(CamMainActivity.CAN_CHANGE_CONNECT, true);
+        intent.putExtra(CamMainActivity.KEY, options);
+
+        CamMainActivity activity = Robolectric.buildActivity(CamMainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(activity.findMainFragment());
+        WifiConnectionViewModel connection = CamViewModelUtil.getViewModel(activity, WifiConnectionViewModel.class);
+        assertNotNull(connection.connectUseCase);
+        assertTrue(connection.connectUseCase.firstConnectWithBle);
+        assertFalse(connection.connectUseCase.isWifiConnected());
+        assertEquals(WifiState.WIFI_STATE_DISCONNECT, connection.connectUseCase.getWifiStateLiveData().getValue());
+    }
+}

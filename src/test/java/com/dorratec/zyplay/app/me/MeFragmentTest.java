@@ -1,0 +1,111 @@
+package com.dorratec.zyplay.app.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.me.account.login.LoginActivity;
+import com.dorratec.playcommon.web.SimpleWebViewActivity;
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import account.AccountRepository;
+import app.net.ApiCallback;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.MeRoutes;
+import server.StubServer;
+
+/** The main screen's Me tab (position 3): the signed-in header, the FAQ link, and the login gate of "my devices". */
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+
+    private StubServer server;
+    private AccountRoutes accounts;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        accounts = AccountRoutes.addTo(server);
+        CommunityRoutes.addTo(server);
+        MeRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        AccountRepository.getInstance().clearSession();
+        server.stop();
+    }
+
+    private MainActivity openMeTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.meFragment.isVisible());
+        return main;
+    }
+
+    @Test
+    public void signedInHeaderShowsNameAndCountersAndFaqOpensTheServersPage() throws Exception {
+        accounts.addUser("a@example.com", "secret123");
+        CountDownLatch done = new CountDownLatch(1);
+        AccountRepository.getInstance().loginByPassword("", "a@example.com", "secret123", new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String message) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        MainActivity main = openMeTab();
+        MeFragment me = main.meFragment;
+
+        assertEquals(AccountRepository.getInstance().getUser().getNickname(), me.nameView.getText().toString());
+        assertEquals(View.VISIBLE, me.statsLayout.getVisibility());
+        assertTrue(me.worksView.getText().toString().endsWith("\n0"));
+
+        me.requireView().findViewById(R.id.me_faq_text).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), next.getComponent().getClassName());
+        SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, next).setup().get();
+        String link = main.getString(R.string.me_faq_link);
+        assertEquals(link, shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(main.getString(R.string.me_faq), web.titleText.getText().toString());
+        assertTrue(link.endsWith(AppHosts.APP + "page/faq"));
+    }
+
+    @Test
+    public void signedOutMyDevicesAsksForLogin() {
+        MainActivity main = openMeTab();
+        MeFragment me = main.meFragment;
+        assertEquals(View.GONE, me.statsLayout.getVisibility());
+        assertEquals(main.getString(R.string.me_login_register), me.actionButton.getText().toString());
+
+        me.requireView().findViewById(R.id.me_my_device_opt).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
