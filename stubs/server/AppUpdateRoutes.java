@@ -7,7 +7,7 @@
 //    the caller's version was published as a forced one;
 //  - app/apk/NAME: the package file of a release, served back at the address that fileURL gives.
 // The server holds no release until one is published (publish(...)), as an operator would.
-// Adding these routes replaces MeRoutes' "up to date" answers for the same paths.
+// MeRoutes adds these routes; with no release published they answer that the app is up to date.
 // Use: AppUpdateRoutes updates = AppUpdateRoutes.addTo(server);
 //      updates.publish("Android", channel, "9.0.0", apkBytes, notes, false);
 package server;

@@ -159,18 +159,8 @@ public final class MeRoutes {
             json.addProperty("activated", false);
             return json;
         });
-        server.add("GET", a + "app/queryLatestVersionInfo", r -> upToDate());
-        server.add("GET", a + "app/checkForceUpdate", r -> upToDate());
+        AppUpdateRoutes.addTo(server);
         server.add("GET", a + "page/*", r -> page(r.path.substring(r.path.lastIndexOf('/') + 1)));
-    }
-
-    /** A version answer with no file: the app has nothing to download. */
-    private static JsonObject upToDate() {
-        JsonObject json = Envelope.ok();
-        JsonObject result = new JsonObject();
-        result.addProperty("forceUpdate", false);
-        json.add("result", result);
-        return json;
     }
 
     private static StubServer.Reply page(String name) {
