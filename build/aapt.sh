@@ -12,7 +12,7 @@ fi
 LIBS="androidx.appcompat:appcompat:1.3.1 androidx.appcompat:appcompat-resources:1.3.1 androidx.core:core:1.5.0
  com.google.android.material:material:1.4.0 androidx.constraintlayout:constraintlayout:2.0.4
  androidx.cardview:cardview:1.0.0 androidx.coordinatorlayout:coordinatorlayout:1.1.0
- androidx.recyclerview:recyclerview:1.1.0 androidx.transition:transition:1.2.0 androidx.viewpager2:viewpager2:1.0.0
+ androidx.recyclerview:recyclerview:1.2.1 androidx.transition:transition:1.2.0 androidx.viewpager2:viewpager2:1.0.0
  androidx.fragment:fragment:1.4.1 androidx.activity:activity:1.2.4 androidx.drawerlayout:drawerlayout:1.0.0
  androidx.vectordrawable:vectordrawable-animated:1.1.0 androidx.customview:customview:1.0.0
  androidx.lifecycle:lifecycle-runtime:2.3.1 androidx.lifecycle:lifecycle-viewmodel:2.6.2

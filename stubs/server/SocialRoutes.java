@@ -698,7 +698,7 @@ public final class SocialRoutes {
                 if (item.collects.contains(me.id)) {
                     JsonObject json = new JsonObject();
                     json.addProperty("id", item.id);
-                    json.addProperty("type", item.type);
+                    json.addProperty("type", "circle_" + item.type);
                     json.addProperty("title", item.title);
                     json.addProperty("content", item.content);
                     json.addProperty("cover", item.cover);

@@ -6,7 +6,9 @@
 //  - PushApi (default host): push_install, the push device id bound to a user;
 //  - LogApi (logupload.LogUploader.BASE_URL, reached through NetConfiguration's host alias of its
 //    host, set by pointLogUploadAt): upload.json, the uploaded log files (the raw multipart bodies,
-//    with the query and header parameters).
+//    with the query and header parameters);
+//  - WorksApi (default host): add_app_share_post_publish_log, the failed-publish records that
+//    PublishLogManager sends (kept one per record, in order).
 // Use: StubServer server = StubServer.start(); StatsRoutes stats = StatsRoutes.addTo(server);
 //      AppHosts.pointAt(server); StatsRoutes.pointLogUploadAt(server);
 package server;
@@ -50,6 +52,8 @@ public final class StatsRoutes {
     public final List<Map<String, String>> pushInstalls = new CopyOnWriteArrayList<>();
     /** The log uploads received. */
     public final List<Upload> uploads = new CopyOnWriteArrayList<>();
+    /** The failed-publish records received, each the JSON object the app sent. */
+    public final List<JsonElement> publishLogs = new CopyOnWriteArrayList<>();
 
     private StatsRoutes() {
     }
@@ -87,6 +91,13 @@ public final class StatsRoutes {
         });
         server.add("POST", AppHosts.APP + "push_install", r -> {
             pushInstalls.add(new LinkedHashMap<>(r.form));
+            return Envelope.ok();
+        });
+        server.add("POST", AppHosts.APP + "add_app_share_post_publish_log", r -> {
+            JsonElement sent = JsonParser.parseString(r.bodyText());
+            if (sent.isJsonObject() && sent.getAsJsonObject().has("data")) {
+                sent.getAsJsonObject().getAsJsonArray("data").forEach(publishLogs::add);
+            }
             return Envelope.ok();
         });
         server.add("POST", LOG_PATH + "upload.json", r -> {

@@ -138,7 +138,7 @@ public final class AccountRepositoryApi2 implements AccountApi2 {
     /** Edit profile on open: reloads the signed-in user from the server. */
     @Override
     public void reloadUserInfo(BaseNetCallback<UserInfo> callback) {
-        repository.refreshUserInfo(bridge(callback));
+        repository.getUserInfo(bridge(callback));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.dorratec.editor.widget.CustomerLine;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;
  */
 public final class ActivityTempEditBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final RelativeLayout root;
 
   @NonNull
   public final ActivityTempEditTitleBarBinding titleBar;
@@ -72,7 +72,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
   @NonNull
   public final View touchView;
 
-  private ActivityTempEditBinding(@NonNull LinearLayout root, @NonNull ActivityTempEditTitleBarBinding titleBar, @NonNull RecyclerView videoList, @NonNull SingleVideoEditView singleEditView, @NonNull CutView cutView, @NonNull ZyDisplayWrapperView displayView, @NonNull FrameLayout previewLayout, @NonNull CustomerLine lineView, @NonNull ImageButton playButton, @NonNull View cursorView, @NonNull ImageButton volumeButton, @NonNull FrameLayout panelLayout, @NonNull FrameLayout trimLayout, @NonNull ImageView coverImage, @NonNull ImageView hintView, @NonNull View touchView) {
+  private ActivityTempEditBinding(@NonNull RelativeLayout root, @NonNull ActivityTempEditTitleBarBinding titleBar, @NonNull RecyclerView videoList, @NonNull SingleVideoEditView singleEditView, @NonNull CutView cutView, @NonNull ZyDisplayWrapperView displayView, @NonNull FrameLayout previewLayout, @NonNull CustomerLine lineView, @NonNull ImageButton playButton, @NonNull View cursorView, @NonNull ImageButton volumeButton, @NonNull FrameLayout panelLayout, @NonNull FrameLayout trimLayout, @NonNull ImageView coverImage, @NonNull ImageView hintView, @NonNull View touchView) {
     this.root = root;
     this.titleBar = titleBar;
     this.videoList = videoList;
@@ -93,7 +93,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -208,7 +208,7 @@ public final class ActivityTempEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTempEditBinding((LinearLayout) rootView, titleBar, videoList, singleEditView, cutView, displayView, previewLayout, lineView, playButton, cursorView, volumeButton, panelLayout, trimLayout, coverImage, hintView, touchView);
+      return new ActivityTempEditBinding((RelativeLayout) rootView, titleBar, videoList, singleEditView, cutView, displayView, previewLayout, lineView, playButton, cursorView, volumeButton, panelLayout, trimLayout, coverImage, hintView, touchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

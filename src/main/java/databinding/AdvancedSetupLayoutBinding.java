@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.advanced_setup_layout that AdvancedSetupLayout uses.
+ * Binds the views of R.layout.advanced_setup_layout (a merge into AdvancedSetupLayout) that it uses.
  */
 public final class AdvancedSetupLayoutBinding implements ViewBinding {
   @NonNull
@@ -51,18 +51,11 @@ public final class AdvancedSetupLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static AdvancedSetupLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static AdvancedSetupLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.advanced_setup_layout, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @NonNull ViewGroup parent) {
+    // The layout is a <merge>: its radio buttons become the parent's own children.
+    inflater.inflate(R.layout.advanced_setup_layout, parent);
+    return bind(parent);
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogAlbumStateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView stateImage;
@@ -34,7 +34,7 @@ public final class DialogAlbumStateBinding implements ViewBinding {
   @NonNull
   public final Button cancelButton;
 
-  private DialogAlbumStateBinding(@NonNull LinearLayout rootView, @NonNull ImageView stateImage, @NonNull TextView titleText, @NonNull TextView actionButton, @NonNull Button cancelButton) {
+  private DialogAlbumStateBinding(@NonNull FrameLayout rootView, @NonNull ImageView stateImage, @NonNull TextView titleText, @NonNull TextView actionButton, @NonNull Button cancelButton) {
     this.rootView = rootView;
     this.stateImage = stateImage;
     this.titleText = titleText;
@@ -44,7 +44,7 @@ public final class DialogAlbumStateBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +92,7 @@ public final class DialogAlbumStateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAlbumStateBinding((LinearLayout) rootView, stateImage, titleText, actionButton, cancelButton);
+      return new DialogAlbumStateBinding((FrameLayout) rootView, stateImage, titleText, actionButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

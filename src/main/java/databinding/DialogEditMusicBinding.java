@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -25,9 +25,9 @@ public final class DialogEditMusicBinding implements ViewBinding {
   public final RecyclerView rvMusic;
 
   @NonNull
-  public final Button btnClose;
+  public final ImageButton btnClose;
 
-  private DialogEditMusicBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMusic, @NonNull Button btnClose) {
+  private DialogEditMusicBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMusic, @NonNull ImageButton btnClose) {
     this.rootView = rootView;
     this.rvMusic = rvMusic;
     this.btnClose = btnClose;
@@ -66,7 +66,7 @@ public final class DialogEditMusicBinding implements ViewBinding {
       }
 
       id = R.id.btn_close;
-      Button btnClose = ViewBindings.findChildViewById(rootView, id);
+      ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ import com.dorratec.editor.R;
  */
 public final class TemplateEditItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final RelativeLayout itemContainer;
@@ -34,7 +33,7 @@ public final class TemplateEditItemBinding implements ViewBinding {
   @NonNull
   public final ImageView selectedBorder;
 
-  private TemplateEditItemBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout itemContainer, @NonNull ImageView thumbnail, @NonNull TextView durationText, @NonNull ImageView selectedBorder) {
+  private TemplateEditItemBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout itemContainer, @NonNull ImageView thumbnail, @NonNull TextView durationText, @NonNull ImageView selectedBorder) {
     this.rootView = rootView;
     this.itemContainer = itemContainer;
     this.thumbnail = thumbnail;
@@ -44,7 +43,7 @@ public final class TemplateEditItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -92,7 +91,7 @@ public final class TemplateEditItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TemplateEditItemBinding((LinearLayout) rootView, itemContainer, thumbnail, durationText, selectedBorder);
+      return new TemplateEditItemBinding((RelativeLayout) rootView, itemContainer, thumbnail, durationText, selectedBorder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.dorratec.editor.R;
  */
 public final class ItemTemplateChosenBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ImageView image;
@@ -27,7 +27,7 @@ public final class ItemTemplateChosenBinding implements ViewBinding {
   @NonNull
   public final TextView duration;
 
-  private ItemTemplateChosenBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView duration) {
+  private ItemTemplateChosenBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image, @NonNull TextView duration) {
     this.rootView = rootView;
     this.image = image;
     this.duration = duration;
@@ -35,7 +35,7 @@ public final class ItemTemplateChosenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class ItemTemplateChosenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTemplateChosenBinding((LinearLayout) rootView, image, duration);
+      return new ItemTemplateChosenBinding((RelativeLayout) rootView, image, duration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

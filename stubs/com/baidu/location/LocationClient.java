@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Location SDK's LocationClient (the SDK is not on Maven Central).
 // There is no location source here: each start() answers every registered listener once, on the main
-// thread, with a result that is not a fix (BDLocation.TypeNone), which the app's callers treat as failure.
+// thread, with the position that the phone's location setting gives (mockFix, null by default) or else a
+// result that is not a fix (BDLocation.TypeNone), which the app's callers treat as failure.
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import java.util.List;
 
 public class LocationClient {
     private static volatile boolean agreePrivacy;
+    /** The position a start() answers with (as a phone's mock location), or null for no fix. */
+    public static volatile BDLocation mockFix;
 
     private final Context context;
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -56,11 +59,12 @@ public class LocationClient {
     public synchronized void start() {
         started = true;
         final List<BDAbstractLocationListener> targets = new ArrayList<>(listeners);
+        final BDLocation fix = mockFix;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 for (BDAbstractLocationListener l : targets) {
-                    l.onReceiveLocation(new BDLocation());
+                    l.onReceiveLocation(fix != null ? fix : new BDLocation());
                 }
             }
         });

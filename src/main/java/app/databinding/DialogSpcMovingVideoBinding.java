@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogSpcMovingVideoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView waypointList;
@@ -52,7 +52,7 @@ public final class DialogSpcMovingVideoBinding implements ViewBinding {
   @NonNull
   public final View start;
 
-  private DialogSpcMovingVideoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView waypointList, @NonNull NumberPickerView hourPicker, @NonNull NumberPickerView minutePicker, @NonNull NumberPickerView secondPicker, @NonNull SwitchCompat loopSwitch, @NonNull SwitchCompat reverseSwitch, @NonNull SwitchCompat savePresetSwitch, @NonNull View close, @NonNull View preset, @NonNull View start) {
+  private DialogSpcMovingVideoBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView waypointList, @NonNull NumberPickerView hourPicker, @NonNull NumberPickerView minutePicker, @NonNull NumberPickerView secondPicker, @NonNull SwitchCompat loopSwitch, @NonNull SwitchCompat reverseSwitch, @NonNull SwitchCompat savePresetSwitch, @NonNull View close, @NonNull View preset, @NonNull View start) {
     this.rootView = rootView;
     this.waypointList = waypointList;
     this.hourPicker = hourPicker;
@@ -68,7 +68,7 @@ public final class DialogSpcMovingVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -152,7 +152,7 @@ public final class DialogSpcMovingVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSpcMovingVideoBinding((LinearLayout) rootView, waypointList, hourPicker, minutePicker, secondPicker, loopSwitch, reverseSwitch, savePresetSwitch, close, preset, start);
+      return new DialogSpcMovingVideoBinding((ConstraintLayout) rootView, waypointList, hourPicker, minutePicker, secondPicker, loopSwitch, reverseSwitch, savePresetSwitch, close, preset, start);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,9 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,11 +17,12 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.dialog_spc_wifi that SpcWifiDialog uses.
+ * Binds the views of R.layout.dialog_spc_wifi that SpcWifiDialog uses (its clicks switch on close, back,
+ * refresh and connect).
  */
 public final class SpcWifiLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView ssidText;
@@ -37,15 +37,15 @@ public final class SpcWifiLayoutBinding implements ViewBinding {
   public final RecyclerView wifiList;
 
   @NonNull
-  public final Button closeButton;
+  public final View closeButton;
 
   @NonNull
-  public final Button backButton;
+  public final View backButton;
 
   @NonNull
-  public final Button connectButton;
+  public final View connectButton;
 
-  private SpcWifiLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView ssidText, @NonNull EditText passwordText, @NonNull ImageView refreshIcon, @NonNull RecyclerView wifiList, @NonNull Button closeButton, @NonNull Button backButton, @NonNull Button connectButton) {
+  private SpcWifiLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView ssidText, @NonNull EditText passwordText, @NonNull ImageView refreshIcon, @NonNull RecyclerView wifiList, @NonNull View closeButton, @NonNull View backButton, @NonNull View connectButton) {
     this.rootView = rootView;
     this.ssidText = ssidText;
     this.passwordText = passwordText;
@@ -58,7 +58,7 @@ public final class SpcWifiLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -94,7 +94,7 @@ public final class SpcWifiLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refresh_icon;
+      id = R.id.refresh;
       ImageView refreshIcon = ViewBindings.findChildViewById(rootView, id);
       if (refreshIcon == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class SpcWifiLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_button;
-      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.close;
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.back_button;
-      Button backButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.back;
+      View backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.connect_button;
-      Button connectButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.connect;
+      View connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      return new SpcWifiLayoutBinding((LinearLayout) rootView, ssidText, passwordText, refreshIcon, wifiList, closeButton, backButton, connectButton);
+      return new SpcWifiLayoutBinding((ConstraintLayout) rootView, ssidText, passwordText, refreshIcon, wifiList, closeButton, backButton, connectButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +18,11 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.menus.capture.CustomTimePickerView;
 
 /**
- * Binds the views of R.layout.dialog_cam_time_lapse that TimeLapseDialogFragment uses.
+ * Binds the views of R.layout.dialog_time_lapse that TimeLapseDialogFragment uses.
  */
 public final class TimeLapseDialogBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final HoriPicker intervalPicker;
@@ -55,7 +54,7 @@ public final class TimeLapseDialogBinding implements ViewBinding {
   @NonNull
   public final Button cancelButton;
 
-  private TimeLapseDialogBinding(@NonNull ConstraintLayout rootView, @NonNull HoriPicker intervalPicker, @NonNull HoriPicker speedPicker, @NonNull HoriPicker durationPicker, @NonNull HoriPicker savePicker, @NonNull TextView durationText, @NonNull LinearLayout contentLayout, @NonNull CustomTimePickerView customTimePicker, @NonNull SwitchCompat presetSwitch, @NonNull Button confirmButton, @NonNull Button cancelButton) {
+  private TimeLapseDialogBinding(@NonNull LinearLayout rootView, @NonNull HoriPicker intervalPicker, @NonNull HoriPicker speedPicker, @NonNull HoriPicker durationPicker, @NonNull HoriPicker savePicker, @NonNull TextView durationText, @NonNull LinearLayout contentLayout, @NonNull CustomTimePickerView customTimePicker, @NonNull SwitchCompat presetSwitch, @NonNull Button confirmButton, @NonNull Button cancelButton) {
     this.rootView = rootView;
     this.intervalPicker = intervalPicker;
     this.speedPicker = speedPicker;
@@ -71,7 +70,7 @@ public final class TimeLapseDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,7 +82,7 @@ public final class TimeLapseDialogBinding implements ViewBinding {
   @NonNull
   public static TimeLapseDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_cam_time_lapse, parent, false);
+    View root = inflater.inflate(R.layout.dialog_time_lapse, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,7 +154,7 @@ public final class TimeLapseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TimeLapseDialogBinding((ConstraintLayout) rootView, intervalPicker, speedPicker, durationPicker, savePicker, durationText, contentLayout, customTimePicker, presetSwitch, confirmButton, cancelButton);
+      return new TimeLapseDialogBinding((LinearLayout) rootView, intervalPicker, speedPicker, durationPicker, savePicker, durationText, contentLayout, customTimePicker, presetSwitch, confirmButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,8 @@ import app.database.NullLiveData;
 
 import resource.NetworkBoundResource;
 
+import template.TemplateLocalDataSource;
+
 import retrofit2.Call;
 
 public class TemplateDataLoader extends NetworkBoundResource<List<TemplateData>, TemplateDataList> {
@@ -53,7 +55,9 @@ public class TemplateDataLoader extends NetworkBoundResource<List<TemplateData>,
     @NonNull
     @Override
     public LiveData<List<TemplateData>> loadFromDb() {
-        return repository.dao.getAllTemplates();
+        // Called from the base constructor, before this.repository is set: the data source is the
+        // repository's own (TemplateRepositoryImpl.dao is this singleton).
+        return TemplateLocalDataSource.getInstance().getAllTemplates();
     }
 
     @NonNull

@@ -49,6 +49,7 @@ public class MediaVideoLoader implements VideoLoading.Loader {
         query.setMimeTypes(new String[]{"video/mp4"});
         query.attachOperation(new VideoQueryCallback(this));
         query.setProgressMax(2);
+        query.load(MediaBean.TYPE_VIDEO, null);
     }
 
     // <editor-fold defaultstate="expanded" desc="Private query interface">
@@ -110,6 +111,7 @@ public class MediaVideoLoader implements VideoLoading.Loader {
                 if (isValid) {
                     VideoMedia mediaInfo = new VideoMedia(video.getUri());
                     mediaInfo.uriString = video.getUri().toString();
+                    mediaInfo.path = video.getPath();
                     // The thumbnail lookup runs blocking resolver queries on the callback's
                     // thread, before the result is posted.
                     mediaInfo.thumbnailPath = loader.queryThumbnailPath(video.getId());

@@ -17,7 +17,7 @@ import bindings.MediaConstants;
 
 /**
  * Binding lookup for the account screens' data-binding layouts (the account landing page, the
- * account cancellation page and the privacy settings' binding and password screens); everything else goes to the mappers of collectDependencies.
+ * account cancellation page, the privacy settings' binding and password screens, and the second login flow's login, code and password screens); everything else goes to the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -40,7 +40,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_SETPRIVATEBINDTHIRDFRAG = 9;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  public static final int LAYOUT_MEACCOUNTLOGINFRAG = 10;
+
+  public static final int LAYOUT_MEACCOUNTLOGINQUICKFRAG = 11;
+
+  public static final int LAYOUT_MEACOOUNTSETPASSFRAG = 12;
+
+  public static final int LAYOUT_MEACCOUNTGETCODEFRAG = 13;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_cancellation, LAYOUT_ACCOUNTCANCELLATION);
@@ -52,6 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_get_code_frag, LAYOUT_SETPRIVATEGETCODEFRAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_status_view, LAYOUT_BASESTATUSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.set_private_bind_third_frag, LAYOUT_SETPRIVATEBINDTHIRDFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_account_login_frag, LAYOUT_MEACCOUNTLOGINFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_account_login_quick_frag, LAYOUT_MEACCOUNTLOGINQUICKFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_acoount_set_pass_frag, LAYOUT_MEACOOUNTSETPASSFRAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.me_account_get_code_frag, LAYOUT_MEACCOUNTGETCODEFRAG);
   }
 
   @Override
@@ -116,6 +128,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new databinding.BindThirdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for set_private_bind_third_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_MEACCOUNTLOGINFRAG: {
+          if ("layout/me_account_login_frag_0".equals(tag)) {
+            return new app.account.binding.MeAccountLoginFragBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for me_account_login_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_MEACCOUNTLOGINQUICKFRAG: {
+          if ("layout/me_account_login_quick_frag_0".equals(tag)) {
+            return new app.account.binding.MeAccountLoginQuickFragBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for me_account_login_quick_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_MEACOOUNTSETPASSFRAG: {
+          if ("layout/me_acoount_set_pass_frag_0".equals(tag)) {
+            return new databinding.StateFlowMapper(component, view);
+          }
+          throw new IllegalArgumentException("The tag for me_acoount_set_pass_frag is invalid. Received: " + tag);
+        }
+        case LAYOUT_MEACCOUNTGETCODEFRAG: {
+          if ("layout/me_account_get_code_frag_0".equals(tag)) {
+            return new databinding.GetCodeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for me_account_get_code_frag is invalid. Received: " + tag);
         }
       }
     }
@@ -182,6 +218,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/set_private_get_code_frag_0", R.layout.set_private_get_code_frag);
       sKeys.put("layout/base_status_view_0", R.layout.base_status_view);
       sKeys.put("layout/set_private_bind_third_frag_0", R.layout.set_private_bind_third_frag);
+      sKeys.put("layout/me_account_login_frag_0", R.layout.me_account_login_frag);
+      sKeys.put("layout/me_account_login_quick_frag_0", R.layout.me_account_login_quick_frag);
+      sKeys.put("layout/me_acoount_set_pass_frag_0", R.layout.me_acoount_set_pass_frag);
+      sKeys.put("layout/me_account_get_code_frag_0", R.layout.me_account_get_code_frag);
     }
   }
 }

@@ -1076,7 +1076,7 @@ public class DeviceManager {
 
     /** Whether the connected gimbal answers (a heartbeat); fails while none is connected. */
     public void queryReachability(Object callback) {
-        deliver(requireDevice().concatMap(Stabilizer::heartbeat), callback);
+        deliver(requireDevice().concatMap(Stabilizer::heartbeat).defaultIfEmpty(Boolean.FALSE), callback);
     }
 
     /** The connected gimbal; null while none is. */

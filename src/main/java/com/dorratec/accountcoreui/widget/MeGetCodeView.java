@@ -273,6 +273,8 @@ public class MeGetCodeView extends FrameLayout {
      *
      * @param v View
      */
+    public void requestCode(View v) { getCode(v); }
+
     private void getCode(View v) {
         //check network
         if (!ActivityUtils.isNetworkAvailable(getContext())) {

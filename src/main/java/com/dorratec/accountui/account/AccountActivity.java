@@ -27,6 +27,9 @@ import launcher.ActivityLauncher;
 
 import account.viewmodel.LoginViewModel;
 
+import viewmodel.AccountSecurityViewModel;
+import viewmodel.ViewModelLocator;
+
 /**
  * 账号系统功能的入口。
  */
@@ -132,7 +135,7 @@ public class AccountActivity extends SkinActivity {
         // its account input.
         final CountryInfo info = CountryChooseActivity.parseResult(requestCode, resultCode, data);
         if (null != info) {
-            viewModel.countryCode.setValue(info.getCountryCode());
+            ViewModelLocator.get(this, AccountSecurityViewModel.class).countryCode.setValue(info.getCountryCode());
         }
     }
 
@@ -148,6 +151,7 @@ public class AccountActivity extends SkinActivity {
 
         boolean showToase = getIntent().getBooleanExtra(EXTRA_SHOW_TOASTS, false);
         viewModel.setPending(showToase);
+        ViewModelLocator.get(this, AccountSecurityViewModel.class).fromDevice = showToase;
 
         // Called after setContentView, because the nav host fragment is looked up in the inflated
         // layout.

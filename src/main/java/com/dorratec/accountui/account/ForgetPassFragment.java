@@ -16,7 +16,7 @@ import support.ForgetPassDirections;
 public class ForgetPassFragment extends GetCodeFragment {
 
     @Override
-    public void onNextClicked(View view) {
+    public void onViewClick(View view) {
         ClickUtils.navigate(view, ForgetPassDirections.action());
     }
 

@@ -101,7 +101,7 @@ public class LoginFragment extends BaseBindingFragment {
             setShowCode(viewModel.phoneLogin.getValue());
         }
         Context context = requireContext();
-        binding2.tvRegister.setText(FragmentUtils.getString(context, R.string.me_register));
+        binding2.tvRegister.setText(FragmentUtils.getStringFromContext(context, R.string.me_register));
         TextHelper.setText(context, R.string.me_login_dorratec, binding2.tvTitle);
         TextHelper.setText(context, R.string.me_login, binding2.tvLogin);
         TextHelper.setText(context, R.string.me_forget_pass, binding2.tvForgetPass);
@@ -200,7 +200,7 @@ public class LoginFragment extends BaseBindingFragment {
         viewModel.confirmLogin(binding2.accountInput.getCountryCode(), binding2.accountInput.getName(), binding2.passwordInput.getPass());
     }
 
-    public class LoginClickHandler {
+    public class LoginClickHandler implements MeAccountLoginFragBinding.Handler {
         public void onLoginClick(View v) {
             // Nothing is sent until the privacy box is checked. Otherwise the agreement dialog
             // opens and the login is resumed from there.

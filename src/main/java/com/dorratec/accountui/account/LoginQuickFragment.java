@@ -107,7 +107,7 @@ public class LoginQuickFragment extends BaseBindingFragment {
         // Quick login always takes a phone number with a country code, whatever phoneLogin says.
         binding3.accountInput.setShowCode(true);
         Context context = requireContext();
-        binding3.tvRegister.setText(FragmentUtils.getString(context, R.string.me_register));
+        binding3.tvRegister.setText(FragmentUtils.getStringFromContext(context, R.string.me_register));
         TextHelper.setText(context, R.string.me_login_dorratec, binding3.tvTitle);
         TextHelper.setText(context, R.string.account_code_login_hint, binding3.tvHint);
         binding3.tvGetCode.setText(Reporter.getText(context.getResources(), R.string.me_get_code));
@@ -152,7 +152,7 @@ public class LoginQuickFragment extends BaseBindingFragment {
         });
     }
 
-    public class QuickLoginClickHandler {
+    public class QuickLoginClickHandler implements MeAccountLoginQuickFragBinding.Handler {
         public void onLoginClick(View v) {
             if (!binding3.cbPrivacy.isChecked()) {
                 // Without privacy consent the user gets a plain message, not an agree-and-continue
@@ -198,7 +198,7 @@ public class LoginQuickFragment extends BaseBindingFragment {
         }
         // For example, country code "86" and name "12345" produce "+86 12345" inside
         // account_get_code_text.
-        viewModel.codeHint.setValue(FragmentUtils.getFormattedString(requireContext(), R.string.account_get_code_text, "+" + binding3.accountInput.getCountryCode() + " " + binding3.accountInput.getName()));
+        viewModel.codeHint.setValue(FragmentUtils.getFormattedStringFromContext(requireContext(), R.string.account_get_code_text, "+" + binding3.accountInput.getCountryCode() + " " + binding3.accountInput.getName()));
     }
 
     public final void showCaptcha(View v) {

@@ -51,8 +51,8 @@ public class RegisterFragment extends GetCodeFragment {
     public void onViewClick(View view) {
         // Both checkbox states are stored in the activity-shared view model before navigating, so
         // they survive past this screen.
-        viewModel.setSubscribe(binding.cbSubscribe.isChecked());
-        viewModel.setAgreement(binding.cbAgreement.isChecked());
+        viewModel.setSubscribe(codeBinding.subscribeCheck.isChecked());
+        viewModel.setAgreement(codeBinding.agreeCheck.isChecked());
         NavigationHelper.navigate(view, RegisterDirections.toNext());
     }
 
@@ -98,10 +98,10 @@ public class RegisterFragment extends GetCodeFragment {
             return;
         }
         ConfirmDialogs.createAccountDialog(getContext())
-                .setTitle(FragmentUtils.getString(requireContext(), R.string.account_perfect_information))
-                .setMessage(FragmentUtils.getString(requireContext(), R.string.account_perfect_information_tip))
-                .setNegativeText(FragmentUtils.getString(requireContext(), com.dorratec.ui.R.string.cancel), null)
-                .setPositiveText(FragmentUtils.getString(requireContext(), R.string.account_perfect_information), v -> {
+                .setTitle(FragmentUtils.getStringFromContext(requireContext(), R.string.account_perfect_information))
+                .setMessage(FragmentUtils.getStringFromContext(requireContext(), R.string.account_perfect_information_tip))
+                .setCancelButton(FragmentUtils.getStringFromContext(requireContext(), com.dorratec.ui.R.string.cancel), null)
+                .setConfirmButton(FragmentUtils.getStringFromContext(requireContext(), R.string.account_perfect_information), v -> {
                     // Request code 1 is what onActivityResult checks.
                     VisitorBindActivity.startForResult(RegisterFragment.this, 1);
                 })

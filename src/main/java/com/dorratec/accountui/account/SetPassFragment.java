@@ -55,7 +55,7 @@ public class SetPassFragment extends BaseBindingFragment {
      * Bound to the layout through setClickHandler. Each handler reads the current input values
      * from binding4 at click time.
      */
-    public class SetPassClickHandler  {
+    public class SetPassClickHandler implements StateFlowMapper.Handler {
         public void onLinkClick(View v){
             ViewNavigator.handleClick(v);
         }
@@ -91,7 +91,7 @@ public class SetPassFragment extends BaseBindingFragment {
          */
         public final void showAgreementDialog(){
             SpannableString agreement = AgreementSpans.createAgreement(getContext());
-            new ConfirmDialog.Builder(getContext(),0).setMessage(agreement)
+            new ConfirmDialog.Builder(getContext(),0).setMessage(agreement.toString())
                     .setMessageClickable(true).setCancelVisible(true).setOnCancelListener(new DialogCancelListener(0))
                     .setConfirmButton(R.string.private_agree,dialog->{
                         binding4.agreeCheck.setChecked(true);

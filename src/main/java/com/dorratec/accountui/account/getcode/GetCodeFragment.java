@@ -53,7 +53,8 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
     public AccountSecurityViewModel viewModel;
 
     public void onLoginClick(View v) {}
-    public class GetCodeClickHandler {
+    public void onAgreementClick(View view) {}
+    public class GetCodeClickHandler implements GetCodeBinding.Handler {
         public void onGetCodeClick(View view){
             viewModel.requestCode(getCodeStatus(), codeBinding.accountInput.getCountryCode(),
                     codeBinding.accountInput.getName(), codeBinding.codeInput.getCode());
@@ -159,7 +160,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
         });
         // The code request proceeds only when this returns true. Otherwise the agreement dialog is
         // shown.
-        codeBinding.codeInput.setOnAllowGetCodeListener(this::ensureAgreed);
+        codeBinding.codeInput.setVerificationListener(this::ensureAgreed);
     }
 
     private void observeViewModel(){
@@ -247,7 +248,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
 
     public final void showAgreementDialog(){
         SpannableString agreement = AgreementSpans.createAgreement(getContext());
-        new ConfirmDialog.Builder(getContext(),0).setMessage(agreement)
+        new ConfirmDialog.Builder(getContext(),0).setMessage(agreement.toString())
                 .setMessageClickable(true).setCancelVisible(true).setOnCancelListener(new DialogCancelListener(0))
                 .setConfirmButton(R.string.private_agree,d->{
                     // The box is set before the retry so that a repeat ensureAgreed check passes

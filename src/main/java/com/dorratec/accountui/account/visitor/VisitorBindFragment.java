@@ -31,7 +31,7 @@ public class VisitorBindFragment extends GetCodeFragment {
     }
 
     @Override
-    public void onCodeSent(View view) {
+    public void onViewClick(View view) {
         // The flag is set only when logged in. Navigation to set-password, with back hidden,
         // happens either way.
         if (AccountRepository.getInstance().isLoggedIn()) {

@@ -15,6 +15,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import viewmodel.ViewModelLocator;
+
 import com.dorratec.common.util.IconUtil;
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.common.util.StatusBarUtil;
@@ -142,7 +144,9 @@ public class ThemeDetailActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        viewModel = new ViewModelProvider(this).get(WorksViewModel.class);
+        // The same shared model as ThemeDetailFragment's (ViewModelLocator): the id set here is the one
+        // its works list reads.
+        viewModel = ViewModelLocator.get(this, WorksViewModel.class);
         // A loaded title replaces the one from the intent. Later shares use it too.
         viewModel.getTheme().observe(this, v -> {
             if (v != null && v.data != null) {

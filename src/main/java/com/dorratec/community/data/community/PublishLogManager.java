@@ -91,7 +91,8 @@ public class PublishLogManager {
     }
 
     public final void saveLogAsync(PublishLog info) {
-        threadManager.getExecutor().execute(() -> {
+        // one thread for saving and uploading, so an upload queued after a save finds the new log
+        threadManager.diskIO().execute(() -> {
             Logger.log(TAG, "START");
             saveLog(info);
         });
@@ -129,7 +130,7 @@ public class PublishLogManager {
     }
 
     public void uploadLogsAsync() {
-        threadManager.getExecutor().execute(() -> {
+        threadManager.diskIO().execute(() -> {
             Logger.log(TAG, "UPLOAD");
             uploadLogs();
         });

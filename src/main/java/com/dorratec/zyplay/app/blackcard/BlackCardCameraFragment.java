@@ -1153,11 +1153,14 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
 
     @Override
     public void showReadyState() {
-        showBluetoothConnected();
+        // the presenter calls this on CMD_18, which DeviceBridge sends when the gimbal disconnects
+        showBluetoothDisconnected();
     }
 
     @Override
     public void resetView() {
+        // the presenter calls this on CMD_29: the gimbal is connected
+        showBluetoothConnected();
         refreshButtonStates();
     }
 

@@ -58,7 +58,7 @@ public class MePresenter implements MeContract.Presenter {
     @Override
     public void refreshUser() {
         if (userRepository.isAutoLoginEnabled()) {
-            userRepository.refreshUserInfo(null);
+            userRepository.getUserInfo(null);
         }
         refreshUserView();
         observeUser();

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.dorratec.android.CameraView;
 
@@ -18,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayOutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import appcontext.AppContextHolder;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +43,7 @@ public class CameraActivity2Test {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        app.muxer.UiUtils.lastClickTime = 0;   // a new process: no earlier tap within the rapid-tap guard
         // the device tab starts the screen only from its camera, record and storage request's callback
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
@@ -56,6 +65,27 @@ public class CameraActivity2Test {
         assertTrue(camera.isPreviewing());
         assertEquals(CameraView.PREVIEW_STARTED, (int) camera.getPreviewStatus().get());
         assertEquals(CameraActivity2.CAPTURE_PHOTO, controller.get().getCaptureType());
+    }
+
+    @Test
+    public void shutterSavesAJpegInTheAppAlbum() {
+        // the resolver of the context that the app saves its files through
+        ContentResolver resolver = AppContextHolder.getInstance().getContext().getContentResolver();
+        ShadowContentResolver shadow = shadowOf(resolver);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        // the new picture is the gallery's first row in this fresh app
+        shadow.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), file);
+
+        controller.get().binding.captureButton.performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<ShadowContentResolver.InsertStatement> inserts = shadow.getInsertStatements();
+        ContentValues values = inserts.get(inserts.size() - 1).getContentValues();
+        assertEquals("DCIM/ZYPlay", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("PIC"));
+        byte[] jpeg = file.toByteArray();
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.room.TypeConverters;
 
 import java.util.Objects;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Entity(primaryKeys = "id")
@@ -54,7 +55,7 @@ public class Works {
     private int nextPage;
     private double longitude;
     private double latitude;
-    private List<Integer> commentIdList;
+    private List<Integer> commentIdList = new ArrayList<>();
     private int circleId;
     private int isRecommend;
 

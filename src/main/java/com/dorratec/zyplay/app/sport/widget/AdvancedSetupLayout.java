@@ -60,7 +60,7 @@ public class AdvancedSetupLayout extends RadioGroup {
      */
     public AdvancedSetupLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        bindViews(AdvancedSetupLayoutBinding.inflate(LayoutInflater.from(context), this, true));
+        bindViews(AdvancedSetupLayoutBinding.inflate(LayoutInflater.from(context), this));
         observeViewModel();
     }
 

@@ -1,0 +1,97 @@
+package com.dorratec.community.community.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.community.active.detail.ActiveDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import account.AccountRepository;
+import app.net.ApiCallback;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.SocialRoutes;
+import server.StubServer;
+
+/** The activity list as the discover page's "more" opens it: it shows the server's activities, and a card asks for its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveActivityTest {
+
+    private StubServer server;
+    private SocialRoutes social;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        social = SocialRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        // The app always has a session (a visitor's at least): the lists it keeps are stored under its token.
+        accounts.addUser("a@example.com", "secret123");
+        CountDownLatch done = new CountDownLatch(1);
+        AccountRepository.getInstance().loginByPassword("", "a@example.com", "secret123", new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String message) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @After
+    public void tearDown() {
+        AccountRepository.getInstance().clearSession();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theListShowsTheActivitiesAndACardAsksForItsDetail() throws Exception {
+        int id = social.addActivity("Night ride", "2026-01-01 00:00:00", "2099-01-01 00:00:00");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActiveActivity.start(caller);
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
+        ActiveActivity list = Robolectric.buildActivity(ActiveActivity.class, intent).setup().get();
+        ActiveFragment fragment = (ActiveFragment) list.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.adapter.getCount() > 0);
+
+        assertEquals(1, fragment.adapter.getCount());
+        assertEquals("Night ride", fragment.adapter.actives.get(0).getTitle());
+        View card = fragment.viewPager.getChildAt(0);
+        card.performClick();
+
+        Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(ActiveDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra(ActiveDetailActivity.EXTRA_ACTIVE_ID, -1));
+        assertEquals("Night ride", detail.getStringExtra(ActiveDetailActivity.EXTRA_ACTIVE_TITLE));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dorratec.community.community.theme;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.community.works.WorksViewModel;
+import camera2.ViewModelUtil;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.StubServer;
+import viewmodel.ViewModelLocator;
+
+/** A theme opened from a banner (no title given) after the main screen's feed has asked for the shared works model. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeDetailActivityTest {
+
+    private StubServer server;
+    private CommunityRoutes community;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes.addTo(server);
+        community = CommunityRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        ViewModelUtil.clearAll();
+    }
+
+    @After
+    public void tearDown() {
+        ViewModelUtil.clearAll();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theThemePageShowsTheThemeLoadedFromTheServer() throws Exception {
+        int themeId = community.addTheme("Night rides");
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the feed's follow views take the works model through the shared lookup first
+        ViewModelLocator.get(main, WorksViewModel.class);
+        ThemeDetailActivity.start(main, themeId, "");
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        ThemeDetailActivity page = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        await(() -> "Night rides".equals(page.titleView.getText().toString()));
+
+        assertEquals("Night rides", page.titleView.getText().toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.dorratec.community.community.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.community.user.list.UserFollowerFragment;
+import com.dorratec.community.data.api.community.UserApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.StubServer;
+import session.UserSession;
+
+/** A user's page as a feed's avatar opens it: it shows the user, and a signed-in visitor follows them from it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageActivityTest {
+
+    private StubServer server;
+    private CommunityRoutes community;
+    private AccountRoutes.User author;
+    private AccountRoutes.User fan;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        community = CommunityRoutes.addTo(server);
+        author = community.know(accounts.addUser("author@example.com", "pw"));
+        author.nickname = "Alpine Rider";
+        fan = community.know(accounts.addUser("fan@example.com", "pw"));
+        fan.token = "fan-token";
+        AppHosts.pointAt(server);
+        UserInfo info = new UserInfo(fan.id);
+        info.setToken(fan.token);
+        UserSession.getInstance().setUserInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.getInstance().setUserInfo(null);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void aVisitorFollowsTheUserFromTheirPage() throws Exception {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        UserPageActivity.start(feed, author.id);
+        Intent intent = Shadows.shadowOf(feed).getNextStartedActivity();
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        UserPageFragment fragment = page.pageFragment;
+        await(() -> "Alpine Rider".contentEquals(fragment.nickNameView.getText()));
+        assertEquals("Alpine Rider", fragment.nickNameView.getText().toString());
+
+        fragment.followLayout.performClick();
+        await(() -> community.followsBy(fan.id).contains(author.id));
+
+        assertTrue(community.followsBy(fan.id).contains(author.id));
+    }
+
+    @Test
+    public void theFansPageThatTheMeTabOpensListsTheUsersWhoFollow() throws Exception {
+        UserApi.userService.userFollow(fan.token, author.id).execute();
+        author.token = "author-token";
+        UserInfo info = new UserInfo(author.id);
+        info.setToken(author.token);
+        UserSession.getInstance().setUserInfo(info);
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        UserPageActivity.startWithPage(me, author.id, 3);
+        Intent intent = Shadows.shadowOf(me).getNextStartedActivity();
+        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        await(() -> page.pageFragment.followerFragment != null && page.pageFragment.followerFragment.adapter != null
+                && page.pageFragment.followerFragment.adapter.getDataSize() > 0);
+
+        UserFollowerFragment fans = page.pageFragment.followerFragment;
+        assertEquals(fans, page.pageFragment.fragments.get(page.pageFragment.viewPager.getCurrentItem()));
+        assertEquals(1, fans.adapter.getDataSize());
+        assertEquals(fan.id, fans.adapter.getItem(0).getId());
+    }
+}
