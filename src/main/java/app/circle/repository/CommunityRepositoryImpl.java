@@ -200,6 +200,10 @@ public class CommunityRepositoryImpl implements ContentRepository {
                     // Same paging scheme as loadArticles, keyed on the cached topic's next page
                     // and its reply ids.
                     version = isRefresh ? 1 : topic.getNextPage();
+                    // A topic saved by getTopic before its first reply page has no reply ids yet.
+                    if (topic.getReplyIds() == null) {
+                        return new NullLiveData<>();
+                    }
                     return localDataSource.getTopicReplies(topic.getReplyIds());
                 });
             }
