@@ -5,7 +5,12 @@
 //    date until publish() adds one), add_app_production_info (the devices used, kept),
 //    device/use/check (the regional check: it stays in force, so every device is refused);
 //  - ActivationApi: add_app_device_activation_info and get_device_activation_code: activation
-//    stays in force, so both are refused.
+//    stays in force, so both are refused;
+//  - CameraApi (the supported-camera search): camera/cameraModelListFile and
+//    camera/cameraLenseListFile (the cameras and lenses added here whose model or name holds the text
+//    asked, all for an empty one), camera/cameraSupportQueryApp (the entries added here for the
+//    product, the camera "brand~model" and the lens "brand~name", or "" for none; an empty list when
+//    there is none). The catalogue is empty until addCamera/addLense/addSupport fill it.
 // Use: StubServer server = StubServer.start(); DeviceRoutes device = DeviceRoutes.addTo(server);
 //      AppHosts.pointAt(server);
 package server;
@@ -45,6 +50,9 @@ public final class DeviceRoutes {
 
     private final Map<Integer, Release> releases = new ConcurrentHashMap<>();
     private final List<String> productionReports = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> cameras = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> lenses = new CopyOnWriteArrayList<>();
+    private final List<JsonObject> supports = new CopyOnWriteArrayList<>();
 
     private DeviceRoutes() {
     }
@@ -64,6 +72,49 @@ public final class DeviceRoutes {
     /** Publishes a firmware release for the device code; it replaces the one before. */
     public void publish(Release release) {
         releases.put(release.code, release);
+    }
+
+    /** A camera of the supported-camera search's catalogue. */
+    public void addCamera(int id, String brand, String model) {
+        JsonObject camera = new JsonObject();
+        camera.addProperty("id", id);
+        camera.addProperty("brand", brand);
+        camera.addProperty("model", model);
+        cameras.add(camera);
+    }
+
+    /** A lens of the catalogue. */
+    public void addLense(int id, String brand, String name) {
+        JsonObject lense = new JsonObject();
+        lense.addProperty("id", id);
+        lense.addProperty("brand", brand);
+        lense.addProperty("name", name);
+        lenses.add(lense);
+    }
+
+    /**
+     * How the product (device id) takes a camera ("brand~model") with a lens ("brand~name", or "" for
+     * none): the type the app shows (0, 1 with the detail, 2).
+     */
+    public void addSupport(int productModel, String cameraModel, String lense, int type, String detail) {
+        JsonObject support = new JsonObject();
+        support.addProperty("id", supports.size() + 1);
+        support.addProperty("productModel", String.valueOf(productModel));
+        support.addProperty("cameraModel", cameraModel);
+        support.addProperty("lense", lense);
+        support.addProperty("type", type);
+        support.addProperty("supportDetail", detail);
+        supports.add(support);
+    }
+
+    private static List<JsonObject> matching(List<JsonObject> items, String field, String text) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (text == null || item.get(field).getAsString().toLowerCase().contains(text.toLowerCase())) {
+                found.add(item);
+            }
+        }
+        return found;
     }
 
     /** The bodies of every add_app_production_info received, oldest first. */
@@ -101,6 +152,21 @@ public final class DeviceRoutes {
         server.add("GET", a + "device/use/check", r -> Envelope.error(REGION_RESTRICTED, "device use restricted"));
         server.add("POST", a + "add_app_device_activation_info", r -> Envelope.error(ACTIVATION_REFUSED, "activation refused"));
         server.add("GET", a + "get_device_activation_code", r -> Envelope.error(ACTIVATION_REFUSED, "activation refused"));
+        server.add("POST", a + "camera/cameraModelListFile", r -> Envelope.list(matching(cameras, "model", r.param("pelmeFen"))));
+        server.add("POST", a + "camera/cameraLenseListFile", r -> Envelope.list(matching(lenses, "name", r.param("cameraModel"))));
+        server.add("GET", a + "camera/cameraSupportQueryApp", r -> {
+            String product = String.valueOf(r.intParam("productModel", -1));
+            String lense = r.param("lense") == null ? "" : r.param("lense");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject support : supports) {
+                if (support.get("productModel").getAsString().equals(product)
+                        && support.get("cameraModel").getAsString().equals(r.param("cameraModel"))
+                        && support.get("lense").getAsString().equals(lense)) {
+                    found.add(support);
+                }
+            }
+            return Envelope.list(found);
+        });
     }
 
     private static double parseVersion(String version) {

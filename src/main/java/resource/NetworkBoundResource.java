@@ -1,5 +1,7 @@
 package resource;
 
+import android.os.Looper;
+
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,6 +78,12 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
 
             @Override
             public void onResponse(Call<RequestType> call, final Response<RequestType> response) {
+                // Retrofit answers on the main thread on a phone, elsewhere on its own threads; the
+                // LiveData calls below must run on the main thread (as FetchCallback does).
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    appExecutors.mainThread().execute(() -> onResponse(call, response));
+                    return;
+                }
                 // Retrofit calls onResponse for any HTTP status, so error codes also reach
                 // saveCallResult.
                 result.removeSource(local);
@@ -102,6 +110,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
 
             @Override
             public void onFailure(Call<RequestType> call, Throwable t) {
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    appExecutors.mainThread().execute(() -> onFailure(call, t));
+                    return;
+                }
                 result.removeSource(local);
                 // On failure the cached local value is emitted again, with ERROR status and an
                 // empty message.

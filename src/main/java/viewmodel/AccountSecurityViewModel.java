@@ -1,5 +1,7 @@
 package viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -156,7 +158,7 @@ public class AccountSecurityViewModel extends ViewModel {
     /** Sends the code login's code to the number (after the captcha). */
     public void sendCode(String phoneCode, String name, String challenge, String validate, String seccode) {
         loading.setValue(true);
-        repository.sendRegisterCode(phoneCode, name, challenge, validate, seccode, false, new ApiCallback<BaseEntity>() {
+        repository.sendRegisterCode(phoneCode, name, challenge, validate, seccode, false, onMain(new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result) {
                 loading.setValue(false);
@@ -170,7 +172,7 @@ public class AccountSecurityViewModel extends ViewModel {
                 loading.setValue(false);
                 showError(errcode, msg);
             }
-        });
+        }));
     }
 
     /** Logs in with the code that was sent to the number. */
@@ -188,7 +190,7 @@ public class AccountSecurityViewModel extends ViewModel {
     }
 
     public final ApiCallback<UserInfo> loginCallback(String phoneCode) {
-        return new ApiCallback<UserInfo>() {
+        return onMain(new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo result) {
                 loading.setValue(false);
@@ -214,6 +216,38 @@ public class AccountSecurityViewModel extends ViewModel {
                 } else {
                     showError(errcode, msg);
                 }
+            }
+        });
+    }
+
+    /**
+     * The request's result handed to {@code callback} on the main thread, where the LiveData are set
+     * (Retrofit answers there on a phone; on a plain JVM host it answers on its own threads).
+     */
+    public static <T extends BaseEntity> ApiCallback<T> onMain(ApiCallback<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new ApiCallback<T>() {
+            private void run(Runnable r) {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    r.run();
+                } else {
+                    main.post(r);
+                }
+            }
+
+            @Override
+            public void onSuccess(T result) {
+                run(() -> callback.onSuccess(result));
+            }
+
+            @Override
+            public void onExpectedError(T result, int errcode) {
+                run(() -> callback.onExpectedError(result, errcode));
+            }
+
+            @Override
+            public void onError(Throwable e, int errcode, String msg) {
+                run(() -> callback.onError(e, errcode, msg));
             }
         };
     }

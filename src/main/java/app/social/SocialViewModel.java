@@ -191,7 +191,9 @@ public class SocialViewModel extends ViewModel {
     }
 
     public UserInfo getCurrentUser() {
-        return AccountRepository.getInstance().getUserInfo();
+        UserInfo user = AccountRepository.getInstance().getUserInfo();
+        // A guest may open a circle: no one signed in reads as user 0, which no member id matches.
+        return user != null ? user : new UserInfo(0);
     }
 
     public boolean isLoggedIn() {

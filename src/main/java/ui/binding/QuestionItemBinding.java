@@ -90,13 +90,13 @@ public final class QuestionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = R.id.btn_answer;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.avatar_view;
+      id = R.id.iv_answer_avatar;
       AvatarImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class QuestionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.more_view;
+      id = R.id.tv_more;
       TextView moreView = ViewBindings.findChildViewById(rootView, id);
       if (moreView == null) {
         break missingId;

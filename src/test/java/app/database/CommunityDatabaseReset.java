@@ -7,6 +7,7 @@ import com.dorratec.community.data.community.CommunityRepositoryImpl;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +44,59 @@ public final class CommunityDatabaseReset {
         ActiveRepository.instance = null;
         BannerRepository.instance = null;
         CommunityRepositoryImpl.instance = null;
+        for (String name : HOLDERS) {
+            dropSingleton(name);
+        }
+        // the screens' shared view models (ViewModelLocator) stay in the store of the first
+        // activity that asked for them, with the repositories of the closed database
+        camera2.ViewModelUtil.clearAll();
+    }
+
+    /**
+     * The other singletons that keep the community database or one of its DAOs (directly or
+     * through one of the above) from the moment they are made: left in place, they would go on
+     * using the closed database after reopen() (e.g. PublishWorksDao under the work detail).
+     */
+    private static final String[] HOLDERS = {
+        "app.community.message.ActiveRepository", "app.community.message.BannerRepository",
+        "app.community.message.CommentRepository", "app.community.message.LetterRepository",
+        "app.community.message.SearchKeyRepository", "app.community.message.ThemeRepository",
+        "app.community.message.UserRepository", "app.community.message.WorksRepository",
+        "app.community.repository.AnswerRepository", "app.community.repository.CourseQuestionRepository",
+        "app.community.repository.CourseRepository",
+        "app.community2.CircleManager", "app.community2.CircleRepository", "app.community2.CircleRepository2",
+        "app.community2.CommunityRepository", "app.community3.SocialRepository",
+        "app.community4.PublishWorksDao", "app.community4.SearchHistoryRepository",
+        "app.community4.StartUpInfoManager", "app.community4.ThemeLocalDataSource",
+        "app.circle.repository.CircleRepositoryImpl", "app.circle.repository.CommunityRepositoryImpl",
+        "app.circle.repository.CommunityRepositoryImpl2",
+        "app.repository3.CommunityRepositoryImpl", "app.repository3.CourseRepositoryImpl",
+        "article.ArticleRepository", "circle.repository.CircleRepository", "circle.repository.CommunityRepository",
+        "circle.repository.CommunityRepository2", "community.repository.CommunityRepositoryImpl",
+        "community.repository.CourseRepositoryImpl",
+        "com.dorratec.community.data.community.AppStartUpInfoManager",
+        "com.dorratec.community.data.community.PublishLogManager",
+    };
+
+    /** Sets the class's own static, non-final instance field(s) to null; getInstance() then makes a new one. */
+    private static void dropSingleton(String name) {
+        Class<?> type;
+        try {
+            type = Class.forName(name, false, CommunityDatabaseReset.class.getClassLoader());
+        } catch (ClassNotFoundException notInTheBuild) {
+            return;
+        }
+        for (Field field : type.getDeclaredFields()) {
+            int mod = field.getModifiers();
+            if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getType() == type) {
+                try {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /**

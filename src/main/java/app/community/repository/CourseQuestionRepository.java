@@ -303,6 +303,9 @@ public class CourseQuestionRepository {
       course.setQuestionCount(oldCourse.getQuestionCount());
       course.setQuestonIdList(oldCourse.getQuestonIdList());
       course.setPublishAt(oldCourse.getPublishAt());
+    } else {
+      // Saved before its first question page (the two loads run side by side): no questions yet.
+      course.setQuestonIdList(new ArrayList<>());
     }
 
     // sourceUrls holds "image,works". Both URLs are set only when there are at least two parts,

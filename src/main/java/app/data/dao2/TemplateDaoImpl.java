@@ -920,13 +920,15 @@ public final class TemplateDaoImpl implements TemplateDao {
   @Override
   public void saveTemplate(TemplateData data) {
     // The shared implementation receives this DAO, so it can call back into the transactional
-    // methods above.
-    TemplateSyncHelper.upsertPreservingDownload(this, data);
+    // methods above. It writes the download state given: a finished download sets it and a
+    // deleted template clears it (TemplateLocalDataSource.saveTemplate, deleteTemplate).
+    TemplateSyncHelper.upsertTemplate(this, data);
   }
 
   @Override
   public void replaceTemplate(TemplateData data) {
-    TemplateSyncHelper.upsertTemplate(this, data);
+    // The server's list refreshes a template's details and keeps its local download state.
+    TemplateSyncHelper.upsertPreservingDownload(this, data);
   }
 
   @Override

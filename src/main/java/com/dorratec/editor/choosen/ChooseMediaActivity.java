@@ -287,7 +287,6 @@ public class ChooseMediaActivity extends BaseActivity implements CameraContract.
 
         refreshLayout.setRefreshing(true);
         setNextVisible(false);
-        presenter.start();
         presenter.setListener(new VideoLoading.Listener() {
             @Override
             public void onNoVideo() {
@@ -323,6 +322,8 @@ public class ChooseMediaActivity extends BaseActivity implements CameraContract.
                 mediaAdapter.notifyItemInserted(mediaAdapter.getItemCount());
             }
         });
+        // The loader reports from its own thread: the listener is set before it starts.
+        presenter.start();
     }
 
     /**

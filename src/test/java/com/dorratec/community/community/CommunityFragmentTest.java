@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import org.robolectric.android.controller.ActivityController;
 
 import app.follow.FollowAdapter;
 import server.AccountRoutes;
@@ -37,6 +38,7 @@ public class CommunityFragmentTest {
     private StubServer server;
     private AccountRoutes accounts;
     private CommunityRoutes routes;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void setUp() throws Exception {
@@ -49,12 +51,17 @@ public class CommunityFragmentTest {
 
     @After
     public void tearDown() {
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+        }
         server.stop();
     }
 
     private CommunityFragment openCommunityTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, intent);
+        MainActivity main = mainController.setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNotNull(main.communityFragment);
         return main.communityFragment;

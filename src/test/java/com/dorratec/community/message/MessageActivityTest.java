@@ -8,7 +8,9 @@ import com.dorratec.community.data.community.MessagePageType;
 import com.dorratec.community.data.database.model.MessageResult;
 import com.dorratec.community.message.list.MessageListActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +23,21 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
+    private ActivityController<MessageActivity> controller;
+
+    private MessageActivity open() {
+        controller = Robolectric.buildActivity(MessageActivity.class);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void tappingAnEntryOpensThatKindsList() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = open();
 
         activity.binding.messageBtPersonal.performClick();
 
@@ -34,7 +48,7 @@ public class MessageActivityTest {
 
     @Test
     public void anEntryShowsItsUnreadCountOnlyWhenThereIsOne() {
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity = open();
 
         activity.showUnread(Collections.singletonList(
                 new MessageResult(MessagePageType.MESSAGE_LIKE.name(), 1, 5, 3, new ArrayList<>())));

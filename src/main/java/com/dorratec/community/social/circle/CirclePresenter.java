@@ -69,7 +69,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                 }
                 view.setPublisherId(circle.getPublisher());
                 // Only the circle's publisher gets the topic button.
-                if (circle.getPublisher() == UserSession.getInstance().getCurrentUser().getId()) {
+                if (circle.getPublisher() == UserSession.getInstance().getUserId()) {
                     view.showTopicButton();
                 } else {
                     view.hideTopicButton();

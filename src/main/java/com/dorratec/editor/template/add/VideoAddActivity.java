@@ -281,7 +281,6 @@ public class VideoAddActivity extends BaseActivity implements VideoAddContract.V
         mediaGrid.setAdapter(mediaAdapter);
         // The spinner stays until onNoVideo or stopLoading.
         refreshLayout.setRefreshing(true);
-        presenter.start();
         presenter.setListener(new VideoLoading.Listener() {
             @Override
             public void onVideoSelected(final VideoMedia video) {
@@ -300,6 +299,8 @@ public class VideoAddActivity extends BaseActivity implements VideoAddContract.V
                 }
             }
         });
+        // The loader reports from its own thread: the listener is set before it starts.
+        presenter.start();
     }
 
     public void back(View view) {

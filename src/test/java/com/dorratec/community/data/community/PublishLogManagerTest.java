@@ -1,6 +1,7 @@
 package com.dorratec.community.data.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -81,14 +82,18 @@ public class PublishLogManagerTest {
         PublishWorksService.publish(app, works);
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         Robolectric.buildService(PublishWorksService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && stats.publishLogs.isEmpty(); i++) {
+        // logs that earlier tests' publishes left in the shared store may be uploaded along with it
+        JsonObject log = null;
+        for (int i = 0; i < 200 && log == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+            for (int j = 0; j < stats.publishLogs.size() && log == null; j++) {
+                JsonObject each = stats.publishLogs.get(j).getAsJsonObject();
+                log = "999".equals(each.get("postId").getAsString()) ? each : null;
+            }
         }
 
-        assertEquals(1, stats.publishLogs.size());
-        JsonObject log = stats.publishLogs.get(0).getAsJsonObject();
-        assertEquals("999", log.get("postId").getAsString());
+        assertNotNull(log);
         assertEquals(PublishLogManager.ReasonCode.API_FAILED.getValue(), log.get("reasonCode").getAsString());
         assertTrue(log.get("reason").getAsString().contains("no such work"));
     }

@@ -30,8 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +51,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTabConnectTest {
     private StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -73,9 +77,20 @@ public class DeviceTabConnectTest {
 
     @After
     public void tearDown() {
+        // newest first: every screen this test built leaves the activity stack and DeviceManager's listeners
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         DeviceManager.getInstance().disconnect();
         System.clearProperty(BleClients.CLIENT_PROPERTY);
         server.stop();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -88,7 +103,7 @@ public class DeviceTabConnectTest {
     @Test
     public void eachCameraUiOpensItsScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shadowOf(main).clearNextStartedActivities();
         DeviceViewModel model = ViewModelLocator.getViewModel(main, DeviceViewModel.class);

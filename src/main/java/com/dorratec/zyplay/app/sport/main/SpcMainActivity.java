@@ -210,6 +210,8 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
      */
     private void observeViewModels() {
         bleViewModel.getCommandValue().observe(this, new CommandObserver(this));
+        // the camera's current mode, which the settings screen starts from (SpcSettingsActivity)
+        commandViewModel.getModeLiveData().observe(this, params.ParamManager.Companion.getInstance()::setSpcMode);
         // The icon is shown on every change, and a null mode is still passed to getModeIconRes.
         workingModeViewModel.getWorkingMode().observe(this, new Observer<WorkingMode>() {
             @Override

@@ -12,11 +12,13 @@ import android.os.Bundle;
 import com.dorratec.zyplay.app.cam.data.WifiState;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.viewmodel.util.CamViewModelUtil;
@@ -28,6 +30,15 @@ import app.viewmodel.util.CamViewModelUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CamMainActivityTest {
+    private ActivityController<CamMainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        CamViewModelUtil.clearAll();   // the shared view models were pinned to this screen
+    }
 
     @Test
     public void opensAndStartsTheConnection() {
@@ -38,7 +49,8 @@ public class CamMainActivityTest {
         options.putBoolean(CamMainActivity.CAN_CHANGE_CONNECT, true);
         intent.putExtra(CamMainActivity.KEY, options);
 
-        CamMainActivity activity = Robolectric.buildActivity(CamMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CamMainActivity.class, intent).setup();
+        CamMainActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
 
         assertNotNull(activity.findMainFragment());

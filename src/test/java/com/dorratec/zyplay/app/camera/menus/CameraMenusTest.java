@@ -3,18 +3,31 @@ package com.dorratec.zyplay.app.camera.menus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bigkoo.pickerview.lib.WheelView;
+import com.dorratec.device.DeviceManager;
+import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
+import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
+import com.dorratec.zyplay.app.camera.menus.capture.SportDialogFragment3;
+import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
+import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
 import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogFragment;
+import com.dorratec.zyplay.app.data.db.entities.CaptureOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +37,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.camera.data.SettingsPreferences;
+import device.GimbalStandIn;
+import device.GimbalStandInClient;
 
 /** The capture screen's menus, opened from its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +60,7 @@ public class CameraMenusTest {
 
     @Before
     public void open() {
+        app.muxer.UiUtils.lastClickTime = 0;   // a new process: no earlier tap within the rapid-tap guard
         controller = Robolectric.buildActivity(CameraActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), CameraActivity2.class)).setup();
         ShadowLooper.idleMainLooper();
@@ -62,6 +84,57 @@ public class CameraMenusTest {
         return null;
     }
 
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 300 && !done.getAsBoolean(); t++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Video mode, then the capture menu's option of that name. */
+    private void chooseVideoOption(int nameId) {
+        activity.binding.captureSwitch.performClick();          // video
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);   // the switch animates 100 ms
+        activity.binding.modeButton.performClick();             // the capture menu
+        CaptureDialogFragment menu = shown(CaptureDialogFragment.class);
+        assertNotNull(menu);
+        int position = -1;
+        for (int i = 0; i < menu.adapter.getData().size(); i++) {
+            CaptureOption option = menu.adapter.getData().get(i);
+            if (option.getNameId() == nameId) {
+                position = i;
+            }
+        }
+        assertTrue(position >= 0);
+        // the tap on that row, as the list hands it to the menu
+        menu.adapter.getOnItemClickListener().onItemClick(menu.adapter, menu.recyclerView, position);
+    }
+
+    @Test
+    public void waypointsAreSetFromTheGimbalAndListed() throws Exception {
+        // linked as the device list links it: its connect flow reads the firmware version
+        Stabilizer stabilizer = gimbal.connect();
+        stabilizer.fetchVersion().subscribe(v -> { }, e -> { });
+        for (int t = 0; t < 500 && !stabilizer.getFirmwareVersion().isSupported(); t++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        controller.pause().resume();                            // the preview restarts with the gimbal linked
+        chooseVideoOption(R.string.time_lapse_moving);
+        SportDialogFragment3 waypoints = shown(SportDialogFragment3.class);
+        assertNotNull(waypoints);
+
+        for (int i = 0; i < 2; i++) {
+            waypoints.pointPanel.performClick();
+            for (int t = 0; t < 500 && waypoints.adapter.getData().size() <= i; t++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            Thread.sleep(550);                                  // past the rapid-tap guard (500 ms of the phone's clock)
+        }
+        assertEquals(2, waypoints.adapter.getData().size());
+    }
+
     @Test
     public void rtmpLiveWithAnEmptyAddressIsRefused() throws Exception {
         gimbal.connect();                                       // the setup menu reads the linked gimbal's model
@@ -76,6 +149,58 @@ public class CameraMenusTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
         assertEquals(activity.getString(R.string.live_url_error), toast.getText().toString());
         assertNull(setup.rtmpView);                             // the start panel is not shown
+    }
+
+    @Test
+    public void motorCalibrationFromTheSetupMenuTunesTheGimbal() throws Exception {
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
+        SetupDialogFragment setup = shown(SetupDialogFragment.class);
+        assertNotNull(setup);
+        setup.modeRadioGroup.check(R.id.setup_title_calibration_radio);
+        setup.calibrationPanel.findViewById(R.id.camera_setup_calibration_motor_button).performClick();
+        MotorCalibrationView motor = setup.modePopup;
+        assertNotNull(motor);
+        idleUntil(() -> motor.pitchText.getText().length() > 0);   // the gimbal's fine-tune, read on show
+        assertEquals("0.0°", motor.pitchText.getText().toString());
+
+        // the pitch picker: the user turns the wheels to 2.5 (each turn previews on the gimbal), then confirms
+        motor.pitchText.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).selectItem(8);   // "2"
+        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 200);
+        ((WheelView) picker.findViewById(R.id.options2)).selectItem(5);   // ".5"
+        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 250);
+        assertEquals(250, standIn.read(InteractCode.PITCH_FINE_TUNE_R));
+        picker.findViewById(R.id.submit).performClick();
+        assertEquals("2.5°", motor.pitchText.getText().toString());
+
+        motor.findViewById(R.id.save).performClick();
+        idleUntil(() -> motor.pitchText.getVisibility() == View.GONE);
+        assertEquals(View.GONE, motor.pitchText.getVisibility());   // saved: the panel returns to its start
+        assertEquals(2.5f, motor.savedPitch, 1e-6);
+
+        // the stand-in outlives the test: its fine-tune goes back to 0
+        DeviceManager.getInstance().setPitchRoll(0f, 0f, null);
+        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 0);
+    }
+
+    @Test
+    public void timeLapseSetUpFromTheVideoMenuStartsTheRun() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        chooseVideoOption(R.string.time_lapse);
+
+        TimeLapseDialogFragment timeLapse = shown(TimeLapseDialogFragment.class);
+        assertNotNull(timeLapse);
+        List<Integer> modes = new CopyOnWriteArrayList<>();
+        activity.getCameraView().getSpecialtyMode().addListener((mode, flags) -> modes.add(mode));
+        timeLapse.confirmButton.performClick();                 // the default 0.5 s interval
+        ShadowLooper.idleMainLooper();
+
+        // the run starts as a time-lapse (6); when the host's recorder ends it, the mode falls back to 2
+        assertTrue("modes set: " + modes, modes.contains(6));
+        assertEquals(2.0, activity.getCameraView().getRecordCapture().get(), 1e-6);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -25,15 +26,20 @@ import accessory.SceneFlags;
 /** The accessory prompt as the DC screen shows it: switching on goes on, and a prompt marked "don't ask" is not shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessoryDialogTest {
+    private ActivityController<AppCompatActivity> controller;
 
     @After
     public void forget() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         SceneFlags.sceneCache.clear();
     }
 
     @Test
     public void switchingOnGoesOnAndDontAskSkipsTheNextPrompt() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
         FragmentManager fm = host.getSupportFragmentManager();
         List<DialogFragment> heard = new ArrayList<>();
 

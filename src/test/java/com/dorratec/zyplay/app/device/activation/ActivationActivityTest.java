@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
@@ -36,6 +37,7 @@ public class ActivationActivityTest {
     private StubServer server;
     private AccountRoutes accounts;
     private final StandInGimbal gimbal = new StandInGimbal();
+    private ActivityController<ActivationActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -50,6 +52,9 @@ public class ActivationActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         gimbal.disconnect();
         AccountRepository.getInstance().clearSession();
         server.stop();
@@ -57,7 +62,8 @@ public class ActivationActivityTest {
 
     @Test
     public void asksForASignInThenShowsTheRefusal() throws Exception {
-        ActivationActivity activity = Robolectric.buildActivity(ActivationActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ActivationActivity.class).setup();
+        ActivationActivity activity = controller.get();
         ActivationFragment screen = (ActivationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         screen.binding.cbAgree.setChecked(true);
 

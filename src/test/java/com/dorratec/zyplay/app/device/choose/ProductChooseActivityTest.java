@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +35,8 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductChooseActivityTest {
     private StubServer server;
+    private ActivityController<MainActivity> mainController;
+    private ActivityController<ProductChooseActivity> listController;
 
     @Before
     public void setUp() throws Exception {
@@ -46,13 +49,20 @@ public class ProductChooseActivityTest {
 
     @After
     public void tearDown() {
+        if (listController != null) {
+            listController.pause().stop().destroy();
+        }
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void theChosenProductIsShownOnItsPage() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, open).setup();
+        MainActivity main = mainController.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         DeviceFragment tab = main.deviceFragment;
         DevicePresenter presenter = (DevicePresenter) tab.presenter;
@@ -65,7 +75,8 @@ public class ProductChooseActivityTest {
         tab.viewBinding.scanButton.performClick();
         Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(ProductChooseActivity.class.getName(), choose.getComponent().getClassName());
-        ProductChooseActivity list = Robolectric.buildActivity(ProductChooseActivity.class, choose).setup().get();
+        listController = Robolectric.buildActivity(ProductChooseActivity.class, choose).setup();
+        ProductChooseActivity list = listController.get();
         assertTrue(list.adapter.getItemCount() > 1);
         ProductInfoEntity.ProductInfo picked = list.adapter.getItem(1);
         // the row's click

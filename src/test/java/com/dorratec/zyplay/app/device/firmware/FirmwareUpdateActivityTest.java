@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -37,6 +38,7 @@ import server.StubServer;
 public class FirmwareUpdateActivityTest {
     private StubServer server;
     private final StandInGimbal gimbal = new StandInGimbal();
+    private ActivityController<FirmwareUpdateActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +56,9 @@ public class FirmwareUpdateActivityTest {
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         gimbal.disconnect();
         server.stop();
     }
@@ -74,7 +79,8 @@ public class FirmwareUpdateActivityTest {
         extras.putBoolean(FirmwareUpdateActivity.EXTRA_SHOW_REMIND, false);
         extras.putBoolean(FirmwareUpdateActivity.EXTRA_CONNECTED, true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class).putExtras(extras);
-        FirmwareUpdateActivity activity = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup();
+        FirmwareUpdateActivity activity = controller.get();
         FirmwareUpdateFragment screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         // the version check against the server finds 1.8

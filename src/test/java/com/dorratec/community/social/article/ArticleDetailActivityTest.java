@@ -1,0 +1,100 @@
+package com.dorratec.community.social.article;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.data.api.SocialApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.SocialRoutes;
+import server.StubServer;
+import session.UserSession;
+
+/** An article of a circle, opened as the circle's feed opens it: its title and actions show. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailActivityTest {
+
+    private StubServer server;
+    private SocialRoutes social;
+    private AccountRoutes.User owner;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // The screen's app bar sets the more button's icon again on every layout (onOffsetChanged),
+        // which asks for the next layout: a phone lays it out frame after frame, while an idle
+        // main looper here would run such frames for ever. Paused, a frame runs only when the
+        // clock moves on by a frame (await below moves it).
+        ShadowChoreographer.setPaused(true);
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        social = SocialRoutes.addTo(server);
+        owner = social.know(accounts.addUser("owner@example.com", "pw"));
+        owner.token = "owner-token";
+        AppHosts.pointAt(server);
+        UserInfo info = new UserInfo(owner.id);
+        info.setToken(owner.token);
+        UserSession.getInstance().setUserInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        UserSession.getInstance().setUserInfo(null);
+        server.stop();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void theCircleOwnersArticleOpensWithItsTitle() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        SocialApi.socialApi.publishArticle(circle.id, "The river path", "",
+                "[{\"text\":\"Start at the bridge\"}]", owner.token).execute();
+        SocialRoutes.Item article = social.itemsOf(circle.id, "article").get(0);
+        Activity caller = open(Activity.class, null);
+        ArticleDetailActivity.start(caller, article.id, circle.publisher);
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
+
+        ArticleDetailActivity detail = open(ArticleDetailActivity.class, intent);
+        await(() -> "The river path".equals(detail.toolbarTitle.getText().toString()));
+
+        assertEquals("The river path", detail.toolbarTitle.getText().toString());
+        assertEquals(View.VISIBLE, detail.bottomLayout.getVisibility());
+    }
+}

@@ -1,0 +1,137 @@
+package com.dorratec.editor.choosen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.dorratec.community.publish.PublishWorksActivity;
+import com.dorratec.editor.R;
+import com.dorratec.editor.choosen.next.ChoosenNextActivity;
+import com.dorratec.editor.template.list.TemplateListActivity;
+import com.dorratec.permission.Permission;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.editor.VideoMedia;
+import server.AppHosts;
+import server.StubServer;
+import server.TemplateRoutes;
+
+/** Job 2 of the editor: free edit from the template list's "choose" button, two clips picked and handed to the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseMediaActivityTest {
+
+    private StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        server = StubServer.start();
+        TemplateRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        // the screens release what they hold (the editor, their thread pools) when they close
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        PhoneVideos.removeAll();
+        server.stop();
+    }
+
+    @Test
+    public void twoPickedClipsGoToTheEditorInTheOrderTapped() throws Exception {
+        File a = PhoneVideos.put("a.mp4");
+        File b = PhoneVideos.put("b.mp4");
+        Intent next = pickBThenA();
+        List<VideoMedia> picked = next.getParcelableArrayListExtra(ChoosenNextActivity.VIDEOS_KEY);
+        // in the order tapped
+        assertEquals(2, picked.size());
+        assertEquals(b.getPath(), picked.get(0).getPath());
+        assertEquals(a.getPath(), picked.get(1).getPath());
+        assertEquals(PublishWorksActivity.class, next.getSerializableExtra("class_name"));
+    }
+
+    /**
+     * The edit screen hands both clips to the editor, in the order picked; its clip and home screens follow once
+     * the editor reports ready (a decoded frame), which the clips here cannot give. The GPU node library's native
+     * part is not on this host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void theEditScreenHandsThePickedClipsToTheEditor() throws Exception {
+        PhoneVideos.put("a.mp4");
+        PhoneVideos.put("b.mp4");
+        Intent next = pickBThenA();
+        List<VideoMedia> picked = next.getParcelableArrayListExtra(ChoosenNextActivity.VIDEOS_KEY);
+        ChoosenNextActivity editor = open(ChoosenNextActivity.class, next);
+        ShadowLooper.idleMainLooper();
+        assertEquals(PublishWorksActivity.class, editor.targetClass);
+        assertEquals(2, editor.editController.getClips().size());
+        assertEquals(picked.get(0).getUri().toString(), editor.editController.getClips().get(0).getPath());
+        assertEquals(picked.get(1).getUri().toString(), editor.editController.getClips().get(1).getPath());
+    }
+
+    /** From the template list's "choose" button, the second then the first video picked, and "next". */
+    private Intent pickBThenA() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("class_name", PublishWorksActivity.class);
+        TemplateListActivity list = open(TemplateListActivity.class, start);
+        list.binding.chooseButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent choose = shadowOf(list).getNextStartedActivity();
+        assertEquals(ChooseMediaActivity.class.getName(), choose.getComponent().getClassName());
+
+        ChooseMediaActivity chooser = open(ChooseMediaActivity.class, choose);
+        long end = System.currentTimeMillis() + 10000;
+        while (chooser.mediaList.size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2, chooser.mediaList.size());
+        chooser.mediaRecyclerView.measure(0, 0);
+        chooser.mediaRecyclerView.layout(0, 0, 1080, 1920);
+        chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
+        chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        assertEquals(View.VISIBLE, chooser.nextButton.getVisibility());
+        chooser.nextButton.performClick();
+        Intent next = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(ChoosenNextActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}

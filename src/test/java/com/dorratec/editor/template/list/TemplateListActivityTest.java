@@ -1,0 +1,170 @@
+package com.dorratec.editor.template.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.dorratec.community.publish.PublishWorksActivity;
+import com.dorratec.editor.choosen.PhoneVideos;
+import com.dorratec.editor.data.database.model.TemplateVideo;
+import com.dorratec.editor.template.DownloadState;
+import com.dorratec.editor.template.TemplateDownloadManager;
+import com.dorratec.editor.template.add.VideoAddActivity;
+import com.dorratec.editor.template.edit.TempEditActivity;
+import com.dorratec.permission.Permission;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.AppHosts;
+import server.StubServer;
+import server.TemplateRoutes;
+
+/**
+ * Job 1 and 4 of the editor: the template list as the publish screen opens it, a template downloaded from the
+ * server, clips picked for its slots, and the edit screen opened on them with the publish screen as its next step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateListActivityTest {
+
+    private StubServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        shadowOf(app).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        server = StubServer.start();
+        TemplateRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() {
+        // the screens release what they hold (the editor, their thread pools) when they close
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        PhoneVideos.removeAll();
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void aDownloadedTemplateIsFilledWithTheClipsPicked() throws Exception {
+        Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        File a = PhoneVideos.put("a.mp4");
+        File b = PhoneVideos.put("b.mp4");
+        Intent edit = downloadUseAndFillTheFirstTemplate();
+        @SuppressWarnings("unchecked")
+        List<TemplateVideo> slots = (List<TemplateVideo>) edit.getSerializableExtra(TempEditActivity.EXTRA_TEMPLATES);
+        assertEquals(2, slots.size());
+        assertEquals(a.getPath(), slots.get(0).getVideoPath());
+        assertEquals(b.getPath(), slots.get(1).getVideoPath());
+        assertEquals(PublishWorksActivity.class, edit.getSerializableExtra("class_name"));
+    }
+
+    /**
+     * The edit screen opens with both slots filled and the publish screen as its next step; its "publish" waits for
+     * the editor to report ready (a decoded frame), which the clips here cannot give. The GPU node library's native
+     * part is not on this host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void theEditScreenOpensOnTheFilledTemplate() throws Exception {
+        Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        PhoneVideos.put("a.mp4");
+        PhoneVideos.put("b.mp4");
+        Intent edit = downloadUseAndFillTheFirstTemplate();
+        TempEditActivity editor = open(TempEditActivity.class, edit);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, editor.templateAdapter.getItemCount());
+        assertEquals(PublishWorksActivity.class, editor.uploadClass);
+    }
+
+    /**
+     * The template list as the publish screen opens it, its first template ("Travel": two slots of 5 s) downloaded
+     * from the server and used, the two videos picked for its slots, and "next": the intent for the edit screen.
+     */
+    private Intent downloadUseAndFillTheFirstTemplate() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("class_name", PublishWorksActivity.class);
+        TemplateListActivity list = open(TemplateListActivity.class, start);
+        // the list is loaded (the server's page saved) before a template is downloaded
+        await(() -> list.adapter.getItems().size() == 2 && !list.swipeRefresh.isRefreshing());
+        assertEquals("Travel", list.adapter.getItems().get(0).getTitleEn());
+        assertEquals("/2", list.totalPageText.getText().toString());
+
+        // download the first template ("Travel": two slots of 5 s), then use it
+        TemplateListAdapter.TemplateViewHolder holder =
+                (TemplateListAdapter.TemplateViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        holder.downloadProgress.performClick();
+        int id = list.adapter.getItems().get(0).getId();
+        await(() -> TemplateDownloadManager.getInstance().getDownloadEvent(id) != null
+                && TemplateDownloadManager.getInstance().getDownloadEvent(id).getDownloadState() == DownloadState.DOWNLOAD_SUCCESSFUL);
+        await(() -> list.adapter.getItems().get(0).isDownloadFinished());
+        holder.downloadDoneIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(VideoAddActivity.class.getName(), add.getComponent().getClassName());
+
+        VideoAddActivity adder = open(VideoAddActivity.class, add);
+        await(() -> adder.mediaList.size() == 2);
+        ShadowLooper.idleMainLooper();
+        adder.mediaGrid.measure(0, 0);
+        adder.mediaGrid.layout(0, 0, 1080, 1920);
+        adder.mediaGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.dorratec.editor.R.id.image).performClick();
+        adder.mediaGrid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.image).performClick();
+        assertTrue(adder.nextButton.isClickable());
+        adder.nextButton.performClick();
+        Intent edit = shadowOf(adder).getNextStartedActivity();
+        assertEquals(TempEditActivity.class.getName(), edit.getComponent().getClassName());
+        return edit;
+    }
+}
