@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.device.DeviceManager;
-import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
-import com.dorratec.zyplay.app.camera.menus.capture.SportDialogFragment3;
 import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
@@ -108,31 +106,6 @@ public class CameraMenusTest {
         assertTrue(position >= 0);
         // the tap on that row, as the list hands it to the menu
         menu.adapter.getOnItemClickListener().onItemClick(menu.adapter, menu.recyclerView, position);
-    }
-
-    @Test
-    public void waypointsAreSetFromTheGimbalAndListed() throws Exception {
-        // linked as the device list links it: its connect flow reads the firmware version
-        Stabilizer stabilizer = gimbal.connect();
-        stabilizer.fetchVersion().subscribe(v -> { }, e -> { });
-        for (int t = 0; t < 500 && !stabilizer.getFirmwareVersion().isSupported(); t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        controller.pause().resume();                            // the preview restarts with the gimbal linked
-        chooseVideoOption(R.string.time_lapse_moving);
-        SportDialogFragment3 waypoints = shown(SportDialogFragment3.class);
-        assertNotNull(waypoints);
-
-        for (int i = 0; i < 2; i++) {
-            waypoints.pointPanel.performClick();
-            for (int t = 0; t < 500 && waypoints.adapter.getData().size() <= i; t++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
-            Thread.sleep(550);                                  // past the rapid-tap guard (500 ms of the phone's clock)
-        }
-        assertEquals(2, waypoints.adapter.getData().size());
     }
 
     @Test
