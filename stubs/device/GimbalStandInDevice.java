@@ -11,6 +11,8 @@ import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.Timeout;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -21,6 +23,7 @@ public class GimbalStandInDevice implements RxBleDevice {
     /** Changes only, as the library reports them: a new observer does not get the current state. */
     private final PublishSubject<RxBleConnection.RxBleConnectionState> changes = PublishSubject.create();
     private volatile RxBleConnection.RxBleConnectionState state = RxBleConnection.RxBleConnectionState.DISCONNECTED;
+    private final AtomicInteger connections = new AtomicInteger();
 
     public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
         this.gimbal = gimbal;
@@ -47,7 +50,13 @@ public class GimbalStandInDevice implements RxBleDevice {
         return Observable.<RxBleConnection>create(emitter -> {
             setState(RxBleConnection.RxBleConnectionState.CONNECTING);
             setState(RxBleConnection.RxBleConnectionState.CONNECTED);
-            emitter.setCancellable(() -> setState(RxBleConnection.RxBleConnectionState.DISCONNECTED));
+            // a connection let go after a newer one opened leaves the newer one connected
+            int connection = connections.incrementAndGet();
+            emitter.setCancellable(() -> {
+                if (connections.get() == connection) {
+                    setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+                }
+            });
             emitter.onNext(new GimbalStandInConnection(gimbal));
         });
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.dorratec.playcommon.web.ScrollWebView;
  */
 public final class ActivityAgreementBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final Button bottomButton;
@@ -33,7 +33,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
   @NonNull
   public final Button finishAllButton;
 
-  private ActivityAgreementBinding(@NonNull LinearLayout rootView, @NonNull Button bottomButton, @NonNull ScrollWebView webView, @NonNull Button backButton, @NonNull Button finishAllButton) {
+  private ActivityAgreementBinding(@NonNull ConstraintLayout rootView, @NonNull Button bottomButton, @NonNull ScrollWebView webView, @NonNull Button backButton, @NonNull Button finishAllButton) {
     this.rootView = rootView;
     this.bottomButton = bottomButton;
     this.webView = webView;
@@ -43,7 +43,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAgreementBinding((LinearLayout) rootView, bottomButton, webView, backButton, finishAllButton);
+      return new ActivityAgreementBinding((ConstraintLayout) rootView, bottomButton, webView, backButton, finishAllButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

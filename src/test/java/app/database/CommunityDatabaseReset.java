@@ -2,6 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dorratec.common.util.AppExecutors;
 import com.dorratec.community.data.community.CommunityRepositoryImpl;
 
 import java.lang.reflect.Field;
@@ -11,6 +12,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.community.converter.CommunityDatabaseHolder;
 import app.community4.ActiveRepository;
@@ -34,7 +37,20 @@ public final class CommunityDatabaseReset {
     }
 
     public static void reopen() {
-        closeCommunityPools();
+        // the connections are closed only when the disk thread is stuck on a held one: closing a
+        // connection under a running statement crashes the VM
+        CountDownLatch idle = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(idle::countDown);
+        boolean stuck;
+        try {
+            stuck = !idle.await(3, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            stuck = true;
+        }
+        if (stuck) {
+            closeCommunityPools();
+        }
         CommunityDatabase.instance = null;
         CommunityDatabaseHolder.INSTANCE = null;
         MessageRepository.instance = null;

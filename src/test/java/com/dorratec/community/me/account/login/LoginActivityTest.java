@@ -41,6 +41,8 @@ public class LoginActivityTest {
     private AccountRoutes.User user;
     private LoginActivity activity;
 
+    private org.robolectric.android.controller.ActivityController<LoginActivity> controller;
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
@@ -51,11 +53,13 @@ public class LoginActivityTest {
         // the Intent that the login prompts (e.g. the me tab's) build
         LoginActivity.start(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         AccountRepository.getInstance().clearSession();
         server.stop();
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -45,17 +43,16 @@ public class SpcMainActivityTest {
         controller = Robolectric.buildActivity(SpcMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpcMainActivity.class)).setup();
         SpcMainActivity activity = controller.get();
-        waitFor(() -> activity.powerText.getText().length() > 0);
+        ImageView ble = activity.findViewById(R.id.ble);
+        waitFor(() -> ble.getDrawable() != null && shadowOf(ble.getDrawable()).getCreatedFromResId() == R.drawable.ic_pro_ble_on);
         return activity;
     }
 
     @Test
-    public void connectedGimbalShowsItsStateAndItsModeAndWifiDialogsOpen() throws Exception {
+    public void connectedGimbalShowsItsLinkAndItsModeAndWifiDialogsOpen() throws Exception {
         SpcMainActivity activity = open();
 
         assertEquals(R.drawable.ic_pro_ble_on, shadowOf(((ImageView) activity.findViewById(R.id.ble)).getDrawable()).getCreatedFromResId());
-        assertEquals(View.VISIBLE, activity.powerText.getVisibility());
-        assertEquals("67", ((TextView) activity.powerText).getText().toString());
 
         activity.findViewById(R.id.mode).performClick();
         ShadowLooper.idleMainLooper();

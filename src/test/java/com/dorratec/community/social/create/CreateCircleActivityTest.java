@@ -1,0 +1,104 @@
+package com.dorratec.community.social.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AccountRoutes;
+import server.AppHosts;
+import server.SocialRoutes;
+import server.StubServer;
+import session.UserSession;
+
+/** A circle created as the circles list's "create" opens the screen: typed name and description are stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCircleActivityTest {
+
+    private StubServer server;
+    private SocialRoutes social;
+    private AccountRoutes.User maker;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        social = SocialRoutes.addTo(server);
+        maker = social.know(accounts.addUser("maker@example.com", "pw"));
+        maker.token = "maker-token";
+        AppHosts.pointAt(server);
+        UserInfo info = new UserInfo(maker.id);
+        info.setToken(maker.token);
+        UserSession.getInstance().setUserInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        UserSession.getInstance().setUserInfo(null);
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The server's circle of that name (its ids are handed out in order from 8001). */
+    private SocialRoutes.Circle stored(String name) {
+        for (int id = 8001; id < 8100; id++) {
+            SocialRoutes.Circle circle = social.circle(id);
+            if (circle != null && name.equals(circle.name)) {
+                return circle;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCircleTypedAndCommittedIsStoredWithItsMaker() throws Exception {
+        Activity caller = open(Activity.class, null);
+        CreateCircleActivity.startForCreate(caller, "Create circle");
+        CreateCircleActivity page = open(CreateCircleActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+
+        page.nameEdit.setText("Evening walks");
+        page.desEdit.setText("Slow pans at dusk");
+        page.commitLayout.performClick();
+        await(() -> stored("Evening walks") != null);
+
+        SocialRoutes.Circle circle = stored("Evening walks");
+        assertNotNull(circle);
+        assertEquals(maker.id, circle.publisher);
+        assertEquals("Slow pans at dusk", circle.des);
+        assertTrue(circle.members.containsKey(maker.id));
+    }
+}
