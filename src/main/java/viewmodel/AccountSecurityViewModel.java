@@ -1,6 +1,5 @@
 package viewmodel;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -13,6 +12,7 @@ import com.dorratec.accountcore.data.api.entity.GetCodeEntity;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
 import com.dorratec.accountcoreui.R;
+import com.dorratec.common.util.AppExecutors;
 import com.dorratec.net.BaseEntity;
 
 import account.AccountRepository;
@@ -225,13 +225,12 @@ public class AccountSecurityViewModel extends ViewModel {
      * (Retrofit answers there on a phone; on a plain JVM host it answers on its own threads).
      */
     public static <T extends BaseEntity> ApiCallback<T> onMain(ApiCallback<T> callback) {
-        Handler main = new Handler(Looper.getMainLooper());
         return new ApiCallback<T>() {
             private void run(Runnable r) {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     r.run();
                 } else {
-                    main.post(r);
+                    AppExecutors.getInstance().mainThread().execute(r);
                 }
             }
 
