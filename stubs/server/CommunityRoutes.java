@@ -396,7 +396,27 @@ public final class CommunityRoutes {
             JsonObject theme = themes.get(r.intParam("id", -1));
             return theme == null ? Envelope.error(NOT_FOUND, "no such theme") : Envelope.ok(theme);
         });
-        server.add("GET", a + "share/cat/recommend", r -> pageOf(new ArrayList<>(themes.values()), r));
+        server.add("GET", a + "share/cat/recommend", r -> {
+            // Each topic with its count of works and its newest works (at most postLimit) as
+            // "posts", in the shape of the model Works (liked is a boolean there).
+            AccountRoutes.User me = byToken(r.param("token"));
+            int limit = r.intParam("postLimit", 5);
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject theme : new ArrayList<>(themes.values())) {
+                JsonObject item = theme.deepCopy();
+                List<Work> inTheme = inTheme(theme.get("id").getAsInt());
+                JsonArray posts = new JsonArray();
+                for (Work work : inTheme.subList(0, Math.min(limit, inTheme.size()))) {
+                    JsonObject post = content(work, me);
+                    post.addProperty("liked", me != null && work.likes.contains(me.id));
+                    posts.add(post);
+                }
+                item.add("posts", posts);
+                item.addProperty("postsCnt", inTheme.size());
+                list.add(item);
+            }
+            return pageOf(list, r);
+        });
         server.add("GET", a + "share/search_cat", r -> {
             String q = String.valueOf(r.param("q")).toLowerCase();
             List<JsonObject> list = new ArrayList<>();

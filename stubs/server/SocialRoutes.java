@@ -1162,7 +1162,8 @@ public final class SocialRoutes {
         AccountRoutes.User author = byId(item.publisher);
         JsonObject json = new JsonObject();
         json.addProperty("id", item.id);
-        json.addProperty("type", item.type);
+        // a circle's contents name their kind in the plural ("articles", "topics", "videos"), as the feed reads them
+        json.addProperty("type", item.type + "s");
         json.addProperty("title", item.title);
         json.addProperty("content", item.content);
         json.addProperty("des", item.content);

@@ -15,7 +15,7 @@ public class ActiveStatePacket extends FlagBase {
     public FrameWrapper encoder;
 
     @Override
-    public byte[] encode() {
+    public byte[] toBytes() {
         byte[] dataType = new byte[]{(byte)0x14};
 
         // Frame number modulo 2000 goes above a 9-bit slot, e.g. frame 2001, slot 3 gives (1 << 9)

@@ -76,7 +76,7 @@ public final class AnswerViewBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.avatar_view;
+      id = R.id.iv_avatar;
       AvatarImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;

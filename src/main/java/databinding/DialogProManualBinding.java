@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,7 +22,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogProManualBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RadioGroup modeGroup;
@@ -48,7 +48,7 @@ public final class DialogProManualBinding implements ViewBinding {
   @NonNull
   public final RadioButton wb;
 
-  private DialogProManualBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup modeGroup, @NonNull HoriPicker valuePicker, @NonNull TextView label, @NonNull ImageView icon, @NonNull RadioButton ae, @NonNull RadioButton sec, @NonNull RadioButton iso, @NonNull RadioButton wb) {
+  private DialogProManualBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup modeGroup, @NonNull HoriPicker valuePicker, @NonNull TextView label, @NonNull ImageView icon, @NonNull RadioButton ae, @NonNull RadioButton sec, @NonNull RadioButton iso, @NonNull RadioButton wb) {
     this.rootView = rootView;
     this.modeGroup = modeGroup;
     this.valuePicker = valuePicker;
@@ -62,7 +62,7 @@ public final class DialogProManualBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -134,7 +134,7 @@ public final class DialogProManualBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogProManualBinding((LinearLayout) rootView, modeGroup, valuePicker, label, icon, ae, sec, iso, wb);
+      return new DialogProManualBinding((ConstraintLayout) rootView, modeGroup, valuePicker, label, icon, ae, sec, iso, wb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

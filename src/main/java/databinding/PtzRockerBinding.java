@@ -93,49 +93,49 @@ public final class PtzRockerBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.connection_button;
+      id = R.id.rocker_bt_button;
       Button connectionButton = ViewBindings.findChildViewById(rootView, id);
       if (connectionButton == null) {
         break missingId;
       }
 
-      id = R.id.follow_button;
+      id = R.id.rocker_restore_button;
       Button followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.id.rocker_locking_button;
+      id = R.id.rocker_reverse_button;
       Button lockingButton = ViewBindings.findChildViewById(rootView, id);
       if (lockingButton == null) {
         break missingId;
       }
 
-      id = R.id.power_button;
+      id = R.id.rocker_run_button;
       Button powerButton = ViewBindings.findChildViewById(rootView, id);
       if (powerButton == null) {
         break missingId;
       }
 
-      id = R.id.follow_mode_button;
+      id = R.id.rocker_pan_following_button;
       ImageButton followModeButton = ViewBindings.findChildViewById(rootView, id);
       if (followModeButton == null) {
         break missingId;
       }
 
-      id = R.id.lock_mode_button;
+      id = R.id.rocker_locking_button;
       ImageButton lockModeButton = ViewBindings.findChildViewById(rootView, id);
       if (lockModeButton == null) {
         break missingId;
       }
 
-      id = R.id.fix_mode_button;
+      id = R.id.rocker_following_button;
       ImageButton fixModeButton = ViewBindings.findChildViewById(rootView, id);
       if (fixModeButton == null) {
         break missingId;
       }
 
-      id = R.id.rocker_view;
+      id = R.id.rocker;
       RockerView rockerView = ViewBindings.findChildViewById(rootView, id);
       if (rockerView == null) {
         break missingId;

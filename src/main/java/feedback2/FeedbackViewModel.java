@@ -2,6 +2,7 @@ package feedback2;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,7 @@ import com.dorratec.community.data.api.entity.ProductVersionEntity;
 import com.dorratec.community.data.community.CommunityRepository;
 import com.dorratec.community.data.database.model.Feedback;
 import com.dorratec.community.me.help.data.FeedbackSet;
+import com.dorratec.common.util.AppExecutors;
 import com.dorratec.editor.template.SingleLiveEvent;
 import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
@@ -461,6 +463,12 @@ public class FeedbackViewModel extends ViewModel {
         BaseNetCallback<BaseEntity> callback = new BaseNetCallback<BaseEntity>(0) {
             @Override
             public void onSuccess(BaseEntity result) {
+                // Retrofit answers on the main thread on a phone, elsewhere on its own threads; the
+                // LiveData calls below must run on the main thread.
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    AppExecutors.getInstance().mainThread().execute(() -> onSuccess(result));
+                    return;
+                }
                 // The outcome only updates state while type has an observer. Otherwise the result
                 // is dropped.
                 if (FeedbackViewModel.this.type.hasObservers()) {
@@ -472,6 +480,10 @@ public class FeedbackViewModel extends ViewModel {
 
             @Override
             public void onError(Throwable t, int code, String message) {
+                if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                    AppExecutors.getInstance().mainThread().execute(() -> onError(t, code, message));
+                    return;
+                }
                 if (FeedbackViewModel.this.type.hasObservers()) {
                     submitting.setValue(false);
                     if (CODE_OVER_LIMIT == code) {

@@ -27,7 +27,7 @@ public class HotspotCloseMessage extends BlCommandMessage {
 
     @Override
     protected void writeBody(Writer out) {
-        out.u8(HotspotStatus.toCode(status));
+        out.u8(status == null ? HotspotStatus.CODE_NONE : HotspotStatus.toCode(status));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class HotspotPasswordMessage extends BlCommandMessage {
     @Override
     protected void writeBody(Writer out) {
         out.str(password);
-        out.u8(HotspotStatus.toCode(status));
+        out.u8(status == null ? HotspotStatus.CODE_NONE : HotspotStatus.toCode(status));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class WifiStatusMessage extends BlCommandMessage {
 
     @Override
     protected void writeBody(Writer out) {
-        out.u8(WifiStatus.toCode(status));
+        out.u8(status == null ? WifiStatus.CODE_DISABLE : WifiStatus.toCode(status));
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ArrayUtils;
-import common.Pair2;
-import common.StringUtils;
+import util.ArrayUtils;
+import com.dorratec.zyplay.app.pro.ui.view.OptionWithSub.Pair2;
+import util.StringUtils;
 
 public class ByteKeyedMaps {
     /**

@@ -38,17 +38,17 @@ public class TemplateRepository {
      * 加载模板数据
      */
     public Call<TemplateDataList> loadTemplateData(int pageNumber, int pageSize) {
-        return TemplateApi.SERVICE.loadTemplateData(pageNumber, pageSize);
+        return TemplateApi.service.loadTemplateData(pageNumber, pageSize);
     }
 
     /**
      * 根据模板ID加载模板数据
      */
     public Call<TemplateProtocol> loadTemplateProtocol(int templateId) {
-        return TemplateApi.SERVICE.loadTemplateProtocol(templateId);
+        return TemplateApi.service.loadTemplateProtocol(templateId);
     }
 
     public Call<TemplateResUrl> loadTemplateResUrl(int i) {
-        return TemplateApi.SERVICE.loadTemplateResUrl(i);
+        return TemplateApi.service.loadTemplateResUrl(i);
     }
 }

@@ -26,10 +26,18 @@ import org.robolectric.Shadows;
 
 import android.os.Looper;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import logfile.LogFileManager;
+import org.robolectric.RuntimeEnvironment;
+
 import server.StatsRoutes;
 import server.StubServer;
 
-/** A log file is uploaded to the log endpoint of the web server's replacement, which keeps it. */
+/** A log file is uploaded to the log endpoint of the web server's replacement, which keeps it; the app's log lines
+ * are written to the day's file, which is uploaded once the day is over. */
 @RunWith(RobolectricTestRunner.class)
 public class LogUploaderTest {
 
@@ -48,6 +56,7 @@ public class LogUploaderTest {
 
     @After
     public void tearDown() {
+        LogFileUtils.todayStart = LogFileUtils.startOfToday();
         server.stop();
     }
 
@@ -81,5 +90,31 @@ public class LogUploaderTest {
         String body = stats.uploads.get(0).bodyText();
         assertTrue(body.contains("20261214.log"));
         assertTrue(body.contains("app started"));
+    }
+
+    @Test
+    public void theDaysLogFileIsWrittenAndUploadedTheNextDay() throws Exception {
+        // the app's start (MainApplication.initLogging) set the log folder up
+        app.muxer.Logger.i("LogUploaderTest", "album opened");
+        File today = LogFileManager.getTodayFile();
+        assertTrue(new String(Files.readAllBytes(today.toPath()), StandardCharsets.UTF_8).contains("album opened"));
+
+        // the next day, with the phone online, the files of the days before are uploaded
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        LogFileUtils.todayStart = LogFileUtils.startOfToday() + TimeUnit.DAYS.toMillis(1);
+        LogFileUtils.uploadLogs(RuntimeEnvironment.getApplication());
+
+        long until = System.currentTimeMillis() + 5000;
+        while (stats.uploads.isEmpty() && System.currentTimeMillis() < until) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, stats.uploads.size());
+        StatsRoutes.Upload upload = stats.uploads.get(0);
+        assertTrue(upload.bodyText().contains("album opened"));
+        assertEquals(LogFileUtils.formatDate(today.getName()), upload.params.get("filedate"));
     }
 }

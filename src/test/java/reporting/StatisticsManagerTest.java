@@ -23,19 +23,31 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import account.AccountRepository;
+import com.dorratec.community.dialog.AgreePrivateDialog;
+import com.dorratec.zyplay.app.splash.SplashActivity;
+import com.google.firebase.provider.FirebaseInitProvider;
+import org.robolectric.android.controller.ActivityController;
+
 import server.AccountRoutes;
+import server.MeRoutes;
 import server.AppHosts;
 import server.StatsRoutes;
 import server.StubServer;
 
-/** A sign-in on the login screen is reported to the statistics endpoint of the web server's replacement. */
+/** A sign-in on the login screen, and the app's start once the user agreed on the first run, are reported to the
+ * statistics endpoint of the web server's replacement, which keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsManagerTest {
 
     private StubServer server;
 
+    private ActivityController<SplashActivity> splash;
+
     @After
     public void tearDown() {
+        if (splash != null) {
+            splash.pause().stop().destroy();
+        }
         AccountRepository.getInstance().clearSession();
         server.stop();
     }
@@ -70,5 +82,37 @@ public class StatisticsManagerTest {
         assertEquals(user.id, sent.get("user_id").getAsInt());
         assertEquals(1, sent.get("p_int1").getAsInt());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void theAppStartIsReportedOnceTheUserAgreedOnTheFirstRun() throws Exception {
+        server = StubServer.start();
+        AccountRoutes.addTo(server);
+        MeRoutes.addTo(server);
+        StatsRoutes stats = StatsRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        splash.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        ShadowLooper.idleMainLooper();
+        AgreePrivateDialog dialog = (AgreePrivateDialog) splash.get().getSupportFragmentManager()
+                .findFragmentByTag("AgreePrivateDialog");
+        dialog.agreeListener.onClick(null);
+
+        JsonObject sent = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (sent == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            for (JsonElement event : stats.events) {
+                if ("app_start".equals(event.getAsJsonObject().get("event_type").getAsString())) {
+                    sent = event.getAsJsonObject();
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("no app start event received", sent);
     }
 }

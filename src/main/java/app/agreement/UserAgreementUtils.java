@@ -12,7 +12,7 @@ import com.dorratec.common.util.SpanUtil;
 
 import java.io.File;
 
-import app.filter.ui.ResourceUtils;
+import com.dorratec.common.util.ResourceUtils;
 
 public class UserAgreementUtils {
 

@@ -14,9 +14,9 @@ import kotlin.annotation.AnnotationTarget;
 /**
  * Opt-in marker for annotation classes.
  */
-@fr.a_2
-@fr.c_2(AnnotationRetention.BINARY)
-@fr.d_2(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.ANNOTATION_CLASS)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.dorratec.zyplay.MainApplication;
 
-import activity.ActivityStack;
+import appstack.ActivityStack;
 
 public final class ActivityTracker implements ActivityStack.ActivityCallback {
     @Override
-    public final void onActivityReady(Activity activity) {
+    public final void onActivityCreated(Activity activity) {
         // Runs once per activity as it becomes ready.
         MainApplication.applyUCropStyle(activity);
     }

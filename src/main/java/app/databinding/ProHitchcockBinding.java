@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
  */
 public final class ProHitchcockBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -42,9 +42,9 @@ public final class ProHitchcockBinding implements ViewBinding {
   public final View preset;
 
   @NonNull
-  public final Button confirmButton;
+  public final TextView confirmButton;
 
-  private ProHitchcockBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ProSettingItem af, @NonNull ProSettingItem wt, @NonNull ProSettingItem duration, @NonNull SwitchCompat saveSwitch, @NonNull View preset, @NonNull Button confirmButton) {
+  private ProHitchcockBinding(@NonNull ScrollView rootView, @NonNull RecyclerView recyclerView, @NonNull ProSettingItem af, @NonNull ProSettingItem wt, @NonNull ProSettingItem duration, @NonNull SwitchCompat saveSwitch, @NonNull View preset, @NonNull TextView confirmButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.af = af;
@@ -57,7 +57,7 @@ public final class ProHitchcockBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class ProHitchcockBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.recycler_view;
+      id = R.id.recycler;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ProHitchcockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.save_switch;
+      id = R.id.save_preset;
       SwitchCompat saveSwitch = ViewBindings.findChildViewById(rootView, id);
       if (saveSwitch == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class ProHitchcockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_button;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.start;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      return new ProHitchcockBinding((LinearLayout) rootView, recyclerView, af, wt, duration, saveSwitch, preset, confirmButton);
+      return new ProHitchcockBinding((ScrollView) rootView, recyclerView, af, wt, duration, saveSwitch, preset, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

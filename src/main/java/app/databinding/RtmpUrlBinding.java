@@ -128,7 +128,7 @@ public final class RtmpUrlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.url_input;
+      id = R.id.et_rtmp_url;
       EditText urlInput = ViewBindings.findChildViewById(rootView, id);
       if (urlInput == null) {
         break missingId;

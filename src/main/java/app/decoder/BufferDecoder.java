@@ -23,7 +23,7 @@ public class BufferDecoder extends AacDecoder<BufferDecoder, MediaCodecSpec> {
     }
 
     @Override
-    public BufferDecoder asSelf() {
+    public BufferDecoder self() {
         return this;
     }
 }

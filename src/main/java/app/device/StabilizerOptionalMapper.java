@@ -2,7 +2,7 @@ package app.device;
 
 import com.dorratec.device.Stabilizer;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.function.Function;
 

@@ -39,7 +39,7 @@ public class FeedbackPrefs extends PrefsUtil {
         String json = getString2(context, SUPPORTED_FEEDBACK_PREF, PHONE_INFO_KEY, null);
 
         // Removed before parsing, so a malformed record is dropped rather than read again.
-        remove(context, SUPPORTED_FEEDBACK_PREF, PHONE_INFO_KEY);
+        removePref(context, SUPPORTED_FEEDBACK_PREF, PHONE_INFO_KEY);
 
         if (json == null) {
             return null;

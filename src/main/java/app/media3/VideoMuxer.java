@@ -26,6 +26,8 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.muxer.Logger;
+
 /**
  * Copies every track of a video into an MPEG-4 file on a background thread, reporting to the
  * listener on the main thread.

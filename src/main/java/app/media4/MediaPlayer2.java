@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import recorder.listener.RecorderListener;
 
-import app.codec.CodecSetup;
+import recorder.codec.CodecSetup;
 
 /**
  * Fluent setup: each setter returns T, the concrete player type, so calls chain.

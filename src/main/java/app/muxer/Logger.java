@@ -5,12 +5,14 @@ import android.util.Log;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
+import logfile.LogFileManager;
+
 /**
- * Writes the app's log messages to the Android log. A message without a tag is tagged with the simple
+ * Writes the app's log messages to the app's log file and the Android log. A message without a tag is tagged with the simple
  * name of the calling class.
  */
 public final class Logger {
-    /** When false, nothing is logged. */
+    /** When false, nothing goes to the Android log (the log file still gets every line). */
     public static boolean enabled = true;
 
     private Logger() {
@@ -131,14 +133,17 @@ public final class Logger {
     }
 
     private static void write(int priority, String tag, String msg, Throwable t) {
-        if (!enabled) {
-            return;
-        }
         String text = msg == null ? "" : msg;
         if (t != null) {
             StringWriter sw = new StringWriter();
             t.printStackTrace(new PrintWriter(sw));
             text = text.isEmpty() ? sw.toString() : text + '\n' + sw;
+        }
+        // every line goes to the app's log file (saved or not as LogFileManager.init said);
+        // enabled switches only the Android log
+        LogFileManager.write(tag == null || tag.isEmpty() ? "Logger" : tag, text);
+        if (!enabled) {
+            return;
         }
         Log.println(priority, tag == null || tag.isEmpty() ? "Logger" : tag, text);
     }

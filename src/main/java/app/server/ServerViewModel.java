@@ -1,9 +1,11 @@
 package app.server;
 
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
+import com.dorratec.common.util.AppExecutors;
 import com.dorratec.community.data.api.entity.ServerEntity;
 import com.dorratec.community.data.api.entity.UnReadMessageEntity;
 import com.dorratec.editor.template.SingleLiveEvent;
@@ -43,6 +45,12 @@ public class ServerViewModel extends ViewModel {
     SettingsStoreImpl.getInstance().fetchServers(new BaseNetCallback<DataListEntity<ServerEntity>>(0) {
       @Override
       public void onSuccess(DataListEntity<ServerEntity> response) {
+        // Retrofit answers on the main thread on a phone, elsewhere on its own threads; the
+        // LiveData calls below must run on the main thread.
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+          AppExecutors.getInstance().mainThread().execute(() -> onSuccess(response));
+          return;
+        }
         loading.setValue(false);
         // A null or empty list counts as a failed load, not as an empty result.
         if (response!=null && response.list!=null && !response.list.isEmpty()){
@@ -61,6 +69,10 @@ public class ServerViewModel extends ViewModel {
 
       @Override
       public void onError(Throwable tr, int errorNo, String message) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+          AppExecutors.getInstance().mainThread().execute(() -> onError(tr, errorNo, message));
+          return;
+        }
         loading.setValue(false);
         loadFailed.setValue(true);
       }

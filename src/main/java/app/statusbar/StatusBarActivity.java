@@ -10,7 +10,7 @@ import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.common.util.DensityUtil;
 
 import app.base.SkinActivity;
-import app.filter.ui.ResourceUtils;
+import com.dorratec.common.util.ResourceUtils;
 
 public class StatusBarActivity extends SkinActivity {
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 
+import app.log.AppLog;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

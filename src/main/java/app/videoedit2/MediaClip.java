@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.audio.AudioProducer;
-import app.media.AbstractAudioDecoder;
-import app.media.AbstractVideoDecoder;
+import app.codec.AbstractAudioDecoder;
+import app.codec.AbstractVideoDecoder;
 
 /**
  * Per-clip state: source model, editing parameters, decoder handles and audio resample state.

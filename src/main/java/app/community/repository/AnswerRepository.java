@@ -62,7 +62,8 @@ public class AnswerRepository {
   }
 
   public LiveData<List<Answer>> observeAnswers(List<Integer> ids) {
-    return observeAnswersByIds(ids);
+    // A question stored from its course's page (or just asked) has no answer ids before its first answer page.
+    return observeAnswersByIds(ids == null ? new ArrayList<>() : ids);
   }
 
   /**

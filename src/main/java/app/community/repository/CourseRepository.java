@@ -199,6 +199,9 @@ public class CourseRepository {
       article.setLiked(oldArticle.getLiked());
       article.setFaved(oldArticle.isLiked());
       article.setQuestonIdList(oldArticle.getQuestonIdList());
+    } else {
+      // Listed before its first question page: no questions yet (as CourseQuestionRepository.fillCourseDetails).
+      article.setQuestonIdList(new ArrayList<>());
     }
     article.setVerified(article.getVerified()==1?true:false);
     String sourceUrls = article.getSourceUrls();

@@ -85,7 +85,7 @@ public class MoreDialog2 extends PopupWindow {
             @Override
             public void onClick(View v) {
                 dismiss();
-                SupportCameraActivity.launch((Activity) context, devId, devName);
+                SupportCameraActivity.start((Activity) context, devId, devName);
             }
         });
     }

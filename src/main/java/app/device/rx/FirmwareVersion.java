@@ -29,6 +29,9 @@ public class FirmwareVersion implements Comparable<FirmwareVersion>, Parcelable 
         return compareTo(other) >= 0;
     }
 
+    public boolean isGreaterThan(FirmwareVersion other) { return compareTo(other) > 0; }
+    public boolean isLessThan(FirmwareVersion other) { return compareTo(other) < 0; }
+
     public boolean isZero() {
         return value == 0.0;
     }

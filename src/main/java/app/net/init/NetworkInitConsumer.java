@@ -3,8 +3,6 @@ package app.net.init;
 import com.dorratec.net.NetConfiguration;
 import com.dorratec.net.init.NetworkInitProvider;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 /**
@@ -24,6 +22,6 @@ public final class NetworkInitConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
+import app.cam.network.GsonRequestBodyConverter;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 

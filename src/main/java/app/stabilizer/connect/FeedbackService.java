@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
 
-import app.account.UserSession;
+import session.UserSession;
 import app.callback.RequestCallback;
 import app.repository2.FeedbackRepository;
 
@@ -18,6 +18,7 @@ import com.dorratec.sdk.oss.util.OssUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class FeedbackService {
         // request and goes to notifyError.
         Observable.fromIterable(urls == null ? new ArrayList<String>() : urls)
 
-                .filter(new NonEmptyStringPredicate(0)).concatMap(url -> uploadImage(uid, token, url))
+                .filter((Predicate<String>) new NonEmptyStringPredicate(0)).concatMap(url -> uploadImage(uid, token, url))
 
                 .toList().map(ossUrls -> requestFeedback(feedbackType, feedbackDes, ossUrls))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -474,8 +474,10 @@ public class CameraView extends FrameLayout {
             if (value == null) return;
             if (value == RECORD_START && !recordStatus.isRecording()) {
                 recordPath.next();
+                startMuxer(recordPath.getPath());
                 recordStatus.set(RECORD_RECORDING);
             } else if (value == RECORD_STOP && recordStatus.isRecording()) {
+                stopMuxer();
                 recordStatus.set(RECORD_STOPPED);
             }
         });
@@ -484,6 +486,39 @@ public class CameraView extends FrameLayout {
                 photoData.set(new ByteData(takeFrameJpeg()));
             }
         });
+    }
+
+    /** The recording's file: an MP4 with one video track of the stand-in's frames (none where the path can't be written). */
+    private android.media.MediaMuxer muxer;
+    private long recordStartNanos;
+
+    private void startMuxer(String path) {
+        try {
+            Size size = recordSize.get().size;
+            muxer = new android.media.MediaMuxer(path, android.media.MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+            muxer.addTrack(android.media.MediaFormat.createVideoFormat("video/avc", size.getWidth(), size.getHeight()));
+            muxer.start();
+            recordStartNanos = System.nanoTime();
+        } catch (java.io.IOException | RuntimeException e) {
+            muxer = null;
+        }
+    }
+
+    /** Writes the recorded frame (one solid-colour frame, timed at the recording's length) and closes the file. */
+    private void stopMuxer() {
+        if (muxer == null) return;
+        try {
+            byte[] frame = takeFrameJpeg();
+            android.media.MediaCodec.BufferInfo info = new android.media.MediaCodec.BufferInfo();
+            info.set(0, frame.length, (System.nanoTime() - recordStartNanos) / 1000, android.media.MediaCodec.BUFFER_FLAG_KEY_FRAME);
+            muxer.writeSampleData(0, java.nio.ByteBuffer.wrap(frame), info);
+            muxer.stop();
+        } catch (RuntimeException ignored) {
+            // a file the muxer could not finish stays as far as it got
+        } finally {
+            muxer.release();
+            muxer = null;
+        }
     }
 
     /** One frame of the stand-in camera at the photo size, as JPEG bytes. */

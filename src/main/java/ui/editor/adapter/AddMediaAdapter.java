@@ -50,7 +50,7 @@ public class AddMediaAdapter extends RecyclerView.Adapter<AddMediaAdapter.AddVie
         int length = DensityUtil.dpToPx(64.0F);
         // A null or empty thumbnail path falls back to the media URI.
         String url =
-                TextUtils.isEmpty(mediaItem.getThumbPath()) ? mediaItem.getUri() : mediaItem.getThumbPath();
+                TextUtils.isEmpty(mediaItem.getThumbPath()) ? String.valueOf(mediaItem.getUri()) : mediaItem.getThumbPath();
         Images.loadImage(viewHolder.thumbnail, new Size(length, length),
                 url, R.drawable.shape_rectangel_border_white);
 

@@ -56,7 +56,7 @@ public class SelectMediaAdapter extends RecyclerView.Adapter<SelectMediaAdapter.
         viewHolder.thumbnail.setLayoutParams(params);
         viewHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        String url = TextUtils.isEmpty(mediaItem.getThumbPath()) ? mediaItem.getUri() : mediaItem.getThumbPath();
+        String url = TextUtils.isEmpty(mediaItem.getThumbPath()) ? String.valueOf(mediaItem.getUri()) : mediaItem.getThumbPath();
         Images.loadImage(viewHolder.thumbnail, new Size(length, length),
                 url, R.drawable.shape_rectangel_border_white);
 

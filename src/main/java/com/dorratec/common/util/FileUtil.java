@@ -20,7 +20,7 @@ import java.util.Locale;
  * user keeps go to the gallery under DCIM/{@value #GALLERY_FOLDER}.
  */
 public final class FileUtil {
-    public static final String GALLERY_FOLDER = "ZYPlay";
+    public static final String GALLERY_FOLDER = "ZYPlay" + File.separator + "Camera";   // the album reads the camera folders (StoragePaths)
 
     private FileUtil() {
     }

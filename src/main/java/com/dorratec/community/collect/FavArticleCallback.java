@@ -26,7 +26,7 @@ public class FavArticleCallback implements ActionCallback {
   @Override
   public void onError(String msg) {
     listFragment.showMessage(
-        ResourceUtils.getString(listFragment, R.string.comm_retry_error_network));
+        R.string.comm_retry_error_network);
   }
 
   @Override
@@ -35,10 +35,10 @@ public class FavArticleCallback implements ActionCallback {
     // messages reuse the course strings.
     if (article.getCanCollect() == 1) {
       listFragment.showMessage(
-          ResourceUtils.getString(listFragment, R.string.school_faved_course));
+          R.string.school_faved_course);
     } else {
       listFragment.showMessage(
-          ResourceUtils.getString(listFragment, R.string.school_unfaved_course));
+          R.string.school_unfaved_course);
     }
   }
 }

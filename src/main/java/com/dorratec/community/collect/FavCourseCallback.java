@@ -23,7 +23,7 @@ public class FavCourseCallback implements ActionCallback {
   @Override
   public void onError(String msg) {
     listFragment.showMessage(
-        ResourceUtils.getString(listFragment, R.string.comm_retry_error_network));
+        R.string.comm_retry_error_network);
   }
 
   @Override
@@ -32,10 +32,10 @@ public class FavCourseCallback implements ActionCallback {
     if (course.isFaved()) {
       // toggle LIKE to UNLIKE
       listFragment.showMessage(
-          ResourceUtils.getString(listFragment, R.string.school_unfaved_course));
+          R.string.school_unfaved_course);
     } else {
       listFragment.showMessage(
-          ResourceUtils.getString(listFragment, R.string.school_faved_course));
+          R.string.school_faved_course);
     }
   }
 }

@@ -16,8 +16,8 @@ import com.dorratec.community.R;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
 import com.dorratec.playcommon.widget.viewgroup.OptionView;
 
-import agreement.AgreementLinks;
-import databinding.TimeLapseParams;
+import agreement.AgreementUrls;
+import app.binding2.HelpContentBinding;
 import navigation.ActivityNavigator;
 import ui.BaseActivity;
 
@@ -26,7 +26,7 @@ import ui.BaseActivity;
  * opens a SimpleWebViewActivity with a title and an address.
  */
 public class HelpContentActivity extends BaseActivity {
-    public TimeLapseParams binding;
+    public HelpContentBinding binding;
 
     public ImageButton backButton;
     public FrameLayout container;
@@ -46,14 +46,14 @@ public class HelpContentActivity extends BaseActivity {
      * title bar views all come from the shared titleBar include.
      */
     private void bindViews() {
-        backButton = binding.titleBar.backButton;
+        backButton = binding.titleBar.leftButton;
         titleText = binding.titleBar.titleText;
         skipButton = binding.titleBar.rightButton;
-        container = binding.titleBar.container;
+        container = binding.titleBar.rootLayout;
 
-        communityNormsView = binding.communityNorms;
-        privateAgreementView = binding.privacyPolicy;
-        userAgreementView = binding.userAgreement;
+        communityNormsView = binding.communityNormsOption;
+        privateAgreementView = binding.privateAgreementOption;
+        userAgreementView = binding.userAgreementOption;
 
         backButton.setOnClickListener(this::doClickBack);
 
@@ -77,8 +77,8 @@ public class HelpContentActivity extends BaseActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
         // Inflated with no parent. setContentViewNoStatus attaches the root.
-        binding = TimeLapseParams.inflate(getLayoutInflater(), null, false);
-        setContentViewNoStatus(binding.root, true);
+        binding = HelpContentBinding.inflate(getLayoutInflater(), null, false);
+        setContentViewNoStatus(binding.rootView, true);
         bindViews();
         setupTitleBar();
     }
@@ -94,10 +94,10 @@ public class HelpContentActivity extends BaseActivity {
     public void doClickPrivateAgreement(View obj) {
         // The flag passed to AgreementLinks.getUrl selects the document. It is true beside the
         // privacy title here and false beside the user agreement title below.
-        SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.privacy_policy), AgreementLinks.getUrl(true));
+        SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.privacy_policy), AgreementUrls.getUrl(true));
     }
 
     public void doClickUserAgreement(View obj) {
-        SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.user_agreement), AgreementLinks.getUrl(false));
+        SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.user_agreement), AgreementUrls.getUrl(false));
     }
 }

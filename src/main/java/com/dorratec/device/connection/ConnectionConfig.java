@@ -4,7 +4,7 @@ import app.callback2.DeviceListener;
 
 import com.dorratec.device.DeviceManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 

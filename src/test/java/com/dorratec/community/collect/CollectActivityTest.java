@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -22,6 +23,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.AccountRoutes;
 import server.AppHosts;
@@ -32,6 +35,14 @@ import session.UserSession;
 /** The favourites screen that the me tab opens lists the article that the user collected. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
 
     private StubServer server;
     private AccountRoutes.User reader;
@@ -58,6 +69,10 @@ public class CollectActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
@@ -79,10 +94,10 @@ public class CollectActivityTest {
 
     @Test
     public void aCollectedArticleIsListedInTheFavourites() throws Exception {
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity me = open(Activity.class, null);
         CollectActivity.start(me);
         Intent intent = Shadows.shadowOf(me).getNextStartedActivity();
-        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, intent).setup().get();
+        CollectActivity collect = open(CollectActivity.class, intent);
         CollectListFragment list = (CollectListFragment) collect.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CollectListFragment).findFirst().get();
         await(() -> list.adapter != null && list.adapter.getDataSize() > 0);

@@ -1,14 +1,17 @@
 package com.dorratec.community.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
 import com.dorratec.community.community.follow.FollowFragment;
+import com.dorratec.community.data.api.community.UserApi;
 import com.dorratec.community.data.api.community.WorksApi;
 import com.dorratec.zyplay.app.main.MainActivity;
 
@@ -24,12 +27,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.android.controller.ActivityController;
 
+import app.database.CommunityDatabaseReset;
 import app.follow.FollowAdapter;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
 import server.MeRoutes;
 import server.StubServer;
+import session.UserSession;
 
 /** The main screen's community tab (position 2): its pages picks, following and discover, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +47,8 @@ public class CommunityFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        CommunityDatabaseReset.reopen();
+        UserSession.getInstance().setUserInfo(null);
         server = StubServer.start();
         accounts = AccountRoutes.addTo(server);
         routes = CommunityRoutes.addTo(server);
@@ -55,6 +62,7 @@ public class CommunityFragmentTest {
             mainController.pause().stop().destroy();
             ShadowLooper.idleMainLooper();
         }
+        UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
 
@@ -97,6 +105,33 @@ public class CommunityFragmentTest {
         assertEquals(1, follow.userCount);
         assertEquals(0, follow.adapter.getDataSize());
         assertTrue(((FollowAdapter) follow.adapter).hasEmptyItem);
+    }
+
+    @Test
+    public void aSignedInUserOnTheFollowingTabSeesTheWorksOfTheUsersTheyFollow() throws Exception {
+        AccountRoutes.User author = routes.know(accounts.addUser("author@example.com", "pw"));
+        author.token = "author-token";
+        AccountRoutes.User fan = routes.know(accounts.addUser("fan@example.com", "pw"));
+        fan.token = "fan-token";
+        int postId = WorksApi.worksService.sharePostCreate(author.token).execute().body().id;
+        WorksApi.worksService.sharePostPublish(author.token, String.valueOf(postId), "http://127.0.0.1/c.jpg,http://127.0.0.1/a.jpg",
+                "sunset", "0", "Android", "", "", null, null, null, "").execute();
+        UserApi.userService.userFollow(fan.token, author.id).execute();
+        UserInfo info = new UserInfo(fan.id);
+        info.setToken(fan.token);
+        UserSession.getInstance().setUserInfo(info);
+        CommunityFragment community = openCommunityTab();
+
+        community.tabGroup.check(R.id.community_rb_follw);
+        FollowFragment follow = community.followFragment;
+        for (int i = 0; i < 100 && follow.adapter.getDataSize() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, follow.adapter.getDataSize());
+        assertEquals(postId, follow.adapter.getItems().get(0).getId());
+        assertFalse(((FollowAdapter) follow.adapter).hasEmptyItem);
     }
 
     @Test

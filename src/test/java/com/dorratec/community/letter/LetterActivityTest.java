@@ -14,9 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -28,6 +30,14 @@ import session.UserSession;
 /** A letter written on the letters screen, as a user's page opens it, reaches the addressee. */
 @RunWith(RobolectricTestRunner.class)
 public class LetterActivityTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
 
     private StubServer server;
     private CommunityRoutes community;
@@ -49,6 +59,10 @@ public class LetterActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
@@ -62,10 +76,10 @@ public class LetterActivityTest {
 
     @Test
     public void aLetterSentReachesTheAddressee() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity page = open(Activity.class, null);
         LetterActivity.start(page, author.id, "Alpine Rider");
         Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
-        LetterActivity letters = Robolectric.buildActivity(LetterActivity.class, intent).setup().get();
+        LetterActivity letters = open(LetterActivity.class, intent);
         ShadowLooper.idleMainLooper();
 
         letters.inputEdit.setText("hello there");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -131,6 +132,8 @@ public class AppealDetailActivity extends BaseActivity implements AppealDetailCo
             viewModel.getAppealDetail(appealId, new BaseNetCallback<AppealDetailEntity>(0) {
                 @Override
                 public void onSuccess(AppealDetailEntity entity) {
+                    // Retrofit answers on the main thread on a phone, elsewhere on its own threads.
+                    if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> onSuccess(entity)); return; }
                     Approval approval = entity.approval;
                     Punish punish = entity.punish;
                     Appeal appeal = entity.appeal;

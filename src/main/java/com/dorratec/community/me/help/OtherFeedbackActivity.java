@@ -29,9 +29,9 @@ public class OtherFeedbackActivity extends BaseActivity {
 
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
-        // Owned by this activity. The type is set before setContentView, so anything inflated from
+        // The shared lookup, the one the form (FeedbackEditFragment) reads. The type is set before setContentView, so anything inflated from
         // the layout that reads it already sees OTHER.
-        viewModel = new ViewModelProvider(this).get(FeedbackViewModel.class);
+        viewModel = viewmodel.ViewModelLocator.get(this, FeedbackViewModel.class);
         viewModel.type.setValue(FeedbackSet.Type.OTHER);
         setContentView(R.layout.activity_other_feedback);
         StatusBarUtil.setLightMode(this, false);

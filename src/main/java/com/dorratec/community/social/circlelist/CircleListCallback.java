@@ -24,6 +24,6 @@ public class CircleListCallback implements DataCallback<String> {
     @Override
     public void onError(Throwable throwable, int code, String msg) {
         BaseStatusFragment statusFragment = fragment;
-        statusFragment.showMessage(ResourceUtils.getStringFromFragment(statusFragment, R.string.request_error));
+        statusFragment.showMessage(R.string.request_error);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -428,6 +429,8 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
 
     @Override
     public void showCircleCreated(String avatarPath, String name, String code) {
+        // Retrofit answers on the main thread on a phone, elsewhere on its own threads.
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> showCircleCreated(avatarPath, name, code)); return; }
         BaseDialogFragment fragment =
                 CreateSuccessFragment.newInstance(avatarPath, name, code);
         fragment.showDialog(getSupportFragmentManager());

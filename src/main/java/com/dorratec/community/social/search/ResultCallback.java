@@ -22,6 +22,6 @@ public class ResultCallback implements DataCallback<String> {
 
     @Override
     public void onError(Throwable error, int code, String message) {
-        resultFragment.showMessage(ResourceUtils.getString(resultFragment, R.string.request_error));
+        resultFragment.showMessage(R.string.request_error);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -201,6 +202,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicContract.V
 
     @Override
     public void refreshCommentList() {
+        // Retrofit answers on the main thread on a phone, elsewhere on its own threads.
+        if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(this::refreshCommentList); return; }
         if (replyFragment != null) {
             replyFragment.loadData();
         }

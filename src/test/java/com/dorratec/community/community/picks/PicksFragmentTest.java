@@ -2,11 +2,16 @@ package com.dorratec.community.community.picks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorratec.community.base.ListPresenterImpl;
+import com.dorratec.community.data.api.community.WorksApi;
+import com.dorratec.community.data.resource.Status;
 import com.dorratec.zyplay.app.main.MainActivity;
 
 import org.junit.After;
@@ -30,11 +35,13 @@ import server.MeRoutes;
 import server.StubServer;
 import session.UserSession;
 
-/** The community tab's picks page with the server stopped: the error view shows. */
+/** The community tab's picks page: the next page of topics as the list is scrolled to its end, the empty and the error view. */
 @RunWith(RobolectricTestRunner.class)
 public class PicksFragmentTest {
 
     private StubServer server;
+    private AccountRoutes accounts;
+    private CommunityRoutes routes;
     private ActivityController<MainActivity> mainController;
 
     @Before
@@ -42,8 +49,8 @@ public class PicksFragmentTest {
         CommunityDatabaseReset.reopen();
         UserSession.getInstance().setUserInfo(null);
         server = StubServer.start();
-        AccountRoutes.addTo(server);
-        CommunityRoutes.addTo(server);
+        accounts = AccountRoutes.addTo(server);
+        routes = CommunityRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
     }
@@ -72,6 +79,61 @@ public class PicksFragmentTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /**
+     * Waits until the list shows at least a page and has stopped loading, and gives its size: one
+     * page of 30, or two when the login state's first value refreshed the first page once more
+     * after it had shown (a refresh that adds nothing asks for the next page).
+     */
+    private static int settledSize(PicksFragment picks) throws InterruptedException {
+        ListPresenterImpl<?> presenter = (ListPresenterImpl<?>) picks.presenter;
+        int last = -1;
+        for (int i = 0, stable = 0; i < 200 && stable < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            int size = picks.adapter.getDataSize();
+            boolean idle = size >= 30 && presenter.lastStatus == Status.SUCCESS
+                    && picks.viewModel.getConnectionStateLiveData().getValue() != null;
+            stable = idle && size == last ? stable + 1 : 0;
+            last = size;
+        }
+        return last;
+    }
+
+    @Test
+    public void scrollingThePicksToTheEndLoadsTheNextPageOfTopics() throws Exception {
+        AccountRoutes.User author = routes.know(accounts.addUser("author@example.com", "pw"));
+        author.token = "author-token";
+        for (int i = 0; i < 65; i++) {
+            int themeId = routes.addTheme("topic " + i);
+            int postId = WorksApi.worksService.sharePostCreate(author.token).execute().body().id;
+            WorksApi.worksService.sharePostPublish(author.token, String.valueOf(postId),
+                    "http://127.0.0.1/c.jpg,http://127.0.0.1/a.jpg", "sunset", "0", "Android", "", "", null,
+                    String.valueOf(themeId), null, "").execute();
+        }
+        PicksFragment picks = openPicks();
+        int shown = settledSize(picks);
+        assertTrue("shown " + shown, shown == 30 || shown == 60);
+
+        RecyclerView list = picks.recyclerView;
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> picks.adapter.getDataSize() > shown);
+
+        assertEquals(Math.min(shown + 30, 65), picks.adapter.getDataSize());
+    }
+
+    @Test
+    public void withNoTopicsOnTheServerThePicksShowTheEmptyView() throws Exception {
+        PicksFragment picks = openPicks();
+        for (int i = 0, shown = 0; i < 200 && shown < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            shown = picks.emptyLayout.getVisibility() == View.VISIBLE ? shown + 1 : 0;
+        }
+
+        assertEquals(View.VISIBLE, picks.emptyLayout.getVisibility());
+        assertEquals(0, picks.adapter.getDataSize());
     }
 
     @Test

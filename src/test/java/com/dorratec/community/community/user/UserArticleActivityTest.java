@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -21,6 +22,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.AccountRoutes;
 import server.AppHosts;
@@ -30,6 +33,14 @@ import server.StubServer;
 /** The user's articles, as the user page's "more" cell opens them: the articles the user published are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class UserArticleActivityTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
 
     private StubServer server;
     private AccountRoutes.User owner;
@@ -50,6 +61,10 @@ public class UserArticleActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 
@@ -70,10 +85,10 @@ public class UserArticleActivityTest {
 
     @Test
     public void theArticlesThatTheUserPublishedAreListed() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity page = open(Activity.class, null);
         UserArticleActivity.start(page, owner.id);
         Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
-        UserArticleActivity articles = Robolectric.buildActivity(UserArticleActivity.class, intent).setup().get();
+        UserArticleActivity articles = open(UserArticleActivity.class, intent);
         await(() -> articles.articleFragment.adapter != null && articles.articleFragment.adapter.getDataSize() > 0);
 
         assertEquals(1, articles.articleFragment.adapter.getDataSize());

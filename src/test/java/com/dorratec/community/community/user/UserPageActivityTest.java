@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.community.user.list.UserFollowFragment;
 import com.dorratec.community.community.user.list.UserFollowerFragment;
 import com.dorratec.community.data.api.community.UserApi;
 
@@ -17,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -35,6 +39,13 @@ public class UserPageActivityTest {
     private CommunityRoutes community;
     private AccountRoutes.User author;
     private AccountRoutes.User fan;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +64,10 @@ public class UserPageActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
@@ -66,10 +81,10 @@ public class UserPageActivityTest {
 
     @Test
     public void aVisitorFollowsTheUserFromTheirPage() throws Exception {
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity feed = open(Activity.class, null);
         UserPageActivity.start(feed, author.id);
         Intent intent = Shadows.shadowOf(feed).getNextStartedActivity();
-        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        UserPageActivity page = open(UserPageActivity.class, intent);
         UserPageFragment fragment = page.pageFragment;
         await(() -> "Alpine Rider".contentEquals(fragment.nickNameView.getText()));
         assertEquals("Alpine Rider", fragment.nickNameView.getText().toString());
@@ -87,10 +102,10 @@ public class UserPageActivityTest {
         UserInfo info = new UserInfo(author.id);
         info.setToken(author.token);
         UserSession.getInstance().setUserInfo(info);
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity me = open(Activity.class, null);
         UserPageActivity.startWithPage(me, author.id, 3);
         Intent intent = Shadows.shadowOf(me).getNextStartedActivity();
-        UserPageActivity page = Robolectric.buildActivity(UserPageActivity.class, intent).setup().get();
+        UserPageActivity page = open(UserPageActivity.class, intent);
         await(() -> page.pageFragment.followerFragment != null && page.pageFragment.followerFragment.adapter != null
                 && page.pageFragment.followerFragment.adapter.getDataSize() > 0);
 
@@ -98,5 +113,21 @@ public class UserPageActivityTest {
         assertEquals(fans, page.pageFragment.fragments.get(page.pageFragment.viewPager.getCurrentItem()));
         assertEquals(1, fans.adapter.getDataSize());
         assertEquals(fan.id, fans.adapter.getItem(0).getId());
+    }
+
+    @Test
+    public void theFollowsPageThatTheMeTabOpensListsTheUsersFollowed() throws Exception {
+        UserApi.userService.userFollow(fan.token, author.id).execute();
+        Activity me = open(Activity.class, null);
+        UserPageActivity.startWithPage(me, fan.id, 2);
+        Intent intent = Shadows.shadowOf(me).getNextStartedActivity();
+        UserPageActivity page = open(UserPageActivity.class, intent);
+        await(() -> page.pageFragment.followFragment != null && page.pageFragment.followFragment.adapter != null
+                && page.pageFragment.followFragment.adapter.getDataSize() > 0);
+
+        UserFollowFragment follows = page.pageFragment.followFragment;
+        assertEquals(follows, page.pageFragment.fragments.get(page.pageFragment.viewPager.getCurrentItem()));
+        assertEquals(1, follows.adapter.getDataSize());
+        assertEquals(author.id, follows.adapter.getItem(0).getId());
     }
 }

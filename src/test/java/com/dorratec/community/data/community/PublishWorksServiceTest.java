@@ -40,7 +40,8 @@ import session.UserSession;
 
 /**
  * A photo work as the publish screen hands it over (a new work id from the server, then the
- * publishing service): it is uploaded to the object store's stand-in and shows in the feed.
+ * publishing service): it is uploaded to the object store's stand-in and shows in the feed, under
+ * the topic it was published in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorksServiceTest {
@@ -86,6 +87,7 @@ public class PublishWorksServiceTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        int themeId = community.addTheme("Sunsets");
         AtomicInteger worksId = new AtomicInteger();
         new PublishTopicViewModel().submitWorks(app, new RequestCallback<Integer>() {
             @Override
@@ -100,7 +102,7 @@ public class PublishWorksServiceTest {
         await(() -> worksId.get() > 0);
         List<String> none = new ArrayList<>();
         PublishWorks works = new PublishWorks(worksId.get(), photo.getPath(), "", "0", "ride",
-                PublishState.STATE_NONE, 0, "", none, none, -1, -1, -1, "", 0);
+                PublishState.STATE_NONE, 0, "", none, none, -1, themeId, -1, "", 0);
 
         PublishWorksService.publish(app, works);
         Intent started = Shadows.shadowOf(app).getNextStartedService();
@@ -111,6 +113,7 @@ public class PublishWorksServiceTest {
         CommunityRoutes.Work published = community.feed().get(0);
         assertEquals(worksId.get(), published.id);
         assertEquals("ride", published.des);
+        assertEquals(themeId, published.catId);
         assertEquals(2, oss.files().size());
         for (String url : published.sourceUrls.split(",")) {
             assertTrue(url, oss.file(url) != null);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.AppUtils;
+import com.dorratec.community.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +102,23 @@ public class CreateCircleActivityTest {
         assertEquals(maker.id, circle.publisher);
         assertEquals("Slow pans at dusk", circle.des);
         assertTrue(circle.members.containsKey(maker.id));
+    }
+
+    /** The create screen's instructions button opens the instructions, which name the app. */
+    @Test
+    public void theInstructionsButtonOpensTheInstructions() throws Exception {
+        Activity caller = open(Activity.class, null);
+        CreateCircleActivity.startForCreate(caller, "Create circle");
+        CreateCircleActivity page = open(CreateCircleActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+
+        page.instructionsButton.performClick();
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(CreateCircleInstructionsActivity.class.getName(), next.getComponent().getClassName());
+        CreateCircleInstructionsActivity instructions = open(CreateCircleInstructionsActivity.class, next);
+
+        assertEquals(instructions.getString(R.string.circle_create_instructions), instructions.titleText.getText().toString());
+        String appName = AppUtils.getAppName(instructions);
+        assertEquals(instructions.getString(R.string.circle_create_instructions_content, appName),
+                instructions.contentText.getText().toString());
     }
 }

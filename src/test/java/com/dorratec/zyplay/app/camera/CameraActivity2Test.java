@@ -81,7 +81,7 @@ public class CameraActivity2Test {
 
         List<ShadowContentResolver.InsertStatement> inserts = shadow.getInsertStatements();
         ContentValues values = inserts.get(inserts.size() - 1).getContentValues();
-        assertEquals("DCIM/ZYPlay", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("DCIM/ZYPlay/Camera", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("PIC"));
         byte[] jpeg = file.toByteArray();
         assertEquals((byte) 0xFF, jpeg[0]);

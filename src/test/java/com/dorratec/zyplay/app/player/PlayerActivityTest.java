@@ -40,8 +40,13 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import app.database.CommunityDatabaseReset;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.dorratec.community.publish.PublishWorksActivity;
+import com.dorratec.zyplay.app.data.db.entities.Media;
 
-/** The viewer, opened by tapping an album item on the media tab: a photo with its info, then deleted; a video. */
+/** The viewer, opened by tapping an album item on the media tab: a photo with its info, then deleted; a video;
+ * a photo published; a list swiped from a photo to a video that is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
@@ -150,5 +155,57 @@ public class PlayerActivityTest {
         dialog.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aPhotoIsPublishedToTheCommunity() throws Exception {
+        MediaFragmentTest.put("p.jpg", System.currentTimeMillis());
+        PlayerActivity player = openFirstItem(null);
+        PhotoFragment shown = (PhotoFragment) player.getSupportFragmentManager().findFragmentById(R.id.container);
+        String uri = ((MenuPresenterImpl) shown.presenter).media.uri.toString();
+
+        // the bottom bar's delete_button publishes (PhotoFragment.onFixClick)
+        shown.requireView().findViewById(R.id.delete_button).performClick();
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        assertEquals(PublishWorksActivity.class.getName(), intent.getComponent().getClassName());
+        PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
+        assertEquals(uri, publish.filePath);
+    }
+
+    @Test
+    public void aListIsSwipedFromAPhotoToAVideoThatIsDeleted() throws Exception {
+        long now = System.currentTimeMillis();
+        File photo = MediaFragmentTest.put("s.jpg", now - 2 * 24 * 3600 * 1000L);
+        File video = MediaFragmentTest.put("t.mp4", now);
+        Robolectric.setupContentProvider(AlbumLibrary.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
+        MainActivity main = open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 1));
+        MediaFragment media = main.mediaFragment;
+        MediaFragmentTest.await(() -> media.adapter.getGroupCount() == 2);
+        PlayerActivity.startWithList(main, 0, new ArrayList<>(media.adapter.getAllMedia()), MediaFragment.PLAYER_REQUEST_CODE);
+        PlayerActivity player = open(PlayerActivity.class, shadowOf(main).getNextStartedActivity());
+        ViewPager pager = player.findViewById(R.id.view_pager);
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
+        PhotoFragment first = (PhotoFragment) pages.instantiateItem(pager, 0);
+        assertEquals(photo.getPath(), ((MenuPresenterImpl) first.presenter).media.path);
+
+        pager.setCurrentItem(1);                              // the swipe
+        ShadowLooper.idleMainLooper();
+        VideoFragment second = (VideoFragment) pages.instantiateItem(pager, pager.getCurrentItem());
+        assertEquals(video.getPath(), ((VideoPresenter) second.presenter).media.path);
+
+        second.menuButton.performClick();                     // delete (VideoFragment.requestDelete)
+        ShadowLooper.idleMainLooper();
+        ConfirmDialog confirm = null;
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog) {
+                confirm = (ConfirmDialog) f;
+            }
+        }
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MediaFragmentTest.await(() -> !video.exists());
+        assertTrue(photo.exists());
+        MediaFragmentTest.await(() -> shadowOf(player).getResultCode() == Activity.RESULT_OK);
     }
 }

@@ -18,20 +18,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import com.alibaba.sdk.android.push.popup.PopupNotifyClick;
 
-/** A tapped push notification: the push screen broadcasts its message and the manifest's NotifyClickReceiver opens it. */
+import org.robolectric.android.controller.ActivityController;
+
+/** A tapped push notification: the push screen, opened by the notification, broadcasts its message and the manifest's NotifyClickReceiver opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyClickReceiverTest {
 
     @Test
     public void aTappedCommentNotificationOpensTheCommentedWork() {
         Application app = RuntimeEnvironment.getApplication();
-        AliPushPopupActivity popup = Robolectric.buildActivity(AliPushPopupActivity.class).setup().get();
         String message = "{\"type\":\"comment\",\"type_id\":\"42\",\"objectId\":\"7\",\"notifyId\":\"3\","
                 + "\"title\":\"New comment\",\"content\":\"Nice\",\"createAt\":\"2026-12-15 08:00:00\"}";
-
-        popup.onSysNoticeOpened("New comment", message, Collections.emptyMap());
+        // the push service's system notification opens the manifest's popup screen with its message
+        Intent tapped = new Intent(app, AliPushPopupActivity.class)
+                .putExtra(PopupNotifyClick.EXTRA_TITLE, "New comment")
+                .putExtra(PopupNotifyClick.EXTRA_SUMMARY, message);
+        ActivityController<AliPushPopupActivity> popup = Robolectric.buildActivity(AliPushPopupActivity.class, tapped).setup();
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -39,5 +43,6 @@ public class NotifyClickReceiverTest {
         assertEquals(WorksDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(42, next.getIntExtra(WorksDetailActivity.EXTRA_WORKS_ID, -1));
         assertTrue(next.getBooleanExtra(WorksDetailActivity.EXTRA_IS_SHOW_COMMENT, false));
+        popup.pause().stop().destroy();
     }
 }

@@ -2,6 +2,7 @@ package com.dorratec.community.social.article.reply;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -106,6 +107,8 @@ public class ArticleReplyActivity extends ReplyActivity {
         viewModel4.sendComment(this, content, new BaseNetCallback<BaseEntity>(0) {
             @Override
             public void onSuccess(BaseEntity entity) {
+                // Retrofit answers on the main thread on a phone, elsewhere on its own threads.
+                if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> onSuccess(entity)); return; }
                 setSendEnabled(true);
                 hideKeyboard();
                 clearInput("");

@@ -433,13 +433,13 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
                 } else if (type == 2) {
                     cameraView.getPreviewZoom().set(step.getValue());
                 } else if (type == 3) {
-                    cameraView.getPreviewAf().animateTo(step.getAfStart(), step.getAfEnd(), step.getDuration());
+                    cameraView.getPreviewAf().animateTo(step.getStartValue(), step.getEndValue(), step.getDuration());
                 } else if (type == 4) {
-                    cameraView.getPreviewZoom().animateTo(step.getAfStart(), step.getAfEnd(),
+                    cameraView.getPreviewZoom().animateTo(step.getStartValue(), step.getEndValue(),
                             step.getDuration());
                 } else if (type == 5) {
-                    cameraView.getPreviewAf().animateTo(step.getWtStart(), step.getWtEnd(), step.getDuration());
-                    cameraView.getPreviewZoom().animateTo(step.getStartValue(), step.getEndValue(),
+                    cameraView.getPreviewAf().animateTo(step.getAfStart(), step.getAfEnd(), step.getDuration());
+                    cameraView.getPreviewZoom().animateTo(step.getWtStart(), step.getWtEnd(),
                             step.getDuration());
                 }
             }

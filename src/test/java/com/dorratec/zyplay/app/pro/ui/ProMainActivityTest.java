@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.BatteryManager;
 
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.protocol.constants.InteractCode;
+import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
+import com.dorratec.zyplay.app.pro.ui.menu.ProMainMenuDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,10 +22,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.camera.data.SceneModeManager;
 import app.camera.data.SettingsPreferences;
 import app.control.CommandNotifier;
+import device.GimbalStandInClient;
 
-/** The Pro screen with a gimbal linked: its keys open the menu and set the white balance on the camera. */
+/** The Pro screen with a gimbal linked: its keys open the menu and apply its settings, scenes and capture modes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProMainActivityTest {
     private final StandInGimbal gimbal = new StandInGimbal();
@@ -34,6 +39,7 @@ public class ProMainActivityTest {
             controller.pause().stop().destroy();
         }
         gimbal.disconnect();
+        camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to this screen
     }
 
     /** The gimbal's keys as the device link hands them on (CommandNotifier). */
@@ -42,8 +48,9 @@ public class ProMainActivityTest {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);   // the menu selects 10 ms after a move
     }
 
-    @Test
-    public void whiteBalanceChosenInTheMenuReachesTheCamera() throws Exception {
+    /** Opens the Pro screen with the gimbal linked, as the device tab does for a PRO gimbal. */
+    private ProMainActivity open() throws Exception {
+        camera2.ViewModelUtil.clearAll();   // a new process: no screen has pinned the shared view models yet
         gimbal.connect();
         // a phone always holds the sticky battery broadcast that the screen's battery timer reads
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
@@ -52,7 +59,21 @@ public class ProMainActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProMainActivity.class)).setup();
         controller.windowFocusChanged(true);
         ShadowLooper.idleMainLooper();
-        ProMainActivity activity = controller.get();
+        return controller.get();
+    }
+
+    /** Menu key, then down to the top-level menu at index, then into its choices. */
+    private static void enterMenu(int index) {
+        key(7);
+        for (int i = 0; i < index; i++) {
+            key(4);
+        }
+        key(0);
+    }
+
+    @Test
+    public void whiteBalanceChosenInTheMenuReachesTheCamera() throws Exception {
+        ProMainActivity activity = open();
 
         key(7);                     // menu key: the pro menu opens
         assertNotNull(activity.menuDialog);
@@ -66,5 +87,44 @@ public class ProMainActivityTest {
 
         assertEquals(1, SettingsPreferences.Holder.INSTANCE.getProWbMode());
         assertEquals(1, (int) activity.getCameraView().getPreviewWbMode().get());
+    }
+
+    @Test
+    public void sceneChosenInTheMenuIsWrittenToTheGimbal() throws Exception {
+        open();
+        enterMenu(7);               // scenes: follow (checked at first), walking
+        key(4);                     // walking: previewed, its axis values go to the gimbal
+        key(0);                     // confirm
+
+        assertEquals("ptz_walking", new SceneModeManager().getCheckedModeName());
+        // the walking scene's smoothness (res/raw/ptz_default_2_scene_modes_template.json)
+        for (int i = 0; i < 300 && GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) != 70; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
+    }
+
+    @Test
+    public void manualIsoChosenInTheManualDialogReachesTheCamera() throws Exception {
+        SettingsPreferences.Holder.INSTANCE.setProManualMode(1);
+        ProMainActivity activity = open();
+        enterMenu(6);               // manual: off, on
+        key(4);
+        key(0);                     // on
+        assertEquals(2, SettingsPreferences.Holder.INSTANCE.getProManualMode());
+        ProMainMenuDialog menu = activity.menuDialog;
+        key(7);                     // with manual on, the menu key opens the manual dialog
+        ProManualDialog manual = (ProManualDialog) menu.getChildFragmentManager()
+                .findFragmentByTag(ProManualDialog.class.getSimpleName());
+        assertNotNull(manual);
+
+        manual.isoButton.performClick();    // ISO: the picker opens at the camera's ISO (100)
+        key(4);                             // next ISO
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("200", manual.valuePicker.getSeletedValue());
+        assertEquals(200, (int) activity.getCameraView().getPreviewIso().get());
+        assertEquals(0, (int) activity.getCameraView().getPreviewFlash().get());   // a fixed ISO turns the flash off
     }
 }

@@ -232,7 +232,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     private void initPointList() {
         pointRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         pointRecycler.setHasFixedSize(true);
-        pointAdapter = new WayPointAdapter(null);
+        pointAdapter = new WayPointAdapter(new java.util.ArrayList<>());
         addPointView = new WayPointsListFooter(getContext(), true);
         addPointView.setFocusable(true);
 

@@ -1,0 +1,146 @@
+package com.dorratec.community.me.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.ClickUtils;
+import com.dorratec.community.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import account.AccountRepository;
+import app.binding2.FeedbackBinding;
+import app.net.ApiCallback;
+import camera2.ViewModelUtil;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.MeRoutes;
+import server.StubServer;
+
+/** Help and feedback as the me tab opens it: an advice chosen on its first page and filled in is sent as the user's feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpActivityTest {
+
+    private StubServer server;
+    private MeRoutes me;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the feedback screens share one model per process (ViewModelLocator): each test gets its own
+        ViewModelUtil.clearAll();
+        // the tap guard keeps the last tap's time across tests, whose clocks each start again
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        server = StubServer.start();
+        AccountRoutes accounts = AccountRoutes.addTo(server);
+        me = MeRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        accounts.addUser("a@example.com", "secret123");
+        CountDownLatch done = new CountDownLatch(1);
+        AccountRepository.getInstance().loginByPassword("", "a@example.com", "secret123", new ApiCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo result) {
+                done.countDown();
+            }
+
+            @Override
+            public void onError(Throwable e, int code, String message) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
+        ViewModelUtil.clearAll();
+        AccountRepository.getInstance().clearSession();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, java.util.function.Consumer<Activity> start) {
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        start.accept(callerController.get());
+        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** A user's pace between taps: the screens ignore a second tap within half a second (ClickUtils). */
+    private static void userPause() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static Fragment shown(FragmentActivity help) {
+        NavHostFragment host = (NavHostFragment) help.getSupportFragmentManager().findFragmentById(R.id.help_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static Map<String, String> onlyFeedback(MeRoutes me) {
+        assertEquals(1, me.feedbacks().size());
+        return me.feedbacks().get(0);
+    }
+
+    @Test
+    public void anAdviceChosenOnTheHelpPageIsSent() throws Exception {
+        HelpActivity help = open(HelpActivity.class, HelpActivity::start);
+        FeedbackFragment types = (FeedbackFragment) shown(help);
+        userPause();
+        ((FeedbackBinding) types.binding).tvThird.performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackEditFragment form = (FeedbackEditFragment) shown(help);
+
+        form.binding.etTitle.setText("Add a night mode");
+        form.binding.etContent.setText("The screen is too bright at night");
+        assertTrue(form.binding.tvCommit.isEnabled());
+        userPause();
+        form.binding.tvCommit.performClick();
+        await(() -> !me.feedbacks().isEmpty() && help.isFinishing());
+
+        Map<String, String> sent = onlyFeedback(me);
+        assertEquals("Add a night mode", sent.get("title"));
+        assertEquals("The screen is too bright at night", sent.get("content"));
+        assertEquals("advice", sent.get("type"));
+        assertTrue(help.isFinishing());
+    }
+}

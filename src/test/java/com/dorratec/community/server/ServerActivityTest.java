@@ -1,0 +1,94 @@
+package com.dorratec.community.server;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorratec.net.NetConfiguration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.AppHosts;
+import server.ServerListRoutes;
+import server.StubServer;
+import settings.SettingsStoreImpl;
+
+/** The server switch as the me tab opens it: it lists the maker's servers, and the one tapped is what the app talks to. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerActivityTest {
+
+    private StubServer server;
+    private ServerListRoutes servers;
+    private NetConfiguration before;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        before = NetConfiguration.getInstance();
+        server = StubServer.start();
+        servers = ServerListRoutes.addTo(server);
+        AppHosts.pointAt(server);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        // the switch put a new configuration in place: the next tests get the one they had
+        Field instance = NetConfiguration.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, before);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void theServerTappedIsTheOneTheAppTalksTo() throws Exception {
+        servers.add("release", "Release", "prod", server.url("/release/v1/"), server.url("/release-user/v1/"));
+        servers.add("test", "Test", "test", server.url("/test/v1/"), server.url("/test-user/v1/"));
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        ServerActivity.start(callerController.get());
+        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
+        ActivityController<ServerActivity> controller = Robolectric.buildActivity(ServerActivity.class, intent).setup();
+        opened.add(controller);
+        ServersFragment list = (ServersFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(ServersFragment.class.getSimpleName());
+        await(() -> list.adapter.getItemCount() == 2);
+        assertEquals(2, list.adapter.getItemCount());
+
+        RecyclerView rows = list.binding.rvList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(server.url("/test/v1/"), NetConfiguration.getInstance().getHost());
+        assertEquals("test", NetConfiguration.getInstance().getEnv());
+        assertEquals("test", SettingsStoreImpl.getInstance().getCurrentServer().server_name);
+    }
+}
