@@ -1,8 +1,7 @@
 /*
  * Stand-in for a gimbal seen over BLE (the rxandroidble RxBleDevice that a scan gives): connecting
  * opens a GimbalStandInConnection to its GimbalStandIn; the connection lasts until the subscriber
- * lets go or the link drops (drop: the gimbal went out of reach), and its states are reported as
- * the library reports them.
+ * lets go, and its states are reported as the library reports them.
  */
 package device;
 
@@ -14,10 +13,7 @@ import com.polidea.rxandroidble2.Timeout;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
-
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
 import io.reactivex.subjects.PublishSubject;
 
 public class GimbalStandInDevice implements RxBleDevice {
@@ -28,8 +24,6 @@ public class GimbalStandInDevice implements RxBleDevice {
     private final PublishSubject<RxBleConnection.RxBleConnectionState> changes = PublishSubject.create();
     private volatile RxBleConnection.RxBleConnectionState state = RxBleConnection.RxBleConnectionState.DISCONNECTED;
     private final AtomicInteger connections = new AtomicInteger();
-    /** The open connection's subscriber, which a dropped link fails. */
-    private volatile ObservableEmitter<RxBleConnection> current;
 
     public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
         this.gimbal = gimbal;
@@ -63,20 +57,8 @@ public class GimbalStandInDevice implements RxBleDevice {
                     setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
                 }
             });
-            current = emitter;
             emitter.onNext(new GimbalStandInConnection(gimbal));
         });
-    }
-
-    /** The link drops as over the air: DISCONNECTED, and the open connection fails as the library fails it. */
-    public void drop() {
-        ObservableEmitter<RxBleConnection> emitter = current;
-        current = null;
-        connections.incrementAndGet();
-        setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
-        if (emitter != null) {
-            emitter.tryOnError(new BleDisconnectedException(macAddress, BleDisconnectedException.UNKNOWN_STATUS));
-        }
     }
 
     @Override

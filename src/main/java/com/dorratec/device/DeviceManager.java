@@ -262,24 +262,21 @@ public class DeviceManager {
         return getBleClient().getBleDevice(macAddress);
     }
 
-    /**
-     * Back in the foreground: the relay link (if the gimbal has one) is kept alive again. The
-     * gimbal's own mode (direct or relayed, Stabilizer.keepAlive) stays as it is.
-     */
+    /** Back in the foreground: the gimbal link is kept alive again. */
     public void onAppForeground() {
         foreground = true;
         Stabilizer d = device;
         if (d != null) {
-            d.startTransport();
+            d.setKeepAlive(true);
         }
     }
 
-    /** In the background the relay link is no longer kept alive; a connected gimbal stays connected. */
+    /** In the background the link is no longer kept alive; a connected gimbal stays connected. */
     public void onAppBackground() {
         foreground = false;
         Stabilizer d = device;
         if (d != null) {
-            d.stopTransport();
+            d.setKeepAlive(false);
         }
     }
 

@@ -94,9 +94,7 @@ public class FirmwareUpdateActivityTest {
         assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_DOWNLOADED), screen.upgradeViewModel.getUpgradeState().getValue());
         assertEquals(Integer.valueOf(100), screen.upgradeViewModel.getProgress().getValue());
 
-        // and then, a moment later (a second tap within 0.5 s is taken as a double tap), installs it:
-        // the stand-in takes no firmware files, so the upload fails
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // and then installs it: the stand-in takes no firmware files, so the upload fails
         activity.findViewById(R.id.bottom_text).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED), screen.upgradeViewModel.getUpgradeState().getValue());
