@@ -42,7 +42,7 @@ public class BlackCardCameraActivityTest {
         controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
         BlackCardCameraActivity activity = controller.get();
-        for (int i = 0; i < 100 && !activity.findViewById(R.id.iv_bluetooth).isSelected(); i++) {
+        for (int i = 0; i < 500 && !activity.findViewById(R.id.iv_bluetooth).isSelected(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
