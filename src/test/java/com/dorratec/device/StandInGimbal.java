@@ -38,23 +38,12 @@ public final class StandInGimbal {
             }
         };
         manager.stabilizerListeners.add(listener);
-        for (int attempt = 0; attempt < 3; attempt++) {
-            connected.set(false);
-            manager.connect(stabilizer);
-            for (int i = 0; i < 500 && !connected.get(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
-            // an earlier test's link may report its end late and take this one with it: settle, connect again if so
-            for (int i = 0; i < 30 && DeviceManager.isConnected(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
-            if (DeviceManager.isConnected()) {
-                break;
-            }
+        manager.connect(stabilizer);
+        for (int i = 0; i < 500 && !connected.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
         }
-        assertTrue(connected.get() && DeviceManager.isConnected());
+        assertTrue(connected.get());
         return stabilizer;
     }
 

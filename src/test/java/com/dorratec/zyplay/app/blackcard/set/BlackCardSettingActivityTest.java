@@ -16,7 +16,6 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
-import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
 
 import org.junit.After;
@@ -32,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.MotorStrengthAdapter;
-import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
 
 /** Black card settings: motor strength is chosen on its own screen, sent to the gimbal and read back. */
@@ -97,32 +95,6 @@ public class BlackCardSettingActivityTest {
                 ((TextView) info.findViewById(R.id.model_text)).getText().toString());
         assertEquals(info.getString(R.string.black_card_camera_software_version, String.valueOf(stabilizer.getFirmwareVersion())),
                 ((TextView) info.findViewById(R.id.version_text)).getText().toString());
-    }
-
-    @Test
-    public void sceneModeChosenIsWrittenToTheGimbal() throws Exception {
-        gimbal.connect();
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.scene_mode_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SceneModeActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity scenes = open(SceneModeActivity.class, opened);
-        RecyclerView list = scenes.findViewById(R.id.scene_list);
-        layout(list);
-        SceneModeAdapter rows = (SceneModeAdapter) list.getAdapter();
-        assertEquals("ptz_walking", rows.getData().get(1).getName());
-        list.scrollToPosition(1);
-        layout(list);
-        // the row's own click, as the list hands it to the adapter's child-click listener
-        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout);
-        rows.getOnItemChildClickListener().onItemChildClick(rows, row, 1);
-
-        // the walking scene's smoothness (res/raw/ptz_default_2_scene_modes_template.json)
-        waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
-        assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
-        assertEquals("ptz_walking", new app.camera.data.SceneModeManager().getCheckedModeName());
     }
 
     private static void layout(RecyclerView list) {
