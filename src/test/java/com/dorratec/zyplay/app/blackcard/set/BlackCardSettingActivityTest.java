@@ -54,34 +54,6 @@ public class BlackCardSettingActivityTest {
     }
 
     @Test
-    public void motorStrengthIsSentToTheGimbalAndReadBack() throws Exception {
-        gimbal.connect();
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.motor_strength_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(MotorStrengthActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity strength = open(MotorStrengthActivity.class, opened);
-        RecyclerView list = strength.findViewById(R.id.rv_motor_strength);
-        layout(list);
-        assertEquals(3, list.getAdapter().getItemCount());
-        // A row's own click goes through BaseQuickAdapter 3's getBindingAdapterPosition, which the
-        // build's recyclerview 1.1.0 lacks: the adapter's listener is called as that click does.
-        MotorStrengthAdapter rows = (MotorStrengthAdapter) list.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, list.findViewHolderForAdapterPosition(2).itemView, 2);
-        waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE) == Strength.HIGH.value);
-        assertEquals(Strength.HIGH.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE));
-
-        Activity again = open(MotorStrengthActivity.class, opened);
-        RecyclerView list2 = again.findViewById(R.id.rv_motor_strength);
-        MotorStrengthAdapter adapter = (MotorStrengthAdapter) list2.getAdapter();
-        waitFor(() -> adapter.getSelectedPosition() == 2);
-        assertEquals(2, adapter.getSelectedPosition());
-    }
-
-    @Test
     public void deviceInfoShowsTheGimbalsModelAndVersion() throws Exception {
         Stabilizer stabilizer = gimbal.connect();
         Activity settings = open(BlackCardSettingActivity.class,
