@@ -20,6 +20,7 @@ import messages.RegisterMessage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -34,7 +35,7 @@ public class GimbalStandIn {
     /** Write address to the read address of the same register. */
     private static final Map<Integer, Integer> WRITE_TO_READ = pairs();
 
-    private final Map<Integer, Integer> registers = new HashMap<>();
+    private final Map<Integer, Integer> registers = new ConcurrentHashMap<>();
     private final Model model;
 
     public GimbalStandIn(Model model) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a gimbal seen over BLE (the rxandroidble RxBleDevice that a scan gives): connecting
  * opens a GimbalStandInConnection to its GimbalStandIn; the connection lasts until the subscriber
- * lets go, and its states are reported as the library reports them.
+ * lets go, one at a time, and its states are reported as the library reports them.
  */
 package device;
 
@@ -10,8 +10,9 @@ import android.bluetooth.BluetoothDevice;
 import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.Timeout;
+import com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -23,7 +24,7 @@ public class GimbalStandInDevice implements RxBleDevice {
     /** Changes only, as the library reports them: a new observer does not get the current state. */
     private final PublishSubject<RxBleConnection.RxBleConnectionState> changes = PublishSubject.create();
     private volatile RxBleConnection.RxBleConnectionState state = RxBleConnection.RxBleConnectionState.DISCONNECTED;
-    private final AtomicInteger connections = new AtomicInteger();
+    private final AtomicBoolean open = new AtomicBoolean();
 
     public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
         this.gimbal = gimbal;
@@ -48,14 +49,16 @@ public class GimbalStandInDevice implements RxBleDevice {
     @Override
     public Observable<RxBleConnection> establishConnection(boolean autoConnect) {
         return Observable.<RxBleConnection>create(emitter -> {
+            // as the library: one connection at a time; another attempt while it is open fails
+            if (!open.compareAndSet(false, true)) {
+                emitter.onError(new BleAlreadyConnectedException(macAddress));
+                return;
+            }
             setState(RxBleConnection.RxBleConnectionState.CONNECTING);
             setState(RxBleConnection.RxBleConnectionState.CONNECTED);
-            // a connection let go after a newer one opened leaves the newer one connected
-            int connection = connections.incrementAndGet();
             emitter.setCancellable(() -> {
-                if (connections.get() == connection) {
-                    setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
-                }
+                setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+                open.set(false);
             });
             emitter.onNext(new GimbalStandInConnection(gimbal));
         });

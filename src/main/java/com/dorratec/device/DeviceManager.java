@@ -262,21 +262,21 @@ public class DeviceManager {
         return getBleClient().getBleDevice(macAddress);
     }
 
-    /** Back in the foreground: the gimbal link is kept alive again. */
+    /** Back in the foreground: the gimbal's relay transport, where there is one, runs again. */
     public void onAppForeground() {
         foreground = true;
         Stabilizer d = device;
         if (d != null) {
-            d.setKeepAlive(true);
+            d.startTransport();
         }
     }
 
-    /** In the background the link is no longer kept alive; a connected gimbal stays connected. */
+    /** In the background the relay transport stops; a connected gimbal stays connected. */
     public void onAppBackground() {
         foreground = false;
         Stabilizer d = device;
         if (d != null) {
-            d.setKeepAlive(false);
+            d.stopTransport();
         }
     }
 

@@ -43,7 +43,8 @@ public class PtzRockerActivityTest {
         PtzRockerActivity activity = controller.get();
 
         activity.lockModeButton.performClick();
-        for (int i = 0; i < 300 && !(activity.lockModeButton.isSelected() && ((RockerPresenterImpl) activity.presenter).workingMode == WorkingMode.L); i++) {
+        for (int i = 0; i < 300 && !(activity.lockModeButton.isSelected() && ((RockerPresenterImpl) activity.presenter).workingMode == WorkingMode.L
+                && GimbalStandInClient.device().getGimbal().read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
