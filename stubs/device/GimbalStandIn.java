@@ -10,18 +10,26 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
 
 import com.dorratec.protocol.message.bl.active.ActiveState;
+import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
+import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
 import messages.EventMessage;
+import messages.HotspotCloseMessage;
+import messages.HotspotOpenMessage;
+import messages.HotspotStartMessage;
+import messages.HotspotStopMessage;
+import messages.KeyFuncQueryMessage;
+import messages.KeyFuncSetMessage;
 import messages.RegisterMessage;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A register write (an _W address) stores the value, and the matching read (the _R address of the
@@ -29,13 +37,25 @@ import java.util.Map;
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
  * back what was sent; activation is refused: its answer says the device stays inactivated; events
- * (notices) get no answer.
+ * (notices) get no answer. Key gestures keep the function last set for them (KeyFuncSetMessage;
+ * DEFAULT until then), which a KeyFuncQueryMessage reads with the functions a gesture may take.
+ * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
+ * the control mode last written, as the gimbal reports the face it has captured. Its hotspot is
+ * up once opened or started (HotspotOpenMessage, HotspotStartMessage: ENABLE) until closed or
+ * stopped (NONE).
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
     private static final Map<Integer, Integer> WRITE_TO_READ = pairs();
 
+    /** The functions a key gesture may take, as the key-function query lists them. */
+    public static final KeyFunc[] KEY_FUNCS = {KeyFunc.DEFAULT, KeyFunc.NONE, KeyFunc.GCUMOD_NEXT,
+            KeyFunc.SLEEP_AWAKE, KeyFunc.APP_PHOTO_VIDEO};
+
     private final Map<Integer, Integer> registers = new ConcurrentHashMap<>();
+    /** Key gesture code (KeyEvent.getCode) to its function. */
+    private final Map<Integer, KeyFunc> keyFuncs = new ConcurrentHashMap<>();
+    private volatile HotspotStatus hotspot = HotspotStatus.NONE;
     private final Model model;
 
     public GimbalStandIn(Model model) {
@@ -55,6 +75,19 @@ public class GimbalStandIn {
         return model;
     }
 
+    /** The function set for a key gesture (DEFAULT until one is set). */
+    public KeyFunc keyFunc(int keyCode) {
+        KeyFunc func = keyFuncs.get(keyCode);
+        return func == null ? KeyFunc.DEFAULT : func;
+    }
+
+    /** Turns the gimbal: the IMU's accelerometer then reads (ax, ay, az), signed 16-bit values. */
+    public void turnTo(int ax, int ay, int az) {
+        registers.put(InteractCode.IMUAX_R, ax & 0xFFFF);
+        registers.put(InteractCode.IMUAY_R, ay & 0xFFFF);
+        registers.put(InteractCode.IMUAZ_R, az & 0xFFFF);
+    }
+
     public int read(int code) {
         Integer value = registers.get(code);
         return value == null ? 0 : value;
@@ -68,6 +101,30 @@ public class GimbalStandIn {
             refusal.setSequence(request[3]);
             refusal.setState(ActiveState.INACTIVATED);
             return refusal.toBytes();
+        }
+        if (command == KeyFuncQueryMessage.COMMAND) {
+            KeyFuncQueryMessage query = new KeyFuncQueryMessage();
+            if (!query.parseFrom(request)) {
+                return null;
+            }
+            query.func = keyFunc(query.getKey().getCode());
+            query.funcs = KEY_FUNCS.clone();
+            return query.toBytes();
+        }
+        if (command == KeyFuncSetMessage.COMMAND) {
+            KeyFuncSetMessage set = new KeyFuncSetMessage();
+            if (set.parseFrom(request)) {
+                keyFuncs.put(set.getKey().getCode(), set.getFunc());
+            }
+            return request;
+        }
+        if (command == HotspotOpenMessage.COMMAND || command == HotspotStartMessage.COMMAND) {
+            hotspot = HotspotStatus.ENABLE;
+            return withStatus(request, command == HotspotOpenMessage.COMMAND ? new HotspotOpenMessage() : new HotspotStartMessage());
+        }
+        if (command == HotspotCloseMessage.COMMAND || command == HotspotStopMessage.COMMAND) {
+            hotspot = HotspotStatus.NONE;
+            return withStatus(request, command == HotspotCloseMessage.COMMAND ? new HotspotCloseMessage() : new HotspotStopMessage());
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them
@@ -89,11 +146,31 @@ public class GimbalStandIn {
         return null;
     }
 
+    /** The hotspot's status now, as the reply to a hotspot request (the request's own message type). */
+    private byte[] withStatus(byte[] request, BlCommandMessage reply) {
+        if (!reply.parseFrom(request)) {
+            return null;
+        }
+        if (reply instanceof HotspotOpenMessage) {
+            ((HotspotOpenMessage) reply).setStatus(hotspot);
+        } else if (reply instanceof HotspotStartMessage) {
+            ((HotspotStartMessage) reply).setStatus(hotspot);
+        } else if (reply instanceof HotspotCloseMessage) {
+            ((HotspotCloseMessage) reply).setStatus(hotspot);
+        } else {
+            ((HotspotStopMessage) reply).setStatus(hotspot);
+        }
+        return reply.toBytes();
+    }
+
     private int apply(int code, int value) {
         Integer readCode = WRITE_TO_READ.get(code);
         if (readCode != null) {
             registers.put(code, value);
             registers.put(readCode, value);
+            if (code == InteractCode.IMUControlRegister_W) {
+                registers.put(InteractCode.IMUStateRegister_R, value);
+            }
             return value;
         }
         return read(code);

@@ -14,10 +14,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StabilizerConnectViewModelTest {
 
+    /**
+     * The tests announce a connection of no gimbal, which only this model is to hear: the app's other
+     * listeners (the connection manager an earlier test made) stand aside meanwhile.
+     */
+    private java.util.List<Object> others;
+
+    @org.junit.Before
+    public void standAside() {
+        others = new java.util.ArrayList<>(DeviceManager.getInstance().stabilizerListeners);
+        DeviceManager.getInstance().stabilizerListeners.removeAll(others);
+    }
+
     /** The tests announce a connection that never was: announce its end, so later tests start unlinked. */
     @After
     public void announceTheDisconnection() {
         DeviceManager.getInstance().notifyConnection(null, false, null);
+        DeviceManager.getInstance().stabilizerListeners.addAll(others);
     }
 
     @Test

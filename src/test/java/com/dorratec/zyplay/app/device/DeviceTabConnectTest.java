@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.app.api.entity.ProductInfoEntity;
+import com.dorratec.zyplay.app.device.activation.ActivationActivity;
 import com.dorratec.zyplay.app.device.choose.ProductChooseActivity;
 import com.dorratec.zyplay.app.blackcard.BlackCardCameraActivity;
 import com.dorratec.zyplay.app.cam.main.CamMainActivity;
@@ -47,7 +48,10 @@ import server.DeviceRoutes;
 import server.MeRoutes;
 import server.StubServer;
 
-/** The device tab: the camera UI that the device list posts for the connected gimbal opens its camera screen (DevicePresenter's mapping). */
+/**
+ * The device tab: the user connects the gimbal stand-in through the device list (its state check refuses activation),
+ * and the camera UI that the device list posts for the connected gimbal opens its camera screen (DevicePresenter's mapping).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTabConnectTest {
     private StubServer server;
@@ -82,6 +86,8 @@ public class DeviceTabConnectTest {
             opened.get(i).pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper();
+        // the state check the list started ends with the test: a late failure of it would drop a later test's gimbal
+        com.dorratec.device.connection.TimeoutStateCheck.getInstance().stopStateCheck();
         DeviceManager.getInstance().disconnect();
         System.clearProperty(BleClients.CLIENT_PROPERTY);
         server.stop();
@@ -98,6 +104,50 @@ public class DeviceTabConnectTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void connectsTheGimbalThroughTheListAndTheActivationRefusalIsShown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        MainActivity main = open(MainActivity.class, intent);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DeviceFragment tab = main.deviceFragment;
+        assertTrue(tab.isVisible());
+
+        // the stand-in is a Crane 2: the user turns to the camera gimbals' page and chooses it there
+        tab.viewBinding.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        tab.viewBinding.scanButton.performClick();
+        Intent choose = shadowOf(main).getNextStartedActivityForResult().intent;
+        ProductChooseActivity chooser = open(ProductChooseActivity.class, choose);
+        for (ProductInfoEntity.ProductInfo product : chooser.adapter.getItems()) {
+            if (java.util.Arrays.asList(product.getModel()).contains(Model.CRANE2)) {
+                chooser.adapter.itemClickListener.onItemClick(null, product);
+                break;
+            }
+        }
+        shadowOf(main).receiveResult(choose, ProductChooseActivity.RESULT_PRODUCT_SELECTED, shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(Model.CRANE2, tab.getSelectedModel());
+
+        tab.viewBinding.connectButton.performClick();
+        ShadowLooper.idleMainLooper();
+        BleDeviceListDialogFragment list = (BleDeviceListDialogFragment) tab.getChildFragmentManager()
+                .findFragmentByTag(BleDeviceListDialogFragment.class.getSimpleName());
+        assertNotNull("no device list", list);
+
+        // the list scans 3 s after it opens and finds the stand-in
+        idleUntil(() -> list.adapter.getCount() > 0);
+        assertEquals(GimbalStandInClient.STAND_IN_MAC, list.adapter.getItem(0).getAddress());
+        BleDeviceListDialogFragment.onItemClick(list, null, list.adapter.getItem(0));
+        idleUntil(() -> list.state == BleDeviceListDialogFragment.DeviceState.CONNECT_SUCCESS);
+        assertEquals(BleDeviceListDialogFragment.DeviceState.CONNECT_SUCCESS, list.state);
+        assertTrue(list.adapter.getItem(0).isReady());
+
+        // the state checks that follow the connection: the stand-in refuses activation, so the activation screen opens
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("no activation screen", next);
+        assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.dorratec.community.social.circle.data;
 
-import viewmodel.ViewModelLocator;
-
 import app.social.SocialViewModel;
 
 import android.content.Context;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -322,7 +321,8 @@ public class CircleDataFragment extends BaseStatusFragment implements CircleData
     @Override
     public void setListeners() {
         FragmentActivity activity = getActivity();
-        viewModel = ViewModelLocator.get(activity, SocialViewModel.class);
+        // The host's own view model, on which CircleDataActivity set the circle id.
+        viewModel = new ViewModelProvider(activity).get(SocialViewModel.class);
         viewModel.getCircle().observe(activity, resource -> {
             // Set on every emission and cleared only for SUCCESS with data, so LOADING, ERROR and
             // empty SUCCESS all leave it true.

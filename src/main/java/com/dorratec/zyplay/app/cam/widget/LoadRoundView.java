@@ -102,7 +102,6 @@ public class LoadRoundView extends View {
         }
         // This gives dotCount steps per second; 8 dots give 125 ms. Each call divides again.
         frameDelay = frameDelay / dotCount;
-        startThread();
     }
 
     public final void initPaint() {
@@ -124,6 +123,13 @@ public class LoadRoundView extends View {
             }
         });
         thread.start();
+    }
+
+    /** The frames run while the view is on a window: a view never shown starts no thread. */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startThread();
     }
 
     @Override

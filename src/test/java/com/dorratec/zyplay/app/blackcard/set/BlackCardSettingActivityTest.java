@@ -16,6 +16,7 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
+import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.MotorStrengthAdapter;
+import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
 
 /** Black card settings: motor strength is chosen on its own screen, sent to the gimbal and read back. */
@@ -54,6 +56,34 @@ public class BlackCardSettingActivityTest {
     }
 
     @Test
+    public void motorStrengthIsSentToTheGimbalAndReadBack() throws Exception {
+        gimbal.connect();
+        Activity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        settings.findViewById(R.id.motor_strength_view).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(MotorStrengthActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity strength = open(MotorStrengthActivity.class, opened);
+        RecyclerView list = strength.findViewById(R.id.rv_motor_strength);
+        layout(list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // A row's own click goes through BaseQuickAdapter 3's getBindingAdapterPosition, which the
+        // build's recyclerview 1.1.0 lacks: the adapter's listener is called as that click does.
+        MotorStrengthAdapter rows = (MotorStrengthAdapter) list.getAdapter();
+        rows.getOnItemClickListener().onItemClick(rows, list.findViewHolderForAdapterPosition(2).itemView, 2);
+        waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE) == Strength.HIGH.value);
+        assertEquals(Strength.HIGH.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE));
+
+        Activity again = open(MotorStrengthActivity.class, opened);
+        RecyclerView list2 = again.findViewById(R.id.rv_motor_strength);
+        MotorStrengthAdapter adapter = (MotorStrengthAdapter) list2.getAdapter();
+        waitFor(() -> adapter.getSelectedPosition() == 2);
+        assertEquals(2, adapter.getSelectedPosition());
+    }
+
+    @Test
     public void deviceInfoShowsTheGimbalsModelAndVersion() throws Exception {
         Stabilizer stabilizer = gimbal.connect();
         Activity settings = open(BlackCardSettingActivity.class,
@@ -67,6 +97,32 @@ public class BlackCardSettingActivityTest {
                 ((TextView) info.findViewById(R.id.model_text)).getText().toString());
         assertEquals(info.getString(R.string.black_card_camera_software_version, String.valueOf(stabilizer.getFirmwareVersion())),
                 ((TextView) info.findViewById(R.id.version_text)).getText().toString());
+    }
+
+    @Test
+    public void sceneModeChosenIsWrittenToTheGimbal() throws Exception {
+        gimbal.connect();
+        Activity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        settings.findViewById(R.id.scene_mode_view).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SceneModeActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity scenes = open(SceneModeActivity.class, opened);
+        RecyclerView list = scenes.findViewById(R.id.scene_list);
+        layout(list);
+        SceneModeAdapter rows = (SceneModeAdapter) list.getAdapter();
+        assertEquals("ptz_walking", rows.getData().get(1).getName());
+        list.scrollToPosition(1);
+        layout(list);
+        // the row's own click, as the list hands it to the adapter's child-click listener
+        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout);
+        rows.getOnItemChildClickListener().onItemChildClick(rows, row, 1);
+
+        // the walking scene's smoothness (res/raw/ptz_default_2_scene_modes_template.json)
+        waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
+        assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
+        assertEquals("ptz_walking", new app.camera.data.SceneModeManager().getCheckedModeName());
     }
 
     private static void layout(RecyclerView list) {

@@ -125,6 +125,28 @@ public class CameraMenusTest {
     }
 
     @Test
+    public void rtmpLiveStartsAndStops() throws Exception {
+        gimbal.connect();                                       // the setup menu reads the linked gimbal's model
+        activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
+        SetupDialogFragment setup = shown(SetupDialogFragment.class);
+        setup.modeRadioGroup.check(R.id.setup_title_live_radio);
+        setup.livePanel.findViewById(R.id.rtmp_button).performClick();
+        ((TextView) setup.deviceNameView.findViewById(R.id.et_rtmp_url)).setText("rtmp://localhost/live/cams");
+        setup.deviceNameView.findViewById(R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        setup.rtmpView.findViewById(R.id.tv_start).performClick();   // start: the push engine stand-in takes the address
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.binding.liveStateView.getVisibility());
+
+        activity.stopAndReset();                                // what the live state panel's stop button calls
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.GONE, activity.binding.liveStateView.getVisibility());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
+        assertEquals(activity.getString(R.string.live_stop), toast.getText().toString());
+    }
+
+    @Test
     public void motorCalibrationFromTheSetupMenuTunesTheGimbal() throws Exception {
         gimbal.connect();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();

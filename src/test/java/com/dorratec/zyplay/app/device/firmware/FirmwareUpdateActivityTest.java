@@ -94,7 +94,9 @@ public class FirmwareUpdateActivityTest {
         assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_DOWNLOADED), screen.upgradeViewModel.getUpgradeState().getValue());
         assertEquals(Integer.valueOf(100), screen.upgradeViewModel.getProgress().getValue());
 
-        // and then installs it: the stand-in takes no firmware files, so the upload fails
+        // and then, a moment later (a second tap within 0.5 s is taken as a double tap), installs it:
+        // the stand-in takes no firmware files, so the upload fails
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         activity.findViewById(R.id.bottom_text).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED), screen.upgradeViewModel.getUpgradeState().getValue());
