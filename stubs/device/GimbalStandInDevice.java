@@ -1,7 +1,8 @@
 /*
  * Stand-in for a gimbal seen over BLE (the rxandroidble RxBleDevice that a scan gives): connecting
  * opens a GimbalStandInConnection to its GimbalStandIn; the connection lasts until the subscriber
- * lets go, one at a time, and its states are reported as the library reports them.
+ * lets go or the link drops (drop: the gimbal went out of reach), one at a time, and its states are
+ * reported as the library reports them.
  */
 package device;
 
@@ -11,10 +12,12 @@ import com.polidea.rxandroidble2.RxBleConnection;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.Timeout;
 import com.polidea.rxandroidble2.exceptions.BleAlreadyConnectedException;
+import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.subjects.PublishSubject;
 
 public class GimbalStandInDevice implements RxBleDevice {
@@ -25,6 +28,8 @@ public class GimbalStandInDevice implements RxBleDevice {
     private final PublishSubject<RxBleConnection.RxBleConnectionState> changes = PublishSubject.create();
     private volatile RxBleConnection.RxBleConnectionState state = RxBleConnection.RxBleConnectionState.DISCONNECTED;
     private final AtomicBoolean open = new AtomicBoolean();
+    /** The open connection's subscriber, which a dropped link fails. */
+    private volatile ObservableEmitter<RxBleConnection> current;
 
     public GimbalStandInDevice(GimbalStandIn gimbal, String name, String macAddress) {
         this.gimbal = gimbal;
@@ -49,6 +54,9 @@ public class GimbalStandInDevice implements RxBleDevice {
     @Override
     public Observable<RxBleConnection> establishConnection(boolean autoConnect) {
         return Observable.<RxBleConnection>create(emitter -> {
+            if (emitter.isDisposed()) {
+                return;     // let go before it began: no attempt
+            }
             // as the library: one connection at a time; another attempt while it is open fails
             if (!open.compareAndSet(false, true)) {
                 emitter.onError(new BleAlreadyConnectedException(macAddress));
@@ -60,8 +68,19 @@ public class GimbalStandInDevice implements RxBleDevice {
                 setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
                 open.set(false);
             });
+            current = emitter;
             emitter.onNext(new GimbalStandInConnection(gimbal));
         });
+    }
+
+    /** The link drops as over the air: DISCONNECTED, and the open connection fails as the library fails it. */
+    public void drop() {
+        ObservableEmitter<RxBleConnection> emitter = current;
+        current = null;
+        setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
+        if (emitter != null) {
+            emitter.tryOnError(new BleDisconnectedException(macAddress, BleDisconnectedException.UNKNOWN_STATUS));
+        }
     }
 
     @Override

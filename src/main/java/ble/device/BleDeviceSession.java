@@ -175,6 +175,9 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	public void disconnect() {
 		// Only queued commands are dropped. The notification queue keeps what it holds.
 		commandQueue.clear();
+		// the connection observable ends, now and for a command that retries later
+		connectionSignal.onNext(true);
+		connectionSignal.onComplete();
 		disposables.clear();
 		// Complete the notification stream only if someone is observing it
 		if (notifications.hasObservers()) {

@@ -2678,12 +2678,15 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
     /**
      * Synchronized together with disconnect and the transport methods. The codec is chosen from
-     * deviceModel at connect time, and a new session is created on every call. The activation key
+     * deviceModel at connect time, and a new session replaces the last on every call. The activation key
      * is taken from the current functions before connect() runs, and this instance receives the
      * link callbacks.
      */
     public synchronized void connect(Context context, ConnectionListener listener) {
         this.connectionListener = listener;
+        if (connection != null) {
+            connection.disconnect();    // the device takes one connection: the last session's goes
+        }
         connectionCallback.onConnectStart();
         Codec codec = deviceModel.isBl() ? new BlCodec() : new LegacyCodec();
         connection = new BleDeviceSession(bleDevice, false);

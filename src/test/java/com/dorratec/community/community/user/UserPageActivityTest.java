@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.repository3.RepositoryFactory;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
@@ -57,6 +58,9 @@ public class UserPageActivityTest {
         fan = community.know(accounts.addUser("fan@example.com", "pw"));
         fan.token = "fan-token";
         AppHosts.pointAt(server);
+        // The app's stored users outlive a test, and the page takes the follow flag of the stored
+        // user (e.g. the one the follows list of an earlier test saved), not of the fresh server.
+        RepositoryFactory.createCommunityRepository().userInfoLocal.accountDb.clearAllTables();
         UserInfo info = new UserInfo(fan.id);
         info.setToken(fan.token);
         UserSession.getInstance().setUserInfo(info);

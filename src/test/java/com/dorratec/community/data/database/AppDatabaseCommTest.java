@@ -32,9 +32,12 @@ import java.util.List;
 @Config(application = Application.class)
 public class AppDatabaseCommTest {
     private AppDatabaseComm db;
+    /** The database that the repositories made by earlier tests hold; it is put back after the test. */
+    private AppDatabaseComm previous;
 
     @Before
     public void open() {
+        previous = CommunityDatabase.getInstance().database;
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabaseComm.class)
                 .allowMainThreadQueries()
                 .build();
@@ -43,7 +46,7 @@ public class AppDatabaseCommTest {
 
     @After
     public void close() {
-        CommunityDatabase.getInstance().database = null;
+        CommunityDatabase.getInstance().database = previous;
         db.close();
     }
 

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import appstack.ActivityStack;
 import device.GimbalStandInClient;
 
-/** The gimbal's link seen from the DC screen while the app goes to the back and front. */
+/** The gimbal's link seen from the DC screen: a dropped link comes back, the app goes to the back and front. */
 @RunWith(RobolectricTestRunner.class)
 public class GimbalLinkTest {
     private final StandInGimbal gimbal = new StandInGimbal();
@@ -67,6 +67,41 @@ public class GimbalLinkTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    @Test
+    public void aDroppedLinkIsConnectedAgain() throws Exception {
+        // the gimbal's support file asks the app to reconnect within 5 s of a link it did not end
+        Model.CRANE2.getFunctions().autoConnect = 5;
+        Stabilizer stabilizer = gimbal.connect();
+        openDcScreen();
+
+        List<String> heard = new CopyOnWriteArrayList<>();
+        Stabilizer.ConnectionListener ear = new Stabilizer.ConnectionListener() {
+            @Override
+            public void onConnectionError(Throwable error) {
+                heard.add("error");
+            }
+
+            @Override
+            public void onDisconnected() {
+                heard.add("down");
+            }
+
+            @Override
+            public void onConnected() {
+                heard.add("up");
+            }
+        };
+        DeviceManager.getInstance().stabilizerListeners.add(ear);
+        GimbalStandInClient.device().drop();
+        idleUntil(() -> heard.contains("down") && heard.lastIndexOf("up") > heard.indexOf("down"));
+        DeviceManager.getInstance().stabilizerListeners.remove(ear);
+
+        assertTrue("heard " + heard, heard.contains("down") && heard.lastIndexOf("up") > heard.indexOf("down"));
+        assertTrue(DeviceManager.isConnected());
+        assertSame(stabilizer, DeviceManager.getInstance().device);
+        assertEquals(RxBleConnection.RxBleConnectionState.CONNECTED, GimbalStandInClient.device().getConnectionState());
     }
 
     @Test
