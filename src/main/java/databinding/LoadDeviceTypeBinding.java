@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class LoadDeviceTypeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageButton closeButton;
@@ -33,7 +33,7 @@ public final class LoadDeviceTypeBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  private LoadDeviceTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageButton closeButton, @NonNull Button blackCardButton, @NonNull Button dcButton, @NonNull Button confirmButton) {
+  private LoadDeviceTypeBinding(@NonNull FrameLayout rootView, @NonNull ImageButton closeButton, @NonNull Button blackCardButton, @NonNull Button dcButton, @NonNull Button confirmButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.blackCardButton = blackCardButton;
@@ -43,7 +43,7 @@ public final class LoadDeviceTypeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class LoadDeviceTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.black_card_button;
+      id = R.id.btn_device_type_camera;   // the fragment's black card id
       Button blackCardButton = ViewBindings.findChildViewById(rootView, id);
       if (blackCardButton == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class LoadDeviceTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoadDeviceTypeBinding((LinearLayout) rootView, closeButton, blackCardButton, dcButton, confirmButton);
+      return new LoadDeviceTypeBinding((FrameLayout) rootView, closeButton, blackCardButton, dcButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

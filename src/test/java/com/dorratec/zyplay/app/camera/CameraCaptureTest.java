@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.dorratec.android.CameraView;
 import com.dorratec.common.util.TimeUtil;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
@@ -24,6 +25,8 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import app.camera.data.SettingsPreferences;
+import app.control.CommandCodes;
+import app.control.CommandNotifier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +48,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The capture screen as the device tab opens it (permissions held): photo into the album, a recording, the mode kept. */
+/** The capture screen as the device tab opens it (permissions held): photo into the album, a recording, the gimbal's keys, the settings kept. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCaptureTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -176,6 +179,52 @@ public class CameraCaptureTest {
         assertFalse(camera.getCameraView().isRecording());
         File video = new File(camera.recordPath);
         assertTrue(video.getPath(), video.getName().startsWith("VID_") && video.length() > 0);
+    }
+
+    /**
+     * 11.5: the gimbal's keys as the device link hands them on (CommandNotifier, which DeviceBridge feeds): a zoom key
+     * steps the zoom; with manual mode on (as the camera menu stores it) the wheel sets the exposure, and the option
+     * key moves the wheel on to the focus.
+     */
+    @Test
+    public void theGimbalsKeysZoomAndSetExposureAndFocus() {
+        SettingsPreferences.Holder.INSTANCE.setProManualMode(2);
+        CameraActivity2 camera = openCamera();
+        CameraView view = camera.getCameraView();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);   // the manual view takes AE after 200 ms
+        assertEquals(View.VISIBLE, camera.manualView.getVisibility());
+
+        key(CommandCodes.CMD_14);                                  // zoom in: a fiftieth of 1x..10x
+        assertEquals(1.18f, view.getPreviewZoom().get(), 1e-4f);
+        assertEquals(1.18f, camera.zoomViewModel.getSecondaryValue().getValue(), 1e-4f);
+
+        key(CommandCodes.CMD_27);                                  // the wheel: one exposure step
+        assertEquals(1, (int) view.getPreviewAe().get());
+
+        for (int i = 0; i < 4; i++) {                              // shutter, ISO, white balance, focus
+            key(CommandCodes.CMD_19);
+        }
+        key(CommandCodes.CMD_27);
+        assertEquals(0.1f, view.getPreviewAf().get(), 1e-4f);
+        assertEquals(1, (int) view.getPreviewAe().get());
+    }
+
+    private static void key(int command) {
+        CommandNotifier.getInstance().notifyCommand(command);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 11.6: the sizes and grid as the camera menu stores them are applied when the screen opens. */
+    @Test
+    public void theStoredSizesAndGridAreAppliedOnOpen() {
+        SettingsPreferences settings = SettingsPreferences.Holder.INSTANCE;
+        settings.setProResolution(2160);
+        settings.setPicSize(1920, 1080);
+        settings.setGridType(1);
+        CameraView view = openCamera().getCameraView();
+        assertEquals(2160, view.getRecordSize().get().size.getHeight());
+        assertEquals(new android.util.Size(1920, 1080), view.getPhotoSize().get());
+        assertEquals(1, (int) view.getMaskGrid().get());
     }
 
     /** 11.6: the video mode and the filter chosen in its menu are kept and applied on the next visit. */

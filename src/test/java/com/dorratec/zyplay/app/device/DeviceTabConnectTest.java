@@ -50,7 +50,8 @@ import server.StubServer;
 
 /**
  * The device tab: the user connects the gimbal stand-in through the device list (its state check refuses activation),
- * and the camera UI that the device list posts for the connected gimbal opens its camera screen (DevicePresenter's mapping).
+ * the camera UI that the device list posts for the connected gimbal opens its camera screen (DevicePresenter's mapping),
+ * and the device type chosen in the list's type dialog opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTabConnectTest {
@@ -169,5 +170,32 @@ public class DeviceTabConnectTest {
             assertNotNull("nothing opened for " + screen[0], started);
             assertEquals(((Class<?>) screen[1]).getName(), started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theDeviceTypeChosenInTheListOpensItsScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        MainActivity main = open(MainActivity.class, intent);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DeviceFragment tab = main.deviceFragment;
+        tab.viewBinding.connectButton.performClick();
+        ShadowLooper.idleMainLooper();
+        BleDeviceListDialogFragment list = (BleDeviceListDialogFragment) tab.getChildFragmentManager()
+                .findFragmentByTag(BleDeviceListDialogFragment.class.getSimpleName());
+        shadowOf(main).clearNextStartedActivities();
+
+        // as the list does for a gimbal whose device type the user picks (dispatchCameraUi, COV-01)
+        list.showDeviceTypeDialog();
+        ShadowLooper.idleMainLooper();
+        LoadDeviceTypeDialogFragment types = (LoadDeviceTypeDialogFragment) tab.getChildFragmentManager()
+                .findFragmentByTag(LoadDeviceTypeDialogFragment.class.getSimpleName());
+        assertNotNull("no device type dialog", types);
+        types.binding.dcButton.performClick();
+        types.binding.blackCardButton.performClick();
+        types.binding.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing opened", started);
+        assertEquals(BlackCardCameraActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -21,7 +21,9 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
+import com.dorratec.zyplay.app.camera.menus.capture.SportDialogFragment3;
 import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
+import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
 import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogFragment;
@@ -179,6 +181,39 @@ public class CameraMenusTest {
         // the stand-in outlives the test: its fine-tune goes back to 0
         DeviceManager.getInstance().setPitchRoll(0f, 0f, null);
         idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 0);
+    }
+
+    @Test
+    public void wayPointsSetInTheMovingTimeLapseMenuAreListedAndAStillGimbalsPathIsRefused() throws Exception {
+        gimbal.connect();
+        chooseVideoOption(R.string.time_lapse_moving);
+        SportDialogFragment3 wayPoints = shown(SportDialogFragment3.class);
+        assertNotNull(wayPoints);
+
+        for (int i = 1; i <= 2; i++) {
+            app.muxer.UiUtils.lastClickTime = 0;
+            wayPoints.pointPanel.performClick();                // a way point at the gimbal's pose, with a preview frame
+            int count = i;
+            idleUntil(() -> {
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);   // the list scrolls to the new point
+                List<WayPoints> points = wayPoints.adapter.getData();
+                return points.size() == count && points.get(count - 1).getYawAngel() != 65535f;
+            });
+        }
+        List<WayPoints> points = wayPoints.adapter.getData();
+        assertEquals(2, points.size());
+        for (WayPoints point : points) {                        // the angles read from the gimbal, which stands still
+            assertEquals(0f, point.getYawAngel(), 0f);
+            assertEquals(0f, point.getPitchAngle(), 0f);
+            assertNotNull(point.getBitmap());
+        }
+
+        wayPoints.binding.secondaryButton.performClick();       // start: two points less than 5 degrees apart
+        ShadowLooper.idleMainLooper();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
+        assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
+        assertNull(shown(TimeLapseDialogFragment.class));
+        assertNotNull(shown(SportDialogFragment3.class));
     }
 
     @Test
