@@ -51,9 +51,16 @@ public abstract class BaseConnectionPresenter {
         startMonitoring();
     }
 
-    /** The link reports a state of its own (CONNECTED once it can be used). */
+    /**
+     * The link reports a state of its own (CONNECTED once it can be used). CONNECTED first reads
+     * the gimbal's version, model and serial (watchModel), which then reports the connection.
+     */
     public void onStateChanged(RxBleConnection.RxBleConnectionState connectionState) {
-        onConnectionStateChanged(connectionState);
+        if (connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
+            watchModel();
+        } else {
+            onConnectionStateChanged(connectionState);
+        }
     }
 
     /** A disconnect starts: the watching ends, which reports the disconnect. */
@@ -142,10 +149,10 @@ public abstract class BaseConnectionPresenter {
     }
 
     public final void logDeviceInfo(String info) {
-        // By argument position, the firmware version fills the %.02f slot, so 1.5 logs as 1.50. It
-        // must be a float or double, or formatting throws.
+        // By argument position, the firmware version's value fills the %.02f slot, so 1.5 logs as
+        // 1.50.
         DeviceLog.info("\u5df2\u8fde\u63a5\u5230 %s, MAC=%s, \u56fa\u4ef6\u7248\u672c=%.02f, \u578b\u53f7=%s, \u751f\u4ea7\u5e8f\u5217\u53f7=%s",
-                this.stabilizer.getName(), this.stabilizer.getMacAddress(), this.stabilizer.getFirmwareVersion(),
+                this.stabilizer.getName(), this.stabilizer.getMacAddress(), this.stabilizer.getFirmwareVersion().getValue(),
                 this.stabilizer.getModel().name(), this.stabilizer.getSerialNumber());
     }
 

@@ -1,16 +1,25 @@
 package com.dorratec.device.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dorratec.device.DeviceManager;
+import com.dorratec.device.StandInGimbal;
+import com.dorratec.zyplay.app.data.db.entities.RegionalRestrictionsInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import map.location.LocationManager2;
+import server.AppHosts;
+import server.DeviceRoutes;
+import server.StubServer;
 
 /** The regional restriction check that the box screens run after a gimbal connects. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +76,66 @@ public class RestrictionStateCheckTest {
         assertEquals("error: get device info fail", heard.get(0));
         assertEquals("complete", heard.get(heard.size() - 1));
         assertEquals(2, heard.size());
+    }
+
+    @Test
+    public void theServersRefusalRestrictsTheGimbalAndIsKeptForOfflineChecks() throws Exception {
+        StubServer server = StubServer.start();
+        DeviceRoutes.addTo(server);
+        AppHosts.pointAt(server);
+        // the location the app sets up after the user's consent; the phone has no fix
+        LocationManager2.initialize(RuntimeEnvironment.getApplication(), true);
+        StandInGimbal gimbal = new StandInGimbal();
+        RestrictionStateCheck check = RestrictionStateCheck.RestrictionCheckHolder.getInstance();
+        String sn = null;
+        boolean serverUp = true;
+        try {
+            gimbal.connect();
+            // the serial is read just after the link is up
+            for (int i = 0; i < 300 && DeviceManager.getInstance().getDeviceInfo().makeInfo.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            check.resetState();
+            // the restriction step of the check (after activation): the gimbal's serial goes to the server, which refuses it
+            assertEquals(DeviceStateCheck.RestrictionState.RESTRICTION_STATE_RESTRICT, awaitRestriction(check));
+            sn = check.getDeviceInfo().makeInfo;
+            assertEquals("0000000000000001", sn);
+            assertEquals(String.valueOf(DeviceRoutes.REGION_RESTRICTED), check.getRestrictionCode());
+            for (int i = 0; i < 300 && !check.hasLocalRestriction(sn); i++) {
+                Thread.sleep(10);
+            }
+            assertTrue(check.hasLocalRestriction(sn));
+
+            // the server out of reach: the refusal kept for this gimbal stands, as a network error
+            server.stop();
+            serverUp = false;
+            assertEquals(DeviceStateCheck.RestrictionState.RESTRICTION_STATE_RESTRICT_NET_ERROR, awaitRestriction(check));
+        } finally {
+            if (sn != null) {
+                RegionalRestrictionsInfo kept = check.restrictionDao.getByDeviceSn(sn);
+                if (kept != null) {
+                    check.restrictionDao.delete(kept);
+                }
+            }
+            check.resetState();
+            gimbal.disconnect();
+            LocationManager2.service = null;
+            if (serverUp) {
+                server.stop();
+            }
+        }
+    }
+
+    private static DeviceStateCheck.RestrictionState awaitRestriction(RestrictionStateCheck check) throws Exception {
+        List<Object> heard = new ArrayList<>();
+        check.checkRestriction(null, null).subscribe(heard::add, heard::add);
+        for (int i = 0; i < 600 && heard.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(1, heard.size());
+        assertTrue("heard " + heard, heard.get(0) instanceof DeviceStateCheck.RestrictionState);
+        return (DeviceStateCheck.RestrictionState) heard.get(0);
     }
 }
