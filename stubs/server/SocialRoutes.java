@@ -370,6 +370,8 @@ public final class SocialRoutes {
                 AccountRoutes.User u = byId(e.getKey());
                 if (u != null) {
                     JsonObject json = userJson(u);
+                    // an application's own id is its "id" (the app keeps it as the applicant id), the user is "userId"
+                    json.addProperty("id", e.getValue());
                     json.addProperty("applicantId", e.getValue());
                     list.add(json);
                 }

@@ -22,11 +22,6 @@ import com.dorratec.playcommon.widget.viewgroup.RichTextEditor;
 
 import java.util.List;
 
-import app.net.ApiCallback;
-import app.social.SocialRepository;
-
-import com.dorratec.net.BaseEntity;
-
 /**
  * The work (or article) that is being published, shared by the main screen, the community tab and
  * the publish screens: one stored PublishWorks row holds its state and percent while it uploads.
@@ -94,23 +89,11 @@ public class PublishTopicViewModel extends ViewModel {
         ArticlePublisher.publishArticle(circleId, title, cover, content);
     }
 
-    /** Creates a topic in a circle; failures are shown through the callback. */
+    /**
+     * Creates a topic in a circle; failures are shown through the callback. The circle's first page
+     * is fetched again, so its feed shows the new topic.
+     */
     public void createTopic(int circleId, String title, String description, final MessageCallback callback) {
-        SocialRepository.getInstance().publishTopic(circleId, title, description)
-                .enqueue(new ApiCallback<BaseEntity>() {
-                    @Override
-                    public void onSuccess(BaseEntity entity) {
-                        if (callback != null) {
-                            callback.onSuccess();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable error, int httpCode, String errMsg) {
-                        if (callback != null) {
-                            callback.showText(errMsg);
-                        }
-                    }
-                });
+        RepositoryFactory.createSocialRepository().submitFeedback(circleId, title, description, callback);
     }
 }

@@ -487,7 +487,8 @@ public class CommunityRepositoryImpl implements ContentRepository {
             @Override
             public LiveData<List<Comment>> loadFromDb() {
                 return Transformations.switchMap(localDataSource.observeArticle(articleId), article -> {
-                    if (article == null) {
+                    // An article cached by its detail page has no comment page yet.
+                    if (article == null || article.getCommentIdList() == null) {
                         return new NullLiveData<>();
                     }
                     // version comes from the cached article's next page, or 1 on refresh. No
@@ -582,7 +583,8 @@ public class CommunityRepositoryImpl implements ContentRepository {
             @Override
             public LiveData<List<Reply>> loadFromDb() {
                 return Transformations.switchMap(commentLocalDataSource.getComment(commentId, "article"), comment -> {
-                    if (comment == null) {
+                    // A comment cached by the comment list has no reply page yet.
+                    if (comment == null || comment.getReplyIdList() == null) {
                         return new NullLiveData<>();
                     }
                     // Replies page from the cached comment's next page, or from 1 on refresh.

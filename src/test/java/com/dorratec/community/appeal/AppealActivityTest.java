@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -31,6 +34,7 @@ import session.UserSession;
 @RunWith(RobolectricTestRunner.class)
 public class AppealActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StubServer server;
     private CommunityRoutes community;
     private AccountRoutes.User user;
@@ -50,8 +54,18 @@ public class AppealActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         UserSession.getInstance().setUserInfo(null);
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -65,10 +79,10 @@ public class AppealActivityTest {
     public void theReasonTypedIsFiledAgainstThePunishment() throws Exception {
         Punish punish = new Punish(7, "1", "0", "2026-02-01 00:00:00", String.valueOf(user.id),
                 "2026-01-01 00:00:00", null, "");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = open(Activity.class, null);
         AppealActivity.startWithPunish(caller, "punish_notice", punish);
         Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
-        AppealActivity appeal = Robolectric.buildActivity(AppealActivity.class, intent).setup().get();
+        AppealActivity appeal = open(AppealActivity.class, intent);
 
         appeal.contentEdit.setText("It was my own video");
         appeal.commitButton.performClick();

@@ -1,10 +1,9 @@
 package com.dorratec.community.school.course;
 
-import viewmodel.ViewModelLocator;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
@@ -66,7 +65,8 @@ public class CourseVideoFragment extends WorksVideoFragment {
         }
 
         FragmentActivity activity = getActivity();
-        viewModel2 = ViewModelLocator.get(activity, QuestionViewModel.class);
+        // The host's own view model, on which CourseDetailActivity set the course id.
+        viewModel2 = new ViewModelProvider(activity).get(QuestionViewModel.class);
 
         // The observer is bound to this presenter instance. Reassigning the field later does not
         // redirect it.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,6 @@ import java.util.Objects;
 
 import java.util.List;
 
-import viewmodel.ViewModelLocator;
-
 /**
  * List of the view model's hot tags, headed by a clear-all row. Delete and clear actions go to
  * removeSearchKey and clearHistory; tapping an entry submits it as the keyword.
@@ -40,8 +39,8 @@ public class HistoryFragment extends BaseListFragment<String> {
 
     @Override
     public void setupExtras() {
-        // The view model is looked up with the host activity.
-        viewModel = (CircleSearchViewModel) ViewModelLocator.get(getActivity(), CircleSearchViewModel.class);
+        // The host activity's own view model.
+        viewModel = new ViewModelProvider(getActivity()).get(CircleSearchViewModel.class);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dorratec.community.social.search;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,6 @@ import com.dorratec.community.me.account.login.LoginActivity;
 import com.dorratec.community.social.circle.CircleActivity;
 import data.resource.Resource;
 import app.community.search2.CircleSearchViewModel;
-import viewmodel.ViewModelLocator;
 
 import java.util.List;
 
@@ -31,7 +31,8 @@ public class ResultFragment extends BaseListFragment<Circle> {
     @Override
     public void setupExtras() {
         FragmentActivity activity = getActivity();
-        viewModel = (CircleSearchViewModel) ViewModelLocator.get(activity, CircleSearchViewModel.class);
+        // The host's own view model, on which CircleSearchActivity sets the keyword.
+        viewModel = new ViewModelProvider(activity).get(CircleSearchViewModel.class);
         // Observes with the activity as owner, so it lives until the activity is destroyed. Each
         // keyword change redraws the whole list.
         viewModel.getKeyword().observe(activity, s -> {

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.ViewModelLocator;
 import app.muxer.ImageLoader;
 import app.callback.MessageCallback;
 
@@ -310,7 +310,8 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
 
     @Override
     public void setupExtras() {
-        viewModel = (TopicViewModel) ViewModelLocator.get(getActivity(), TopicViewModel.class);
+        // The host's own view model, on which TopicDetailActivity set the topic id.
+        viewModel = new ViewModelProvider(getActivity()).get(TopicViewModel.class);
         // The activity is the lifecycle owner, so this observer lives as long as the activity
         // rather than the fragment's view. The cast relies on createAdapter returning a
         // ReplyAdapter.

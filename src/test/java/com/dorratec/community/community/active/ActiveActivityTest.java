@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ActiveActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StubServer server;
     private SocialRoutes social;
 
@@ -63,8 +67,18 @@ public class ActiveActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         AccountRepository.getInstance().clearSession();
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -77,10 +91,10 @@ public class ActiveActivityTest {
     @Test
     public void theListShowsTheActivitiesAndACardAsksForItsDetail() throws Exception {
         int id = social.addActivity("Night ride", "2026-01-01 00:00:00", "2099-01-01 00:00:00");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = open(Activity.class, null);
         ActiveActivity.start(caller);
         Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
-        ActiveActivity list = Robolectric.buildActivity(ActiveActivity.class, intent).setup().get();
+        ActiveActivity list = open(ActiveActivity.class, intent);
         ActiveFragment fragment = (ActiveFragment) list.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getCount() > 0);
 

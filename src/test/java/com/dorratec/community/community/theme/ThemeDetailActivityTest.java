@@ -2,6 +2,7 @@ package com.dorratec.community.community.theme;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,8 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.community.works.WorksViewModel;
@@ -29,6 +33,7 @@ import viewmodel.ViewModelLocator;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StubServer server;
     private CommunityRoutes community;
 
@@ -43,8 +48,18 @@ public class ThemeDetailActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         ViewModelUtil.clearAll();
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -57,12 +72,12 @@ public class ThemeDetailActivityTest {
     @Test
     public void theThemePageShowsTheThemeLoadedFromTheServer() throws Exception {
         int themeId = community.addTheme("Night rides");
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity main = open(FragmentActivity.class, null);
         // the feed's follow views take the works model through the shared lookup first
         ViewModelLocator.get(main, WorksViewModel.class);
         ThemeDetailActivity.start(main, themeId, "");
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        ThemeDetailActivity page = Robolectric.buildActivity(ThemeDetailActivity.class, intent).setup().get();
+        ThemeDetailActivity page = open(ThemeDetailActivity.class, intent);
         await(() -> "Night rides".equals(page.titleView.getText().toString()));
 
         assertEquals("Night rides", page.titleView.getText().toString());

@@ -21,11 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -44,6 +47,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StubServer server;
     private AccountRoutes.User user;
 
@@ -70,8 +74,18 @@ public class CaptureActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         AccountRepository.getInstance().clearSession();
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -92,10 +106,9 @@ public class CaptureActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             QrCodeUtils.createImage(text, 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity me = open(Activity.class, null);
         CaptureActivity.start(me);
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class,
-                Shadows.shadowOf(me).getNextStartedActivity()).setup().get();
+        CaptureActivity scanner = open(CaptureActivity.class, Shadows.shadowOf(me).getNextStartedActivity());
 
         scanner.onActivityResult(CaptureActivity.REQUEST_PICK_IMAGE, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
@@ -111,7 +124,7 @@ public class CaptureActivityTest {
         assertEquals(WebLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("web-7", next.getStringExtra(WebLoginActivity.EXTRA_SID));
 
-        WebLoginActivity confirm = Robolectric.buildActivity(WebLoginActivity.class, next).setup().get();
+        WebLoginActivity confirm = open(WebLoginActivity.class, next);
         confirm.confirmButton.performClick();
         // the web session is confirmed with the signed-in user's token (the answer comes back off the
         // main thread under the host, so the page's own closing is not awaited here)

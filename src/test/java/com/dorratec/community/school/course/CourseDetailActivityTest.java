@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.community.works.video.VideoPresenterImpl;
+import com.dorratec.community.community.works.video.WorksVideoFragment;
+import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Question;
 import com.dorratec.community.data.resource.Status;
 
@@ -134,5 +137,35 @@ public class CourseDetailActivityTest {
         assertEquals(1, course.questions.size());
         assertEquals("How slow should I pan?", course.questions.get(0).content);
         assertEquals(student.id, course.questions.get(0).userId);
+    }
+
+    private CourseDetailActivity openCourse(Activity caller, int courseId) {
+        CourseDetailActivity.launch(caller, courseId);
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class,
+                Shadows.shadowOf(caller).getNextStartedActivity()).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static Course playing(CourseDetailActivity detail) {
+        WorksVideoFragment video = (WorksVideoFragment) detail.getSupportFragmentManager().findFragmentByTag("WorksVideoFragment");
+        return video == null || video.presenter == null ? null : ((VideoPresenterImpl) video.presenter).course;
+    }
+
+    /** A course page opened after another one closed plays its own course. */
+    @Test
+    public void aSecondCoursePagePlaysItsOwnCourse() throws Exception {
+        SocialRoutes.Course earlier = social.addCourse("1", "Framing a walk", "http://127.0.0.1/course.mp4");
+        SocialRoutes.Course course = social.addCourse("1", "Panning at night", "http://127.0.0.1/night.mp4");
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        CourseDetailActivity first = openCourse(callerController.get(), earlier.id);
+        await(() -> playing(first) != null);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+
+        CourseDetailActivity detail = openCourse(callerController.get(), course.id);
+        await(() -> playing(detail) != null);
+
+        assertEquals(course.id, playing(detail) == null ? -1 : playing(detail).getId());
     }
 }

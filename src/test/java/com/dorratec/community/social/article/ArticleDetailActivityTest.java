@@ -1,13 +1,19 @@
 package com.dorratec.community.social.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.data.api.SocialApi;
+import com.dorratec.community.data.database.model.Comment;
+import com.dorratec.community.social.article.comment.ArticleCommentDialogFragment;
+import com.dorratec.community.social.article.comment.ArticleCommentListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +37,10 @@ import server.SocialRoutes;
 import server.StubServer;
 import session.UserSession;
 
-/** An article of a circle, opened as the circle's feed opens it: its title and actions show. */
+/**
+ * An article of a circle, opened as the circle's feed opens it: its title and actions show; its comment button
+ * lists its comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
 
@@ -96,5 +105,37 @@ public class ArticleDetailActivityTest {
 
         assertEquals("The river path", detail.toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, detail.bottomLayout.getVisibility());
+    }
+
+    private static List<String> comments(ArticleDetailActivity page) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ArticleCommentDialogFragment) {
+                ArticleCommentListFragment list = ((ArticleCommentDialogFragment) fragment).commentListFragment2;
+                if (list != null && list.adapter != null && list.adapter.getItems() != null) {
+                    for (Comment comment : list.adapter.getItems()) {
+                        texts.add(comment.getContent());
+                    }
+                }
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void theCommentButtonListsTheArticlesComments() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        SocialApi.socialApi.publishArticle(circle.id, "The hill path", "", "[{\"text\":\"Steep\"}]", owner.token).execute();
+        SocialRoutes.Item article = social.itemsOf(circle.id, "article").get(0);
+        SocialApi.socialApi.articleAddComment(article.id, 0, "Steep but worth it", owner.token, 1).execute();
+        Activity caller = open(Activity.class, null);
+        ArticleDetailActivity.start(caller, article.id, circle.publisher);
+        ArticleDetailActivity detail = open(ArticleDetailActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+        await(() -> "The hill path".equals(detail.toolbarTitle.getText().toString()));
+
+        detail.commentButton.performClick();
+        await(() -> comments(detail).contains("Steep but worth it"));
+
+        assertTrue(comments(detail).toString(), comments(detail).contains("Steep but worth it"));
     }
 }

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.R;
 import com.dorratec.community.me.account.login.LoginActivity;
+import com.dorratec.community.social.circle.member.MemberFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -30,7 +35,10 @@ import server.SocialRoutes;
 import server.StubServer;
 import session.UserSession;
 
-/** A circle opened as the discover page's circle row opens it: a member-to-be taps join and the owner gets the request. */
+/**
+ * A circle opened as the discover page's circle row opens it: a member-to-be taps join and the owner gets the
+ * request; the members tab lists the circle's members.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
 
@@ -110,5 +118,48 @@ public class CircleActivityTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(circle.applicants.isEmpty());
+    }
+
+    private CircleActivity openCircle(SocialRoutes.Circle circle) {
+        Activity caller = open(Activity.class, null);
+        CircleActivity.startCircleActivity(caller, circle.id);
+        return open(CircleActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+    }
+
+    private static List<Integer> memberIds(CircleActivity page) {
+        List<Integer> ids = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MemberFragment && ((MemberFragment) fragment).adapter != null
+                    && ((MemberFragment) fragment).adapter.getItems() != null) {
+                for (UserInfo user : ((MemberFragment) fragment).adapter.getItems()) {
+                    ids.add(user.getId());
+                }
+            }
+        }
+        return ids;
+    }
+
+    /** The tab of a circle page opened after another circle's page was closed: it lists this circle's members. */
+    @Test
+    public void theMembersTabListsTheCirclesMembers() throws Exception {
+        SocialRoutes.Circle earlier = social.addCircle(owner, "Morning runs", 0, 0);
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        circle.members.put(member.id, member.id + 100000);
+        CircleActivity before = openCircle(earlier);
+        await(() -> "Morning runs".equals(before.nameText.getText().toString()));
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.remove(i).pause().stop().destroy();
+        }
+
+        CircleActivity page = openCircle(circle);
+        page.findViewById(R.id.rb_member).performClick();      // the members tab
+        for (int i = 0; i < 100 && !memberIds(page).contains(member.id); i++) {
+            Thread.sleep(50);
+            // moves the clock on by a frame: the pager lays out its pages in frames
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+
+        assertTrue(memberIds(page).toString(), memberIds(page).contains(owner.id));
+        assertTrue(memberIds(page).toString(), memberIds(page).contains(member.id));
     }
 }

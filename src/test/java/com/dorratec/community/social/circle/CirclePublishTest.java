@@ -10,8 +10,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.data.database.model.Behaviour;
 import com.dorratec.community.publish.article.PublishArticleActivity;
+import com.dorratec.community.publish.topic.PublishTopicActivity;
+import com.dorratec.community.social.circle.behaviour.BehaviourFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +45,8 @@ import session.UserSession;
 
 /**
  * An article published from the circle page's publish menu, with a cover picked and uploaded to the
- * object store: it is stored with the circle. (A topic's publishing: TopicDetailActivityTest.)
+ * object store: it is stored with the circle; a topic published from the menu shows in the page's feed.
+ * (A topic's reading and replies: TopicDetailActivityTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePublishTest {
@@ -124,5 +130,38 @@ public class CirclePublishTest {
         assertEquals("The river path", article.title);
         assertTrue(article.content, article.content.contains("Start at the bridge"));
         assertTrue(article.cover, oss.file(article.cover) != null);
+    }
+
+    private static List<String> feedTopics(CircleActivity page) {
+        List<String> titles = new ArrayList<>();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BehaviourFragment && ((BehaviourFragment) fragment).adapter != null
+                    && ((BehaviourFragment) fragment).adapter.getItems() != null) {
+                for (Behaviour behaviour : ((BehaviourFragment) fragment).adapter.getItems()) {
+                    if (behaviour.getTopic() != null) {
+                        titles.add(behaviour.getTopic().getTitle());
+                    }
+                }
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void aTopicPublishedFromTheMenuShowsInTheCirclesFeed() throws Exception {
+        CircleActivity page = openCircle();
+        await(() -> "Evening walks".equals(page.nameText.getText().toString()));
+        page.chooseButton.performClick();
+        page.topicButton.performClick();
+        Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(PublishTopicActivity.class.getName(), intent.getComponent().getClassName());
+        PublishTopicActivity publish = open(PublishTopicActivity.class, intent);
+        publish.titleInput.setText("Best bench in town?");
+        publish.contentInput.setText("Post your views");
+        publish.publishButton.performClick();
+        await(publish::isFinishing);
+
+        await(() -> feedTopics(page).contains("Best bench in town?"));
+        assertTrue(feedTopics(page).toString(), feedTopics(page).contains("Best bench in town?"));
     }
 }

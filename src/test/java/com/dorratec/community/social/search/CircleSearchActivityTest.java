@@ -16,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -33,6 +36,7 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CircleSearchActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private StubServer server;
     private SocialRoutes social;
     private AccountRoutes.User owner;
@@ -62,8 +66,18 @@ public class CircleSearchActivityTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
         AccountRepository.getInstance().clearSession();
         server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -77,10 +91,8 @@ public class CircleSearchActivityTest {
     public void aSearchedNameListsTheMatchingCircle() throws Exception {
         social.addCircle(owner, "Evening walks", 0, 0);
         social.addCircle(owner, "Morning swims", 0, 0);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        CircleSearchActivity.start(caller);
-        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
-        CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class, intent).setup().get();
+        Activity caller = open(Activity.class, null);
+        CircleSearchActivity search = openSearch(caller);
 
         search.searchInput.setText("evening");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -89,5 +101,32 @@ public class CircleSearchActivityTest {
 
         assertEquals(1, search.resultFragment.adapter.getDataSize());
         assertEquals("Evening walks", search.resultFragment.adapter.getItem(0).getName());
+    }
+
+    /** A search screen opened after another one closed lists its own results. */
+    @Test
+    public void aSecondSearchScreenListsItsResults() throws Exception {
+        social.addCircle(owner, "Evening walks", 0, 0);
+        Activity caller = open(Activity.class, null);
+        CircleSearchActivity first = openSearch(caller);
+        first.searchInput.setText("evening");
+        first.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> first.resultFragment != null && first.resultFragment.adapter != null
+                && first.resultFragment.adapter.getDataSize() > 0);
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+
+        CircleSearchActivity search = openSearch(caller);
+        search.searchInput.setText("walks");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.resultFragment != null && search.resultFragment.adapter != null
+                && search.resultFragment.adapter.getDataSize() > 0);
+
+        assertEquals(1, search.resultFragment.adapter.getDataSize());
+        assertEquals("Evening walks", search.resultFragment.adapter.getItem(0).getName());
+    }
+
+    private CircleSearchActivity openSearch(Activity caller) {
+        CircleSearchActivity.start(caller);
+        return open(CircleSearchActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
     }
 }

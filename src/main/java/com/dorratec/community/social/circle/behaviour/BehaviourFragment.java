@@ -1,7 +1,5 @@
 package com.dorratec.community.social.circle.behaviour;
 
-import viewmodel.ViewModelLocator;
-
 import app.social.SocialViewModel;
 
 import android.view.View;
@@ -9,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +77,8 @@ public class BehaviourFragment extends BaseListFragment<Behaviour> {
         loadingLayout.setLayoutParams(frameParams);
 
         setEmptyIcon(R.drawable.ic_circle_empty);
-        viewModel = ViewModelLocator.get(getActivity(), SocialViewModel.class);
+        // The host's own view model, on which CircleActivity set the circle id.
+        viewModel = new ViewModelProvider(getActivity()).get(SocialViewModel.class);
         // Every login state emission starts a new behaviour request. The observer is tied to the
         // activity, so it stays registered until the activity is destroyed, not just the fragment
         // view.

@@ -1,10 +1,9 @@
 package com.dorratec.community.social.circle.member;
 
-import viewmodel.ViewModelLocator;
-
 import app.social.SocialViewModel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,7 +150,8 @@ public class MemberFragment extends BaseListFragment<UserInfo> {
     public void setupExtras() {
         // Observers below use the activity as lifecycle owner, so they stay active for as long as
         // the activity does.
-        viewModel = ViewModelLocator.get(getActivity(), SocialViewModel.class);
+        // The host's own view model, on which CircleActivity set the circle id.
+        viewModel = new ViewModelProvider(getActivity()).get(SocialViewModel.class);
         //登录后刷新成员列表
         viewModel.getLoginState().observe(getActivity(), state -> {
             ((CircleMemberAdapter) adapter).setSelfUserId(viewModel.getCurrentUser().getId());

@@ -1,6 +1,8 @@
 package com.dorratec.community.social.circle.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +39,7 @@ import session.UserSession;
 
 /**
  * A circle's data, opened as the circle page's "more" menu opens it (check data): the owner closes
- * the circle and the circle page is told to close too.
+ * the circle and the circle page is told to close too; the owner lets an applicant in; a member leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDataActivityTest {
@@ -127,5 +129,40 @@ public class CircleDataActivityTest {
         assertTrue(page.isFinishing());
         assertEquals(CircleDataActivity.RESULT_CODE_FINISH, Shadows.shadowOf(page).getResultCode());
         assertTrue(Shadows.shadowOf(page).getResultIntent().getBooleanExtra(CircleDataActivity.IS_FINISH_KEY, false));
+    }
+
+    @Test
+    public void aMemberLeavesTheCircle() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        circle.members.put(member.id, member.id + 100000);
+        signIn(member);
+        CircleDataActivity page = openData(circle);
+        await(() -> fragment(page) != null && fragment(page).actionButton != null
+                && page.getString(R.string.circle_exit).equals(fragment(page).actionButton.getText().toString()));
+
+        fragment(page).actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        confirm();
+        await(() -> !circle.members.containsKey(member.id));
+
+        assertTrue(circle.members.containsKey(owner.id));
+        assertFalse(circle.members.containsKey(member.id));
+        assertNotNull(social.circle(circle.id));
+    }
+
+    @Test
+    public void theOwnerLetsAnApplicantIn() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        circle.applicants.put(member.id, member.id + 100000);
+        signIn(owner);
+        CircleDataActivity page = openData(circle);
+        await(() -> fragment(page) != null && fragment(page).membersList != null
+                && fragment(page).membersList.getChildCount() > 0);
+
+        fragment(page).membersList.getChildAt(0).findViewById(R.id.bt_agree).performClick();
+        await(() -> circle.members.containsKey(member.id));
+
+        assertTrue(circle.members.containsKey(member.id));
+        assertFalse(circle.applicants.containsKey(member.id));
     }
 }

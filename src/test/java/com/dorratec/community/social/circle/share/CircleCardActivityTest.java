@@ -17,16 +17,20 @@ import com.dorratec.community.R;
 import com.dorratec.permission.EasyPermissionHelp;
 import com.dorratec.permission.Permission;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,7 @@ import share.ShareContext;
 @RunWith(RobolectricTestRunner.class)
 public class CircleCardActivityTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private CircleCardActivity card;
 
     @Before
@@ -43,10 +48,18 @@ public class CircleCardActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // what the app's start does once the user has agreed to the privacy terms
         ShareContext.init(app);
-        Activity circlePage = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity circlePage = open(Activity.class, null);
         CircleCardActivity.launch(circlePage, 5, null, "Riders", "Weekend rides");
         Intent intent = shadowOf(circlePage).getNextStartedActivity();
-        card = Robolectric.buildActivity(CircleCardActivity.class, intent).setup().get();
+        card = open(CircleCardActivity.class, intent);
+    }
+
+    @After
+    public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -83,6 +96,12 @@ public class CircleCardActivityTest {
         Toast toast = ShadowToast.getLatestToast();
         TextView text = toast.getView().findViewById(com.dorratec.common.R.id.toast_tv);
         return text.getText().toString();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
