@@ -32,12 +32,15 @@ import java.util.List;
 @Config(application = Application.class)
 public class AppDatabaseCommTest {
     private AppDatabaseComm db;
-    /** The database that the repositories made by earlier tests hold; it is put back after the test. */
+    /**
+     * The app's database, which the repositories made by earlier tests hold (built here, on the main
+     * thread as the app builds it, if none was yet); it is put back after the test.
+     */
     private AppDatabaseComm previous;
 
     @Before
     public void open() {
-        previous = CommunityDatabase.getInstance().database;
+        previous = CommunityDatabase.getInstance().getDatabase();
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabaseComm.class)
                 .allowMainThreadQueries()
                 .build();
