@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.community.CommunityViewModel;
 import app.muxer.FragmentNavigator;
@@ -23,6 +22,7 @@ import com.dorratec.community.R;
 import com.dorratec.community.community.user.list.UserArticleFragment;
 
 import ui.BaseActivity;
+import viewmodel.ViewModelLocator;
 
 import databinding.ActivityUserArticleBinding;
 import ui.binding.MessageTextLayoutBinding;
@@ -63,8 +63,8 @@ public class UserArticleActivity extends BaseActivity {
     }
 
     private void observeViewModel() {
-        ViewModelProvider provider = new ViewModelProvider(this);
-        CommunityViewModel viewModel = provider.get(CommunityViewModel.class);
+        // the shared view model, the one the article list reads the user id from
+        CommunityViewModel viewModel = ViewModelLocator.get(this, CommunityViewModel.class);
         // If no "user_id" extra was passed, -1 reaches loadUserInfo unchanged.
         int userId = getIntent().getIntExtra("user_id", -1);
         viewModel.setUserId(userId);

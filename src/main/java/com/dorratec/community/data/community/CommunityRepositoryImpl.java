@@ -33,6 +33,7 @@ import appcontext.AppContextHolder;
 import app.database.CommunityDatabase;
 import app.errors.BaseNetCallback;
 import session.UserSession;
+import user.UserManager;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.accountcore.data.me.remote.AccountManager;
@@ -759,10 +760,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
                     // Account and session are updated on the main thread, regardless of which
                     // thread saves the result.
                     executors.mainThread().execute(() -> {
-                        //Update cache.
-                        final UserSession session = UserSession.getInstance();
-                        AccountRepository.getInstance().saveUserInfo(item);
-                        session.setUserInfo(item);
+                        //Update cache, keeping the login's token (the profile carries none).
+                        UserManager.getInstance().updateUserInfo(item);
                     });
                 }
             }

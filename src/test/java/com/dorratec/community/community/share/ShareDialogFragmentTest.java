@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +43,17 @@ import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
 import server.StubServer;
+import app.repository3.ShareUrls;
 import share.ShareContext;
 
-/** A work's share dialog as its detail card opens it: a platform tapped there that the phone lacks says so. */
+/** A work's share dialog as its detail card opens it: a platform tapped there that the phone lacks says so; one
+ * that it has gets the work's link, and a finished share is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogFragmentTest {
 
     private StubServer server;
+    private CommunityRoutes community;
+    private int postId;
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -62,11 +69,11 @@ public class ShareDialogFragmentTest {
         UserSession.getInstance().setUserInfo(null);
         server = StubServer.start();
         AccountRoutes accounts = AccountRoutes.addTo(server);
-        CommunityRoutes community = CommunityRoutes.addTo(server);
+        community = CommunityRoutes.addTo(server);
         AccountRoutes.User author = community.know(accounts.addUser("author@example.com", "pw"));
         author.token = "author-token";
         AppHosts.pointAt(server);
-        int postId = WorksApi.worksService.sharePostCreate(author.token).execute().body().id;
+        postId = WorksApi.worksService.sharePostCreate(author.token).execute().body().id;
         WorksApi.worksService.sharePostPublish(author.token, String.valueOf(postId),
                 "http://127.0.0.1/c.jpg,http://127.0.0.1/a.jpg", "sunset", "0", "Android", "", "", null, null, null, "")
                 .execute();
@@ -110,6 +117,35 @@ public class ShareDialogFragmentTest {
         assertNotNull(toast);
         TextView text = toast.getView().findViewById(com.dorratec.common.R.id.toast_tv);
         assertEquals(detail.getString(R.string.me_twitter_uninstalled), text.getText().toString());
+    }
+
+    @Test
+    public void sharingAWorkToFacebookSendsItsLinkAndCountsTheShare() throws Exception {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        facebook.versionName = "400.0";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        WorksDetailActivity detail = open(WorksDetailActivity.class, detailIntent);
+        await(() -> detail.worksDetailFragment.getItemCount() > 0);
+        ((WorksCardView) detail.worksDetailFragment.getItem(0)).shareButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ShareDialogFragment dialog = (ShareDialogFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareDialogFragment).findFirst().get();
+
+        dialog.binding.btnFacebook.performClick();
+        ShadowLooper.idleMainLooper();
+        ShareFakeActivity relay = open(ShareFakeActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
+        ShadowActivity.IntentForResult post = Shadows.shadowOf(relay).getNextStartedActivityForResult();
+        assertEquals("com.facebook.katana", post.intent.getPackage());
+        Bundle args = post.intent.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS");
+        assertEquals(ShareUrls.getWorksShareUrl(postId), args.getString("LINK"));
+
+        Bundle posted = new Bundle();
+        posted.putString("completionGesture", "post");
+        Shadows.shadowOf(relay).receiveResult(post.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.platform.protocol.RESULT_ARGS", posted));
+        assertTrue(relay.isFinishing());
+        await(() -> community.work(postId).shareCnt == 1);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -100,6 +100,21 @@ public class UserPageActivityTest {
     }
 
     @Test
+    public void theSignedInUserWhoOpensTheirOwnPageStaysSignedIn() throws Exception {
+        fan.nickname = "Night Owl";
+        Activity me = open(Activity.class, null);
+        UserPageActivity.start(me, fan.id);
+        Intent intent = Shadows.shadowOf(me).getNextStartedActivity();
+        UserPageActivity page = open(UserPageActivity.class, intent);
+        // the server's profile, which carries no token, becomes the session's user
+        await(() -> "Night Owl".contentEquals(page.pageFragment.nickNameView.getText())
+                && "Night Owl".equals(UserSession.getInstance().getUserInfo().getNickname()));
+
+        assertEquals("Night Owl", UserSession.getInstance().getUserInfo().getNickname());
+        assertEquals(fan.token, UserSession.getInstance().getToken());
+    }
+
+    @Test
     public void theFansPageThatTheMeTabOpensListsTheUsersWhoFollow() throws Exception {
         UserApi.userService.userFollow(fan.token, author.id).execute();
         author.token = "author-token";
