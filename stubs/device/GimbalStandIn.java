@@ -30,6 +30,9 @@ import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+import keys.ButtonEvents;
 
 /**
  * A register write (an _W address) stores the value, and the matching read (the _R address of the
@@ -42,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
  * the control mode last written, as the gimbal reports the face it has captured. Its hotspot is
  * up once opened or started (HotspotOpenMessage, HotspotStartMessage: ENABLE) until closed or
- * stopped (NONE).
+ * stopped (NONE). A test clicks its keys (clickKey): the gimbal pushes each click as a key notice.
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -73,6 +76,27 @@ public class GimbalStandIn {
 
     public Model getModel() {
         return model;
+    }
+
+    /** The open connection's way out for what the gimbal pushes on its own; null before one opens. */
+    private volatile Consumer<byte[]> pushes;
+
+    void pushTo(Consumer<byte[]> pushes) {
+        this.pushes = pushes;
+    }
+
+    /**
+     * A key clicked once on the gimbal: it pushes the key's code (ButtonEvents: action 0, one
+     * click) in a key notice (EventMessage, notice type 0) over the open connection.
+     */
+    public void clickKey(int key) {
+        EventMessage notice = new EventMessage();
+        notice.setNoticeType(0);
+        notice.getCodes().add(ButtonEvents.encode(0, 1, key));
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(notice.toBytes());
+        }
     }
 
     /** The function set for a key gesture (DEFAULT until one is set). */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for an open BLE connection to a gimbal (the rxandroidble RxBleConnection that the
  * radio gives): frames written to the write characteristic go to a GimbalStandIn and its answers
- * come back as notifications of the data characteristic, a moment later as over the air.
+ * come back as notifications of the data characteristic, a moment later as over the air, as do
+ * the frames the gimbal pushes on its own.
  */
 package device;
 
@@ -40,6 +41,8 @@ public class GimbalStandInConnection implements RxBleConnection {
 
     public GimbalStandInConnection(GimbalStandIn gimbal) {
         this.gimbal = gimbal;
+        // what the gimbal pushes on its own comes as its answers do
+        gimbal.pushTo(frame -> Schedulers.computation().scheduleDirect(() -> data.onNext(frame), ANSWER_DELAY_MS, TimeUnit.MILLISECONDS));
         service = new BluetoothGattService(DefaultUuids.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(DefaultUuids.WRITE_CHARACTERISTIC,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,

@@ -60,6 +60,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -289,6 +290,7 @@ public class DeviceManager {
             old.disconnect();
         }
         device = stabilizer;
+        keyEvents.dispose();
         if (stabilizer == null) {
             return;
         }
@@ -308,6 +310,8 @@ public class DeviceManager {
                 notifyConnection(stabilizer, true, null);
             }
         });
+        keyEvents = stabilizer.observeKeyEvents().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onKey, DeviceManager::reportError);
     }
 
     public void connectDevice(Stabilizer stabilizer) {
@@ -321,6 +325,7 @@ public class DeviceManager {
     public synchronized void disconnect() {
         Stabilizer d = device;
         device = null;
+        keyEvents.dispose();
         if (d != null) {
             d.disconnect();
         }
@@ -684,6 +689,26 @@ public class DeviceManager {
 
     public Object getKeyListener(String slot) {
         return keyListeners.get(slot);
+    }
+
+    /** The connected gimbal's key events (Stabilizer.observeKeyEvents), heard by onKey. */
+    public Disposable keyEvents = Disposables.disposed();
+
+    /**
+     * A key clicked once on the gimbal (action 0, one click, as clickKey7 sends it) goes to the
+     * listener of the slot "cmd" and the key's id: a click listener's trigger, a press listener's
+     * press. Other gestures have no slot method here.
+     */
+    public void onKey(keys.KeyEvent key) {
+        if (key.getAction() != 0 || key.getClickType() != 1) {
+            return;
+        }
+        Object listener = keyListeners.get("cmd" + key.getKeyId());
+        if (listener instanceof ClickListener) {
+            ((ClickListener) listener).onTrigger();
+        } else if (listener instanceof PressListener) {
+            ((PressListener) listener).onPress();
+        }
     }
 
     public void setCmd5ClickListener(ClickListener listener) {
