@@ -220,7 +220,9 @@ public class TrackerViewModel extends AndroidViewModel {
         lastChangeTime = 0;
         return Flowable.<Bitmap>create(emitter -> {
             tracker.setTarget(box);
-            // Polls frameProvider without pause until cancelled, and skips null frames.
+            // Polls frameProvider without pause until cancelled, and skips null frames. The loop holds its
+            // thread throughout, so it runs on an io thread: on a computation event loop, timers and tasks
+            // later given that loop (such as PointController's ticker) would never run.
             for (; ; ) {
                 if (emitter.isCancelled()) {
                     break;
@@ -231,7 +233,7 @@ public class TrackerViewModel extends AndroidViewModel {
                 }
             }
             emitter.onComplete();
-        }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.computation()).concatMap(bitmap -> {
+        }, BackpressureStrategy.LATEST).subscribeOn(Schedulers.io()).concatMap(bitmap -> {
             tracker.track(bitmap);
             RectF area = tracker.getBox();
             PointF tmp = tracker.getPoint();
