@@ -695,7 +695,7 @@ public class CameraUtils {
     public static void sendWayPoint(WayPoints location) {
         // On success the angles are written into the caller's WayPoints object, and the shared
         // retry counter goes back to 0.
-        DeviceManager.DeviceHolder.getInstance().getAngles(new ValueCallback2<Point2>() {
+        DeviceManager.DeviceHolder.getInstance().requestCurrentAngle(new ValueCallback2<Point2>() {
             @Override
             public void call(Point2 value) {
                 location.setPitchAngle(value.getPitch()).setRollAngle(value.getRoll()).setYawAngel(value.getYaw());

@@ -1,17 +1,26 @@
 package com.dorratec.zyplay.app.sport.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.protocol.constants.InteractCode;
+import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
+import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
 
 import org.junit.After;
@@ -22,8 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** The sport screen opened from the device tab with a gimbal: its state, the mode switch and the camera's Wi-Fi. */
+import java.util.List;
+
+import device.GimbalStandIn;
+import device.GimbalStandInClient;
+
+/** The sport screen opened from the device tab with a gimbal: its state, the gimbal's working mode, the mode switch, the camera's Wi-Fi and the moving video's way points. */
 @RunWith(RobolectricTestRunner.class)
 public class SpcMainActivityTest {
     private final StandInGimbal gimbal = new StandInGimbal();
@@ -40,6 +55,10 @@ public class SpcMainActivityTest {
 
     private SpcMainActivity open() throws Exception {
         gimbal.connect();
+        return launch();
+    }
+
+    private SpcMainActivity launch() throws Exception {
         controller = Robolectric.buildActivity(SpcMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SpcMainActivity.class)).setup();
         SpcMainActivity activity = controller.get();
@@ -62,6 +81,67 @@ public class SpcMainActivityTest {
         activity.findViewById(R.id.wifi).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity, SpcWifiDialog.class));
+    }
+
+    @Test
+    public void modeIconShowsTheWorkingModeReadFromTheGimbal() throws Exception {
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        WorkingMode before = WorkingMode.from(standIn.read(InteractCode.WORK_MODE_CODE_R));
+        // the gimbal is put in lock mode before the screen opens (the follow icon is the fallback)
+        DeviceManager.getInstance().setWorkingMode(WorkingMode.L, (Consumer<Boolean>) ok -> { });
+        waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code);
+        try {
+            SpcMainActivity activity = launch();
+            ImageView icon = activity.modeIcon;
+            waitFor(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_spc_ptz_mode_lock);
+
+            assertEquals(R.drawable.ic_spc_ptz_mode_lock, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        } finally {
+            if (before != null && before != WorkingMode.L) {
+                DeviceManager.getInstance().setWorkingMode(before, (Consumer<Boolean>) ok -> { });
+                waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == before.code);
+            }
+        }
+    }
+
+    @Test
+    public void movingVideoTakesWayPointsFromTheGimbalAndRefusesAStillPath() throws Exception {
+        SpcMainActivity activity = open();
+        activity.findViewById(R.id.move_photo).performClick();
+        ShadowLooper.idleMainLooper();
+        SpcMovingVideoDialog dialog = shownDialog(activity, SpcMovingVideoDialog.class);
+        assertNotNull(dialog);
+
+        for (int i = 1; i <= 2; i++) {
+            app.muxer.UiUtils.lastClickTime = 0;
+            dialog.waypointAdapter.getHeaderLayout().getChildAt(0).performClick();   // the add button
+            int count = i;
+            waitFor(() -> dialog.waypointAdapter.getData().size() == count
+                    && dialog.waypointAdapter.getData().get(count - 1).getYawAngel() != 65535f);
+        }
+        List<WayPoints> points = dialog.waypointAdapter.getData();
+        assertEquals(2, points.size());
+        for (WayPoints point : points) {            // the angles read from the gimbal, which stands still
+            assertEquals(0f, point.getYawAngel(), 0f);
+            assertEquals(0f, point.getPitchAngle(), 0f);
+        }
+
+        dialog.getView().findViewById(R.id.start).performClick();   // two points less than 5 degrees apart
+        ShadowLooper.idleMainLooper();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
+        assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
+        assertEquals(View.VISIBLE, activity.rocker.getVisibility());
+        assertNotNull(shownDialog(activity, SpcMovingVideoDialog.class));
+    }
+
+    private static <T> T shownDialog(SpcMainActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     private static boolean shown(SpcMainActivity activity, Class<?> type) {
