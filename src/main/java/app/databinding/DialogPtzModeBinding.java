@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogPtzModeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout modeLayout;
@@ -41,7 +40,7 @@ public final class DialogPtzModeBinding implements ViewBinding {
   @NonNull
   public final View vortex;
 
-  private DialogPtzModeBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout modeLayout, @NonNull View follow, @NonNull View lock, @NonNull View fullyFollow, @NonNull View pov, @NonNull View phoneGo, @NonNull View vortex) {
+  private DialogPtzModeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout modeLayout, @NonNull View follow, @NonNull View lock, @NonNull View fullyFollow, @NonNull View pov, @NonNull View phoneGo, @NonNull View vortex) {
     this.rootView = rootView;
     this.modeLayout = modeLayout;
     this.follow = follow;
@@ -54,7 +53,7 @@ public final class DialogPtzModeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -120,7 +119,7 @@ public final class DialogPtzModeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPtzModeBinding((LinearLayout) rootView, modeLayout, follow, lock, fullyFollow, pov, phoneGo, vortex);
+      return new DialogPtzModeBinding((ConstraintLayout) rootView, modeLayout, follow, lock, fullyFollow, pov, phoneGo, vortex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -471,10 +471,10 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
             activity.refreshSpecialtyIcon();
             activity.refreshAfIcon();
             activity.refreshHdrIcon();
-            // The manager starts from the AF and zoom values current at preview start.
+            // The popups' ranges end at the camera's AF and zoom maxima, read at preview start.
             activity.afAndWtManager = new ProAfAndWtManager(activity, activity,
-                    activity.cameraView.getPreviewAf().getCurrent(),
-                    activity.cameraView.getPreviewZoom().getCurrent());
+                    activity.cameraView.getPreviewAf().getMax(),
+                    activity.cameraView.getPreviewZoom().getMax());
             activity.parametersView.setCameraView(activity.cameraView);
             // The parameters panel is shown by default only when the camera runs on Camera2.
             SettingsCache.setShowParameters(activity.cameraView.getCameraApi().isCamera2());

@@ -15,7 +15,10 @@ import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
+import com.dorratec.protocol.constants.CameraManufacturer;
+import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
+import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.camera.ui.ManufacturerAdapter;
 import app.camera.ui.MotorStrengthAdapter;
 import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
@@ -123,6 +127,28 @@ public class BlackCardSettingActivityTest {
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
         assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
         assertEquals("ptz_walking", new app.camera.data.SceneModeManager().getCheckedModeName());
+    }
+
+    @Test
+    public void cameraBrandChosenIsWrittenToTheGimbal() throws Exception {
+        gimbal.connect().setDeviceModel(Model.CRANE2_S);   // a BL model: the one with a camera brand list
+        Activity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        settings.findViewById(R.id.pelme_fen_view).performClick();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PelmeFenActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity brands = open(PelmeFenActivity.class, opened);
+        RecyclerView list = brands.findViewById(R.id.brand_list);
+        layout(list);
+        ManufacturerAdapter rows = (ManufacturerAdapter) list.getAdapter();
+        assertEquals(3, rows.getItemCount());
+        assertEquals(CameraManufacturer.PANASONIC, rows.getData().get(1).second);
+        rows.getOnItemClickListener().onItemClick(rows, list.findViewHolderForAdapterPosition(1).itemView, 1);
+
+        waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER) == CameraManufacturer.PANASONIC.value);
+        assertEquals(CameraManufacturer.PANASONIC.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER));
+        assertEquals(1, rows.selectedPosition);
     }
 
     private static void layout(RecyclerView list) {

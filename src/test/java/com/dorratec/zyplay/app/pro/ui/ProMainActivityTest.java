@@ -1,15 +1,25 @@
 package com.dorratec.zyplay.app.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Environment;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
 import com.dorratec.zyplay.app.pro.ui.menu.ProMainMenuDialog;
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProHitchcockDialog;
+import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProMovingTimeLapse;
+import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProTimeLapseDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,13 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.data.SceneModeManager;
 import app.camera.data.SettingsPreferences;
 import app.control.CommandNotifier;
 import device.GimbalStandInClient;
+import app.parameter.CameraParamObservable;
 
 /** The Pro screen with a gimbal linked: its keys open the menu and apply its settings, scenes and capture modes. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +141,87 @@ public class ProMainActivityTest {
         assertEquals("200", manual.valuePicker.getSeletedValue());
         assertEquals(200, (int) activity.getCameraView().getPreviewIso().get());
         assertEquals(0, (int) activity.getCameraView().getPreviewFlash().get());   // a fixed ISO turns the flash off
+    }
+
+    @Test
+    public void hitchcockPointsPlayTheZoomFromOneToTheOther() throws Exception {
+        // recording needs 200 MB free where videos are saved
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        ProMainActivity activity = open();
+        enterMenu(0);               // capture modes: default, 180, 3x3, slow motion, time-lapse, moving, Hitchcock
+        for (int i = 0; i < 6; i++) {
+            key(4);
+        }
+        key(0);                     // Hitchcock: its dialog opens
+        ProHitchcockDialog dialog = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProHitchcockDialog) {
+                dialog = (ProHitchcockDialog) fragment;
+            }
+        }
+        assertNotNull(dialog);
+
+        float from = activity.getCameraView().getPreviewZoom().get();
+        key(12);                    // a point at the zoom now
+        dialog.zoomItem.requestFocus();
+        key(3);                     // zoom in twice
+        key(3);
+        float to = activity.getCameraView().getPreviewZoom().get();
+        assertTrue(to > from);
+        key(12);                    // a second point there, 10 s later (the preselected duration)
+        assertEquals(2, dialog.adapter.getData().size());
+
+        List<Float> zooms = new ArrayList<>();
+        CameraParamObservable.Listener<Float> listener = (value, status) -> zooms.add(value);
+        activity.getCameraView().getPreviewZoom().addListener(listener);
+        dialog.binding.confirmButton.performClick();
+        assertTrue(activity.timeLapseRecorder.isTaskRunning());
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        activity.getCameraView().getPreviewZoom().removeListener(listener);
+
+        // the zoom runs from the first point through values between to the second
+        assertEquals(from, zooms.get(0), 0.001f);
+        assertTrue(zooms.stream().anyMatch(z -> z > from + 0.01f && z < to - 0.01f));
+        assertTrue(zooms.stream().anyMatch(z -> Math.abs(z - to) < 0.001f));
+        assertFalse(activity.timeLapseRecorder.isTaskRunning());
+    }
+
+    @Test
+    public void focusKeysStepTheCameraFocus() throws Exception {
+        ProMainActivity activity = open();
+        float before = activity.getCameraView().getPreviewAf().get();
+        key(10);                    // the gimbal's switch key: AF instead of zoom
+        key(15);                    // one step up
+        assertTrue(activity.getCameraView().getPreviewAf().get() > before);
+    }
+
+    @Test
+    public void movingTimeLapseRefusesPointsTakenAtOnePose() throws Exception {
+        ProMainActivity activity = open();
+        enterMenu(0);
+        for (int i = 0; i < 5; i++) {
+            key(4);
+        }
+        key(0);                     // moving time-lapse: its dialog opens
+        ProMovingTimeLapse dialog = (ProMovingTimeLapse) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProMovingTimeLapse.class.getSimpleName());
+        assertNotNull(dialog);
+
+        for (int i = 0; i < 2; i++) {
+            dialog.addPointView.performClick();     // a point at the gimbal's pose, which stays put
+            Thread.sleep(600);      // past the double-tap guard (on the wall clock)
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 300 && dialog.pointAdapter.getData().size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(2, dialog.pointAdapter.getData().size());
+
+        dialog.generateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedCustomToast(activity.getString(R.string.hint_move_location_too_close),
+                com.dorratec.common.R.id.toast_tv));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ProTimeLapseDialog.class.getSimpleName()));
     }
 }

@@ -19,6 +19,7 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
+import com.dorratec.zyplay.app.sport.dialog.PtzModeDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
@@ -97,6 +98,32 @@ public class SpcMainActivityTest {
             waitFor(() -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_spc_ptz_mode_lock);
 
             assertEquals(R.drawable.ic_spc_ptz_mode_lock, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        } finally {
+            if (before != null && before != WorkingMode.L) {
+                DeviceManager.getInstance().setWorkingMode(before, (Consumer<Boolean>) ok -> { });
+                waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == before.code);
+            }
+        }
+    }
+
+    @Test
+    public void ptzModePickedSetsTheGimbalsWorkingModeAndItsIcon() throws Exception {
+        SpcMainActivity activity = open();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        WorkingMode before = WorkingMode.from(standIn.read(InteractCode.WORK_MODE_CODE_R));
+        try {
+            activity.findViewById(R.id.ptz_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            PtzModeDialog dialog = shownDialog(activity, PtzModeDialog.class);
+            assertNotNull(dialog);
+
+            dialog.onClick(dialog.modeLayout.findViewById(R.id.lock));
+            waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code
+                    && activity.modeIcon.getDrawable() != null
+                    && shadowOf(activity.modeIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_spc_ptz_mode_lock);
+
+            assertEquals(WorkingMode.L.code, standIn.read(InteractCode.WORK_MODE_CODE_R));
+            assertEquals(R.drawable.ic_spc_ptz_mode_lock, shadowOf(activity.modeIcon.getDrawable()).getCreatedFromResId());
         } finally {
             if (before != null && before != WorkingMode.L) {
                 DeviceManager.getInstance().setWorkingMode(before, (Consumer<Boolean>) ok -> { });
