@@ -7,8 +7,8 @@ package com.zhishen.imagetool;
 import android.content.Context;
 
 public final class Helper {
-    /** Stitching succeeded and the panorama was written. */
-    public static final int OK = 0;
+    /** Stitching succeeded and the panorama was written: a result above 0, as the app's callers read it. */
+    public static final int OK = 1;
     /** No stitcher is available. */
     public static final int ERROR_UNAVAILABLE = -1;
 

@@ -331,7 +331,8 @@ public class VideoEditManager
             if (videoClip.getVideoDecoder() != null) {
                 return videoClip.getVideoDecoder();
             } else if (videoClip.hasVideoTrack() && ThreadPools.decoderEnabled) {
-                return new VideoDecoder(0);
+                // The clip keeps the decoder made for it, so later calls get the same one.
+                return videoClip.videoDecoder = new VideoDecoder(0);
             }
         }
         return null;
@@ -1605,11 +1606,14 @@ public class VideoEditManager
         int sourceRotation = MediaInfoUtils.getRotation(uri);
         VideoSize videoSize = MediaInfoUtils.getVideoSize(uri);
         VideoClip videoClip = new VideoClip();
-        // The clip is added before the decoders are fetched, because getVideoDecoder looks the
-        // clip up by index.
+        // The clip is added, with its size, before the decoders are fetched, because
+        // getVideoDecoder looks the clip up by index and makes a decoder only for a clip with a
+        // video track. The audio decoder is fetched first: once the clip has a video decoder,
+        // getAudioDecoder gives the clip's own.
+        videoClip.videoSize = videoSize;
         clips.add(index, videoClip);
-        BaseSurfaceDecoder videoDecoder = getVideoDecoder(index);
         BaseDecoder audioDecoder = getAudioDecoder(index);
+        BaseSurfaceDecoder videoDecoder = getVideoDecoder(index);
         ZYVideo video = new ZYVideo();
         video.setSpeed((float) speed);
         // The video is inserted at the same index in videoEditor so the two lists stay parallel.
@@ -1625,7 +1629,6 @@ public class VideoEditManager
         videoClip.videoDecoder = videoDecoder;
         videoClip.audioDecoder = audioDecoder;
         videoClip.sourceRotation = sourceRotation;
-        videoClip.videoSize = videoSize;
         if (adjustments != null) {
             Float exposure = adjustments.get("Exposure");
             Float contrast = adjustments.get("Contrast");
@@ -3060,9 +3063,12 @@ public class VideoEditManager
             for (int i = 0; i < paths.length; i++) {
                 VideoClip videoClip = new VideoClip();
                 clips.add(videoClip);
-                BaseSurfaceDecoder videoDecoder = getVideoDecoder(i);
-                BaseDecoder audioDecoder = getAudioDecoder(i);
                 videoClip.uri = Uri.parse(videoClip.path = paths[i]);
+                // The size comes first, as in insertVideo: only a clip with a video track gets a
+                // video decoder.
+                videoClip.videoSize = MediaInfoUtils.getVideoSize(videoClip.uri);
+                BaseDecoder audioDecoder = getAudioDecoder(i);
+                BaseSurfaceDecoder videoDecoder = getVideoDecoder(i);
                 videoClip.startTime = 0L;
                 videoClip.videoDecoder = videoDecoder;
                 videoClip.audioDecoder = audioDecoder;

@@ -1,14 +1,39 @@
 package app.videoeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
+import android.media.MediaFormat;
+import android.net.Uri;
+
+import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;
+import com.zy.gpunodeslib.ZYLabel;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
-/** Background music shorter than the video is laid end to end until it covers the whole video. */
+import decoder.BaseSurfaceDecoder;
+import decoration.LabelDecoration;
+
+/**
+ * Background music shorter than the video is laid end to end until it covers the whole video; the clips the
+ * edit screen hands over keep the decoders they are given; a text on a clip takes the editor's font.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditManagerTest {
 
@@ -37,5 +62,68 @@ public class VideoEditManagerTest {
         manager.audioInfoList.add(new MediaSource("song.mp3", null, 0L, 0L, 30_000_000L, 30_000_000L));
 
         manager.setAudioPlayRange(2_000_000L, 31_000_000L);
+    }
+
+    /**
+     * The edit screen's clips (as VideoManagerModel.setDisplayView hands them over) each keep the decoders they
+     * are given, which playback and export use and release. The GPU node library's native part is not on this
+     * host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void eachClipKeepsTheDecodersItIsGiven() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] paths = {"content://media/external/video/media/901", "content://media/external/video/media/902"};
+        for (String path : paths) {
+            ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.parse(path)),
+                    MediaFormat.createVideoFormat("video/avc", 1280, 720), new byte[0]);
+        }
+        VideoEditManager manager = new VideoEditManager();
+
+        assertTrue(manager.init(new ZyDisplayWrapperView(app), paths));
+
+        for (int i = 0; i < paths.length; i++) {
+            BaseSurfaceDecoder decoder = manager.getVideoDecoder(i);
+            assertNotNull(decoder);
+            assertSame(decoder, manager.getClips().get(i).getVideoDecoder());
+            assertSame(decoder, manager.getVideoDecoder(i));
+            assertNotNull(manager.getClips().get(i).getAudioDecoder());
+        }
+        manager.release();
+    }
+
+    /**
+     * Once the display is ready the editor starts with its default font, which the app ships; a text added to a
+     * clip with no font of its own is drawn in it, and an empty text is refused.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void aTextOnAClipIsDrawnInTheEditorsFontAndAnEmptyOneIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = "content://media/external/video/media/903";
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
+        format.setLong(MediaFormat.KEY_DURATION, 6_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.parse(path)), format, new byte[0]);
+        VideoEditManager manager = new VideoEditManager();
+        ZyDisplayWrapperView view = new ZyDisplayWrapperView(app);
+        manager.init(view, new String[]{path});
+        view.getDisplayView().onSurfaceTextureAvailable(new SurfaceTexture(false), 1080, 1920);
+        ShadowLooper.idleMainLooper();
+
+        String font = manager.videoEditor.defaultFontName;
+        assertEquals("fonts/MYingHeiPRC-W5.ttf", font);
+        // the manager's own check: the font is a file or an asset of the app
+        manager.setDefaultFontName(font);
+        LabelDecoration text = new LabelDecoration(null, "Ride", "", 14f, 200, Color.WHITE, null, null, 0f, 3f);
+        manager.addTextSticker(text);
+        ZYLabel label = (ZYLabel) text.getSticker();
+        assertTrue(manager.videoEditor.stickers.contains(label));
+        assertEquals("Ride", label.text);
+        assertNull(label.fontName);
+
+        LabelDecoration empty = new LabelDecoration(null, "", "", 14f, 200, Color.WHITE, null, null, 0f, 3f);
+        assertThrows(IllegalArgumentException.class, () -> manager.addTextSticker(empty));
+        assertEquals(1, manager.getTextStickers().size());
+        manager.release();
     }
 }

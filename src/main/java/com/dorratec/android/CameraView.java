@@ -37,6 +37,7 @@ import java.util.List;
 import config.CameraConfigs;
 
 /**
+ * Stand-in for the phone's camera and its GL renderer (not available here): frames of one colour.
  * The phone camera's preview view. Each part of the camera is a parameter that the screens set and
  * listen to (app.parameter.BaseParameter): preview (zoom, focus, exposure, flash, white balance,
  * ISO, shutter, which lens), specialty (capture mode, HDR, manual), recording, photo, mask and

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
+ * Stand-in for the GPU node library's display view (its renderer is native and not available here), written from
+ * its callers.
  * Shows a ZYVideoEditor: a TextureView the frames go to (with the stand-in renderer the shown video's
  * decoder draws straight into it, effects and stickers not applied) and a touch layer over it that reports
  * touches to the editor's listener. Tools are the drawables of the selected sticker's corner handles.

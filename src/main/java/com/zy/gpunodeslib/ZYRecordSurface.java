@@ -3,6 +3,7 @@ package com.zy.gpunodeslib;
 import android.view.Surface;
 
 /**
+ * Stand-in for the GPU node library's record surface (native and not available here), written from its callers.
  * A second output of an editor: each rendered frame is drawn to a surface (e.g. an encoder's input) and/or
  * handed out as a framebuffer, every skipInterval-th frame, while recording. listener is told to drain the
  * encoder after each frame drawn to the surface.

@@ -6,8 +6,8 @@ import android.view.Surface;
 /**
  * One clip on a ZYVideoEditor's timeline: its size, time range, speed, colour settings and the transition
  * into it. Its frames come from a decoder that draws into getVideoSurface(); with the stand-in renderer that
- * surface is the editor's display when the display is ready (frames pass straight through), otherwise a
- * surface nobody shows.
+ * surface is the editor's record surface while it exports, else the editor's display when the display is ready
+ * (frames pass straight through), otherwise a surface nobody shows.
  */
 public class ZYVideo {
 
@@ -15,10 +15,17 @@ public class ZYVideo {
     public static class VideoSurface {
         private final Surface surface;
         private final SurfaceTexture ownTexture;
+        /** The editor's record surface, which its owner (the encoder) releases. */
+        final boolean recording;
 
         VideoSurface(Surface surface, SurfaceTexture ownTexture) {
+            this(surface, ownTexture, false);
+        }
+
+        VideoSurface(Surface surface, SurfaceTexture ownTexture, boolean recording) {
             this.surface = surface;
             this.ownTexture = ownTexture;
+            this.recording = recording;
         }
 
         public Surface getSurface() {
@@ -26,7 +33,7 @@ public class ZYVideo {
         }
 
         void release() {
-            surface.release();
+            if (!recording) surface.release();
             if (ownTexture != null) ownTexture.release();
         }
     }
@@ -118,7 +125,13 @@ public class ZYVideo {
     }
 
     public synchronized VideoSurface getVideoSurface() {
-        if (videoSurface == null || !videoSurface.getSurface().isValid()) {
+        ZYRecordSurface record = editor != null ? editor.getRecordSurface() : null;
+        Surface recording = record != null && record.recording && editor.dataOutput ? record.surface : null;
+        if (videoSurface != null && videoSurface.recording != (recording != null)) releaseVideoSurface();
+        if (recording != null && videoSurface == null) {
+            // While the editor outputs, the decoder draws straight into the record surface (the encoder's input).
+            videoSurface = new VideoSurface(recording, null, true);
+        } else if (videoSurface == null || !videoSurface.getSurface().isValid()) {
             SurfaceTexture shown = editor != null && editor.display != null ? editor.display.availableTexture() : null;
             if (shown != null) {
                 videoSurface = new VideoSurface(new Surface(shown), null);

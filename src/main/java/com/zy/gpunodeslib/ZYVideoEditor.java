@@ -9,11 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in for the GPU node library's video editor (its renderer is native and not available here), written
+ * from its callers.
  * The video editor of the GPU nodes: clips (ZYVideo) on a timeline with transitions, stickers and labels over
  * them, global and per-clip LUT filters and exposure/tone settings, shown in a ZYGPUDisplayView and, when
  * exporting, drawn into a record surface. With the stand-in renderer nothing is composed: it keeps the
  * timeline and the settings, tells its listener about the timeline (clips starting), the shown clip's decoder
- * draws straight into the display, and an export gets its frames from the app's own decoders.
+ * draws straight into the display, and while exporting it draws straight into the record surface (the
+ * encoder's input): frames pass through unchanged.
  */
 public class ZYVideoEditor {
     public static final int RECORD_TYPE_NONE = 0;
@@ -160,6 +163,8 @@ public class ZYVideoEditor {
                 listener.videoStarted(video, getTimelineCurrentTime());
             }
         }
+        // The clip's decoder drew this frame straight into the record surface (see ZYVideo.getVideoSurface): the
+        // record surface drains the encoder.
         if (recordSurface != null) recordSurface.onFrame(null, getTimelineCurrentTime());
     }
 

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.dorratec.common.util.AppExecutors;
 import com.dorratec.common.util.BitmapUtil;
 import com.dorratec.common.util.FilePathUtil;
+import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.FileUtil;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.TimeUtil;
@@ -352,7 +353,9 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
         boolean isSuitable = false;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            ParcelFileDescriptor pfd = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(Uri.parse(filePath), "r");
+            // The work is a content URI (the editor's export) or a file path (a shared or album file).
+            Uri uri = FileUtils2.isUri(filePath) ? Uri.parse(filePath) : Uri.fromFile(new File(filePath));
+            ParcelFileDescriptor pfd = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(uri, "r");
             if (pfd != null) {
                 retriever.setDataSource(pfd.getFileDescriptor());
                 String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -489,7 +492,15 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
                 }
             }
         } else {
-            view.saveDraft(view.getWorksTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
+            // With no stored work, a file handed on with the screen's intent (shared by another app,
+            // or a file from the album) is the work; an unsupported one shows the "not supported"
+            // toast. Without one the draft is saved for the editor to make the work.
+            String handedFile = view.getActivityName();
+            if (handedFile != null) {
+                setWorksInfo(handedFile, coverPath, duration);
+            } else {
+                view.saveDraft(view.getWorksTitle(), view.getThemeId(), view.getActivityId(), view.getCircleId());
+            }
         }
     }
 

@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.widget.TextView;
 
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.R;
+import com.dorratec.community.data.community.PublishWorksService;
 import com.dorratec.editor.template.list.TemplateListActivity;
+import com.dorratec.permission.Permission;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,18 +29,32 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.database.CommunityDatabaseReset;
 import re.LocationHelper;
 import re.WorksManager;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.OssRoutes;
+import server.StubServer;
+import session.UserSession;
 
 /**
  * The publish screen as the community tab and a topic's page open it: a work with no media chosen
  * is not uploaded, and a work begun on a topic's page keeps the topic while the editor makes its
- * media.
+ * media. A file another app shares to it is the work it uploads; one it cannot take is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishWorksActivityTest {
@@ -88,5 +110,81 @@ public class PublishWorksActivityTest {
         LocationHelper draft = WorksManager.getInstance().getLocationHelper();
         assertEquals("Sunsets", draft.getTitle());
         assertEquals(5001, draft.getThemeId());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Another app shares file with the publish screen (the system sends a share's stream as its clip). */
+    private PublishWorksActivity share(File file, String type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
+        Intent send = new Intent(Intent.ACTION_SEND).setClass(app, PublishWorksActivity.class).setType(type)
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        send.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        return open(PublishWorksActivity.class, send);
+    }
+
+    @Test
+    public void aVideoSharedByAnotherAppIsTheWorkThatIsUploaded() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            AccountRoutes accounts = AccountRoutes.addTo(server);
+            CommunityRoutes community = CommunityRoutes.addTo(server);
+            OssRoutes oss = OssRoutes.addTo(server);
+            AccountRoutes.User author = community.know(accounts.addUser("author@example.com", "pw"));
+            author.token = "author-token";
+            AppHosts.pointAt(server);
+            UserInfo info = new UserInfo(author.id);
+            info.setToken(author.token);
+            UserSession.getInstance().setUserInfo(info);
+            Application app = RuntimeEnvironment.getApplication();
+            File video = new File(app.getExternalFilesDir(null), "ride.mp4");
+            Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            // what the phone's media reader finds in the file: 6 s long
+            DataSource.setFileDescriptorTransform((fd, offset) -> "ride.mp4");
+            DataSource reader = DataSource.toDataSource("ride.mp4");
+            ShadowMediaMetadataRetriever.addMetadata(reader, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+
+            PublishWorksActivity publish = share(video, "video/mp4");
+            await(() -> video.getPath().equals(((EditPresenterImpl) publish.presenter).filePath));
+            ShadowApplication shadowApp = Shadows.shadowOf(app);
+            shadowApp.clearStartedServices();
+            publish.publishContainer.performClick();
+            await(() -> shadowApp.peekNextStartedService() != null);
+            Intent started = shadowApp.getNextStartedService();
+            Robolectric.buildService(PublishWorksService.class, started).create().startCommand(0, 1);
+            await(() -> !community.feed().isEmpty());
+
+            assertEquals(1, community.feed().size());
+            CommunityRoutes.Work published = community.feed().get(0);
+            boolean videoStored = false;
+            for (String url : published.sourceUrls.split(",")) {
+                Path stored = oss.file(url);
+                videoStored |= stored != null && Arrays.equals(Files.readAllBytes(stored), Files.readAllBytes(video.toPath()));
+            }
+            assertTrue(published.sourceUrls, videoStored);
+        } finally {
+            DataSource.reset();
+            UserSession.getInstance().setUserInfo(null);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSharedFileOfAnotherKindIsNotSupported() throws Exception {
+        File notes = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "notes.txt");
+        Files.write(notes.toPath(), "ride".getBytes());
+
+        PublishWorksActivity publish = share(notes, "text/plain");
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
+        assertEquals(publish.getString(R.string.share_file_not_supported), text.getText().toString());
+        assertNull(((EditPresenterImpl) publish.presenter).filePath);
     }
 }

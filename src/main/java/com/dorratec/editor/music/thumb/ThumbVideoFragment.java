@@ -40,7 +40,7 @@ public class ThumbVideoFragment extends BaseFragment {
         View view = super.createContentView(inflater, parent, savedInstanceState);
         // Binds to the view the base class inflated from getLayoutRes.
         binding = FragmentThumbVideoBinding.bind(view);
-        thumbView = binding.thumbView;
+        thumbView = binding.customerMusicMedia;
         return view;
     }
 
