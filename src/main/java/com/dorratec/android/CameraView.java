@@ -420,7 +420,8 @@ public class CameraView extends FrameLayout {
     private final Param<Integer> previewStatus = new Param<>(0);
     private final SpecialtyModeParam specialtyMode = new SpecialtyModeParam();
     private final HdrParam specialtyHdr = new HdrParam();
-    private final SwitchParam specialtyManual = new SwitchParam(0);
+    /** Manual exposure: 1 off, 2 on (0 would be a camera without it; this one has manual controls). */
+    private final SwitchParam specialtyManual = new SwitchParam(1);
     private final Param<Integer> cameraMode = new Param<>(0);
     private final DeviceStatusParam deviceStatus = new DeviceStatusParam();
     private final DisplayRender displayRender = new DisplayRender();

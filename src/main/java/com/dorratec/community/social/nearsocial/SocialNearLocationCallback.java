@@ -19,9 +19,10 @@ public class SocialNearLocationCallback implements LocationManager2.LocationCall
 
     @Override
     public void onLocationReceived(final double longitude, final double latitude) {
-        // One fix is enough: updates stop on the first result, before the view is told.
+        // One fix is enough: updates stop on the first result, before the view is told (on the
+        // main thread, where it moves the map and sets the view model's filter).
         presenter.stopLocationUpdates();
-        AppExecutors.getInstance().getWorkExecutor().execute(() -> {
+        AppExecutors.getInstance().mainThread().execute(() -> {
             presenter.forwardLocation(longitude, latitude);
         });
     }

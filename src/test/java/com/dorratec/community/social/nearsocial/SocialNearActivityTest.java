@@ -1,18 +1,26 @@
 package com.dorratec.community.social.nearsocial;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.dorratec.community.social.nearsocial.circle.CircleDialogFragment;
+import com.dorratec.permission.EasyPermissionHelp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.map2.BaiduMapPresenter;
+import map.location.LocationManager2;
 import marker.MarkerFactory;
 import server.AccountRoutes;
 import server.AppHosts;
@@ -66,6 +76,8 @@ public class SocialNearActivityTest {
         }
         ShadowLooper.idleMainLooper();
         SocialNearActivity.selectedCircleId = -1;
+        LocationClient.mockFix = null;
+        LocationManager2.service = null;
         server.stop();
     }
 
@@ -118,5 +130,43 @@ public class SocialNearActivityTest {
             shown |= fragment instanceof CircleDialogFragment;
         }
         assertTrue(shown);
+    }
+
+    /**
+     * Opened from the search before it has a place: the circles near the phone's fix are marked; with location not
+     * allowed the screen asks for it, and a refusal leaves the map without a fix or circles.
+     */
+    @Test
+    public void theCirclesNearThePhonesFixAreMarkedAndWithoutLocationItAsksForIt() throws Exception {
+        SocialRoutes.Circle near = social.addCircle(owner, "Evening walks", 113.95, 22.54);
+        SocialRoutes.Circle far = social.addCircle(owner, "Far away", 116.40, 39.91);
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager2.initialize(app, true);                 // as the app's start does after consent
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLongitude(113.94);
+        fix.setLatitude(22.53);
+        LocationClient.mockFix = fix;
+        Activity search = open(Activity.class, null);
+
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SocialNearActivity.launch(search, -1, 0.0, 0.0, 20000.0);
+        SocialNearActivity off = open(SocialNearActivity.class, Shadows.shadowOf(search).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        String[] asked = Shadows.shadowOf(off).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked);
+        ((EasyPermissionHelp) off.getSupportFragmentManager().findFragmentByTag(EasyPermissionHelp.PERMISSION_HELPER_TAG))
+                .onRequestPermissionsResult(EasyPermissionHelp.REQUEST_CODE, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.0, off.latitude, 0.0);
+        assertNull(circleMarker(off, near.id));
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SocialNearActivity.launch(search, -1, 0.0, 0.0, 20000.0);
+        SocialNearActivity page = open(SocialNearActivity.class, Shadows.shadowOf(search).getNextStartedActivity());
+        await(() -> circleMarker(page, near.id) != null);
+        assertEquals(22.53, page.latitude, 1e-9);
+        assertNotNull(circleMarker(page, near.id));
+        assertNull(circleMarker(page, far.id));
     }
 }

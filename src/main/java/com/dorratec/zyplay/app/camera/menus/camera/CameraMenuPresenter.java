@@ -122,16 +122,16 @@ public class CameraMenuPresenter implements CameraMenuContract.CameraMenuPresent
 
     /**
      * Each show* call here runs when that flash mode is absent from the supported values. Auto and
-     * open also trigger for capture mode 2, while manual mode is 2 (on), or while the preview id
-     * is enabled. Torch triggers on manual or preview id, but not on capture mode. Off depends
-     * only on support.
+     * open also trigger for capture mode 2, while manual mode is 2 (on), or while the front lens
+     * (which has no flash) is in use. Torch triggers on manual or the front lens, but not on
+     * capture mode. Off depends only on support.
      */
     public final void showFlashMenu() {
         view.clearMenu();
         view.setTitle(R.string.flash);
         view.clearAllOptions();
         boolean manualOn = SettingsPreferences.SettingsPreferencesHolder.INSTANCE.getProManualMode() == 2;
-        boolean recording = view.getCameraView().getPreviewId().isEnabled();
+        boolean recording = view.getCameraView().getPreviewId().isFront();
         List<Integer> supportedFlashModes = view.getCameraView().getPreviewFlash().getValues();
 
         if (!supportedFlashModes.contains(2) || view.getCaptureMode() == 2 || manualOn || recording) {
