@@ -16,6 +16,7 @@ import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
+import messages.DeviceInfoMessage;
 import messages.EventMessage;
 import messages.HotspotCloseMessage;
 import messages.HotspotOpenMessage;
@@ -27,11 +28,15 @@ import messages.RegisterMessage;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
+import deviceinfo.DeviceInfo;
 import keys.ButtonEvents;
 
 /**
@@ -46,6 +51,17 @@ import keys.ButtonEvents;
  * the control mode last written, as the gimbal reports the face it has captured. Its hotspot is
  * up once opened or started (HotspotOpenMessage, HotspotStartMessage: ENABLE) until closed or
  * stopped (NONE). A test clicks its keys (clickKey): the gimbal pushes each click as a key notice.
+ * It turns to a location point as the app drives it (MoveController): the point's state reset
+ * (LOCATION_POINT_CONTROLLER 0), point mode on (LOCATION_SET_POINT_POWERED 1), the angle targets
+ * (the _ROTATE_ANGLE_CONTROL registers, 1/100 degree) and the motion time
+ * (POINT_MOTION_TIME_LOW_BIT/HIGH_BIT, ms: kept, not followed), then go (controller 1): its angles
+ * (the _ANGLE_R registers) turn from where they are to the targets at a plain rate (TURN_RATE),
+ * while the point state (LOCATION_POINT_STATE_REGISTER) reads 1, and 2 once there; hold
+ * (controller 3) stops it where it is. Out of point mode an angle target turns it at once. The
+ * angles are worked out from the clock when read, so nothing runs between reads (a move stops where
+ * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
+ * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
+ * when a test plugs or unplugs the box, and read by a query.
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -59,6 +75,20 @@ public class GimbalStandIn {
     /** Key gesture code (KeyEvent.getCode) to its function. */
     private final Map<Integer, KeyFunc> keyFuncs = new ConcurrentHashMap<>();
     private volatile HotspotStatus hotspot = HotspotStatus.NONE;
+    private volatile boolean boxPlugged;
+    /** Degrees a second it turns. */
+    public static final float TURN_RATE = 60f;
+    /** The angle registers and their target registers, in pitch, roll, yaw order. */
+    private static final int[] ANGLE_R = {InteractCode.PITCH_ANGLE_R, InteractCode.ROLL_ANGLE_R, InteractCode.YAW_ANGLE_R};
+    private static final int[] TARGET_W = {InteractCode.PITCH_ROTATE_ANGLE_CONTROL,
+            InteractCode.ROLL_ROTATE_ANGLE_CONTROL, InteractCode.YAW_ROTATE_ANGLE_CONTROL};
+    private final float[] angles = new float[3];
+    private final float[] from = new float[3];
+    private final float[] targets = new float[3];
+    private long moveStartNanos;
+    private long moveMs;
+    private boolean moving;
+    private final List<Integer> buttonEvents = Collections.synchronizedList(new ArrayList<>());
     private final Model model;
 
     public GimbalStandIn(Model model) {
@@ -112,6 +142,153 @@ public class GimbalStandIn {
         registers.put(InteractCode.IMUAZ_R, az & 0xFFFF);
     }
 
+    /** Turned by hand (or at rest: 0, 0, 0): it stops any move and holds these angles, in degrees. */
+    public synchronized void holdAt(float pitch, float roll, float yaw) {
+        moving = false;
+        angles[0] = pitch;
+        angles[1] = roll;
+        angles[2] = yaw;
+        for (int axis = 0; axis < 3; axis++) {
+            targets[axis] = angles[axis];
+            registers.put(ANGLE_R[axis], Math.round(angles[axis] * 100) & 0xFFFF);
+        }
+        registers.put(InteractCode.LOCATION_POINT_STATE_REGISTER, 0);
+    }
+
+    /** Put away: at rest (0, 0, 0), its box off and no key events kept, as a fresh gimbal. */
+    public void rest() {
+        boxPlugged = false;
+        buttonEvents.clear();
+        registers.put(InteractCode.LOCATION_SET_POINT_POWERED, 0);
+        holdAt(0, 0, 0);
+    }
+
+    /** Its angles now (pitch, roll, yaw), in degrees. */
+    public synchronized float[] angles() {
+        settle();
+        return angles.clone();
+    }
+
+    /** The key events the app has sent it (ButtonEvents codes), first first. */
+    public List<Integer> buttonEvents() {
+        synchronized (buttonEvents) {
+            return new ArrayList<>(buttonEvents);
+        }
+    }
+
+    /**
+     * The accessory box plugged in (true) or pulled out (false): the gimbal pushes its device
+     * information with the ready field set or cleared (and answers queries so from then on).
+     */
+    public void plugBox(boolean plugged) {
+        boxPlugged = plugged;
+        Map<Integer, String> fields = new HashMap<>();
+        fields.put(DeviceInfo.KEY_READY, plugged ? "1" : "0");
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(new DeviceInfoMessage().setFields(fields).toBytes());
+        }
+    }
+
+    /** A device information query: each key asked gets its value (the ready field: the box plugged in). */
+    private byte[] deviceInfo(byte[] request) {
+        DeviceInfoMessage query = new DeviceInfoMessage();
+        if (!query.parseFrom(request)) {
+            return null;
+        }
+        Map<Integer, String> fields = new HashMap<>();
+        for (Integer key : query.getFields().keySet()) {
+            fields.put(key, key == DeviceInfo.KEY_READY ? (boxPlugged ? "1" : "0") : "");
+        }
+        query.setFields(fields);
+        return query.toBytes();
+    }
+
+    /** The link ended: a move under way stops where it is. */
+    synchronized void linkEnded() {
+        settle();
+        moving = false;
+    }
+
+    /** Brings the angles and the point state up to now. */
+    private void settle() {
+        if (!moving) {
+            return;
+        }
+        long elapsed = (System.nanoTime() - moveStartNanos) / 1_000_000;
+        float done = moveMs <= 0 ? 1f : Math.min(1f, elapsed / (float) moveMs);
+        for (int axis = 0; axis < 3; axis++) {
+            angles[axis] = from[axis] + (targets[axis] - from[axis]) * done;
+            registers.put(ANGLE_R[axis], Math.round(angles[axis] * 100) & 0xFFFF);
+        }
+        if (done >= 1f) {
+            moving = false;
+            registers.put(InteractCode.LOCATION_POINT_STATE_REGISTER, 2);
+        }
+    }
+
+    /** A location-point command: 0 a new point, 1 go to it, 3 hold where it is. */
+    private void controlPoint(int command) {
+        settle();
+        if (command == 0) {
+            moving = false;
+            System.arraycopy(angles, 0, targets, 0, 3);
+            registers.put(InteractCode.LOCATION_POINT_STATE_REGISTER, 0);
+        } else if (command == 1) {
+            turn();
+        } else if (command == 3) {
+            moving = false;
+        }
+    }
+
+    /** Starts turning from where it is to the targets, at TURN_RATE. */
+    private void turn() {
+        settle();
+        System.arraycopy(angles, 0, from, 0, 3);
+        float farthest = 0;
+        for (int axis = 0; axis < 3; axis++) {
+            farthest = Math.max(farthest, Math.abs(targets[axis] - from[axis]));
+        }
+        moveMs = (long) (farthest / TURN_RATE * 1000);
+        moveStartNanos = System.nanoTime();
+        moving = true;
+        registers.put(InteractCode.LOCATION_POINT_STATE_REGISTER, 1);
+        settle();
+    }
+
+    /** The answer to a register the gimbal's motion owns, or null for any other register. */
+    private synchronized Integer move(int code, int value) {
+        for (int axis = 0; axis < 3; axis++) {
+            if (code == TARGET_W[axis]) {
+                settle();
+                targets[axis] = (short) value / 100f;
+                if (read(InteractCode.LOCATION_SET_POINT_POWERED) == 0) {
+                    turn();     // not in point mode: an angle target turns it at once
+                }
+                return value;
+            }
+            if (code == ANGLE_R[axis]) {
+                settle();
+                return read(code);
+            }
+        }
+        switch (code) {
+            case InteractCode.LOCATION_POINT_STATE_REGISTER:
+                settle();
+                return read(code);
+            case InteractCode.LOCATION_POINT_CONTROLLER:
+                controlPoint(value);
+                return value;
+            case InteractCode.POINT_MOTION_TIME_LOW_BIT:
+            case InteractCode.POINT_MOTION_TIME_HIGH_BIT:
+            case InteractCode.LOCATION_SET_POINT_POWERED:
+                registers.put(code, value);
+                return value;
+            default:
+                return null;
+        }
+    }
+
     public int read(int code) {
         Integer value = registers.get(code);
         return value == null ? 0 : value;
@@ -149,6 +326,9 @@ public class GimbalStandIn {
         if (command == HotspotCloseMessage.COMMAND || command == HotspotStopMessage.COMMAND) {
             hotspot = HotspotStatus.NONE;
             return withStatus(request, command == HotspotCloseMessage.COMMAND ? new HotspotCloseMessage() : new HotspotStopMessage());
+        }
+        if (command == DeviceInfoMessage.COMMAND) {
+            return deviceInfo(request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them
@@ -188,6 +368,14 @@ public class GimbalStandIn {
     }
 
     private int apply(int code, int value) {
+        Integer moved = move(code, value);
+        if (moved != null) {
+            return moved;
+        }
+        if (code == InteractCode.SET_BUTTON_EVENT) {
+            buttonEvents.add(value);
+            return value;
+        }
         Integer readCode = WRITE_TO_READ.get(code);
         if (readCode != null) {
             registers.put(code, value);

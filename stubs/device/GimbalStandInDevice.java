@@ -65,6 +65,7 @@ public class GimbalStandInDevice implements RxBleDevice {
             setState(RxBleConnection.RxBleConnectionState.CONNECTING);
             setState(RxBleConnection.RxBleConnectionState.CONNECTED);
             emitter.setCancellable(() -> {
+                gimbal.linkEnded();
                 setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
                 open.set(false);
             });
@@ -77,6 +78,7 @@ public class GimbalStandInDevice implements RxBleDevice {
     public void drop() {
         ObservableEmitter<RxBleConnection> emitter = current;
         current = null;
+        gimbal.linkEnded();
         setState(RxBleConnection.RxBleConnectionState.DISCONNECTED);
         if (emitter != null) {
             emitter.tryOnError(new BleDisconnectedException(macAddress, BleDisconnectedException.UNKNOWN_STATUS));

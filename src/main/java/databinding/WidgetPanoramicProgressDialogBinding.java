@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.dorratec.zyplay.R;
  */
 public final class WidgetPanoramicProgressDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public final class WidgetPanoramicProgressDialogBinding implements ViewBinding {
   @NonNull
   public final View closeButton;
 
-  private WidgetPanoramicProgressDialogBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull ImageView imageView, @NonNull ImageView stitchImageView, @NonNull TextView textView, @NonNull View closeButton) {
+  private WidgetPanoramicProgressDialogBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar progressBar, @NonNull ImageView imageView, @NonNull ImageView stitchImageView, @NonNull TextView textView, @NonNull View closeButton) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.imageView = imageView;
@@ -48,7 +48,7 @@ public final class WidgetPanoramicProgressDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -102,7 +102,7 @@ public final class WidgetPanoramicProgressDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetPanoramicProgressDialogBinding((LinearLayout) rootView, progressBar, imageView, stitchImageView, textView, closeButton);
+      return new WidgetPanoramicProgressDialogBinding((RelativeLayout) rootView, progressBar, imageView, stitchImageView, textView, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

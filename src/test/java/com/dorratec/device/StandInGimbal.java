@@ -52,6 +52,7 @@ public final class StandInGimbal {
             DeviceManager.getInstance().stabilizerListeners.remove(listener);
         }
         DeviceManager.getInstance().disconnect();
+        GimbalStandInClient.device().getGimbal().rest();   // the stand-in outlives the test: as a fresh one
         System.clearProperty(BleClients.CLIENT_PROPERTY);
     }
 }

@@ -15,6 +15,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import utils.Range;
+
 /**
  * What a gimbal model supports. A device sends its own support file (FileType.SUPPORT, read with
  * Gson through the Adapters); until then each Model gives its defaults here. An int flag is 1
@@ -99,8 +101,9 @@ public class Functions {
     public Active activate = Active.REQUIRED;
 
     /**
-     * The built-in functions of a model: the common working modes and the three classic motor
-     * strengths; BL models also have CCS and camera control. UNKNOWN supports nothing.
+     * The built-in functions of a model: the common working modes, the three classic motor
+     * strengths and a whole turn of movement on each axis (the range a move's angles wrap into);
+     * BL models also have CCS and camera control. UNKNOWN supports nothing.
      */
     public static Functions defaultsOf(Model model) {
         Functions functions = new Functions();
@@ -110,6 +113,9 @@ public class Functions {
         }
         functions.workingModes = Arrays.asList(WorkingMode.PF, WorkingMode.L, WorkingMode.F, WorkingMode.POV, WorkingMode.GO);
         functions.motorStrength = Arrays.asList(Strength.LOW, Strength.MEDIUM, Strength.HIGH);
+        functions.moveLimit.pitch = new Range<>(-180, 180);
+        functions.moveLimit.roll = new Range<>(-180, 180);
+        functions.moveLimit.yaw = new Range<>(-180, 180);
         if (model.isBl()) {
             functions.ccs = 1;
             functions.cameraList = Arrays.asList(CameraManufacturer.SONY, CameraManufacturer.PANASONIC, CameraManufacturer.CANON);

@@ -7,6 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.Collections;
+
+import device.GimbalStandIn;
+import device.GimbalStandInClient;
+import keys.ButtonEvents;
+
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.blackcard.set.BlackCardSettingActivity;
@@ -55,5 +62,27 @@ public class BlackCardCameraActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(BlackCardSettingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theShutterSendsTheRecordKeyToTheGimbal() throws Exception {
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        standIn.plugBox(true);                  // the camera on the card is ready
+        controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+        BlackCardCameraActivity activity = controller.get();
+        for (int i = 0; i < 500 && !DeviceManager.isReady(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+
+        activity.findViewById(R.id.ib_shutter).performClick();
+        int recordKey = ButtonEvents.encode(0, 1, 8);    // the record key, clicked once
+        for (int i = 0; i < 500 && !standIn.buttonEvents().contains(recordKey); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(Collections.singletonList(recordKey), standIn.buttonEvents());
     }
 }

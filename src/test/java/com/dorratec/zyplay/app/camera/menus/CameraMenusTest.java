@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.capture.SportDialogFragment3;
 import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
+import com.dorratec.zyplay.app.camera.menus.capture.panoramic.PanoramicStitchDialog;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
 import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogFragment;
@@ -214,6 +216,95 @@ public class CameraMenusTest {
         assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
         assertNull(shown(TimeLapseDialogFragment.class));
         assertNotNull(shown(SportDialogFragment3.class));
+    }
+
+    @Test
+    public void wayPointsRecordedInTheMovingTimeLapseMenuArePlayedByTheGimbal() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        chooseVideoOption(R.string.time_lapse_moving);
+        SportDialogFragment3 wayPoints = shown(SportDialogFragment3.class);
+        float[][] poses = {{0f, 0f, -20f}, {10f, 0f, 20f}};     // pitch, roll, yaw
+        for (int i = 0; i < poses.length; i++) {
+            standIn.holdAt(poses[i][0], poses[i][1], poses[i][2]);   // the user turns the gimbal by hand
+            app.muxer.UiUtils.lastClickTime = 0;
+            wayPoints.pointPanel.performClick();
+            int count = i + 1;
+            idleUntil(() -> {
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+                List<WayPoints> points = wayPoints.adapter.getData();
+                return points.size() == count && points.get(count - 1).getYawAngel() != 65535f;
+            });
+        }
+        assertEquals(20f, wayPoints.adapter.getData().get(1).getYawAngel(), 0.01f);
+
+        wayPoints.binding.secondaryButton.performClick();       // start: the time-lapse settings
+        TimeLapseDialogFragment timeLapse = shown(TimeLapseDialogFragment.class);
+        timeLapse.confirmButton.performClick();                 // the default 0.5 s interval, 30 s
+
+        // the gimbal turns to the first point, then to the second, and the run ends
+        int next = 0;
+        for (int t = 0; t < 1500 && (next < poses.length || activity.timeLapseController.isTaskRunning()); t++) {
+            ShadowLooper.idleMainLooper();
+            float[] now = standIn.angles();
+            if (next < poses.length && Math.abs(now[0] - poses[next][0]) < 0.05f && Math.abs(now[2] - poses[next][2]) < 0.05f) {
+                next++;
+            }
+            Thread.sleep(10);
+        }
+        assertEquals(poses.length, next);
+        assertFalse(activity.timeLapseController.isTaskRunning());
+        assertEquals(2, standIn.read(InteractCode.LOCATION_POINT_STATE_REGISTER));
+    }
+
+    @Test
+    public void panoramaFromTheCaptureMenuTurnsTheGimbalThroughItsPositionsUpToTheStitch() throws Exception {
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        standIn.plugBox(true);                                  // the gimbal reports itself ready
+        idleUntil(DeviceManager::isReady);
+        activity.binding.modeButton.performClick();             // the capture menu, photo mode
+        CaptureDialogFragment menu = shown(CaptureDialogFragment.class);
+        menu.modeGroup.check(R.id.capture_panoramic_button);    // panorama: the horizontal preset
+        menu.dismiss();
+        ShadowLooper.idleMainLooper();
+        app.muxer.UiUtils.lastClickTime = 0;
+        // the stitcher's first OpenCV Mat can't link on this host (no native library for this JVM): caught here
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            activity.captureButton.performClick();
+
+            // the gimbal turns to each of the seven positions, yaw -90 to 90, a frame taken at each, then the stitch
+            float[] yaws = {-90f, -60f, -30f, 0f, 30f, 60f, 90f};
+            int next = 0;
+            for (int t = 0; t < 2000 && (next < yaws.length || !stitchFailedToLink(uncaught)); t++) {
+                ShadowLooper.idleMainLooper();
+                if (next < yaws.length && Math.abs(standIn.angles()[2] - yaws[next]) < 0.05f) {
+                    next++;
+                }
+                Thread.sleep(10);
+            }
+            assertEquals(yaws.length, next);
+            assertNotNull(shown(PanoramicStitchDialog.class));
+            assertTrue(String.valueOf(uncaught), stitchFailedToLink(uncaught));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    private static boolean stitchFailedToLink(List<Throwable> uncaught) {
+        for (Throwable e : uncaught) {
+            while (e.getCause() != null) {
+                e = e.getCause();
+            }
+            if (e instanceof UnsatisfiedLinkError && String.valueOf(e.getMessage()).contains("org.opencv.core.Mat")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

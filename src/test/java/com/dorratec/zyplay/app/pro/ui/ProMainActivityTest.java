@@ -12,11 +12,13 @@ import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
 import com.dorratec.zyplay.app.pro.ui.menu.ProMainMenuDialog;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.device.accessory.AccessoryDialog;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProHitchcockDialog;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProMovingTimeLapse;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProTimeLapseDialog;
@@ -39,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 import app.camera.data.SceneModeManager;
 import app.camera.data.SettingsPreferences;
 import app.control.CommandNotifier;
+import device.GimbalStandIn;
 import device.GimbalStandInClient;
 import app.parameter.CameraParamObservable;
 
@@ -223,5 +226,70 @@ public class ProMainActivityTest {
         assertTrue(ShadowToast.showedCustomToast(activity.getString(R.string.hint_move_location_too_close),
                 com.dorratec.common.R.id.toast_tv));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ProTimeLapseDialog.class.getSimpleName()));
+    }
+
+    @Test
+    public void movingTimeLapseRunsTheGimbalThroughItsPoints() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        ProMainActivity activity = open();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        enterMenu(0);
+        for (int i = 0; i < 5; i++) {
+            key(4);
+        }
+        key(0);                     // moving time-lapse
+        ProMovingTimeLapse dialog = (ProMovingTimeLapse) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProMovingTimeLapse.class.getSimpleName());
+        float[][] poses = {{-10f, 0f, -30f}, {0f, 0f, 0f}, {10f, 0f, 30f}};    // pitch, roll, yaw
+        for (int i = 0; i < poses.length; i++) {
+            standIn.holdAt(poses[i][0], poses[i][1], poses[i][2]);   // turned by hand to the point
+            dialog.addPointView.performClick();
+            int count = i + 1;
+            // the point is listed at once, its angles when the gimbal answers
+            for (int t = 0; t < 300 && (dialog.pointAdapter.getData().size() < count
+                    || dialog.pointAdapter.getData().get(count - 1).getYawAngel() == 65535f); t++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            Thread.sleep(600);      // past the double-tap guard (on the wall clock)
+        }
+        assertEquals(3, dialog.pointAdapter.getData().size());
+        dialog.generateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ProTimeLapseDialog settings = (ProTimeLapseDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProTimeLapseDialog.class.getSimpleName());
+        settings.binding.start.performClick();      // 0.5 s interval, 30 s
+
+        // the gimbal turns to each point in turn; at the end the run stops its recording
+        int next = 0;
+        for (int t = 0; t < 1500 && (next < poses.length || activity.timeLapseRecorder.isTaskRunning()); t++) {
+            ShadowLooper.idleMainLooper();
+            float[] now = standIn.angles();
+            if (next < poses.length && Math.abs(now[0] - poses[next][0]) < 0.05f && Math.abs(now[2] - poses[next][2]) < 0.05f) {
+                next++;
+            }
+            Thread.sleep(10);
+        }
+        assertEquals(poses.length, next);
+        assertFalse(activity.timeLapseRecorder.isTaskRunning());
+        assertEquals(android.view.View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void accessoryPromptIsRaisedWhenTheBoxIsPulledOut() throws Exception {
+        ProMainActivity activity = open();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        standIn.plugBox(true);                  // the box is plugged in: the gimbal reports itself ready
+        for (int t = 0; t < 300 && !DeviceManager.isReady(); t++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        standIn.plugBox(false);                 // and pulled out
+        for (int t = 0; t < 300 && activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()) == null; t++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()));
+        assertFalse(((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected);
     }
 }
