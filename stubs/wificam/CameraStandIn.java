@@ -3,7 +3,9 @@
 // (com.dorratec.device.net.StabilizerApi's file list, detail and contents; the parameter list at
 // url("/v1/params") in CameraApi's shape, for the camera's params url), and a UDP sender of plain
 // frames on this machine. start() points the app's requests for 192.168.2.1 at it through
-// NetConfiguration's host alias; close() takes the alias away. Not a model of any real camera.
+// NetConfiguration's host alias and puts the camera's own Wi-Fi network (WPA2, its ssid and
+// password) on the air, where the phone's radio under the host finds it (ON_AIR); close() takes
+// both away. Not a model of any real camera.
 // Example: try (CameraStandIn camera = CameraStandIn.start()) { camera.addFile("photo", "a.jpg", bytes); ... }
 package wificam;
 
@@ -56,6 +58,11 @@ public final class CameraStandIn implements Closeable {
     /** The current value of each parameter; setValue changes it (as the camera's own control does). */
     public final Map<String, String> values = new LinkedHashMap<>();
     private int nextId = 1;
+    /** The networks of the cameras that are running, as a phone's radio finds them. */
+    public static final List<CameraStandIn> ON_AIR = new CopyOnWriteArrayList<>();
+    /** The camera's own Wi-Fi network (WPA2): its name and the password it takes. */
+    public volatile String ssid;
+    public volatile String password = "cam12345";
 
     private CameraStandIn(StubServer server) {
         this.server = server;
@@ -80,6 +87,8 @@ public final class CameraStandIn implements Closeable {
     public static CameraStandIn start() throws IOException {
         CameraStandIn camera = new CameraStandIn(StubServer.start());
         NetConfiguration.getInstance().addHostAlias(CAMERA_HOST, camera.server.url());
+        camera.ssid = "CAMERA-" + camera.server.port();
+        ON_AIR.add(camera);
         return camera;
     }
 
@@ -208,6 +217,7 @@ public final class CameraStandIn implements Closeable {
 
     @Override
     public void close() {
+        ON_AIR.remove(this);
         NetConfiguration.getInstance().removeHostAlias(CAMERA_HOST);
         server.stop();
     }

@@ -27,7 +27,7 @@ import databinding.FragmentCamMainBinding;
  * 2); the second, include_control, is the control panel, to which the click handler (mProxy) and
  * the camera's view model (mCcsParamsVM) are handed. Dirty bits: 0x1 mBatteryVM, 0x2 mCcsParamsVM,
  * 0x4 mConnectedVM, 0x8 mProxy, 0x10 mSensorVM, 0x20 mVideoVM, 0x40 mVtVM, 0x80 the included
- * panel, 0x100 invalidate-all.
+ * panel, 0x100 invalidate-all. The screen's buttons call the click handler's method of their name.
  */
 public class FragmentCamMainBindingImpl extends FragmentCamMainBinding {
 
@@ -37,7 +37,7 @@ public class FragmentCamMainBindingImpl extends FragmentCamMainBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(0,
             new String[] {"view_cam_rocker", "view_cam_rocker"},
             new int[] {1, 2},
@@ -58,12 +58,33 @@ public class FragmentCamMainBindingImpl extends FragmentCamMainBinding {
         sViewsWithIds.put(R.id.layout_controls, 15);
         sViewsWithIds.put(R.id.ctrl_layout, 16);
         sViewsWithIds.put(R.id.anim_fpv, 17);
+        sViewsWithIds.put(R.id.album, 18);
+        sViewsWithIds.put(R.id.bluetooth, 19);
+        sViewsWithIds.put(R.id.cam_warn, 20);
+        sViewsWithIds.put(R.id.menu, 21);
+        sViewsWithIds.put(R.id.photo, 22);
+        sViewsWithIds.put(R.id.scaling, 23);
+        sViewsWithIds.put(R.id.home, 24);
+        sViewsWithIds.put(R.id.clear, 25);
+        sViewsWithIds.put(R.id.wifi, 26);
+        sViewsWithIds.put(R.id.cam_reset_ptz_position, 27);
     }
+
+    public final View mboundView18;
+    public final View mboundView19;
+    public final View mboundView20;
+    public final View mboundView21;
+    public final View mboundView22;
+    public final View mboundView23;
+    public final View mboundView24;
+    public final View mboundView25;
+    public final View mboundView26;
+    public final View mboundView27;
 
     public long mDirtyFlags = -1L;
 
     public FragmentCamMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     public FragmentCamMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,6 +108,16 @@ public class FragmentCamMainBindingImpl extends FragmentCamMainBinding {
             , (com.airbnb.lottie.LottieAnimationView) bindings[17]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView18 = (View) bindings[18];
+        this.mboundView19 = (View) bindings[19];
+        this.mboundView20 = (View) bindings[20];
+        this.mboundView21 = (View) bindings[21];
+        this.mboundView22 = (View) bindings[22];
+        this.mboundView23 = (View) bindings[23];
+        this.mboundView24 = (View) bindings[24];
+        this.mboundView25 = (View) bindings[25];
+        this.mboundView26 = (View) bindings[26];
+        this.mboundView27 = (View) bindings[27];
         setContainedBinding(this.includeControl);
         if (bindings[1] instanceof ViewDataBinding) {
             setContainedBinding((ViewDataBinding) bindings[1]);
@@ -216,6 +247,23 @@ public class FragmentCamMainBindingImpl extends FragmentCamMainBinding {
         // The control panel takes the screen's click handler and camera view model.
         if ((dirtyFlags & 0x108L) != 0) {
             includeControl.setProxy(mProxy);
+            CamMainFragment.CamMainClickHandler proxy = mProxy;
+            mboundView18.setOnClickListener(proxy == null ? null : proxy::onAlbumClick);
+            mboundView19.setOnClickListener(proxy == null ? null : proxy::onBluetoothClick);
+            mboundView20.setOnClickListener(proxy == null ? null : proxy::onWarnClick);
+            mboundView21.setOnClickListener(proxy == null ? null : proxy::onMenuClick);
+            mboundView22.setOnClickListener(proxy == null ? null : proxy::onCaptureClick);
+            mboundView23.setOnClickListener(proxy == null ? null : proxy::onScaleToggleClick);
+            mboundView24.setOnClickListener(proxy == null ? null : proxy::onBackClick);
+            mboundView25.setOnClickListener(proxy == null ? null : proxy::showFloatingButton);
+            mboundView26.setOnClickListener(proxy == null ? null : proxy::onLocationPermissionClick);
+            mboundView27.setOnClickListener(proxy == null ? null : proxy::onSensorReset);
+            btnFloating.setOnClickListener(proxy == null ? null : proxy::onHideViewClick);
+            ivModeIcon.setOnClickListener(proxy == null ? null : proxy::onPtzModeClick);
+            btnVideoRecord.setOnClickListener(proxy == null ? null : proxy::onModeSwitchClick);
+            btnTransmit.setOnClickListener(proxy == null ? null : proxy::onTransmitToggleClick);
+            sensorView.setOnClickListener(proxy == null ? null : proxy::onSensorParamsClick);
+            animFpv.setOnClickListener(proxy == null ? null : proxy::onFpvToggleClick);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             includeControl.setCcsParamsVM(mCcsParamsVM);

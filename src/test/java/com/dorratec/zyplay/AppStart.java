@@ -40,13 +40,15 @@ import server.SocialRoutes;
 import server.StatsRoutes;
 import server.StubServer;
 import server.TemplateRoutes;
+import wificam.CameraStandIn;
 
 /**
  * The README's start command. Starts the program under Robolectric as the phone does: the application from
  * the manifest, then its launcher activity, then each activity that the one on screen starts, with the web
  * server's replacement running and the app pointed at it. Writes a PNG of each screen and its view tree
  * to target/screens/. With {@code -Dzyplay.open=CLASS} it opens that activity of the app instead, with an
- * explicit intent, the way the app opens its own screens.
+ * explicit intent, the way the app opens its own screens. The Wi-Fi camera's stand-in runs too, and
+ * the phone's Wi-Fi (wificam.PhoneWifi, robolectric.properties) finds its network.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +57,7 @@ public class AppStart {
     private static final int MAX_SCREENS = 5;
 
     private StubServer server;
+    private CameraStandIn camera;
 
     @Before
     public void startStandIns() throws Exception {
@@ -69,10 +72,12 @@ public class AppStart {
         StatsRoutes.pointLogUploadAt(server);
         TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
+        camera = CameraStandIn.start();
     }
 
     @After
     public void stopStandIns() {
+        camera.close();
         server.stop();
     }
 

@@ -46,8 +46,8 @@ public class CamMainActivity extends DialogActivity {
     }
 
     /**
-     * Passes no option bundle, so onInit skips initViewModels and no connection is started from
-     * here.
+     * Passes no option bundle, so onInit starts the view models with both options off and no
+     * connection is asked of the gimbal from here.
      */
     public static void launch(Context context) {
         Intent intent = new Intent(context, CamMainActivity.class);
@@ -78,13 +78,15 @@ public class CamMainActivity extends DialogActivity {
     public void onInit(Bundle savedInstanceState) {
         Intent intent = getIntent();
         Bundle bundleExtra = intent.getBundleExtra(KEY);
-        // A plain launch() has no bundle. In that case the view models are neither created nor
-        // bound at this point.
+        // A plain launch() has no bundle: both options stay false. The view models are created
+        // here in any case, before the fragment that reads them.
+        boolean connect = false;
+        boolean canChangeConnect = false;
         if (bundleExtra != null){
-            boolean connect = bundleExtra.getBoolean(CONNECT);
-            boolean canChangeConnect = bundleExtra.getBoolean(CAN_CHANGE_CONNECT);
-            initViewModels(connect, canChangeConnect);
+            connect = bundleExtra.getBoolean(CONNECT);
+            canChangeConnect = bundleExtra.getBoolean(CAN_CHANGE_CONNECT);
         }
+        initViewModels(connect, canChangeConnect);
         //初始化DeviceBridge
         DeviceBridge.init();
         setContentView(R.layout.activity_container);

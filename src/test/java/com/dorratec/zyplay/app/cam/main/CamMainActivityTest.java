@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 
+import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.data.WifiState;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 
@@ -59,5 +61,35 @@ public class CamMainActivityTest {
         assertTrue(connection.connectUseCase.firstConnectWithBle);
         assertFalse(connection.connectUseCase.isWifiConnected());
         assertEquals(WifiState.WIFI_STATE_DISCONNECT, connection.connectUseCase.getWifiStateLiveData().getValue());
+    }
+
+    @Test
+    public void opensFromAPlainLaunch() {
+        // CamMainActivity.launch: no options, as the black card screen and the firmware check open it.
+        controller = Robolectric.buildActivity(CamMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+
+        WifiConnectionViewModel connection = CamViewModelUtil.getViewModel(controller.get(), WifiConnectionViewModel.class);
+        assertNotNull(connection.connectUseCase);
+        assertFalse(connection.connectUseCase.firstConnectWithBle);
+    }
+
+    @Test
+    public void theClearButtonHidesTheControlsBehindTheFloatingButton() {
+        controller = Robolectric.buildActivity(CamMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        CamMainActivity activity = controller.get();
+        View floating = activity.findViewById(R.id.btn_floating);
+        View controls = activity.findViewById(R.id.layout_controls);
+
+        activity.findViewById(R.id.clear).performClick();
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        assertEquals(View.GONE, controls.getVisibility());
+
+        floating.performClick();
+        assertEquals(View.GONE, floating.getVisibility());
+        assertEquals(View.VISIBLE, controls.getVisibility());
     }
 }

@@ -1,0 +1,126 @@
+package com.dorratec.zyplay.app.cam.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorratec.device.StandInGimbal;
+import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
+import com.dorratec.zyplay.app.cam.util.WifiController;
+import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.viewmodel.util.CamViewModelUtil;
+import device.WifiConfig;
+import wificam.CameraStandIn;
+import wificam.PhoneWifi;
+
+/**
+ * The phone joins the Wi-Fi camera's network: from the camera screen opened from the device tab with
+ * the gimbal linked, the camera's name and password known, the screen's retry joins it and the camera
+ * counts as connected; a wrong password is not joined and the join reports its failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraWifiJoinTest {
+    private final StandInGimbal gimbal = new StandInGimbal();
+    private CameraStandIn camera;
+    private ActivityController<CamMainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        // The host makes an Application per test, while the view models' factory keeps the first it
+        // was given (a phone has one): it starts again from this test's.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        gimbal.connect();
+        camera = CameraStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        CamViewModelUtil.clearAll();
+        camera.close();
+        gimbal.disconnect();
+    }
+
+    private WifiManager radio() {
+        return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    @Test
+    public void retryJoinsTheCameraNetwork() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class);
+        Bundle options = new Bundle();
+        options.putBoolean(CamMainActivity.CONNECT, true);
+        options.putBoolean(CamMainActivity.CAN_CHANGE_CONNECT, true);
+        intent.putExtra(CamMainActivity.KEY, options);
+        controller = Robolectric.buildActivity(CamMainActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        WifiConnectedUseCase connection = CamViewModelUtil.getViewModel(controller.get(), WifiConnectionViewModel.class).connectUseCase;
+        assertTrue(radio().getScanResults().stream().anyMatch(r -> r.SSID.equals(camera.ssid)));
+        assertTrue(radio().getScanResults().stream().anyMatch(r -> r.SSID.equals(PhoneWifi.OTHER_SSID)));
+
+        // The camera's network as the gimbal reports it (its SSID and password).
+        connection.getWifiConfigLiveData().setValue(new WifiConfig(camera.ssid, camera.password));
+        connection.retryConnect();
+        for (int i = 0; i < 800 && !connection.isWifiConnected(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+
+        assertEquals("\"" + camera.ssid + "\"", radio().getConnectionInfo().getSSID());
+        assertEquals(camera.ssid, connection.getCurrentSsid());
+        assertTrue(connection.isWifiConnected());
+    }
+
+    @Test
+    public void wrongPasswordIsNotJoined() {
+        AtomicInteger failures = new AtomicInteger();
+        WifiController controller = new WifiController(RuntimeEnvironment.getApplication());
+        controller.registerStateReceiver(RuntimeEnvironment.getApplication());
+        controller.connect(camera.ssid, "not-" + camera.password, new WifiController.ConnectCallback() {
+            @Override
+            public void onFailure() {
+                failures.incrementAndGet();
+            }
+
+            @Override
+            public void onSuccess() {
+                throw new AssertionError("joined with a wrong password");
+            }
+        });
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        controller.unregisterStateReceiver(RuntimeEnvironment.getApplication());
+
+        assertEquals(1, failures.get());
+        assertNotEquals("\"" + camera.ssid + "\"", radio().getConnectionInfo().getSSID());
+        assertNull(controller.findConfiguredNetwork(camera.ssid));
+        assertFalse(controller.connected);
+    }
+}
