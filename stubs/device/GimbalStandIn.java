@@ -25,6 +25,7 @@ import messages.HotspotStopMessage;
 import messages.KeyFuncQueryMessage;
 import messages.KeyFuncSetMessage;
 import messages.RegisterMessage;
+import messages.SsidMessage;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -38,13 +39,15 @@ import java.util.function.Consumer;
 
 import deviceinfo.DeviceInfo;
 import keys.ButtonEvents;
+import wificam.CameraStandIn;
 
 /**
  * A register write (an _W address) stores the value, and the matching read (the _R address of the
  * same name) returns it; any other address answers with its stored value (0 until written). Each
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
- * back what was sent; activation is refused: its answer says the device stays inactivated; events
+ * back what was sent; the SSID query (SsidMessage) is answered with a running camera stand-in's
+ * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); activation is refused: its answer says the device stays inactivated; events
  * (notices) get no answer. Key gestures keep the function last set for them (KeyFuncSetMessage;
  * DEFAULT until then), which a KeyFuncQueryMessage reads with the functions a gesture may take.
  * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
@@ -204,6 +207,20 @@ public class GimbalStandIn {
         return query.toBytes();
     }
 
+    /** The name of the camera network its Wi-Fi module sees: a running camera stand-in's, else empty. */
+    private byte[] ssid(byte[] request) {
+        SsidMessage reply = new SsidMessage();
+        if (!reply.parseFrom(request)) {
+            return null;
+        }
+        String ssid = "";
+        for (CameraStandIn camera : CameraStandIn.ON_AIR) {
+            ssid = camera.ssid;
+            break;
+        }
+        return reply.setSsid(ssid).toBytes();
+    }
+
     /** The link ended: a move under way stops where it is. */
     synchronized void linkEnded() {
         settle();
@@ -329,6 +346,9 @@ public class GimbalStandIn {
         }
         if (command == DeviceInfoMessage.COMMAND) {
             return deviceInfo(request);
+        }
+        if (command == SsidMessage.COMMAND) {
+            return ssid(request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them

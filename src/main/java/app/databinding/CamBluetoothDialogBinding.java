@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,20 +14,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
-import editor.binding.MusicItemTitleBinding;
+import app.ui.binding.TitleBarBinding3;
 
 /**
- * Binds the views of R.layout.dialog_cam_bluetooth that CamBluetoothDialog uses.
+ * Binds the views of R.layout.dialog_cam_bluetooth that CamBluetoothDialog uses, under the ids that
+ * its click handler and BluetoothDialogBinding read: the root is the layout, the title bar is
+ * widget_dialog_cam_title_bar, cam_dia_tip and cam_dia_name show the status and the device, cam_ok
+ * is the action and cam_close the close button.
  */
 public final class CamBluetoothDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final MusicItemTitleBinding titleBar;
+  public final TitleBarBinding3 titleBar;
 
   @NonNull
   public final TextView statusText;
@@ -48,7 +50,7 @@ public final class CamBluetoothDialogBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private CamBluetoothDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull MusicItemTitleBinding titleBar, @NonNull TextView statusText, @NonNull ImageView loadingIcon, @NonNull ImageView statusIcon, @NonNull TextView deviceNameText, @NonNull Button actionButton, @NonNull Button closeButton) {
+  private CamBluetoothDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull TitleBarBinding3 titleBar, @NonNull TextView statusText, @NonNull ImageView loadingIcon, @NonNull ImageView statusIcon, @NonNull TextView deviceNameText, @NonNull Button actionButton, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleBar = titleBar;
@@ -62,7 +64,7 @@ public final class CamBluetoothDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -86,56 +88,52 @@ public final class CamBluetoothDialogBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.title_bar;
       View titleBarView = ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }
-      MusicItemTitleBinding titleBar = MusicItemTitleBinding.bind(titleBarView);
+      TitleBarBinding3 titleBar = TitleBarBinding3.bind(titleBarView);
 
-      id = R.id.status_text;
+      id = R.id.cam_dia_tip;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.loading_icon;
+      id = R.id.cam_ic_loading;
       ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.id.status_icon;
+      id = R.id.cam_ic_center;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id.device_name_text;
+      id = R.id.cam_dia_name;
       TextView deviceNameText = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameText == null) {
         break missingId;
       }
 
-      id = R.id.action_button;
+      id = R.id.cam_ok;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      return new CamBluetoothDialogBinding((LinearLayout) rootView, rootLayout, titleBar, statusText, loadingIcon, statusIcon, deviceNameText, actionButton, closeButton);
+      return new CamBluetoothDialogBinding((ConstraintLayout) rootView, rootLayout, titleBar, statusText, loadingIcon, statusIcon, deviceNameText, actionButton, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -364,6 +364,7 @@ public class DeviceManager {
                 StabilizerListener l = (StabilizerListener) listener;
                 if (connected) {
                     l.onConnected(stabilizer);
+                    l.onStateChanged(stabilizer);
                 } else if (error != null) {
                     l.onStabilizerError(error, stabilizer);
                 } else {

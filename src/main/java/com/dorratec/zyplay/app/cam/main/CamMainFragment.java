@@ -37,6 +37,7 @@ import com.dorratec.playcommon.widget.view.BendSeekBar;
 import com.dorratec.playcommon.widget.view.RockerView;
 import com.dorratec.videotransmission.VideoTransmissionScale;
 import com.dorratec.videotransmission.param.TouchFocusMode;
+import com.dorratec.device.DeviceManager;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.album.CamAlbumActivity;
 import com.dorratec.zyplay.app.cam.dialog.CamAlbumLoadingDialog;
@@ -421,6 +422,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
 
         public void onBluetoothClick(View view) {
             CamBluetoothDialog dialog = new CamBluetoothDialog();
+            dialog.setStabilizer(DeviceManager.getCurrentDevice());
             showDialog(dialog);
         }
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.util.WifiController;
@@ -33,14 +34,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.viewmodel.util.CamViewModelUtil;
-import device.WifiConfig;
 import wificam.CameraStandIn;
 import wificam.PhoneWifi;
 
 /**
  * The phone joins the Wi-Fi camera's network: from the camera screen opened from the device tab with
- * the gimbal linked, the camera's name and password known, the screen's retry joins it and the camera
- * counts as connected; a wrong password is not joined and the join reports its failure.
+ * the gimbal linked, the camera's name asked of the gimbal and its password known, the screen's retry
+ * joins it and the camera counts as connected; a wrong password is not joined and the join reports
+ * its failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraWifiJoinTest {
@@ -66,6 +67,7 @@ public class CameraWifiJoinTest {
         }
         CamViewModelUtil.clearAll();
         camera.close();
+        DeviceManager.getInstance().wifiPassword = null;
         gimbal.disconnect();
     }
 
@@ -75,6 +77,8 @@ public class CameraWifiJoinTest {
 
     @Test
     public void retryJoinsTheCameraNetwork() throws Exception {
+        // The camera's password as its accessory gives it to the gimbal link (setWifiConfig).
+        DeviceManager.getInstance().wifiPassword = camera.password;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class);
         Bundle options = new Bundle();
         options.putBoolean(CamMainActivity.CONNECT, true);
@@ -86,8 +90,12 @@ public class CameraWifiJoinTest {
         assertTrue(radio().getScanResults().stream().anyMatch(r -> r.SSID.equals(camera.ssid)));
         assertTrue(radio().getScanResults().stream().anyMatch(r -> r.SSID.equals(PhoneWifi.OTHER_SSID)));
 
-        // The camera's network as the gimbal reports it (its SSID and password).
-        connection.getWifiConfigLiveData().setValue(new WifiConfig(camera.ssid, camera.password));
+        // The screen asks the gimbal for the camera's network name and the password over the link.
+        for (int i = 0; i < 800 && !connection.isWifiReady(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(camera.ssid, connection.getSsid());
         connection.retryConnect();
         for (int i = 0; i < 800 && !connection.isWifiConnected(); i++) {
             ShadowLooper.idleMainLooper();
