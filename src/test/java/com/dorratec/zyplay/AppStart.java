@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,7 +51,8 @@ import server.TemplateRoutes;
  * The README's start command. Starts the program under Robolectric as the phone does: the application from
  * the manifest, then its launcher activity, then each activity that the one on screen starts, with the web
  * server's replacement running and the app pointed at it. Writes a PNG of each screen and its view tree
- * to target/screens/. With {@code -Dzyplay.open=CLASS} it opens that activity of the app instead, with an
+ * to target/screens/, and of each dialog on show over it (a first start shows the privacy dialog over the splash),
+ * drawn over its screen. With {@code -Dzyplay.open=CLASS} it opens that activity of the app instead, with an
  * explicit intent, the way the app opens its own screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,8 +96,19 @@ public class AppStart {
         for (int screen = 0; screen < MAX_SCREENS && intent != null; screen++) {
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            // Pictures (Glide) and the server's answers arrive from other threads: let them land.
+            for (int wait = 0; wait < 20; wait++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
             String name = String.format("%d-%s", screen, activity.getClass().getSimpleName());
-            write(activity.getWindow().getDecorView(), dir, name);
+            write(activity.getWindow().getDecorView(), null, dir, name);
+            int dialogs = 0;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+                    write(activity.getWindow().getDecorView(), dialog, dir, name + "-dialog" + dialogs++);
+                }
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 intent = null;
@@ -103,10 +121,24 @@ public class AppStart {
         return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 
-    private static void write(View root, File dir, String name) throws Exception {
+    /** Writes the screen's PNG, with the dialog (if any) drawn over it where its window sits, and the top's tree. */
+    private static void write(View root, Dialog dialog, File dir, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            root = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), frame);
+            canvas.translate(frame.left, frame.top);
+            root.draw(canvas);
+        }
         try (OutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
