@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding.CamAlbumBinding;
+import app.ui.binding.CamAlbumFragmentBinding;
 import app.media.ui.OnTabSelectedAdapter;
 import app.muxer.Logger;
 import app.storage.TimerHelper;
@@ -78,11 +78,11 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
     public View createContentView(LayoutInflater inflater, ViewGroup
             container, Bundle savedInstanceState) {
         View view = super.createContentView(inflater, container, savedInstanceState);
-        CamAlbumBinding binding = CamAlbumBinding.bind(view);
-        tabLayout = binding.tabLayout;
-        appBarLayout = binding.appBarLayout;
-        loadRoundView = binding.loadRoundView;
-        binding.btnClose.setOnClickListener((v) -> closeAlbum());
+        CamAlbumFragmentBinding binding = CamAlbumFragmentBinding.bind(view);
+        tabLayout = binding.albumTabs;
+        appBarLayout = binding.appBar;
+        loadRoundView = binding.connectLoading;
+        binding.returnButton.setOnClickListener((v) -> closeAlbum());
         return view;
 
     }

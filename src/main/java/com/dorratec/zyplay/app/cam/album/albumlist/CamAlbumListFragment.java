@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.CamAlbumListBinding;
+import app.ui.binding.AlbumListBinding;
 import app.muxer.Logger;
 
 import com.dorratec.common.util.ResourceUtil;
@@ -120,12 +120,12 @@ public class CamAlbumListFragment extends BaseFragment implements CamAlbumListCo
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.createContentView(inflater, container, savedInstanceState);
-        CamAlbumListBinding binding = CamAlbumListBinding.bind(view);
+        AlbumListBinding binding = AlbumListBinding.bind(view);
         swipeRefreshLayout = binding.swipeRefreshLayout;
-        recyclerView = binding.recyclerView;
-        loadingView = binding.loadingView;
-        emptyView = binding.emptyView;
-        reconnectView = binding.reconnectView;
+        recyclerView = binding.recyclerAlbum;
+        loadingView = binding.roundLoading;
+        emptyView = binding.tvNoData;
+        reconnectView = binding.tvAlbumReconnect;
         reconnectView.setOnClickListener(new AlbumClickListener(this));
         return view;
     }
