@@ -10,12 +10,16 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
 
 import com.dorratec.protocol.message.bl.active.ActiveState;
+import com.dorratec.protocol.message.bl.ccs.CCSParams;
+import com.dorratec.protocol.message.bl.ccs.CCSStatus;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
+import messages.CcsQueryMessage;
+import messages.CcsWriteMessage;
 import messages.DeviceInfoMessage;
 import messages.EventMessage;
 import messages.HotspotCloseMessage;
@@ -32,6 +36,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,7 +52,8 @@ import wificam.CameraStandIn;
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
  * back what was sent; the SSID query (SsidMessage) is answered with a running camera stand-in's
- * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); activation is refused: its answer says the device stays inactivated; events
+ * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); a CCS write of ISO, shutter
+ * or white balance (CcsWriteMessage) sets that camera's value and reads it back (ccsWrite); activation is refused: its answer says the device stays inactivated; events
  * (notices) get no answer. Key gestures keep the function last set for them (KeyFuncSetMessage;
  * DEFAULT until then), which a KeyFuncQueryMessage reads with the functions a gesture may take.
  * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
@@ -221,6 +227,44 @@ public class GimbalStandIn {
         return reply.setSsid(ssid).toBytes();
     }
 
+    /** The camera parameter each CCS id stands for, by its name in the camera stand-in's list. */
+    private static final Map<Short, String> CCS_NAMES = new HashMap<>();
+    static {
+        CCS_NAMES.put(CCSParams.ID_ISO, "iso");
+        CCS_NAMES.put(CCSParams.ID_SHUTTER, "shutterspeed");
+        CCS_NAMES.put(CCSParams.ID_WHITE_BALANCE, "whitebalance");
+    }
+
+    /**
+     * A CCS write: handed to a running camera stand-in, which takes it or keeps its value. The
+     * reply, and a push of the parameter (a CcsQueryMessage frame), give the camera's value now;
+     * with no camera, or a value it lacks, the reply reads an error. Other parameters are echoed.
+     */
+    private byte[] ccsWrite(byte[] request) {
+        CcsWriteMessage write = new CcsWriteMessage();
+        if (!write.parseFrom(request)) {
+            return null;
+        }
+        String name = CCS_NAMES.get(write.id);
+        if (name == null) {
+            return request;   // any other parameter: read back as sent, as other commands are
+        }
+        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        Map<Short, String> values = new LinkedHashMap<>();
+        boolean ok = camera != null && camera.setValue(name, write.getParams().getValues().get(write.id));
+        if (camera != null) {
+            values.put(write.id, camera.values.get(name));
+        }
+        write.params = new CCSParams(ok ? CCSStatus.NO_ERROR : CCSStatus.GEN_ERROR, values);
+        Consumer<byte[]> out = pushes;
+        if (ok && out != null) {
+            CcsQueryMessage push = new CcsQueryMessage().setId(write.id);
+            push.params = write.params;
+            out.accept(push.toBytes());
+        }
+        return write.toBytes();
+    }
+
     /** The link ended: a move under way stops where it is. */
     synchronized void linkEnded() {
         settle();
@@ -349,6 +393,9 @@ public class GimbalStandIn {
         }
         if (command == SsidMessage.COMMAND) {
             return ssid(request);
+        }
+        if (command == CcsWriteMessage.COMMAND) {
+            return ccsWrite(request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them

@@ -49,6 +49,7 @@ import link.RelayLink;
 import logging.RxLogger;
 
 import messages.BlRegisterMessage;
+import messages.CcsQueryMessage;
 import messages.DeviceInfoMessage;
 import messages.EventMessage;
 import messages.PairMessage;
@@ -659,6 +660,11 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 		DeviceInfoMessage info = new DeviceInfoMessage();
 		if (info.parseFrom(data)) {
 			l.onDeviceInfo(info.getInfo());
+			return true;
+		}
+		CcsQueryMessage ccs = new CcsQueryMessage();
+		if (ccs.parseFrom(data)) {
+			l.onCcsParams(ccs.getParams());
 			return true;
 		}
 		PairMessage pair = new PairMessage();
