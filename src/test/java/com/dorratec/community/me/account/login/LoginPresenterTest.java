@@ -23,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
+import app.database.CommunityDatabaseReset;
 import app.repository3.RepositoryFactory;
 import server.AccountRoutes;
 import server.AppHosts;
@@ -42,6 +43,8 @@ public class LoginPresenterTest {
         AppHosts.pointAt(server);
         user = accounts.addUser("a@example.com", "secret123");
         AccountRepository.getInstance().clearSession();
+        // the community sees the sign-in through a disk-thread write that an earlier test may hold up
+        CommunityDatabaseReset.reopen();
     }
 
     @After
