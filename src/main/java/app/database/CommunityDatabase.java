@@ -1,10 +1,9 @@
 package app.database;
 
 import androidx.annotation.MainThread;
-import androidx.room.Room;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import appcontext.AppContextHolder;
+import app.community.converter.CommunityDatabaseHolder;
 
 import com.dorratec.community.data.database.AppDatabaseComm;
 
@@ -85,26 +84,10 @@ public class CommunityDatabase {
     @MainThread
     public AppDatabaseComm getDatabase() {
         if (database == null) {
-            // Room needs a migration path from every shipped schema version to the current one, or
-            // it fails to open an older file. Each version bump needs its migration added here.
-            database = Room.databaseBuilder(AppContextHolder.getInstance().getContext().getApplicationContext(),
-                            AppDatabaseComm.class, DATABASE_NAME)
-                    .addMigrations(Migrations.MIGRATION_1)
-                    .addMigrations(Migrations.MIGRATION_2)
-                    .addMigrations(Migrations.MIGRATION_3)
-                    .addMigrations(Migrations.MIGRATION_4)
-                    .addMigrations(Migrations.MIGRATION_5)
-                    .addMigrations(Migrations.MIGRATION_6)
-                    .addMigrations(Migrations.MIGRATION_7)
-                    .addMigrations(Migrations.MIGRATION_8)
-                    .addMigrations(Migrations.MIGRATION_9)
-                    .addMigrations(Migrations.MIGRATION_10)
-                    .addMigrations(Migrations.MIGRATION_11)
-                    .addMigrations(Migrations.MIGRATION_12)
-                    .addMigrations(Migrations.MIGRATION_13)
-                    .addMigrations(Migrations.MIGRATION_14)
-                    .allowMainThreadQueries()
-                    .build();
+            // One Room instance for the file: the community's other holder builds it (with every
+            // migration), so a transaction or a change made through either holder's DAOs is seen
+            // by the other's; two instances on one file lock each other out (SQLITE_BUSY).
+            database = CommunityDatabaseHolder.getInstance().getDatabase();
         }
 
         return database;
