@@ -23,7 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
-import app.database.CommunityDatabaseReset;
 import app.repository3.RepositoryFactory;
 import server.AccountRoutes;
 import server.AppHosts;
@@ -43,8 +42,6 @@ public class LoginPresenterTest {
         AppHosts.pointAt(server);
         user = accounts.addUser("a@example.com", "secret123");
         AccountRepository.getInstance().clearSession();
-        // the community sees the sign-in through a disk-thread write that an earlier test may hold up
-        CommunityDatabaseReset.reopen();
     }
 
     @After
