@@ -268,13 +268,26 @@ public class DatabaseMigrations {
     };
 
 
+    public static final Migration MIGRATION_17_18 = new Migration(17, 18) {
+        @Override
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            // The activation's model name, device version and send flag (ActivationDaoImpl). One
+            // column per ALTER; existing rows read NULL, NULL and 0 (not sent).
+            database.execSQL("ALTER TABLE activation_data ADD COLUMN deviceModelName TEXT");
+            database.execSQL("ALTER TABLE activation_data ADD COLUMN deviceVersion TEXT");
+            database.execSQL("ALTER TABLE activation_data ADD COLUMN isActivationDataSendSuccess INTEGER NOT NULL DEFAULT 0");
+        }
+    };
+
+
     /**
-     * Room chains these by their start and end versions. A version 1 database runs all sixteen
-     * steps in order to reach 17.
+     * Room chains these by their start and end versions. A version 1 database runs all seventeen
+     * steps in order to reach 18.
      */
     public static final Migration[] ALL_MIGRATIONS = {MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4,
             MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11,
-            MIGRATION_11_12, MIGRATION_12_13, MIGRATION_13_14, MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17};
+            MIGRATION_11_12, MIGRATION_12_13, MIGRATION_13_14, MIGRATION_14_15, MIGRATION_15_16, MIGRATION_16_17,
+            MIGRATION_17_18};
 
 
 }

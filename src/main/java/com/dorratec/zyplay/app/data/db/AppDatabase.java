@@ -44,12 +44,13 @@ import java.util.List;
 import appcontext.AppContextHolder;
 
 import seed.FragmentSwitcher;
+import yn.DatabaseMigrations;
 import seed.SeedData;
 
 /**
- * Room schema version 17. A change to any listed entity needs a version bump and a matching
- * migration. Only FragmentSwitcher.MIGRATION is registered and there is no destructive fallback,
- * so Room fails on open when no migration path exists.
+ * Room schema version 18. A change to any listed entity needs a version bump and a matching
+ * migration. Only FragmentSwitcher.MIGRATION and DatabaseMigrations.MIGRATION_17_18 are registered
+ * and there is no destructive fallback, so Room fails on open when no migration path exists.
  */
 @Database(
         entities = {
@@ -70,7 +71,7 @@ import seed.SeedData;
                 ActivationData.class,
                 RegionalRestrictionsInfo.class,
         },
-        version = 17
+        version = 18
 )
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -146,7 +147,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase buildDatabase(final Context appContext, final AppExecutors executors) {
         // Queries may run on the main thread; nothing here moves DAO calls off it.
         return Room.databaseBuilder(appContext, AppDatabase.class, DB_NAME)
-                .addMigrations(FragmentSwitcher.MIGRATION)
+                .addMigrations(FragmentSwitcher.MIGRATION, DatabaseMigrations.MIGRATION_17_18)
                 .allowMainThreadQueries()
                 .build();
     }

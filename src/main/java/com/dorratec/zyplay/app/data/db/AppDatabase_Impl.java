@@ -45,7 +45,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room implementation of AppDatabase, with sixteen tables at schema version 17 and eleven DAOs
+ * Room implementation of AppDatabase, with sixteen tables at schema version 18 and eleven DAOs
  * that are built on first use. The same table list appears in createAllTables, dropAllTables,
  * onValidateSchema, createInvalidationTracker and clearAllTables. A table added or removed has to
  * change in all five places.
@@ -85,7 +85,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // version, Room looks for migrations to reach this one. A change to any CREATE statement below
     // needs this version, the identity hash and the matching validation block to change together.
     // Otherwise, opening an existing file fails.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(17) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(18) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The key is wayPointsList, not name. Two rows with different names but the same waypoint
@@ -122,8 +122,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // REAL, so a row always carries a number there.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `cam_album` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `url` TEXT NOT NULL, `path` TEXT, `state` INTEGER NOT NULL, `progress` REAL NOT NULL, PRIMARY KEY(`id`))");
         // The id is auto-incremented like phone_info, so activation rows keep rising ids across
-        // deletes. userId, deviceModel and isVisitor are NOT NULL integers.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `activation_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `account` TEXT, `serialNum` TEXT, `deviceModel` INTEGER NOT NULL, `deviceName` TEXT, `appVersion` TEXT, `longitude` TEXT, `latitude` TEXT, `activeCode` TEXT, `activeAt` TEXT, `activeStatus` TEXT, `isVisitor` INTEGER NOT NULL, `ex` TEXT)");
+        // deletes. userId, deviceModel, isVisitor and isActivationDataSendSuccess are NOT NULL integers.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `activation_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `account` TEXT, `serialNum` TEXT, `deviceModel` INTEGER NOT NULL, `deviceName` TEXT, `appVersion` TEXT, `longitude` TEXT, `latitude` TEXT, `activeCode` TEXT, `activeAt` TEXT, `activeStatus` TEXT, `isVisitor` INTEGER NOT NULL, `ex` TEXT, `deviceModelName` TEXT, `deviceVersion` TEXT, `isActivationDataSendSuccess` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `regional_restrictions_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `deviceName` TEXT, `deviceSn` TEXT, `isRestrictions` INTEGER NOT NULL)");
         // The index is unique on deviceSn, so a second row with the same non-null serial causes a
         // constraint conflict. deviceSn is nullable and SQLite treats NULLs as distinct, so any
@@ -136,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // delegate. On open, Room reads this row back and compares the two before it uses the
         // schema. INSERT OR REPLACE keeps one row under the fixed id, so running creation again
         // overwrites the row instead of adding a second.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '232bacf2ce4a9fae7f4f719390e7e575')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5beab904952dacd2376acb61f6df4651')");
       }
 
       @Override
@@ -520,7 +520,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCamAlbum + "\n"
                   + " Found:\n" + _existingCamAlbum);
         }
-        final HashMap<String, TableInfo.Column> _columnsActivationData = new HashMap<String, TableInfo.Column>(14);
+        final HashMap<String, TableInfo.Column> _columnsActivationData = new HashMap<String, TableInfo.Column>(17);
         _columnsActivationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsActivationData.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsActivationData.put("account", new TableInfo.Column("account", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -535,6 +535,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsActivationData.put("activeStatus", new TableInfo.Column("activeStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsActivationData.put("isVisitor", new TableInfo.Column("isVisitor", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsActivationData.put("ex", new TableInfo.Column("ex", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActivationData.put("deviceModelName", new TableInfo.Column("deviceModelName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActivationData.put("deviceVersion", new TableInfo.Column("deviceVersion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActivationData.put("isActivationDataSendSuccess", new TableInfo.Column("isActivationDataSendSuccess", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysActivationData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesActivationData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoActivationData = new TableInfo("activation_data", _columnsActivationData, _foreignKeysActivationData, _indicesActivationData);
@@ -568,7 +571,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // it open.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "232bacf2ce4a9fae7f4f719390e7e575", "c599013db55be68110e672d77587cd45");
+    }, "5beab904952dacd2376acb61f6df4651", "c599013db55be68110e672d77587cd45");
     // A null configuration.name is treated by SupportSQLiteOpenHelper as an in-memory database.
     // The callback carries the create, migrate and validate logic above.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
