@@ -3,7 +3,12 @@ package app.social;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.Observer;
+
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.AppExecutors;
+import com.dorratec.community.data.database.model.Circle;
+import com.dorratec.community.data.resource.Status;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.callback.RequestCallback;
+import data.resource.Resource;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.SocialRoutes;
@@ -75,15 +83,35 @@ public class SocialViewModelTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The circle page shows the circle (fetched and stored) before its buttons act on it. */
+    private void showCircle(SocialViewModel viewModel, int circleId) throws InterruptedException {
+        Resource<?>[] shown = new Resource<?>[1];
+        Observer<Resource<Circle>> page = r -> shown[0] = r;
+        viewModel.getCircle().observeForever(page);
+        viewModel.setCircleId(circleId);
+        await(() -> shown[0] != null && shown[0].status == Status.SUCCESS && shown[0].data != null);
+        viewModel.getCircle().removeObserver(page);
+    }
+
+    /** The disk work that a button's answer queued (the stored circle's update) ends with the test. */
+    private static void awaitDisk() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
     @Test
     public void joinAsksTheOwnerToLetTheUserIn() throws Exception {
         SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
         signIn(member);
+        SocialViewModel viewModel = new SocialViewModel();
+        showCircle(viewModel, circle.id);
 
-        new SocialViewModel().loadCircle(circle.id, callback);
+        viewModel.loadCircle(circle.id, callback);
 
         await(() -> result != null);
         assertTrue(result);
+        awaitDisk();
         assertTrue(circle.applicants.containsKey(member.id));
         assertFalse(circle.members.containsKey(member.id));
     }
@@ -93,12 +121,13 @@ public class SocialViewModelTest {
         SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
         signIn(owner);
         SocialViewModel viewModel = new SocialViewModel();
-        viewModel.setCircleId(circle.id);
+        showCircle(viewModel, circle.id);
 
         viewModel.loadMembers(callback);
 
         await(() -> result != null);
         assertTrue(result);
+        awaitDisk();
 
         // The circle is gone: a join request for it is refused.
         result = null;

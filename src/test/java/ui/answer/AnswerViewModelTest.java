@@ -3,6 +3,8 @@ package ui.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.AppExecutors;
 import com.dorratec.community.data.api.CourseApi;
 import com.dorratec.community.data.database.model.Answer;
 import com.dorratec.community.data.database.model.Question;
@@ -16,11 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import app.errors.BaseNetCallback;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.SocialRoutes;
 import server.StubServer;
+import session.UserSession;
 
 /** The school's answer page: a signed-in user answers a question on a course. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,7 @@ public class AnswerViewModelTest {
     @After
     public void tearDown() {
         NetConfiguration.getInstance().putToken(null);
+        UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
 
@@ -55,6 +62,9 @@ public class AnswerViewModelTest {
         SocialRoutes.Course course = social.addCourse("1", "Balance the gimbal", "http://127.0.0.1/c.mp4");
         Question question = CourseApi.courseApi.schoolQuestionAdd(asker.token, course.id, "How?").execute().body();
         NetConfiguration.getInstance().putToken(teacher.token);
+        UserInfo signedIn = new UserInfo(teacher.id);               // the answer page asks for a signed-in user
+        signedIn.setToken(teacher.token);
+        UserSession.getInstance().setUserInfo(signedIn);
         AnswerViewModel viewModel = new AnswerViewModel();
         viewModel.questionId.setValue(question.id);
 
@@ -75,6 +85,9 @@ public class AnswerViewModelTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(answered);
+        CountDownLatch stored = new CountDownLatch(1);              // the answer is stored on the disk thread
+        AppExecutors.getInstance().diskIO().execute(stored::countDown);
+        assertTrue(stored.await(10, TimeUnit.SECONDS));
         SocialRoutes.Reply answer = course.questions.get(0).replies.get(0);
         assertEquals("Slowly", answer.content);
         assertEquals(teacher.id, answer.userId);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.AppExecutors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
@@ -58,11 +61,20 @@ public class LetterActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
-        ShadowLooper.idleMainLooper();
+        // the screen's answers (the sent letter's, the letter page's) are stored before the session
+        // ends: that disk work reads the signed-in user inside a community transaction, and a
+        // throw there leaves the community database's writer taken for every later test
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            CountDownLatch stored = new CountDownLatch(1);
+            AppExecutors.getInstance().diskIO().execute(stored::countDown);
+            stored.await(10, TimeUnit.SECONDS);
+        }
         UserSession.getInstance().setUserInfo(null);
         server.stop();
     }
