@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.dorratec.editor.clip.CustomViewPager;
  */
 public final class ClipHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final CustomViewPager viewPager;
@@ -31,7 +31,7 @@ public final class ClipHomeBinding implements ViewBinding {
   @NonNull
   public final Button backButton;
 
-  private ClipHomeBinding(@NonNull LinearLayout rootView, @NonNull CustomViewPager viewPager, @NonNull RadioGroup tabGroup, @NonNull Button backButton) {
+  private ClipHomeBinding(@NonNull FrameLayout rootView, @NonNull CustomViewPager viewPager, @NonNull RadioGroup tabGroup, @NonNull Button backButton) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.tabGroup = tabGroup;
@@ -40,7 +40,7 @@ public final class ClipHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class ClipHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ClipHomeBinding((LinearLayout) rootView, viewPager, tabGroup, backButton);
+      return new ClipHomeBinding((FrameLayout) rootView, viewPager, tabGroup, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

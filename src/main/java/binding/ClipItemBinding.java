@@ -3,8 +3,8 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.dorratec.editor.R;
  */
 public final class ClipItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView thumbImage;
@@ -27,7 +27,7 @@ public final class ClipItemBinding implements ViewBinding {
   @NonNull
   public final TextView durationText;
 
-  private ClipItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView thumbImage, @NonNull TextView durationText) {
+  private ClipItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView thumbImage, @NonNull TextView durationText) {
     this.rootView = rootView;
     this.thumbImage = thumbImage;
     this.durationText = durationText;
@@ -35,7 +35,7 @@ public final class ClipItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class ClipItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ClipItemBinding((LinearLayout) rootView, thumbImage, durationText);
+      return new ClipItemBinding((FrameLayout) rootView, thumbImage, durationText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

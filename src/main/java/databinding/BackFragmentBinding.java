@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.dorratec.editor.R;
  */
 public final class BackFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvFrames;
@@ -30,7 +30,7 @@ public final class BackFragmentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
 
-  private BackFragmentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFrames, @NonNull BackFragmentTipLayoutBinding tipLayout, @NonNull ImageView ivBack) {
+  private BackFragmentBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvFrames, @NonNull BackFragmentTipLayoutBinding tipLayout, @NonNull ImageView ivBack) {
     this.rootView = rootView;
     this.rvFrames = rvFrames;
     this.tipLayout = tipLayout;
@@ -39,7 +39,7 @@ public final class BackFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class BackFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BackFragmentBinding((LinearLayout) rootView, rvFrames, tipLayout, ivBack);
+      return new BackFragmentBinding((FrameLayout) rootView, rvFrames, tipLayout, ivBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

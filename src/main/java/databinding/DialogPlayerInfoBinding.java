@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogPlayerInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextView nameText;
@@ -33,7 +33,7 @@ public final class DialogPlayerInfoBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private DialogPlayerInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView nameText, @NonNull TextView pathText, @NonNull TextView sizeText, @NonNull Button closeButton) {
+  private DialogPlayerInfoBinding(@NonNull FrameLayout rootView, @NonNull TextView nameText, @NonNull TextView pathText, @NonNull TextView sizeText, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.nameText = nameText;
     this.pathText = pathText;
@@ -43,7 +43,7 @@ public final class DialogPlayerInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class DialogPlayerInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPlayerInfoBinding((LinearLayout) rootView, nameText, pathText, sizeText, closeButton);
+      return new DialogPlayerInfoBinding((FrameLayout) rootView, nameText, pathText, sizeText, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ import com.dorratec.editor.widget.CustomerWaveView;
  */
 public final class EditMusicBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final CustomerWaveView waveView;
@@ -44,7 +44,7 @@ public final class EditMusicBinding implements ViewBinding {
   @NonNull
   public final EditMusicButtonsBinding buttons;
 
-  private EditMusicBinding(@NonNull LinearLayout rootView, @NonNull CustomerWaveView waveView, @NonNull DragEditMusicView dragView, @NonNull TextView cropTimeText, @NonNull ImageButton playButton, @NonNull EditMusicMusicPanelBinding musicPanel, @NonNull EditMusicTimelineBinding timeline, @NonNull EditMusicButtonsBinding buttons) {
+  private EditMusicBinding(@NonNull FrameLayout rootView, @NonNull CustomerWaveView waveView, @NonNull DragEditMusicView dragView, @NonNull TextView cropTimeText, @NonNull ImageButton playButton, @NonNull EditMusicMusicPanelBinding musicPanel, @NonNull EditMusicTimelineBinding timeline, @NonNull EditMusicButtonsBinding buttons) {
     this.rootView = rootView;
     this.waveView = waveView;
     this.dragView = dragView;
@@ -57,7 +57,7 @@ public final class EditMusicBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -126,7 +126,7 @@ public final class EditMusicBinding implements ViewBinding {
       }
       EditMusicButtonsBinding buttons = EditMusicButtonsBinding.bind(buttonsView);
 
-      return new EditMusicBinding((LinearLayout) rootView, waveView, dragView, cropTimeText, playButton, musicPanel, timeline, buttons);
+      return new EditMusicBinding((FrameLayout) rootView, waveView, dragView, cropTimeText, playButton, musicPanel, timeline, buttons);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,19 +18,19 @@ import com.dorratec.editor.R;
  */
 public final class FragmentTextFontBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView fontList;
 
-  private FragmentTextFontBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView fontList) {
+  private FragmentTextFontBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView fontList) {
     this.rootView = rootView;
     this.fontList = fontList;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class FragmentTextFontBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTextFontBinding((LinearLayout) rootView, fontList);
+      return new FragmentTextFontBinding((FrameLayout) rootView, fontList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

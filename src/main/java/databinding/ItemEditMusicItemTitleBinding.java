@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ import com.dorratec.editor.R;
  */
 public final class ItemEditMusicItemTitleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView cover;
@@ -44,7 +44,7 @@ public final class ItemEditMusicItemTitleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemEditMusicItemTitleBinding(@NonNull LinearLayout rootView, @NonNull ImageView cover, @NonNull ImageButton play, @NonNull TextView name, @NonNull TextView time, @NonNull TextView size, @NonNull Button select, @NonNull TextView title) {
+  private ItemEditMusicItemTitleBinding(@NonNull FrameLayout rootView, @NonNull ImageView cover, @NonNull ImageButton play, @NonNull TextView name, @NonNull TextView time, @NonNull TextView size, @NonNull Button select, @NonNull TextView title) {
     this.rootView = rootView;
     this.cover = cover;
     this.play = play;
@@ -57,7 +57,7 @@ public final class ItemEditMusicItemTitleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -123,7 +123,7 @@ public final class ItemEditMusicItemTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEditMusicItemTitleBinding((LinearLayout) rootView, cover, play, name, time, size, select, title);
+      return new ItemEditMusicItemTitleBinding((FrameLayout) rootView, cover, play, name, time, size, select, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.dorratec.editor.R;
  */
 public final class StickerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageButton btnGif;
@@ -30,7 +30,7 @@ public final class StickerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private StickerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnGif, @NonNull ImageButton btnSticker, @NonNull RecyclerView recyclerView) {
+  private StickerBinding(@NonNull FrameLayout rootView, @NonNull ImageButton btnGif, @NonNull ImageButton btnSticker, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnGif = btnGif;
     this.btnSticker = btnSticker;
@@ -39,7 +39,7 @@ public final class StickerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -81,7 +81,7 @@ public final class StickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StickerBinding((LinearLayout) rootView, btnGif, btnSticker, recyclerView);
+      return new StickerBinding((FrameLayout) rootView, btnGif, btnSticker, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,19 +18,19 @@ import editor.binding.TextSizeChangeBinding;
  */
 public final class TextSizeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextSizeChangeBinding layoutTextSize;
 
-  private TextSizeBinding(@NonNull LinearLayout rootView, @NonNull TextSizeChangeBinding layoutTextSize) {
+  private TextSizeBinding(@NonNull FrameLayout rootView, @NonNull TextSizeChangeBinding layoutTextSize) {
     this.rootView = rootView;
     this.layoutTextSize = layoutTextSize;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class TextSizeBinding implements ViewBinding {
       }
       TextSizeChangeBinding layoutTextSize = TextSizeChangeBinding.bind(layoutTextSizeView);
 
-      return new TextSizeBinding((LinearLayout) rootView, layoutTextSize);
+      return new TextSizeBinding((FrameLayout) rootView, layoutTextSize);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

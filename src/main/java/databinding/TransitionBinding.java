@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.dorratec.editor.R;
  */
 public final class TransitionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final RecyclerView rvTransition;
@@ -29,7 +29,7 @@ public final class TransitionBinding implements ViewBinding {
   @NonNull
   public final TransitionLayoutConfirmBinding layoutConfirm;
 
-  private TransitionBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvTransition, @NonNull TransitionContentBinding layoutAddVideo, @NonNull TransitionLayoutConfirmBinding layoutConfirm) {
+  private TransitionBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvTransition, @NonNull TransitionContentBinding layoutAddVideo, @NonNull TransitionLayoutConfirmBinding layoutConfirm) {
     this.rootView = rootView;
     this.rvTransition = rvTransition;
     this.layoutAddVideo = layoutAddVideo;
@@ -38,7 +38,7 @@ public final class TransitionBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class TransitionBinding implements ViewBinding {
       }
       TransitionLayoutConfirmBinding layoutConfirm = TransitionLayoutConfirmBinding.bind(layoutConfirmView);
 
-      return new TransitionBinding((LinearLayout) rootView, rvTransition, layoutAddVideo, layoutConfirm);
+      return new TransitionBinding((FrameLayout) rootView, rvTransition, layoutAddVideo, layoutConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

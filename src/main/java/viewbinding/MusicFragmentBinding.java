@@ -21,7 +21,7 @@ import com.dorratec.editor.music.thumb.CustomerMusicMediaView;
  */
 public final class MusicFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final MusicFragmentTitleBarBinding titleBar;
@@ -47,7 +47,7 @@ public final class MusicFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tipView;
 
-  private MusicFragmentBinding(@NonNull LinearLayout rootView, @NonNull MusicFragmentTitleBarBinding titleBar, @NonNull MusicFragmentActionBarBinding actionBar, @NonNull LinearLayout mainContainer, @NonNull FrameLayout editContainer, @NonNull CustomerMusicMediaView musicMediaView, @NonNull CustomerMusicWaveView waveView, @NonNull MusicFragmentTimelineBinding timeline, @NonNull TextView tipView) {
+  private MusicFragmentBinding(@NonNull FrameLayout rootView, @NonNull MusicFragmentTitleBarBinding titleBar, @NonNull MusicFragmentActionBarBinding actionBar, @NonNull LinearLayout mainContainer, @NonNull FrameLayout editContainer, @NonNull CustomerMusicMediaView musicMediaView, @NonNull CustomerMusicWaveView waveView, @NonNull MusicFragmentTimelineBinding timeline, @NonNull TextView tipView) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.actionBar = actionBar;
@@ -61,7 +61,7 @@ public final class MusicFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -136,7 +136,7 @@ public final class MusicFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MusicFragmentBinding((LinearLayout) rootView, titleBar, actionBar, mainContainer, editContainer, musicMediaView, waveView, timeline, tipView);
+      return new MusicFragmentBinding((FrameLayout) rootView, titleBar, actionBar, mainContainer, editContainer, musicMediaView, waveView, timeline, tipView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
