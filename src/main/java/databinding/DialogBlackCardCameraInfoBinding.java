@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogBlackCardCameraInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView titleView;
@@ -33,7 +33,7 @@ public final class DialogBlackCardCameraInfoBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private DialogBlackCardCameraInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView, @NonNull Button actionButton, @NonNull Button closeButton) {
+  private DialogBlackCardCameraInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView, @NonNull Button actionButton, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.messageView = messageView;
@@ -43,7 +43,7 @@ public final class DialogBlackCardCameraInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +91,7 @@ public final class DialogBlackCardCameraInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogBlackCardCameraInfoBinding((LinearLayout) rootView, titleView, messageView, actionButton, closeButton);
+      return new DialogBlackCardCameraInfoBinding((ConstraintLayout) rootView, titleView, messageView, actionButton, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,7 +24,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogBlackCardCameraWifiConnectBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final FrameLayout scanContainer;
@@ -67,7 +68,7 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
   @NonNull
   public final Button backButton;
 
-  private DialogBlackCardCameraWifiConnectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout scanContainer, @NonNull TextView subtitleView, @NonNull LinearLayout nameRow, @NonNull LinearLayout passwordRow, @NonNull TextView wifiNameView, @NonNull EditText passwordInput, @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull ImageView iconView, @NonNull TextView statusView, @NonNull TextView tipView, @NonNull Button actionButton, @NonNull ImageView loadingView, @NonNull Button backButton) {
+  private DialogBlackCardCameraWifiConnectBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout scanContainer, @NonNull TextView subtitleView, @NonNull LinearLayout nameRow, @NonNull LinearLayout passwordRow, @NonNull TextView wifiNameView, @NonNull EditText passwordInput, @NonNull RecyclerView listView, @NonNull TextView titleView, @NonNull ImageView iconView, @NonNull TextView statusView, @NonNull TextView tipView, @NonNull Button actionButton, @NonNull ImageView loadingView, @NonNull Button backButton) {
     this.rootView = rootView;
     this.scanContainer = scanContainer;
     this.subtitleView = subtitleView;
@@ -87,7 +88,7 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +196,7 @@ public final class DialogBlackCardCameraWifiConnectBinding implements ViewBindin
         break missingId;
       }
 
-      return new DialogBlackCardCameraWifiConnectBinding((LinearLayout) rootView, scanContainer, subtitleView, nameRow, passwordRow, wifiNameView, passwordInput, listView, titleView, iconView, statusView, tipView, actionButton, loadingView, backButton);
+      return new DialogBlackCardCameraWifiConnectBinding((ConstraintLayout) rootView, scanContainer, subtitleView, nameRow, passwordRow, wifiNameView, passwordInput, listView, titleView, iconView, statusView, tipView, actionButton, loadingView, backButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

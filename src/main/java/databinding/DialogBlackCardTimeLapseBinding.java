@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +21,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView tvTitle;
@@ -50,7 +50,7 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
   @NonNull
   public final Button btnStart;
 
-  private DialogBlackCardTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull NumberPickerView npvInterval, @NonNull NumberPickerView npvHour, @NonNull NumberPickerView npvMinute, @NonNull NumberPickerView npvSecond, @NonNull TextView tvTip, @NonNull Switch switchCloseScreen, @NonNull Button btnClose, @NonNull Button btnStart) {
+  private DialogBlackCardTimeLapseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull NumberPickerView npvInterval, @NonNull NumberPickerView npvHour, @NonNull NumberPickerView npvMinute, @NonNull NumberPickerView npvSecond, @NonNull TextView tvTip, @NonNull Switch switchCloseScreen, @NonNull Button btnClose, @NonNull Button btnStart) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.npvInterval = npvInterval;
@@ -65,7 +65,7 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -143,7 +143,7 @@ public final class DialogBlackCardTimeLapseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogBlackCardTimeLapseBinding((LinearLayout) rootView, tvTitle, npvInterval, npvHour, npvMinute, npvSecond, tvTip, switchCloseScreen, btnClose, btnStart);
+      return new DialogBlackCardTimeLapseBinding((ConstraintLayout) rootView, tvTitle, npvInterval, npvHour, npvMinute, npvSecond, tvTip, switchCloseScreen, btnClose, btnStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ import com.dorratec.zyplay.R;
  */
 public final class MoveTimeLapseBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final TextView modeValue;
@@ -87,7 +86,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
   @NonNull
   public final View totalTimeItem;
 
-  private MoveTimeLapseBinding(@NonNull LinearLayout rootView, @NonNull TextView modeValue, @NonNull TextView intervalValue, @NonNull TextView exposureValue, @NonNull TextView totalTimeValue, @NonNull RecyclerView wayPointList, @NonNull Switch closeScreenSwitch, @NonNull View intervalItem, @NonNull TextView intervalTitle, @NonNull View exposureItem, @NonNull TextView exposureTitle, @NonNull ConstraintLayout settingsPanel, @NonNull Switch yawLockSwitch, @NonNull Switch pitchLockSwitch, @NonNull Switch rollLockSwitch, @NonNull Switch savePresetSwitch, @NonNull Button leftButton, @NonNull Button nextButton, @NonNull View defaultPlanItem, @NonNull View modeItem, @NonNull View moreSettingsItem, @NonNull View totalTimeItem) {
+  private MoveTimeLapseBinding(@NonNull ConstraintLayout rootView, @NonNull TextView modeValue, @NonNull TextView intervalValue, @NonNull TextView exposureValue, @NonNull TextView totalTimeValue, @NonNull RecyclerView wayPointList, @NonNull Switch closeScreenSwitch, @NonNull View intervalItem, @NonNull TextView intervalTitle, @NonNull View exposureItem, @NonNull TextView exposureTitle, @NonNull ConstraintLayout settingsPanel, @NonNull Switch yawLockSwitch, @NonNull Switch pitchLockSwitch, @NonNull Switch rollLockSwitch, @NonNull Switch savePresetSwitch, @NonNull Button leftButton, @NonNull Button nextButton, @NonNull View defaultPlanItem, @NonNull View modeItem, @NonNull View moreSettingsItem, @NonNull View totalTimeItem) {
     this.rootView = rootView;
     this.modeValue = modeValue;
     this.intervalValue = intervalValue;
@@ -114,7 +113,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -264,7 +263,7 @@ public final class MoveTimeLapseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoveTimeLapseBinding((LinearLayout) rootView, modeValue, intervalValue, exposureValue, totalTimeValue, wayPointList, closeScreenSwitch, intervalItem, intervalTitle, exposureItem, exposureTitle, settingsPanel, yawLockSwitch, pitchLockSwitch, rollLockSwitch, savePresetSwitch, leftButton, nextButton, defaultPlanItem, modeItem, moreSettingsItem, totalTimeItem);
+      return new MoveTimeLapseBinding((ConstraintLayout) rootView, modeValue, intervalValue, exposureValue, totalTimeValue, wayPointList, closeScreenSwitch, intervalItem, intervalTitle, exposureItem, exposureTitle, settingsPanel, yawLockSwitch, pitchLockSwitch, rollLockSwitch, savePresetSwitch, leftButton, nextButton, defaultPlanItem, modeItem, moreSettingsItem, totalTimeItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
