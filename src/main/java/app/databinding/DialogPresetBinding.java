@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.dialog_preset that PresetDialog, V7TimeLapsePresetDialog use.
+ * Binds the views of R.layout.dialog_v7_time_lapse_preset that PresetDialog, V7TimeLapsePresetDialog use.
  */
 public final class DialogPresetBinding implements ViewBinding {
   @NonNull
@@ -63,7 +63,7 @@ public final class DialogPresetBinding implements ViewBinding {
   @NonNull
   public static DialogPresetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_preset, parent, false);
+    View root = inflater.inflate(R.layout.dialog_v7_time_lapse_preset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.focus_photography_dialog that CamFocusPhotographyDialog uses.
+ * Binds the views of R.layout.dialog_cam_fp that CamFocusPhotographyDialog uses.
  */
 public final class FocusPhotographyDialogBinding implements ViewBinding {
   @NonNull
@@ -65,7 +65,7 @@ public final class FocusPhotographyDialogBinding implements ViewBinding {
   @NonNull
   public static FocusPhotographyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.focus_photography_dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cam_fp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,13 +102,13 @@ public final class FocusPhotographyDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.ok_button;
+      id = R.id.cam_ok;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class FunctionVideoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.focus_mode_item;
+      id = R.id.cam_vc_mode_focus;
       CheckedTextView focusModeItem = ViewBindings.findChildViewById(rootView, id);
       if (focusModeItem == null) {
         break missingId;
       }
 
-      id = R.id.panoramic_mode_item;
+      id = R.id.cam_vc_mode_panoramic;
       CheckedTextView panoramicModeItem = ViewBindings.findChildViewById(rootView, id);
       if (panoramicModeItem == null) {
         break missingId;
       }
 
-      id = R.id.timelapse_mode_item;
+      id = R.id.cam_vc_mode_tl;
       CheckedTextView timelapseModeItem = ViewBindings.findChildViewById(rootView, id);
       if (timelapseModeItem == null) {
         break missingId;
       }
 
-      id = R.id.move_timelapse_mode_item;
+      id = R.id.cam_vc_mode_tl_move;
       CheckedTextView moveTimelapseModeItem = ViewBindings.findChildViewById(rootView, id);
       if (moveTimelapseModeItem == null) {
         break missingId;

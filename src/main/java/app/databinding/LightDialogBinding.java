@@ -76,37 +76,37 @@ public final class LightDialogBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.container;
+      id = R.id.cam_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id.mode_group;
+      id = R.id.cam_light_rg;
       RadioGroup modeGroup = ViewBindings.findChildViewById(rootView, id);
       if (modeGroup == null) {
         break missingId;
       }
 
-      id = R.id.brightness_item;
+      id = R.id.cam_light_brightness;
       View brightnessItem = ViewBindings.findChildViewById(rootView, id);
       if (brightnessItem == null) {
         break missingId;
       }
 
-      id = R.id.ctt_item;
+      id = R.id.cam_light_ctt;
       View cttItem = ViewBindings.findChildViewById(rootView, id);
       if (cttItem == null) {
         break missingId;
       }
 
-      id = R.id.mode_item;
+      id = R.id.cam_light_mode;
       View modeItem = ViewBindings.findChildViewById(rootView, id);
       if (modeItem == null) {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;

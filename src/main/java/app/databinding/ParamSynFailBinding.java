@@ -58,13 +58,13 @@ public final class ParamSynFailBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.ok_button;
+      id = R.id.cam_ok;
       Button okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;

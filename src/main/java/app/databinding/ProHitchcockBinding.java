@@ -17,7 +17,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.pro.ui.view.ProSettingItem;
 
 /**
- * Binds the views of R.layout.pro_hitchcock that ProHitchcockDialog uses.
+ * Binds the views of R.layout.dialog_pro_hitchcock that ProHitchcockDialog uses.
  */
 public final class ProHitchcockBinding implements ViewBinding {
   @NonNull
@@ -69,7 +69,7 @@ public final class ProHitchcockBinding implements ViewBinding {
   @NonNull
   public static ProHitchcockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.pro_hitchcock, parent, false);
+    View root = inflater.inflate(R.layout.dialog_pro_hitchcock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

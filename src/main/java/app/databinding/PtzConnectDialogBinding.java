@@ -72,19 +72,19 @@ public final class PtzConnectDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_item;
+      id = R.id.ptz_con_no;
       View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
-      id = R.id.second_item;
+      id = R.id.ptz_con_usb;
       View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
-      id = R.id.third_item;
+      id = R.id.ptz_con_wifi;
       View thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
