@@ -151,7 +151,7 @@ public class BindingsInflateTest {
     private static ViewGroup parentFor(Class<?> type, Context context) {
         try {
             return (ViewGroup) type.getMethod("getRoot").getReturnType().getConstructor(Context.class).newInstance(context);
-        } catch (ReflectiveOperationException | ClassCastException | RuntimeException e) {
+        } catch (ReflectiveOperationException | RuntimeException e) {
             return new FrameLayout(context);
         }
     }
