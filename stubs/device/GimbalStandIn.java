@@ -14,6 +14,8 @@ import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.protocol.message.bl.ccs.CCSStatus;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
+import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
+import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
 
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
@@ -28,6 +30,15 @@ import messages.HotspotStartMessage;
 import messages.HotspotStopMessage;
 import messages.KeyFuncQueryMessage;
 import messages.KeyFuncSetMessage;
+import messages.CameraBrandMessage;
+import messages.PairMessage;
+import messages.PairRequestMessage;
+import messages.WifiDisconnectMessage;
+import messages.WifiJoinMessage;
+import messages.WifiListMessage;
+import messages.WifiScanMessage;
+import messages.WifiStateMessage;
+import messages.WifiStatusMessage;
 import messages.RegisterMessage;
 import messages.SsidMessage;
 
@@ -40,6 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import deviceinfo.DeviceInfo;
@@ -168,6 +180,7 @@ public class GimbalStandIn {
     public void rest() {
         boxPlugged = false;
         buttonEvents.clear();
+        forgetCamera();
         registers.put(InteractCode.LOCATION_SET_POINT_POWERED, 0);
         holdAt(0, 0, 0);
     }
@@ -220,7 +233,7 @@ public class GimbalStandIn {
             return null;
         }
         String ssid = "";
-        for (CameraStandIn camera : CameraStandIn.ON_AIR) {
+        for (CameraStandIn camera : wifiLeft ? Collections.<CameraStandIn>emptyList() : CameraStandIn.ON_AIR) {
             ssid = camera.ssid;
             break;
         }
@@ -401,6 +414,10 @@ public class GimbalStandIn {
             // events are notices: nothing answers them
             return null;
         }
+        byte[] camera = cameraCommand(command, request);
+        if (camera != null) {
+            return camera;
+        }
         if (command >= 0) {
             return request;
         }
@@ -441,6 +458,7 @@ public class GimbalStandIn {
         }
         if (code == InteractCode.SET_BUTTON_EVENT) {
             buttonEvents.add(value);
+            pressKey(value);
             return value;
         }
         Integer readCode = WRITE_TO_READ.get(code);
@@ -453,6 +471,170 @@ public class GimbalStandIn {
             return value;
         }
         return read(code);
+    }
+
+    // ---- the camera beside the gimbal (a black card's or a sport camera's), through its Wi-Fi device.
+    // Its Wi-Fi device is on a running camera stand-in's network (until a Wi-Fi disconnect; a join
+    // with that camera's name and password puts it back): the Wi-Fi state and status answer so, its
+    // search lists the cameras' networks beside another, and the brand query recognises the camera's
+    // brand. Its photo and record keys reach that camera, and so do the action camera's pair
+    // requests (mode, shutter, settings; see pair).
+
+    /** The other network its Wi-Fi device finds beside the cameras'. */
+    public static final String OTHER_SSID = "Home-WLAN";
+    /** Its Wi-Fi device has left the camera's network (a Wi-Fi disconnect), until it joins one again. */
+    private volatile boolean wifiLeft;
+    /** The networks its last search found. */
+    private final List<String> scanned = new CopyOnWriteArrayList<>();
+    /** The camera brand it drives: the one it recognised or the app set; null before either. */
+    private volatile PelmeFen brand;
+    /** The action camera's settings that the app wrote (pair requests: setting number to value). */
+    private final Map<Integer, Integer> settings = new ConcurrentHashMap<>();
+    /** Pair requests: the camera's main mode and sub-mode (0 video, 1 photo in both). */
+    public static final int MAIN_MODE = 171;
+    public static final int SUB_MODE = 172;
+    /** Pair requests: the shutter (1 shoot or start a video, 0 stop it) and the shutter's state (1 recording, 2 idle). */
+    public static final int SHUTTER = 131;
+    public static final int SHUTTER_STATE = 189;
+
+    /** The camera its Wi-Fi device is on: a running camera stand-in, unless it has left the network. */
+    private CameraStandIn camera() {
+        return wifiLeft || CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+    }
+
+    /** As a fresh gimbal: on the camera's network, no brand, no settings kept. */
+    private void forgetCamera() {
+        wifiLeft = false;
+        brand = null;
+        scanned.clear();
+        settings.clear();
+    }
+
+    /** Its photo key (7) clicked: the camera takes a photo; its record key (8): the camera starts or stops a video. */
+    private void pressKey(int event) {
+        CameraStandIn camera = camera();
+        if (camera == null || (event >> 8 & 0xf) != 1 || (event >> 12 & 0xf) != 0) {
+            return;
+        }
+        if ((event & 0xff) == 7) {
+            camera.takePhoto();
+        } else if ((event & 0xff) == 8) {
+            camera.record(!camera.recording);
+        }
+    }
+
+    /** The reply to a command that its Wi-Fi device or the camera answers, or null for any other command. */
+    private byte[] cameraCommand(int command, byte[] request) {
+        CameraStandIn camera = camera();
+        if (command == WifiStateMessage.COMMAND) {
+            WifiStateMessage state = new WifiStateMessage();
+            return state.parseFrom(request) ? state.setState(camera != null).toBytes() : null;
+        }
+        if (command == WifiStatusMessage.COMMAND) {
+            WifiStatusMessage status = new WifiStatusMessage();
+            return status.parseFrom(request)
+                    ? status.setStatus(camera != null ? WifiStatus.CONNECTED : WifiStatus.DISCONNECTED).toBytes() : null;
+        }
+        if (command == CameraBrandMessage.COMMAND) {
+            CameraBrandMessage message = new CameraBrandMessage();
+            if (!message.parseFrom(request)) {
+                return null;
+            }
+            if (!message.getQuery() && message.getBrand() == PelmeFen.QUERY) {
+                brand = camera == null ? null : PelmeFen.valueOf(camera.brand);   // recognise the camera
+            } else if (!message.getQuery()) {
+                brand = message.getBrand();
+            }
+            return message.setBrand(brand == null ? PelmeFen.ERROR : brand).toBytes();
+        }
+        if (command == WifiScanMessage.COMMAND) {
+            WifiScanMessage scan = new WifiScanMessage();
+            if (scan.parseFrom(request) && scan.isStart()) {
+                scanned.clear();
+                for (CameraStandIn onAir : CameraStandIn.ON_AIR) {
+                    scanned.add(onAir.ssid);
+                }
+                scanned.add(OTHER_SSID);
+            }
+            return request;
+        }
+        if (command == WifiListMessage.COMMAND) {
+            WifiListMessage list = new WifiListMessage();
+            return list.parseFrom(request) ? list.setNames(new ArrayList<>(scanned)).toBytes() : null;
+        }
+        if (command == WifiJoinMessage.COMMAND) {
+            WifiJoinMessage join = new WifiJoinMessage();
+            if (!join.parseFrom(request)) {
+                return null;
+            }
+            String joined = "";
+            for (CameraStandIn onAir : CameraStandIn.ON_AIR) {
+                if (onAir.ssid.equals(join.getSsid()) && onAir.password.equals(join.getPassword())) {
+                    wifiLeft = false;
+                    joined = onAir.ssid;
+                }
+            }
+            return join.setSsid(joined).toBytes();
+        }
+        if (command == WifiDisconnectMessage.COMMAND) {
+            wifiLeft = true;
+            brand = null;
+            return request;
+        }
+        if (command == PairRequestMessage.COMMAND) {
+            return pair(request, camera);
+        }
+        return null;
+    }
+
+    /**
+     * A pair request to the action camera (first: what, second: the value). The camera's main and
+     * sub-mode are read from the camera (0xFFFF with none); a mode write (0 video, 1 photo) sets it
+     * and pushes both; the shutter (131) takes a photo in photo mode and starts (1) or stops (0) a
+     * video in video mode, then pushes the shutter's state (189: 1 recording, 2 idle), which a read
+     * gives too. Any other setting keeps a written value and a read (second 0) gives it back, so a
+     * write of 0 reads the value kept.
+     */
+    private byte[] pair(byte[] request, CameraStandIn camera) {
+        PairRequestMessage pair = new PairRequestMessage();
+        if (!pair.parseFrom(request)) {
+            return null;
+        }
+        int what = pair.getFirst();
+        int value = pair.getSecond();
+        boolean photo = camera != null && "photo".equals(camera.mode);
+        if (what == MAIN_MODE || what == SUB_MODE) {
+            value = camera == null ? 0xFFFF : photo ? 1 : 0;
+        } else if (what == 0 || what == 1) {
+            if (camera != null) {
+                camera.mode = what == 1 ? "photo" : "video";
+                pushPair(MAIN_MODE, what);
+                pushPair(SUB_MODE, what);
+            }
+        } else if (what == SHUTTER && camera != null) {
+            if (photo) {
+                camera.takePhoto();
+            } else {
+                camera.record(value == 1);
+            }
+            pushPair(SHUTTER_STATE, camera.recording ? 1 : 2);
+        } else if (what == SHUTTER_STATE) {
+            value = camera != null && camera.recording ? 1 : 2;
+        } else if (value != 0) {
+            settings.put(what, value);
+        } else {
+            Integer kept = settings.get(what);
+            value = kept == null ? 0 : kept;
+        }
+        return pair.setSecond(value).toBytes();
+    }
+
+    /** Pushes a numbered value of the camera (a PairMessage) over the open connection. */
+    private void pushPair(int what, int value) {
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(new PairMessage().setFirst(what).setSecond(value).toBytes());
+        }
     }
 
     private static Map<Integer, Integer> pairs() {

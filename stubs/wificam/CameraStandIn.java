@@ -5,7 +5,8 @@
 // frames on this machine. start() points the app's requests for 192.168.2.1 at it through
 // NetConfiguration's host alias and puts the camera's own Wi-Fi network (WPA2, its ssid and
 // password) on the air, where the phone's radio under the host finds it (ON_AIR); close() takes
-// both away. Not a model of any real camera.
+// both away. It has a brand and a shooting mode (photo or video); its shutter takes a photo and
+// its recording makes a video, each kept as a file. Not a model of any real camera.
 // Example: try (CameraStandIn camera = CameraStandIn.start()) { camera.addFile("photo", "a.jpg", bytes); ... }
 package wificam;
 
@@ -197,6 +198,27 @@ public final class CameraStandIn implements Closeable {
         }
         values.put(name, value);
         return true;
+    }
+
+    /** Its brand, by the name of the app's camera brands (PelmeFen: SONY, CANON, ...), as a gimbal's Wi-Fi device recognises it. */
+    public volatile String brand = "SONY";
+    /** Its shooting mode, one of its "mode" choices (photo, video). */
+    public volatile String mode = "video";
+    /** True while it records a video. */
+    public volatile boolean recording;
+
+    /** Its shutter: it takes a photo, kept as a new file (a bare JPEG: start and end markers). */
+    public synchronized CamFile takePhoto() {
+        return addFile("photo", "IMG_" + nextId + ".jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+    }
+
+    /** Starts (true) or stops (false) a video; a video stopped is kept as a new file. Returns whether it records now. */
+    public synchronized boolean record(boolean on) {
+        if (recording && !on) {
+            addFile("video", "VID_" + nextId + ".mp4", new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        }
+        recording = on;
+        return recording;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorratec.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dorratec.protocol.constants.Model;
@@ -51,9 +52,9 @@ public class StabilizerStandInTest {
     }
 
     @Test
-    public void theGimbalsWifiDeviceJoinsTheNetworkItIsGiven() {
-        assertTrue(stabilizer.connectWifi("camera-net", "12345678").timeout(5, TimeUnit.SECONDS).blockingFirst());
+    public void theGimbalsWifiDeviceJoinsNoNetworkThatIsNotOnTheAir() {
+        assertFalse(stabilizer.connectWifi("camera-net", "12345678").timeout(5, TimeUnit.SECONDS).blockingFirst());
         assertTrue(stabilizer.startWifiScan().timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertTrue(stabilizer.getWifiList().timeout(5, TimeUnit.SECONDS).blockingFirst().isEmpty());
+        assertFalse(stabilizer.getWifiList().timeout(5, TimeUnit.SECONDS).blockingFirst().contains("camera-net"));
     }
 }

@@ -7,15 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
 import keys.ButtonEvents;
+import wificam.CameraStandIn;
+
+import app.control.SettingsCache;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraInfoDialogFragment;
+import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectDialogFragment;
+import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectPresenter;
 import com.dorratec.zyplay.app.blackcard.set.BlackCardSettingActivity;
 
 import org.junit.After;
@@ -41,6 +51,7 @@ public class BlackCardCameraActivityTest {
         }
         gimbal.disconnect();
         camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to this screen
+        SettingsCache.setBccBrandRecognized(false);
     }
 
     @Test
@@ -84,5 +95,66 @@ public class BlackCardCameraActivityTest {
             Thread.sleep(10);
         }
         assertEquals(Collections.singletonList(recordKey), standIn.buttonEvents());
+    }
+
+    @Test
+    public void pairsWithTheCameraByItsBrandShowsItsNetworkAndTheShutterRecordsOnTheCamera() throws Exception {
+        try (CameraStandIn camera = CameraStandIn.start()) {
+            gimbal.connect();
+            GimbalStandInClient.device().getGimbal().plugBox(true);
+            controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+            BlackCardCameraActivity activity = controller.get();
+            BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
+            waitFor(() -> screen.mPresenter.isWifiReady() && DeviceManager.isReady());
+
+            // the Wi-Fi button: the gimbal's Wi-Fi device is on the camera's network; 3 s later the brand is recognised
+            activity.findViewById(R.id.iv_wifi).performClick();
+            waitFor(() -> find(activity, BlackCardCameraWifiConnectDialogFragment.class) != null
+                    && activity.findViewById(R.id.iv_wifi).isSelected());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            BlackCardCameraWifiConnectPresenter pairing = (BlackCardCameraWifiConnectPresenter)
+                    find(activity, BlackCardCameraWifiConnectDialogFragment.class).presenter;
+            waitFor(() -> pairing.selectedBrand != null);
+            assertEquals(PelmeFen.SONY, pairing.selectedBrand);
+            assertTrue(SettingsCache.isBccBrandRecognized());
+            find(activity, BlackCardCameraWifiConnectDialogFragment.class).dismiss();
+
+            // the Wi-Fi button again: the camera's network is shown
+            activity.findViewById(R.id.iv_wifi).performClick();
+            waitFor(() -> find(activity, BlackCardCameraInfoDialogFragment.class) != null);
+            BlackCardCameraInfoDialogFragment info = find(activity, BlackCardCameraInfoDialogFragment.class);
+            assertTrue(info.messageView.getText().toString().endsWith(camera.ssid));
+            info.dismiss();
+
+            // the shutter starts the camera's video and stops it: the camera keeps the video
+            activity.findViewById(R.id.ib_shutter).performClick();
+            waitFor(() -> camera.recording);
+            assertTrue(camera.recording);
+            activity.findViewById(R.id.ib_shutter).performClick();
+            waitFor(() -> !camera.recording);
+            assertEquals(1, camera.files.size());
+            assertEquals("video", camera.files.get(0).type);
+        }
+    }
+
+    private static <T> T find(BlackCardCameraActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.met(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 }

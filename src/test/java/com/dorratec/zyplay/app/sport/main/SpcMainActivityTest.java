@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.dorratec.zyplay.app.sport.dialog.PtzModeDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
+import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.capture.mode.SwimMode;
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
+import param.ParamPopup;
+import wificam.CameraStandIn;
 
 /** The sport screen opened from the device tab with a gimbal: its state, the gimbal's working mode, the mode switch, the camera's Wi-Fi and the moving video's way points. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +165,46 @@ public class SpcMainActivityTest {
         assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
         assertEquals(View.VISIBLE, activity.rocker.getVisibility());
         assertNotNull(shownDialog(activity, SpcMovingVideoDialog.class));
+    }
+
+    @Test
+    public void theCamerasSettingShutterAndRecordGoThroughTheGimbal() throws Exception {
+        try (CameraStandIn camera = CameraStandIn.start()) {
+            SpcMainActivity activity = open();
+            // the gimbal's Wi-Fi is on the camera: the screen reads the camera's mode (video) and lists its settings
+            waitFor(() -> activity.commandViewModel.getModeLiveData().getValue() != null && activity.modeLayout.getChildCount() > 0);
+            assertEquals(0, activity.commandViewModel.getModeLiveData().getValue().getModeId());
+
+            // a setting picked from its list is kept by the camera: the list opened again shows it
+            CheckedTextView setting = (CheckedTextView) activity.modeLayout.getChildAt(0);
+            setting.performClick();
+            ParamPopup popup = activity.modeLayout.popup;
+            String picked = popup.adapter.getData().get(popup.adapter.getData().size() - 1);
+            popup.param.applyParam(activity, picked);   // the list row's own call (a popup's rows are not laid out under the host)
+            popup.adapter.setSelectedParam(null);
+            popup.dismiss();
+            setting.performClick();
+            waitFor(() -> picked.equals(popup.adapter.selectedParam));
+            assertEquals(picked, popup.adapter.selectedParam);
+            popup.dismiss();
+
+            // the shutter starts the camera's video and, pressed again, stops it
+            activity.shutterBtn.performClick();
+            waitFor(() -> camera.recording && activity.shutterBtn.getState() == SpcShutterBtn.STATE_PRESSED);
+            assertEquals(SpcShutterBtn.STATE_PRESSED, activity.shutterBtn.getState());
+            activity.shutterBtn.performClick();
+            waitFor(() -> !camera.recording && activity.shutterBtn.getState() == SpcShutterBtn.STATE_IDLE);
+            assertEquals(SpcShutterBtn.STATE_IDLE, activity.shutterBtn.getState());
+
+            // in photo mode (the mode dialog's own call) the shutter takes a photo
+            activity.commandViewModel.applyMode(new SwimMode());
+            waitFor(() -> activity.commandViewModel.getModeLiveData().getValue() instanceof SwimMode);
+            activity.shutterBtn.performClick();
+            waitFor(() -> camera.files.size() == 2 && activity.shutterBtn.getState() == SpcShutterBtn.STATE_IDLE);
+            assertEquals("video", camera.files.get(0).type);
+            assertEquals("photo", camera.files.get(1).type);
+            assertEquals("photo", camera.mode);
+        }
     }
 
     private static <T> T shownDialog(SpcMainActivity activity, Class<T> type) {
