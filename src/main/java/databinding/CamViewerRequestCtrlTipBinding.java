@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class CamViewerRequestCtrlTipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextView requestText;
@@ -33,7 +33,7 @@ public final class CamViewerRequestCtrlTipBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  private CamViewerRequestCtrlTipBinding(@NonNull LinearLayout rootView, @NonNull TextView requestText, @NonNull TextView autoRefuseText, @NonNull Button closeButton, @NonNull Button confirmButton) {
+  private CamViewerRequestCtrlTipBinding(@NonNull FrameLayout rootView, @NonNull TextView requestText, @NonNull TextView autoRefuseText, @NonNull Button closeButton, @NonNull Button confirmButton) {
     this.rootView = rootView;
     this.requestText = requestText;
     this.autoRefuseText = autoRefuseText;
@@ -43,7 +43,7 @@ public final class CamViewerRequestCtrlTipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -79,19 +79,19 @@ public final class CamViewerRequestCtrlTipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = R.id.cam_ok;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      return new CamViewerRequestCtrlTipBinding((LinearLayout) rootView, requestText, autoRefuseText, closeButton, confirmButton);
+      return new CamViewerRequestCtrlTipBinding((FrameLayout) rootView, requestText, autoRefuseText, closeButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ import com.dorratec.zyplay.R;
  */
 public final class CamWifiBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -55,7 +54,7 @@ public final class CamWifiBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private CamWifiBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ContentBinding content, @NonNull Button actionButton, @NonNull ImageButton copyButton, @NonNull TextView ssidText, @NonNull TextView passwordText, @NonNull ImageView animationView, @NonNull TextView emptyPasswordText, @NonNull View passwordRow, @NonNull Button closeButton) {
+  private CamWifiBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ContentBinding content, @NonNull Button actionButton, @NonNull ImageButton copyButton, @NonNull TextView ssidText, @NonNull TextView passwordText, @NonNull ImageView animationView, @NonNull TextView emptyPasswordText, @NonNull View passwordRow, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.content = content;
@@ -71,7 +70,7 @@ public final class CamWifiBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +107,7 @@ public final class CamWifiBinding implements ViewBinding {
       }
       ContentBinding content = ContentBinding.bind(contentView);
 
-      id = R.id.action_button;
+      id = R.id.cam_ok;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -150,13 +149,13 @@ public final class CamWifiBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.close_button;
+      id = R.id.cam_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      return new CamWifiBinding((LinearLayout) rootView, contentLayout, content, actionButton, copyButton, ssidText, passwordText, animationView, emptyPasswordText, passwordRow, closeButton);
+      return new CamWifiBinding((ConstraintLayout) rootView, contentLayout, content, actionButton, copyButton, ssidText, passwordText, animationView, emptyPasswordText, passwordRow, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

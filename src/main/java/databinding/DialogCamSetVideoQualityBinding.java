@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
  */
 public final class DialogCamSetVideoQualityBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LoadRoundView loadingView;
@@ -31,7 +31,7 @@ public final class DialogCamSetVideoQualityBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  private DialogCamSetVideoQualityBinding(@NonNull LinearLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView statusIcon, @NonNull TextView statusText) {
+  private DialogCamSetVideoQualityBinding(@NonNull ConstraintLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView statusIcon, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.statusIcon = statusIcon;
@@ -40,7 +40,7 @@ public final class DialogCamSetVideoQualityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class DialogCamSetVideoQualityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCamSetVideoQualityBinding((LinearLayout) rootView, loadingView, statusIcon, statusText);
+      return new DialogCamSetVideoQualityBinding((ConstraintLayout) rootView, loadingView, statusIcon, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

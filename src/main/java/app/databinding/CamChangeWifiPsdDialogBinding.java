@@ -5,25 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
-import editor.binding.MusicItemTitleBinding;
+import app.ui.binding.TitleBarBinding3;
 
 /**
  * Binds the views of R.layout.dialog_cam_change_wifi_password that CamChangeWifiPsdDialog uses.
  */
 public final class CamChangeWifiPsdDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final MusicItemTitleBinding titleBar;
+  public final TitleBarBinding3 titleBar;
 
   @NonNull
   public final EditText passwordInput;
@@ -34,7 +34,7 @@ public final class CamChangeWifiPsdDialogBinding implements ViewBinding {
   @NonNull
   public final Button confirmButton;
 
-  private CamChangeWifiPsdDialogBinding(@NonNull LinearLayout rootView, @NonNull MusicItemTitleBinding titleBar, @NonNull EditText passwordInput, @NonNull Button cancelButton, @NonNull Button confirmButton) {
+  private CamChangeWifiPsdDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBarBinding3 titleBar, @NonNull EditText passwordInput, @NonNull Button cancelButton, @NonNull Button confirmButton) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.passwordInput = passwordInput;
@@ -44,7 +44,7 @@ public final class CamChangeWifiPsdDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class CamChangeWifiPsdDialogBinding implements ViewBinding {
       if (titleBarView == null) {
         break missingId;
       }
-      MusicItemTitleBinding titleBar = MusicItemTitleBinding.bind(titleBarView);
+      TitleBarBinding3 titleBar = TitleBarBinding3.bind(titleBarView);
 
       id = R.id.password_input;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +93,7 @@ public final class CamChangeWifiPsdDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CamChangeWifiPsdDialogBinding((LinearLayout) rootView, titleBar, passwordInput, cancelButton, confirmButton);
+      return new CamChangeWifiPsdDialogBinding((ConstraintLayout) rootView, titleBar, passwordInput, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

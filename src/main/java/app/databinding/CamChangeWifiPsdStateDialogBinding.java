@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,11 +16,11 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
 
 /**
- * Binds the views of R.layout.cam_change_wifi_psd_state_dialog that CamChangeWifiPsdStateDialog uses.
+ * Binds the views of R.layout.dialog_cam_changing_password_state that CamChangeWifiPsdStateDialog uses.
  */
 public final class CamChangeWifiPsdStateDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LoadRoundView loadingView;
@@ -31,7 +31,7 @@ public final class CamChangeWifiPsdStateDialogBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  private CamChangeWifiPsdStateDialogBinding(@NonNull LinearLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView statusIcon, @NonNull TextView statusText) {
+  private CamChangeWifiPsdStateDialogBinding(@NonNull ConstraintLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView statusIcon, @NonNull TextView statusText) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.statusIcon = statusIcon;
@@ -40,7 +40,7 @@ public final class CamChangeWifiPsdStateDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class CamChangeWifiPsdStateDialogBinding implements ViewBinding {
   @NonNull
   public static CamChangeWifiPsdStateDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.cam_change_wifi_psd_state_dialog, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cam_changing_password_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +64,25 @@ public final class CamChangeWifiPsdStateDialogBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.loading_view;
+      id = R.id.loadRoundView;
       LoadRoundView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.id.status_icon;
+      id = R.id.cam_dia_tip_img;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id.status_text;
+      id = R.id.cam_dia_tip;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      return new CamChangeWifiPsdStateDialogBinding((LinearLayout) rootView, loadingView, statusIcon, statusText);
+      return new CamChangeWifiPsdStateDialogBinding((ConstraintLayout) rootView, loadingView, statusIcon, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +21,7 @@ import com.dorratec.zyplay.app.cam.widget.ChannelScrollView;
  */
 public final class CamChannelDialogBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -48,7 +47,7 @@ public final class CamChannelDialogBinding implements ViewBinding {
   @NonNull
   public final Button retryButton;
 
-  private CamChannelDialogBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ContentBinding content, @NonNull ChannelScrollView channelScrollView, @NonNull TextView currentChannelText, @NonNull Group loadingGroup, @NonNull Group errorGroup, @NonNull Group channelGroup, @NonNull Button retryButton) {
+  private CamChannelDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ContentBinding content, @NonNull ChannelScrollView channelScrollView, @NonNull TextView currentChannelText, @NonNull Group loadingGroup, @NonNull Group errorGroup, @NonNull Group channelGroup, @NonNull Button retryButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.content = content;
@@ -62,7 +61,7 @@ public final class CamChannelDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +134,7 @@ public final class CamChannelDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CamChannelDialogBinding((LinearLayout) rootView, rootLayout, content, channelScrollView, currentChannelText, loadingGroup, errorGroup, channelGroup, retryButton);
+      return new CamChannelDialogBinding((ConstraintLayout) rootView, rootLayout, content, channelScrollView, currentChannelText, loadingGroup, errorGroup, channelGroup, retryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.dorratec.zyplay.R;
  */
 public final class CamMenuBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class CamMenuBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  private CamMenuBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button closeButton) {
+  private CamMenuBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull Button closeButton) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.closeButton = closeButton;
@@ -35,7 +35,7 @@ public final class CamMenuBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class CamMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CamMenuBinding((LinearLayout) rootView, recyclerView, closeButton);
+      return new CamMenuBinding((ConstraintLayout) rootView, recyclerView, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

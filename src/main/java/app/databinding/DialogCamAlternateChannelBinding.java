@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogCamAlternateChannelBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final TextView tipText;
@@ -29,7 +29,7 @@ public final class DialogCamAlternateChannelBinding implements ViewBinding {
   @NonNull
   public final View camOk;
 
-  private DialogCamAlternateChannelBinding(@NonNull LinearLayout rootView, @NonNull TextView tipText, @NonNull View camClose, @NonNull View camOk) {
+  private DialogCamAlternateChannelBinding(@NonNull FrameLayout rootView, @NonNull TextView tipText, @NonNull View camClose, @NonNull View camOk) {
     this.rootView = rootView;
     this.tipText = tipText;
     this.camClose = camClose;
@@ -38,7 +38,7 @@ public final class DialogCamAlternateChannelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +80,7 @@ public final class DialogCamAlternateChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCamAlternateChannelBinding((LinearLayout) rootView, tipText, camClose, camOk);
+      return new DialogCamAlternateChannelBinding((FrameLayout) rootView, tipText, camClose, camOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.dorratec.zyplay.app.cam.widget.LoadRoundView;
  */
 public final class DialogCamLoadStateWhiteYellowBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LoadRoundView loadingView;
@@ -31,7 +31,7 @@ public final class DialogCamLoadStateWhiteYellowBinding implements ViewBinding {
   @NonNull
   public final TextView stateText;
 
-  private DialogCamLoadStateWhiteYellowBinding(@NonNull LinearLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView stateIcon, @NonNull TextView stateText) {
+  private DialogCamLoadStateWhiteYellowBinding(@NonNull FrameLayout rootView, @NonNull LoadRoundView loadingView, @NonNull ImageView stateIcon, @NonNull TextView stateText) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.stateIcon = stateIcon;
@@ -40,7 +40,7 @@ public final class DialogCamLoadStateWhiteYellowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -82,7 +82,7 @@ public final class DialogCamLoadStateWhiteYellowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCamLoadStateWhiteYellowBinding((LinearLayout) rootView, loadingView, stateIcon, stateText);
+      return new DialogCamLoadStateWhiteYellowBinding((FrameLayout) rootView, loadingView, stateIcon, stateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
