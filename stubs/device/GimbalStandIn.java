@@ -12,6 +12,7 @@ import com.dorratec.protocol.constants.Model;
 import com.dorratec.protocol.message.bl.active.ActiveState;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.protocol.message.bl.ccs.CCSStatus;
+import com.dorratec.protocol.message.bl.ccs.SDStatus;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 
@@ -71,6 +72,9 @@ import wificam.CameraStandIn;
  * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
  * when a test plugs or unplugs the box, and read by a query.
+ * The CCS status query (CcsQueryMessage, ID_STATUS) reads the running camera stand-in's model code and Wi-Fi
+ * password and its card state, as does a query of the card (ID_SD_STATUS, ID_SDCARD_OPENED); the app opens and
+ * closes the card (a CcsWriteMessage of ID_SDCARD_OPENED); each such query and write pushes the card state (ccsQuery, cardWrite).
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -245,6 +249,9 @@ public class GimbalStandIn {
         if (!write.parseFrom(request)) {
             return null;
         }
+        if (write.id == CCSParams.ID_SDCARD_OPENED) {
+            return cardWrite(write);
+        }
         String name = CCS_NAMES.get(write.id);
         if (name == null) {
             return request;   // any other parameter: read back as sent, as other commands are
@@ -261,6 +268,76 @@ public class GimbalStandIn {
             CcsQueryMessage push = new CcsQueryMessage().setId(write.id);
             push.params = write.params;
             out.accept(push.toBytes());
+        }
+        return write.toBytes();
+    }
+
+    /** The running camera stand-in (the camera on the box), or null while none runs. */
+    private static CameraStandIn camera() {
+        return CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+    }
+
+    /** The camera's card as the box reports it: supported while in, opened as the app set it, the camera on the box. */
+    private static Map<Short, String> cardState(CameraStandIn camera) {
+        Map<Short, String> values = new LinkedHashMap<>();
+        values.put(CCSParams.ID_SD_STATUS, String.valueOf(camera.cardIn ? SDStatus.SUPPORTED_CODE : SDStatus.UNSUPPORTED_CODE));
+        values.put(CCSParams.ID_SDCARD_OPENED, camera.cardIn && camera.cardOpen ? "1" : "0");
+        values.put(CCSParams.ID_USB_CAMERA, "1");
+        return values;
+    }
+
+    /** Pushes the camera's card state (a CcsQueryMessage frame), as the box does when it is asked or changed. */
+    private void pushCardState(CameraStandIn camera) {
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            CcsQueryMessage push = new CcsQueryMessage().setId(CCSParams.ID_SD_STATUS);
+            push.setSequence(0xFF);   // a report of its own, told apart from the reply to a query (sequence 0)
+            push.params = new CCSParams(CCSStatus.NO_ERROR, cardState(camera));
+            out.accept(push.toBytes());
+        }
+    }
+
+    /**
+     * A CCS query, answered from the running camera stand-in: the status (ID_STATUS) gives its
+     * model code, its Wi-Fi password and its card state, a card id its card state; the card state
+     * is pushed too. With no camera it reads an error; other ids are echoed.
+     */
+    private byte[] ccsQuery(byte[] request) {
+        CcsQueryMessage query = new CcsQueryMessage();
+        if (!query.parseFrom(request)) {
+            return null;
+        }
+        boolean status = query.id == CCSParams.ID_STATUS;
+        if (!status && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
+                && query.id != CCSParams.ID_USB_CAMERA) {
+            return request;
+        }
+        CameraStandIn camera = camera();
+        Map<Short, String> values = new LinkedHashMap<>();
+        if (camera != null && status) {
+            values.put(CCSParams.ID_MODEL, String.valueOf(camera.modelCode));
+            values.put(CCSParams.ID_PASSWORD, camera.password);
+        }
+        if (camera != null) {
+            values.putAll(cardState(camera));
+            pushCardState(camera);
+        }
+        query.params = new CCSParams(camera == null ? CCSStatus.GEN_ERROR : CCSStatus.NO_ERROR, values);
+        return query.toBytes();
+    }
+
+    /** The app opens ("1") or closes ("0") the camera's card: the camera keeps it and the card state is pushed. */
+    private byte[] cardWrite(CcsWriteMessage write) {
+        CameraStandIn camera = camera();
+        String value = write.getParams().getValues().get(write.id);
+        boolean ok = camera != null && camera.cardIn && ("1".equals(value) || "0".equals(value));
+        if (ok) {
+            camera.cardOpen = "1".equals(value);
+        }
+        write.params = new CCSParams(ok ? CCSStatus.NO_ERROR : CCSStatus.GEN_ERROR,
+                camera == null ? new LinkedHashMap<>() : cardState(camera));
+        if (camera != null) {
+            pushCardState(camera);
         }
         return write.toBytes();
     }
@@ -396,6 +473,9 @@ public class GimbalStandIn {
         }
         if (command == CcsWriteMessage.COMMAND) {
             return ccsWrite(request);
+        }
+        if (command == CcsQueryMessage.COMMAND) {
+            return ccsQuery(request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them

@@ -10,6 +10,7 @@
 package wificam;
 
 import com.dorratec.net.NetConfiguration;
+import com.dorratec.protocol.constants.Model;
 
 import server.StubRequest;
 import server.StubServer;
@@ -63,6 +64,11 @@ public final class CameraStandIn implements Closeable {
     /** The camera's own Wi-Fi network (WPA2): its name and the password it takes. */
     public volatile String ssid;
     public volatile String password = "cam12345";
+    /** The camera's model code, as the box it sits on reports it (an accessory of the app's product list). */
+    public volatile int modelCode = Model.COV_01.getCode();
+    /** Its storage card: in the camera, and opened to the app (as the app last set it through the gimbal). */
+    public volatile boolean cardIn = true;
+    public volatile boolean cardOpen;
 
     private CameraStandIn(StubServer server) {
         this.server = server;

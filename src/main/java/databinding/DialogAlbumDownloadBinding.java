@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -21,7 +21,7 @@ import com.dorratec.zyplay.R;
  */
 public final class DialogAlbumDownloadBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -41,7 +41,7 @@ public final class DialogAlbumDownloadBinding implements ViewBinding {
   @NonNull
   public final Button cancelButton;
 
-  private DialogAlbumDownloadBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull ConstraintLayout downloadingLayout, @NonNull ConstraintLayout failLayout, @NonNull Button dismissButton, @NonNull Button cancelButton) {
+  private DialogAlbumDownloadBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar, @NonNull TextView progressText, @NonNull ConstraintLayout downloadingLayout, @NonNull ConstraintLayout failLayout, @NonNull Button dismissButton, @NonNull Button cancelButton) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.progressText = progressText;
@@ -53,7 +53,7 @@ public final class DialogAlbumDownloadBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -113,7 +113,7 @@ public final class DialogAlbumDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAlbumDownloadBinding((LinearLayout) rootView, progressBar, progressText, downloadingLayout, failLayout, dismissButton, cancelButton);
+      return new DialogAlbumDownloadBinding((FrameLayout) rootView, progressBar, progressText, downloadingLayout, failLayout, dismissButton, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -687,6 +687,8 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
                 }
             }
         });
+        // The album button reads the camera's card status, which follows the gimbal's reports only while observed.
+        cameraViewModel.networkState.getSdStatusLiveData().observe(this, status -> { });
         cameraViewModel.viewerRequest.observe(this, info -> {
             if (info != null) {
                 // Only code 0 shows the control-request tip. Other codes and null are ignored.

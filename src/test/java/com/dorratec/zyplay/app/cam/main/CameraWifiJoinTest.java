@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
@@ -18,6 +19,9 @@ import com.dorratec.device.StandInGimbal;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.util.WifiController;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
+import com.dorratec.zyplay.app.device.DeviceFragment;
+import com.dorratec.zyplay.app.device.ImageBoxProductionFragment;
+import com.dorratec.zyplay.app.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +38,25 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.viewmodel.util.CamViewModelUtil;
+import server.AppHosts;
+import server.DeviceRoutes;
+import server.StubServer;
 import wificam.CameraStandIn;
 import wificam.PhoneWifi;
 
 /**
- * The phone joins the Wi-Fi camera's network: from the camera screen opened from the device tab with
- * the gimbal linked, the camera's name asked of the gimbal and its password known, the screen's retry
- * joins it and the camera counts as connected; a wrong password is not joined and the join reports
- * its failure.
+ * The phone joins the Wi-Fi camera's network: the device tab's accessory page, once the phone is on a
+ * network, learns the camera's model and password from the linked gimbal; then on the camera screen,
+ * with the camera's name asked of the gimbal, the screen's retry joins it and the camera counts as
+ * connected; a wrong password is not joined and the join reports its failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraWifiJoinTest {
     private final StandInGimbal gimbal = new StandInGimbal();
     private CameraStandIn camera;
     private ActivityController<CamMainActivity> controller;
+    private ActivityController<MainActivity> main;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +67,9 @@ public class CameraWifiJoinTest {
         factory.set(null, null);
         gimbal.connect();
         camera = CameraStandIn.start();
+        server = StubServer.start();
+        DeviceRoutes.addTo(server);
+        AppHosts.pointAt(server);
     }
 
     @After
@@ -65,10 +77,14 @@ public class CameraWifiJoinTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         CamViewModelUtil.clearAll();
         camera.close();
-        DeviceManager.getInstance().wifiPassword = null;
+        DeviceManager.getInstance().setWifiConfig(null, null, null);
         gimbal.disconnect();
+        server.stop();
     }
 
     private WifiManager radio() {
@@ -77,8 +93,29 @@ public class CameraWifiJoinTest {
 
     @Test
     public void retryJoinsTheCameraNetwork() throws Exception {
-        // The camera's password as its accessory gives it to the gimbal link (setWifiConfig).
-        DeviceManager.getInstance().wifiPassword = camera.password;
+        // The device tab on its accessory page; the user joins the home network in the phone's settings.
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("position", 0)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DeviceFragment tab = main.get().deviceFragment;
+        for (int i = 0; i < tab.pagerAdapter.getCount(); i++) {
+            if (tab.pagerAdapter.getItem(i) instanceof ImageBoxProductionFragment) {
+                tab.viewBinding.viewPager.setCurrentItem(i);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"" + PhoneWifi.OTHER_SSID + "\"";
+        home.preSharedKey = "\"" + PhoneWifi.OTHER_PASSWORD + "\"";
+        home.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        radio().enableNetwork(radio().addNetwork(home), true);
+        for (int i = 0; i < 800 && DeviceManager.getInstance().wifiPassword == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(camera.password, DeviceManager.getInstance().wifiPassword);
+        assertEquals(camera.modelCode, DeviceManager.getInstance().wifiModel.getCode());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class);
         Bundle options = new Bundle();
         options.putBoolean(CamMainActivity.CONNECT, true);
