@@ -286,7 +286,7 @@ public class GimbalStandIn {
     }
 
     /** The running camera stand-in (the camera on the box), or null while none runs. */
-    private static CameraStandIn camera() {
+    private static CameraStandIn boxCamera() {
         return CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
     }
 
@@ -325,7 +325,7 @@ public class GimbalStandIn {
                 && query.id != CCSParams.ID_USB_CAMERA) {
             return request;
         }
-        CameraStandIn camera = camera();
+        CameraStandIn camera = boxCamera();
         Map<Short, String> values = new LinkedHashMap<>();
         if (camera != null && status) {
             values.put(CCSParams.ID_MODEL, String.valueOf(camera.modelCode));
@@ -341,7 +341,7 @@ public class GimbalStandIn {
 
     /** The app opens ("1") or closes ("0") the camera's card: the camera keeps it and the card state is pushed. */
     private byte[] cardWrite(CcsWriteMessage write) {
-        CameraStandIn camera = camera();
+        CameraStandIn camera = boxCamera();
         String value = write.getParams().getValues().get(write.id);
         boolean ok = camera != null && camera.cardIn && ("1".equals(value) || "0".equals(value));
         if (ok) {
