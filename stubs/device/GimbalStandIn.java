@@ -13,6 +13,8 @@ import com.dorratec.protocol.message.bl.active.ActiveState;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.protocol.message.bl.ccs.CCSStatus;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
+import com.dorratec.protocol.message.bl.wifi.hotspot.Channel;
+import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 
 import messages.ActivateMessage;
@@ -20,16 +22,21 @@ import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
 import messages.CcsQueryMessage;
 import messages.CcsWriteMessage;
+import messages.ChannelScanMessage;
 import messages.DeviceInfoMessage;
 import messages.EventMessage;
+import messages.HotspotChannelMessage;
 import messages.HotspotCloseMessage;
 import messages.HotspotOpenMessage;
+import messages.HotspotPasswordMessage;
 import messages.HotspotStartMessage;
 import messages.HotspotStopMessage;
+import messages.IdentityMessage;
 import messages.KeyFuncQueryMessage;
 import messages.KeyFuncSetMessage;
 import messages.RegisterMessage;
 import messages.SsidMessage;
+import messages.WifiChannelIdsMessage;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -71,6 +78,10 @@ import wificam.CameraStandIn;
  * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
  * when a test plugs or unplugs the box, and read by a query.
+ * The camera's network and control come from the running camera stand-in (cameraWifi): its channels
+ * and what it hears on each, its channel (set or auto), a new password, and control asked for by
+ * the phone that introduces itself (a pushed CCS control frame); a video quality written is set on
+ * the camera, which pushes its camera information back (videoQuality).
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -245,6 +256,9 @@ public class GimbalStandIn {
         if (!write.parseFrom(request)) {
             return null;
         }
+        if (write.id == CCSParams.ID_RECORD_MODE) {
+            return videoQuality(write);
+        }
         String name = CCS_NAMES.get(write.id);
         if (name == null) {
             return request;   // any other parameter: read back as sent, as other commands are
@@ -261,6 +275,102 @@ public class GimbalStandIn {
             CcsQueryMessage push = new CcsQueryMessage().setId(write.id);
             push.params = write.params;
             out.accept(push.toBytes());
+        }
+        return write.toBytes();
+    }
+
+    /** Pushes one CCS parameter frame (a CcsQueryMessage) with these values, over the open connection. */
+    private void pushCcs(short id, Map<Short, String> values) {
+        CcsQueryMessage push = new CcsQueryMessage().setId(id);
+        push.params = new CCSParams(CCSStatus.NO_ERROR, values);
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(push.toBytes());
+        }
+    }
+
+    /**
+     * The camera's network and control, as its Wi-Fi module gives them, from the running camera
+     * stand-in: the channels it may use (WifiChannelIdsMessage), what it hears on each
+     * (ChannelScanMessage: busy or idle, signal), its channel and mode (HotspotChannelMessage: read,
+     * or set by hand or to auto), a new password (HotspotPasswordMessage: the camera takes one of 8
+     * to 63 characters, as WPA2 does; ERROR otherwise), and the phone that introduces itself
+     * (IdentityMessage): it asks the camera for control, and the gimbal pushes the answer (CCS
+     * control "1": this phone controls the camera, "0": it only views). With no camera running,
+     * each is read back as sent.
+     */
+    private byte[] cameraWifi(int command, byte[] request) {
+        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        if (camera == null) {
+            return request;
+        }
+        if (command == WifiChannelIdsMessage.COMMAND) {
+            WifiChannelIdsMessage reply = new WifiChannelIdsMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            reply.ids = CameraStandIn.CHANNELS.clone();
+            return reply.toBytes();
+        }
+        if (command == ChannelScanMessage.COMMAND) {
+            ChannelScanMessage reply = new ChannelScanMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            List<Channel> channels = new ArrayList<>();
+            for (int[] heard : camera.scan()) {
+                channels.add(new Channel(heard[0], heard[1] == 1 ? Channel.Status.BUSY : Channel.Status.IDLE, heard[2]));
+            }
+            return reply.setResult(true).setChannels(channels).toBytes();
+        }
+        if (command == HotspotChannelMessage.COMMAND) {
+            HotspotChannelMessage reply = new HotspotChannelMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            if (reply.getWrite() && reply.getMode() == ChannelMode.AUTO) {
+                camera.setAutoChannel();
+            } else if (reply.getWrite()) {
+                camera.setChannel(reply.getChannel());
+            }
+            return reply.setMode(camera.autoChannel ? ChannelMode.AUTO : ChannelMode.MANUAL).setChannel(camera.channel).toBytes();
+        }
+        if (command == HotspotPasswordMessage.COMMAND) {
+            HotspotPasswordMessage reply = new HotspotPasswordMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            String asked = reply.getPassword();
+            boolean taken = asked != null && asked.length() >= 8 && asked.length() <= 63;
+            if (taken) {
+                camera.password = asked;
+            }
+            return reply.setStatus(taken ? HotspotStatus.ENABLE : HotspotStatus.ERROR).toBytes();
+        }
+        IdentityMessage identity = new IdentityMessage();
+        if (!identity.parseFrom(request)) {
+            return null;
+        }
+        boolean ctrl = camera.requestControl(String.valueOf(identity.getId()));
+        pushCcs(CCSParams.ID_CONTROL, Collections.singletonMap(CCSParams.ID_CONTROL, ctrl ? "1" : "0"));
+        return request;
+    }
+
+    /**
+     * A video quality written (CCS record mode, a quality record): the camera takes it by its
+     * label, and the gimbal pushes the camera's information with the quality it sends now (CCS
+     * camera info). The reply gives the quality now; an error when no camera runs or it lacks it.
+     */
+    private byte[] videoQuality(CcsWriteMessage write) {
+        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        boolean ok = camera != null && camera.setQuality(write.getParams().getValues().get(write.id));
+        Map<Short, String> values = new HashMap<>();
+        if (camera != null) {
+            values.put(write.id, camera.quality);
+        }
+        write.params = new CCSParams(ok ? CCSStatus.NO_ERROR : CCSStatus.GEN_ERROR, values);
+        if (ok) {
+            pushCcs(CCSParams.ID_CAMERA_INFO, Collections.singletonMap(CCSParams.ID_CAMERA_INFO, camera.info()));
         }
         return write.toBytes();
     }
@@ -396,6 +506,11 @@ public class GimbalStandIn {
         }
         if (command == CcsWriteMessage.COMMAND) {
             return ccsWrite(request);
+        }
+        if (command == WifiChannelIdsMessage.COMMAND || command == ChannelScanMessage.COMMAND
+                || command == HotspotChannelMessage.COMMAND || command == HotspotPasswordMessage.COMMAND
+                || command == IdentityMessage.COMMAND) {
+            return cameraWifi(command, request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them

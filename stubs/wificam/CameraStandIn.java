@@ -5,7 +5,9 @@
 // frames on this machine. start() points the app's requests for 192.168.2.1 at it through
 // NetConfiguration's host alias and puts the camera's own Wi-Fi network (WPA2, its ssid and
 // password) on the air, where the phone's radio under the host finds it (ON_AIR); close() takes
-// both away. Not a model of any real camera.
+// both away. It keeps its network's channel (auto: the quietest it hears, or one set), the phone
+// that controls it and the video quality it sends, which the gimbal stand-in reads and changes.
+// Not a model of any real camera.
 // Example: try (CameraStandIn camera = CameraStandIn.start()) { camera.addFile("photo", "a.jpg", bytes); ... }
 package wificam;
 
@@ -21,9 +23,11 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class CameraStandIn implements Closeable {
@@ -63,6 +67,23 @@ public final class CameraStandIn implements Closeable {
     /** The camera's own Wi-Fi network (WPA2): its name and the password it takes. */
     public volatile String ssid;
     public volatile String password = "cam12345";
+    /** The 2.4 GHz channels its network may use. */
+    public static final int[] CHANNELS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+    /**
+     * Other networks it hears: channel to signal (dBm). At first the other network that the phone
+     * finds beside the cameras' (on 2412 MHz: channel 1).
+     */
+    public final Map<Integer, Integer> heard = new ConcurrentHashMap<>(Collections.singletonMap(1, -55));
+    /** Its network's channel, and whether it picks the channel itself (auto) or keeps a set one. */
+    public volatile boolean autoChannel = true;
+    public volatile int channel;
+    /** The phone (by its id) that controls the camera; null while none does. */
+    public volatile String controller;
+    /** Whether the phone in control hands it over when another asks. */
+    public volatile boolean yieldsControl = true;
+    /** The video qualities it sends ("id,width,height,label") and the one it sends now. */
+    public final List<String> qualities = Arrays.asList("0,1280,720,720P", "1,1920,1080,1080P", "2,3840,2160,4K");
+    public volatile String quality = "1,1920,1080,1080P";
 
     private CameraStandIn(StubServer server) {
         this.server = server;
@@ -81,6 +102,7 @@ public final class CameraStandIn implements Closeable {
         server.add("GET", "/videos", r -> content(r));
         server.add("GET", "/thumbnails", r -> content(r));
         server.add("GET", "/v1/params", r -> params());
+        channel = quietest();
     }
 
     /** Starts the camera on 127.0.0.1 and a free port and points 192.168.2.1 at it. */
@@ -197,6 +219,79 @@ public final class CameraStandIn implements Closeable {
         }
         values.put(name, value);
         return true;
+    }
+
+    /**
+     * What it hears on each channel, as {channel, busy (1) or idle (0), signal in dBm}: busy where
+     * another network is (those it hears, and the other cameras on the air), else the noise floor.
+     */
+    public List<int[]> scan() {
+        List<int[]> found = new ArrayList<>();
+        for (int number : CHANNELS) {
+            Integer signal = heard.get(number);
+            for (CameraStandIn other : ON_AIR) {
+                if (other != this && other.channel == number) {
+                    signal = signal == null ? -50 : Math.max(signal, -50);
+                }
+            }
+            found.add(new int[]{number, signal == null ? 0 : 1, signal == null ? -100 : signal});
+        }
+        return found;
+    }
+
+    /** The idle channel with the weakest signal, as auto mode picks it. */
+    private int quietest() {
+        int[] best = null;
+        for (int[] one : scan()) {
+            if (best == null || one[2] < best[2]) {
+                best = one;
+            }
+        }
+        return best[0];
+    }
+
+    /** Auto mode: it moves its network to the quietest channel. */
+    public synchronized void setAutoChannel() {
+        autoChannel = true;
+        channel = quietest();
+    }
+
+    /** A set channel; false (keeping its own) for one it cannot use. */
+    public synchronized boolean setChannel(int number) {
+        for (int allowed : CHANNELS) {
+            if (allowed == number) {
+                autoChannel = false;
+                channel = number;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A phone asks for control: it gets it when none holds it, it holds it, or the holder yields. */
+    public synchronized boolean requestControl(String phone) {
+        if (controller == null || controller.equals(phone) || yieldsControl) {
+            controller = phone;
+        }
+        return phone.equals(controller);
+    }
+
+    /** Sets the video quality by its label (a record's fourth field); false for one it lacks. */
+    public synchronized boolean setQuality(String record) {
+        String[] asked = record == null ? new String[0] : record.split(",");
+        for (String one : qualities) {
+            if (asked.length >= 4 && one.split(",")[3].equals(asked[3])) {
+                quality = one;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Its camera information "id,name,quality id,quality label": its network and the quality it sends. */
+    public String info() {
+        String[] now = quality.split(",");
+        return ssid + ",Camera," + now[0] + "," + now[3];
     }
 
     /**

@@ -65,7 +65,7 @@ public class ChannelScanMessage extends BlCommandMessage {
         for (int i = 0; i < count && in.hasMore(); i++) {
             int number = in.u8();
             Channel.Status status = Channel.Status.from(in.u8());
-            list.add(new Channel(number, status, in.u8()));
+            list.add(new Channel(number, status, (byte) in.u8()));   // signal: dBm, signed
         }
         channels = list;
     }

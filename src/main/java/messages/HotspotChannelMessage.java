@@ -48,7 +48,7 @@ public class HotspotChannelMessage extends BlCommandMessage {
     @Override
     protected void writeBody(Writer out) {
         out.bool(write);
-        out.u8(ChannelMode.toCode(mode));
+        out.u8(mode == null ? ChannelMode.CODE_UNKNOWN : ChannelMode.toCode(mode));   // a read names no mode
         out.u8(channel);
     }
 

@@ -1804,10 +1804,11 @@ public class DeviceManager {
     }
 
     public void changeHotspotPassword(String password, Object callback) {
-        deliver(requireDevice().concatMap(d -> d.setHotspotPassword(password)), callback);
+        deliver(requireDevice().concatMap(d -> d.setHotspotPassword(password))
+                .doOnNext(taken -> wifiPassword = taken ? password : wifiPassword), callback);
     }
 
-    /** The hotspot's new password; true once the gimbal took it. */
+    /** The hotspot's new password; true once the gimbal took it (then it is the password the app joins with). */
     public void changeHotspotPassword(String password, Consumer<Boolean> callback) {
         changeHotspotPassword(password, (Object) callback);
     }

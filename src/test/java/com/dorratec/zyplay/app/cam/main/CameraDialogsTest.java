@@ -1,0 +1,195 @@
+package com.dorratec.zyplay.app.cam.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorratec.device.DeviceManager;
+import com.dorratec.device.StandInGimbal;
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.cam.dialog.CamAlternateChannelTipDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamChannelDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamRequestCtrlDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamSetVideoQualityDialog;
+import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
+import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
+import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
+import com.dorratec.zyplay.app.camera.CameraUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.viewmodel.util.CamViewModelUtil;
+import viewmodel.ViewModelLocator;
+import wificam.CameraStandIn;
+
+/**
+ * The camera screen's Wi-Fi dialogs, with the phone on the camera's network: the channel set from
+ * the channel dialog, a new hotspot password from the password dialog, control asked for from the
+ * request dialog while another phone holds it, and the video quality from its dialog; each reaches
+ * the camera (behind the linked gimbal) and the screen reads the camera's answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraDialogsTest {
+    private final StandInGimbal gimbal = new StandInGimbal();
+    private CameraStandIn camera;
+    private ActivityController<CamMainActivity> controller;
+    private CameraStateViewModel screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        gimbal.connect();
+        camera = CameraStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        CamViewModelUtil.clearAll();
+        camera.close();
+        DeviceManager.getInstance().wifiPassword = null;
+        gimbal.disconnect();
+    }
+
+    /** Opens the camera screen and joins the camera's network with the password the gimbal link gave. */
+    private FragmentManager openAndJoin() throws Exception {
+        DeviceManager.getInstance().wifiPassword = camera.password;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class);
+        Bundle options = new Bundle();
+        options.putBoolean(CamMainActivity.CONNECT, true);
+        options.putBoolean(CamMainActivity.CAN_CHANGE_CONNECT, true);
+        intent.putExtra(CamMainActivity.KEY, options);
+        controller = Robolectric.buildActivity(CamMainActivity.class, intent).setup();
+        WifiConnectedUseCase connection = CamViewModelUtil.getViewModel(controller.get(), WifiConnectionViewModel.class).connectUseCase;
+        waitFor(connection::isWifiReady);
+        connection.retryConnect();
+        waitFor(connection::isWifiConnected);
+        screen = (CameraStateViewModel) ViewModelLocator.get(controller.get(), CameraStateViewModel.class);
+        return controller.get().getSupportFragmentManager();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void channelSetFromTheChannelDialog() throws Exception {
+        FragmentManager manager = openAndJoin();
+        CamChannelDialog dialog = new CamChannelDialog();
+        dialog.showDialog(manager);
+        waitFor(() -> dialog.channelViewModel.getChannelList() != null && dialog.channelViewModel.getChannelArray() != null
+                && dialog.channelViewModel.getChannelMode() != null && dialog.channelViewModel.getCurrentChannel() > 0);
+        assertEquals(CameraStandIn.CHANNELS.length, dialog.channelViewModel.getChannelList().size());
+        assertEquals(camera.channel, dialog.channelViewModel.getCurrentChannel());
+
+        dialog.currentChannelText.performClick();
+        PopupWindow picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View list = picker.getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 400, 2000);
+        withText(list, "11").performClick();
+        ShadowLooper.idleMainLooper();
+        shown(manager, CamAlternateChannelTipDialog.class).getView().findViewById(R.id.cam_ok).performClick();
+        waitFor(() -> dialog.channelViewModel.getCurrentChannel() == 11);
+
+        assertEquals(11, camera.channel);
+        assertFalse(camera.autoChannel);
+        assertEquals("11", dialog.currentChannelText.getText().toString());
+    }
+
+    @Test
+    public void hotspotPasswordChangedFromItsDialog() throws Exception {
+        FragmentManager manager = openAndJoin();
+        CamChangeWifiPsdDialog dialog = new CamChangeWifiPsdDialog();
+        dialog.showDialog(manager);
+        ((EditText) dialog.getView().findViewById(R.id.password_input)).setText("new-key-2026");
+        dialog.getView().findViewById(R.id.confirm_button).performClick();
+        waitFor(() -> "new-key-2026".equals(DeviceManager.getInstance().wifiPassword));
+
+        assertEquals("new-key-2026", camera.password);
+        assertEquals("new-key-2026", DeviceManager.getInstance().wifiPassword);
+    }
+
+    @Test
+    public void controlRequestedFromItsDialog() throws Exception {
+        camera.controller = "another phone";
+        camera.yieldsControl = false;
+        FragmentManager manager = openAndJoin();
+        waitFor(() -> Boolean.FALSE.equals(screen.control.getControlData().getValue()));
+        assertFalse(screen.control.hasControl());
+
+        camera.yieldsControl = true;
+        new CamRequestCtrlDialog().showDialog(manager);
+        waitFor(screen.control::hasControl);
+
+        assertTrue(screen.control.hasControl());
+        assertEquals(String.valueOf(CameraUtils.getDeviceSerial()), camera.controller);
+    }
+
+    @Test
+    public void videoQualitySetFromItsDialog() throws Exception {
+        FragmentManager manager = openAndJoin();
+        CamSetVideoQualityDialog dialog = CamSetVideoQualityDialog.newInstance("2,3840,2160,4K");
+        dialog.showDialog(manager);
+        String success = controller.get().getString(R.string.cam_set_vt_quality_success);
+        waitFor(() -> success.contentEquals(dialog.statusText.getText()));
+
+        assertEquals("2,3840,2160,4K", camera.quality);
+        assertEquals("4K", screen.mediaState.getCurrentQuality().getFourth());
+        assertEquals(success, dialog.statusText.getText().toString());
+    }
+}
