@@ -6,6 +6,8 @@
  */
 package device;
 
+import com.dorratec.device.BoxEventDispatcher;
+import com.dorratec.protocol.constants.BoxWorkingMode;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
 
@@ -70,7 +72,9 @@ import wificam.CameraStandIn;
  * angles are worked out from the clock when read, so nothing runs between reads (a move stops where
  * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
- * when a test plugs or unplugs the box, and read by a query.
+ * when a test plugs or unplugs the box, and read by a query; the same information carries the box's
+ * working mode (boxWorkingMode: host while plugged in with a camera stand-in on air), and a box
+ * plugged in with a camera on air pushes the video parameters of that camera's stream (CCS 0x0030).
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -193,10 +197,37 @@ public class GimbalStandIn {
         boxPlugged = plugged;
         Map<Integer, String> fields = new HashMap<>();
         fields.put(DeviceInfo.KEY_READY, plugged ? "1" : "0");
+        fields.put(BoxEventDispatcher.KEY_BOX_WORKING_MODE, boxWorkingMode());
         Consumer<byte[]> out = pushes;
         if (out != null) {
             out.accept(new DeviceInfoMessage().setFields(fields).toBytes());
+            pushVideoParams(out);
         }
+    }
+
+    /**
+     * A box plugged in with a camera stand-in on air reports the camera's live stream: a pushed CCS
+     * frame with the video parameters (CCSParams.ID_VIDEO_PARAMS) of that camera's own UDP stream.
+     */
+    private void pushVideoParams(Consumer<byte[]> out) {
+        if (!boxPlugged || CameraStandIn.ON_AIR.isEmpty()) {
+            return;
+        }
+        Map<Short, String> values = new LinkedHashMap<>();
+        values.put(CCSParams.ID_VIDEO_PARAMS, CameraStandIn.ON_AIR.get(0).videoParams());
+        CcsQueryMessage push = new CcsQueryMessage().setId(CCSParams.ID_VIDEO_PARAMS);
+        push.params = new CCSParams(CCSStatus.NO_ERROR, values);
+        out.accept(push.toBytes());
+    }
+
+    /**
+     * The box's working mode, as its device information carries it: host of a camera's link while
+     * the box is plugged in and a camera stand-in is on air (wificam.CameraStandIn.ON_AIR), else
+     * unconnected.
+     */
+    private String boxWorkingMode() {
+        BoxWorkingMode mode = boxPlugged && !CameraStandIn.ON_AIR.isEmpty() ? BoxWorkingMode.HOST : BoxWorkingMode.UNCONNECTED;
+        return String.valueOf(mode.getValue());
     }
 
     /** A device information query: each key asked gets its value (the ready field: the box plugged in). */
@@ -208,6 +239,9 @@ public class GimbalStandIn {
         Map<Integer, String> fields = new HashMap<>();
         for (Integer key : query.getFields().keySet()) {
             fields.put(key, key == DeviceInfo.KEY_READY ? (boxPlugged ? "1" : "0") : "");
+            if (key == BoxEventDispatcher.KEY_BOX_WORKING_MODE) {
+                fields.put(key, boxWorkingMode());
+            }
         }
         query.setFields(fields);
         return query.toBytes();

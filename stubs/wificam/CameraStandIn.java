@@ -2,7 +2,9 @@
 // 127.0.0.1 and a free port (server.StubServer) that answers the project's own camera endpoints
 // (com.dorratec.device.net.StabilizerApi's file list, detail and contents; the parameter list at
 // url("/v1/params") in CameraApi's shape, for the camera's params url), and a UDP sender of plain
-// frames on this machine. start() points the app's requests for 192.168.2.1 at it through
+// frames on this machine: its live stream (streamFrames) goes to streamPort in the app's media message
+// format, and the phone's feedback on it comes back to the camera's own stream socket (its replay
+// port), as videoParams() tells them. start() points the app's requests for 192.168.2.1 at it through
 // NetConfiguration's host alias and puts the camera's own Wi-Fi network (WPA2, its ssid and
 // password) on the air, where the phone's radio under the host finds it (ON_AIR); close() takes
 // both away. Not a model of any real camera.
@@ -10,6 +12,9 @@
 package wificam;
 
 import com.dorratec.net.NetConfiguration;
+import com.dorratec.protocol.message.usb.media.MediaType;
+
+import app.message.MediaMessage;
 
 import server.StubRequest;
 import server.StubServer;
@@ -63,9 +68,23 @@ public final class CameraStandIn implements Closeable {
     /** The camera's own Wi-Fi network (WPA2): its name and the password it takes. */
     public volatile String ssid;
     public volatile String password = "cam12345";
+    /** The port on this machine (the phone) that its live stream goes to. */
+    public final int streamPort;
+    /** Its own stream socket, at its replay port: the phone's feedback on the frames comes here. */
+    private final DatagramSocket replaySocket;
+    /** The feedback datagrams the phone has sent on the stream, first first. */
+    public final List<byte[]> feedback = new CopyOnWriteArrayList<>();
+    private int nextFrame;
 
-    private CameraStandIn(StubServer server) {
+    private CameraStandIn(StubServer server) throws IOException {
         this.server = server;
+        replaySocket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        try (DatagramSocket free = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            streamPort = free.getLocalPort();
+        }
+        Thread listener = new Thread(this::takeFeedback, "camera-stream-feedback");
+        listener.setDaemon(true);
+        listener.start();
         choice("iso", "100", "100", "200", "400", "800", "1600");
         choice("shutterspeed", "1/60", "1/30", "1/60", "1/125", "1/250");
         choice("whitebalance", "auto", "auto", "daylight", "cloudy", "tungsten");
@@ -215,9 +234,59 @@ public final class CameraStandIn implements Closeable {
         return server.url();
     }
 
+    /**
+     * The video parameters of its live stream, as a transmission box reports them (the CCS value
+     * "protocol,name,port,url"): its private H.264 stream (2: frames in the app's media message
+     * format), its network's name, its replay port (where the feedback goes) and the stream's
+     * address on this machine (udp://127.0.0.1:streamPort).
+     */
+    public String videoParams() {
+        return "2," + ssid + "," + replaySocket.getLocalPort() + ",udp://127.0.0.1:" + streamPort;
+    }
+
+    /**
+     * Sends the next count frames of its live stream to streamPort, one datagram each (a video media
+     * message: frame number, part 0 of 1, the frame). The first frame of the stream is a key frame
+     * with its parameter sets (plain H.264 NAL units: SPS, PPS, IDR slice); the others are plain
+     * slices. The frame bytes are placeholders, not a picture.
+     */
+    public synchronized void streamFrames(int count) throws IOException {
+        List<byte[]> datagrams = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            int number = nextFrame++;
+            byte[] frame = number == 0
+                    ? new byte[]{0, 0, 0, 1, 0x67, 0x42, 0, 0x1e, 0, 0, 0, 1, 0x68, (byte) 0xce, 0x3c, (byte) 0x80, 0, 0, 0, 1, 0x65, (byte) 0x88, 0, 0}
+                    : new byte[]{0, 0, 0, 1, 0x41, (byte) 0x9a, (byte) number, 0};
+            MediaMessage message = new MediaMessage();
+            message.setEncrypted(true);     // the layout with the part numbers and the frame
+            message.setMediaType(MediaType.VIDEO_RMP);
+            message.setPacketCount(number);
+            message.setLength(0);
+            message.setTimestamp(1);
+            message.setPayload(frame);
+            datagrams.add(message.toBytes());
+        }
+        sendFrames(streamPort, datagrams);
+    }
+
+    /** Keeps each datagram the phone sends to its stream socket, until the camera closes. */
+    private void takeFeedback() {
+        byte[] buffer = new byte[2048];
+        while (!replaySocket.isClosed()) {
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+            try {
+                replaySocket.receive(packet);
+            } catch (IOException closed) {
+                return;
+            }
+            feedback.add(Arrays.copyOf(packet.getData(), packet.getLength()));
+        }
+    }
+
     @Override
     public void close() {
         ON_AIR.remove(this);
+        replaySocket.close();
         NetConfiguration.getInstance().removeHostAlias(CAMERA_HOST);
         server.stop();
     }

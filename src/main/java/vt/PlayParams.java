@@ -4,7 +4,8 @@ import com.dorratec.vt.videotransmissioninterface.GallaRenProtocol;
 import com.dorratec.vt.videotransmissioninterface.VideoProtocol;
 
 /**
- * What the video transmission player needs to open the camera's stream: the track (stream id), the
+ * What the video transmission player needs to open the camera's stream: the track (stream id: the
+ * raw stream's receiver takes it as the camera's replay port, VtReceiver.setReplayPort), the
  * stream's address (path, e.g. udp://...), the port the phone receives on, the video codec and the
  * stream's transport protocol.
  */

@@ -714,7 +714,7 @@ public class VideoTransmissionLayout extends FrameLayout {
         VideoProtocol videoProtocol = getVideoProtocol();
         String vtPath = getVTPath();
         int recvPort = getRecvPort();
-        VtParams vtParams = new VtParams(0);
+        VtParams vtParams = new VtParams(recvPort);
         vtParams.streamProtocol = getGallaRenProtocol();
         vtParams.videoProtocol = videoProtocol;
         vtParams.path = vtPath;
