@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -47,6 +48,9 @@ import java.util.stream.Stream;
  * it reads have the type and the id that it looks for. Fails once, naming each binding that throws.
  */
 @RunWith(RobolectricTestRunner.class)
+// Its own sandbox (another instrumentation set): the views it inflates register with the app's singletons,
+// which the screen tests after it share.
+@Config(instrumentedPackages = "bindings")
 public class BindingsInflateTest {
     private static final Pattern NAME = Pattern.compile("[\\w/$]+");
     private ActivityController<AppCompatActivity> controller;
