@@ -6,13 +6,18 @@
  */
 package device;
 
+import com.dorratec.device.BoxEventDispatcher;
+import com.dorratec.protocol.constants.BoxWorkingMode;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
 
 import com.dorratec.protocol.message.bl.active.ActiveState;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
 import com.dorratec.protocol.message.bl.ccs.CCSStatus;
+import com.dorratec.protocol.message.bl.ccs.SDStatus;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
+import com.dorratec.protocol.message.bl.wifi.hotspot.Channel;
+import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
@@ -22,12 +27,16 @@ import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
 import messages.CcsQueryMessage;
 import messages.CcsWriteMessage;
+import messages.ChannelScanMessage;
 import messages.DeviceInfoMessage;
 import messages.EventMessage;
+import messages.HotspotChannelMessage;
 import messages.HotspotCloseMessage;
 import messages.HotspotOpenMessage;
+import messages.HotspotPasswordMessage;
 import messages.HotspotStartMessage;
 import messages.HotspotStopMessage;
+import messages.IdentityMessage;
 import messages.KeyFuncQueryMessage;
 import messages.KeyFuncSetMessage;
 import messages.CameraBrandMessage;
@@ -41,6 +50,7 @@ import messages.WifiStateMessage;
 import messages.WifiStatusMessage;
 import messages.RegisterMessage;
 import messages.SsidMessage;
+import messages.WifiChannelIdsMessage;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -82,7 +92,16 @@ import wificam.CameraStandIn;
  * angles are worked out from the clock when read, so nothing runs between reads (a move stops where
  * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
- * when a test plugs or unplugs the box, and read by a query.
+ * when a test plugs or unplugs the box, and read by a query; the same information carries the box's
+ * working mode (boxWorkingMode: host while plugged in with a camera stand-in on air), and a box
+ * plugged in with a camera on air pushes the video parameters of that camera's stream (CCS 0x0030).
+ * The CCS status query (CcsQueryMessage, ID_STATUS) reads the running camera stand-in's model code and Wi-Fi
+ * password and its card state, as does a query of the card (ID_SD_STATUS, ID_SDCARD_OPENED); the app opens and
+ * closes the card (a CcsWriteMessage of ID_SDCARD_OPENED); each such query and write pushes the card state (ccsQuery, cardWrite).
+ * The camera's network and control come from the running camera stand-in (cameraWifi): its channels
+ * and what it hears on each, its channel (set or auto), a new password, and control asked for by
+ * the phone that introduces itself (a pushed CCS control frame); a video quality written is set on
+ * the camera, which pushes its camera information back (videoQuality).
  */
 public class GimbalStandIn {
     /** Write address to the read address of the same register. */
@@ -206,10 +225,37 @@ public class GimbalStandIn {
         boxPlugged = plugged;
         Map<Integer, String> fields = new HashMap<>();
         fields.put(DeviceInfo.KEY_READY, plugged ? "1" : "0");
+        fields.put(BoxEventDispatcher.KEY_BOX_WORKING_MODE, boxWorkingMode());
         Consumer<byte[]> out = pushes;
         if (out != null) {
             out.accept(new DeviceInfoMessage().setFields(fields).toBytes());
+            pushVideoParams(out);
         }
+    }
+
+    /**
+     * A box plugged in with a camera stand-in on air reports the camera's live stream: a pushed CCS
+     * frame with the video parameters (CCSParams.ID_VIDEO_PARAMS) of that camera's own UDP stream.
+     */
+    private void pushVideoParams(Consumer<byte[]> out) {
+        if (!boxPlugged || CameraStandIn.ON_AIR.isEmpty()) {
+            return;
+        }
+        Map<Short, String> values = new LinkedHashMap<>();
+        values.put(CCSParams.ID_VIDEO_PARAMS, CameraStandIn.ON_AIR.get(0).videoParams());
+        CcsQueryMessage push = new CcsQueryMessage().setId(CCSParams.ID_VIDEO_PARAMS);
+        push.params = new CCSParams(CCSStatus.NO_ERROR, values);
+        out.accept(push.toBytes());
+    }
+
+    /**
+     * The box's working mode, as its device information carries it: host of a camera's link while
+     * the box is plugged in and a camera stand-in is on air (wificam.CameraStandIn.ON_AIR), else
+     * unconnected.
+     */
+    private String boxWorkingMode() {
+        BoxWorkingMode mode = boxPlugged && !CameraStandIn.ON_AIR.isEmpty() ? BoxWorkingMode.HOST : BoxWorkingMode.UNCONNECTED;
+        return String.valueOf(mode.getValue());
     }
 
     /** A device information query: each key asked gets its value (the ready field: the box plugged in). */
@@ -221,6 +267,9 @@ public class GimbalStandIn {
         Map<Integer, String> fields = new HashMap<>();
         for (Integer key : query.getFields().keySet()) {
             fields.put(key, key == DeviceInfo.KEY_READY ? (boxPlugged ? "1" : "0") : "");
+            if (key == BoxEventDispatcher.KEY_BOX_WORKING_MODE) {
+                fields.put(key, boxWorkingMode());
+            }
         }
         query.setFields(fields);
         return query.toBytes();
@@ -258,6 +307,12 @@ public class GimbalStandIn {
         if (!write.parseFrom(request)) {
             return null;
         }
+        if (write.id == CCSParams.ID_SDCARD_OPENED) {
+            return cardWrite(write);
+        }
+        if (write.id == CCSParams.ID_RECORD_MODE) {
+            return videoQuality(write);
+        }
         String name = CCS_NAMES.get(write.id);
         if (name == null) {
             return request;   // any other parameter: read back as sent, as other commands are
@@ -274,6 +329,173 @@ public class GimbalStandIn {
             CcsQueryMessage push = new CcsQueryMessage().setId(write.id);
             push.params = write.params;
             out.accept(push.toBytes());
+        }
+        return write.toBytes();
+    }
+
+    /** The running camera stand-in (the camera on the box), or null while none runs. */
+    private static CameraStandIn boxCamera() {
+        return CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+    }
+
+    /** The camera's card as the box reports it: supported while in, opened as the app set it, the camera on the box. */
+    private static Map<Short, String> cardState(CameraStandIn camera) {
+        Map<Short, String> values = new LinkedHashMap<>();
+        values.put(CCSParams.ID_SD_STATUS, String.valueOf(camera.cardIn ? SDStatus.SUPPORTED_CODE : SDStatus.UNSUPPORTED_CODE));
+        values.put(CCSParams.ID_SDCARD_OPENED, camera.cardIn && camera.cardOpen ? "1" : "0");
+        values.put(CCSParams.ID_USB_CAMERA, "1");
+        return values;
+    }
+
+    /** Pushes the camera's card state (a CcsQueryMessage frame), as the box does when it is asked or changed. */
+    private void pushCardState(CameraStandIn camera) {
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            CcsQueryMessage push = new CcsQueryMessage().setId(CCSParams.ID_SD_STATUS);
+            push.setSequence(0xFF);   // a report of its own, told apart from the reply to a query (sequence 0)
+            push.params = new CCSParams(CCSStatus.NO_ERROR, cardState(camera));
+            out.accept(push.toBytes());
+        }
+    }
+
+    /** Pushes one CCS parameter frame (a CcsQueryMessage) with these values, over the open connection. */
+    private void pushCcs(short id, Map<Short, String> values) {
+        CcsQueryMessage push = new CcsQueryMessage().setId(id);
+        push.setSequence(0xFF);   // a report of its own, as the card state's
+        push.params = new CCSParams(CCSStatus.NO_ERROR, values);
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(push.toBytes());
+        }
+    }
+
+    /**
+     * A CCS query, answered from the running camera stand-in: the status (ID_STATUS) gives its
+     * model code, its Wi-Fi password and its card state, a card id its card state; the card state
+     * is pushed too. With no camera it reads an error; other ids are echoed.
+     */
+    private byte[] ccsQuery(byte[] request) {
+        CcsQueryMessage query = new CcsQueryMessage();
+        if (!query.parseFrom(request)) {
+            return null;
+        }
+        boolean status = query.id == CCSParams.ID_STATUS;
+        if (!status && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
+                && query.id != CCSParams.ID_USB_CAMERA) {
+            return request;
+        }
+        CameraStandIn camera = boxCamera();
+        Map<Short, String> values = new LinkedHashMap<>();
+        if (camera != null && status) {
+            values.put(CCSParams.ID_MODEL, String.valueOf(camera.modelCode));
+            values.put(CCSParams.ID_PASSWORD, camera.password);
+        }
+        if (camera != null) {
+            values.putAll(cardState(camera));
+            pushCardState(camera);
+        }
+        query.params = new CCSParams(camera == null ? CCSStatus.GEN_ERROR : CCSStatus.NO_ERROR, values);
+        return query.toBytes();
+    }
+
+    /** The app opens ("1") or closes ("0") the camera's card: the camera keeps it and the card state is pushed. */
+    private byte[] cardWrite(CcsWriteMessage write) {
+        CameraStandIn camera = boxCamera();
+        String value = write.getParams().getValues().get(write.id);
+        boolean ok = camera != null && camera.cardIn && ("1".equals(value) || "0".equals(value));
+        if (ok) {
+            camera.cardOpen = "1".equals(value);
+        }
+        write.params = new CCSParams(ok ? CCSStatus.NO_ERROR : CCSStatus.GEN_ERROR,
+                camera == null ? new LinkedHashMap<>() : cardState(camera));
+        if (camera != null) {
+            pushCardState(camera);
+        }
+        return write.toBytes();
+    }
+
+    /**
+     * The camera's network and control, as its Wi-Fi module gives them, from the running camera
+     * stand-in: the channels it may use (WifiChannelIdsMessage), what it hears on each
+     * (ChannelScanMessage: busy or idle, signal), its channel and mode (HotspotChannelMessage: read,
+     * or set by hand or to auto), a new password (HotspotPasswordMessage: the camera takes one of 8
+     * to 63 characters, as WPA2 does; ERROR otherwise), and the phone that introduces itself
+     * (IdentityMessage): it asks the camera for control, and the gimbal pushes the answer (CCS
+     * control "1": this phone controls the camera, "0": it only views). With no camera running,
+     * each is read back as sent.
+     */
+    private byte[] cameraWifi(int command, byte[] request) {
+        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        if (camera == null) {
+            return request;
+        }
+        if (command == WifiChannelIdsMessage.COMMAND) {
+            WifiChannelIdsMessage reply = new WifiChannelIdsMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            reply.ids = CameraStandIn.CHANNELS.clone();
+            return reply.toBytes();
+        }
+        if (command == ChannelScanMessage.COMMAND) {
+            ChannelScanMessage reply = new ChannelScanMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            List<Channel> channels = new ArrayList<>();
+            for (int[] heard : camera.scan()) {
+                channels.add(new Channel(heard[0], heard[1] == 1 ? Channel.Status.BUSY : Channel.Status.IDLE, heard[2]));
+            }
+            return reply.setResult(true).setChannels(channels).toBytes();
+        }
+        if (command == HotspotChannelMessage.COMMAND) {
+            HotspotChannelMessage reply = new HotspotChannelMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            if (reply.getWrite() && reply.getMode() == ChannelMode.AUTO) {
+                camera.setAutoChannel();
+            } else if (reply.getWrite()) {
+                camera.setChannel(reply.getChannel());
+            }
+            return reply.setMode(camera.autoChannel ? ChannelMode.AUTO : ChannelMode.MANUAL).setChannel(camera.channel).toBytes();
+        }
+        if (command == HotspotPasswordMessage.COMMAND) {
+            HotspotPasswordMessage reply = new HotspotPasswordMessage();
+            if (!reply.parseFrom(request)) {
+                return null;
+            }
+            String asked = reply.getPassword();
+            boolean taken = asked != null && asked.length() >= 8 && asked.length() <= 63;
+            if (taken) {
+                camera.password = asked;
+            }
+            return reply.setStatus(taken ? HotspotStatus.ENABLE : HotspotStatus.ERROR).toBytes();
+        }
+        IdentityMessage identity = new IdentityMessage();
+        if (!identity.parseFrom(request)) {
+            return null;
+        }
+        boolean ctrl = camera.requestControl(String.valueOf(identity.getId()));
+        pushCcs(CCSParams.ID_CONTROL, Collections.singletonMap(CCSParams.ID_CONTROL, ctrl ? "1" : "0"));
+        return request;
+    }
+
+    /**
+     * A video quality written (CCS record mode, a quality record): the camera takes it by its
+     * label, and the gimbal pushes the camera's information with the quality it sends now (CCS
+     * camera info). The reply gives the quality now; an error when no camera runs or it lacks it.
+     */
+    private byte[] videoQuality(CcsWriteMessage write) {
+        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        boolean ok = camera != null && camera.setQuality(write.getParams().getValues().get(write.id));
+        Map<Short, String> values = new HashMap<>();
+        if (camera != null) {
+            values.put(write.id, camera.quality);
+        }
+        write.params = new CCSParams(ok ? CCSStatus.NO_ERROR : CCSStatus.GEN_ERROR, values);
+        if (ok) {
+            pushCcs(CCSParams.ID_CAMERA_INFO, Collections.singletonMap(CCSParams.ID_CAMERA_INFO, camera.info()));
         }
         return write.toBytes();
     }
@@ -409,6 +631,14 @@ public class GimbalStandIn {
         }
         if (command == CcsWriteMessage.COMMAND) {
             return ccsWrite(request);
+        }
+        if (command == CcsQueryMessage.COMMAND) {
+            return ccsQuery(request);
+        }
+        if (command == WifiChannelIdsMessage.COMMAND || command == ChannelScanMessage.COMMAND
+                || command == HotspotChannelMessage.COMMAND || command == HotspotPasswordMessage.COMMAND
+                || command == IdentityMessage.COMMAND) {
+            return cameraWifi(command, request);
         }
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them
