@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -49,6 +50,7 @@ public class CameraBoxTest {
     private CameraStandIn camera;
     private ActivityController<CamMainActivity> controller;
     private CameraStateViewModel screen;
+    private Thread streaming;
 
     @Before
     public void setUp() throws Exception {
@@ -67,11 +69,18 @@ public class CameraBoxTest {
     }
 
     @After
-    public void tearDown() {
-        controller.pause().stop().destroy();
-        CamViewModelUtil.clearAll();
-        camera.close();
-        gimbal.disconnect();
+    public void tearDown() throws InterruptedException {
+        try {
+            controller.pause().stop().destroy();
+        } finally {
+            if (streaming != null) {
+                streaming.interrupt();
+                streaming.join();
+            }
+            CamViewModelUtil.clearAll();
+            camera.close();
+            gimbal.disconnect();
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -114,13 +123,23 @@ public class CameraBoxTest {
         waitFor(() -> manager.player.mediaPlayer instanceof EncodedVideoStream
                 && ((EncodedVideoStream) manager.player.mediaPlayer).encoder.videoReceiver != null);
         EncodedVideoStream stream = (EncodedVideoStream) manager.player.mediaPlayer;
-        for (int i = 0; i < 50 && camera.feedback.isEmpty(); i++) {
-            camera.streamFrames(1);          // the receiver's socket opens on its own thread
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        // The camera streams on, as a real one does (the receiver gives up after 5 s without frames);
+        streaming = new Thread(this::stream);
+        streaming.start();
+        waitFor(() -> !camera.feedback.isEmpty());          // the receiver's socket opens on its own thread
 
         assertTrue(stream.encoder.isVideoReceived());
         assertFalse(camera.feedback.isEmpty());     // the phone acknowledged a frame
+    }
+
+    private void stream() {
+        try {
+            while (!Thread.currentThread().isInterrupted()) {
+                camera.streamFrames(1);
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException stopped) {
+            // the test is over
+        }
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.capture.mode.SwimMode;
 import device.GimbalStandIn;
@@ -231,7 +232,7 @@ public class SpcMainActivityTest {
 
     private static void waitFor(Condition condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);     // the screen's delayed work comes due
             Thread.sleep(10);
         }
     }
