@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,11 +14,12 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.popup_mode that FunctionModeDialog, MoreDialog use.
+ * Binds the views of R.layout.popup_function_mode, the layout of FunctionModeDialog and MoreDialog: its root
+ * is the container.
  */
 public final class PopupModeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView rvMode;
@@ -30,7 +30,7 @@ public final class PopupModeBinding implements ViewBinding {
   @NonNull
   public final View viewClose;
 
-  private PopupModeBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMode, @NonNull ConstraintLayout clContainer, @NonNull View viewClose) {
+  private PopupModeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvMode, @NonNull ConstraintLayout clContainer, @NonNull View viewClose) {
     this.rootView = rootView;
     this.rvMode = rvMode;
     this.clContainer = clContainer;
@@ -39,7 +39,7 @@ public final class PopupModeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -51,7 +51,7 @@ public final class PopupModeBinding implements ViewBinding {
   @NonNull
   public static PopupModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.popup_mode, parent, false);
+    View root = inflater.inflate(R.layout.popup_function_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,15 @@ public final class PopupModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cl_container;
-      ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
-      if (clContainer == null) {
-        break missingId;
-      }
+      ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.id.view_close;
+      id = R.id.v_dismiss;
       View viewClose = ViewBindings.findChildViewById(rootView, id);
       if (viewClose == null) {
         break missingId;
       }
 
-      return new PopupModeBinding((LinearLayout) rootView, rvMode, clContainer, viewClose);
+      return new PopupModeBinding(clContainer, rvMode, clContainer, viewClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.blackcard.dialog.MoreDialog;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraInfoDialogFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectDialogFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectPresenter;
@@ -73,6 +74,25 @@ public class BlackCardCameraActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(BlackCardSettingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMoreButtonsFirstEntryOpensTheSensorPanel() throws Exception {
+        gimbal.connect();
+        controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+        BlackCardCameraActivity activity = controller.get();
+
+        activity.findViewById(R.id.iv_more).performClick();
+        ShadowLooper.idleMainLooper();
+        MoreDialog more = find(activity, MoreDialog.class);
+        more.recyclerView.measure(0, 0);
+        more.recyclerView.layout(0, 0, 1000, 1000);
+        more.recyclerView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
+        assertTrue(screen.mSensorFragment.isAdded() && !screen.mSensorFragment.isHidden());
     }
 
     @Test
