@@ -1,6 +1,7 @@
 package com.dorratec.editor.choosen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -105,6 +106,19 @@ public class ChooseMediaActivityTest {
         assertEquals(2, editor.editController.getClips().size());
         assertEquals(picked.get(0).getUri().toString(), editor.editController.getClips().get(0).getPath());
         assertEquals(picked.get(1).getUri().toString(), editor.editController.getClips().get(1).getPath());
+    }
+
+    /** The edit screen's panels (text, music, clips, transitions) open in its panel frame: the text tab's here. */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void theTextTabOpensItsPanelOnTheEditScreen() throws Exception {
+        PhoneVideos.put("a.mp4");
+        PhoneVideos.put("b.mp4");
+        ChoosenNextActivity editor = open(ChoosenNextActivity.class, pickBThenA());
+        editor.showTextPanel(0);        // what the home panel's text tab calls
+        ShadowLooper.idleMainLooper();
+        assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
+        assertEquals(true, editor.textMainFragment.isResumed());
     }
 
     /** From the template list's "choose" button, the second then the first video picked, and "next". */
