@@ -96,6 +96,18 @@ public class BlackCardCameraActivityTest {
     }
 
     @Test
+    public void thePanoramaModeOpensItsPanel() throws Exception {
+        gimbal.connect();
+        controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+        BlackCardCameraFragment screen = find(controller.get(), BlackCardCameraFragment.class);
+
+        screen.mSelectCameraDialog.modeListener.onOption2Selected();     // the mode picker's panorama entry
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.mPanoramicFragment.isAdded() && !screen.mPanoramicFragment.isHidden());
+    }
+
+    @Test
     public void theShutterSendsTheRecordKeyToTheGimbal() throws Exception {
         gimbal.connect();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
