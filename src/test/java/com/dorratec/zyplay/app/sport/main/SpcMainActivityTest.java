@@ -182,10 +182,13 @@ public class SpcMainActivityTest {
             ParamPopup popup = activity.modeLayout.popup;
             String picked = popup.adapter.getData().get(popup.adapter.getData().size() - 1);
             popup.param.applyParam(activity, picked);   // the list row's own call (a popup's rows are not laid out under the host)
-            popup.adapter.setSelectedParam(null);
-            popup.dismiss();
-            setting.performClick();
-            waitFor(() -> picked.equals(popup.adapter.selectedParam));
+            waitFor(() -> {     // the list opened again, once the camera has taken the write, shows it
+                popup.dismiss();
+                popup.adapter.setSelectedParam(null);
+                setting.performClick();
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return picked.equals(popup.adapter.selectedParam);
+            });
             assertEquals(picked, popup.adapter.selectedParam);
             popup.dismiss();
 
