@@ -317,7 +317,7 @@ public class GimbalStandIn {
         if (name == null) {
             return request;   // any other parameter: read back as sent, as other commands are
         }
-        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        CameraStandIn camera = boxCamera();
         Map<Short, String> values = new LinkedHashMap<>();
         boolean ok = camera != null && camera.setValue(name, write.getParams().getValues().get(write.id));
         if (camera != null) {
@@ -349,19 +349,13 @@ public class GimbalStandIn {
 
     /** Pushes the camera's card state (a CcsQueryMessage frame), as the box does when it is asked or changed. */
     private void pushCardState(CameraStandIn camera) {
-        Consumer<byte[]> out = pushes;
-        if (out != null) {
-            CcsQueryMessage push = new CcsQueryMessage().setId(CCSParams.ID_SD_STATUS);
-            push.setSequence(0xFF);   // a report of its own, told apart from the reply to a query (sequence 0)
-            push.params = new CCSParams(CCSStatus.NO_ERROR, cardState(camera));
-            out.accept(push.toBytes());
-        }
+        pushCcs(CCSParams.ID_SD_STATUS, cardState(camera));
     }
 
     /** Pushes one CCS parameter frame (a CcsQueryMessage) with these values, over the open connection. */
     private void pushCcs(short id, Map<Short, String> values) {
         CcsQueryMessage push = new CcsQueryMessage().setId(id);
-        push.setSequence(0xFF);   // a report of its own, as the card state's
+        push.setSequence(0xFF);   // a report of its own, told apart from the reply to a query (sequence 0)
         push.params = new CCSParams(CCSStatus.NO_ERROR, values);
         Consumer<byte[]> out = pushes;
         if (out != null) {
@@ -425,7 +419,7 @@ public class GimbalStandIn {
      * each is read back as sent.
      */
     private byte[] cameraWifi(int command, byte[] request) {
-        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        CameraStandIn camera = boxCamera();
         if (camera == null) {
             return request;
         }
@@ -487,7 +481,7 @@ public class GimbalStandIn {
      * camera info). The reply gives the quality now; an error when no camera runs or it lacks it.
      */
     private byte[] videoQuality(CcsWriteMessage write) {
-        CameraStandIn camera = CameraStandIn.ON_AIR.isEmpty() ? null : CameraStandIn.ON_AIR.get(0);
+        CameraStandIn camera = boxCamera();
         boolean ok = camera != null && camera.setQuality(write.getParams().getValues().get(write.id));
         Map<Short, String> values = new HashMap<>();
         if (camera != null) {
