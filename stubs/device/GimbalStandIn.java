@@ -200,6 +200,7 @@ public class GimbalStandIn {
         boxPlugged = false;
         buttonEvents.clear();
         forgetCamera();
+        upgrade.rest();
         registers.put(InteractCode.LOCATION_SET_POINT_POWERED, 0);
         holdAt(0, 0, 0);
     }
@@ -584,6 +585,9 @@ public class GimbalStandIn {
         return value == null ? 0 : value;
     }
 
+    /** Its side of a firmware upgrade. */
+    public final GimbalUpgrade upgrade = new GimbalUpgrade(this);
+
     /** The reply frame to one request frame, or null when the frame is not a frame it knows. */
     public byte[] answer(byte[] request) {
         int command = BlCommandMessage.commandOf(request);
@@ -637,6 +641,10 @@ public class GimbalStandIn {
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them
             return null;
+        }
+        byte[] upgraded = upgrade.answer(command, request);
+        if (upgraded != GimbalUpgrade.NOT_UPGRADE) {
+            return upgraded;
         }
         byte[] camera = cameraCommand(command, request);
         if (camera != null) {

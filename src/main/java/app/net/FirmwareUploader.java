@@ -221,8 +221,20 @@ public class FirmwareUploader {
         return requestHolder;
     }
 
+    /**
+     * The gimbal's acknowledgement of a packet (a FirmwarePacket body with its sequence): the packet
+     * counts as acknowledged in this round and as delivered, and the progress moves on. False for
+     * data that is no acknowledgement.
+     */
     public boolean handleResponse(byte[] data) {
-        return false;
+        if (!responseHolder.parseFrom(data)) {
+            return false;
+        }
+        int sequence = responseHolder.getBody().getSequence();
+        ackPackets.add(sequence);
+        sentPackets.add(sequence);
+        reportProgress(sentPackets.size());
+        return true;
     }
 
     /**

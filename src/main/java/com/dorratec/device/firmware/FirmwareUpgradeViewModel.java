@@ -1,21 +1,40 @@
 package com.dorratec.device.firmware;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.SparseArray;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import androidx.core.util.Pair;
+
+import com.dorratec.common.util.FileUtils2;
 import com.dorratec.device.DeviceManager;
+import com.dorratec.device.Stabilizer;
+import com.dorratec.device.connection.ConnectionManager;
 import com.dorratec.device.data.local.entity.DeviceInfo;
 import com.dorratec.device.data.local.entity.FirmwareInfo;
 
+import com.dorratec.protocol.constants.Model;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.device.rx.ModuleInfo;
 
 import com.dorratec.protocol.message.bl.other.UpgradeLink;
+
+import io.reactivex.schedulers.Schedulers;
+
+import messages.Frames;
+import messages.UpgradeMessage;
 
 /**
  * The firmware-upgrade screen's shared state: which device and which firmware files are to be
@@ -55,6 +74,28 @@ public class FirmwareUpgradeViewModel extends ViewModel {
 
     /** The transfer of the files to the device failed (state 6). */
     public static final int STATE_UPLOAD_FAILED = 6;
+    /** A file is going to the device (state 5). */
+    public static final int STATE_UPLOADING = 5;
+    /** The device took the file (state 7). */
+    public static final int STATE_UPLOADED = 7;
+    /** The device installs the file (state 8). */
+    public static final int STATE_INSTALLING = 8;
+    /** The device did not install the file (state 9). */
+    public static final int STATE_INSTALL_FAILED = 9;
+    /** Every file is installed: the firmware is updated (state 10). */
+    public static final int STATE_UPDATED = 10;
+    /** The modules to upgrade are read from the device (state 11). */
+    public static final int STATE_READING_MODULES = 11;
+    /** The devices and nodes of the modules are found (state 12). */
+    public static final int STATE_FINDING_DEVICES = 12;
+    /** The upgrade is done (state 200). */
+    public static final int STATE_UPGRADED = 200;
+
+    /** RebootUpgradeMessage's mode: reboot into upgrade mode. */
+    public static final int REBOOT_MODE_UPGRADE = 1;
+    /** How often, and how many times, the wait after burning is asked before the install counts as failed. */
+    public static final long BURN_POLL_MS = 100;
+    public static final int BURN_POLLS = 100;
 
     public final MutableLiveData<FirmwareInfo> firmwareInfo = new MutableLiveData<>();
     public final MutableLiveData<FirmwareFailType> failType = new MutableLiveData<>();
@@ -65,6 +106,8 @@ public class FirmwareUpgradeViewModel extends ViewModel {
     public final MutableLiveData<Integer> moduleIndex = new MutableLiveData<>(0);
     public final MutableLiveData<ModuleInfo> currentModule = new MutableLiveData<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>(0);
+
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     /** The device being upgraded; set by setUpgradeInfo. */
     public DeviceInfo deviceInfo;
@@ -207,18 +250,137 @@ public class FirmwareUpgradeViewModel extends ViewModel {
     }
 
     /**
-     * Starts installing the downloaded files on the device. Without a linked device this fails
-     * with the Bluetooth failure. The transfer of firmware files to the device is not in this
-     * tree's protocol classes (the gimbal stand-in takes none), so a linked device reports the
-     * upload failure.
+     * Installs the downloaded files on the device, one after another, off the main thread; without
+     * a linked device it fails with the Bluetooth failure. For each file: the modules to upgrade
+     * are read from the gimbal (state 11; TYPE_GET_MODULE_FAILED), the file's module is found
+     * among them (12; TYPE_SCAN_OR_CONNECT_FAILED) and the file read (TYPE_PREPARE_UPGRADE_FILE_FAILED),
+     * the gimbal goes into upgrade mode and takes the file (5, with the progress; TYPE_UPLOAD_FAILED),
+     * which it verifies (7: its size and CRC) and installs (8); a wrong CRC, a failed install or
+     * another version read back from it after the install ends in the install failure (9). A
+     * failure before the install is the upload failure (6). Once every file is in, the firmware is
+     * updated (10), then upgraded (200).
      */
     public void startUpgrade() {
         if (!DeviceManager.isConnected()) {
             failType.setValue(FirmwareFailType.TYPE_BLE_DISCONNECT);
-        } else {
-            failType.setValue(FirmwareFailType.TYPE_UPLOAD_FAILED);
+            upgradeState.setValue(STATE_UPLOAD_FAILED);
+            return;
         }
-        upgradeState.setValue(STATE_UPLOAD_FAILED);
+        FirmwareLink link = new FirmwareLink(ConnectionManager.ConnectionManagerHolder.instance.getStabilizer());
+        List<FirmwareInfo> files = getUpgradeMode();
+        Schedulers.io().scheduleDirect(() -> upgrade(link, files));
+    }
+
+    /** startUpgrade's work, file by file, off the main thread. */
+    public final void upgrade(FirmwareLink link, List<FirmwareInfo> files) {
+        for (FirmwareInfo info : files) {
+            show(upgradeState, STATE_READING_MODULES);
+            List<ModuleInfo> found;
+            try {
+                found = readModules(link.stabilizer);
+            } catch (RuntimeException e) {
+                fail(STATE_UPLOAD_FAILED, FirmwareFailType.TYPE_GET_MODULE_FAILED);
+                return;
+            }
+            show(modules, found);
+            show(upgradeState, STATE_FINDING_DEVICES);
+            int index = 0;
+            while (index < found.size() && found.get(index).getId() != info.getSerial()) {
+                index++;
+            }
+            if (index == found.size()) {
+                fail(STATE_UPLOAD_FAILED, FirmwareFailType.TYPE_SCAN_OR_CONNECT_FAILED);
+                return;
+            }
+            show(moduleIndex, index + 1);
+            show(currentModule, found.get(index));
+            byte[] data;
+            try {
+                data = readFile(info);
+            } catch (IOException e) {
+                fail(STATE_UPLOAD_FAILED, FirmwareFailType.TYPE_PREPARE_UPGRADE_FILE_FAILED);
+                return;
+            }
+            show(progress, 0);
+            show(upgradeState, STATE_UPLOADING);
+            try {
+                link.command(UpgradeMessage.REBOOT_UPGRADE, REBOOT_MODE_UPGRADE, 0);
+                link.upload(data, value -> show(progress, value));
+            } catch (IOException | RuntimeException e) {
+                fail(STATE_UPLOAD_FAILED, FirmwareFailType.TYPE_UPLOAD_FAILED);
+                return;
+            }
+            show(upgradeState, STATE_UPLOADED);
+            try {
+                if (!install(link, data, info)) {
+                    fail(STATE_INSTALL_FAILED, FirmwareFailType.TYPE_UPLOAD_FAILED);
+                    return;
+                }
+            } catch (RuntimeException e) {
+                fail(STATE_INSTALL_FAILED, FirmwareFailType.TYPE_UPLOAD_FAILED);
+                return;
+            }
+        }
+        show(upgradeState, STATE_UPDATED);
+        show(upgradeState, STATE_UPGRADED);
+    }
+
+    /** The modules the gimbal reports for upgrading: their device ids and links. */
+    public final List<ModuleInfo> readModules(Stabilizer stabilizer) {
+        List<ModuleInfo> found = new ArrayList<>();
+        int count = stabilizer.getUpgradableModuleCount().blockingFirst();
+        for (int i = 0; i < count; i++) {
+            Pair<UpgradeLink, Integer> id = stabilizer.getUpgradableDeviceId(i).blockingFirst();
+            ModuleInfo module = new ModuleInfo();
+            module.setId(id.second);
+            module.setLink(id.first);
+            module.setModel(Model.from(id.second));
+            found.add(module);
+        }
+        return found;
+    }
+
+    /** The downloaded file, where FirmwareDownloader keeps it. */
+    public final byte[] readFile(FirmwareInfo info) throws IOException {
+        File file = new File(FirmwareDownloader.getInstance().cacheDir, FileUtils2.getFileName(info.getUrl()));
+        byte[] data = new byte[(int) file.length()];
+        try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+            in.readFully(data);
+        }
+        return data;
+    }
+
+    /**
+     * The gimbal checks the size of what it took and gives its CRC; when that is the file's CRC it
+     * burns it (state 8), and then has to report the file's version.
+     */
+    public final boolean install(FirmwareLink link, byte[] data, FirmwareInfo info) {
+        UpgradeMessage verified = link.command(UpgradeMessage.VERIFY, UpgradeMessage.VERIFY_CHECK, data.length);
+        boolean right = verified.status.isSuccess() && (verified.value & 0xFFFF) == Frames.crc16(data, 0, data.length);
+        UpgradeMessage confirmed = link.command(UpgradeMessage.VERIFY,
+                right ? UpgradeMessage.VERIFY_PASSED : UpgradeMessage.VERIFY_FAILED, data.length);
+        if (!right || !confirmed.status.isSuccess()) {
+            return false;
+        }
+        show(upgradeState, STATE_INSTALLING);
+        for (int poll = 0; link.command(UpgradeMessage.BURN_WAIT, 0, 0).value != 0; poll++) {
+            if (poll == BURN_POLLS) {
+                return false;
+            }
+            SystemClock.sleep(BURN_POLL_MS);
+        }
+        double version = link.stabilizer.fetchVersion().blockingFirst().getValue();
+        return Math.round(version * 100) == Math.round(info.getVer().getValue() * 100);
+    }
+
+    /** Sets the value on the main thread, in the order of the calls. */
+    private <T> void show(MutableLiveData<T> data, T value) {
+        main.post(() -> data.setValue(value));
+    }
+
+    private void fail(int state, FirmwareFailType type) {
+        show(failType, type);
+        show(upgradeState, state);
     }
 
     /** Goes on from where the upgrade stands: installs files already on disk, else downloads them. */

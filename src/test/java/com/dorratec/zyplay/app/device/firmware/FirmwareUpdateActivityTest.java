@@ -26,19 +26,32 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+
+import app.firmware.UpgradeViewModel;
 import app.rx.handlers2.FirmwareViewModel;
+import camera2.ViewModelUtil;
+import device.GimbalStandInClient;
+import device.GimbalUpgrade;
 import server.AppHosts;
 import server.DeviceRoutes;
 import server.StubServer;
 
-/** The firmware update of the connected gimbal: the server's newer release is found and downloaded; the transfer fails. */
+/**
+ * The firmware update of the connected gimbal: the server's newer release is found, downloaded and
+ * installed, and the gimbal then reports its version; a packet that the gimbal drops is sent again,
+ * and a wrong CRC ends in the install failure.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpdateActivityTest {
     private StubServer server;
     private final StandInGimbal gimbal = new StandInGimbal();
     private ActivityController<FirmwareUpdateActivity> controller;
+    private FirmwareUpdateFragment screen;
 
     @Before
     public void setUp() throws Exception {
@@ -50,7 +63,7 @@ public class FirmwareUpdateActivityTest {
         server = StubServer.start();
         DeviceRoutes device = DeviceRoutes.addTo(server);
         AppHosts.pointAt(server);
-        server.add("GET", "/files/crane2_1.8.bin", r -> new StubServer.Reply(200, "application/octet-stream", new byte[2048]));
+        server.add("GET", "/files/crane2_1.8.bin", r -> new StubServer.Reply(200, "application/octet-stream", image(180, 2048)));
         device.publish(new DeviceRoutes.Release(Model.CRANE2.getOtaCode(), 1.8, server.url("/files/crane2_1.8.bin"), "fixes"));
     }
 
@@ -59,21 +72,40 @@ public class FirmwareUpdateActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the screen's view models are kept in the first store that asked for them: a next test starts afresh
+        for (Class<? extends ViewModel> model : Arrays.asList(FirmwareUpgradeViewModel.class, UpgradeViewModel.class, FirmwareViewModel.class)) {
+            ViewModelStore store = ViewModelUtil.getStoreMap().remove(ViewModelUtil.getKey(model));
+            if (store != null) {
+                store.clear();
+            }
+        }
         gimbal.disconnect();
         server.stop();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
     }
 
-    @Test
-    public void findsAndDownloadsTheReleaseThenReportsTheTransferFailure() throws Exception {
-        Stabilizer stabilizer = gimbal.connect();
-        // as the device list opens it after the state check: the device, no firmware list, connected
+    /** A firmware image of the gimbal stand-in: its version times 100 (two bytes, high first), then filler. */
+    private static byte[] image(int version, int size) {
+        byte[] image = new byte[size];
+        for (int i = 2; i < size; i++) {
+            image[i] = (byte) (i * 7);
+        }
+        image[0] = (byte) (version >> 8);
+        image[1] = (byte) version;
+        return image;
+    }
+
+    /**
+     * From the firmware screen, as the device list opens it after the state check: the version check
+     * finds 1.8, the primary button downloads it and then installs it; gives the upgrade's last state.
+     */
+    private int downloadAndInstall(Stabilizer stabilizer) throws Exception {
         Bundle extras = new Bundle();
         extras.putParcelable(FirmwareUpdateActivity.EXTRA_DEVICE_INFO, FirmwareViewModel.deviceInfoOf(stabilizer));
         extras.putBoolean(FirmwareUpdateActivity.EXTRA_SHOW_REMIND, false);
@@ -81,25 +113,62 @@ public class FirmwareUpdateActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class).putExtras(extras);
         controller = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup();
         FirmwareUpdateActivity activity = controller.get();
-        FirmwareUpdateFragment screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        // the version check against the server finds 1.8
         idleUntil(() -> screen.upgradeViewModel.getFirmwareInfo().getValue() != null);
         assertNotNull(screen.upgradeViewModel.getFirmwareInfo().getValue());
         assertEquals(1.8, screen.upgradeViewModel.getFirmwareInfo().getValue().getVer().getValue(), 1e-9);
 
-        // the primary button downloads it
         activity.findViewById(R.id.bottom_text).performClick();
-        idleUntil(() -> screen.upgradeViewModel.getUpgradeState().getValue() == FirmwareUpgradeViewModel.STATE_DOWNLOADED);
-        assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_DOWNLOADED), screen.upgradeViewModel.getUpgradeState().getValue());
+        idleUntil(() -> state() == FirmwareUpgradeViewModel.STATE_DOWNLOADED);
+        assertEquals(FirmwareUpgradeViewModel.STATE_DOWNLOADED, state());
         assertEquals(Integer.valueOf(100), screen.upgradeViewModel.getProgress().getValue());
 
-        // and then, a moment later (a second tap within 0.5 s is taken as a double tap), installs it:
-        // the stand-in takes no firmware files, so the upload fails
+        // a moment later (a second tap within 0.5 s is taken as a double tap)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         activity.findViewById(R.id.bottom_text).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Integer.valueOf(FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED), screen.upgradeViewModel.getUpgradeState().getValue());
+        idleUntil(() -> state() == FirmwareUpgradeViewModel.STATE_UPGRADED
+                || state() == FirmwareUpgradeViewModel.STATE_INSTALL_FAILED
+                || state() == FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED);
+        return state();
+    }
+
+    private int state() {
+        Integer state = screen.upgradeViewModel.getUpgradeState().getValue();
+        return state == null ? -1 : state;
+    }
+
+    @Test
+    public void downloadsAndInstallsTheReleaseThenTheGimbalReportsItsVersion() throws Exception {
+        Stabilizer stabilizer = gimbal.connect();
+        assertEquals(1.7, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
+
+        assertEquals(FirmwareUpgradeViewModel.STATE_UPGRADED, downloadAndInstall(stabilizer));
+        assertEquals(100, (int) screen.upgradeViewModel.getProgress().getValue());
+        assertEquals(screen.getString(R.string.firmware_upgrade_successed), screen.uiViewModel.getTitle().getValue());
+        assertEquals(1.8, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
+    }
+
+    @Test
+    public void aPacketTheGimbalDropsIsSentAgain() throws Exception {
+        Stabilizer stabilizer = gimbal.connect();
+        GimbalUpgrade upgrade = GimbalStandInClient.device().getGimbal().upgrade;
+        upgrade.dropOnce(2);
+
+        assertEquals(FirmwareUpgradeViewModel.STATE_UPGRADED, downloadAndInstall(stabilizer));
+        assertEquals(1, upgrade.arrivals(1));
+        assertEquals(2, upgrade.arrivals(2));
+        assertEquals(1.8, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
+    }
+
+    @Test
+    public void aWrongCrcEndsInTheInstallFailure() throws Exception {
+        Stabilizer stabilizer = gimbal.connect();
+        GimbalStandInClient.device().getGimbal().upgrade.damageNextImage();
+
+        assertEquals(FirmwareUpgradeViewModel.STATE_INSTALL_FAILED, downloadAndInstall(stabilizer));
         assertEquals(FirmwareUpgradeViewModel.FirmwareFailType.TYPE_UPLOAD_FAILED, screen.upgradeViewModel.getFailType().getValue());
+        assertEquals(screen.getString(R.string.firmware_upload_failed), screen.uiViewModel.getFailMessage().getValue());
+        assertEquals(1.7, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
     }
 }
