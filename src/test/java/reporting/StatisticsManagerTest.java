@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import account.AccountRepository;
 import com.dorratec.community.dialog.AgreePrivateDialog;
 import com.dorratec.zyplay.app.splash.SplashActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.android.controller.ActivityController;
 
 import server.AccountRoutes;
@@ -91,7 +90,6 @@ public class StatisticsManagerTest {
         MeRoutes.addTo(server);
         StatsRoutes stats = StatsRoutes.addTo(server);
         AppHosts.pointAt(server);
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorratec.accountui.R;
 import com.dorratec.net.NetConfiguration;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +40,6 @@ public class LoginQuickFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         server = StubServer.start();
         AppHosts.pointAt(server);
         AccountRepository.getInstance().clearSession();

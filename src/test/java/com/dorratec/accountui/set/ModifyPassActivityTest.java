@@ -8,12 +8,9 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import com.dorratec.accountui.R;
 import com.dorratec.accountui.set.privacy.ModifyPassFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +21,6 @@ import account.AccountRepository;
 /** Modify the password: with no mail bound the code check by phone opens first, submit off until filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPassActivityTest {
-
-    @Before
-    public void startProcess() {
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
-    }
 
     @Test
     public void phoneCodeCheckOpensFirst() {

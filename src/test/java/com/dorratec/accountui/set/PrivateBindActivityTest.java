@@ -7,12 +7,9 @@ import android.os.Looper;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import com.dorratec.accountui.R;
 import com.dorratec.accountui.set.privacy.PrivateBindFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +20,6 @@ import account.AccountRepository;
 /** Account security, bindings: the entry screen's phone/mail row opens the bound accounts screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateBindActivityTest {
-
-    @Before
-    public void startProcess() {
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
-    }
 
     @Test
     public void bindRowOpensTheBoundAccounts() {

@@ -10,9 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
-import com.google.firebase.provider.FirebaseInitProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +22,6 @@ import account.viewmodel.PrivateGetCodeViewModel;
 /** Account security, bindings without third-party sign-in: the country picked for the number reaches the code screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateNoThirdBindActivityTest {
-
-    @Before
-    public void startProcess() {
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
-    }
 
     @Test
     public void pickedCountryGoesToTheCodeScreens() {

@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import com.dorratec.accountcoreui.R;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +35,6 @@ public class AgreementActivityTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         opened.add(controller);
         return controller.setup().get();
-    }
-
-    @Before
-    public void setUp() {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
     }
 
     @After

@@ -15,7 +15,6 @@ import com.dorratec.editor.R;
 import com.dorratec.editor.choosen.next.ChoosenNextActivity;
 import com.dorratec.editor.template.list.TemplateListActivity;
 import com.dorratec.permission.Permission;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,6 @@ public class ChooseMediaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);

@@ -19,7 +19,6 @@ import com.dorratec.editor.template.TemplateDownloadManager;
 import com.dorratec.editor.template.add.VideoAddActivity;
 import com.dorratec.editor.template.edit.TempEditActivity;
 import com.dorratec.permission.Permission;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,6 @@ public class TemplateListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();

@@ -11,8 +11,6 @@ import android.content.Intent;
 import com.dorratec.community.publish.PublishWorksActivity;
 import com.dorratec.zyplay.R;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +43,6 @@ public class MainActivityTest {
         CommunityRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         // a returning user: consent given and the device guide seen
         SettingPreference.setAgreePrivatePlayed(true);
         SettingPreference.setDeviceGuidePlayed(true);

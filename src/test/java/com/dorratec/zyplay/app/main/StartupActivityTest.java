@@ -12,8 +12,6 @@ import android.net.Uri;
 import com.dorratec.community.community.works.WorksDetailActivity;
 import com.dorratec.zyplay.R;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +42,6 @@ public class StartupActivityTest {
         AccountRoutes.addTo(server);
         CommunityRoutes.addTo(server);
         MeRoutes.addTo(server);
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         AppHosts.pointAt(server);
     }
 

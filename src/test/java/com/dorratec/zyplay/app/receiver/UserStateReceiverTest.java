@@ -17,8 +17,6 @@ import com.dorratec.community.dialog.UserErrorDialog;
 import com.dorratec.net.Punish;
 import com.dorratec.zyplay.app.main.MainActivity;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +57,6 @@ public class UserStateReceiverTest {
         CommunityRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         SettingPreference.setAgreePrivatePlayed(true);
         SettingPreference.setDeviceGuidePlayed(true);
         UserErrorDialog.instance = null;

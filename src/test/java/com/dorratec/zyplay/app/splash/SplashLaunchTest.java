@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.dorratec.community.dialog.AgreePrivateDialog;
 import com.dorratec.zyplay.MainApplication;
 import com.dorratec.zyplay.app.main.MainActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +41,6 @@ public class SplashLaunchTest {
         AccountRoutes.addTo(server);
         MeRoutes.addTo(server);
         AppHosts.pointAt(server);
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
     }
 
     @After

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
 import com.dorratec.community.me.account.login.LoginActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +41,6 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the system creates the manifest's providers when the process starts; Robolectric does not
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         server = StubServer.start();
         accounts = AccountRoutes.addTo(server);
         AppHosts.pointAt(server);

@@ -18,7 +18,6 @@ import com.dorratec.accountui.set.AccountCancellationFragment;
 import com.dorratec.community.me.account.bind.BindAccountActivity;
 import com.dorratec.community.me.account.bind.BindSuccessActivity;
 import com.dorratec.zyplay.app.me.set.SettingActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +49,6 @@ public class AccountSecurityActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the system creates the manifest's providers when the process starts; Robolectric does not
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

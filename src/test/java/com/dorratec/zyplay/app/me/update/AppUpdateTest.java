@@ -16,8 +16,6 @@ import com.dorratec.common.util.FileUtil;
 import com.dorratec.zyplay.app.main.MainActivity;
 import com.dorratec.zyplay.app.me.update.download.DownloadAPKService;
 
-import com.google.firebase.provider.FirebaseInitProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +59,6 @@ public class AppUpdateTest {
         MeRoutes.addTo(server);
         updates = AppUpdateRoutes.addTo(server);
         AppHosts.pointAt(server);
-        // The system creates the manifest's providers when the process starts; Robolectric does not.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dorratec.zyplay.firebaseinitprovider");
         SettingPreference.setAgreePrivatePlayed(true);
         SettingPreference.setDeviceGuidePlayed(true);
         // the phone is online
