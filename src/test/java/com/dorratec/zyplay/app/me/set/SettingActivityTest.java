@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.permission.EasyPermissionHelp;
+import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.me.lang.LanguageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +36,10 @@ import server.AppHosts;
 import server.MeRoutes;
 import server.StubServer;
 
-/** Settings, opened from the Me tab: tapping the cache row clears it, and log out signs the user out. */
+/**
+ * Settings, opened from the Me tab: tapping the cache row clears it, log out signs the user out, and the rows that
+ * show Camera, Custom and Language open what they name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -81,5 +91,43 @@ public class SettingActivityTest {
         screen.logoutButton.performClick();
         assertEquals(View.GONE, screen.logoutButton.getVisibility());
         assertFalse(AccountRepository.getInstance().isAutoLoginEnabled());
+    }
+
+    @Test
+    public void theNamedRowsOpenTheirScreens() {
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tapRow(screen, R.string.screens_custom_opt);
+        assertEquals(SettingCustomActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tapRow(screen, R.string.screens_language_opt);
+        assertEquals(LanguageActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tapRow(screen, R.string.screens_camera_opt);
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof EasyPermissionHelp));
+    }
+
+    /** Taps the row around the words on show, as a finger on them does: the nearest view that takes the click. */
+    private static void tapRow(SettingActivity screen, int text) {
+        View view = withText((ViewGroup) screen.getWindow().getDecorView(), screen.getString(text));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+            View found = child instanceof ViewGroup ? withText((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
