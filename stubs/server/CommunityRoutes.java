@@ -5,6 +5,10 @@
 // creates and publishes shows in the feeds (personal_recommend, user/myfollows of its followers,
 // share/get_user_posts of its author, share/search_post). Users are the account part's
 // (AccountRoutes.User): a token belongs to a user that is known here (know(user)).
+// The site's layout (Banner's JSON, by slot code): the home's banners and bottom ad and the school's
+// banners (page/share_mainpage2), the search screens' hot words (sitelayout, code app_hot_search),
+// each banner's clicks counted (incr_sitelayout_click, bannerClicks), and ZyPlayApi's splash
+// contents (app/splash_ad); their pictures are plain one-colour PNGs served under layout/image/.
 // Use: StubServer server = StubServer.start(); AccountRoutes accounts = AccountRoutes.addTo(server);
 //      CommunityRoutes community = CommunityRoutes.addTo(server);
 //      community.know(accounts.addUser("a@b.c", "pw")); AppHosts.pointAt(server);
@@ -121,6 +125,11 @@ public final class CommunityRoutes {
     private final Map<Integer, JsonObject> themes = new LinkedHashMap<>();
     /** What was reported with report_spam: "targetType:targetId:reasonType". */
     public final List<String> reports = new CopyOnWriteArrayList<>();
+    /** The site's layout: the banners (and hot words) of each slot code, in the order shown. */
+    private final Map<String, List<JsonObject>> layout = new LinkedHashMap<>();
+    private final List<JsonObject> splashAds = new ArrayList<>();
+    /** The clicks counted of each banner (incr_sitelayout_click), by banner id. */
+    public final Map<Integer, Integer> bannerClicks = new ConcurrentHashMap<>();
     /** Appeals filed (POST appeal), by id; each waits for review (status 0). */
     public final Map<Integer, JsonObject> appeals = new ConcurrentHashMap<>();
 
@@ -651,6 +660,111 @@ public final class CommunityRoutes {
             }
             return json;
         });
+        registerLayout(a);
+    }
+
+    /** The banners (or words) of the layout's slot {@code code}, in the order shown (copies). */
+    public List<JsonObject> layout(String code) {
+        List<JsonObject> slot = new ArrayList<>();
+        for (JsonObject banner : layout.getOrDefault(code, Collections.emptyList())) {
+            slot.add(banner.deepCopy());
+        }
+        return slot;
+    }
+
+    /** Adds a banner (Banner's JSON) to the slot; its picture is served here, its link is a page of the site. */
+    private void addBanner(String code, String title, String text, String page) {
+        int id = nextId.incrementAndGet();
+        JsonObject banner = new JsonObject();
+        banner.addProperty("id", id);
+        banner.addProperty("code", code);
+        banner.addProperty("title", title);
+        banner.addProperty("text", text);
+        banner.addProperty("image", page == null ? "" : server.url(AppHosts.APP + "layout/image/" + id + ".png"));
+        banner.addProperty("url", page == null ? "" : server.url(AppHosts.APP + "page/" + page));
+        banner.addProperty("refType", "");
+        banner.addProperty("refId", "");
+        banner.addProperty("type", "image");
+        layout.computeIfAbsent(code, c -> new ArrayList<>()).add(banner);
+    }
+
+    private void registerLayout(String a) {
+        addBanner("share_banner", "Golden hour", "Shoot the golden hour", "faq");
+        addBanner("share_banner", "Time-lapse week", "A week of time-lapses", "about");
+        addBanner("share_banner", "Community rules", "How we share", "community");
+        addBanner("share_page_bottom_ad", "New accessories", "Accessories for your gimbal", "about");
+        addBanner("school_banner", "First steps", "Balance your gimbal", "faq");
+        for (String word : new String[]{"sunset", "time-lapse", "vlog", "panorama", "city night"}) {
+            addBanner("app_hot_search", word, word, null);
+        }
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", nextId.incrementAndGet());
+        ad.addProperty("code", "splash_ad");
+        ad.addProperty("text", "Welcome");
+        ad.addProperty("image", server.url(AppHosts.APP + "layout/image/" + ad.get("id").getAsInt() + ".png"));
+        ad.addProperty("url", "");
+        ad.addProperty("refType", "");
+        ad.addProperty("refId", 0);
+        ad.addProperty("type", 3);
+        ad.addProperty("period", 3);
+        ad.addProperty("region", "");
+        ad.addProperty("startAt", "2026-01-01 00:00:00");
+        ad.addProperty("endAt", "2036-01-01 00:00:00");
+        splashAds.add(ad);
+
+        server.add("GET", a + "page/share_mainpage2", r -> {
+            JsonObject json = Envelope.ok();
+            for (String code : new String[]{"share_banner", "share_page_bottom_ad", "school_banner"}) {
+                json.add(code, StubServer.GSON.toJsonTree(layout.get(code)));
+            }
+            return json;
+        });
+        server.add("GET", a + "sitelayout", r -> {
+            List<JsonObject> slot = layout.get(String.valueOf(r.param("code")));
+            if (slot == null) {
+                return Envelope.error(NOT_FOUND, "no such layout");
+            }
+            JsonObject json = Envelope.ok();
+            json.add(r.param("code"), StubServer.GSON.toJsonTree(slot));
+            return json;
+        });
+        server.add("GET", a + "incr_sitelayout_click", r -> {
+            int id = r.intParam("id", -1);
+            for (List<JsonObject> slot : layout.values()) {
+                for (JsonObject banner : slot) {
+                    if (banner.get("id").getAsInt() == id) {
+                        bannerClicks.merge(id, 1, Integer::sum);
+                        return Envelope.ok();
+                    }
+                }
+            }
+            return Envelope.error(NOT_FOUND, "no such banner");
+        });
+        server.add("GET", a + "app/splash_ad", r -> {
+            JsonObject json = Envelope.ok();
+            json.add("splash_ad", StubServer.GSON.toJsonTree(splashAds));
+            return json;
+        });
+        server.add("GET", a + "layout/image/*", r -> {
+            String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+            int id = Integer.parseInt(name.replace(".png", ""));
+            return new StubServer.Reply(200, "image/png", picture(id));
+        });
+    }
+
+    /** A plain picture of one colour (by the banner's id), 750 x 350, as PNG. */
+    private static byte[] picture(int id) throws java.io.IOException {
+        int[] colours = {0x3F7FBF, 0xBF7F3F, 0x3FBF7F, 0x7F3FBF, 0xBF3F5F};
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(750, 350, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = colours[id % colours.length];
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private Object publish(StubRequest r) {

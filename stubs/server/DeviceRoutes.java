@@ -10,7 +10,11 @@
 //    camera/cameraLenseListFile (the cameras and lenses added here whose model or name holds the text
 //    asked, all for an empty one), camera/cameraSupportQueryApp (the entries added here for the
 //    product, the camera "brand~model" and the lens "brand~name", or "" for none; an empty list when
-//    there is none). The catalogue is empty until addCamera/addLense/addSupport fill it.
+//    there is none), camera/pelmeFenListFile (the brands of the cameras added, one entry each).
+//    The catalogue is empty until addCamera/addLense/addSupport fill it;
+//  - AppApi's product/support/list (the gimbal series that the service supports, each switched on
+//    for the app) and app/production (the products' pages: each product's manuals; no video or
+//    awards).
 // Use: StubServer server = StubServer.start(); DeviceRoutes device = DeviceRoutes.addTo(server);
 //      AppHosts.pointAt(server);
 package server;
@@ -53,8 +57,22 @@ public final class DeviceRoutes {
     private final List<JsonObject> cameras = new CopyOnWriteArrayList<>();
     private final List<JsonObject> lenses = new CopyOnWriteArrayList<>();
     private final List<JsonObject> supports = new CopyOnWriteArrayList<>();
+    /** The gimbal series the service supports (ProduceSupportData's JSON). */
+    private final List<JsonObject> series = new ArrayList<>();
+    /** The model codes of the products whose pages the service holds, and each one's type. */
+    private final int[][] productions = {{26, 1}, {13, 1}, {9, 2}};
 
     private DeviceRoutes() {
+        for (int code : new int[]{9, 13, 26, 27}) {
+            JsonObject one = new JsonObject();
+            one.addProperty("id", series.size() + 1);
+            one.addProperty("title", "Series " + code);
+            one.addProperty("code", "series" + code);
+            one.addProperty("seriCode", code);
+            one.addProperty("seriCode16", String.format("0x%04X", code));
+            one.addProperty("appOn", 1);
+            series.add(one);
+        }
     }
 
     /** Adds the endpoints to {@code server} (once; a second call gives the same routes). */
@@ -154,6 +172,41 @@ public final class DeviceRoutes {
         server.add("GET", a + "get_device_activation_code", r -> Envelope.error(ACTIVATION_REFUSED, "activation refused"));
         server.add("POST", a + "camera/cameraModelListFile", r -> Envelope.list(matching(cameras, "model", r.param("pelmeFen"))));
         server.add("POST", a + "camera/cameraLenseListFile", r -> Envelope.list(matching(lenses, "name", r.param("cameraModel"))));
+        server.add("POST", a + "camera/pelmeFenListFile", r -> {
+            List<String> brands = new ArrayList<>();
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject camera : cameras) {
+                String brand = camera.get("brand").getAsString();
+                if (!brands.contains(brand)) {
+                    brands.add(brand);
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", brands.size());
+                    entry.addProperty("brand", brand);
+                    list.add(entry);
+                }
+            }
+            return Envelope.list(list);
+        });
+        server.add("GET", a + "product/support/list", r -> Envelope.list(series));
+        server.add("GET", a + "app/production", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int[] product : productions) {
+                JsonObject manual = new JsonObject();
+                manual.addProperty("fileURL", server.url(a + "page/manual"));
+                manual.addProperty("version", "1.0");
+                manual.addProperty("lang", String.valueOf(r.param("lang")));
+                JsonArray manuals = new JsonArray();
+                manuals.add(manual);
+                JsonObject info = new JsonObject();
+                info.addProperty("refId", product[0]);
+                info.addProperty("type", product[1]);
+                info.addProperty("video", "");
+                info.add("awards", new JsonArray());
+                info.add("instructions", manuals);
+                list.add(info);
+            }
+            return Envelope.list(list);
+        });
         server.add("GET", a + "camera/cameraSupportQueryApp", r -> {
             String product = String.valueOf(r.intParam("productModel", -1));
             String lense = r.param("lense") == null ? "" : r.param("lense");

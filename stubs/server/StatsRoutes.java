@@ -8,7 +8,11 @@
 //    host, set by pointLogUploadAt): upload.json, the uploaded log files (the raw multipart bodies,
 //    with the query and header parameters);
 //  - WorksApi (default host): add_app_share_post_publish_log, the failed-publish records that
-//    PublishLogManager sends (kept one per record, in order).
+//    PublishLogManager sends (kept one per record, in order);
+//  - CommunityApi (default host): add_app_startup_info_light, the app's start-up records
+//    (AppStartUpInfoList's data, kept one per record, in order);
+//  - AppApi (default host): add_app_device_info, the device and session information that
+//    StatisticsManager sends (each body kept as received).
 // Use: StubServer server = StubServer.start(); StatsRoutes stats = StatsRoutes.addTo(server);
 //      AppHosts.pointAt(server); StatsRoutes.pointLogUploadAt(server);
 package server;
@@ -54,6 +58,10 @@ public final class StatsRoutes {
     public final List<Upload> uploads = new CopyOnWriteArrayList<>();
     /** The failed-publish records received, each the JSON object the app sent. */
     public final List<JsonElement> publishLogs = new CopyOnWriteArrayList<>();
+    /** The start-up records received, each the JSON object the app sent. */
+    public final List<JsonElement> startUps = new CopyOnWriteArrayList<>();
+    /** The device information received, each body as the app sent it. */
+    public final List<String> deviceInfos = new CopyOnWriteArrayList<>();
 
     private StatsRoutes() {
     }
@@ -98,6 +106,17 @@ public final class StatsRoutes {
             if (sent.isJsonObject() && sent.getAsJsonObject().has("data")) {
                 sent.getAsJsonObject().getAsJsonArray("data").forEach(publishLogs::add);
             }
+            return Envelope.ok();
+        });
+        server.add("POST", AppHosts.APP + "add_app_startup_info_light", r -> {
+            JsonElement sent = JsonParser.parseString(r.bodyText());
+            if (sent.isJsonObject() && sent.getAsJsonObject().has("data")) {
+                sent.getAsJsonObject().getAsJsonArray("data").forEach(startUps::add);
+            }
+            return Envelope.ok();
+        });
+        server.add("POST", AppHosts.APP + "add_app_device_info", r -> {
+            deviceInfos.add(r.bodyText());
             return Envelope.ok();
         });
         server.add("POST", LOG_PATH + "upload.json", r -> {
