@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.community.base.ListPresenterImpl;
 import com.dorratec.community.data.api.community.WorksApi;
+import com.dorratec.community.data.database.model.Banner;
 import com.dorratec.community.data.resource.Status;
+import com.dorratec.playcommon.widget.viewgroup.GalleryViewPager;
 import com.dorratec.zyplay.app.main.MainActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.community.home.ThemeAdapter;
 import app.database.CommunityDatabaseReset;
 import server.AccountRoutes;
 import server.AppHosts;
@@ -35,7 +42,10 @@ import server.MeRoutes;
 import server.StubServer;
 import session.UserSession;
 
-/** The community tab's picks page: the next page of topics as the list is scrolled to its end, the empty and the error view. */
+/**
+ * The community tab's picks page: the server's banners, the next page of topics as the list is scrolled to its
+ * end, the empty and the error view.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PicksFragmentTest {
 
@@ -121,6 +131,25 @@ public class PicksFragmentTest {
         await(() -> picks.adapter.getDataSize() > shown);
 
         assertEquals(Math.min(shown + 30, 65), picks.adapter.getDataSize());
+    }
+
+    @Test
+    public void thePicksShowTheServersBanners() throws Exception {
+        PicksFragment picks = openPicks();
+        ThemeAdapter adapter = (ThemeAdapter) picks.adapter;
+        await(() -> picks.recyclerView.getChildCount() > 0 && picks.recyclerView.getChildAt(0) instanceof GalleryViewPager);
+
+        List<Integer> served = new ArrayList<>();
+        for (JsonObject banner : routes.layout("share_banner")) {
+            served.add(banner.get("id").getAsInt());
+        }
+        List<Integer> shown = new ArrayList<>();
+        for (Banner banner : adapter.bannerList) {
+            shown.add(banner.getId());
+        }
+        assertEquals(served, shown);
+        GalleryViewPager row = (GalleryViewPager) picks.recyclerView.getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
     }
 
     @Test

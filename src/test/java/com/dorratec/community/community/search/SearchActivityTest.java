@@ -3,9 +3,13 @@ package com.dorratec.community.community.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import android.app.Activity;
 import android.content.Intent;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +24,16 @@ import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.database.CommunityDatabaseReset;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
 import server.StubServer;
 
-/** The community tab's search: a typed name, searched from the keyboard, lists the users who bear it. */
+/**
+ * The community tab's search: a typed name, searched from the keyboard, lists the users who bear it;
+ * the server's hot words show on the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -38,12 +46,15 @@ public class SearchActivityTest {
     }
 
     private StubServer server;
+    private CommunityRoutes community;
 
     @Before
     public void setUp() throws Exception {
+        // the search screen's fragments share one model per process (ViewModelLocator): each test gets its own
+        CommunityDatabaseReset.reopen();
         server = StubServer.start();
         AccountRoutes accounts = AccountRoutes.addTo(server);
-        CommunityRoutes community = CommunityRoutes.addTo(server);
+        community = CommunityRoutes.addTo(server);
         community.know(accounts.addUser("alpine@example.com", "pw")).nickname = "Alpine Rider";
         community.know(accounts.addUser("sea@example.com", "pw")).nickname = "Sea Walker";
         AppHosts.pointAt(server);
@@ -77,5 +88,22 @@ public class SearchActivityTest {
         assertTrue(search.resultFragment.isVisible());
         assertEquals(1, search.resultFragment.adapter.getDataSize());
         assertEquals("Alpine Rider", search.resultFragment.adapter.getItem(0).getNickname());
+    }
+
+    @Test
+    public void theSearchScreenShowsTheServersHotWords() throws Exception {
+        SearchActivity search = open(SearchActivity.class, null);
+        List<String> hot = new ArrayList<>();
+        for (JsonObject word : community.layout("app_hot_search")) {
+            hot.add(word.get("text").getAsString());
+        }
+        await(() -> search.hotKeysLayout.getChildCount() == hot.size());
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < search.hotKeysLayout.getChildCount(); i++) {
+            shown.add(((TextView) search.hotKeysLayout.getChildAt(i)).getText().toString());
+        }
+        assertEquals(hot, shown);
+        assertEquals(View.VISIBLE, search.hotKeysLayout.getVisibility());
     }
 }

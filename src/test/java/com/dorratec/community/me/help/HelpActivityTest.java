@@ -1,10 +1,14 @@
 package com.dorratec.community.me.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +17,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.common.util.ClickUtils;
 import com.dorratec.community.R;
+import com.dorratec.community.me.help.list.FeedbackListFragment;
+import com.dorratec.playcommon.dialog.ChooseDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,14 +41,20 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.binding2.FeedbackBinding;
+import app.database.CommunityDatabaseReset;
+import binding.MeFeedbackDetailFragBindingImpl;
 import app.net.ApiCallback;
 import camera2.ViewModelUtil;
+import retrofithost.AndroidPlatform;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.MeRoutes;
 import server.StubServer;
 
-/** Help and feedback as the me tab opens it: an advice chosen on its first page and filled in is sent as the user's feedback. */
+/**
+ * Help and feedback as the me tab opens it: an advice chosen on its first page and filled in is sent as the user's
+ * feedback; it is listed under my feedback, and once the service answers it its detail takes the user's reply.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
@@ -74,7 +87,9 @@ public class HelpActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        // the answer comes on the main looper where Retrofit hands it there (AndroidPlatform)
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After
@@ -88,10 +103,11 @@ public class HelpActivityTest {
         server.stop();
     }
 
+    /** Waits for {@code done}, the screens' clock running on with it (data bindings apply on the next frame). */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -142,5 +158,94 @@ public class HelpActivityTest {
         assertEquals("The screen is too bright at night", sent.get("content"));
         assertEquals("advice", sent.get("type"));
         assertTrue(help.isFinishing());
+    }
+
+    /** The first view under {@code root} that is a TextView with {@code text}, or null. */
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(shadows = AndroidPlatform.class)
+    public void aSentFeedbackIsListedAndItsDetailTakesAReply() throws Exception {
+        CommunityDatabaseReset.reopen();
+        HelpActivity help = open(HelpActivity.class, HelpActivity::start);
+        userPause();
+        ((FeedbackBinding) ((FeedbackFragment) shown(help)).binding).tvThird.performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackEditFragment form = (FeedbackEditFragment) shown(help);
+        form.binding.etTitle.setText("Add a night mode");
+        form.binding.etContent.setText("The screen is too bright at night");
+        userPause();
+        form.binding.tvCommit.performClick();
+        await(help::isFinishing);
+
+        // my feedback lists it, waiting
+        HelpActivity again = open(HelpActivity.class, HelpActivity::start);
+        FeedbackBinding start = (FeedbackBinding) ((FeedbackFragment) shown(again)).binding;
+        await(() -> start.tvSubmit.isShown());
+        userPause();
+        start.tvSubmit.performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackListFragment list = (FeedbackListFragment) shown(again);
+        await(() -> list.pagedAdapter.getCurrentList() != null && !list.pagedAdapter.getCurrentList().isEmpty());
+        // its row comes below the list's header view, which takes the list's height
+        list.binding.rvList.scrollToPosition(1);
+        await(() -> textView(list.binding.rvList, "Add a night mode") != null);
+        View row = (View) textView(list.binding.rvList, "Add a night mode").getParent();
+        assertNotNull(textView(row, again.getString(R.string.feedback_status_pending)));
+
+        // the service answers it; its detail shows it being handled, and takes the user's reply
+        MeRoutes.Feedback kept = me.feedback(list.pagedAdapter.getCurrentList().get(0).getId());
+        me.answer(kept.id, "We are looking into it");
+        userPause();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackDetailFragment detail = (FeedbackDetailFragment) shown(again);
+        MeFeedbackDetailFragBindingImpl page = (MeFeedbackDetailFragBindingImpl) detail.binding;
+        await(() -> page.addButton.isShown());
+        assertEquals("Add a night mode", page.titleText.getText().toString());
+        assertEquals(again.getString(R.string.feedback_status_processing), page.stateText.getText().toString());
+        userPause();
+        page.titlebarRightIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        ChooseDialog menu = (ChooseDialog) detail.getChildFragmentManager().findFragmentByTag(ChooseDialog.class.getName());
+        textView(menu.getDialog().getWindow().getDecorView(), again.getString(R.string.help_feedback_add)).performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackEditAddFragment reply = (FeedbackEditAddFragment) shown(again);
+        reply.binding.etDes.setText("It happens at every start");
+        userPause();
+        reply.binding.tvCommit.performClick();
+        await(() -> kept.extras.size() == 2 && Boolean.FALSE.equals(reply.viewModel.submitting.getValue()));
+        assertEquals("It happens at every start", kept.extras.get(1).get("content").getAsString());
+        // the form closes on the answer, unless that comes within the tap guard's half second; the user then goes back
+        if (shown(again) == reply) {
+            userPause();
+            reply.binding.ivTitlebarLeft.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+
+        // the add page lists the service's answer and the reply
+        FeedbackDetailFragment back = (FeedbackDetailFragment) shown(again);
+        MeFeedbackDetailFragBindingImpl backPage = (MeFeedbackDetailFragBindingImpl) back.binding;
+        await(() -> backPage.addButton.isShown());
+        userPause();
+        backPage.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        FeedbackDetailAddFragment replies = (FeedbackDetailAddFragment) shown(again);
+        await(() -> replies.binding.rvList.getChildCount() == 2);
+        assertNotNull(textView(replies.binding.rvList.getChildAt(0), "We are looking into it"));
+        assertNotNull(textView(replies.binding.rvList.getChildAt(1), "It happens at every start"));
     }
 }
