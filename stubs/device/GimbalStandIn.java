@@ -30,6 +30,7 @@ import messages.CcsWriteMessage;
 import messages.ChannelScanMessage;
 import messages.DeviceInfoMessage;
 import messages.EventMessage;
+import messages.FileTransferMessage;
 import messages.HotspotChannelMessage;
 import messages.HotspotCloseMessage;
 import messages.HotspotOpenMessage;
@@ -39,6 +40,7 @@ import messages.HotspotStopMessage;
 import messages.IdentityMessage;
 import messages.KeyFuncQueryMessage;
 import messages.KeyFuncSetMessage;
+import messages.MoveLineMessage;
 import messages.CameraBrandMessage;
 import messages.PairMessage;
 import messages.PairRequestMessage;
@@ -155,6 +157,24 @@ public class GimbalStandIn {
         this.pushes = pushes;
     }
 
+    /** Its files and move line (GimbalFiles). */
+    final GimbalFiles files = new GimbalFiles(this);
+
+    boolean boxPlugged() {
+        return boxPlugged;
+    }
+
+    /** Pushes its device information: these fields, with the box's ready field and working mode. */
+    void pushInfo(Map<Integer, String> fields) {
+        Map<Integer, String> info = new HashMap<>(fields);
+        info.put(DeviceInfo.KEY_READY, boxPlugged ? "1" : "0");
+        info.put(BoxEventDispatcher.KEY_BOX_WORKING_MODE, boxWorkingMode());
+        Consumer<byte[]> out = pushes;
+        if (out != null) {
+            out.accept(new DeviceInfoMessage().setFields(info).toBytes());
+        }
+    }
+
     /**
      * A key clicked once on the gimbal: it pushes the key's code (ButtonEvents: action 0, one
      * click) in a key notice (EventMessage, notice type 0) over the open connection.
@@ -198,6 +218,7 @@ public class GimbalStandIn {
     /** Put away: at rest (0, 0, 0), its box off and no key events kept, as a fresh gimbal. */
     public void rest() {
         boxPlugged = false;
+        files.rest();
         buttonEvents.clear();
         forgetCamera();
         registers.put(InteractCode.LOCATION_SET_POINT_POWERED, 0);
@@ -637,6 +658,9 @@ public class GimbalStandIn {
         if (command == EventMessage.COMMAND) {
             // events are notices: nothing answers them
             return null;
+        }
+        if (command == FileTransferMessage.COMMAND || command == MoveLineMessage.COMMAND) {
+            return files.answer(command, request);
         }
         byte[] camera = cameraCommand(command, request);
         if (camera != null) {

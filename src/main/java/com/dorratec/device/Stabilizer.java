@@ -599,12 +599,13 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
     /**
      * A category of Model.UNKNOWN is filtered out, so the Observable completes empty and no model
-     * is applied.
+     * is applied. The gimbal's support file is read before the model is applied (fetchFunctions).
      */
     public Observable<Model> fetchModel() {
         return sendRegister(new Register(InteractCode.DEVICE_CATEGORY_R, 0))
                 .map(result -> Model.from(result.value()))
                 .filter(model -> model != Model.UNKNOWN)
+                .concatMap(model -> fetchFunctions().ignoreElements().andThen(Observable.just(model)))
                 .doOnNext(this::applyModelInternal);
     }
 
@@ -779,8 +780,12 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         return message;
     }
 
+    /** The support file that the gimbal sent (fetchFunctions); null until one is read, when the model's defaults stand. */
+    public volatile Functions functions;
+
     public Functions getFunctions() {
-        return getModel().getFunctions();
+        Functions sent = functions;
+        return sent != null ? sent : getModel().getFunctions();
     }
 
     /**
@@ -802,7 +807,8 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
     }
 
     public Functions getDeviceFunctions() {
-        return getDeviceModel().getFunctions();
+        Functions sent = functions;
+        return sent != null ? sent : getDeviceModel().getFunctions();
     }
 
     public MoveLine getMoveLine() {
@@ -2167,7 +2173,8 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
 
     public Observable<Functions> fetchFunctions() {
         return fetchFileBytes(FileType.SUPPORT)
-                .map(content -> new Gson().fromJson(content, Functions.class));
+                .map(content -> new Gson().fromJson(content, Functions.class))
+                .doOnNext(sent -> functions = sent);
     }
 
     /**
