@@ -27,8 +27,6 @@ public class TimeLapseParams {
     public boolean supportOffline = false;
     public boolean stopWhenInactive = false;
     public int mode;
-    /** Whether the device answered ready when the time-lapse was asked to start. */
-    public boolean deviceReady;
 
     public TimeLapseParams(int mode, List<WayPoints> wayPoints, long interval, long totalTime, int saveForm, boolean stopWhenInactive) {
         this.mode = mode;
@@ -126,13 +124,5 @@ public class TimeLapseParams {
 
     public void setWayPoints(List<WayPoints> wayPoints) {
         this.wayPoints = wayPoints;
-    }
-
-    public boolean isDeviceReady() {
-        return deviceReady;
-    }
-
-    public void setDeviceReady(boolean deviceReady) {
-        this.deviceReady = deviceReady;
     }
 }

@@ -117,7 +117,7 @@ public class TimeLapseViewModel extends ViewModel {
             public void onComplete() {
                 TimeLapseViewModel.this.starting = false;
                 if (!TimeLapseViewModel.this.stopped) {
-                    timeLapseParams.setDeviceReady(TimeLapseViewModel.this.deviceReady);
+                    timeLapseParams.setSupportOffline(TimeLapseViewModel.this.deviceReady);
                     TimeLapseViewModel.this.paramsLive.postValue(timeLapseParams);
                 }
             }
@@ -143,10 +143,12 @@ public class TimeLapseViewModel extends ViewModel {
     }
 
     /**
-     * Skips the readiness check. The caller's flag becomes deviceReady, and starting is never set.
+     * Skips the readiness check. The caller's flag becomes deviceReady and the params' supportOffline,
+     * and starting is never set.
      */
     public void startTimeLapseDirect(TimeLapseParams timeLapseParams, boolean support) {
         this.deviceReady = support;
+        timeLapseParams.setSupportOffline(support);
         this.stopped = false;
         this.mode = timeLapseParams.getMode();
         TimeLapseState timeLapseState = new TimeLapseState();
