@@ -21,7 +21,13 @@ public final class StandInGimbal {
         DeviceManager manager = DeviceManager.getInstance();
         manager.bleClient = null;
         manager.init(RuntimeEnvironment.getApplication());
-        Stabilizer stabilizer = new Stabilizer(manager.getBleDevice(GimbalStandInClient.STAND_IN_MAC), Model.CRANE2, 0);
+        return connect(new Stabilizer(manager.getBleDevice(GimbalStandInClient.STAND_IN_MAC), Model.CRANE2, 0));
+    }
+
+    /** Connects DeviceManager to this gimbal (another stand-in than the BLE client's) as the device list does. */
+    public Stabilizer connect(Stabilizer stabilizer) throws Exception {
+        DeviceManager manager = DeviceManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
         AtomicBoolean connected = new AtomicBoolean();
         listener = new Stabilizer.ConnectionListener() {
             @Override

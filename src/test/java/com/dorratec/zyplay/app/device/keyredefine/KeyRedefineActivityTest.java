@@ -11,11 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
-import com.dorratec.protocol.constants.Model;
-import com.dorratec.protocol.core.entities.Functions;
 import com.dorratec.protocol.message.bl.keyfunc.KeyFunc;
 import com.dorratec.zyplay.R;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import device.GimbalStandIn;
@@ -57,7 +53,6 @@ public class KeyRedefineActivityTest {
             idleUntil(() -> standIn.keyFunc(new KeyEvent(0, FN_KEY, 0, CLICKED).getCode()) == KeyFunc.DEFAULT);
         }
         gimbal.disconnect();
-        Model.CRANE2.getFunctions().keyRedefine = Collections.emptyList();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -70,10 +65,7 @@ public class KeyRedefineActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aKeyGetsAnotherFunctionOnTheGimbal() throws Exception {
-        stabilizer = gimbal.connect();
-        // the keys the gimbal's support file lists: the Fn key, clicked and double-clicked
-        Model.CRANE2.getFunctions().keyRedefine =
-                new Gson().fromJson("{\"keyRedefine\": [[1, 11, [6, 3]]]}", Functions.class).keyRedefine;
+        stabilizer = gimbal.connect();   // the keys come from the gimbal's support file: the Fn key, clicked and double-clicked
         controller = Robolectric.buildActivity(KeyRedefineActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), KeyRedefineActivity.class)).setup();
         KeyRedefineFragment screen = (KeyRedefineFragment) controller.get().getSupportFragmentManager()
