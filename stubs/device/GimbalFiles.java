@@ -36,9 +36,9 @@ import utils.Range;
  * Its files go as Stabilizer reads and writes them: a file is opened (index -1, with a direction
  * and a file type), its length told (index 0), then its chunks of CHUNK characters go one by one
  * (index 1 and up). It gives its support file (FileType.SUPPORT: the functions of the model it
- * plays, as JSON in Functions' field names: the model's working modes, motor strengths, move
- * limits and cameras, its Fn key with two gestures, a move line unless it is a phone gimbal, and
- * CCS while its box is plugged in), its modules file where the model has modules (its firmware
+ * plays, as JSON in Functions' field names: the model's working modes, motor strengths and move
+ * limits, the camera brands it drives, a reconnect within AUTO_CONNECT s of a drop, its Fn key
+ * with two gestures, a move line unless it is a phone gimbal, and CCS while its box is plugged in), its modules file where the model has modules (its firmware
  * version and its main board), a path shot it was sent (FileType.PATHSHOT, kept once all of its
  * characters are in) and that path's points (FileType.PATHPOINT: the frames of each stretch).
  * Its move line (MoveLineMessage) runs the path shot kept: started, it turns through the path at
@@ -54,6 +54,10 @@ public class GimbalFiles {
     public static final long FRAME_MS = 100;
     /** Its keys as the support file lists them ([group, key, [events]]): the Fn key (11), its gestures 6 and 3. */
     public static final String KEYS = "[[1, 11, [6, 3]]]";
+    /** The camera brands it drives (its camera manufacturer register, the brand it recognises). */
+    public static final CameraManufacturer[] CAMERAS = {CameraManufacturer.SONY, CameraManufacturer.PANASONIC, CameraManufacturer.CANON};
+    /** Seconds within which the app links again after a drop (GimbalStandInDevice.drop). */
+    public static final int AUTO_CONNECT = 5;
 
     private final GimbalStandIn gimbal;
     /** The file open for reading, as it was when opened. */
@@ -148,7 +152,7 @@ public class GimbalFiles {
                     return "";
                 }
                 JsonArray frames = new JsonArray();
-                for (Stretch stretch : stretches) {
+                for (Stretch stretch : stretches.subList(1, stretches.size())) {
                     frames.add(stretch.frames);
                 }
                 return frames.toString();
@@ -182,13 +186,12 @@ public class GimbalFiles {
             limits.add(limit);
         }
         file.add("moveLimit", limits);
-        if (!defaults.cameraList.isEmpty()) {
-            JsonArray cameras = new JsonArray();
-            for (CameraManufacturer camera : defaults.cameraList) {
-                cameras.add(camera.value);
-            }
-            file.add("cameraList", cameras);
+        JsonArray cameras = new JsonArray();
+        for (CameraManufacturer camera : CAMERAS) {
+            cameras.add(camera.value);
         }
+        file.add("cameraList", cameras);
+        file.addProperty("autoConnect", AUTO_CONNECT);
         file.add("keyRedefine", JsonParser.parseString(KEYS));
         // bit 0: a move line; bit 8: run over BLE
         file.addProperty("moveline", hasMoveLine() ? 0x101 : 0);
@@ -225,9 +228,9 @@ public class GimbalFiles {
     }
 
     /**
-     * The kept path's stretches: each transition leads to the point after it and takes a frame
-     * each shot interval of its elapsed time (at least one). A point's missing angle is where the
-     * gimbal is (pitch, roll, yaw).
+     * The kept path's stretches: the first leads to its first point and takes no frame; then each
+     * transition leads to the point after it and takes a frame each shot interval of its elapsed
+     * time (at least one). A point's missing angle is where the gimbal is (pitch, roll, yaw).
      */
     private List<Stretch> stretches() {
         String path = pathShot;
@@ -237,19 +240,19 @@ public class GimbalFiles {
         }
         float[] here = gimbal.angles();
         JsonArray items = JsonParser.parseString(path).getAsJsonArray();
-        int frames = -1;
+        int frames = 0;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             if ("transition".equals(item.get("type").getAsString())) {
                 int elapsed = item.has("elapsedTime") ? item.get("elapsedTime").getAsInt() : 0;
                 int interval = item.has("shotInterval") ? Math.max(1, item.get("shotInterval").getAsInt()) : 1000;
                 frames = Math.max(1, elapsed / interval);
-            } else if (frames >= 0) {
+            } else if (stretches.isEmpty() || frames > 0) {
                 stretches.add(new Stretch(angles(item, here), frames));
-                frames = -1;
+                frames = 0;
             }
         }
-        return stretches;
+        return stretches.size() < 2 ? new ArrayList<>() : stretches;
     }
 
     private static float[] angles(JsonObject point, float[] here) {
@@ -262,8 +265,9 @@ public class GimbalFiles {
     }
 
     /**
-     * Runs the kept path shot from where the gimbal is: each stretch turns at TURN_RATE (a frame
-     * at least FRAME_MS) and each frame taken pushes the progress. Nothing kept: it stays STOPPED.
+     * Runs the kept path shot from where the gimbal is: it turns to the path's first point, then
+     * along each stretch, at TURN_RATE (a frame at least FRAME_MS), and each frame taken pushes the
+     * progress. Nothing kept: it stays STOPPED.
      */
     private synchronized void start() {
         List<Stretch> stretches = stretches();
@@ -283,6 +287,10 @@ public class GimbalFiles {
                 farthest = Math.max(farthest, Math.abs(stretch.to[axis] - from[axis]));
             }
             long ms = Math.max((long) (farthest / GimbalStandIn.TURN_RATE * 1000), stretch.frames * FRAME_MS);
+            if (stretch.frames == 0) {
+                float[] to = stretch.to;
+                run.add(Schedulers.computation().scheduleDirect(() -> take(to, 0, false), at + ms, TimeUnit.MILLISECONDS));
+            }
             for (int frame = 1; frame <= stretch.frames; frame++) {
                 float done = frame / (float) stretch.frames;
                 float[] pose = new float[3];
@@ -307,14 +315,16 @@ public class GimbalFiles {
         return total;
     }
 
-    /** A frame taken on the path: the gimbal is at this pose and pushes the frames taken so far. */
+    /** A frame taken on the path (progress 0: at the path's start): the gimbal is at this pose and pushes the frames taken so far. */
     private synchronized void take(float[] pose, int progress, boolean last) {
         if (status != MoveLineStatus.STARTED && status != MoveLineStatus.MOVING) {
             return;
         }
         gimbal.holdAt(pose[0], pose[1], pose[2]);
         status = last ? MoveLineStatus.FINISHED : MoveLineStatus.MOVING;
-        pushProgress(progress);
+        if (progress > 0) {
+            pushProgress(progress);
+        }
     }
 
     private void pushProgress(int progress) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +25,7 @@ import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.blackcard.cameramode.movetimelapse.BlackCardMoveTimeLapseFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.MoreDialog;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraInfoDialogFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectDialogFragment;
@@ -168,6 +171,76 @@ public class BlackCardCameraActivityTest {
             assertEquals(1, camera.files.size());
             assertEquals("video", camera.files.get(0).type);
         }
+    }
+
+    /**
+     * With the camera on the box and paired, the gimbal's support file gives its move line: the mode
+     * button opens the mode picker, and a moving time-lapse over two way points (the gimbal turned
+     * between them) runs on the gimbal as its path shot: it turns back through the path.
+     */
+    @Test
+    public void theModeButtonOpensTheModePickerAndTheMovingTimeLapseRunsOnTheGimbal() throws Exception {
+        try (CameraStandIn camera = CameraStandIn.start()) {
+            gimbal.connect();
+            GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+            standIn.plugBox(true);
+            controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+            BlackCardCameraActivity activity = controller.get();
+            BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
+            waitFor(() -> screen.mPresenter.isWifiReady() && DeviceManager.isReady());
+            pair(activity);
+            waitFor(() -> screen.mPresenter.isMoveSupported());
+
+            // the mode button: the picker, and its moving time-lapse entry opens the panel
+            activity.findViewById(R.id.iv_camera_mode).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(screen.mSelectCameraDialog.isAdded());
+            screen.mSelectCameraDialog.requireDialog().findViewById(R.id.mode_item3).performClick();
+            ShadowLooper.idleMainLooper();
+            BlackCardMoveTimeLapseFragment panel = screen.mMoveTimeLapseFragment;
+            assertTrue(panel.isAdded() && !panel.isHidden());
+
+            // way points: where the gimbal is, then turned 40 degrees (yaw)
+            addWayPoint(panel);
+            standIn.holdAt(0, 0, 40);
+            waitFor(() -> panel.wayPoints.get(panel.wayPoints.size() - 1).getYawAngel() == 40f);
+            addWayPoint(panel);
+            assertEquals(3, panel.wayPoints.size());    // the two, and the live one
+            assertTrue(panel.nextButton.isEnabled());
+            panel.nextButton.performClick();
+
+            // the gimbal runs the path: it turns back toward the first way point
+            waitFor(() -> standIn.angles()[2] < 40f);
+            assertTrue(standIn.angles()[2] < 40f);
+        } finally {
+            DeviceManager.getInstance().disposePathShot();
+        }
+    }
+
+    /** The camera paired by its brand, from the Wi-Fi button, as the user does it. */
+    private static void pair(BlackCardCameraActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.iv_wifi).performClick();
+        waitFor(() -> find(activity, BlackCardCameraWifiConnectDialogFragment.class) != null
+                && activity.findViewById(R.id.iv_wifi).isSelected());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        BlackCardCameraWifiConnectPresenter pairing = (BlackCardCameraWifiConnectPresenter)
+                find(activity, BlackCardCameraWifiConnectDialogFragment.class).presenter;
+        waitFor(() -> pairing.selectedBrand != null);
+        find(activity, BlackCardCameraWifiConnectDialogFragment.class).dismiss();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the add icon of the panel's live way point (its last, scrolled to). */
+    private static void addWayPoint(BlackCardMoveTimeLapseFragment panel) {
+        RecyclerView list = panel.waypointRecycler;
+        int last = panel.wayPoints.size() - 1;
+        list.scrollToPosition(last);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 300);
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.iv_delete).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T> T find(BlackCardCameraActivity activity, Class<T> type) {

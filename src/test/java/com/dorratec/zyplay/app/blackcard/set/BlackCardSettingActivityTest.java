@@ -16,7 +16,6 @@ import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Strength;
 import com.dorratec.zyplay.R;
 import com.dorratec.protocol.constants.CameraManufacturer;
-import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
 import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
@@ -131,7 +130,7 @@ public class BlackCardSettingActivityTest {
 
     @Test
     public void cameraBrandChosenIsWrittenToTheGimbal() throws Exception {
-        gimbal.connect().setDeviceModel(Model.CRANE2_S);   // a BL model: the one with a camera brand list
+        gimbal.connect();   // its support file lists the camera brands it drives
         Activity settings = open(BlackCardSettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
         settings.findViewById(R.id.pelme_fen_view).performClick();

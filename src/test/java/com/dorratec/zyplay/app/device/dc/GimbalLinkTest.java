@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
-import com.dorratec.protocol.constants.Model;
 import com.dorratec.protocol.constants.PowerMode;
 import com.polidea.rxandroidble2.RxBleConnection;
 
@@ -52,7 +51,6 @@ public class GimbalLinkTest {
         }
         ShadowLooper.idleMainLooper();
         gimbal.disconnect();
-        Model.CRANE2.getFunctions().autoConnect = 0;
     }
 
     private SybeNixActivity openDcScreen() {
@@ -71,9 +69,7 @@ public class GimbalLinkTest {
 
     @Test
     public void aDroppedLinkIsConnectedAgain() throws Exception {
-        // the gimbal's support file asks the app to reconnect within 5 s of a link it did not end
-        Model.CRANE2.getFunctions().autoConnect = 5;
-        Stabilizer stabilizer = gimbal.connect();
+        Stabilizer stabilizer = gimbal.connect();   // its support file asks the app to reconnect within 5 s of a link it did not end
         openDcScreen();
 
         List<String> heard = new CopyOnWriteArrayList<>();
