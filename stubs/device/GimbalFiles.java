@@ -38,9 +38,10 @@ import utils.Range;
  * (index 1 and up). It gives its support file (FileType.SUPPORT: the functions of the model it
  * plays, as JSON in Functions' field names: the model's working modes, motor strengths and move
  * limits, the camera brands it drives, a reconnect within AUTO_CONNECT s of a drop, its Fn key
- * with two gestures, a move line unless it is a phone gimbal, and CCS while its box is plugged in), its modules file where the model has modules (its firmware
- * version and its main board), a path shot it was sent (FileType.PATHSHOT, kept once all of its
- * characters are in) and that path's points (FileType.PATHPOINT: the frames of each stretch).
+ * with two gestures, a move line unless it is a phone gimbal, and CCS while its box is plugged
+ * in), its modules file where the model has modules (its firmware version and its main board), a
+ * path shot it was sent (FileType.PATHSHOT, kept once all of its characters are in) and that
+ * path's points (FileType.PATHPOINT: the frames of each stretch).
  * Its move line (MoveLineMessage) runs the path shot kept: started, it turns through the path at
  * its plain rate (GimbalStandIn.TURN_RATE; a frame takes at least FRAME_MS), and pushes the
  * frames taken so far as its device information's progress (key 6, from 0 to their sum); stopped,
@@ -315,7 +316,10 @@ public class GimbalFiles {
         return total;
     }
 
-    /** A frame taken on the path (progress 0: at the path's start): the gimbal is at this pose and pushes the frames taken so far. */
+    /**
+     * A frame taken on the path (progress 0: at the path's start): the gimbal is at this pose and
+     * pushes the frames taken so far.
+     */
     private synchronized void take(float[] pose, int progress, boolean last) {
         if (status != MoveLineStatus.STARTED && status != MoveLineStatus.MOVING) {
             return;
