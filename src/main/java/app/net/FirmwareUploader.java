@@ -118,9 +118,6 @@ public class FirmwareUploader {
         int index = 1;
         while (index <= totalPackets) {
             int chunkSize = FirmwareUploader.chunkLength(index, TIMEOUT_MS, totalPackets);
-            if (chunkSize == 0) {
-                break;
-            }
             // Each slice gets its own retry budget.
             retryCounter.reset();
             sendChunks(FirmwareUploader.sliceChunk(index, chunkSize, fwPackets));

@@ -52,6 +52,8 @@ public class FirmwareUpdateActivityTest {
     private final StandInGimbal gimbal = new StandInGimbal();
     private ActivityController<FirmwareUpdateActivity> controller;
     private FirmwareUpdateFragment screen;
+    /** Bytes of the published image. */
+    private int imageSize = 2048;
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +65,7 @@ public class FirmwareUpdateActivityTest {
         server = StubServer.start();
         DeviceRoutes device = DeviceRoutes.addTo(server);
         AppHosts.pointAt(server);
-        server.add("GET", "/files/crane2_1.8.bin", r -> new StubServer.Reply(200, "application/octet-stream", image(180, 2048)));
+        server.add("GET", "/files/crane2_1.8.bin", r -> new StubServer.Reply(200, "application/octet-stream", image(180, imageSize)));
         device.publish(new DeviceRoutes.Release(Model.CRANE2.getOtaCode(), 1.8, server.url("/files/crane2_1.8.bin"), "fixes"));
     }
 
@@ -146,6 +148,15 @@ public class FirmwareUpdateActivityTest {
         assertEquals(FirmwareUpgradeViewModel.STATE_UPGRADED, downloadAndInstall(stabilizer));
         assertEquals(100, (int) screen.upgradeViewModel.getProgress().getValue());
         assertEquals(screen.getString(R.string.firmware_upgrade_successed), screen.uiViewModel.getTitle().getValue());
+        assertEquals(1.8, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
+    }
+
+    @Test
+    public void aFirmwareOfOnePacketIsSent() throws Exception {
+        imageSize = 1000;
+        Stabilizer stabilizer = gimbal.connect();
+
+        assertEquals(FirmwareUpgradeViewModel.STATE_UPGRADED, downloadAndInstall(stabilizer));
         assertEquals(1.8, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
     }
 
