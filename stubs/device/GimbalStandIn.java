@@ -8,8 +8,10 @@ package device;
 
 import com.dorratec.device.BoxEventDispatcher;
 import com.dorratec.protocol.constants.BoxWorkingMode;
+import com.dorratec.protocol.constants.FunctionEvent;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
+import com.dorratec.protocol.constants.Strength;
 
 import com.dorratec.protocol.message.bl.active.ActiveState;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
@@ -42,6 +44,7 @@ import messages.KeyFuncSetMessage;
 import messages.CameraBrandMessage;
 import messages.PairMessage;
 import messages.PairRequestMessage;
+import messages.StopMessage;
 import messages.WifiDisconnectMessage;
 import messages.WifiJoinMessage;
 import messages.WifiListMessage;
@@ -55,6 +58,7 @@ import messages.WifiChannelIdsMessage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -88,9 +92,14 @@ import wificam.CameraStandIn;
  * (POINT_MOTION_TIME_LOW_BIT/HIGH_BIT, ms: kept, not followed), then go (controller 1): its angles
  * (the _ANGLE_R registers) turn from where they are to the targets at a plain rate (TURN_RATE),
  * while the point state (LOCATION_POINT_STATE_REGISTER) reads 1, and 2 once there; hold
- * (controller 3) stops it where it is. Out of point mode an angle target turns it at once. The
- * angles are worked out from the clock when read, so nothing runs between reads (a move stops where
- * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
+ * (controller 3) stops it where it is. Out of point mode an angle target turns it at once. Speed
+ * control (PITCH/ROLL/YAW_CONTROL: 2048 still, 0 and 4096 TURN_RATE either way; TRACKING_YAW and
+ * TRACKING_PITCH: 500 still, 0 and 1000 TURN_RATE either way) turns it at that rate until a stop
+ * (StopMessage) holds it where it is; back to centre (FUNCTION_EVENT BACK_CENTER) turns it to 0 at
+ * TURN_RATE. The angles are worked out from the clock when read, so nothing runs between reads (a
+ * move stops where it is when the link ends). The working state (WORKING_STATE_R) reads 1 while the
+ * box is plugged in, else 0; a strength calibration (SET_MOTOR_FORCE N_CALIBRATION) reads back
+ * calibrated (N_CALIBRATED). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
  * when a test plugs or unplugs the box, and read by a query; the same information carries the box's
  * working mode (boxWorkingMode: host while plugged in with a camera stand-in on air), and a box
@@ -128,6 +137,11 @@ public class GimbalStandIn {
     private long moveStartNanos;
     private long moveMs;
     private boolean moving;
+    /** The speed-control registers, in pitch, roll, yaw order (2048 still, 0 and 4096 full speed either way). */
+    private static final int[] CONTROL_W = {InteractCode.PITCH_CONTROL, InteractCode.ROLL_CONTROL, InteractCode.YAW_CONTROL};
+    /** The rates it turns at under speed control (degrees a second, pitch, roll, yaw), brought up to rateSinceNanos. */
+    private final float[] rates = new float[3];
+    private long rateSinceNanos;
     private final List<Integer> buttonEvents = Collections.synchronizedList(new ArrayList<>());
     private final Model model;
 
@@ -185,6 +199,7 @@ public class GimbalStandIn {
     /** Turned by hand (or at rest: 0, 0, 0): it stops any move and holds these angles, in degrees. */
     public synchronized void holdAt(float pitch, float roll, float yaw) {
         moving = false;
+        Arrays.fill(rates, 0);
         angles[0] = pitch;
         angles[1] = roll;
         angles[2] = yaw;
@@ -494,14 +509,31 @@ public class GimbalStandIn {
         return write.toBytes();
     }
 
-    /** The link ended: a move under way stops where it is. */
+    /** The link ended (or a stop came): a move under way, and speed control, stop where it is. */
     synchronized void linkEnded() {
         settle();
         moving = false;
+        Arrays.fill(rates, 0);
     }
 
-    /** Brings the angles and the point state up to now. */
+    /** Speed control of one axis: it turns at this share (signed) of TURN_RATE until stopped; a point move under way ends. */
+    private void spin(int axis, float share) {
+        settle();
+        moving = false;
+        rates[axis] = share * TURN_RATE;
+    }
+
+    /** Brings the angles and the point state up to now (speed control: each axis at its rate, kept within ±180°). */
     private void settle() {
+        long now = System.nanoTime();
+        for (int axis = 0; axis < 3; axis++) {
+            if (rates[axis] != 0) {
+                float angle = angles[axis] + rates[axis] * (now - rateSinceNanos) / 1e9f;
+                angles[axis] = angle - 360 * (float) Math.floor((angle + 180) / 360);
+                registers.put(ANGLE_R[axis], Math.round(angles[axis] * 100) & 0xFFFF);
+            }
+        }
+        rateSinceNanos = now;
         if (!moving) {
             return;
         }
@@ -531,9 +563,10 @@ public class GimbalStandIn {
         }
     }
 
-    /** Starts turning from where it is to the targets, at TURN_RATE. */
+    /** Starts turning from where it is to the targets, at TURN_RATE (speed control ends). */
     private void turn() {
         settle();
+        Arrays.fill(rates, 0);
         System.arraycopy(angles, 0, from, 0, 3);
         float farthest = 0;
         for (int axis = 0; axis < 3; axis++) {
@@ -561,8 +594,25 @@ public class GimbalStandIn {
                 settle();
                 return read(code);
             }
+            if (code == CONTROL_W[axis]) {
+                spin(axis, (value - 2048) / 2048f);
+                return value;
+            }
         }
         switch (code) {
+            case InteractCode.TRACKING_YAW:     // the tracked subject's place across the picture: 500 the centre, 0 and 1000 the edges
+                spin(2, (value - 500) / 500f);
+                return value;
+            case InteractCode.TRACKING_PITCH:
+                spin(0, (value - 500) / 500f);
+                return value;
+            case InteractCode.FUNCTION_EVENT:
+                if (value == FunctionEvent.to(FunctionEvent.BACK_CENTER)) {
+                    settle();
+                    Arrays.fill(targets, 0);
+                    turn();
+                }
+                return value;
             case InteractCode.LOCATION_POINT_STATE_REGISTER:
                 settle();
                 return read(code);
@@ -642,6 +692,9 @@ public class GimbalStandIn {
         if (camera != null) {
             return camera;
         }
+        if (command == StopMessage.COMMAND) {
+            linkEnded();    // a stop: speed control and a point move end, and it holds where it is
+        }
         if (command >= 0) {
             return request;
         }
@@ -685,10 +738,15 @@ public class GimbalStandIn {
             pressKey(value);
             return value;
         }
+        if (code == InteractCode.WORKING_STATE_R) {
+            return boxPlugged ? 1 : 0;     // at work while the accessory box is plugged in
+        }
         Integer readCode = WRITE_TO_READ.get(code);
         if (readCode != null) {
             registers.put(code, value);
-            registers.put(readCode, value);
+            // the motors' strength calibration (SET_MOTOR_FORCE N_CALIBRATION) ends calibrated
+            registers.put(readCode, code == InteractCode.SET_MOTOR_FORCE && value == Strength.N_CALIBRATION.value
+                    ? Strength.N_CALIBRATED.value : value);
             if (code == InteractCode.IMUControlRegister_W) {
                 registers.put(InteractCode.IMUStateRegister_R, value);
             }

@@ -292,4 +292,18 @@ public class ProMainActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()));
         assertFalse(((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected);
     }
+
+    @Test
+    public void accessoryShowsLinkedWhileTheBoxIsPluggedIn() throws Exception {
+        ProMainActivity activity = open();
+        GimbalStandInClient.device().getGimbal().plugBox(true);   // the gimbal reports itself ready: the screen asks whether it is at work
+        for (int t = 0; t < 300 && !((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected; t++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.VISIBLE, activity.recordIcon.getVisibility());
+        assertEquals(R.drawable.ic_accessory_connected,
+                org.robolectric.Shadows.shadowOf(activity.recordIcon.getDrawable()).getCreatedFromResId());
+    }
 }
