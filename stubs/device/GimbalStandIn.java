@@ -22,11 +22,13 @@ import com.dorratec.protocol.message.bl.wifi.hotspot.Channel;
 import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
+import com.dorratec.protocol.message.bl.wifi.device.PhotoInfoNumber;
 import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
 
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
+import messages.CameraParamsMessage;
 import messages.CcsQueryMessage;
 import messages.CcsWriteMessage;
 import messages.ChannelScanMessage;
@@ -44,6 +46,7 @@ import messages.KeyFuncSetMessage;
 import messages.CameraBrandMessage;
 import messages.PairMessage;
 import messages.PairRequestMessage;
+import messages.PhotoInfoMessage;
 import messages.StopMessage;
 import messages.WifiDisconnectMessage;
 import messages.WifiJoinMessage;
@@ -78,8 +81,8 @@ import wificam.CameraStandIn;
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
  * back what was sent; the SSID query (SsidMessage) is answered with a running camera stand-in's
- * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); a CCS write of ISO, shutter
- * or white balance (CcsWriteMessage) sets that camera's value and reads it back (ccsWrite); activation is refused: its answer says the device stays inactivated; events
+ * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); a CCS write of ISO, shutter,
+ * white balance, EV or aperture (CcsWriteMessage) sets that camera's value and reads it back (ccsWrite); activation is refused: its answer says the device stays inactivated; events
  * (notices) get no answer. Key gestures keep the function last set for them (KeyFuncSetMessage;
  * DEFAULT until then), which a KeyFuncQueryMessage reads with the functions a gesture may take.
  * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
@@ -107,6 +110,10 @@ import wificam.CameraStandIn;
  * The CCS status query (CcsQueryMessage, ID_STATUS) reads the running camera stand-in's model code and Wi-Fi
  * password and its card state, as does a query of the card (ID_SD_STATUS, ID_SDCARD_OPENED); the app opens and
  * closes the card (a CcsWriteMessage of ID_SDCARD_OPENED); each such query and write pushes the card state (ccsQuery, cardWrite).
+ * The camera link's ping (a CcsQueryMessage of PING) reads the camera's model code and ready.
+ * The photo information (PhotoInfoMessage) gives the camera's name or its network's (empty with
+ * none), and the picture settings (CameraParamsMessage) the action camera's settings that the app
+ * wrote by pair request (PICTURE_SETTINGS; 0 until written).
  * The camera's network and control come from the running camera stand-in (cameraWifi): its channels
  * and what it hears on each, its channel (set or auto), a new password, and control asked for by
  * the phone that introduces itself (a pushed CCS control frame); a video quality written is set on
@@ -310,6 +317,8 @@ public class GimbalStandIn {
         CCS_NAMES.put(CCSParams.ID_ISO, "iso");
         CCS_NAMES.put(CCSParams.ID_SHUTTER, "shutterspeed");
         CCS_NAMES.put(CCSParams.ID_WHITE_BALANCE, "whitebalance");
+        CCS_NAMES.put(CCSParams.ID_EV, "exposurecompensation");
+        CCS_NAMES.put(CCSParams.ID_APERTURE, "f-number");
     }
 
     /**
@@ -378,10 +387,14 @@ public class GimbalStandIn {
         }
     }
 
+    /** The camera link's ping (a CCS query of this id): the camera's model and whether it is ready. */
+    static final short PING = 0x02FF;
+
     /**
      * A CCS query, answered from the running camera stand-in: the status (ID_STATUS) gives its
      * model code, its Wi-Fi password and its card state, a card id its card state; the card state
-     * is pushed too. With no camera it reads an error; other ids are echoed.
+     * is pushed too. The ping (PING) gives its model code and ready. With no camera it reads an
+     * error; other ids are echoed.
      */
     private byte[] ccsQuery(byte[] request) {
         CcsQueryMessage query = new CcsQueryMessage();
@@ -389,17 +402,18 @@ public class GimbalStandIn {
             return null;
         }
         boolean status = query.id == CCSParams.ID_STATUS;
-        if (!status && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
+        boolean ping = query.id == PING;
+        if (!status && !ping && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
                 && query.id != CCSParams.ID_USB_CAMERA) {
             return request;
         }
         CameraStandIn camera = boxCamera();
         Map<Short, String> values = new LinkedHashMap<>();
-        if (camera != null && status) {
+        if (camera != null && (status || ping)) {
             values.put(CCSParams.ID_MODEL, String.valueOf(camera.modelCode));
-            values.put(CCSParams.ID_PASSWORD, camera.password);
+            values.put(ping ? CCSParams.ID_READY : CCSParams.ID_PASSWORD, ping ? "1" : camera.password);
         }
-        if (camera != null) {
+        if (camera != null && !ping) {
             values.putAll(cardState(camera));
             pushCardState(camera);
         }
@@ -772,6 +786,14 @@ public class GimbalStandIn {
     private volatile PelmeFen brand;
     /** The action camera's settings that the app wrote (pair requests: setting number to value). */
     private final Map<Integer, Integer> settings = new ConcurrentHashMap<>();
+    /**
+     * The settings (pair numbers) that the picture-settings reply (CameraParamsMessage) gives, one
+     * byte each in app.calibration.CalibrationData's order, as the sport screen's settings text
+     * (SpcModeParamText) reads them by the kind of setting: resolution, frame rate, the intervals
+     * (multishot, video + photo, looping, time-lapse video and photo), the shutters (multishot,
+     * video, photo, night), speed and the fields of view (multishot, video, photo).
+     */
+    private static final int[] PICTURE_SETTINGS = {2, 3, 30, 6, 6, 5, 5, 31, 145, 97, 19, 29, 28, 4, 17};
     /** Pair requests: the camera's main mode and sub-mode (0 video, 1 photo in both). */
     public static final int MAIN_MODE = 171;
     public static final int SUB_MODE = 172;
@@ -865,6 +887,22 @@ public class GimbalStandIn {
         }
         if (command == PairRequestMessage.COMMAND) {
             return pair(request, camera);
+        }
+        if (command == PhotoInfoMessage.COMMAND) {
+            PhotoInfoMessage info = new PhotoInfoMessage();
+            if (!info.parseFrom(request)) {
+                return null;
+            }
+            String text = camera == null ? "" : info.getNumber() == PhotoInfoNumber.NAME ? camera.name : camera.ssid;
+            return info.setInfo(text).toBytes();
+        }
+        if (command == CameraParamsMessage.COMMAND) {
+            CameraParamsMessage params = new CameraParamsMessage();
+            byte[] values = new byte[PICTURE_SETTINGS.length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = (byte) (int) settings.getOrDefault(PICTURE_SETTINGS[i], 0);
+            }
+            return params.parseFrom(request) ? params.setValues(values).toBytes() : null;
         }
         return null;
     }

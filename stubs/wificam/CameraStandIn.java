@@ -7,7 +7,7 @@
 // port), as videoParams() tells them. start() points the app's requests for 192.168.2.1 at it through
 // NetConfiguration's host alias and puts the camera's own Wi-Fi network (WPA2, its ssid and
 // password) on the air, where the phone's radio under the host finds it (ON_AIR); close() takes
-// both away. It has a brand and a shooting mode (photo or video); its shutter takes a photo and
+// both away. It has a name, a brand and a shooting mode (photo or video); its shutter takes a photo and
 // its recording makes a video, each kept as a file.
 // It keeps its network's channel (auto: the quietest it hears, or one set), the phone
 // that controls it and the video quality it sends, which the gimbal stand-in reads and changes.
@@ -248,6 +248,8 @@ public final class CameraStandIn implements Closeable {
         return true;
     }
 
+    /** Its own name, as it tells the gimbal's Wi-Fi device (and its camera information). */
+    public volatile String name = "Camera";
     /** Its brand, by the name of the app's camera brands (PelmeFen: SONY, CANON, ...), as a gimbal's Wi-Fi device recognises it. */
     public volatile String brand = "SONY";
     /** Its shooting mode, one of its "mode" choices (photo, video). */
@@ -339,7 +341,7 @@ public final class CameraStandIn implements Closeable {
     /** Its camera information "id,name,quality id,quality label": its network and the quality it sends. */
     public String info() {
         String[] now = quality.split(",");
-        return ssid + ",Camera," + now[0] + "," + now[3];
+        return ssid + "," + name + "," + now[0] + "," + now[3];
     }
 
     /**

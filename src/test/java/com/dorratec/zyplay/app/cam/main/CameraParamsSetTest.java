@@ -29,7 +29,7 @@ import viewmodel.ViewModelLocator;
 import wificam.CameraStandIn;
 
 /**
- * The camera's ISO, shutter and white balance set from the camera screen, as its parameter dialog
+ * The camera's ISO, shutter, white balance and EV set from the camera screen, as its parameter dialog
  * applies a choice: the camera (behind the linked gimbal) takes each value and the screen reads it
  * back from what the gimbal reports.
  */
@@ -70,7 +70,8 @@ public class CameraParamsSetTest {
 
         Object[][] changes = {{CameraParamType.CAMERA_TYPE_ISO, "iso", "400"},
                 {CameraParamType.CAMERA_TYPE_S, "shutterspeed", "1/125"},
-                {CameraParamType.CAMERA_TYPE_WB, "whitebalance", "daylight"}};
+                {CameraParamType.CAMERA_TYPE_WB, "whitebalance", "daylight"},
+                {CameraParamType.CAMERA_TYPE_EV, "exposurecompensation", "0.3"}};
         for (Object[] change : changes) {
             CameraParamType type = (CameraParamType) change[0];
             String value = (String) change[2];

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.capture.mode.DefaultSportMode;
 import app.capture.mode.SwimMode;
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
@@ -191,6 +192,10 @@ public class SpcMainActivityTest {
             });
             assertEquals(picked, popup.adapter.selectedParam);
             popup.dismiss();
+            // the mode set again (the mode dialog's own call): the settings text reads the camera's settings, the one picked first
+            activity.commandViewModel.applyMode(new DefaultSportMode());
+            waitFor(() -> activity.modeParamText.getText().toString().startsWith(picked + "/"));
+            assertTrue(activity.modeParamText.getText().toString().startsWith(picked + "/"));
 
             // the shutter starts the camera's video and, pressed again, stops it
             activity.shutterBtn.performClick();
