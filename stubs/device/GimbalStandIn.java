@@ -8,8 +8,10 @@ package device;
 
 import com.dorratec.device.BoxEventDispatcher;
 import com.dorratec.protocol.constants.BoxWorkingMode;
+import com.dorratec.protocol.constants.FunctionEvent;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.Model;
+import com.dorratec.protocol.constants.Strength;
 
 import com.dorratec.protocol.message.bl.active.ActiveState;
 import com.dorratec.protocol.message.bl.ccs.CCSParams;
@@ -20,11 +22,13 @@ import com.dorratec.protocol.message.bl.wifi.hotspot.Channel;
 import com.dorratec.protocol.message.bl.wifi.hotspot.ChannelMode;
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
+import com.dorratec.protocol.message.bl.wifi.device.PhotoInfoNumber;
 import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
 
 import messages.ActivateMessage;
 import messages.BlCommandMessage;
 import messages.BlRegisterMessage;
+import messages.CameraParamsMessage;
 import messages.CcsQueryMessage;
 import messages.CcsWriteMessage;
 import messages.ChannelScanMessage;
@@ -44,6 +48,8 @@ import messages.MoveLineMessage;
 import messages.CameraBrandMessage;
 import messages.PairMessage;
 import messages.PairRequestMessage;
+import messages.PhotoInfoMessage;
+import messages.StopMessage;
 import messages.WifiDisconnectMessage;
 import messages.WifiJoinMessage;
 import messages.WifiListMessage;
@@ -57,6 +63,7 @@ import messages.WifiChannelIdsMessage;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -76,8 +83,8 @@ import wificam.CameraStandIn;
  * reply is the request frame with the value filled in; a sequenced request keeps its sequence.
  * A command frame (messages.BlCommandMessage) is answered with the same frame, so the reply reads
  * back what was sent; the SSID query (SsidMessage) is answered with a running camera stand-in's
- * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); a CCS write of ISO, shutter
- * or white balance (CcsWriteMessage) sets that camera's value and reads it back (ccsWrite); activation is refused: its answer says the device stays inactivated; events
+ * network name (wificam.CameraStandIn.ON_AIR; empty while none runs); a CCS write of ISO, shutter,
+ * white balance, EV or aperture (CcsWriteMessage) sets that camera's value and reads it back (ccsWrite); activation is refused: its answer says the device stays inactivated; events
  * (notices) get no answer. Key gestures keep the function last set for them (KeyFuncSetMessage;
  * DEFAULT until then), which a KeyFuncQueryMessage reads with the functions a gesture may take.
  * The IMU's accelerometer reads the pose a test turns the gimbal to (turnTo); the IMU state reads
@@ -90,9 +97,14 @@ import wificam.CameraStandIn;
  * (POINT_MOTION_TIME_LOW_BIT/HIGH_BIT, ms: kept, not followed), then go (controller 1): its angles
  * (the _ANGLE_R registers) turn from where they are to the targets at a plain rate (TURN_RATE),
  * while the point state (LOCATION_POINT_STATE_REGISTER) reads 1, and 2 once there; hold
- * (controller 3) stops it where it is. Out of point mode an angle target turns it at once. The
- * angles are worked out from the clock when read, so nothing runs between reads (a move stops where
- * it is when the link ends). The key events the app sends (SET_BUTTON_EVENT: the shutter and
+ * (controller 3) stops it where it is. Out of point mode an angle target turns it at once. Speed
+ * control (PITCH/ROLL/YAW_CONTROL: 2048 still, 0 and 4096 TURN_RATE either way; TRACKING_YAW and
+ * TRACKING_PITCH: 500 still, 0 and 1000 TURN_RATE either way) turns it at that rate until a stop
+ * (StopMessage) holds it where it is; back to centre (FUNCTION_EVENT BACK_CENTER) turns it to 0 at
+ * TURN_RATE. The angles are worked out from the clock when read, so nothing runs between reads (a
+ * move stops where it is when the link ends). The working state (WORKING_STATE_R) reads 1 while the
+ * box is plugged in, else 0; a strength calibration (SET_MOTOR_FORCE N_CALIBRATION) reads back
+ * calibrated (N_CALIBRATED). The key events the app sends (SET_BUTTON_EVENT: the shutter and
  * record keys it hands to the camera) are kept in order. The accessory box's presence is its device information's ready field (DeviceInfoMessage): pushed
  * when a test plugs or unplugs the box, and read by a query; the same information carries the box's
  * working mode (boxWorkingMode: host while plugged in with a camera stand-in on air), and a box
@@ -100,6 +112,10 @@ import wificam.CameraStandIn;
  * The CCS status query (CcsQueryMessage, ID_STATUS) reads the running camera stand-in's model code and Wi-Fi
  * password and its card state, as does a query of the card (ID_SD_STATUS, ID_SDCARD_OPENED); the app opens and
  * closes the card (a CcsWriteMessage of ID_SDCARD_OPENED); each such query and write pushes the card state (ccsQuery, cardWrite).
+ * The camera link's ping (a CcsQueryMessage of PING) reads the camera's model code and ready.
+ * The photo information (PhotoInfoMessage) gives the camera's name or its network's (empty with
+ * none), and the picture settings (CameraParamsMessage) the action camera's settings that the app
+ * wrote by pair request (PICTURE_SETTINGS; 0 until written).
  * The camera's network and control come from the running camera stand-in (cameraWifi): its channels
  * and what it hears on each, its channel (set or auto), a new password, and control asked for by
  * the phone that introduces itself (a pushed CCS control frame); a video quality written is set on
@@ -130,6 +146,11 @@ public class GimbalStandIn {
     private long moveStartNanos;
     private long moveMs;
     private boolean moving;
+    /** The speed-control registers, in pitch, roll, yaw order (2048 still, 0 and 4096 full speed either way). */
+    private static final int[] CONTROL_W = {InteractCode.PITCH_CONTROL, InteractCode.ROLL_CONTROL, InteractCode.YAW_CONTROL};
+    /** The rates it turns at under speed control (degrees a second, pitch, roll, yaw), brought up to rateSinceNanos. */
+    private final float[] rates = new float[3];
+    private long rateSinceNanos;
     private final List<Integer> buttonEvents = Collections.synchronizedList(new ArrayList<>());
     private final Model model;
 
@@ -205,6 +226,7 @@ public class GimbalStandIn {
     /** Turned by hand (or at rest: 0, 0, 0): it stops any move and holds these angles, in degrees. */
     public synchronized void holdAt(float pitch, float roll, float yaw) {
         moving = false;
+        Arrays.fill(rates, 0);
         angles[0] = pitch;
         angles[1] = roll;
         angles[2] = yaw;
@@ -317,6 +339,8 @@ public class GimbalStandIn {
         CCS_NAMES.put(CCSParams.ID_ISO, "iso");
         CCS_NAMES.put(CCSParams.ID_SHUTTER, "shutterspeed");
         CCS_NAMES.put(CCSParams.ID_WHITE_BALANCE, "whitebalance");
+        CCS_NAMES.put(CCSParams.ID_EV, "exposurecompensation");
+        CCS_NAMES.put(CCSParams.ID_APERTURE, "f-number");
     }
 
     /**
@@ -385,10 +409,14 @@ public class GimbalStandIn {
         }
     }
 
+    /** The camera link's ping (a CCS query of this id): the camera's model and whether it is ready. */
+    static final short PING = 0x02FF;
+
     /**
      * A CCS query, answered from the running camera stand-in: the status (ID_STATUS) gives its
      * model code, its Wi-Fi password and its card state, a card id its card state; the card state
-     * is pushed too. With no camera it reads an error; other ids are echoed.
+     * is pushed too. The ping (PING) gives its model code and ready. With no camera it reads an
+     * error; other ids are echoed.
      */
     private byte[] ccsQuery(byte[] request) {
         CcsQueryMessage query = new CcsQueryMessage();
@@ -396,17 +424,18 @@ public class GimbalStandIn {
             return null;
         }
         boolean status = query.id == CCSParams.ID_STATUS;
-        if (!status && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
+        boolean ping = query.id == PING;
+        if (!status && !ping && query.id != CCSParams.ID_SD_STATUS && query.id != CCSParams.ID_SDCARD_OPENED
                 && query.id != CCSParams.ID_USB_CAMERA) {
             return request;
         }
         CameraStandIn camera = boxCamera();
         Map<Short, String> values = new LinkedHashMap<>();
-        if (camera != null && status) {
+        if (camera != null && (status || ping)) {
             values.put(CCSParams.ID_MODEL, String.valueOf(camera.modelCode));
-            values.put(CCSParams.ID_PASSWORD, camera.password);
+            values.put(ping ? CCSParams.ID_READY : CCSParams.ID_PASSWORD, ping ? "1" : camera.password);
         }
-        if (camera != null) {
+        if (camera != null && !ping) {
             values.putAll(cardState(camera));
             pushCardState(camera);
         }
@@ -516,14 +545,31 @@ public class GimbalStandIn {
         return write.toBytes();
     }
 
-    /** The link ended: a move under way stops where it is. */
+    /** The link ended (or a stop came): a move under way, and speed control, stop where it is. */
     synchronized void linkEnded() {
         settle();
         moving = false;
+        Arrays.fill(rates, 0);
     }
 
-    /** Brings the angles and the point state up to now. */
+    /** Speed control of one axis: it turns at this share (signed) of TURN_RATE until stopped; a point move under way ends. */
+    private void spin(int axis, float share) {
+        settle();
+        moving = false;
+        rates[axis] = share * TURN_RATE;
+    }
+
+    /** Brings the angles and the point state up to now (speed control: each axis at its rate, kept within ±180°). */
     private void settle() {
+        long now = System.nanoTime();
+        for (int axis = 0; axis < 3; axis++) {
+            if (rates[axis] != 0) {
+                float angle = angles[axis] + rates[axis] * (now - rateSinceNanos) / 1e9f;
+                angles[axis] = angle - 360 * (float) Math.floor((angle + 180) / 360);
+                registers.put(ANGLE_R[axis], Math.round(angles[axis] * 100) & 0xFFFF);
+            }
+        }
+        rateSinceNanos = now;
         if (!moving) {
             return;
         }
@@ -553,9 +599,10 @@ public class GimbalStandIn {
         }
     }
 
-    /** Starts turning from where it is to the targets, at TURN_RATE. */
+    /** Starts turning from where it is to the targets, at TURN_RATE (speed control ends). */
     private void turn() {
         settle();
+        Arrays.fill(rates, 0);
         System.arraycopy(angles, 0, from, 0, 3);
         float farthest = 0;
         for (int axis = 0; axis < 3; axis++) {
@@ -583,8 +630,25 @@ public class GimbalStandIn {
                 settle();
                 return read(code);
             }
+            if (code == CONTROL_W[axis]) {
+                spin(axis, (value - 2048) / 2048f);
+                return value;
+            }
         }
         switch (code) {
+            case InteractCode.TRACKING_YAW:     // the tracked subject's place across the picture: 500 the centre, 0 and 1000 the edges
+                spin(2, (value - 500) / 500f);
+                return value;
+            case InteractCode.TRACKING_PITCH:
+                spin(0, (value - 500) / 500f);
+                return value;
+            case InteractCode.FUNCTION_EVENT:
+                if (value == FunctionEvent.to(FunctionEvent.BACK_CENTER)) {
+                    settle();
+                    Arrays.fill(targets, 0);
+                    turn();
+                }
+                return value;
             case InteractCode.LOCATION_POINT_STATE_REGISTER:
                 settle();
                 return read(code);
@@ -674,6 +738,9 @@ public class GimbalStandIn {
         if (camera != null) {
             return camera;
         }
+        if (command == StopMessage.COMMAND) {
+            linkEnded();    // a stop: speed control and a point move end, and it holds where it is
+        }
         if (command >= 0) {
             return request;
         }
@@ -717,10 +784,15 @@ public class GimbalStandIn {
             pressKey(value);
             return value;
         }
+        if (code == InteractCode.WORKING_STATE_R) {
+            return boxPlugged ? 1 : 0;     // at work while the accessory box is plugged in
+        }
         Integer readCode = WRITE_TO_READ.get(code);
         if (readCode != null) {
             registers.put(code, value);
-            registers.put(readCode, value);
+            // the motors' strength calibration (SET_MOTOR_FORCE N_CALIBRATION) ends calibrated
+            registers.put(readCode, code == InteractCode.SET_MOTOR_FORCE && value == Strength.N_CALIBRATION.value
+                    ? Strength.N_CALIBRATED.value : value);
             if (code == InteractCode.IMUControlRegister_W) {
                 registers.put(InteractCode.IMUStateRegister_R, value);
             }
@@ -746,6 +818,14 @@ public class GimbalStandIn {
     private volatile PelmeFen brand;
     /** The action camera's settings that the app wrote (pair requests: setting number to value). */
     private final Map<Integer, Integer> settings = new ConcurrentHashMap<>();
+    /**
+     * The settings (pair numbers) that the picture-settings reply (CameraParamsMessage) gives, one
+     * byte each in app.calibration.CalibrationData's order, as the sport screen's settings text
+     * (SpcModeParamText) reads them by the kind of setting: resolution, frame rate, the intervals
+     * (multishot, video + photo, looping, time-lapse video and photo), the shutters (multishot,
+     * video, photo, night), speed and the fields of view (multishot, video, photo).
+     */
+    private static final int[] PICTURE_SETTINGS = {2, 3, 30, 6, 6, 5, 5, 31, 145, 97, 19, 29, 28, 4, 17};
     /** Pair requests: the camera's main mode and sub-mode (0 video, 1 photo in both). */
     public static final int MAIN_MODE = 171;
     public static final int SUB_MODE = 172;
@@ -839,6 +919,22 @@ public class GimbalStandIn {
         }
         if (command == PairRequestMessage.COMMAND) {
             return pair(request, camera);
+        }
+        if (command == PhotoInfoMessage.COMMAND) {
+            PhotoInfoMessage info = new PhotoInfoMessage();
+            if (!info.parseFrom(request)) {
+                return null;
+            }
+            String text = camera == null ? "" : info.getNumber() == PhotoInfoNumber.NAME ? camera.name : camera.ssid;
+            return info.setInfo(text).toBytes();
+        }
+        if (command == CameraParamsMessage.COMMAND) {
+            CameraParamsMessage params = new CameraParamsMessage();
+            byte[] values = new byte[PICTURE_SETTINGS.length];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = (byte) (int) settings.getOrDefault(PICTURE_SETTINGS[i], 0);
+            }
+            return params.parseFrom(request) ? params.setValues(values).toBytes() : null;
         }
         return null;
     }
