@@ -142,12 +142,8 @@ public final class ActivitySchoolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_layout;
-      View titleLayoutView = directChild(rootView, id);
-      if (titleLayoutView == null) {
-        break missingId;
-      }
-      MessageLayoutBinding titleLayout = MessageLayoutBinding.bind(titleLayoutView);
+      // The screens that read title_layout (SocialActivity) and title_bar each have the one title bar.
+      MessageLayoutBinding titleLayout = titleBar;
 
       id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
