@@ -332,6 +332,7 @@ public class CommentRepository {
             Comment commentOfDb = commentDao.loadCommentByIdType(comment.getId() + "works");
             if (commentOfDb == null) {
                 commentOfDb = new Comment(comment.getId() + "works");
+                commentOfDb.setReplyIdList(new ArrayList<>());
             }
             commentOfDb.setId(comment.getId());
             commentOfDb.setType("works");

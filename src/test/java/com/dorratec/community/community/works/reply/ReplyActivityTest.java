@@ -31,14 +31,10 @@ import server.CommunityRoutes;
 import server.StubServer;
 import session.UserSession;
 import retrofithost.AndroidPlatform;
-import com.dorratec.zyplay.MainApplication;
 
 /** A comment's replies, opened as the comment list's item opens them: the author's reply is added under the comment. */
 @RunWith(RobolectricTestRunner.class)
-// the send's answer reaches its views on the main thread, as on a phone; the app starts without the manifest's
-// providers (TestMainApplication): with them the comment is stored before its replies and the reply page throws
-// (CommentRepository.getReplies on a null replyIdList), see the closing note
-@Config(shadows = AndroidPlatform.class, application = MainApplication.class)
+@Config(shadows = AndroidPlatform.class)    // the send's answer reaches its views on the main thread, as on a phone
 public class ReplyActivityTest {
 
     private StubServer server;
