@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +44,6 @@ import app.database.CommunityDatabaseReset;
 import binding.MeFeedbackDetailFragBindingImpl;
 import app.net.ApiCallback;
 import camera2.ViewModelUtil;
-import retrofithost.AndroidPlatform;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.MeRoutes;
@@ -177,7 +175,6 @@ public class HelpActivityTest {
     }
 
     @Test
-    @Config(shadows = AndroidPlatform.class)
     public void aSentFeedbackIsListedAndItsDetailTakesAReply() throws Exception {
         CommunityDatabaseReset.reopen();
         HelpActivity help = open(HelpActivity.class, HelpActivity::start);

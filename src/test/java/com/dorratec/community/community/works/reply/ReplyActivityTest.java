@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,11 +29,9 @@ import server.AppHosts;
 import server.CommunityRoutes;
 import server.StubServer;
 import session.UserSession;
-import retrofithost.AndroidPlatform;
 
 /** A comment's replies, opened as the comment list's item opens them: the author's reply is added under the comment. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AndroidPlatform.class)    // the send's answer reaches its views on the main thread, as on a phone
 public class ReplyActivityTest {
 
     private StubServer server;

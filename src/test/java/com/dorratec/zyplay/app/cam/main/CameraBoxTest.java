@@ -109,7 +109,7 @@ public class CameraBoxTest {
     @Test
     public void liveViewTakesTheCameraStream() throws Exception {
         GimbalStandInClient.device().getGimbal().plugBox(true);     // the box reports the camera's stream
-        waitFor(() -> screen.mediaState.getVideoParams() != null);
+        waitFor(screen.mediaState::isPrimaryProtocol);     // the stream the box reports (its first params may give another)
         CamMainFragment fragment = controller.get().findMainFragment();
         fragment.btnTransmit.performClick();
         FpvUseCase fpv = fragment.transmissionViewModel.fpvUseCase;
