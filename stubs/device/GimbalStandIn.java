@@ -267,12 +267,9 @@ public class GimbalStandIn {
      */
     public void plugBox(boolean plugged) {
         boxPlugged = plugged;
-        Map<Integer, String> fields = new HashMap<>();
-        fields.put(DeviceInfo.KEY_READY, plugged ? "1" : "0");
-        fields.put(BoxEventDispatcher.KEY_BOX_WORKING_MODE, boxWorkingMode());
+        pushInfo(Collections.emptyMap());
         Consumer<byte[]> out = pushes;
         if (out != null) {
-            out.accept(new DeviceInfoMessage().setFields(fields).toBytes());
             pushVideoParams(out);
         }
     }

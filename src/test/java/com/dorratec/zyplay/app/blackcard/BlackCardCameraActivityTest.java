@@ -135,25 +135,11 @@ public class BlackCardCameraActivityTest {
     @Test
     public void pairsWithTheCameraByItsBrandShowsItsNetworkAndTheShutterRecordsOnTheCamera() throws Exception {
         try (CameraStandIn camera = CameraStandIn.start()) {
-            gimbal.connect();
-            GimbalStandInClient.device().getGimbal().plugBox(true);
-            controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
-            BlackCardCameraActivity activity = controller.get();
-            BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
-            waitFor(() -> screen.mPresenter.isWifiReady() && DeviceManager.isReady());
+            BlackCardCameraActivity activity = openWithBox();
 
             // the Wi-Fi button: the gimbal's Wi-Fi device is on the camera's network; 3 s later the brand is recognised
-            activity.findViewById(R.id.iv_wifi).performClick();
-            waitFor(() -> find(activity, BlackCardCameraWifiConnectDialogFragment.class) != null
-                    && activity.findViewById(R.id.iv_wifi).isSelected());
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-            BlackCardCameraWifiConnectPresenter pairing = (BlackCardCameraWifiConnectPresenter)
-                    find(activity, BlackCardCameraWifiConnectDialogFragment.class).presenter;
-            waitFor(() -> pairing.selectedBrand != null);
-            assertEquals(PelmeFen.SONY, pairing.selectedBrand);
+            assertEquals(PelmeFen.SONY, pair(activity).selectedBrand);
             assertTrue(SettingsCache.isBccBrandRecognized());
-            find(activity, BlackCardCameraWifiConnectDialogFragment.class).dismiss();
 
             // the Wi-Fi button again: the camera's network is shown
             activity.findViewById(R.id.iv_wifi).performClick();
@@ -181,14 +167,9 @@ public class BlackCardCameraActivityTest {
     @Test
     public void theModeButtonOpensTheModePickerAndTheMovingTimeLapseRunsOnTheGimbal() throws Exception {
         try (CameraStandIn camera = CameraStandIn.start()) {
-            gimbal.connect();
+            BlackCardCameraActivity activity = openWithBox();
             GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
-            standIn.plugBox(true);
-            controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
-            BlackCardCameraActivity activity = controller.get();
             BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
-            waitFor(() -> screen.mPresenter.isWifiReady() && DeviceManager.isReady());
             pair(activity);
             waitFor(() -> screen.mPresenter.isMoveSupported());
 
@@ -218,8 +199,20 @@ public class BlackCardCameraActivityTest {
         }
     }
 
-    /** The camera paired by its brand, from the Wi-Fi button, as the user does it. */
-    private static void pair(BlackCardCameraActivity activity) throws InterruptedException {
+    /** The screen opened with the gimbal linked and the box plugged in, once its Wi-Fi and the device are ready. */
+    private BlackCardCameraActivity openWithBox() throws Exception {
+        gimbal.connect();
+        GimbalStandInClient.device().getGimbal().plugBox(true);
+        controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+        BlackCardCameraActivity activity = controller.get();
+        BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
+        waitFor(() -> screen.mPresenter.isWifiReady() && DeviceManager.isReady());
+        return activity;
+    }
+
+    /** The camera paired by its brand, from the Wi-Fi button, as the user does it; the pairing's presenter. */
+    private static BlackCardCameraWifiConnectPresenter pair(BlackCardCameraActivity activity) throws InterruptedException {
         activity.findViewById(R.id.iv_wifi).performClick();
         waitFor(() -> find(activity, BlackCardCameraWifiConnectDialogFragment.class) != null
                 && activity.findViewById(R.id.iv_wifi).isSelected());
@@ -229,6 +222,7 @@ public class BlackCardCameraActivityTest {
         waitFor(() -> pairing.selectedBrand != null);
         find(activity, BlackCardCameraWifiConnectDialogFragment.class).dismiss();
         ShadowLooper.idleMainLooper();
+        return pairing;
     }
 
     /** Taps the add icon of the panel's live way point (its last, scrolled to). */
