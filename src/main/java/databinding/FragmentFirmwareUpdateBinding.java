@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -61,8 +63,44 @@ public final class FragmentFirmwareUpdateBinding implements ViewBinding {
     return click;
   }
 
+  /**
+   * Shows the model's values in the layout's views as they change, observed with the lifecycle
+   * owner (set before), as FirmwareUpdateBinding2 shows them for the other version's model.
+   */
   public void setViewModel(@Nullable UpgradeViewModel viewModel) {
     this.viewModel = viewModel;
+    if (viewModel == null || lifecycleOwner == null) {
+      return;
+    }
+    ImageView stateImage = rootView.findViewById(R.id.state_image);
+    ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
+    TextView bottomText = rootView.findViewById(R.id.bottom_text);
+    TextView versionText = rootView.findViewById(R.id.version_text);
+    TextView noRemindText = rootView.findViewById(R.id.no_remind_text);
+    TextView progressText = rootView.findViewById(R.id.progress_text);
+    TextView progressDescribeText = rootView.findViewById(R.id.progress_describe_text);
+    TextView progressValueText = rootView.findViewById(R.id.progress_value_text);
+    viewModel.icon.observe(lifecycleOwner, stateImage::setImageResource);
+    viewModel.title.observe(lifecycleOwner, rootView.<TextView>findViewById(R.id.state_text)::setText);
+    viewModel.versionPair.observe(lifecycleOwner, pair -> versionText.setText(
+        versionText.getResources().getString(R.string.firmware_version_str, pair.first, pair.second)));
+    viewModel.buttonText.observe(lifecycleOwner, bottomText::setText);
+    viewModel.upgradeEnabled.observe(lifecycleOwner, bottomText::setEnabled);
+    viewModel.de.observe(lifecycleOwner, show -> bottomText.setVisibility(show ? View.VISIBLE : View.GONE));
+    viewModel.warmTips.observe(lifecycleOwner, rootView.<TextView>findViewById(R.id.content_text)::setText);
+    viewModel.bottomHint.observe(lifecycleOwner, progressDescribeText::setText);
+    viewModel.progressDetail.observe(lifecycleOwner, progressText::setText);
+    viewModel.rv.observe(lifecycleOwner, show -> noRemindText.setVisibility(show ? View.VISIBLE : View.GONE));
+    viewModel.progress.observe(lifecycleOwner, progress -> {
+      progressBar.setProgress(progress);
+      progressValueText.setText(progressValueText.getResources().getString(R.string.firmware_progress_str, progress));
+    });
+    // the progress views show only while an upgrade step runs
+    viewModel.inProgress.observe(lifecycleOwner, upgrading -> {
+      for (View view : new View[]{progressBar, progressText, progressDescribeText, progressValueText}) {
+        view.setVisibility(upgrading ? View.VISIBLE : View.GONE);
+      }
+    });
   }
 
   /** Shown in the layout's device name text. */

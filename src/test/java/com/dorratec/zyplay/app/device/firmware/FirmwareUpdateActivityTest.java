@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
@@ -121,10 +122,12 @@ public class FirmwareUpdateActivityTest {
         assertNotNull(screen.upgradeViewModel.getFirmwareInfo().getValue());
         assertEquals(1.8, screen.upgradeViewModel.getFirmwareInfo().getValue().getVer().getValue(), 1e-9);
 
+        assertEquals(activity.getString(R.string.firmware_download_now), text(R.id.bottom_text));
         activity.findViewById(R.id.bottom_text).performClick();
         idleUntil(() -> state() == FirmwareUpgradeViewModel.STATE_DOWNLOADED);
         assertEquals(FirmwareUpgradeViewModel.STATE_DOWNLOADED, state());
         assertEquals(Integer.valueOf(100), screen.upgradeViewModel.getProgress().getValue());
+        assertEquals(activity.getString(R.string.upgrade_now), text(R.id.bottom_text));
 
         // a moment later (a second tap within 0.5 s is taken as a double tap)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -133,6 +136,11 @@ public class FirmwareUpdateActivityTest {
                 || state() == FirmwareUpgradeViewModel.STATE_INSTALL_FAILED
                 || state() == FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED);
         return state();
+    }
+
+    /** The text that the screen's view shows. */
+    private String text(int id) {
+        return ((TextView) screen.requireView().findViewById(id)).getText().toString();
     }
 
     private int state() {
@@ -147,7 +155,9 @@ public class FirmwareUpdateActivityTest {
 
         assertEquals(FirmwareUpgradeViewModel.STATE_UPGRADED, downloadAndInstall(stabilizer));
         assertEquals(100, (int) screen.upgradeViewModel.getProgress().getValue());
-        assertEquals(screen.getString(R.string.firmware_upgrade_successed), screen.uiViewModel.getTitle().getValue());
+        assertEquals(screen.getString(R.string.firmware_upgrade_successed), text(R.id.state_text));
+        assertEquals(screen.getString(R.string.firmware_version_str, "1.80", ""), text(R.id.version_text));
+        assertEquals(screen.getString(R.string.completed), text(R.id.bottom_text));
         assertEquals(1.8, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
     }
 
