@@ -70,7 +70,8 @@ public class OtherFeedbackActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After

@@ -30,7 +30,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
@@ -69,7 +68,8 @@ public class CaptureActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After
@@ -126,11 +126,11 @@ public class CaptureActivityTest {
 
         WebLoginActivity confirm = open(WebLoginActivity.class, next);
         confirm.confirmButton.performClick();
-        // the web session is confirmed with the signed-in user's token (the answer comes back off the
-        // main thread under the host, so the page's own closing is not awaited here)
-        await(() -> server.received.stream().anyMatch(this::isWebLogin));
+        // the web session is confirmed with the signed-in user's token, and the page closes on the answer
+        await(() -> server.received.stream().anyMatch(this::isWebLogin) && confirm.isFinishing());
 
         assertTrue(server.received.stream().anyMatch(this::isWebLogin));
+        assertTrue(confirm.isFinishing());
         assertFalse(confirm.confirmButton.isEnabled());
     }
 

@@ -1,6 +1,7 @@
 package com.dorratec.community.school.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -78,7 +79,8 @@ public class CourseDetailActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After
@@ -93,7 +95,7 @@ public class CourseDetailActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -130,10 +132,14 @@ public class CourseDetailActivityTest {
         await(() -> detail.bottomBar.getVisibility() == View.VISIBLE && questionsIn(detail));
 
         detail.inputEdit.setText("How slow should I pan?");
+        assertTrue(detail.sendText.isShown() && detail.sendText.getWidth() > 0);
         detail.sendText.performClick();
-        await(() -> listed(detail, "How slow should I pan?"));
+        assertFalse("send waits for the answer", detail.sendText.isEnabled());
+        await(() -> listed(detail, "How slow should I pan?") && detail.sendText.isEnabled());
 
         assertTrue(listed(detail, "How slow should I pan?"));
+        assertEquals("", detail.inputEdit.getText().toString());
+        assertTrue(detail.sendText.isEnabled());
         assertEquals(1, course.questions.size());
         assertEquals("How slow should I pan?", course.questions.get(0).content);
         assertEquals(student.id, course.questions.get(0).userId);

@@ -1,6 +1,7 @@
 package com.dorratec.community.school.course.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,7 +66,8 @@ public class AnswerActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After
@@ -80,7 +82,7 @@ public class AnswerActivityTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -112,10 +114,14 @@ public class AnswerActivityTest {
         await(() -> "How tight?".equals(page.contentView.getText().toString()));
 
         page.inputEdit.setText("Finger tight");
+        assertTrue(page.submitView.isShown() && page.submitView.getWidth() > 0);
         page.submitView.performClick();
-        await(() -> listed(page, "Finger tight"));
+        assertFalse("submit waits for the answer", page.submitView.isEnabled());
+        await(() -> listed(page, "Finger tight") && page.submitView.isEnabled());
 
         assertTrue(listed(page, "Finger tight"));
+        assertEquals("", page.inputEdit.getText().toString());
+        assertTrue(page.submitView.isEnabled());
         SocialRoutes.Reply answer = course.questions.get(0).replies.get(0);
         assertEquals("Finger tight", answer.content);
         assertEquals(teacher.id, answer.userId);

@@ -25,7 +25,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
@@ -64,7 +63,11 @@ public class FeedbackActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, done.getCount());
     }
 
     @After
