@@ -42,7 +42,9 @@ public class BR {
 
     public static final int server = 16;
 
-    public static final int showMyFeedbackBtn = 17;
+    // No layout variable: the field id that FeedbackBinding takes for a change of its LiveData,
+    // which the data-binding runtime reports as _all.
+    public static final int showMyFeedbackBtn = _all;
 
     public static final int startIcon = 18;
 

@@ -192,6 +192,7 @@ public class HelpActivityTest {
         HelpActivity again = open(HelpActivity.class, HelpActivity::start);
         FeedbackBinding start = (FeedbackBinding) ((FeedbackFragment) shown(again)).binding;
         await(() -> start.tvSubmit.isShown());
+        assertTrue(start.tvSubmit.isShown());
         userPause();
         start.tvSubmit.performClick();
         ShadowLooper.idleMainLooper();
