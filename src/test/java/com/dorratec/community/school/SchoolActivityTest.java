@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.R;
+import com.dorratec.community.community.widget.autoImage.AutoImageView;
 import com.dorratec.community.data.database.model.Course;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import account.AccountRepository;
 import app.net.ApiCallback;
 import server.AccountRoutes;
 import server.AppHosts;
+import server.CommunityRoutes;
 import server.SocialRoutes;
 import server.StubServer;
 
@@ -121,5 +126,33 @@ public class SchoolActivityTest {
 
         assertTrue(requests(), listed(school, "Framing a walk"));
         assertTrue(listed(school, "Balancing the gimbal"));
+    }
+
+    /** Whether the school's banner row shows a banner titled {@code title} in its AutoImageView item. */
+    private static boolean bannerShown(SchoolFragment school, String title) {
+        for (int i = 0; i < school.bannerRecyclerView.getChildCount(); i++) {
+            View item = school.bannerRecyclerView.getChildAt(i);
+            TextView shown = item.findViewById(R.id.tv_title);
+            if (item.findViewById(R.id.iv_banner) instanceof AutoImageView && title.equals(shown.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theSchoolShowsTheServersBanners() throws Exception {
+        String title = CommunityRoutes.addTo(server).layout("school_banner").get(0).get("title").getAsString();
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        SchoolActivity.start(callerController.get());
+        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
+        ActivityController<SchoolActivity> controller = Robolectric.buildActivity(SchoolActivity.class, intent).setup();
+        opened.add(controller);
+        SchoolFragment school = (SchoolFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(SchoolFragment.TAG7);
+        await(() -> bannerShown(school, title));
+
+        assertTrue(requests(), bannerShown(school, title));
     }
 }
