@@ -1,8 +1,10 @@
 package ui.binding;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -12,9 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.community.R;
+import com.dorratec.community.collect.CollectActivity;
+import com.dorratec.community.community.active.ActiveActivity;
+import com.dorratec.community.community.theme.ThemeDetailActivity;
+import com.dorratec.community.community.user.UserPageActivity;
+import com.dorratec.community.social.SocialActivity;
 
 /**
  * Binds the views of R.layout.activity_school that ActiveActivity, CollectActivity, SchoolActivity, SocialActivity, ThemeDetailActivity, UserPageActivity use.
+ * Its title_bar is the title bar of the screen that binds it (titleBarOf), with just the views that screen uses.
  */
 public final class ActivitySchoolBinding implements ViewBinding {
   @NonNull
@@ -54,10 +62,11 @@ public final class ActivitySchoolBinding implements ViewBinding {
   @NonNull
   public final LinearLayout dividerLayout;
 
-  @NonNull
+  /** CollectActivity's title bar (activity_school_message_layout); null on the other screens. */
+  @Nullable
   public final ActivitySchoolMessageLayoutBinding messageLayout;
 
-  private ActivitySchoolBinding(@NonNull LinearLayout root, @NonNull LinearLayout mainLayout, @NonNull MessageLayoutBinding titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout llContainer, @NonNull FrameLayout baseFlContent, @NonNull LinearLayout header, @NonNull MessageLayoutBinding titleLayout, @NonNull FrameLayout content, @NonNull LinearLayout dividerLayout, @NonNull ActivitySchoolMessageLayoutBinding messageLayout) {
+  private ActivitySchoolBinding(@NonNull LinearLayout root, @NonNull LinearLayout mainLayout, @NonNull MessageLayoutBinding titleBar, @NonNull FrameLayout contentFrame, @NonNull LinearLayout toolbarLayout, @NonNull LinearLayout llContainer, @NonNull FrameLayout baseFlContent, @NonNull LinearLayout header, @NonNull MessageLayoutBinding titleLayout, @NonNull FrameLayout content, @NonNull LinearLayout dividerLayout, @Nullable ActivitySchoolMessageLayoutBinding messageLayout) {
     this.root = root;
     this.rootView = root;
     this.mainLayout = mainLayout;
@@ -110,6 +119,11 @@ public final class ActivitySchoolBinding implements ViewBinding {
       if (titleBarView == null) {
         break missingId;
       }
+      int titleBarLayout = titleBarOf(rootView.getContext());
+      if (titleBarView instanceof ViewStub) {
+        ((ViewStub) titleBarView).setLayoutResource(titleBarLayout);
+        titleBarView = ((ViewStub) titleBarView).inflate();
+      }
       MessageLayoutBinding titleBar = MessageLayoutBinding.bind(titleBarView);
 
       id = R.id.content_frame;
@@ -157,17 +171,33 @@ public final class ActivitySchoolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.message_layout;
-      View messageLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (messageLayoutView == null) {
-        break missingId;
-      }
-      ActivitySchoolMessageLayoutBinding messageLayout = ActivitySchoolMessageLayoutBinding.bind(messageLayoutView);
+      ActivitySchoolMessageLayoutBinding messageLayout = titleBarLayout == R.layout.activity_school_message_layout
+          ? ActivitySchoolMessageLayoutBinding.bind(titleBarView) : null;
 
       return new ActivitySchoolBinding((LinearLayout) rootView, mainLayout, titleBar, contentFrame, toolbarLayout, llContainer, baseFlContent, header, titleLayout, content, dividerLayout, messageLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The title bar of the screen (the binding's context) that shows this layout: each has one of its own. */
+  private static int titleBarOf(Context screen) {
+    if (screen instanceof UserPageActivity) {
+      return R.layout.activity_user_page_title_bar;
+    }
+    if (screen instanceof ActiveActivity) {
+      return R.layout.activity_active_title_bar;
+    }
+    if (screen instanceof ThemeDetailActivity) {
+      return R.layout.activity_theme_detail_title_bar;
+    }
+    if (screen instanceof SocialActivity) {
+      return R.layout.activity_social_title_bar;
+    }
+    if (screen instanceof CollectActivity) {
+      return R.layout.activity_school_message_layout;
+    }
+    return R.layout.activity_school_title_bar;
   }
 
   /** The include's root among the root's own children: message_layout holds views with the includes' ids too. */

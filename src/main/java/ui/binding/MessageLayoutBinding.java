@@ -18,75 +18,77 @@ import com.dorratec.community.R;
 
 /**
  * Binds the views of R.layout.message_layout that ActiveActivity, CaptureActivity, CircleSearchActivity, EditProfileActivity, FeedbackActivity, LanguageFragment, RegisterActivity, SchoolActivity, SearchActivity, SettingActivity, SocialActivity, ThemeDetailActivity, UserPageActivity use.
+ * Each of these screens includes a title bar of its own (R.layout.*_title_bar) with just the views that it uses;
+ * as for a view missing from some variants of a layout, a field whose view the bar does not hold is null.
  */
 public final class MessageLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
+  @Nullable
   public final ImageButton backButton;
 
-  @NonNull
+  @Nullable
   public final TextView titleText;
 
-  @NonNull
+  @Nullable
   public final Button rightButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleLayout;
 
-  @NonNull
+  @Nullable
   public final TextView titleView;
 
-  @NonNull
+  @Nullable
   public final FrameLayout hintLayout;
 
-  @NonNull
+  @Nullable
   public final Button shareButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleFrame;
 
-  @NonNull
+  @Nullable
   public final ImageButton btnLeft;
 
-  @NonNull
+  @Nullable
   public final TextView tvTitle;
 
-  @NonNull
+  @Nullable
   public final Button btnRight;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleBarLayout;
 
-  @NonNull
+  @Nullable
   public final TextView title;
 
-  @NonNull
+  @Nullable
   public final Button searchButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleBar;
 
-  @NonNull
+  @Nullable
   public final ImageButton ibBack;
 
-  @NonNull
+  @Nullable
   public final ImageButton btnBack;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleContainer;
 
-  @NonNull
+  @Nullable
   public final Button btnCommit;
 
-  @NonNull
+  @Nullable
   public final Button saveButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout container;
 
-  private MessageLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView titleText, @NonNull Button rightButton, @NonNull FrameLayout titleLayout, @NonNull TextView titleView, @NonNull FrameLayout hintLayout, @NonNull Button shareButton, @NonNull FrameLayout titleFrame, @NonNull ImageButton btnLeft, @NonNull TextView tvTitle, @NonNull Button btnRight, @NonNull FrameLayout titleBarLayout, @NonNull TextView title, @NonNull Button searchButton, @NonNull FrameLayout titleBar, @NonNull ImageButton ibBack, @NonNull ImageButton btnBack, @NonNull FrameLayout titleContainer, @NonNull Button btnCommit, @NonNull Button saveButton, @NonNull FrameLayout container) {
+  private MessageLayoutBinding(@NonNull LinearLayout rootView, @Nullable ImageButton backButton, @Nullable TextView titleText, @Nullable Button rightButton, @Nullable FrameLayout titleLayout, @Nullable TextView titleView, @Nullable FrameLayout hintLayout, @Nullable Button shareButton, @Nullable FrameLayout titleFrame, @Nullable ImageButton btnLeft, @Nullable TextView tvTitle, @Nullable Button btnRight, @Nullable FrameLayout titleBarLayout, @Nullable TextView title, @Nullable Button searchButton, @Nullable FrameLayout titleBar, @Nullable ImageButton ibBack, @Nullable ImageButton btnBack, @Nullable FrameLayout titleContainer, @Nullable Button btnCommit, @Nullable Button saveButton, @Nullable FrameLayout container) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
@@ -134,138 +136,28 @@ public final class MessageLayoutBinding implements ViewBinding {
 
   @NonNull
   public static MessageLayoutBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R.id.right_button;
-      Button rightButton = ViewBindings.findChildViewById(rootView, id);
-      if (rightButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_layout;
-      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title_view;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
-        break missingId;
-      }
-
-      id = R.id.hint_layout;
-      FrameLayout hintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (hintLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.share_button;
-      Button shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_frame;
-      FrameLayout titleFrame = ViewBindings.findChildViewById(rootView, id);
-      if (titleFrame == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_left;
-      ImageButton btnLeft = ViewBindings.findChildViewById(rootView, id);
-      if (btnLeft == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_right;
-      Button btnRight = ViewBindings.findChildViewById(rootView, id);
-      if (btnRight == null) {
-        break missingId;
-      }
-
-      id = R.id.title_bar_layout;
-      FrameLayout titleBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleBarLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.search_button;
-      Button searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_bar;
-      FrameLayout titleBar = ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
-        break missingId;
-      }
-
-      id = R.id.ib_back;
-      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
-      if (ibBack == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_back;
-      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
-        break missingId;
-      }
-
-      id = R.id.title_container;
-      FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
-      if (titleContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_commit;
-      Button btnCommit = ViewBindings.findChildViewById(rootView, id);
-      if (btnCommit == null) {
-        break missingId;
-      }
-
-      id = R.id.save_button;
-      Button saveButton = ViewBindings.findChildViewById(rootView, id);
-      if (saveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      return new MessageLayoutBinding((LinearLayout) rootView, backButton, titleText, rightButton, titleLayout, titleView, hintLayout, shareButton, titleFrame, btnLeft, tvTitle, btnRight, titleBarLayout, title, searchButton, titleBar, ibBack, btnBack, titleContainer, btnCommit, saveButton, container);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    // A screen's title bar (its own layout) holds only the views that the screen uses: the others stay null.
+    ImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    Button rightButton = ViewBindings.findChildViewById(rootView, R.id.right_button);
+    FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
+    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
+    FrameLayout hintLayout = ViewBindings.findChildViewById(rootView, R.id.hint_layout);
+    Button shareButton = ViewBindings.findChildViewById(rootView, R.id.share_button);
+    FrameLayout titleFrame = ViewBindings.findChildViewById(rootView, R.id.title_frame);
+    ImageButton btnLeft = ViewBindings.findChildViewById(rootView, R.id.btn_left);
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+    Button btnRight = ViewBindings.findChildViewById(rootView, R.id.btn_right);
+    FrameLayout titleBarLayout = ViewBindings.findChildViewById(rootView, R.id.title_bar_layout);
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    Button searchButton = ViewBindings.findChildViewById(rootView, R.id.search_button);
+    FrameLayout titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
+    ImageButton ibBack = ViewBindings.findChildViewById(rootView, R.id.ib_back);
+    ImageButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
+    FrameLayout titleContainer = ViewBindings.findChildViewById(rootView, R.id.title_container);
+    Button btnCommit = ViewBindings.findChildViewById(rootView, R.id.btn_commit);
+    Button saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
+    FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+    return new MessageLayoutBinding((LinearLayout) rootView, backButton, titleText, rightButton, titleLayout, titleView, hintLayout, shareButton, titleFrame, btnLeft, tvTitle, btnRight, titleBarLayout, title, searchButton, titleBar, ibBack, btnBack, titleContainer, btnCommit, saveButton, container);
   }
 }

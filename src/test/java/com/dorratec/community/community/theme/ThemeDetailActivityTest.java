@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,5 +84,24 @@ public class ThemeDetailActivityTest {
         await(() -> "Night rides".equals(page.titleView.getText().toString()));
 
         assertEquals("Night rides", page.titleView.getText().toString());
+    }
+
+    /** The title bar is the theme page's own: its back, its title and its share, and no other screen's views. */
+    @Test
+    public void theThemePagesTitleBarShowsItsBackTitleAndShareOnly() {
+        Activity main = open(Activity.class, null);
+        ThemeDetailActivity.start(main, community.addTheme("Night rides"), "Night rides");
+        ThemeDetailActivity page = open(ThemeDetailActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+
+        ViewGroup bar = (ViewGroup) page.titleView.getParent();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View view = bar.getChildAt(i);
+            if (view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
+                shown.add(page.getResources().getResourceEntryName(view.getId()));
+            }
+        }
+        assertEquals(Arrays.asList("back_button", "title_text", "share_button"), shown);
     }
 }
