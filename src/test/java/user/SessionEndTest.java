@@ -58,7 +58,7 @@ public class SessionEndTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
 

@@ -30,7 +30,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
@@ -71,7 +70,8 @@ public class EditProfileActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
+        assertEquals(0, done.getCount());
     }
 
     @After

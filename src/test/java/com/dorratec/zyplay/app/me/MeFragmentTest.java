@@ -78,7 +78,11 @@ public class MeFragmentTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, done.getCount());
         MainActivity main = openMeTab();
         MeFragment me = main.meFragment;
 

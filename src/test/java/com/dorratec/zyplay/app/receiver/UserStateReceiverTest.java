@@ -80,7 +80,11 @@ public class UserStateReceiverTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(done.getCount() == 0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();

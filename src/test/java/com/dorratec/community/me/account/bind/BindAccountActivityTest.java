@@ -62,7 +62,7 @@ public class BindAccountActivityTest {
                         done.countDown();
                     }
                 });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
         assertTrue(UserManager.getInstance().isNewUser());
     }
 

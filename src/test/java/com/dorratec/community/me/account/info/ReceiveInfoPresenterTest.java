@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import account.AccountRepository;
 import server.AccountRoutes;
@@ -60,6 +61,7 @@ public class ReceiveInfoPresenterTest {
         long end = System.currentTimeMillis() + 10_000;
         while (UserManager.getInstance().getAccountStatus() != 1 && System.currentTimeMillis() < end) {
             Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(1, user.adnotification);
         assertEquals(1, UserManager.getInstance().getAccountStatus());
@@ -79,7 +81,11 @@ public class ReceiveInfoPresenterTest {
         }
 
         void await() throws InterruptedException {
-            assertTrue(done.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            assertEquals(0, done.getCount());
         }
     }
 

@@ -70,7 +70,7 @@ public class AccountSecurityActivityTest {
                 done.countDown();
             }
         });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        await(() -> done.getCount() == 0);
     }
 
     @After
