@@ -7,8 +7,9 @@
 // (AccountRoutes.User): a token belongs to a user that is known here (know(user)).
 // The site's layout (Banner's JSON, by slot code): the home's banners and bottom ad and the school's
 // banners (page/share_mainpage2), the search screens' hot words (sitelayout, code app_hot_search),
-// each banner's clicks counted (incr_sitelayout_click, bannerClicks), and ZyPlayApi's splash
-// contents (app/splash_ad); their pictures are plain one-colour PNGs served under layout/image/.
+// each banner's and splash ad's clicks counted (incr_sitelayout_click, bannerClicks), and ZyPlayApi's
+// splash contents (app/splash_ad, published with addSplashAd); their pictures are plain one-colour
+// PNGs served under layout/image/.
 // Use: StubServer server = StubServer.start(); AccountRoutes accounts = AccountRoutes.addTo(server);
 //      CommunityRoutes community = CommunityRoutes.addTo(server);
 //      community.know(accounts.addUser("a@b.c", "pw")); AppHosts.pointAt(server);
@@ -127,8 +128,8 @@ public final class CommunityRoutes {
     public final List<String> reports = new CopyOnWriteArrayList<>();
     /** The site's layout: the banners (and hot words) of each slot code, in the order shown. */
     private final Map<String, List<JsonObject>> layout = new LinkedHashMap<>();
-    private final List<JsonObject> splashAds = new ArrayList<>();
-    /** The clicks counted of each banner (incr_sitelayout_click), by banner id. */
+    private final List<JsonObject> splashAds = new CopyOnWriteArrayList<>();
+    /** The clicks counted of each banner and splash ad (incr_sitelayout_click), by id. */
     public final Map<Integer, Integer> bannerClicks = new ConcurrentHashMap<>();
     /** Appeals filed (POST appeal), by id; each waits for review (status 0). */
     public final Map<Integer, JsonObject> appeals = new ConcurrentHashMap<>();
@@ -672,6 +673,29 @@ public final class CommunityRoutes {
         return slot;
     }
 
+    /**
+     * Publishes a splash ad (SplashAd's JSON, of the app's splash contents), as the site's operator does:
+     * {@code type} 1 shows once, 2 once a day, 3 at every start; its picture is served here, {@code url}
+     * is its link ("" for none); its clicks count in bannerClicks. Gives its id.
+     */
+    public int addSplashAd(int type, String text, String url) {
+        JsonObject ad = new JsonObject();
+        ad.addProperty("id", nextId.incrementAndGet());
+        ad.addProperty("code", "splash_ad");
+        ad.addProperty("text", text);
+        ad.addProperty("image", server.url(AppHosts.APP + "layout/image/" + ad.get("id").getAsInt() + ".png"));
+        ad.addProperty("url", url);
+        ad.addProperty("refType", "");
+        ad.addProperty("refId", 0);
+        ad.addProperty("type", type);
+        ad.addProperty("period", 3);
+        ad.addProperty("region", "");
+        ad.addProperty("startAt", "2026-01-01 00:00:00");
+        ad.addProperty("endAt", "2036-01-01 00:00:00");
+        splashAds.add(ad);
+        return ad.get("id").getAsInt();
+    }
+
     /** Adds a banner (Banner's JSON) to the slot; its picture is served here, its link is a page of the site. */
     private void addBanner(String code, String title, String text, String page) {
         int id = nextId.incrementAndGet();
@@ -697,20 +721,7 @@ public final class CommunityRoutes {
         for (String word : new String[]{"sunset", "time-lapse", "vlog", "panorama", "city night"}) {
             addBanner("app_hot_search", word, word, null);
         }
-        JsonObject ad = new JsonObject();
-        ad.addProperty("id", nextId.incrementAndGet());
-        ad.addProperty("code", "splash_ad");
-        ad.addProperty("text", "Welcome");
-        ad.addProperty("image", server.url(AppHosts.APP + "layout/image/" + ad.get("id").getAsInt() + ".png"));
-        ad.addProperty("url", "");
-        ad.addProperty("refType", "");
-        ad.addProperty("refId", 0);
-        ad.addProperty("type", 3);
-        ad.addProperty("period", 3);
-        ad.addProperty("region", "");
-        ad.addProperty("startAt", "2026-01-01 00:00:00");
-        ad.addProperty("endAt", "2036-01-01 00:00:00");
-        splashAds.add(ad);
+        addSplashAd(3, "Welcome", "");
 
         server.add("GET", a + "page/share_mainpage2", r -> {
             JsonObject json = Envelope.ok();
@@ -730,7 +741,9 @@ public final class CommunityRoutes {
         });
         server.add("GET", a + "incr_sitelayout_click", r -> {
             int id = r.intParam("id", -1);
-            for (List<JsonObject> slot : layout.values()) {
+            List<List<JsonObject>> slots = new ArrayList<>(layout.values());
+            slots.add(splashAds);
+            for (List<JsonObject> slot : slots) {
                 for (JsonObject banner : slot) {
                     if (banner.get("id").getAsInt() == id) {
                         bannerClicks.merge(id, 1, Integer::sum);

@@ -77,7 +77,7 @@ public final class TimeFormatter {
         return TimeUtil.toMillis(serverTime);
     }
 
-    /** Seconds since 1970 of a server time. */
+    /** Milliseconds since 1970 of a server time. */
     public static long toUnixTime(String serverTime) {
         return TimeUtil.parseToUnixTime(serverTime);
     }

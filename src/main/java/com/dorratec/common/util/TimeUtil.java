@@ -55,9 +55,9 @@ public final class TimeUtil {
         return 0;
     }
 
-    /** Seconds since 1970 of a server time, 0 when it cannot be read. */
+    /** Milliseconds since 1970 of a server time (the unit its callers compare with), 0 when it cannot be read. */
     public static long parseToUnixTime(String time) {
-        return toMillis(time) / 1000;
+        return toMillis(time);
     }
 
     /** Whether the time has come (an unreadable time counts as past). */

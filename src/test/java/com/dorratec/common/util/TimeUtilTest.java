@@ -49,7 +49,7 @@ public class TimeUtilTest {
         assertEquals(86_400_000L, TimeUtil.toMillis("1970-01-02"));
         assertEquals(1_700_000_000_000L, TimeUtil.toMillis("1700000000"));
         assertEquals(0L, TimeUtil.toMillis("not a time"));
-        assertEquals(10L, TimeUtil.parseToUnixTime("1970-01-01 00:00:10"));
+        assertEquals(10_000L, TimeUtil.parseToUnixTime("1970-01-01 00:00:10"));
     }
 
     @Test
