@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.community.R;
 
 /**
- * Binds the views of R.layout.include_course_input that AnswerFragment, ReplyActivity use.
+ * Binds the views of R.layout.include_course_input that AnswerFragment, ReplyActivity use. The reply screen's
+ * row holds its send, the answer screen's (R.layout.include_course_answer_input) its submit: as for a view missing
+ * from some variants of a layout, the action that a row does not hold is null.
  */
 public final class IncludeCourseInputBinding implements ViewBinding {
   @NonNull
@@ -24,13 +26,13 @@ public final class IncludeCourseInputBinding implements ViewBinding {
   @NonNull
   public final EditText inputEdit;
 
-  @NonNull
+  @Nullable
   public final TextView sendText;
 
-  @NonNull
+  @Nullable
   public final TextView submitView;
 
-  private IncludeCourseInputBinding(@NonNull LinearLayout rootView, @NonNull EditText inputEdit, @NonNull TextView sendText, @NonNull TextView submitView) {
+  private IncludeCourseInputBinding(@NonNull LinearLayout rootView, @NonNull EditText inputEdit, @Nullable TextView sendText, @Nullable TextView submitView) {
     this.rootView = rootView;
     this.inputEdit = inputEdit;
     this.sendText = sendText;
@@ -69,18 +71,8 @@ public final class IncludeCourseInputBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.send_text;
-      TextView sendText = ViewBindings.findChildViewById(rootView, id);
-      if (sendText == null) {
-        break missingId;
-      }
-
-      id = R.id.submit_view;
-      TextView submitView = ViewBindings.findChildViewById(rootView, id);
-      if (submitView == null) {
-        break missingId;
-      }
-
+      TextView sendText = ViewBindings.findChildViewById(rootView, R.id.send_text);
+      TextView submitView = ViewBindings.findChildViewById(rootView, R.id.submit_view);
       return new IncludeCourseInputBinding((LinearLayout) rootView, inputEdit, sendText, submitView);
     }
     String missingId = rootView.getResources().getResourceName(id);
