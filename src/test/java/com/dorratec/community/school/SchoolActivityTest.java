@@ -111,18 +111,23 @@ public class SchoolActivityTest {
         return paths.toString();
     }
 
-    @Test
-    public void theAllPageListsTheServersCourses() throws Exception {
-        social.addCourse("1", "Framing a walk", "http://127.0.0.1/walk.mp4");
-        social.addCourse("2", "Balancing the gimbal", "http://127.0.0.1/balance.mp4");
+    /** The school opened as the app opens it, from another screen: its fragment. */
+    private SchoolFragment openSchool() {
         ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
         opened.add(callerController);
         SchoolActivity.start(callerController.get());
         Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
         ActivityController<SchoolActivity> controller = Robolectric.buildActivity(SchoolActivity.class, intent).setup();
         opened.add(controller);
-        SchoolFragment school = (SchoolFragment) controller.get().getSupportFragmentManager()
+        return (SchoolFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(SchoolFragment.TAG7);
+    }
+
+    @Test
+    public void theAllPageListsTheServersCourses() throws Exception {
+        social.addCourse("1", "Framing a walk", "http://127.0.0.1/walk.mp4");
+        social.addCourse("2", "Balancing the gimbal", "http://127.0.0.1/balance.mp4");
+        SchoolFragment school = openSchool();
         await(() -> listed(school, "Framing a walk") && listed(school, "Balancing the gimbal"));
 
         assertTrue(requests(), listed(school, "Framing a walk"));
@@ -144,14 +149,7 @@ public class SchoolActivityTest {
     @Test
     public void theSchoolShowsTheServersBanners() throws Exception {
         String title = CommunityRoutes.addTo(server).layout("school_banner").get(0).get("title").getAsString();
-        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(callerController);
-        SchoolActivity.start(callerController.get());
-        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
-        ActivityController<SchoolActivity> controller = Robolectric.buildActivity(SchoolActivity.class, intent).setup();
-        opened.add(controller);
-        SchoolFragment school = (SchoolFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(SchoolFragment.TAG7);
+        SchoolFragment school = openSchool();
         await(() -> bannerShown(school, title));
 
         assertTrue(requests(), bannerShown(school, title));
