@@ -2,8 +2,10 @@ package com.dorratec.zyplay.app.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -77,6 +79,18 @@ public class SupportCameraActivityTest {
         return null;
     }
 
+    /** Taps the view as a user does: it must be shown, with a size, inside the window. */
+    private void tap(View view) {
+        View window = controller.get().getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown", view.isShown());
+        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("outside the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        view.performClick();
+    }
+
     @Test
     public void aCameraAndLensChosenFromTheListsShowTheirSupport() throws Exception {
         // the intent MorePopupWindow's "supported cameras" entry builds (SupportCameraActivity.start)
@@ -87,7 +101,9 @@ public class SupportCameraActivityTest {
         SupportCameraActivity screen = controller.get();
         idleUntil(() -> screen.finishedFlag && screen.pendingFinish);   // the camera and lens lists stored
 
-        screen.cameraModelText.performClick();
+        assertEquals(activityString(R.string.dev_please_choosen_content), screen.cameraModelText.getText().toString());
+        assertEquals(activityString(R.string.dev_please_choosen_content), screen.cameraText.getText().toString());
+        tap(screen.cameraModelText);
         DevCameraModelFragment cameras = shown(DevCameraModelFragment.class);
         assertNotNull(cameras);
         idleUntil(() -> cameras.modelListFragment.adapter != null && cameras.modelListFragment.adapter.getDataSize() > 0);
@@ -97,7 +113,7 @@ public class SupportCameraActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("A7 III", screen.cameraModelText.getText().toString());
 
-        screen.cameraText.performClick();
+        tap(screen.cameraText);
         DevCameraFragment lenses = shown(DevCameraFragment.class);
         assertNotNull(lenses);
         // the list's first row is "no lens", then the lenses
