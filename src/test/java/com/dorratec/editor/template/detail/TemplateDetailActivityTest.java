@@ -108,6 +108,8 @@ public class TemplateDetailActivityTest {
         assertEquals("Travel", list.adapter.getItems().get(0).getTitleEn());
         TemplateListAdapter.TemplateViewHolder holder =
                 (TemplateListAdapter.TemplateViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        ShadowLooper.idleMainLooper();
+        assertOnScreen(holder.clickArea);
         holder.clickArea.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
