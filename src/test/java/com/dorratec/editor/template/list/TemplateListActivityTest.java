@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.dorratec.community.publish.PublishWorksActivity;
 import com.dorratec.editor.choosen.PhoneVideos;
@@ -48,6 +51,7 @@ import server.TemplateRoutes;
  * server, clips picked for its slots, and the edit screen opened on them with the publish screen as its next step.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TemplateListActivityTest {
 
     private StubServer server;
@@ -94,6 +98,23 @@ public class TemplateListActivityTest {
         }
     }
 
+    /** The view is on show, has a size and lies inside its screen's window. */
+    static void assertOnScreen(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
+        Rect at = new Rect();
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
+        assertTrue("no size: " + at, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("outside the window: " + at + " in " + frame, frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
+    }
+
+    /** A tap on a view that is on show inside the window. */
+    static void tap(Activity screen, View view) {
+        assertOnScreen(screen, view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void aDownloadedTemplateIsFilledWithTheClipsPicked() throws Exception {
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
@@ -124,6 +145,13 @@ public class TemplateListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, editor.templateAdapter.getItemCount());
         assertEquals(PublishWorksActivity.class, editor.uploadClass);
+        // the preview, its play and volume buttons, the clips and Publish are on show in the window
+        assertOnScreen(editor, editor.previewLayout);
+        assertOnScreen(editor, editor.playButton);
+        assertOnScreen(editor, editor.publishButton);
+        assertOnScreen(editor, editor.videoList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.thumbnail));
+        tap(editor, editor.volumeButton);
+        assertTrue(editor.volumeButton.isSelected());
     }
 
     /**
@@ -155,10 +183,12 @@ public class TemplateListActivityTest {
         VideoAddActivity adder = open(VideoAddActivity.class, add);
         await(() -> adder.mediaList.size() == 2);
         ShadowLooper.idleMainLooper();
-        adder.mediaGrid.measure(0, 0);
-        adder.mediaGrid.layout(0, 0, 1080, 1920);
-        adder.mediaGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(com.dorratec.editor.R.id.image).performClick();
-        adder.mediaGrid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.image).performClick();
+        for (int i = 0; i < 2; i++) {
+            View cell = adder.mediaGrid.findViewHolderForAdapterPosition(i).itemView;
+            View image = cell.findViewById(com.dorratec.editor.R.id.image);
+            assertEquals(cell.getWidth(), image.getWidth());
+            tap(adder, image);
+        }
         assertTrue(adder.nextButton.isClickable());
         adder.nextButton.performClick();
         Intent edit = shadowOf(adder).getNextStartedActivity();
