@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.BaseLineDialogBinding;
+import app.databinding.WidgetCaptureDividerShortBinding;
 import com.dorratec.community.R;
 import com.dorratec.community.me.account.view.ViewMeGetCode;
 import com.dorratec.community.me.account.view.ViewMeName;
@@ -48,7 +48,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final CheckBox cbPhoneMode;
 
   @NonNull
-  public final BaseLineDialogBinding codeLine;
+  public final WidgetCaptureDividerShortBinding codeLine;
 
   @NonNull
   public final ViewMeGetCode viewGetCode;
@@ -59,7 +59,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llContent;
 
-  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull ViewMeName viewName, @NonNull ViewMePassword viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull BaseLineDialogBinding codeLine, @NonNull ViewMeGetCode viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
+  private ActivityRegisterBinding(@NonNull LinearLayout root, @NonNull MessageLayoutBinding titleBar, @NonNull ViewMeName viewName, @NonNull ViewMePassword viewPassword, @NonNull TextView tvAgreement, @NonNull CheckBox cbReceiveInfo, @NonNull CheckBox cbAgreement, @NonNull CheckBox cbPhoneMode, @NonNull WidgetCaptureDividerShortBinding codeLine, @NonNull ViewMeGetCode viewGetCode, @NonNull Button btnSubmit, @NonNull LinearLayout llContent) {
     this.root = root;
     this.titleBar = titleBar;
     this.viewName = viewName;
@@ -148,7 +148,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
       if (codeLineView == null) {
         break missingId;
       }
-      BaseLineDialogBinding codeLine = BaseLineDialogBinding.bind(codeLineView);
+      WidgetCaptureDividerShortBinding codeLine = WidgetCaptureDividerShortBinding.bind(codeLineView);
 
       id = R.id.view_get_code;
       ViewMeGetCode viewGetCode = ViewBindings.findChildViewById(rootView, id);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
@@ -33,7 +34,7 @@ import user.UserManager;
 
 /** Signing up by phone from the login screen (Chinese: the phone form), with the country code picked. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class RegisterActivityTest {
 
     private StubServer server;
@@ -56,12 +57,14 @@ public class RegisterActivityTest {
     @Test
     public void registersByPhoneWithThePickedCountryCodeAndLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertOnScreen(login.registerButton);
         login.registerButton.performClick();
         Intent registerIntent = shadowOf(login).getNextStartedActivity();
         assertFalse(registerIntent.getBooleanExtra("isOversea", true));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, registerIntent).setup().get();
 
         // the country code button opens the picker; a tap on the first country returns it
+        assertOnScreen(register.nameView.countryCodeButton);
         register.nameView.countryCodeButton.performClick();
         Intent pickIntent = shadowOf(register).getNextStartedActivity();
         CountryChooseActivity picker = Robolectric.buildActivity(CountryChooseActivity.class, pickIntent).setup().get();
@@ -72,14 +75,20 @@ public class RegisterActivityTest {
         assertEquals(country.getCountryCode(), register.getCountryCode());
 
         String account = country.getCountryCode() + "-13800000000";
+        assertOnScreen(register.nameView.nameEdit);
         register.nameView.nameEdit.setText("13800000000");
+        assertOnScreen(register.codeView.sendButton);
         register.codeView.sendButton.performClick();
         await(() -> accounts.codeSentTo(account) != null);
 
+        assertOnScreen(register.codeView.codeEdit);
         register.codeView.codeEdit.setText(accounts.codeSentTo(account));
+        assertOnScreen(register.passwordView.passwordEdit);
         register.passwordView.passwordEdit.setText("secret123");
+        assertOnScreen(register.agreeCheckBox);
         register.agreeCheckBox.setChecked(true);
         assertTrue(register.submitButton.isEnabled());
+        assertOnScreen(register.submitButton);
         register.submitButton.performClick();
 
         await(register::isFinishing);
@@ -88,6 +97,16 @@ public class RegisterActivityTest {
         assertNotNull(user);
         assertEquals("secret123", user.password);
         assertEquals(user.id, UserManager.getInstance().getUser().getId());
+    }
+
+    /** Shown, with a size, and wholly inside its window, as a user needs it to type in or tap it. */
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view + " is shown with a size inside the window", view.isShown()
+                && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
