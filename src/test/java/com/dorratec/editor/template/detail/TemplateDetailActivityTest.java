@@ -46,7 +46,9 @@ import server.TemplateRoutes;
  * the download/use button on screen; the button downloads the template, then opens add media with it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// Its own sandbox (another instrumentation set, naming a package that holds no class): the template database and
+// the download manager are the process's singletons, and the list test downloads the same template.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "sandbox.templatedetail")
 public class TemplateDetailActivityTest {
 
     private StubServer server;
