@@ -126,8 +126,10 @@ public class TemplateDetailActivityTest {
         }
 
         page.coverContainer.performClick();
-        await(() -> page.viewModel.getCurrentTemplateValue().isDownloadFinished());
-        assertEquals(page.getString(com.dorratec.editor.R.string.edit_media_music_use), page.downloadText.getText().toString());
+        // the button reads "Use" once the download's success reaches the page, after the template is marked finished
+        String use = page.getString(com.dorratec.editor.R.string.edit_media_music_use);
+        await(() -> page.viewModel.getCurrentTemplateValue().isDownloadFinished()
+                && use.equals(page.downloadText.getText().toString()));
         page.coverContainer.performClick();
         ShadowLooper.idleMainLooper();
         Intent add = shadowOf(page).getNextStartedActivity();
