@@ -20,6 +20,7 @@ import com.dorratec.editor.data.database.model.TemplateVideo;
 import com.dorratec.editor.template.DownloadState;
 import com.dorratec.editor.template.TemplateDownloadManager;
 import com.dorratec.editor.template.add.VideoAddActivity;
+import com.dorratec.editor.template.detail.TemplateDetailActivity;
 import com.dorratec.editor.template.edit.TempEditActivity;
 import com.dorratec.permission.Permission;
 
@@ -48,7 +49,8 @@ import server.TemplateRoutes;
 
 /**
  * Job 1 and 4 of the editor: the template list as the publish screen opens it, a template downloaded from the
- * server, clips picked for its slots, and the edit screen opened on them with the publish screen as its next step.
+ * server (from the list or from its page), clips picked for its slots, and the edit screen opened on them with the
+ * publish screen as its next step.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -152,6 +154,43 @@ public class TemplateListActivityTest {
         assertOnScreen(editor, editor.videoList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.thumbnail));
         tap(editor, editor.volumeButton);
         assertTrue(editor.volumeButton.isSelected());
+    }
+
+    /**
+     * The template page as the list opens it (a tap on "Travel"): its video, its info and the download/use button on
+     * screen; the button downloads the template, then opens add media with it. In a sandbox of its own (another
+     * instrumentation set, naming a package that holds no class): the template database and the download manager are
+     * the process's singletons, and the first test downloads the same template.
+     */
+    @Test
+    @Config(instrumentedPackages = "sandbox.templatedetail")
+    public void theTemplatePageDownloadsThenUsesTheTemplate() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("class_name", PublishWorksActivity.class);
+        TemplateListActivity list = open(TemplateListActivity.class, start);
+        await(() -> list.adapter.getItems().size() == 2 && !list.swipeRefresh.isRefreshing());
+        assertEquals("Travel", list.adapter.getItems().get(0).getTitleEn());
+        ShadowLooper.idleMainLooper();
+        tap(list, ((TemplateListAdapter.TemplateViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).clickArea);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        TemplateDetailActivity page = open(TemplateDetailActivity.class, detail);
+        await(() -> page.viewModel.getCurrentTemplateValue() != null && page.presenter != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Travel", page.titleText.getText().toString());
+        for (View v : new View[]{page.videoContainer, page.ratioText, page.durationText, page.countText, page.downloadText}) {
+            assertOnScreen(page, v);
+        }
+
+        tap(page, page.coverContainer);
+        // the button reads "Use" once the download's success reaches the page, after the template is marked finished
+        String use = page.getString(com.dorratec.editor.R.string.edit_media_music_use);
+        await(() -> page.viewModel.getCurrentTemplateValue().isDownloadFinished()
+                && use.equals(page.downloadText.getText().toString()));
+        tap(page, page.coverContainer);
+        Intent add = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoAddActivity.class.getName(), add.getComponent().getClassName());
     }
 
     /**
