@@ -71,7 +71,9 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
     public FragmentDevicesBinding viewBinding;
     /**
      * busy, enabled, selectedId and selectedName are only set by presenter callbacks. They are
-     * handed to MorePopupWindow when the menu opens.
+     * handed to MorePopupWindow when the menu opens: busy (a Lab model's page, with its id and name)
+     * shows the supported cameras entry, enabled (the page's product has instructions) the
+     * instructions entry.
      */
     public boolean busy;
     public boolean enabled;
@@ -453,7 +455,7 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
     }
 
     public void showPopupMenu(View v) {
-        MorePopupWindow popupWindow = new MorePopupWindow(getActivity(), busy, enabled, selectedId, selectedName);
+        MorePopupWindow popupWindow = new MorePopupWindow(getActivity(), enabled, busy, selectedId, selectedName);
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         // location[1] is the vertical screen position of v. The popup goes 30dp below that and
@@ -463,9 +465,9 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
         popupWindow.clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The menu click is forwarded only while busy is set by hideTabs; showComplete
-                // clears it.
-                if (busy) {
+                // Only the instructions entry forwards its click, shown while enabled is set by
+                // showFinish; showBack clears it.
+                if (enabled) {
                     presenter.onStart();
                 }
             }
