@@ -2,10 +2,13 @@ package com.dorratec.editor.choosen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static com.dorratec.editor.template.list.TemplateListActivityTest.await;
+import static com.dorratec.editor.template.list.TemplateListActivityTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,6 +18,7 @@ import com.dorratec.editor.R;
 import com.dorratec.editor.choosen.next.ChoosenNextActivity;
 import com.dorratec.editor.template.list.TemplateListActivity;
 import com.dorratec.permission.Permission;
+import com.zy.gpunodeslib.ZYGPUDisplayView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.editor.VideoMedia;
 import server.AppHosts;
@@ -40,6 +43,7 @@ import server.TemplateRoutes;
 
 /** Job 2 of the editor: free edit from the template list's "choose" button, two clips picked and handed to the editor. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChooseMediaActivityTest {
 
     private StubServer server;
@@ -88,7 +92,7 @@ public class ChooseMediaActivityTest {
 
     /**
      * The edit screen hands both clips to the editor, in the order picked; its clip and home screens follow once
-     * the editor reports ready (a decoded frame), which the clips here cannot give. The GPU node library's native
+     * the editor reports ready (a decoded frame, see the text tab's test). The GPU node library's native
      * part is not on this host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
      */
     @Test
@@ -106,17 +110,28 @@ public class ChooseMediaActivityTest {
         assertEquals(picked.get(1).getUri().toString(), editor.editController.getClips().get(1).getPath());
     }
 
-    /** The edit screen's panels (text, music, clips, transitions) open in its panel frame: the text tab's here. */
+    /**
+     * Once the editor is ready (its display's surface, the first clip decoded) the touches reach the panels:
+     * Continue leads on to the home panel, whose text tab opens the text panel in the panel frame, and its
+     * sticker tab the sticker list.
+     */
     @Test
     @Config(instrumentedPackages = "com.zy.gpunodeslib")
     public void theTextTabOpensItsPanelOnTheEditScreen() throws Exception {
         PhoneVideos.put("a.mp4");
         PhoneVideos.put("b.mp4");
         ChoosenNextActivity editor = open(ChoosenNextActivity.class, pickBThenA());
-        editor.showTextPanel(0);        // what the home panel's text tab calls
         ShadowLooper.idleMainLooper();
+        // The host never gives a TextureView its surface; a phone's window does once the view is drawn
+        ZYGPUDisplayView display = editor.playerView.getDisplayView();
+        display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
+        await(() -> editor.touchOverlay.getVisibility() == View.GONE);
+        tap(editor, editor.nextButton);
+        tap(editor, editor.homeContentFragment.binding.editTabTextBtn);
         assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
-        assertEquals(true, editor.textMainFragment.isResumed());
+        tap(editor, editor.textMainFragment.stickerLabel);
+        assertSame(editor.textMainFragment.stickerFragment, editor.textMainFragment.currentFragment);
+        assertEquals(true, editor.textMainFragment.stickerFragment.isResumed());
     }
 
     /** From the template list's "choose" button, the second then the first video picked, and "next". */
@@ -130,18 +145,10 @@ public class ChooseMediaActivityTest {
         assertEquals(ChooseMediaActivity.class.getName(), choose.getComponent().getClassName());
 
         ChooseMediaActivity chooser = open(ChooseMediaActivity.class, choose);
-        long end = System.currentTimeMillis() + 10000;
-        while (chooser.mediaList.size() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(2, chooser.mediaList.size());
-        chooser.mediaRecyclerView.measure(0, 0);
-        chooser.mediaRecyclerView.layout(0, 0, 1080, 1920);
-        chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image).performClick();
-        chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
-        assertEquals(View.VISIBLE, chooser.nextButton.getVisibility());
-        chooser.nextButton.performClick();
+        await(() -> chooser.mediaList.size() == 2);
+        tap(chooser, chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        tap(chooser, chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
+        tap(chooser, chooser.nextButton);
         Intent next = shadowOf(chooser).getNextStartedActivity();
         assertEquals(ChoosenNextActivity.class.getName(), next.getComponent().getClassName());
         return next;

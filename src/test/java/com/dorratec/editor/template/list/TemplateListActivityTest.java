@@ -91,7 +91,7 @@ public class TemplateListActivityTest {
         server.stop();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -101,7 +101,7 @@ public class TemplateListActivityTest {
     }
 
     /** The view is on show, has a size and lies inside its screen's window. */
-    static void assertOnScreen(Activity screen, View view) {
+    public static void assertOnScreen(Activity screen, View view) {
         View window = screen.getWindow().getDecorView();
         Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
         Rect at = new Rect();
@@ -111,7 +111,7 @@ public class TemplateListActivityTest {
     }
 
     /** A tap on a view that is on show inside the window. */
-    static void tap(Activity screen, View view) {
+    public static void tap(Activity screen, View view) {
         assertOnScreen(screen, view);
         view.performClick();
         ShadowLooper.idleMainLooper();
