@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -12,6 +14,7 @@ import com.dorratec.community.me.account.login.LoginActivity;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.main.MainActivity;
+import com.dorratec.zyplay.app.me.set.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
@@ -35,6 +39,7 @@ import server.StubServer;
 
 /** The main screen's Me tab (position 3): the signed-in header, the FAQ link, and the login gate of "my devices". */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MeFragmentTest {
 
     private StubServer server;
@@ -111,5 +116,29 @@ public class MeFragmentTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMeTabsSettingsOpenTheSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(main, main.findViewById(R.id.main_tab_me_rb));
+        assertTrue(main.meFragment.isVisible());
+
+        tap(main, main.meFragment.requireView().findViewById(R.id.me_setting_opt));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(SettingActivity.class, next).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    /** Taps a view that is shown, with its size, inside the screen's window. */
+    private static void tap(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(at));
+        assertTrue(at.width() == view.getWidth() && at.height() == view.getHeight() && at.width() > 0 && at.height() > 0);
+        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        view.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

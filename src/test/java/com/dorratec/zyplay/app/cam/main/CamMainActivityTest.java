@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +34,7 @@ import app.viewmodel.util.CamViewModelUtil;
  * connected.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CamMainActivityTest {
     private ActivityController<CamMainActivity> controller;
 
@@ -76,7 +80,7 @@ public class CamMainActivityTest {
     }
 
     @Test
-    public void theClearButtonHidesTheControlsBehindTheFloatingButton() {
+    public void theFloatingButtonIsShownAndBringsBackTheControlsThatClearHides() {
         controller = Robolectric.buildActivity(CamMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CamMainActivity.class)).setup();
         ShadowLooper.idleMainLooper();
@@ -84,12 +88,24 @@ public class CamMainActivityTest {
         View floating = activity.findViewById(R.id.btn_floating);
         View controls = activity.findViewById(R.id.layout_controls);
 
-        activity.findViewById(R.id.clear).performClick();
-        assertEquals(View.VISIBLE, floating.getVisibility());
-        assertEquals(View.GONE, controls.getVisibility());
-
-        floating.performClick();
+        tap(activity, floating);
         assertEquals(View.GONE, floating.getVisibility());
         assertEquals(View.VISIBLE, controls.getVisibility());
+
+        tap(activity, activity.findViewById(R.id.clear));
+        assertEquals(View.GONE, controls.getVisibility());
+        tap(activity, floating);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+    }
+
+    /** Taps a view that is shown, with its size, inside the screen's window. */
+    private static void tap(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(at));
+        assertTrue(at.width() == view.getWidth() && at.height() == view.getHeight() && at.width() > 0 && at.height() > 0);
+        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
