@@ -5,16 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.R;
-import com.dorratec.zyplay.app.support.camera.CameraListFragment;
 import com.dorratec.zyplay.app.support.camera.DevCameraFragment;
-import com.dorratec.zyplay.app.support.cameramodel.CameraModelListFragment;
 import com.dorratec.zyplay.app.support.cameramodel.DevCameraModelFragment;
+import com.dorratec.zyplay.app.support.dev.DevModelFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import intent.IntentFactory;
@@ -33,8 +37,9 @@ import server.AppHosts;
 import server.DeviceRoutes;
 import server.StubServer;
 
-/** The supported-camera search, opened as the device tab's menu opens it: a camera and a lens from the lists, then the answer. */
+/** The supported-camera search, opened as the device tab's menu opens it: a device, a camera and a lens from the dialogs' lists, then the answer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SupportCameraActivityTest {
     private StubServer server;
     private ActivityController<SupportCameraActivity> controller;
@@ -46,7 +51,7 @@ public class SupportCameraActivityTest {
         AppHosts.pointAt(server);
         device.addCamera(11, "Sony", "A7 III");
         device.addLense(21, "Sony", "FE 24-70");
-        device.addSupport(Model.WEEBILL_LAB.getCode(), "Sony~A7 III", "Sony~FE 24-70", 1, "Use the riser plate");
+        device.addSupport(Model.CRANE3_LAB.getCode(), "Sony~A7 III", "Sony~FE 24-70", 1, "Use the riser plate");
     }
 
     @After
@@ -57,10 +62,9 @@ public class SupportCameraActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    private static void idleUntil(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
         }
     }
 
@@ -79,20 +83,31 @@ public class SupportCameraActivityTest {
         return null;
     }
 
-    /** Taps the view as a user does: it must be shown, with a size, inside the window. */
-    private void tap(View view) {
-        View window = controller.get().getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("not shown", view.isShown());
+    /** Taps the view as a user does: it must be shown, with a size, inside its window (the screen's or the dialog's). */
+    private static void tap(View view) {
+        View window = view.getRootView();
+        Rect at = new Rect();
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
         assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue("outside the window", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue("outside the window: " + at, new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at)
+                && at.width() == view.getWidth() && at.height() == view.getHeight());
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of a dialog's list that reads the text, once the list shows it. */
+    private static TextView row(DialogFragment dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        idleUntil(() -> {
+            dialog.getDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        assertTrue("no row " + text, !found.isEmpty());
+        return (TextView) found.get(0);
     }
 
     @Test
-    public void aCameraAndLensChosenFromTheListsShowTheirSupport() throws Exception {
+    public void aDeviceCameraAndLensChosenFromTheListsShowTheirSupport() {
         // the intent MorePopupWindow's "supported cameras" entry builds (SupportCameraActivity.start)
         Intent intent = IntentFactory.create(RuntimeEnvironment.getApplication(), SupportCameraActivity.class,
                 SupportCameraActivity.EXTRA_DEV_ID, Model.WEEBILL_LAB.getCode());
@@ -101,35 +116,38 @@ public class SupportCameraActivityTest {
         SupportCameraActivity screen = controller.get();
         idleUntil(() -> screen.finishedFlag && screen.pendingFinish);   // the camera and lens lists stored
 
+        tap(screen.devModelText);
+        DevModelFragment devices = shown(DevModelFragment.class);
+        assertNotNull(devices);
+        String crane = Model.CRANE3_LAB.getName().toUpperCase();
+        tap(row(devices, crane));
+        tap(devices.binding.confirmButton);
+        assertEquals(crane, screen.devModelText.getText().toString());
+
         assertEquals(activityString(R.string.dev_please_choosen_content), screen.cameraModelText.getText().toString());
         assertEquals(activityString(R.string.dev_please_choosen_content), screen.cameraText.getText().toString());
         tap(screen.cameraModelText);
         DevCameraModelFragment cameras = shown(DevCameraModelFragment.class);
         assertNotNull(cameras);
-        idleUntil(() -> cameras.modelListFragment.adapter != null && cameras.modelListFragment.adapter.getDataSize() > 0);
-        CameraModelListFragment cameraList = cameras.modelListFragment;
-        cameraList.adapter.itemClickListener.onItemClick(null, cameraList.adapter.getItem(0));   // the row's tap
-        cameras.binding.confirmButton.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(row(cameras, "A7 III"));
+        tap(cameras.binding.confirmButton);
         assertEquals("A7 III", screen.cameraModelText.getText().toString());
 
         tap(screen.cameraText);
         DevCameraFragment lenses = shown(DevCameraFragment.class);
         assertNotNull(lenses);
-        // the list's first row is "no lens", then the lenses
-        idleUntil(() -> lenses.listFragment.adapter != null && lenses.listFragment.adapter.getDataSize() > 1);
-        CameraListFragment lensList = lenses.listFragment;
-        assertEquals(activityString(R.string.dev_noting), lensList.adapter.getItem(0).getName());
-        lensList.adapter.itemClickListener.onItemClick(null, lensList.adapter.getItem(1));
-        lenses.binding.confirmButton.performClick();
-        ShadowLooper.idleMainLooper();
+        // the list offers "no lens" besides the lenses
+        row(lenses, activityString(R.string.dev_noting));
+        tap(row(lenses, "FE 24-70"));
+        tap(lenses.binding.confirmButton);
         assertEquals("FE 24-70", screen.cameraText.getText().toString());
 
-        screen.binding.searchButton.performClick();
+        tap(screen.binding.searchButton);
         idleUntil(() -> shown(CameraSupportFragment.class) != null);
         CameraSupportFragment answer = shown(CameraSupportFragment.class);
         assertNotNull("no answer shown", answer);
         assertEquals(1, answer.supportType);
+        assertTrue(answer.detailText.isShown());
         assertEquals("Use the riser plate", answer.detailText.getText().toString());
     }
 }
