@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -91,6 +96,34 @@ public class PublishWorksActivityTest {
         activity.publishContainer.performClick();
 
         assertNull(shadowApp.getNextStartedService());
+    }
+
+    /** A tap on a view that is on show inside the window whose decor is given. */
+    private static void tap(View window, View view) {
+        Rect at = new Rect();
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
+        assertTrue("outside the window: " + at, view.getWidth() > 0 && view.getHeight() > 0
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLabelTypedInItsInputIsAddedToTheWork() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).putExtra(PublishWorksActivity.EXTRA_TITLE, "");
+        PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
+        ShadowLooper.idleMainLooper();
+        tap(publish.getWindow().getDecorView(), publish.labelRecycler.getChildAt(0));
+        InputFragmentDialog input = null;
+        for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputFragmentDialog) {
+                input = (InputFragmentDialog) f;
+            }
+        }
+        input.inputEdit.setText("Sunset");
+        tap(input.getDialog().getWindow().getDecorView(), input.confirmButton);
+        assertEquals(Arrays.asList("Sunset"), publish.labelAdapter.getItems());
     }
 
     @Test

@@ -1,18 +1,22 @@
 package com.dorratec.zyplay.app.receiver;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.appeal.AccountDisableDialog;
+import com.dorratec.community.appeal.AppealActivity;
 import com.dorratec.community.dialog.UserErrorDialog;
 import com.dorratec.net.Punish;
 import com.dorratec.zyplay.app.main.MainActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -45,6 +50,7 @@ import user.UserManager;
 
 /** The net layer's account-state reports reach the manifest's UserStateReceiver while the main screen is open. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserStateReceiverTest {
     private StubServer server;
     private ActivityController<MainActivity> controller;
@@ -130,6 +136,17 @@ public class UserStateReceiverTest {
         ReportTracker.report(886, 10185, "account disabled", punish);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        assertNotNull("no notice on the main screen", shown(AccountDisableDialog.class));
+        AccountDisableDialog notice = shown(AccountDisableDialog.class);
+        assertNotNull("no notice on the main screen", notice);
+
+        // its confirm, a shown button inside the notice, leads to the appeal
+        View window = notice.getDialog().getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(notice.confirmButton.isShown() && notice.confirmButton.getGlobalVisibleRect(at));
+        assertTrue("outside the notice: " + at, at.width() > 0 && at.height() > 0
+                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        notice.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AppealActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
