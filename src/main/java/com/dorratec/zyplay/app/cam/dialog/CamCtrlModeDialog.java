@@ -71,20 +71,20 @@ public class CamCtrlModeDialog extends BaseCamDialogFragment {
     public void onClick(View view) {
         selectItem((Checkable) view);
         switch (view.getId()) {
-            case R.id.cam_ctrl_mode_close:
+            case R.id.close_item:
                 sensorViewModel.setCtrlMode(CtrlMode.CTRL_MODE_CLOSE);
                 break;
-            case R.id.cam_ctrl_mode_rocker:
+            case R.id.rocker_item:
                 sensorViewModel.setCtrlMode(CtrlMode.CTRL_MODE_ROCKER);
                 break;
             // Sensor mode is the only choice that closes this dialog and opens
             // CamSensorParamsDialog.
-            case R.id.cam_ctrl_mode_sensor:
+            case R.id.sensor_item:
                 sensorViewModel.setCtrlMode(CtrlMode.CTRL_MODE_SENSOR);
                 dismiss();
                 new CamSensorParamsDialog().showDialog(getActivity().getSupportFragmentManager());
                 break;
-            case R.id.cam_ctrl_mode_sensor_posture:
+            case R.id.posture_item:
                 sensorViewModel.setCtrlMode(CtrlMode.CTRL_MODE_SENSOR_POSTURE);
                 break;
         }

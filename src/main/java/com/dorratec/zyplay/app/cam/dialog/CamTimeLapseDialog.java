@@ -43,9 +43,9 @@ public class CamTimeLapseDialog extends BaseCamDialogFragment implements NumberP
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.cam_close) {
+        if (id == R.id.close_button) {
             dismiss();
-        } else if (id == R.id.cam_ok) {
+        } else if (id == R.id.ok_button) {
             if (canStart()){
                 startCapture();
                 dismiss();
@@ -67,17 +67,17 @@ public class CamTimeLapseDialog extends BaseCamDialogFragment implements NumberP
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
         final int id = picker.getId();
         switch (id){
-            case R.id.picker_h:
+            case R.id.hour_picker:
                 if (isDurationZero()) {
                     hourPicker.smoothScrollToValue(newVal,oldVal);
                 }
                 break;
-            case R.id.picker_m:
+            case R.id.minute_picker:
                 if (isDurationZero()) {
                     minutePicker.smoothScrollToValue(newVal,oldVal);
                 }
                 break;
-            case R.id.picker_s:
+            case R.id.second_picker:
                 if (isDurationZero()) {
                     secondPicker.smoothScrollToValue(newVal,oldVal);
                 }

@@ -92,20 +92,20 @@ public class SpcPtzDialog extends SpcBaseDialogFragment {
     public void onModeChanged(CompoundButton btn, boolean isChecked) {
         if(isChecked) {
             switch (btn.getId()) {
-                case R.id.scene:
+                case R.id.scene_button:
                     viewFlipper.setDisplayedChild(0);
                     break;
-                case R.id.calibration:
+                case R.id.calibration_button:
                     // The setup view is reset each time its page is shown.
                     ptzCalibrationSetupView.resetContent();
                     viewFlipper.setDisplayedChild(1);
                     break;
 
-                case R.id.ptz:
+                case R.id.ptz_button:
                     viewFlipper.setDisplayedChild(2);
                     break;
 
-                case R.id.spc_camera:
+                case R.id.camera_button:
                     viewFlipper.setDisplayedChild(3);
                     break;
 
