@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +52,7 @@ import share.ShareContext;
 /** A work's share dialog as its detail card opens it: a platform tapped there that the phone lacks says so; one
  * that it has gets the work's link, and a finished share is counted on the server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareDialogFragmentTest {
 
     private StubServer server;
@@ -105,8 +109,7 @@ public class ShareDialogFragmentTest {
         ShareDialogFragment dialog = (ShareDialogFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareDialogFragment).findFirst().get();
 
-        dialog.binding.btnTwitter.performClick();
-        ShadowLooper.idleMainLooper();
+        tapInDialog(dialog, dialog.binding.btnTwitter);
         assertFalse(dialog.isAdded());
         Intent relay = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareFakeActivity.class.getName(), relay.getComponent().getClassName());
@@ -132,8 +135,7 @@ public class ShareDialogFragmentTest {
         ShareDialogFragment dialog = (ShareDialogFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareDialogFragment).findFirst().get();
 
-        dialog.binding.btnFacebook.performClick();
-        ShadowLooper.idleMainLooper();
+        tapInDialog(dialog, dialog.binding.btnFacebook);
         ShareFakeActivity relay = open(ShareFakeActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
         ShadowActivity.IntentForResult post = Shadows.shadowOf(relay).getNextStartedActivityForResult();
         assertEquals("com.facebook.katana", post.intent.getPackage());
@@ -146,6 +148,18 @@ public class ShareDialogFragmentTest {
                 new Intent().putExtra("com.facebook.platform.protocol.RESULT_ARGS", posted));
         assertTrue(relay.isFinishing());
         await(() -> community.work(postId).shareCnt == 1);
+    }
+
+    /** The user's tap on a view shown with a size inside its dialog's window. */
+    private static void tapInDialog(ShareDialogFragment dialog, View view) {
+        View window = dialog.getDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

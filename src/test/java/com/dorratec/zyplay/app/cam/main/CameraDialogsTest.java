@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +24,10 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.CamAlternateChannelTipDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChannelDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamCtrlModeDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamPtzCalibrationDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamPtzSetDialog;
+import com.dorratec.zyplay.app.cam.data.CtrlMode;
 import com.dorratec.zyplay.app.cam.dialog.CamRequestCtrlDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamSetVideoQualityDialog;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
@@ -38,11 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.camera.data.SettingsPreferences;
 import app.viewmodel.util.CamViewModelUtil;
 import viewmodel.ViewModelLocator;
 import wificam.CameraStandIn;
@@ -124,6 +132,42 @@ public class CameraDialogsTest {
             }
         }
         return null;
+    }
+
+    /** The user's tap on a view shown with a size inside its dialog's window. */
+    private static void tapInDialog(DialogFragment dialog, View view) {
+        ShadowLooper.idleMainLooper();
+        View window = dialog.getDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void controlModeZoomSensitivityAndCalibrationFromTheirDialogs() throws Exception {
+        FragmentManager manager = openAndJoin();
+        CamCtrlModeDialog mode = new CamCtrlModeDialog();
+        mode.showDialog(manager);
+        tapInDialog(mode, mode.closeItem);
+        assertEquals(CtrlMode.CTRL_MODE_CLOSE, mode.sensorViewModel.getCtrlMode());
+        assertTrue(mode.closeItem.isChecked());
+
+        CamPtzSetDialog set = new CamPtzSetDialog();
+        set.showDialog(manager);
+        tapInDialog(set, set.getView().findViewById(R.id.cam_option_3));      // the zoom sensitivity's choices
+        waitFor(() -> set.recyclerView.getChildCount() > 2);
+        tapInDialog(set, set.recyclerView.getChildAt(2));                     // high
+        assertEquals("nc-80", SettingsPreferences.Holder.INSTANCE.getZoomSensitivityCam());
+
+        CamPtzCalibrationDialog calibration = new CamPtzCalibrationDialog();
+        calibration.showDialog(manager);
+        tapInDialog(calibration, calibration.calibrationView.findViewById(R.id.camera_setup_calibration_motor_button));
+        assertEquals(null, shown(manager, CamPtzCalibrationDialog.class));     // it hands over to the motor calibration
     }
 
     @Test

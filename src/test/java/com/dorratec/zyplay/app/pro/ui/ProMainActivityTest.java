@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -229,6 +232,7 @@ public class ProMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void movingTimeLapseRunsTheGimbalThroughItsPoints() throws Exception {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         ProMainActivity activity = open();
@@ -258,6 +262,12 @@ public class ProMainActivityTest {
         ShadowLooper.idleMainLooper();
         ProTimeLapseDialog settings = (ProTimeLapseDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(ProTimeLapseDialog.class.getSimpleName());
+        View window = settings.getDialog().getWindow().getDecorView();      // its start, tapped on show in its window
+        int[] at = new int[2];
+        settings.binding.start.getLocationInWindow(at);
+        assertTrue(settings.binding.start.isShown() && settings.binding.start.getGlobalVisibleRect(new Rect())
+                && settings.binding.start.getWidth() > 0 && settings.binding.start.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + settings.binding.start.getWidth() <= window.getWidth() && at[1] + settings.binding.start.getHeight() <= window.getHeight());
         settings.binding.start.performClick();      // 0.5 s interval, 30 s
 
         // the gimbal turns to each point in turn; at the end the run stops its recording

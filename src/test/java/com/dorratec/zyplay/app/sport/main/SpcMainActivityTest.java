@@ -1,17 +1,20 @@
 package com.dorratec.zyplay.app.sport.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.util.Consumer;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.dorratec.device.DeviceManager;
@@ -23,8 +26,10 @@ import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.sport.dialog.PtzModeDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
+import com.dorratec.zyplay.app.sport.dialog.SpcPtzDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
 import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
+import app.ui.widgets.PtzSceneListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +82,7 @@ public class SpcMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void connectedGimbalShowsItsLinkAndItsModeAndWifiDialogsOpen() throws Exception {
         SpcMainActivity activity = open();
 
@@ -88,7 +95,10 @@ public class SpcMainActivityTest {
         // one gimbal connection a class: the Wi-Fi icon is tried on the same screen
         activity.findViewById(R.id.wifi).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(shown(activity, SpcWifiDialog.class));
+        SpcWifiDialog wifi = shownDialog(activity, SpcWifiDialog.class);
+        assertNotNull(wifi);
+        tapInDialog(wifi, wifi.getView().findViewById(R.id.close));      // only its close button closes it
+        assertFalse(shown(activity, SpcWifiDialog.class));
     }
 
     @Test
@@ -114,6 +124,7 @@ public class SpcMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void ptzModePickedSetsTheGimbalsWorkingModeAndItsIcon() throws Exception {
         SpcMainActivity activity = open();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
@@ -124,7 +135,9 @@ public class SpcMainActivityTest {
             PtzModeDialog dialog = shownDialog(activity, PtzModeDialog.class);
             assertNotNull(dialog);
 
-            dialog.onClick(dialog.modeLayout.findViewById(R.id.lock));
+            TextView lock = dialog.modeLayout.findViewById(R.id.lock);
+            assertEquals(activity.getString(R.string.ptz_lock), lock.getText().toString());
+            tapInDialog(dialog, lock);
             waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code
                     && activity.modeIcon.getDrawable() != null
                     && shadowOf(activity.modeIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_spc_ptz_mode_lock);
@@ -137,6 +150,25 @@ public class SpcMainActivityTest {
                 waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == before.code);
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void gimbalDialogsScenePickedFromItsListAndItsCalibrationTab() throws Exception {
+        SpcMainActivity activity = open();
+        activity.findViewById(R.id.ptz_device).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);      // its other pages come 250 ms later
+        SpcPtzDialog ptz = shownDialog(activity, SpcPtzDialog.class);
+        PtzSceneListView scenes = (PtzSceneListView) ptz.viewFlipper.getChildAt(0);
+        String checked = scenes.sceneStore.getCheckedModeName();
+        int other = checked.equals(scenes.sceneAdapter.getItem(0).getName()) ? 1 : 0;     // a stored scene not picked yet
+        String picked = scenes.sceneAdapter.getItem(other).getName();
+        tapInDialog(ptz, scenes.getLayoutManager().findViewByPosition(other).findViewById(R.id.content_layout));
+        assertEquals(picked, scenes.sceneStore.getCheckedModeName());
+
+        tapInDialog(ptz, ptz.getView().findViewById(R.id.calibration_button));
+        assertEquals(1, ptz.viewFlipper.getDisplayedChild());
+        assertTrue(ptz.ptzCalibrationSetupView.findViewById(R.id.camera_setup_calibration_motor_button).isShown());
     }
 
     @Test
@@ -214,6 +246,18 @@ public class SpcMainActivityTest {
             assertEquals("photo", camera.files.get(1).type);
             assertEquals("photo", camera.mode);
         }
+    }
+
+    /** The user's tap on a view shown with a size inside its dialog's window. */
+    private static void tapInDialog(DialogFragment dialog, View view) {
+        View window = dialog.getDialog().getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
+        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T> T shownDialog(SpcMainActivity activity, Class<T> type) {
