@@ -30,6 +30,7 @@ import com.dorratec.zyplay.app.sport.dialog.SpcPtzDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
 import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
 import app.ui.widgets.PtzSceneListView;
+import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -154,7 +155,7 @@ public class SpcMainActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void gimbalDialogsScenePickedFromItsListAndItsCalibrationTab() throws Exception {
+    public void gimbalDialogsScenesAndCalibrationTab() throws Exception {
         SpcMainActivity activity = open();
         activity.findViewById(R.id.ptz_device).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);      // its other pages come 250 ms later
@@ -165,6 +166,11 @@ public class SpcMainActivityTest {
         String picked = scenes.sceneAdapter.getItem(other).getName();
         tapInDialog(ptz, scenes.getLayoutManager().findViewByPosition(other).findViewById(R.id.content_layout));
         assertEquals(picked, scenes.sceneStore.getCheckedModeName());
+        int custom = scenes.sceneAdapter.getItemCount() - 1;                          // the last row makes a scene of one's own
+        tapInDialog(ptz, scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
+        CustomSceneDialog own = shownDialog(activity, CustomSceneDialog.class);
+        tapInDialog(own, own.getView().findViewById(R.id.back));
+        assertFalse(shown(activity, CustomSceneDialog.class));
 
         tapInDialog(ptz, ptz.getView().findViewById(R.id.calibration_button));
         assertEquals(1, ptz.viewFlipper.getDisplayedChild());
