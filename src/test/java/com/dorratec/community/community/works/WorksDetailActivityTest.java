@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,8 @@ import session.UserSession;
 
 /** A work opened as the discover page's hot works open it: its card likes the work, and a guest is sent to log in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorksDetailActivityTest {
 
     private StubServer server;
@@ -108,6 +114,19 @@ public class WorksDetailActivityTest {
         return card;
     }
 
+    /** A tap on a view that is shown with a size inside the window of {@code root}. */
+    private static void tap(View root, View view) {
+        Rect frame = new Rect();
+        root.getGlobalVisibleRect(frame);
+        Rect at = new Rect();
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("off the window: " + view + " " + view.getTop() + "," + view.getHeight(), view.getGlobalVisibleRect(at));
+        assertTrue("outside the window: " + at + " in " + frame, at.width() > 0 && at.height() > 0
+                && frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private void signIn(AccountRoutes.User user) {
         UserInfo info = new UserInfo(user.id);
         info.setToken(user.token);
@@ -133,12 +152,13 @@ public class WorksDetailActivityTest {
         signIn(fan);
         WorksCardView card = openCard(postId);
 
-        card.commentButton.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(card.activity.getWindow().getDecorView(), card.commentButton);
         CommentDialogFragment dialog = (CommentDialogFragment) card.activity.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof CommentDialogFragment).findFirst().get();
+        View window = dialog.getDialog().getWindow().getDecorView();
+        tap(window, dialog.inputView);
         dialog.inputView.setText("nice ride");
-        dialog.sendButton.performClick();
+        tap(window, dialog.sendButton);
         await(() -> !community.work(postId).comments.isEmpty());
 
         assertEquals("nice ride", community.work(postId).comments.get(0).content);
