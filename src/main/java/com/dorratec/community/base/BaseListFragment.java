@@ -227,7 +227,7 @@ public abstract class BaseListFragment<DataType> extends BaseStatusFragment impl
         loadData();
 
         // observe
-        getDataLiveData().observe(this.getActivity(), this::observeData);
+        getDataLiveData().observe(this, this::observeData);
 
         // RecycleView 加载更多
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

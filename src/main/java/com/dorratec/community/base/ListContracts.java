@@ -51,7 +51,7 @@ public class ListContracts {
         RecyclerView.ItemDecoration createItemDecoration();
 
         /**
-         * Observed in lazyLoad with the activity as lifecycle owner.
+         * Observed in lazyLoad with the fragment as lifecycle owner.
          */
         LiveData<Resource<List<DataType>>> getDataLiveData();
         //endregion

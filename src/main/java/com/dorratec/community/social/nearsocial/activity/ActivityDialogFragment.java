@@ -26,7 +26,7 @@ import com.dorratec.playcommon.base.BaseDialogFragment;
 
 import binding.DialogMapActivityBinding;
 import app.muxer.FragmentNavigator;
-import works.WorksPresenter;
+import com.dorratec.community.base.ListPresenterImpl;
 
 /**
  * desc    : 地图活动弹窗
@@ -206,8 +206,8 @@ public class ActivityDialogFragment extends BaseDialogFragment implements Activi
     public void showWorkList() {
         int circleCount = 3;
         WorkListFragment workListFragment = WorkListFragment.newInstance(1, circleCount);
-        // The WorksPresenter is built with the fragment and not stored here.
-        new WorksPresenter(workListFragment);
+        // The list presenter is built with the fragment and not stored here.
+        new ListPresenterImpl<>(workListFragment);
         FragmentNavigator.add(getChildFragmentManager(), workListFragment, R.id.work_fl_all, false);
         FragmentNavigator.show(getChildFragmentManager(), workListFragment);
     }

@@ -24,7 +24,7 @@ import app.muxer.FragmentNavigator;
 
 import community.theme.ThemeTouchListener;
 
-import works.WorksPresenter;
+import com.dorratec.community.base.ListPresenterImpl;
 
 /**
  * Bottom-anchored dialog that shows a theme and hosts a child work list. Dragging down dismisses
@@ -123,7 +123,7 @@ public class ThemeDialogFragment extends BaseDialogFragment {
     public void loadWorkList() {
         WorkListFragment fragment = WorkListFragment.newInstance(1,
           1);
-        new WorksPresenter(fragment);
+        new ListPresenterImpl<>(fragment);
 
         // The list is added to the child manager, so it lives and dies with this dialog. The
         // layout must contain work_fl_all.
