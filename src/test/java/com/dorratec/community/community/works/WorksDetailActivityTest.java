@@ -119,8 +119,7 @@ public class WorksDetailActivityTest {
         Rect frame = new Rect();
         root.getGlobalVisibleRect(frame);
         Rect at = new Rect();
-        assertTrue("not shown: " + view, view.isShown());
-        assertTrue("off the window: " + view + " " + view.getTop() + "," + view.getHeight(), view.getGlobalVisibleRect(at));
+        assertTrue("not shown: " + view, view.isShown() && view.getGlobalVisibleRect(at));
         assertTrue("outside the window: " + at + " in " + frame, at.width() > 0 && at.height() > 0
                 && frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
         view.performClick();
