@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -134,13 +137,26 @@ public class CommunityFragmentTest {
         assertFalse(((FollowAdapter) follow.adapter).hasEmptyItem);
     }
 
+    /** The Following tab, on show in the tab row, takes a tap. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void tappingTheFollowingTabShowsTheFollowingPage() {
         CommunityFragment community = openCommunityTab();
 
-        community.tabGroup.check(R.id.community_rb_follw);
+        tap(community.requireActivity(), community.tabGroup.findViewById(R.id.community_rb_follw));
 
         assertEquals(1, community.viewPager.getCurrentItem());
         assertTrue(community.fragments.get(1) == community.followFragment);
+    }
+
+    /** A tap on a tab that is on show, whole and inside the window. */
+    private static void tap(Activity page, View tab) {
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,12 +1,15 @@
 package com.dorratec.community.community.active;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.R;
 import com.dorratec.community.community.active.detail.ActiveDetailActivity;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -106,5 +110,35 @@ public class ActiveActivityTest {
         assertEquals(ActiveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra(ActiveDetailActivity.EXTRA_ACTIVE_ID, -1));
         assertEquals("Night ride", detail.getStringExtra(ActiveDetailActivity.EXTRA_ACTIVE_TITLE));
+    }
+
+    /** The Finished tab, on show over the cards, loads the list of the activities that have ended. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFinishedTabLoadsTheActivitiesThatHaveEnded() throws Exception {
+        social.addActivity("Night ride", "2026-01-01 00:00:00", "2099-01-01 00:00:00");
+        social.addActivity("Spring race", "2020-04-01 00:00:00", "2020-04-02 00:00:00");
+        Activity caller = open(Activity.class, null);
+        ActiveActivity.start(caller);
+        ActiveActivity list = open(ActiveActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+        ActiveFragment fragment = (ActiveFragment) list.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.adapter.getCount() == 2);
+
+        tap(list, fragment.radioGroup.findViewById(R.id.active_rb_finished));
+        await(() -> fragment.adapter.getCount() == 1);
+
+        assertEquals(1, fragment.adapter.getCount());
+        assertEquals("Spring race", fragment.adapter.actives.get(0).getTitle());
+    }
+
+    /** A tap on a tab that is on show, whole and inside the window. */
+    private static void tap(Activity page, View tab) {
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,9 +1,11 @@
 package com.dorratec.community.community.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -103,5 +106,32 @@ public class ThemeDetailActivityTest {
             }
         }
         assertEquals(Arrays.asList("back_button", "title_text", "share_button"), shown);
+    }
+
+    /** The Hot tab, on show under the theme's head, shows the page of its most liked works. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theHotTabShowsTheHotPage() throws Exception {
+        Activity main = open(Activity.class, null);
+        ThemeDetailActivity.start(main, community.addTheme("Night rides"), "Night rides");
+        ThemeDetailActivity page = open(ThemeDetailActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
+        ThemeDetailFragment fragment = page.themeFragment;
+        await(() -> fragment.viewPager.getAdapter() != null && fragment.tabHot.isShown());
+
+        tap(page, fragment.tabHot);
+
+        assertEquals(1, fragment.viewPager.getCurrentItem());
+        assertEquals(fragment.hotFragment, fragment.fragments.get(1));
+    }
+
+    /** A tap on a tab that is on show, whole and inside the window. */
+    private static void tap(Activity page, View tab) {
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

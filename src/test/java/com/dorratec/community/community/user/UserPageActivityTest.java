@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.community.user.list.UserFollowFragment;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -148,5 +151,34 @@ public class UserPageActivityTest {
         assertEquals(follows, page.pageFragment.fragments.get(page.pageFragment.viewPager.getCurrentItem()));
         assertEquals(1, follows.adapter.getDataSize());
         assertEquals(author.id, follows.adapter.getItem(0).getId());
+    }
+
+    /** The Followers tab, on show under the user's pages, shows the page of the users who follow them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFollowersTabShowsTheUsersWhoFollow() throws Exception {
+        UserApi.userService.userFollow(fan.token, author.id).execute();
+        Activity feed = open(Activity.class, null);
+        UserPageActivity.start(feed, author.id);
+        UserPageActivity page = open(UserPageActivity.class, Shadows.shadowOf(feed).getNextStartedActivity());
+        UserPageFragment fragment = page.pageFragment;
+        await(() -> fragment.followerFragment != null);
+
+        tap(page, fragment.followerTab);
+        await(() -> fragment.followerFragment.adapter != null && fragment.followerFragment.adapter.getDataSize() > 0);
+
+        assertEquals(fragment.followerFragment, fragment.fragments.get(fragment.viewPager.getCurrentItem()));
+        assertEquals(fan.id, fragment.followerFragment.adapter.getItem(0).getId());
+    }
+
+    /** A tap on a tab that is on show, whole and inside the window. */
+    private static void tap(Activity page, View tab) {
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -141,6 +144,7 @@ public class CircleActivityTest {
 
     /** The tab of a circle page opened after another circle's page was closed: it lists this circle's members. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMembersTabListsTheCirclesMembers() throws Exception {
         SocialRoutes.Circle earlier = social.addCircle(owner, "Morning runs", 0, 0);
         SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
@@ -152,7 +156,7 @@ public class CircleActivityTest {
         }
 
         CircleActivity page = openCircle(circle);
-        page.findViewById(R.id.rb_member).performClick();      // the members tab
+        tap(page, page.findViewById(R.id.rb_member));      // the members tab
         for (int i = 0; i < 100 && !memberIds(page).contains(member.id); i++) {
             Thread.sleep(50);
             // moves the clock on by a frame: the pager lays out its pages in frames
@@ -161,5 +165,16 @@ public class CircleActivityTest {
 
         assertTrue(memberIds(page).toString(), memberIds(page).contains(owner.id));
         assertTrue(memberIds(page).toString(), memberIds(page).contains(member.id));
+    }
+
+    /** A tap on a tab that is on show, whole and inside the window. */
+    private static void tap(Activity page, View tab) {
+        ShadowLooper.idleMainLooper();
+        View window = page.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
+        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
