@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.repository3.RepositoryFactory;
+import com.dorratec.community.data.resource.Status;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
@@ -162,7 +163,9 @@ public class UserPageActivityTest {
         UserPageActivity.start(feed, author.id);
         UserPageActivity page = open(UserPageActivity.class, Shadows.shadowOf(feed).getNextStartedActivity());
         UserPageFragment fragment = page.pageFragment;
-        await(() -> fragment.followerFragment != null);
+        // each answer for the user's courses sets the pages up anew on the first: tap once it is in
+        await(() -> fragment.followerFragment != null && fragment.viewModel.getCourses().getValue() != null
+                && fragment.viewModel.getCourses().getValue().status != Status.LOADING);
 
         tap(page, fragment.followerTab);
         await(() -> fragment.followerFragment.adapter != null && fragment.followerFragment.adapter.getDataSize() > 0);
