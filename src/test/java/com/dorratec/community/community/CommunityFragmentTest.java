@@ -1,13 +1,12 @@
 package com.dorratec.community.community;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -143,20 +142,9 @@ public class CommunityFragmentTest {
     public void tappingTheFollowingTabShowsTheFollowingPage() {
         CommunityFragment community = openCommunityTab();
 
-        tap(community.requireActivity(), community.tabGroup.findViewById(R.id.community_rb_follw));
+        tap(community.tabGroup.findViewById(R.id.community_rb_follw));
 
         assertEquals(1, community.viewPager.getCurrentItem());
         assertTrue(community.fragments.get(1) == community.followFragment);
-    }
-
-    /** A tap on a tab that is on show, whole and inside the window. */
-    private static void tap(Activity page, View tab) {
-        ShadowLooper.idleMainLooper();
-        View window = page.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
-        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

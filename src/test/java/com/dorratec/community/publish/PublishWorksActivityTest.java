@@ -1,5 +1,6 @@
 package com.dorratec.community.publish;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -98,23 +97,13 @@ public class PublishWorksActivityTest {
         assertNull(shadowApp.getNextStartedService());
     }
 
-    /** A tap on a view that is on show inside the window whose decor is given. */
-    private static void tap(View window, View view) {
-        Rect at = new Rect();
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("outside the window: " + at, view.getWidth() > 0 && view.getHeight() > 0
-                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLabelTypedInItsInputIsAddedToTheWork() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).putExtra(PublishWorksActivity.EXTRA_TITLE, "");
         PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
         ShadowLooper.idleMainLooper();
-        tap(publish.getWindow().getDecorView(), publish.labelRecycler.getChildAt(0));
+        tap(publish.labelRecycler.getChildAt(0));
         InputFragmentDialog input = null;
         for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
             if (f instanceof InputFragmentDialog) {
@@ -122,7 +111,7 @@ public class PublishWorksActivityTest {
             }
         }
         input.inputEdit.setText("Sunset");
-        tap(input.getDialog().getWindow().getDecorView(), input.confirmButton);
+        tap(input.confirmButton);
         assertEquals(Arrays.asList("Sunset"), publish.labelAdapter.getItems());
     }
 

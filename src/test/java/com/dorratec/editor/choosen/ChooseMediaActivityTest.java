@@ -3,7 +3,7 @@ package com.dorratec.editor.choosen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static com.dorratec.editor.template.list.TemplateListActivityTest.await;
-import static com.dorratec.editor.template.list.TemplateListActivityTest.tap;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -126,10 +126,10 @@ public class ChooseMediaActivityTest {
         ZYGPUDisplayView display = editor.playerView.getDisplayView();
         display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
         await(() -> editor.touchOverlay.getVisibility() == View.GONE);
-        tap(editor, editor.nextButton);
-        tap(editor, editor.homeContentFragment.binding.editTabTextBtn);
+        tap(editor.nextButton);
+        tap(editor.homeContentFragment.binding.editTabTextBtn);
         assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
-        tap(editor, editor.textMainFragment.stickerLabel);
+        tap(editor.textMainFragment.stickerLabel);
         assertSame(editor.textMainFragment.stickerFragment, editor.textMainFragment.currentFragment);
         assertEquals(true, editor.textMainFragment.stickerFragment.isResumed());
     }
@@ -146,9 +146,9 @@ public class ChooseMediaActivityTest {
 
         ChooseMediaActivity chooser = open(ChooseMediaActivity.class, choose);
         await(() -> chooser.mediaList.size() == 2);
-        tap(chooser, chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
-        tap(chooser, chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
-        tap(chooser, chooser.nextButton);
+        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
+        tap(chooser.nextButton);
         Intent next = shadowOf(chooser).getNextStartedActivity();
         assertEquals(ChoosenNextActivity.class.getName(), next.getComponent().getClassName());
         return next;

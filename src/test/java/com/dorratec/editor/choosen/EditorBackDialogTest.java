@@ -1,15 +1,14 @@
 package com.dorratec.editor.choosen;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -38,16 +37,6 @@ import app.editor.VideoMedia;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.zy.gpunodeslib")
 public class EditorBackDialogTest {
 
-    /** A tap on a view that is on show inside the window whose decor is given. */
-    private static void tap(View window, View view) {
-        Rect at = new Rect();
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("outside the window: " + at, view.getWidth() > 0 && view.getHeight() > 0
-                && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void backAsksAndItsOkGoesBackToTheMediaChoice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
@@ -64,7 +53,7 @@ public class EditorBackDialogTest {
         ChoosenNextActivity editor = controller.setup().get();
         ShadowLooper.idleMainLooper();
         try {
-            tap(editor.getWindow().getDecorView(), editor.backButton);
+            tap(editor.backButton);
             InterceptBackDialog dialog = null;
             for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
                 if (f instanceof InterceptBackDialog) {
@@ -72,7 +61,7 @@ public class EditorBackDialogTest {
                 }
             }
             assertTrue("the back dialog is not shown", dialog != null && dialog.getDialog().isShowing());
-            tap(dialog.getDialog().getWindow().getDecorView(), dialog.okButton);
+            tap(dialog.okButton);
             Intent next = shadowOf(editor).getNextStartedActivity();
             assertEquals(ChooseMediaActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(editor.isFinishing());

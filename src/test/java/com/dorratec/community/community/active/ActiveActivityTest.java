@@ -1,11 +1,11 @@
 package com.dorratec.community.community.active;
 
+import static com.dorratec.zyplay.OnScreen.await;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
@@ -84,13 +83,6 @@ public class ActiveActivityTest {
         return controller.get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void theListShowsTheActivitiesAndACardAsksForItsDetail() throws Exception {
         int id = social.addActivity("Night ride", "2026-01-01 00:00:00", "2099-01-01 00:00:00");
@@ -124,21 +116,10 @@ public class ActiveActivityTest {
         ActiveFragment fragment = (ActiveFragment) list.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.adapter.getCount() == 2);
 
-        tap(list, fragment.radioGroup.findViewById(R.id.active_rb_finished));
+        tap(fragment.radioGroup.findViewById(R.id.active_rb_finished));
         await(() -> fragment.adapter.getCount() == 1);
 
         assertEquals(1, fragment.adapter.getCount());
         assertEquals("Spring race", fragment.adapter.actives.get(0).getTitle());
-    }
-
-    /** A tap on a tab that is on show, whole and inside the window. */
-    private static void tap(Activity page, View tab) {
-        ShadowLooper.idleMainLooper();
-        View window = page.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
-        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,6 @@
 package com.dorratec.community.community.share;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Rect;
-import android.view.View;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -109,7 +108,7 @@ public class ShareDialogFragmentTest {
         ShareDialogFragment dialog = (ShareDialogFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareDialogFragment).findFirst().get();
 
-        tapInDialog(dialog, dialog.binding.btnTwitter);
+        tap(dialog.binding.btnTwitter);
         assertFalse(dialog.isAdded());
         Intent relay = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(ShareFakeActivity.class.getName(), relay.getComponent().getClassName());
@@ -135,7 +134,7 @@ public class ShareDialogFragmentTest {
         ShareDialogFragment dialog = (ShareDialogFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareDialogFragment).findFirst().get();
 
-        tapInDialog(dialog, dialog.binding.btnFacebook);
+        tap(dialog.binding.btnFacebook);
         ShareFakeActivity relay = open(ShareFakeActivity.class, Shadows.shadowOf(detail).getNextStartedActivity());
         ShadowActivity.IntentForResult post = Shadows.shadowOf(relay).getNextStartedActivityForResult();
         assertEquals("com.facebook.katana", post.intent.getPackage());
@@ -148,18 +147,6 @@ public class ShareDialogFragmentTest {
                 new Intent().putExtra("com.facebook.platform.protocol.RESULT_ARGS", posted));
         assertTrue(relay.isFinishing());
         await(() -> community.work(postId).shareCnt == 1);
-    }
-
-    /** The user's tap on a view shown with a size inside its dialog's window. */
-    private static void tapInDialog(ShareDialogFragment dialog, View view) {
-        View window = dialog.getDialog().getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -1,11 +1,11 @@
 package com.dorratec.community.community.theme;
 
+import static com.dorratec.zyplay.OnScreen.await;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.community.works.WorksViewModel;
 import camera2.ViewModelUtil;
@@ -66,13 +65,6 @@ public class ThemeDetailActivityTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -118,20 +110,9 @@ public class ThemeDetailActivityTest {
         ThemeDetailFragment fragment = page.themeFragment;
         await(() -> fragment.viewPager.getAdapter() != null && fragment.tabHot.isShown());
 
-        tap(page, fragment.tabHot);
+        tap(fragment.tabHot);
 
         assertEquals(1, fragment.viewPager.getCurrentItem());
         assertEquals(fragment.hotFragment, fragment.fragments.get(1));
-    }
-
-    /** A tap on a tab that is on show, whole and inside the window. */
-    private static void tap(Activity page, View tab) {
-        ShadowLooper.idleMainLooper();
-        View window = page.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
-        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

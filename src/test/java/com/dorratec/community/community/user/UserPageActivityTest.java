@@ -1,12 +1,12 @@
 package com.dorratec.community.community.user;
 
+import static com.dorratec.zyplay.OnScreen.await;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.community.user.list.UserFollowFragment;
@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.repository3.RepositoryFactory;
 import com.dorratec.community.data.resource.Status;
@@ -78,13 +77,6 @@ public class UserPageActivityTest {
         ShadowLooper.idleMainLooper();
         UserSession.getInstance().setUserInfo(null);
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -167,21 +159,10 @@ public class UserPageActivityTest {
         await(() -> fragment.followerFragment != null && fragment.viewModel.getCourses().getValue() != null
                 && fragment.viewModel.getCourses().getValue().status != Status.LOADING);
 
-        tap(page, fragment.followerTab);
+        tap(fragment.followerTab);
         await(() -> fragment.followerFragment.adapter != null && fragment.followerFragment.adapter.getDataSize() > 0);
 
         assertEquals(fragment.followerFragment, fragment.fragments.get(fragment.viewPager.getCurrentItem()));
         assertEquals(fan.id, fragment.followerFragment.adapter.getItem(0).getId());
-    }
-
-    /** A tap on a tab that is on show, whole and inside the window. */
-    private static void tap(Activity page, View tab) {
-        ShadowLooper.idleMainLooper();
-        View window = page.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
-        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

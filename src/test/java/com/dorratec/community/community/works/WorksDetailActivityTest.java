@@ -1,13 +1,13 @@
 package com.dorratec.community.community.works;
 
+import static com.dorratec.zyplay.OnScreen.await;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,13 +92,6 @@ public class WorksDetailActivityTest {
         return postId;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Opens the work with the intent that the feed's item click builds, and waits for its card. */
     private WorksCardView openCard(int postId) throws Exception {
         Activity caller = open(Activity.class, null);
@@ -112,18 +104,6 @@ public class WorksDetailActivityTest {
         assertNotNull(card.getWorks());
         assertEquals(postId, card.getWorks().getId());
         return card;
-    }
-
-    /** A tap on a view that is shown with a size inside the window of {@code root}. */
-    private static void tap(View root, View view) {
-        Rect frame = new Rect();
-        root.getGlobalVisibleRect(frame);
-        Rect at = new Rect();
-        assertTrue("not shown: " + view, view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("outside the window: " + at + " in " + frame, at.width() > 0 && at.height() > 0
-                && frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private void signIn(AccountRoutes.User user) {
@@ -151,13 +131,12 @@ public class WorksDetailActivityTest {
         signIn(fan);
         WorksCardView card = openCard(postId);
 
-        tap(card.activity.getWindow().getDecorView(), card.commentButton);
+        tap(card.commentButton);
         CommentDialogFragment dialog = (CommentDialogFragment) card.activity.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof CommentDialogFragment).findFirst().get();
-        View window = dialog.getDialog().getWindow().getDecorView();
-        tap(window, dialog.inputView);
+        tap(dialog.inputView);
         dialog.inputView.setText("nice ride");
-        tap(window, dialog.sendButton);
+        tap(dialog.sendButton);
         await(() -> !community.work(postId).comments.isEmpty());
 
         assertEquals("nice ride", community.work(postId).comments.get(0).content);

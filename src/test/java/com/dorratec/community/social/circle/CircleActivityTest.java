@@ -1,13 +1,13 @@
 package com.dorratec.community.social.circle;
 
+import static com.dorratec.zyplay.OnScreen.await;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
 import server.AppHosts;
@@ -79,13 +78,6 @@ public class CircleActivityTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -156,7 +148,7 @@ public class CircleActivityTest {
         }
 
         CircleActivity page = openCircle(circle);
-        tap(page, page.findViewById(R.id.rb_member));      // the members tab
+        tap(page.findViewById(R.id.rb_member));      // the members tab
         for (int i = 0; i < 100 && !memberIds(page).contains(member.id); i++) {
             Thread.sleep(50);
             // moves the clock on by a frame: the pager lays out its pages in frames
@@ -165,16 +157,5 @@ public class CircleActivityTest {
 
         assertTrue(memberIds(page).toString(), memberIds(page).contains(owner.id));
         assertTrue(memberIds(page).toString(), memberIds(page).contains(member.id));
-    }
-
-    /** A tap on a tab that is on show, whole and inside the window. */
-    private static void tap(Activity page, View tab) {
-        ShadowLooper.idleMainLooper();
-        View window = page.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(tab.isShown() && tab.getGlobalVisibleRect(at) && at.width() == tab.getWidth() && at.height() == tab.getHeight());
-        assertTrue(at.toString(), at.width() > 0 && at.height() > 0 && new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        tab.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

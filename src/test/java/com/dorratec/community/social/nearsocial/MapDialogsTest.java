@@ -1,11 +1,12 @@
 package com.dorratec.community.social.nearsocial;
 
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.AccountRoutes;
 import server.AppHosts;
@@ -85,13 +85,6 @@ public class MapDialogsTest {
         return controller.get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static <T extends DialogFragment> T shown(SocialNearActivity page, Class<T> type) {
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
@@ -100,17 +93,6 @@ public class MapDialogsTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** The view is shown with a size inside the dialog's window. */
-    private static void assertOnScreen(DialogFragment dialog, View view) {
-        View window = dialog.getDialog().getWindow().getDecorView();
-        Rect frame = new Rect();
-        window.getGlobalVisibleRect(frame);
-        Rect at = new Rect();
-        assertTrue("not shown: " + view, view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("outside the window: " + at + " in " + frame, at.width() > 0 && at.height() > 0
-                && frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
     }
 
     /** The dialog's works list is hosted by it and joined to the list presenter. */
@@ -135,7 +117,7 @@ public class MapDialogsTest {
         UserDialogFragment user = shown(page, UserDialogFragment.class);
         await(() -> user.nicknameView.getText().length() > 0);
         for (View view : new View[]{user.avatarView, user.nicknameView, user.followButton}) {
-            assertOnScreen(user, view);
+            assertOnScreen(view);
         }
         assertListsWorks(user);
         user.followButton.performClick();
@@ -146,7 +128,7 @@ public class MapDialogsTest {
         page.showActivityDialog();
         ActivityDialogFragment activity = shown(page, ActivityDialogFragment.class);
         for (View view : new View[]{activity.posterView, activity.participantView, activity.actionButton}) {
-            assertOnScreen(activity, view);
+            assertOnScreen(view);
         }
         assertListsWorks(activity);
         assertTrue(!activity.actionButton.performClick());    // the action stays off until the activity loads
@@ -160,7 +142,7 @@ public class MapDialogsTest {
         page.showCircleDialog();
         CircleDialogFragment circle = shown(page, CircleDialogFragment.class);
         for (View view : new View[]{circle.avatarView, circle.joinButton}) {
-            assertOnScreen(circle, view);
+            assertOnScreen(view);
         }
         assertListsWorks(circle);
     }

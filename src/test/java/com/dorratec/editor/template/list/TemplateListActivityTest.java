@@ -1,5 +1,7 @@
 package com.dorratec.editor.template.list;
 
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -100,23 +101,6 @@ public class TemplateListActivityTest {
         }
     }
 
-    /** The view is on show, has a size and lies inside its screen's window. */
-    public static void assertOnScreen(Activity screen, View view) {
-        View window = screen.getWindow().getDecorView();
-        Rect frame = new Rect(0, 0, window.getWidth(), window.getHeight());
-        Rect at = new Rect();
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("no size: " + at, view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue("outside the window: " + at + " in " + frame, frame.contains(at) && at.width() == view.getWidth() && at.height() == view.getHeight());
-    }
-
-    /** A tap on a view that is on show inside the window. */
-    public static void tap(Activity screen, View view) {
-        assertOnScreen(screen, view);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aDownloadedTemplateIsFilledWithTheClipsPicked() throws Exception {
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
@@ -148,11 +132,11 @@ public class TemplateListActivityTest {
         assertEquals(2, editor.templateAdapter.getItemCount());
         assertEquals(PublishWorksActivity.class, editor.uploadClass);
         // the preview, its play and volume buttons, the clips and Publish are on show in the window
-        assertOnScreen(editor, editor.previewLayout);
-        assertOnScreen(editor, editor.playButton);
-        assertOnScreen(editor, editor.publishButton);
-        assertOnScreen(editor, editor.videoList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.thumbnail));
-        tap(editor, editor.volumeButton);
+        assertOnScreen(editor.previewLayout);
+        assertOnScreen(editor.playButton);
+        assertOnScreen(editor.publishButton);
+        assertOnScreen(editor.videoList.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorratec.editor.R.id.thumbnail));
+        tap(editor.volumeButton);
         assertTrue(editor.volumeButton.isSelected());
     }
 
@@ -171,7 +155,7 @@ public class TemplateListActivityTest {
         await(() -> list.adapter.getItems().size() == 2 && !list.swipeRefresh.isRefreshing());
         assertEquals("Travel", list.adapter.getItems().get(0).getTitleEn());
         ShadowLooper.idleMainLooper();
-        tap(list, ((TemplateListAdapter.TemplateViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).clickArea);
+        tap(((TemplateListAdapter.TemplateViewHolder) list.recyclerView.findViewHolderForAdapterPosition(0)).clickArea);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(TemplateDetailActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -180,15 +164,15 @@ public class TemplateListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Travel", page.titleText.getText().toString());
         for (View v : new View[]{page.videoContainer, page.ratioText, page.durationText, page.countText, page.downloadText}) {
-            assertOnScreen(page, v);
+            assertOnScreen(v);
         }
 
-        tap(page, page.coverContainer);
+        tap(page.coverContainer);
         // the button reads "Use" once the download's success reaches the page, after the template is marked finished
         String use = page.getString(com.dorratec.editor.R.string.edit_media_music_use);
         await(() -> page.viewModel.getCurrentTemplateValue().isDownloadFinished()
                 && use.equals(page.downloadText.getText().toString()));
-        tap(page, page.coverContainer);
+        tap(page.coverContainer);
         Intent add = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoAddActivity.class.getName(), add.getComponent().getClassName());
     }
@@ -226,7 +210,7 @@ public class TemplateListActivityTest {
             View cell = adder.mediaGrid.findViewHolderForAdapterPosition(i).itemView;
             View image = cell.findViewById(com.dorratec.editor.R.id.image);
             assertEquals(cell.getWidth(), image.getWidth());
-            tap(adder, image);
+            tap(image);
         }
         assertTrue(adder.nextButton.isClickable());
         adder.nextButton.performClick();

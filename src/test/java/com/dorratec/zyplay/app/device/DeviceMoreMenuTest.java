@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.device;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dorratec.community.school.SchoolActivity;
@@ -71,16 +70,6 @@ public class DeviceMoreMenuTest {
         main.pause().stop().destroy();
         gimbal.disconnect();
         server.stop();
-    }
-
-    /** Taps the view as the user does: shown, with a size, inside its window. */
-    private static void tap(View view) {
-        Rect rect = new Rect();
-        View window = view.getRootView();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(rect) && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue(rect.left >= 0 && rect.top >= 0 && rect.right <= window.getWidth() && rect.bottom <= window.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the tab's More menu from its button and taps the entry; the menu closes. */

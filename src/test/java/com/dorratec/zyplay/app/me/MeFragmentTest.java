@@ -1,12 +1,11 @@
 package com.dorratec.zyplay.app.me;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
@@ -122,23 +121,12 @@ public class MeFragmentTest {
     public void theMeTabsSettingsOpenTheSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tap(main, main.findViewById(R.id.main_tab_me_rb));
+        tap(main.findViewById(R.id.main_tab_me_rb));
         assertTrue(main.meFragment.isVisible());
 
-        tap(main, main.meFragment.requireView().findViewById(R.id.me_setting_opt));
+        tap(main.meFragment.requireView().findViewById(R.id.me_setting_opt));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(SettingActivity.class, next).setup().get().getWindow().getDecorView().isShown());
-    }
-
-    /** Taps a view that is shown, with its size, inside the screen's window. */
-    private static void tap(Activity screen, View view) {
-        View window = screen.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue(at.width() == view.getWidth() && at.height() == view.getHeight() && at.width() > 0 && at.height() > 0);
-        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        view.performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

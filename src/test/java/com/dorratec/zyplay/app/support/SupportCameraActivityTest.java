@@ -1,11 +1,11 @@
 package com.dorratec.zyplay.app.support;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,18 +81,6 @@ public class SupportCameraActivityTest {
             }
         }
         return null;
-    }
-
-    /** Taps the view as a user does: it must be shown, with a size, inside its window (the screen's or the dialog's). */
-    private static void tap(View view) {
-        View window = view.getRootView();
-        Rect at = new Rect();
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue("no size", view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue("outside the window: " + at, new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at)
-                && at.width() == view.getWidth() && at.height() == view.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The row of a dialog's list that reads the text, once the list shows it. */

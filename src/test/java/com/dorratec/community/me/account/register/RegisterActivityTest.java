@@ -1,5 +1,6 @@
 package com.dorratec.community.me.account.register;
 
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.dorratec.accountcoreui.country.CountryChooseActivity;
 import com.dorratec.accountcoreui.country.CountryInfo;
@@ -97,16 +97,6 @@ public class RegisterActivityTest {
         assertNotNull(user);
         assertEquals("secret123", user.password);
         assertEquals(user.id, UserManager.getInstance().getUser().getId());
-    }
-
-    /** Shown, with a size, and wholly inside its window, as a user needs it to type in or tap it. */
-    private static void assertOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        assertTrue(view + " is shown with a size inside the window", view.isShown()
-                && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -1,13 +1,12 @@
 package com.dorratec.zyplay.app.cam.main;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,24 +87,13 @@ public class CamMainActivityTest {
         View floating = activity.findViewById(R.id.btn_floating);
         View controls = activity.findViewById(R.id.layout_controls);
 
-        tap(activity, floating);
+        tap(floating);
         assertEquals(View.GONE, floating.getVisibility());
         assertEquals(View.VISIBLE, controls.getVisibility());
 
-        tap(activity, activity.findViewById(R.id.clear));
+        tap(activity.findViewById(R.id.clear));
         assertEquals(View.GONE, controls.getVisibility());
-        tap(activity, floating);
+        tap(floating);
         assertEquals(View.VISIBLE, controls.getVisibility());
-    }
-
-    /** Taps a view that is shown, with its size, inside the screen's window. */
-    private static void tap(Activity screen, View view) {
-        View window = screen.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(view.isShown() && view.getGlobalVisibleRect(at));
-        assertTrue(at.width() == view.getWidth() && at.height() == view.getHeight() && at.width() > 0 && at.height() > 0);
-        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(at));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,11 +1,11 @@
 package com.dorratec.zyplay.app.cam.main;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,39 +134,26 @@ public class CameraDialogsTest {
         return null;
     }
 
-    /** The user's tap on a view shown with a size inside its dialog's window. */
-    private static void tapInDialog(DialogFragment dialog, View view) {
-        ShadowLooper.idleMainLooper();
-        View window = dialog.getDialog().getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void controlModeZoomSensitivityAndCalibrationFromTheirDialogs() throws Exception {
         FragmentManager manager = openAndJoin();
         CamCtrlModeDialog mode = new CamCtrlModeDialog();
         mode.showDialog(manager);
-        tapInDialog(mode, mode.closeItem);
+        tap(mode.closeItem);
         assertEquals(CtrlMode.CTRL_MODE_CLOSE, mode.sensorViewModel.getCtrlMode());
         assertTrue(mode.closeItem.isChecked());
 
         CamPtzSetDialog set = new CamPtzSetDialog();
         set.showDialog(manager);
-        tapInDialog(set, set.getView().findViewById(R.id.cam_option_3));      // the zoom sensitivity's choices
+        tap(set.getView().findViewById(R.id.cam_option_3));      // the zoom sensitivity's choices
         waitFor(() -> set.recyclerView.getChildCount() > 2);
-        tapInDialog(set, set.recyclerView.getChildAt(2));                     // high
+        tap(set.recyclerView.getChildAt(2));                     // high
         assertEquals("nc-80", SettingsPreferences.Holder.INSTANCE.getZoomSensitivityCam());
 
         CamPtzCalibrationDialog calibration = new CamPtzCalibrationDialog();
         calibration.showDialog(manager);
-        tapInDialog(calibration, calibration.calibrationView.findViewById(R.id.camera_setup_calibration_motor_button));
+        tap(calibration.calibrationView.findViewById(R.id.camera_setup_calibration_motor_button));
         assertEquals(null, shown(manager, CamPtzCalibrationDialog.class));     // it hands over to the motor calibration
     }
 

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.sport.main;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
@@ -98,7 +98,7 @@ public class SpcMainActivityTest {
         ShadowLooper.idleMainLooper();
         SpcWifiDialog wifi = shownDialog(activity, SpcWifiDialog.class);
         assertNotNull(wifi);
-        tapInDialog(wifi, wifi.getView().findViewById(R.id.close));      // only its close button closes it
+        tap(wifi.getView().findViewById(R.id.close));      // only its close button closes it
         assertFalse(shown(activity, SpcWifiDialog.class));
     }
 
@@ -138,7 +138,7 @@ public class SpcMainActivityTest {
 
             TextView lock = dialog.modeLayout.findViewById(R.id.lock);
             assertEquals(activity.getString(R.string.ptz_lock), lock.getText().toString());
-            tapInDialog(dialog, lock);
+            tap(lock);
             waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code
                     && activity.modeIcon.getDrawable() != null
                     && shadowOf(activity.modeIcon.getDrawable()).getCreatedFromResId() == R.drawable.ic_spc_ptz_mode_lock);
@@ -164,15 +164,15 @@ public class SpcMainActivityTest {
         String checked = scenes.sceneStore.getCheckedModeName();
         int other = checked.equals(scenes.sceneAdapter.getItem(0).getName()) ? 1 : 0;     // a stored scene not picked yet
         String picked = scenes.sceneAdapter.getItem(other).getName();
-        tapInDialog(ptz, scenes.getLayoutManager().findViewByPosition(other).findViewById(R.id.content_layout));
+        tap(scenes.getLayoutManager().findViewByPosition(other).findViewById(R.id.content_layout));
         assertEquals(picked, scenes.sceneStore.getCheckedModeName());
         int custom = scenes.sceneAdapter.getItemCount() - 1;                          // the last row makes a scene of one's own
-        tapInDialog(ptz, scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
+        tap(scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
         CustomSceneDialog own = shownDialog(activity, CustomSceneDialog.class);
-        tapInDialog(own, own.getView().findViewById(R.id.back));
+        tap(own.getView().findViewById(R.id.back));
         assertFalse(shown(activity, CustomSceneDialog.class));
 
-        tapInDialog(ptz, ptz.getView().findViewById(R.id.calibration_button));
+        tap(ptz.getView().findViewById(R.id.calibration_button));
         assertEquals(1, ptz.viewFlipper.getDisplayedChild());
         assertTrue(ptz.ptzCalibrationSetupView.findViewById(R.id.camera_setup_calibration_motor_button).isShown());
     }
@@ -252,18 +252,6 @@ public class SpcMainActivityTest {
             assertEquals("photo", camera.files.get(1).type);
             assertEquals("photo", camera.mode);
         }
-    }
-
-    /** The user's tap on a view shown with a size inside its dialog's window. */
-    private static void tapInDialog(DialogFragment dialog, View view) {
-        View window = dialog.getDialog().getWindow().getDecorView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("not shown", view.isShown() && view.getGlobalVisibleRect(new Rect()));
-        assertTrue("no size or outside the window", view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static <T> T shownDialog(SpcMainActivity activity, Class<T> type) {
