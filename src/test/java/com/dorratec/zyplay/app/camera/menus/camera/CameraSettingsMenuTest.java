@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.android.CameraView;
 import com.dorratec.device.StandInGimbal;
-import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 
 import org.junit.After;
@@ -72,7 +71,7 @@ public class CameraSettingsMenuTest {
     /** The user's tap: only on an option that can be tapped. */
     private static void tap(View option) {
         assertTrue(option.isEnabled());
-        OnScreen.tap(option);
+        option.performClick();
     }
 
     @Test
