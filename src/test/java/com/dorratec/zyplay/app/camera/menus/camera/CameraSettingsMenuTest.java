@@ -1,7 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus.camera;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -33,6 +34,7 @@ import app.camera.data.SettingsPreferences;
  * options opens its submenu, and a choice there reaches the camera and the stored settings.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraSettingsMenuTest {
     private final StandInGimbal gimbal = new StandInGimbal();
     private ActivityController<CameraActivity2> controller;
@@ -66,12 +68,6 @@ public class CameraSettingsMenuTest {
             }
         }
         throw new AssertionError("the camera menu is not shown");
-    }
-
-    /** The user's tap: only on an option that can be tapped. */
-    private static void tap(View option) {
-        assertTrue(option.isEnabled());
-        option.performClick();
     }
 
     @Test
