@@ -160,7 +160,8 @@ public class UserPageActivityTest {
                 && fragment.viewModel.getCourses().getValue().status != Status.LOADING);
 
         tap(fragment.followerTab);
-        await(() -> fragment.followerFragment.adapter != null && fragment.followerFragment.adapter.getDataSize() > 0);
+        await(() -> fragment.followerFragment.adapter != null && fragment.followerFragment.adapter.getDataSize() > 0
+                && fragment.followerFragment.adapter.getItem(0) != null);
 
         assertEquals(fragment.followerFragment, fragment.fragments.get(fragment.viewPager.getCurrentItem()));
         assertEquals(fan.id, fragment.followerFragment.adapter.getItem(0).getId());
