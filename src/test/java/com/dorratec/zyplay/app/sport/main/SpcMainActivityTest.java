@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.sport.main;
 
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.playcommon.dialog.WhiteEditDialog;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.zyplay.R;
@@ -169,8 +171,14 @@ public class SpcMainActivityTest {
         int custom = scenes.sceneAdapter.getItemCount() - 1;                          // the last row makes a scene of one's own
         tap(scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
         CustomSceneDialog own = shownDialog(activity, CustomSceneDialog.class);
+        TextView followPitch = (TextView) own.rowViews.get("follow").get(0);        // its rows hold the chosen scene's values
+        assertOnScreen(followPitch);
+        assertEquals(String.valueOf(scenes.sceneStore.getCheckedModes().get("follow").getPitch()), followPitch.getText().toString());
         tap(own.getView().findViewById(R.id.back));
         assertFalse(shown(activity, CustomSceneDialog.class));
+        tap(scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
+        tap(shownDialog(activity, CustomSceneDialog.class).getView().findViewById(R.id.submit));   // those values, to be named
+        assertOnScreen(shownDialog(activity, WhiteEditDialog.class).editMessage);
 
         tap(ptz.getView().findViewById(R.id.calibration_button));
         assertEquals(1, ptz.viewFlipper.getDisplayedChild());
