@@ -1,23 +1,31 @@
 package com.dorratec.editor.choosen;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.dorratec.community.publish.PublishWorksActivity;
+import com.dorratec.editor.R;
 import com.dorratec.editor.base.InterceptBackDialog;
+import com.dorratec.editor.base.OutOfMemoryDialog;
 import com.dorratec.editor.choosen.next.ChoosenNextActivity;
 import com.dorratec.permission.Permission;
+import com.zy.gpunodeslib.ZYGPUDisplayView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +40,25 @@ import java.util.ArrayList;
 
 import app.editor.VideoMedia;
 
-/** The edit screen's back asks first (InterceptBackDialog); its OK leaves for the media choice. */
+/** The edit screen's back asks first (InterceptBackDialog); its OK leaves for the media choice. Its next, with too
+ * little room free, says so (OutOfMemoryDialog). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.zy.gpunodeslib")
 public class EditorBackDialogTest {
 
-    @Test
-    public void backAsksAndItsOkGoesBackToTheMediaChoice() throws Exception {
+    private ActivityController<ChoosenNextActivity> controller;
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        PhoneVideos.removeAll();
+    }
+
+    /** The edit screen, with one clip picked on the media choice and this much room free for the app's data. */
+    private ChoosenNextActivity openEditor(int freeBlocks) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 20, 1 << 20);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, freeBlocks, freeBlocks);
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
         PhoneVideos.put("a.mp4");
         // the picked clip, handed over as the media choice hands it
@@ -48,27 +66,44 @@ public class EditorBackDialogTest {
         picked.add(new VideoMedia(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1)));
         AppCompatActivity chooser = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ChoosenNextActivity.launchWithClass(chooser, PublishWorksActivity.class, picked, 0);
-        ActivityController<ChoosenNextActivity> controller =
-                Robolectric.buildActivity(ChoosenNextActivity.class, shadowOf(chooser).getNextStartedActivity());
+        controller = Robolectric.buildActivity(ChoosenNextActivity.class, shadowOf(chooser).getNextStartedActivity());
         ChoosenNextActivity editor = controller.setup().get();
         ShadowLooper.idleMainLooper();
-        try {
-            tap(editor.backButton);
-            InterceptBackDialog dialog = null;
-            for (Fragment f : editor.getSupportFragmentManager().getFragments()) {
-                if (f instanceof InterceptBackDialog) {
-                    dialog = (InterceptBackDialog) f;
-                }
-            }
-            assertTrue("the back dialog is not shown", dialog != null && dialog.getDialog().isShowing());
-            tap(dialog.okButton);
-            Intent next = shadowOf(editor).getNextStartedActivity();
-            assertEquals(ChooseMediaActivity.class.getName(), next.getComponent().getClassName());
-            assertTrue(editor.isFinishing());
-        } finally {
-            controller.pause().stop().destroy();
-            ShadowLooper.idleMainLooper();
-            PhoneVideos.removeAll();
-        }
+        return editor;
+    }
+
+    @Test
+    public void backAsksAndItsOkGoesBackToTheMediaChoice() throws Exception {
+        ChoosenNextActivity editor = openEditor(1 << 20);
+        tap(editor.backButton);
+        InterceptBackDialog dialog = (InterceptBackDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag(InterceptBackDialog.class.getSimpleName());
+        assertTrue("the back dialog is not shown", dialog != null && dialog.getDialog().isShowing());
+        tap(dialog.okButton);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ChooseMediaActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void nextWithTooLittleRoomSaysSoAndItsOkStaysInTheEditor() throws Exception {
+        ChoosenNextActivity editor = openEditor(1000);      // 4 MB free, under the 1 GB a work needs
+        // the host never gives a TextureView its surface; a phone's window does once the view is drawn
+        ZYGPUDisplayView display = editor.playerView.getDisplayView();
+        display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
+        await(() -> editor.touchOverlay.getVisibility() == View.GONE);     // the editor is ready
+        tap(editor.nextButton);                             // continue: the home panel, whose next publishes
+        long continued = System.currentTimeMillis();        // a second tap past the rapid-tap guard (wall clock)
+        await(() -> System.currentTimeMillis() - continued > 600);
+        tap(editor.nextButton);
+        OutOfMemoryDialog dialog = (OutOfMemoryDialog) editor.getSupportFragmentManager()
+                .findFragmentByTag(OutOfMemoryDialog.class.getSimpleName());
+        assertTrue("the out-of-memory dialog is not shown", dialog != null && dialog.getDialog().isShowing());
+        assertEquals(editor.getString(R.string.out_of_memory), dialog.messageText.getText().toString());
+        tap(dialog.cancelButton);                           // its one button, labelled OK
+
+        assertFalse(dialog.isAdded());
+        assertNull(shadowOf(editor).getNextStartedActivity());   // nothing is published
+        assertFalse(editor.isFinishing());
     }
 }

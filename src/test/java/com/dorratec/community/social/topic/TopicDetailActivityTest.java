@@ -1,5 +1,6 @@
 package com.dorratec.community.social.topic;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -142,5 +144,26 @@ public class TopicDetailActivityTest {
 
         assertEquals("Best cafe?", page.topicTitle.getText().toString());
         assertTrue(replies(page).toString(), replies(page).contains("The one by the river"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theOwnerDeletesTheTopicFromItsMoreSheet() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        SocialApi.SERVICE.publishTopic(circle.id, "Best bench?", "", owner.token).execute();
+        SocialRoutes.Item topic = social.itemsOf(circle.id, "topic").get(0);
+        Activity feed = open(Activity.class, null);
+        TopicDetailActivity.launch(feed, topic.id, owner.id);
+        TopicDetailActivity page = open(TopicDetailActivity.class, Shadows.shadowOf(feed).getNextStartedActivity());
+        await(() -> "Best bench?".equals(page.topicTitle.getText().toString()));
+
+        tap(page.moreButton);
+        TopicShareFragment sheet = (TopicShareFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TopicShareFragment).findFirst().get();
+        tap(sheet.deleteView);
+        await(page::isFinishing);
+
+        assertTrue(social.itemsOf(circle.id, "topic").isEmpty());
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera.menus;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.camera.menus.capture.panoramic.PanoramicStitchDialog;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
+import com.dorratec.zyplay.app.camera.menus.live.LiveStateDialog;
 import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
 import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogFragment;
 import com.dorratec.zyplay.app.data.db.entities.CaptureOption;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
@@ -129,7 +132,8 @@ public class CameraMenusTest {
     }
 
     @Test
-    public void rtmpLiveStartsAndStops() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void rtmpLiveStartsAndStopsFromItsStateDialog() throws Exception {
         gimbal.connect();                                       // the setup menu reads the linked gimbal's model
         activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
         SetupDialogFragment setup = shown(SetupDialogFragment.class);
@@ -142,8 +146,11 @@ public class CameraMenusTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.liveStateView.getVisibility());
 
-        activity.stopAndReset();                                // what the live state panel's stop button calls
-        ShadowLooper.idleMainLooper();
+        tap(activity.binding.liveStateView.binding.imageConnect);   // the live state panel opens its dialog
+        LiveStateDialog state = shown(LiveStateDialog.class);
+        tap(state.binding.buttonStop);
+
+        assertFalse(state.isAdded());
 
         assertEquals(View.GONE, activity.binding.liveStateView.getVisibility());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);

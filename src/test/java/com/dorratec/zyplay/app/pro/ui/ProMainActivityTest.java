@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.pro.ui;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,8 +13,6 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
@@ -21,6 +20,8 @@ import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
 import com.dorratec.zyplay.app.pro.ui.menu.ProMainMenuDialog;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.device.accessory.AccessoryDialog;
+import com.dorratec.zyplay.app.pro.ui.settings.ProOkDialog;
+import com.dorratec.zyplay.app.pro.ui.settings.ProSettingItemOptionsDialog;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProHitchcockDialog;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProMovingTimeLapse;
 import com.dorratec.zyplay.app.pro.ui.settings.timelapse.ProTimeLapseDialog;
@@ -154,17 +155,7 @@ public class ProMainActivityTest {
         // recording needs 200 MB free where videos are saved
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         ProMainActivity activity = open();
-        enterMenu(0);               // capture modes: default, 180, 3x3, slow motion, time-lapse, moving, Hitchcock
-        for (int i = 0; i < 6; i++) {
-            key(4);
-        }
-        key(0);                     // Hitchcock: its dialog opens
-        ProHitchcockDialog dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ProHitchcockDialog) {
-                dialog = (ProHitchcockDialog) fragment;
-            }
-        }
+        ProHitchcockDialog dialog = hitchcock(activity);
         assertNotNull(dialog);
 
         float from = activity.getCameraView().getPreviewZoom().get();
@@ -190,6 +181,46 @@ public class ProMainActivityTest {
         assertTrue(zooms.stream().anyMatch(z -> z > from + 0.01f && z < to - 0.01f));
         assertTrue(zooms.stream().anyMatch(z -> Math.abs(z - to) < 0.001f));
         assertFalse(activity.timeLapseRecorder.isTaskRunning());
+    }
+
+    /** Capture modes (default, 180, 3x3, slow motion, time-lapse, moving, Hitchcock): Hitchcock's dialog opens. */
+    private static ProHitchcockDialog hitchcock(ProMainActivity activity) {
+        enterMenu(0);
+        for (int i = 0; i < 6; i++) {
+            key(4);
+        }
+        key(0);
+        return (ProHitchcockDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(ProHitchcockDialog.class.getSimpleName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aHitchcockPointTappedIsDeletedOnceItsOkIsTapped() throws Exception {
+        ProHitchcockDialog dialog = hitchcock(open());
+        key(12);                    // a point at the zoom now
+        tap(dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        ProOkDialog ask = (ProOkDialog) dialog.getChildFragmentManager().findFragmentByTag(ProOkDialog.class.getSimpleName());
+        assertEquals(dialog.getString(R.string.delete_title), ask.titleView.getText().toString());
+
+        tap(ask.okButton);
+        assertFalse(ask.isAdded());
+        assertEquals(0, dialog.adapter.getData().size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aDurationChosenFromItsListTimesTheNextHitchcockPoint() throws Exception {
+        ProHitchcockDialog dialog = hitchcock(open());
+        tap(dialog.durationItem);   // its options, 1 s to 60 s, at the 10 s chosen now
+        ProSettingItemOptionsDialog options = (ProSettingItemOptionsDialog) dialog.getChildFragmentManager()
+                .findFragmentByTag(ProSettingItemOptionsDialog.class.getSimpleName());
+        tap(options.list.findViewHolderForAdapterPosition(7).itemView);
+        assertFalse(options.isAdded());
+        assertEquals("8s", dialog.durationItem.getValueText());
+
+        key(12);                    // a point at the zoom now
+        assertEquals(8, dialog.adapter.getData().get(0).getTime());
     }
 
     @Test

@@ -100,12 +100,12 @@ public class ProOkDialog extends ProBaseDialogFragment {
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ok:
+            case R.id.ok_button:
                 if (okListener != null) {
                     okListener.onClick(v);
                 }
                 break;
-            case R.id.cancel:
+            case R.id.cancel_button:
                 if (cancelListener != null) {
                     cancelListener.onClick(v);
                 }
