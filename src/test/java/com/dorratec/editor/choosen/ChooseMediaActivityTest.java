@@ -3,11 +3,14 @@ package com.dorratec.editor.choosen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static com.dorratec.editor.template.list.TemplateListActivityTest.await;
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -16,6 +19,7 @@ import android.view.View;
 import com.dorratec.community.publish.PublishWorksActivity;
 import com.dorratec.editor.R;
 import com.dorratec.editor.choosen.next.ChoosenNextActivity;
+import com.dorratec.editor.clip.ClipHomeFragment;
 import com.dorratec.editor.template.list.TemplateListActivity;
 import com.dorratec.permission.Permission;
 import com.zy.gpunodeslib.ZYGPUDisplayView;
@@ -35,8 +39,10 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.editor.VideoMedia;
+import camera2.ViewModelUtil;
 import server.AppHosts;
 import server.StubServer;
 import server.TemplateRoutes;
@@ -64,6 +70,8 @@ public class ChooseMediaActivityTest {
         TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        // a new app holds no shared view models yet (ViewModelLocator keeps the first asking screen's store)
+        ViewModelUtil.clearAll();
     }
 
     @After
@@ -118,6 +126,45 @@ public class ChooseMediaActivityTest {
     @Test
     @Config(instrumentedPackages = "com.zy.gpunodeslib")
     public void theTextTabOpensItsPanelOnTheEditScreen() throws Exception {
+        ChoosenNextActivity editor = homePanel();
+        tap(editor.homeContentFragment.binding.editTabTextBtn);
+        assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
+        tap(editor.textMainFragment.stickerLabel);
+        assertSame(editor.textMainFragment.stickerFragment, editor.textMainFragment.currentFragment);
+        assertEquals(true, editor.textMainFragment.stickerFragment.isResumed());
+    }
+
+    /**
+     * The home panel's clips tab opens the clips panel, whose tabs (trim, speed, rotate, size, picture) each show
+     * their page; on the rotate page a rotate button turns the current (first) clip.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void theClipsTabsShowTheirPagesAndRotateTurnsTheClip() throws Exception {
+        ChoosenNextActivity editor = homePanel();
+        tap(editor.homeContentFragment.binding.editTabClipBtn);
+        ClipHomeFragment clips = editor.clipHomeFragment;
+        assertSame(clips, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
+        View[] controls = {clips.clipFragment.binding.clipMediaView, clips.speedFragment.speedRuler,
+                clips.rotateFragment.binding.rotate1Button, clips.sizeFragment.tv5,
+                clips.frameFragment.requireView().findViewById(R.id.img_clip_ad_brightness)};
+        for (int page = 0; page < controls.length; page++) {
+            tap(clips.tabGroup.getChildAt(page));
+            frames(editor.getWindow().getDecorView());
+            assertEquals(page, clips.viewPager.getCurrentItem());
+            assertOnScreen(controls[page]);
+        }
+        tap(clips.tabGroup.getChildAt(2));
+        frames(editor.getWindow().getDecorView());
+        tap(clips.rotateFragment.binding.rotate1Button);
+        assertEquals(1, editor.editController.getClips().get(0).getRotation());
+    }
+
+    /**
+     * The edit screen with two clips, once the editor is ready (its display's surface, the first clip decoded)
+     * and Continue has led on to the home panel.
+     */
+    private ChoosenNextActivity homePanel() throws Exception {
         PhoneVideos.put("a.mp4");
         PhoneVideos.put("b.mp4");
         ChoosenNextActivity editor = open(ChoosenNextActivity.class, pickBThenA());
@@ -127,11 +174,13 @@ public class ChooseMediaActivityTest {
         display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
         await(() -> editor.touchOverlay.getVisibility() == View.GONE);
         tap(editor.nextButton);
-        tap(editor.homeContentFragment.binding.editTabTextBtn);
-        assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
-        tap(editor.textMainFragment.stickerLabel);
-        assertSame(editor.textMainFragment.stickerFragment, editor.textMainFragment.currentFragment);
-        assertEquals(true, editor.textMainFragment.stickerFragment.isResumed());
+        return editor;
+    }
+
+    /** A phone's window draws frames as time passes, and a pager's scroll to a tapped tab's page runs in them; the host draws none. */
+    private static void frames(View window) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** From the template list's "choose" button, the second then the first video picked, and "next". */
