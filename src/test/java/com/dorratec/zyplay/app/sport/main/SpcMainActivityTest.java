@@ -178,7 +178,12 @@ public class SpcMainActivityTest {
         assertFalse(shown(activity, CustomSceneDialog.class));
         tap(scenes.getLayoutManager().findViewByPosition(custom).findViewById(R.id.content_layout));
         tap(shownDialog(activity, CustomSceneDialog.class).getView().findViewById(R.id.submit));   // those values, to be named
-        assertOnScreen(shownDialog(activity, WhiteEditDialog.class).editMessage);
+        WhiteEditDialog naming = shownDialog(activity, WhiteEditDialog.class);
+        assertOnScreen(naming.editMessage);
+        naming.editMessage.setText("Stairs");
+        tap(naming.getView().findViewById(R.id.ok));
+        assertEquals("Stairs", scenes.sceneStore.getCheckedModeName());                // chosen, and listed before the last row
+        assertEquals("Stairs", scenes.sceneAdapter.getItem(custom).getName());
 
         tap(ptz.getView().findViewById(R.id.calibration_button));
         assertEquals(1, ptz.viewFlipper.getDisplayedChild());
