@@ -68,13 +68,14 @@ public class CreateSceneTest {
         tap(menu.pairOption);                                   // the scenes
         tap(menu.addSceneOption);                               // a new one: the PTZ settings
         SetupDialogFragment setup = shown(SetupDialogFragment.class);
+        SceneModeManager store = new SceneModeManager();                // its table shows the chosen scene's values
+        assertEquals(String.valueOf(store.getCheckedModes().get("follow").getPitch()), setup.ptzValueViews.get("follow").get("pitch").getText().toString());
         tap(setup.ptzPanel.findViewById(R.id.submit));
         CreateSceneDialog naming = shown(CreateSceneDialog.class);
         naming.et_dialog_input.setText("Stairs");
         tap(naming.btn_dialog_ok);
 
         assertNull(shown(CreateSceneDialog.class));
-        SceneModeManager store = new SceneModeManager();
         assertEquals("Stairs", store.getCheckedModeName());
         store.close();
     }
