@@ -37,6 +37,11 @@ public class DialogDismissObserver {
         FragmentActivity activity = dialog.requireActivity();
         // Scoped to the activity, so the dialog reads the same view model instances as its host.
         ViewModelProvider viewModelProvider = new ViewModelProvider(activity);
+        // Only the camera screen starts a camera link (CamMainActivity.initViewModels): on a screen
+        // without one (the sport screen's calibration) there is nothing to watch.
+        if (viewModelProvider.get(WifiConnectionViewModel.class).connectUseCase == null) {
+            return;
+        }
         // 相机未就绪时退出此对话框
         CameraStateViewModel cameraStateViewModel = viewModelProvider.get(CameraStateViewModel.class);
         // The dialog is the lifecycle owner, so these observers stop when it is destroyed.
