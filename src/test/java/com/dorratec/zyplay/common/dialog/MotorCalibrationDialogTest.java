@@ -80,7 +80,7 @@ public class MotorCalibrationDialogTest {
         tap(ptz.getView().findViewById(R.id.calibration_button));
         tap(ptz.ptzCalibrationSetupView.findViewById(R.id.camera_setup_calibration_motor_button));
         MotorCalibrationDialog dialog = shown(manager, MotorCalibrationDialog.class);
-        await(() -> "0.0°".contentEquals(dialog.pitchText.getText()));      // the gimbal's trims read
+        await(() -> dialog.pitchText.getText().toString().endsWith("°"));      // the gimbal's trims read
 
         pick(dialog, dialog.pitchText, 8, 0);       // 2.0°
         pick(dialog, dialog.rollText, 3, 5);        // -2.5°

@@ -1,13 +1,18 @@
 package com.dorratec.zyplay.app.blackcard.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.device.Stabilizer;
@@ -20,6 +25,8 @@ import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
 import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
+import com.dorratec.zyplay.common.dialog.MotorCalibrationWhiteBgDialog;
+import com.dorratec.zyplay.common.dialog.SixSideCalibrationWhiteBgDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,17 +35,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.camera.ui.ManufacturerAdapter;
 import app.camera.ui.MotorStrengthAdapter;
 import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
 
-/** Black card settings: motor strength is chosen on its own screen, sent to the gimbal and read back. */
+/** Black card settings: motor strength is chosen on its own screen, sent to the gimbal and read back; the calibration dialogs open from it. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackCardSettingActivityTest {
     private final StandInGimbal gimbal = new StandInGimbal();
@@ -148,6 +157,44 @@ public class BlackCardSettingActivityTest {
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER) == CameraManufacturer.PANASONIC.value);
         assertEquals(CameraManufacturer.PANASONIC.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER));
         assertEquals(1, rows.selectedPosition);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void calibrationDialogsOpenFromTheSettings() throws Exception {
+        gimbal.connect();
+        FragmentActivity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        tap(settings.findViewById(R.id.motor_calibration_view));
+        MotorCalibrationWhiteBgDialog motor = shown(settings, MotorCalibrationWhiteBgDialog.class);
+        waitFor(() -> motor.pitchText.getText().toString().endsWith("°"));     // the gimbal's pitch trim read
+        tap(motor.pitchText);                   // its picker opens over the dialog, which fades
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(settings.getString(R.string.ptz_trimming) + settings.getString(R.string.motor_calibration_pitch),
+                ((TextView) motor.pickerView.customView.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(0.5f, motor.getView().getAlpha(), 0f);
+        tap(motor.pickerView.customView.findViewById(R.id.cancel));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1f, motor.getView().getAlpha(), 0f);
+        tap(motor.getView().findViewById(R.id.close));
+        assertFalse(motor.isAdded());
+
+        tap(settings.findViewById(R.id.six_side_calibration_view));
+        SixSideCalibrationWhiteBgDialog six = shown(settings, SixSideCalibrationWhiteBgDialog.class);
+        waitFor(() -> six.statusText.getVisibility() == View.GONE);        // the gimbal took calibration mode: the first step shows
+        assertEquals(View.VISIBLE, six.hintText.getVisibility());
+        assertEquals(0, six.stepIndex);
+        tap(six.getView().findViewById(R.id.close_button));
+        assertFalse(six.isAdded());
+    }
+
+    private static <T> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     private static void layout(RecyclerView list) {
