@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorratec.zyplay.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds the views of R.layout.dialog_pro_settings that RenviDexDialog uses.
+ * Binds the views of R.layout.dialog_pro_settings that RenviDexDialog uses: its five tabs, in the order of its
+ * pages (camera, scene, calibration, live, general), are the radio buttons whose ids showTab switches on.
  */
 public final class ProSettingsDialogBinding implements ViewBinding {
   @NonNull
@@ -33,18 +33,18 @@ public final class ProSettingsDialogBinding implements ViewBinding {
   public final RadioButton firstTab;
 
   @NonNull
-  public final TabLayout secondTab;
+  public final RadioButton secondTab;
 
   @NonNull
-  public final TabLayout thirdTab;
+  public final RadioButton thirdTab;
 
   @NonNull
-  public final TabLayout fourthTab;
+  public final RadioButton fourthTab;
 
   @NonNull
-  public final TabLayout fifthTab;
+  public final RadioButton fifthTab;
 
-  private ProSettingsDialogBinding(@NonNull LinearLayout root, @NonNull RadioGroup tabGroup, @NonNull ViewFlipper tabFlipper, @NonNull RadioButton firstTab, @NonNull TabLayout secondTab, @NonNull TabLayout thirdTab, @NonNull TabLayout fourthTab, @NonNull TabLayout fifthTab) {
+  private ProSettingsDialogBinding(@NonNull LinearLayout root, @NonNull RadioGroup tabGroup, @NonNull ViewFlipper tabFlipper, @NonNull RadioButton firstTab, @NonNull RadioButton secondTab, @NonNull RadioButton thirdTab, @NonNull RadioButton fourthTab, @NonNull RadioButton fifthTab) {
     this.root = root;
     this.tabGroup = tabGroup;
     this.tabFlipper = tabFlipper;
@@ -93,32 +93,32 @@ public final class ProSettingsDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.first_tab;
+      id = R.id.camera;
       RadioButton firstTab = ViewBindings.findChildViewById(rootView, id);
       if (firstTab == null) {
         break missingId;
       }
 
-      id = R.id.second_tab;
-      TabLayout secondTab = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.scene;
+      RadioButton secondTab = ViewBindings.findChildViewById(rootView, id);
       if (secondTab == null) {
         break missingId;
       }
 
-      id = R.id.third_tab;
-      TabLayout thirdTab = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.calibration;
+      RadioButton thirdTab = ViewBindings.findChildViewById(rootView, id);
       if (thirdTab == null) {
         break missingId;
       }
 
-      id = R.id.fourth_tab;
-      TabLayout fourthTab = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.live;
+      RadioButton fourthTab = ViewBindings.findChildViewById(rootView, id);
       if (fourthTab == null) {
         break missingId;
       }
 
-      id = R.id.fifth_tab;
-      TabLayout fifthTab = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.general;
+      RadioButton fifthTab = ViewBindings.findChildViewById(rootView, id);
       if (fifthTab == null) {
         break missingId;
       }

@@ -316,4 +316,22 @@ public class ProMainActivityTest {
         assertEquals(R.drawable.ic_accessory_connected,
                 org.robolectric.Shadows.shadowOf(activity.recordIcon.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSettingsTabTouchedShowsItsPage() throws Exception {
+        ProMainActivity activity = open();
+        enterMenu(9);               // settings: the camera, scene, calibration, live and gimbal info pages
+        com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog settings = (com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog)
+                activity.menuDialog.getChildFragmentManager().findFragmentByTag("RenviDexDialog");
+        View scene = settings.binding.secondTab;
+        com.dorratec.zyplay.OnScreen.assertOnScreen(scene);
+        // a tab switches its page when it takes the focus, which a touch gives it (not a click)
+        long now = android.os.SystemClock.uptimeMillis();
+        scene.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        scene.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, settings.tabFlipper.getDisplayedChild());
+        assertEquals(R.id.scene, settings.tabGroup.getCheckedRadioButtonId());
+    }
 }
