@@ -2,7 +2,6 @@ package com.dorratec.zyplay.app.blackcard.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
 import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
+import com.dorratec.zyplay.app.device.keyredefine.KeyRedefineActivity;
 import com.dorratec.zyplay.common.dialog.MotorCalibrationWhiteBgDialog;
 import com.dorratec.zyplay.common.dialog.SixSideCalibrationWhiteBgDialog;
 
@@ -47,8 +47,9 @@ import app.camera.ui.MotorStrengthAdapter;
 import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
 
-/** Black card settings: motor strength is chosen on its own screen, sent to the gimbal and read back; the calibration dialogs open from it. */
+/** Black card settings: each entry, tapped as a shown view, opens its page or dialog, whose control reaches the gimbal (motor strength is sent and read back). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BlackCardSettingActivityTest {
     private final StandInGimbal gimbal = new StandInGimbal();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -61,6 +62,16 @@ public class BlackCardSettingActivityTest {
         gimbal.disconnect();
     }
 
+    /** Taps the settings' entry as a shown view and opens the page that it starts. */
+    private <T extends Activity> T openFromSettings(int entry, Class<T> page) {
+        Activity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        tap(settings.findViewById(entry));
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(page.getName(), opened.getComponent().getClassName());
+        return open(page, opened);
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
@@ -70,25 +81,15 @@ public class BlackCardSettingActivityTest {
     @Test
     public void motorStrengthIsSentToTheGimbalAndReadBack() throws Exception {
         gimbal.connect();
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.motor_strength_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertNotNull(opened);
-        assertEquals(MotorStrengthActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity strength = open(MotorStrengthActivity.class, opened);
+        Activity strength = openFromSettings(R.id.motor_strength_view, MotorStrengthActivity.class);
         RecyclerView list = strength.findViewById(R.id.rv_motor_strength);
-        layout(list);
+        waitFor(() -> list.getChildCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
-        // A row's own click goes through BaseQuickAdapter 3's getBindingAdapterPosition, which the
-        // build's recyclerview 1.1.0 lacks: the adapter's listener is called as that click does.
-        MotorStrengthAdapter rows = (MotorStrengthAdapter) list.getAdapter();
-        rows.getOnItemClickListener().onItemClick(rows, list.findViewHolderForAdapterPosition(2).itemView, 2);
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE) == Strength.HIGH.value);
         assertEquals(Strength.HIGH.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE));
 
-        Activity again = open(MotorStrengthActivity.class, opened);
+        Activity again = open(MotorStrengthActivity.class, strength.getIntent());
         RecyclerView list2 = again.findViewById(R.id.rv_motor_strength);
         MotorStrengthAdapter adapter = (MotorStrengthAdapter) list2.getAdapter();
         waitFor(() -> adapter.getSelectedPosition() == 2);
@@ -98,13 +99,7 @@ public class BlackCardSettingActivityTest {
     @Test
     public void deviceInfoShowsTheGimbalsModelAndVersion() throws Exception {
         Stabilizer stabilizer = gimbal.connect();
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.device_info_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertEquals(DeviceInfoActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity info = open(DeviceInfoActivity.class, opened);
+        Activity info = openFromSettings(R.id.device_info_view, DeviceInfoActivity.class);
         assertEquals(info.getString(R.string.black_card_camera_device_model, stabilizer.getModel().getName()),
                 ((TextView) info.findViewById(R.id.model_text)).getText().toString());
         assertEquals(info.getString(R.string.black_card_camera_software_version, String.valueOf(stabilizer.getFirmwareVersion())),
@@ -114,22 +109,11 @@ public class BlackCardSettingActivityTest {
     @Test
     public void sceneModeChosenIsWrittenToTheGimbal() throws Exception {
         gimbal.connect();
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.scene_mode_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertEquals(SceneModeActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity scenes = open(SceneModeActivity.class, opened);
+        Activity scenes = openFromSettings(R.id.scene_mode_view, SceneModeActivity.class);
         RecyclerView list = scenes.findViewById(R.id.scene_list);
-        layout(list);
         SceneModeAdapter rows = (SceneModeAdapter) list.getAdapter();
         assertEquals("ptz_walking", rows.getData().get(1).getName());
-        list.scrollToPosition(1);
-        layout(list);
-        // the row's own click, as the list hands it to the adapter's child-click listener
-        android.view.View row = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout);
-        rows.getOnItemChildClickListener().onItemChildClick(rows, row, 1);
+        tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.content_layout));
 
         // the walking scene's smoothness (res/raw/ptz_default_2_scene_modes_template.json)
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
@@ -140,19 +124,13 @@ public class BlackCardSettingActivityTest {
     @Test
     public void cameraBrandChosenIsWrittenToTheGimbal() throws Exception {
         gimbal.connect();   // its support file lists the camera brands it drives
-        Activity settings = open(BlackCardSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
-        settings.findViewById(R.id.pelme_fen_view).performClick();
-        Intent opened = shadowOf(settings).getNextStartedActivity();
-        assertEquals(PelmeFenActivity.class.getName(), opened.getComponent().getClassName());
-
-        Activity brands = open(PelmeFenActivity.class, opened);
+        Activity brands = openFromSettings(R.id.pelme_fen_view, PelmeFenActivity.class);
         RecyclerView list = brands.findViewById(R.id.brand_list);
-        layout(list);
+        waitFor(() -> list.getChildCount() == 3);
         ManufacturerAdapter rows = (ManufacturerAdapter) list.getAdapter();
         assertEquals(3, rows.getItemCount());
         assertEquals(CameraManufacturer.PANASONIC, rows.getData().get(1).second);
-        rows.getOnItemClickListener().onItemClick(rows, list.findViewHolderForAdapterPosition(1).itemView, 1);
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER) == CameraManufacturer.PANASONIC.value);
         assertEquals(CameraManufacturer.PANASONIC.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_CAMERA_MANUFACTURER));
@@ -160,7 +138,17 @@ public class BlackCardSettingActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void keySettingsListTheGimbalsKeys() throws Exception {
+        gimbal.connect();   // its support file lists the Fn key with two gestures
+        Activity keys = openFromSettings(R.id.key_redefine_view, KeyRedefineActivity.class);
+        RecyclerView list = keys.findViewById(R.id.recycler_view);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, list.getChildCount());
+        tap(list.getChildAt(0));                // the key's row folds its gestures away
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void calibrationDialogsOpenFromTheSettings() throws Exception {
         gimbal.connect();
         FragmentActivity settings = open(BlackCardSettingActivity.class,
@@ -195,12 +183,6 @@ public class BlackCardSettingActivityTest {
             }
         }
         return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
     }
 
     private interface Condition {
