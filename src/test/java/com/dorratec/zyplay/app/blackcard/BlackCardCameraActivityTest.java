@@ -26,7 +26,11 @@ import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.blackcard.cameramode.movetimelapse.BlackCardMoveTimeLapseFragment;
+import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.app.blackcard.dialog.MoreDialog;
+import com.dorratec.zyplay.app.blackcard.dialog.SaveDefaultPlanDialog;
+import com.dorratec.zyplay.app.data.db.AppDatabase;
+import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraInfoDialogFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectDialogFragment;
 import com.dorratec.zyplay.app.blackcard.dialog.wifi_connect.BlackCardCameraWifiConnectPresenter;
@@ -39,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,6 +199,41 @@ public class BlackCardCameraActivityTest {
             // the gimbal runs the path: it turns back toward the first way point
             waitFor(() -> standIn.angles()[2] < 40f);
             assertTrue(standIn.angles()[2] < 40f);
+        } finally {
+            DeviceManager.getInstance().disposePathShot();
+        }
+    }
+
+    /** With "save as plan" on, the moving time-lapse's start asks for a name (the save-plan dialog) and stores the plan. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMovingTimeLapseSavesItsPlanUnderTheNameGiven() throws Exception {
+        try (CameraStandIn camera = CameraStandIn.start()) {
+            BlackCardCameraActivity activity = openWithBox();
+            BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
+            pair(activity);
+            waitFor(() -> screen.mPresenter.isMoveSupported());
+            activity.findViewById(R.id.iv_camera_mode).performClick();     // as the moving time-lapse test reaches the panel
+            ShadowLooper.idleMainLooper();
+            screen.mSelectCameraDialog.requireDialog().findViewById(R.id.mode_item3).performClick();
+            ShadowLooper.idleMainLooper();
+            BlackCardMoveTimeLapseFragment panel = screen.mMoveTimeLapseFragment;
+            addWayPoint(panel);
+            GimbalStandInClient.device().getGimbal().holdAt(0, 0, 40);
+            waitFor(() -> panel.wayPoints.get(panel.wayPoints.size() - 1).getYawAngel() == 40f);
+            addWayPoint(panel);
+
+            panel.saveAsPresetSwitch.performClick();    // the panel's own controls as the moving time-lapse test taps them
+            panel.nextButton.performClick();
+            ShadowLooper.idleMainLooper();
+            SaveDefaultPlanDialog save = (SaveDefaultPlanDialog) panel.getChildFragmentManager().getFragments().get(0);
+            OnScreen.assertOnScreen(save.inputEdit);
+            save.inputEdit.setText("Hill");
+            OnScreen.tap(save.saveButton);
+
+            TimeLapsePresetEntity plan = AppDatabase.getDefaultInstance().getTimeLapsePresetDao().getPresetByName("Hill");
+            assertEquals(2, plan.getWayPointsList().size());
+            assertEquals(40f, plan.getWayPointsList().get(1).getYawAngel(), 0f);
         } finally {
             DeviceManager.getInstance().disposePathShot();
         }

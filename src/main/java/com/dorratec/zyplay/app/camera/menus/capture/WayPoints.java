@@ -22,9 +22,10 @@ public class WayPoints implements Parcelable {
 
     private float af;
     /**
-     * The bitmap is not parceled, so it is null in a copy read from a Parcel.
+     * The bitmap is not parceled, so it is null in a copy read from a Parcel; nor is it stored
+     * (transient: the JSON that the presets keep their way points in leaves it out).
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     //路径点权重
     private float wt = 1;
 
