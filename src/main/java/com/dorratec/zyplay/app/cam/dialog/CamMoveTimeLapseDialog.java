@@ -189,7 +189,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     public void onButtonClick(View view) {
         int id = view.getId();
         switch (id) {
-            case R.id.cam_ok:
+            case R.id.ok_button:
                 if (!hasMinimumWayPoints()) {
                     ToastUtil.show(ResourceUtil.getString(getResources(),
                             R.string.hint_move_location_sported_min));
@@ -206,7 +206,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
                 showSettingsDialog();
                 break;
 
-            case R.id.cam_close:
+            case R.id.close_button:
                 dismiss();
                 break;
 
@@ -355,15 +355,15 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     @Override
     public void onCamProgress(CamSeekBar seekBar, int progress) {
         switch (seekBar.getId()) {
-            case R.id.cam_seekBar_yaw:
+            case R.id.yaw_seek_bar:
                 seekBarRunner.post(() -> presenter.onYawChange(progress));
                 break;
 
-            case R.id.cam_seekBar_pitch:
+            case R.id.pitch_seek_bar:
                 seekBarRunner.post(() -> presenter.onPitchChange(progress));
                 break;
 
-            case R.id.cam_seekBar_roll:
+            case R.id.roll_seek_bar:
                 seekBarRunner.post(() -> presenter.onRollChange(progress));
                 break;
 
