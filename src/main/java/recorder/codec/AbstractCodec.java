@@ -109,13 +109,18 @@ public abstract class AbstractCodec<T extends AbstractCodec<T, X>, X extends Rec
         c.start();
         running = true;
         if (listener != null) {
-            listener.onStart();
+            runOnCallbackThread(listener::onStart);
         }
         if (!async) {
             loopThread = new Thread(() -> loop(c), TAG);
             loopThread.start();
         }
         return self();
+    }
+
+    /** Runs a listener callback here; BaseCodec hands it to the main thread when its postToHandler is set. */
+    public void runOnCallbackThread(@NonNull Runnable callback) {
+        callback.run();
     }
 
     public final void loop(MediaCodec c) {
