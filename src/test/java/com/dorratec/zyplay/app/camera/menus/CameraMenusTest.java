@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera.menus;
 
+import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,12 +138,12 @@ public class CameraMenusTest {
         gimbal.connect();                                       // the setup menu reads the linked gimbal's model
         activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
         SetupDialogFragment setup = shown(SetupDialogFragment.class);
-        setup.modeRadioGroup.check(R.id.setup_title_live_radio);
-        setup.livePanel.findViewById(R.id.rtmp_button).performClick();
+        tap(setup.binding.setupTitleLiveRadio);
+        tap(setup.livePanel.findViewById(R.id.rtmp_button));
         ((TextView) setup.deviceNameView.findViewById(R.id.et_rtmp_url)).setText("rtmp://localhost/live/cams");
         setup.deviceNameView.findViewById(R.id.confirm_button).performClick();
         ShadowLooper.idleMainLooper();
-        setup.rtmpView.findViewById(R.id.tv_start).performClick();   // start: the push engine stand-in takes the address
+        tap(setup.rtmpView.findViewById(R.id.tv_start));        // start: the push engine stand-in takes the address
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.liveStateView.getVisibility());
 
@@ -158,14 +159,16 @@ public class CameraMenusTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void motorCalibrationFromTheSetupMenuTunesTheGimbal() throws Exception {
         gimbal.connect();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
         activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
         SetupDialogFragment setup = shown(SetupDialogFragment.class);
         assertNotNull(setup);
-        setup.modeRadioGroup.check(R.id.setup_title_calibration_radio);
-        setup.calibrationPanel.findViewById(R.id.camera_setup_calibration_motor_button).performClick();
+        tap(setup.binding.setupTitleCalibrationRadio);          // a second tab, beside the camera panel
+        assertOnScreen(setup.calibrationPanel);
+        tap(setup.calibrationPanel.findViewById(R.id.camera_setup_calibration_motor_button));
         MotorCalibrationView motor = setup.modePopup;
         assertNotNull(motor);
         idleUntil(() -> motor.pitchText.getText().length() > 0);   // the gimbal's fine-tune, read on show
