@@ -5,13 +5,15 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    /** The same elements in an Object[]; null gives an empty array. */
-    public static Object[] toObjectArray(Object[] array) {
+    /** The ints boxed as Integers in an Object[]; null gives an empty array. */
+    public static Object[] toObjectArray(int[] array) {
         if (array == null) {
             return new Object[0];
         }
         Object[] result = new Object[array.length];
-        System.arraycopy(array, 0, result, 0, array.length);
+        for (int i = 0; i < array.length; i++) {
+            result[i] = array[i];
+        }
         return result;
     }
 }

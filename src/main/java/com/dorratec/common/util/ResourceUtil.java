@@ -191,8 +191,9 @@ public final class ResourceUtil {
         return getStringArray(view, resId);
     }
 
-    public static String[] getArray(@NonNull Resources resources, @ArrayRes int resId) {
-        return getStringArray(resources, resId);
+    /** An integer array (a setting item's values when they are not texts). */
+    public static int[] getArray(@NonNull Resources resources, @ArrayRes int resId) {
+        return resources.getIntArray(resId);
     }
 
     // ---- colours

@@ -365,4 +365,21 @@ public class ProMainActivityTest {
         assertEquals(1, settings.tabFlipper.getDisplayedChild());
         assertEquals(R.id.scene, settings.tabGroup.getCheckedRadioButtonId());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aGridPickedFromTheSettingsListIsStoredAndShown() throws Exception {
+        ProMainActivity activity = open();
+        enterMenu(9);               // settings: the camera page
+        com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog settings = (com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog)
+                activity.menuDialog.getChildFragmentManager().findFragmentByTag("RenviDexDialog");
+        renvidex.RenviDexScrollView camera = (renvidex.RenviDexScrollView) settings.tabFlipper.getChildAt(0);
+        tap(camera.gridItem);       // its options: none, grid, grid and diagonals, center point
+        ProSettingItemOptionsDialog options = camera.optionsDialog;
+        tap(options.list.findViewHolderForAdapterPosition(2).itemView);
+        assertFalse(options.isAdded());
+        assertEquals(2, SettingsPreferences.Holder.INSTANCE.getGridType());
+        assertEquals(activity.getString(R.string.grid_grid_diagonal), camera.gridItem.getValueText());
+        assertEquals(2, (int) activity.getCameraView().getMaskGrid().get());
+    }
 }
