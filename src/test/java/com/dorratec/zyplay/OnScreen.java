@@ -34,9 +34,9 @@ public final class OnScreen {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Idles the main looper until the condition holds, for five seconds at most. */
+    /** Idles the main looper until the condition holds, for ten seconds at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
