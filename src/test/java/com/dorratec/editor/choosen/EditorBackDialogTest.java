@@ -92,9 +92,9 @@ public class EditorBackDialogTest {
         ZYGPUDisplayView display = editor.playerView.getDisplayView();
         display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
         await(() -> editor.touchOverlay.getVisibility() == View.GONE);     // the editor is ready
+        app.muxer.UiUtils.lastClickTime = 0;   // a new process: no earlier tap within the rapid-tap guard
         tap(editor.nextButton);                             // continue: the home panel, whose next publishes
-        long continued = System.currentTimeMillis();        // a second tap past the rapid-tap guard (wall clock)
-        await(() -> System.currentTimeMillis() - continued > 600);
+        app.muxer.UiUtils.lastClickTime = 0;   // a second tap, as one past the guard
         tap(editor.nextButton);
         OutOfMemoryDialog dialog = (OutOfMemoryDialog) editor.getSupportFragmentManager()
                 .findFragmentByTag(OutOfMemoryDialog.class.getSimpleName());
