@@ -42,6 +42,8 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
     private final LiveData<Boolean> hostLiveData;
     /** The box's link as the camera dialogs watch it: false or null (undetermined) closes them. */
     public final LiveData<Boolean> resumeListener;
+    /** The same link as the camera screen's readiness reads it (CameraStateViewModel.createVideoReady). */
+    public final LiveData<Boolean> connectedData;
     private final MutableLiveData<Boolean> restrictLiveData = new MutableLiveData<>();
     private final MutableLiveData<Pair<Boolean, Boolean>> restrictResultLiveData = new MutableLiveData<>();
 
@@ -68,6 +70,7 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
             return m != BoxWorkingMode.UNCONNECTED;
         });
         resumeListener = connectedLiveData;
+        connectedData = connectedLiveData;
         hostLiveData = Transformations.map(workingModeMediator, m -> {
             if (m == null) {
                 return null;

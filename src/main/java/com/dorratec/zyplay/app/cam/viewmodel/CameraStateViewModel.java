@@ -261,7 +261,7 @@ public class CameraStateViewModel extends ViewModel {
     }
 
     public final LiveData<Boolean> createVideoReady() {
-        return this.combineSources(this::isWifiReady, cameraState.getCtrlLiveData(), bleStatus.getWorkingModeLiveData());
+        return this.combineSources(this::isWifiReady, cameraState.getCtrlLiveData(), bleStatus.connectedData);
     }
 
     /**
