@@ -71,13 +71,13 @@ public final class RenviDexScrollBinding implements ViewBinding {
     // The ID of the view looked up last, so a missing view is reported by its name.
     int id;
     missingId: {
-      id = R.id.quality_item;
+      id = R.id.quality;
       ProSettingItem qualityItem = ViewBindings.findChildViewById(rootView, id);
       if (qualityItem == null) {
         break missingId;
       }
 
-      id = R.id.stop_time_item;
+      id = R.id.pano_stop_time;
       ProSettingItem stopTimeItem = ViewBindings.findChildViewById(rootView, id);
       if (stopTimeItem == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class RenviDexScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.grid_item;
+      id = R.id.grid;
       ProSettingItem gridItem = ViewBindings.findChildViewById(rootView, id);
       if (gridItem == null) {
         break missingId;

@@ -368,7 +368,7 @@ public class ProMainActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void aGridPickedFromTheSettingsListIsStoredAndShown() throws Exception {
+    public void aGridPickedFromTheSettingsListOrSteppedIsStoredAndShown() throws Exception {
         ProMainActivity activity = open();
         enterMenu(9);               // settings: the camera page
         com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog settings = (com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog)
@@ -381,5 +381,11 @@ public class ProMainActivityTest {
         assertEquals(2, SettingsPreferences.Holder.INSTANCE.getGridType());
         assertEquals(activity.getString(R.string.grid_grid_diagonal), camera.gridItem.getValueText());
         assertEquals(2, (int) activity.getCameraView().getMaskGrid().get());
+
+        // a remote's left on the focused item steps back one: grid
+        camera.gridItem.requestFocus();
+        camera.gridItem.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(1, SettingsPreferences.Holder.INSTANCE.getGridType());
+        assertEquals(1, (int) activity.getCameraView().getMaskGrid().get());
     }
 }
