@@ -57,6 +57,7 @@ import listener.PressListener;
 import gimbal.Attitude;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -68,6 +69,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -96,6 +98,8 @@ public class DeviceManager {
     public Disposable scanDisposable;
     public boolean foreground = true;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Runs the motor trims and their save one after another, in the order they were asked for. */
+    public final Scheduler inOrder = Schedulers.from(Executors.newSingleThreadExecutor());
     public final List<Object> stabilizerListeners = new CopyOnWriteArrayList<>();
     public final List<Object> stateListeners = new CopyOnWriteArrayList<>();
     public final List<Object> listeners = new CopyOnWriteArrayList<>();
@@ -1181,6 +1185,11 @@ public class DeviceManager {
                 .subscribe(value -> Results.success(callback, value), error -> Results.failure(callback, error)));
     }
 
+    /** As deliver, once the requests asked for before it through here have been answered. */
+    public final <T> void deliverInOrder(Observable<T> request, Object callback) {
+        deliver(Observable.fromCallable(() -> request.blockingFirst()).subscribeOn(inOrder), callback);
+    }
+
     /** The connected gimbal, or an error when there is none. */
     public final Observable<Stabilizer> requireDevice() {
         Stabilizer d = device;
@@ -1580,7 +1589,8 @@ public class DeviceManager {
     }
 
     public void setMotorCalibration(float pitch, float roll, Object callback) {
-        deliver(requireDevice().concatMap(d -> d.setPitchFineTune(pitch).concatMap(ok -> d.setRollFineTune(roll))), callback);
+        // The picker's wheels send while they turn: each pair waits for the one before, so the gimbal keeps the last.
+        deliverInOrder(requireDevice().concatMap(d -> d.setPitchFineTune(pitch).concatMap(ok -> d.setRollFineTune(roll))), callback);
     }
 
     public void setMotorCalibration(float pitch, float roll, Consumer<Boolean> callback) {
@@ -1588,7 +1598,7 @@ public class DeviceManager {
     }
 
     public void saveMotorSettings(Object callback) {
-        deliver(requireDevice().concatMap(d -> d.save()), callback);
+        deliverInOrder(requireDevice().concatMap(d -> d.save()), callback);
     }
 
     public void saveMotorSettings(Consumer<Boolean> callback) {
