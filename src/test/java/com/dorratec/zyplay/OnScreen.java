@@ -3,6 +3,8 @@ package com.dorratec.zyplay;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -26,12 +28,44 @@ public final class OnScreen {
                 && at.width() == view.getWidth() && at.height() == view.getHeight());
     }
 
-    /** A user's tap on a view that is on show inside its window, once the main thread has done its work. */
+    /**
+     * A user's tap on a view that is on show inside its window, once the main thread has done its work: a finger's down
+     * and up at its centre, sent to its window, which must reach the view (not another view drawn over it).
+     */
     public static void tap(View view) {
         ShadowLooper.idleMainLooper();
         assertOnScreen(view);
-        view.performClick();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View.OnTouchListener own = touchListener(view);
+        boolean[] reached = new boolean[1];
+        view.setOnTouchListener((v, event) -> {
+            reached[0] |= event.getActionMasked() == MotionEvent.ACTION_DOWN;
+            return own != null && own.onTouch(v, event);
+        });
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.setOnTouchListener(own);
+        assertTrue("covered, the finger's touch went to another view: " + view, reached[0] || !view.isEnabled());
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    private static View.OnTouchListener touchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return null;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return (View.OnTouchListener) touch.get(listeners);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */
