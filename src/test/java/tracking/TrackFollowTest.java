@@ -1,5 +1,6 @@
 package tracking;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -122,12 +123,8 @@ public class TrackFollowTest {
         ShadowLooper.idleMainLooper();
         CameraActivity2 activity = controller.get();
 
-        // landscape, gimbal linked: the track button shows the box overlay (the layout shows it from the start,
-        // so there a first tap hides it and the second shows it)
-        activity.trackButton.performClick();
-        if (activity.trackView.getVisibility() != View.VISIBLE) {
-            activity.trackButton.performClick();
-        }
+        // landscape, gimbal linked: the track button shows the box overlay
+        tap(activity.trackButton);
         assertEquals(View.VISIBLE, activity.trackView.getVisibility());
         // the object moves: the stand-in tracker's box would stand still, which the screen ends as "lost" after 3 s
         activity.trackViewModel.tracker = new MovingTracker(MovingTracker.TrackerType.kcf) {

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera;
 
+import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,8 +77,7 @@ public class CameraActivity2Test {
         // the new picture is the gallery's first row in this fresh app
         shadow.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), file);
 
-        controller.get().binding.captureButton.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(controller.get().binding.captureButton);
 
         List<ShadowContentResolver.InsertStatement> inserts = shadow.getInsertStatements();
         ContentValues values = inserts.get(inserts.size() - 1).getContentValues();
@@ -93,12 +93,11 @@ public class CameraActivity2Test {
         // the phone has room for a recording (the screen refuses one under 200 MB)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
         CameraActivity2 activity = controller.get();
-        activity.binding.captureSwitch.performClick();
+        tap(activity.binding.captureSwitch);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);   // the switch animates 100 ms
         assertEquals(CameraActivity2.CAPTURE_VIDEO, activity.getCaptureType());
 
-        activity.binding.captureButton.performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.binding.captureButton);
         assertTrue(activity.getCameraView().isRecording());
     }
 }
