@@ -128,15 +128,15 @@ public class SpcMainActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void ptzModePickedSetsTheGimbalsWorkingModeAndItsIcon() throws Exception {
+    public void ptzModeListsTheGimbalsModesOnlyAndThePickedOneSetsTheGimbalsWorkingModeAndItsIcon() throws Exception {
         SpcMainActivity activity = open();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
         WorkingMode before = WorkingMode.from(standIn.read(InteractCode.WORK_MODE_CODE_R));
         try {
-            activity.findViewById(R.id.ptz_mode).performClick();
-            ShadowLooper.idleMainLooper();
+            tap(activity.findViewById(R.id.ptz_mode));
             PtzModeDialog dialog = shownDialog(activity, PtzModeDialog.class);
             assertNotNull(dialog);
+            assertFalse(dialog.modeLayout.findViewById(R.id.vortex).isShown());     // not among the stand-in's modes
 
             TextView lock = dialog.modeLayout.findViewById(R.id.lock);
             assertEquals(activity.getString(R.string.ptz_lock), lock.getText().toString());
