@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.util.Consumer;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +25,13 @@ import app.control.SettingsCache;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.protocol.constants.InteractCode;
+import com.dorratec.protocol.constants.WorkingMode;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.blackcard.cameramode.movetimelapse.BlackCardMoveTimeLapseFragment;
 import com.dorratec.zyplay.OnScreen;
+import com.dorratec.zyplay.app.blackcard.dialog.FunctionModeDialog;
 import com.dorratec.zyplay.app.blackcard.dialog.MoreDialog;
 import com.dorratec.zyplay.app.blackcard.dialog.SaveDefaultPlanDialog;
 import com.dorratec.zyplay.app.data.db.AppDatabase;
@@ -101,6 +106,32 @@ public class BlackCardCameraActivityTest {
 
         BlackCardCameraFragment screen = find(activity, BlackCardCameraFragment.class);
         assertTrue(screen.mSensorFragment.isAdded() && !screen.mSensorFragment.isHidden());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFunctionModeRowTappedSetsTheGimbalsWorkingModeAndItsIcon() throws Exception {
+        gimbal.connect();
+        GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        WorkingMode before = WorkingMode.from(standIn.read(InteractCode.WORK_MODE_CODE_R));
+        controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
+        BlackCardCameraActivity activity = controller.get();
+        try {
+            OnScreen.tap(activity.findViewById(R.id.iv_working_mode));
+            FunctionModeDialog modes = find(activity, FunctionModeDialog.class);
+            OnScreen.tap(modes.recyclerView.getLayoutManager().findViewByPosition(2));     // the lock row
+            waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code);
+
+            assertEquals(WorkingMode.L.code, standIn.read(InteractCode.WORK_MODE_CODE_R));
+            ImageView icon = activity.findViewById(R.id.iv_working_mode);
+            assertEquals(R.drawable.h_m_lock, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        } finally {
+            if (before != null && before != WorkingMode.L) {
+                DeviceManager.getInstance().setWorkingMode(before, (Consumer<Boolean>) ok -> { });
+                waitFor(() -> standIn.read(InteractCode.WORK_MODE_CODE_R) == before.code);
+            }
+        }
     }
 
     @Test
