@@ -58,6 +58,10 @@ public class CamFunctionVideoDialog extends BaseCamDialogFragment {
         stateViewModel.wifiReady.observe(this, state -> {
             updateModeButtons();
         });
+        // The availability flags read below hold a value only while observed.
+        stateViewModel.cameraReadyInverted.observe(this, ready -> updateModeButtons());
+        stateViewModel.sensorReadyInverted.observe(this, ready -> updateModeButtons());
+        stateViewModel.paramsReadyInverted.observe(this, ready -> updateModeButtons());
         videoViewModel.getTransmitting().observe(this, transmitting -> updateModeButtons());
         videoViewModel.vtOpen.observe(this, state -> updateModeButtons());
         focusViewModel.getVideoStateLiveData().observe(this, state -> updateModeButtons());

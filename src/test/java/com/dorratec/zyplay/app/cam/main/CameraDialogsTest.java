@@ -3,6 +3,7 @@ package com.dorratec.zyplay.app.cam.main;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,20 +21,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.exfilter.module.AuxiliaryLineMode;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.CamAlternateChannelTipDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamAuxiliaryLineDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChannelDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamConnectPtzDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamCtrlModeDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamFocusPhotographyDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamFunctionVideoDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzCalibrationDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzSetDialog;
 import com.dorratec.zyplay.app.cam.data.CtrlMode;
 import com.dorratec.zyplay.app.cam.dialog.CamRequestCtrlDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamSetVideoQualityDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamWifiDialog;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.app.camera.CameraUtils;
+import com.dorratec.zyplay.common.dialog.PresetDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +60,7 @@ import java.util.function.BooleanSupplier;
 
 import app.camera.data.SettingsPreferences;
 import app.viewmodel.util.CamViewModelUtil;
+import device.GimbalStandInClient;
 import viewmodel.ViewModelLocator;
 import wificam.CameraStandIn;
 
@@ -59,7 +68,8 @@ import wificam.CameraStandIn;
  * The camera screen's Wi-Fi dialogs, with the phone on the camera's network: the channel set from
  * the channel dialog, a new hotspot password from the password dialog, control asked for from the
  * request dialog while another phone holds it, and the video quality from its dialog; each reaches
- * the camera (behind the linked gimbal) and the screen reads the camera's answer.
+ * the camera (behind the linked gimbal) and the screen reads the camera's answer. With the box plugged in, a tap on a
+ * choice of each of its option dialogs (PTZ link, grid lines, video function and the focus presets) reaches its work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraDialogsTest {
@@ -73,6 +83,7 @@ public class CameraDialogsTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        camera2.ViewModelUtil.clearAll();   // the activity view models are pinned to the first activity that asks
         gimbal.connect();
         camera = CameraStandIn.start();
     }
@@ -83,6 +94,7 @@ public class CameraDialogsTest {
             controller.pause().stop().destroy();
         }
         CamViewModelUtil.clearAll();
+        camera2.ViewModelUtil.clearAll();
         camera.close();
         DeviceManager.getInstance().wifiPassword = null;
         gimbal.disconnect();
@@ -155,6 +167,28 @@ public class CameraDialogsTest {
         calibration.showDialog(manager);
         tap(calibration.calibrationView.findViewById(R.id.camera_setup_calibration_motor_button));
         assertEquals(null, shown(manager, CamPtzCalibrationDialog.class));     // it hands over to the motor calibration
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void cameraBoxOptionsReachTheirWork() throws Exception {
+        GimbalStandInClient.device().getGimbal().plugBox(true);     // the box links the camera to the gimbal
+        FragmentManager manager = openAndJoin();
+        CamMainFragment fragment = controller.get().findMainFragment();
+        CamMainFragment.CamMainClickHandler screenClicks = fragment.new CamMainClickHandler();
+        fragment.showDialog(new CamConnectPtzDialog());     // the README: nothing in the app creates it
+        tap(shown(manager, CamConnectPtzDialog.class).getView().findViewById(R.id.ptz_con_wifi));
+        assertNotNull(shown(manager, CamWifiDialog.class));     // the box's Wi-Fi link
+
+        screenClicks.onAuxLineClick(null);
+        tap(shown(manager, CamAuxiliaryLineDialog.class).getView().findViewById(R.id.cam_auxiliary_grid));
+        assertEquals(AuxiliaryLineMode.GRID_GRID_3x3, fragment.transmissionViewModel.transmissionController.getAuxiliaryLineMode());
+
+        screenClicks.onFunctionVideoClick(null);
+        tap(shown(manager, CamFunctionVideoDialog.class).getView().findViewById(R.id.cam_vc_mode_focus));
+        CamFocusPhotographyDialog focus = shown(manager, CamFocusPhotographyDialog.class);
+        tap(focus.getView().findViewById(R.id.action_button));
+        assertNotNull(shown(manager, PresetDialog.class));      // the saved focus presets
     }
 
     @Test
