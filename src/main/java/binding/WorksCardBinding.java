@@ -24,7 +24,7 @@ import com.dorratec.community.community.widget.AppealView;
  */
 public final class WorksCardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ImageView coverImage;
@@ -68,7 +68,7 @@ public final class WorksCardBinding implements ViewBinding {
   @NonNull
   public final AppealView appealView;
 
-  private WorksCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView coverImage, @NonNull View sectionView, @NonNull ImageButton moreButton, @NonNull AvatarImageView avatarView, @NonNull TextView nickNameView, @NonNull Button likeButton, @NonNull Button commentButton, @NonNull Button shareButton, @NonNull FrameLayout contentContainer, @NonNull LinearLayout actionBar, @NonNull TextView descriptionView, @NonNull TextView tagsView, @NonNull TextView approvalTipView, @NonNull AppealView appealView) {
+  private WorksCardBinding(@NonNull FrameLayout rootView, @NonNull ImageView coverImage, @NonNull View sectionView, @NonNull ImageButton moreButton, @NonNull AvatarImageView avatarView, @NonNull TextView nickNameView, @NonNull Button likeButton, @NonNull Button commentButton, @NonNull Button shareButton, @NonNull FrameLayout contentContainer, @NonNull LinearLayout actionBar, @NonNull TextView descriptionView, @NonNull TextView tagsView, @NonNull TextView approvalTipView, @NonNull AppealView appealView) {
     this.rootView = rootView;
     this.coverImage = coverImage;
     this.sectionView = sectionView;
@@ -88,7 +88,7 @@ public final class WorksCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -196,7 +196,7 @@ public final class WorksCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WorksCardBinding((LinearLayout) rootView, coverImage, sectionView, moreButton, avatarView, nickNameView, likeButton, commentButton, shareButton, contentContainer, actionBar, descriptionView, tagsView, approvalTipView, appealView);
+      return new WorksCardBinding((FrameLayout) rootView, coverImage, sectionView, moreButton, avatarView, nickNameView, likeButton, commentButton, shareButton, contentContainer, actionBar, descriptionView, tagsView, approvalTipView, appealView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
@@ -174,16 +177,30 @@ public class WorksDetailActivityTest {
         signIn(fan);
         WorksCardView card = openCard(postId);
 
-        card.moreButton.performClick();
-        ShadowLooper.idleMainLooper();
-        ((ChooseDialog) card.activity.getSupportFragmentManager().findFragmentByTag(ChooseDialog.class.getName())).choose(0);
-        ShadowLooper.idleMainLooper();
+        tap(card.moreButton);
+        ChooseDialog menu = (ChooseDialog) card.activity.getSupportFragmentManager().findFragmentByTag(ChooseDialog.class.getName());
+        tap(row((ViewGroup) menu.getDialog().getWindow().getDecorView(), card.getContext().getString(R.string.comm_report)));
         ReportDialogFragment report = (ReportDialogFragment) card.activity.getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof ReportDialogFragment).findFirst().get();
-        report.reasonGroup.check(R.id.report_copyright_rb);
-        report.binding.submitButton.performClick();
+        tap(report.reasonGroup.findViewById(R.id.report_lawbreaking_rb));
+        tap(report.binding.submitButton);
         await(() -> !community.reports.isEmpty());
 
-        assertEquals("share_post:" + postId + ":Copyright infringement", community.reports.get(0));
+        assertEquals("share_post:" + postId + ":Illegal content", community.reports.get(0));
+    }
+
+    /** The shown view that reads the given text. */
+    private static View row(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+            View inner = child instanceof ViewGroup ? row((ViewGroup) child, text) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
