@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
 import com.dorratec.community.me.account.login.LoginActivity;
+import com.dorratec.community.social.circle.behaviour.BehaviourFragment;
 import com.dorratec.community.social.circle.member.MemberFragment;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ import session.UserSession;
 
 /**
  * A circle opened as the discover page's circle row opens it: a member-to-be taps join and the owner gets the
- * request; the members tab lists the circle's members.
+ * request; the members tab lists the circle's members; Retry loads the posts that failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleActivityTest {
@@ -157,5 +158,30 @@ public class CircleActivityTest {
 
         assertTrue(memberIds(page).toString(), memberIds(page).contains(owner.id));
         assertTrue(memberIds(page).toString(), memberIds(page).contains(member.id));
+    }
+
+    /** The circle's posts fail to load while the network is away; back, a tap on Retry loads them (none yet). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void retryLoadsTheCirclesPostsOnceTheNetworkIsBack() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 0, 0);
+        StubServer away = StubServer.start();
+        AppHosts.pointAt(away);
+        away.stop();
+        CircleActivity page = openCircle(circle);
+        BehaviourFragment posts = (BehaviourFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BehaviourFragment).findFirst().get();
+        await(() -> posts.retryButton.isShown());
+        for (int i = 0; i < 20; i++) {           // the page's other answers (its header, a second ask) land
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        AppHosts.pointAt(server);
+
+        tap(posts.retryButton);
+        await(() -> posts.emptyLayout.isShown());
+
+        assertTrue(posts.emptyLayout.isShown());
+        assertFalse(posts.retryButton.isShown());
     }
 }
