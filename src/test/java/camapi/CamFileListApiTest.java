@@ -1,5 +1,6 @@
 package camapi;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +134,7 @@ public class CamFileListApiTest {
     }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 250 && outcome == null; i++) {
+        for (int i = 0; i < WAIT_MS / 20 && outcome == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,5 +1,6 @@
 package tracking;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import ble.device.BleClients;
 import device.GimbalStandIn;
@@ -54,13 +54,6 @@ public class TrackFollowTest {
         }
         DeviceManager.getInstance().disconnect();
         System.clearProperty(BleClients.CLIENT_PROPERTY);
-    }
-
-    private static void idleUntil(int tries, BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < tries && !done.getAsBoolean(); t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     /** Links DeviceManager to a gimbal stand-in that notes each register it is sent, as StandInGimbal links the plain one. */
@@ -101,7 +94,7 @@ public class TrackFollowTest {
         manager.stabilizerListeners.add(ear);
         manager.connect(new Stabilizer(new GimbalStandInDevice(gimbal, GimbalStandInClient.STAND_IN_NAME,
                 GimbalStandInClient.STAND_IN_MAC), Model.CRANE2, 0));
-        idleUntil(500, announced::get);
+        await(announced::get);
         manager.stabilizerListeners.remove(ear);
         assertTrue(announced.get());
     }
@@ -149,11 +142,11 @@ public class TrackFollowTest {
         touch(activity.trackView, MotionEvent.ACTION_DOWN, 100, 100);
         touch(activity.trackView, MotionEvent.ACTION_MOVE, 300, 260);
         touch(activity.trackView, MotionEvent.ACTION_UP, 300, 260);
-        idleUntil(1000, () -> sent.contains(InteractCode.YAW_CONTROL) || sent.contains(InteractCode.TRACKING_YAW));
+        await(() -> sent.contains(InteractCode.YAW_CONTROL) || sent.contains(InteractCode.TRACKING_YAW));
         assertTrue(activity.trackViewModel.isTracking());
         assertTrue("sent: " + sent, sent.contains(InteractCode.YAW_CONTROL) || sent.contains(InteractCode.TRACKING_YAW));
         activity.trackCancelButton.performClick();              // ends tracking
-        idleUntil(300, () -> !activity.trackViewModel.isTracking());
+        await(() -> !activity.trackViewModel.isTracking());
         assertFalse(activity.trackViewModel.isTracking());
     }
 }

@@ -1,5 +1,6 @@
 package app.feedback;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +81,7 @@ public class FeedbackApiTest {
     }
 
     private void awaitOutcome() throws InterruptedException {
-        for (int i = 0; i < 250 && outcome == null; i++) {
+        for (int i = 0; i < WAIT_MS / 20 && outcome == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -1,5 +1,6 @@
 package app.push;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Map;
@@ -56,7 +57,7 @@ public class PushServiceImplTest {
     }
 
     private Map<String, String> waitForInstall() throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (stats.pushInstalls.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }

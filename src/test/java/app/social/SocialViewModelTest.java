@@ -1,5 +1,7 @@
 package app.social;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +17,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.callback.RequestCallback;
 import data.resource.Resource;
@@ -75,14 +75,6 @@ public class SocialViewModelTest {
         }
     };
 
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The circle page shows the circle (fetched and stored) before its buttons act on it. */
     private void showCircle(SocialViewModel viewModel, int circleId) throws InterruptedException {
         Resource<?>[] shown = new Resource<?>[1];
@@ -97,7 +89,7 @@ public class SocialViewModelTest {
     private static void awaitDisk() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         AppExecutors.getInstance().diskIO().execute(done::countDown);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(WAIT_MS, TimeUnit.MILLISECONDS));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.statelog;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class StateLogReporterTest {
 
     /** The first log received with (or without) an end time. */
     private Map<String, String> waitFor(boolean withEnd) throws InterruptedException {
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (System.currentTimeMillis() < until) {
             for (Map<String, String> log : stats.stateLogs) {
                 if (log.containsKey("endAt") == withEnd) {

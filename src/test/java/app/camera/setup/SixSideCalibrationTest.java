@@ -1,5 +1,6 @@
 package app.camera.setup;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
 
@@ -45,13 +44,6 @@ public class SixSideCalibrationTest {
         }
         GimbalStandInClient.device().getGimbal().turnTo(0, 0, 0);   // the stand-in outlives the test: back at rest
         gimbal.disconnect();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     @Test
@@ -76,17 +68,17 @@ public class SixSideCalibrationTest {
 
         // the steps put +Z, -Z, +X, -X, +Y and -Y down; each is captured once the gimbal rests on it
         int[][] faces = {{0, 0, G}, {0, 0, -G}, {G, 0, 0}, {-G, 0, 0}, {0, G, 0}, {0, -G, 0}};
-        idleUntil(() -> standIn.read(InteractCode.Debug_R) == DebugMode.ON.value);
+        await(() -> standIn.read(InteractCode.Debug_R) == DebugMode.ON.value);
         assertEquals(0, calibration.currentStep);
         for (int step = 0; step < faces.length; step++) {
             standIn.turnTo(faces[step][0], faces[step][1], faces[step][2]);
             int next = step + 1;
-            idleUntil(() -> calibration.currentStep >= next);
+            await(() -> calibration.currentStep >= next);
             assertEquals(next, calibration.currentStep);
         }
 
         // after the sixth face the gimbal leaves calibration and the panel says it is done
-        idleUntil(() -> calibration.doneText.getVisibility() == View.VISIBLE);
+        await(() -> calibration.doneText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, calibration.doneText.getVisibility());
         assertTrue(standIn.read(InteractCode.IMUStateRegister_R) > 6);   // the completion mode was taken
     }

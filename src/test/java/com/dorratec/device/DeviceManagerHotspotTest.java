@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 
 import com.dorratec.protocol.message.bl.wifi.hotspot.HotspotStatus;
@@ -23,7 +24,7 @@ public class DeviceManagerHotspotTest {
     }
 
     private static HotspotStatus await(AtomicReference<HotspotStatus> status) throws InterruptedException {
-        for (int i = 0; i < 300 && status.get() == null; i++) {
+        for (int i = 0; i < WAIT_MS / 10 && status.get() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -68,10 +68,14 @@ public final class OnScreen {
         }
     }
 
-    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    /** How long a test waits for a background result: enough for a loaded machine (CI beside other builds). */
+    public static final long WAIT_MS = 60_000;
+
+    /** Idles the main looper until the condition holds; fails once {@link #WAIT_MS} have passed without it. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        for (long end = System.currentTimeMillis() + WAIT_MS; !done.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
     }

@@ -1,5 +1,6 @@
 package com.dorratec.community.publish;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,7 +44,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.database.CommunityDatabaseReset;
 import re.LocationHelper;
@@ -132,13 +132,6 @@ public class PublishWorksActivityTest {
         LocationHelper draft = WorksManager.getInstance().getLocationHelper();
         assertEquals("Sunsets", draft.getTitle());
         assertEquals(5001, draft.getThemeId());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /** Another app shares file with the publish screen (the system sends a share's stream as its clip). */

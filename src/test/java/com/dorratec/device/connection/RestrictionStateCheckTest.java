@@ -1,5 +1,6 @@
 package com.dorratec.device.connection;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -130,7 +131,7 @@ public class RestrictionStateCheckTest {
     private static DeviceStateCheck.RestrictionState awaitRestriction(RestrictionStateCheck check) throws Exception {
         List<Object> heard = new ArrayList<>();
         check.checkRestriction(null, null).subscribe(heard::add, heard::add);
-        for (int i = 0; i < 600 && heard.isEmpty(); i++) {
+        for (int i = 0; i < WAIT_MS / 10 && heard.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

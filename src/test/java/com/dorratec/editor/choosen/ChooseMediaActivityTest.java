@@ -2,8 +2,8 @@ package com.dorratec.editor.choosen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static com.dorratec.editor.template.list.TemplateListActivityTest.await;
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 

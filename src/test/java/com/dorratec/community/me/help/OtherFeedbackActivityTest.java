@@ -1,11 +1,11 @@
 package com.dorratec.community.me.help;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.common.util.ClickUtils;
@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
@@ -83,13 +82,6 @@ public class OtherFeedbackActivityTest {
         ViewModelUtil.clearAll();
         AccountRepository.getInstance().clearSession();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private <T extends Activity> T open(Class<T> screen, java.util.function.Consumer<Activity> start) {

@@ -1,5 +1,6 @@
 package com.dorratec.community.social.circle;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -90,7 +91,7 @@ public class CirclePublishTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < WAIT_MS / 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             // moves the clock on by a frame: the pager lays out its pages in frames
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

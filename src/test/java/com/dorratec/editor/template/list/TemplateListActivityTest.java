@@ -1,5 +1,6 @@
 package com.dorratec.editor.template.list;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -93,7 +94,7 @@ public class TemplateListActivityTest {
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

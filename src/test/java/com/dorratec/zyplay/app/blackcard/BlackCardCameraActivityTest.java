@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.blackcard;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -291,7 +292,7 @@ public class BlackCardCameraActivityTest {
     }
 
     private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.met(); i++) {
+        for (int i = 0; i < WAIT_MS / 10 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.support;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import intent.IntentFactory;
 import server.AppHosts;
@@ -62,12 +62,6 @@ public class SupportCameraActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private String activityString(int id) {
         return controller.get().getString(id);
     }
@@ -84,9 +78,9 @@ public class SupportCameraActivityTest {
     }
 
     /** The row of a dialog's list that reads the text, once the list shows it. */
-    private static TextView row(DialogFragment dialog, String text) {
+    private static TextView row(DialogFragment dialog, String text) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
-        idleUntil(() -> {
+        await(() -> {
             dialog.getDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
@@ -95,14 +89,14 @@ public class SupportCameraActivityTest {
     }
 
     @Test
-    public void aDeviceCameraAndLensChosenFromTheListsShowTheirSupport() {
+    public void aDeviceCameraAndLensChosenFromTheListsShowTheirSupport() throws Exception {
         // the intent MorePopupWindow's "supported cameras" entry builds (SupportCameraActivity.start)
         Intent intent = IntentFactory.create(RuntimeEnvironment.getApplication(), SupportCameraActivity.class,
                 SupportCameraActivity.EXTRA_DEV_ID, Model.WEEBILL_LAB.getCode());
         intent.putExtra(SupportCameraActivity.EXTRA_DEV_NAME, Model.WEEBILL_LAB.getName());
         controller = Robolectric.buildActivity(SupportCameraActivity.class, intent).setup();
         SupportCameraActivity screen = controller.get();
-        idleUntil(() -> screen.finishedFlag && screen.pendingFinish);   // the camera and lens lists stored
+        await(() -> screen.finishedFlag && screen.pendingFinish);   // the camera and lens lists stored
 
         tap(screen.devModelText);
         DevModelFragment devices = shown(DevModelFragment.class);
@@ -131,7 +125,7 @@ public class SupportCameraActivityTest {
         assertEquals("FE 24-70", screen.cameraText.getText().toString());
 
         tap(screen.binding.searchButton);
-        idleUntil(() -> shown(CameraSupportFragment.class) != null);
+        await(() -> shown(CameraSupportFragment.class) != null);
         CameraSupportFragment answer = shown(CameraSupportFragment.class);
         assertNotNull("no answer shown", answer);
         assertEquals(1, answer.supportType);

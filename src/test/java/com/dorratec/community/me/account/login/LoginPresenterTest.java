@@ -1,12 +1,12 @@
 package com.dorratec.community.me.account.login;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.repository3.RepositoryFactory;
@@ -66,15 +65,6 @@ public class LoginPresenterTest {
         List<Boolean> seen = new CopyOnWriteArrayList<>();
         loginState.observeForever(seen::add);
         await(() -> seen.contains(Boolean.TRUE));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static final class FakeView implements LoginContract.View2 {

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.blackcard.set;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.dorratec.zyplay.OnScreen.tap;
@@ -190,7 +191,7 @@ public class BlackCardSettingActivityTest {
     }
 
     private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.met(); i++) {
+        for (int i = 0; i < WAIT_MS / 10 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

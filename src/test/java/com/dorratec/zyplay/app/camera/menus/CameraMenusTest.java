@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus;
 
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.camera.data.SettingsPreferences;
 import device.GimbalStandIn;
@@ -88,13 +88,6 @@ public class CameraMenusTest {
             }
         }
         return null;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int t = 0; t < 300 && !done.getAsBoolean(); t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     /** Video mode, then the capture menu's option of that name. */
@@ -171,28 +164,28 @@ public class CameraMenusTest {
         tap(setup.calibrationPanel.findViewById(R.id.camera_setup_calibration_motor_button));
         MotorCalibrationView motor = setup.modePopup;
         assertNotNull(motor);
-        idleUntil(() -> motor.pitchText.getText().length() > 0);   // the gimbal's fine-tune, read on show
+        await(() -> motor.pitchText.getText().length() > 0);   // the gimbal's fine-tune, read on show
         assertEquals("0.0°", motor.pitchText.getText().toString());
 
         // the pitch picker: the user turns the wheels to 2.5 (each turn previews on the gimbal), then confirms
         motor.pitchText.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) picker.findViewById(R.id.options1)).selectItem(8);   // "2"
-        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 200);
+        await(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 200);
         ((WheelView) picker.findViewById(R.id.options2)).selectItem(5);   // ".5"
-        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 250);
+        await(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 250);
         assertEquals(250, standIn.read(InteractCode.PITCH_FINE_TUNE_R));
         picker.findViewById(R.id.submit).performClick();
         assertEquals("2.5°", motor.pitchText.getText().toString());
 
         motor.findViewById(R.id.save).performClick();
-        idleUntil(() -> motor.pitchText.getVisibility() == View.GONE);
+        await(() -> motor.pitchText.getVisibility() == View.GONE);
         assertEquals(View.GONE, motor.pitchText.getVisibility());   // saved: the panel returns to its start
         assertEquals(2.5f, motor.savedPitch, 1e-6);
 
         // the stand-in outlives the test: its fine-tune goes back to 0
         DeviceManager.getInstance().setPitchRoll(0f, 0f, null);
-        idleUntil(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 0);
+        await(() -> standIn.read(InteractCode.PITCH_FINE_TUNE_R) == 0);
     }
 
     @Test
@@ -206,7 +199,7 @@ public class CameraMenusTest {
             app.muxer.UiUtils.lastClickTime = 0;
             wayPoints.pointPanel.performClick();                // a way point at the gimbal's pose, with a preview frame
             int count = i;
-            idleUntil(() -> {
+            await(() -> {
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);   // the list scrolls to the new point
                 List<WayPoints> points = wayPoints.adapter.getData();
                 return points.size() == count && points.get(count - 1).getYawAngel() != 65535f;
@@ -241,7 +234,7 @@ public class CameraMenusTest {
             app.muxer.UiUtils.lastClickTime = 0;
             wayPoints.pointPanel.performClick();
             int count = i + 1;
-            idleUntil(() -> {
+            await(() -> {
                 ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
                 List<WayPoints> points = wayPoints.adapter.getData();
                 return points.size() == count && points.get(count - 1).getYawAngel() != 65535f;
@@ -273,7 +266,7 @@ public class CameraMenusTest {
         gimbal.connect();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
         standIn.plugBox(true);                                  // the gimbal reports itself ready
-        idleUntil(DeviceManager::isReady);
+        await(DeviceManager::isReady);
         activity.binding.modeButton.performClick();             // the capture menu, photo mode
         CaptureDialogFragment menu = shown(CaptureDialogFragment.class);
         menu.modeGroup.check(R.id.capture_panoramic_button);    // panorama: the horizontal preset

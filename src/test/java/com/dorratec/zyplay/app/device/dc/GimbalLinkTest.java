@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.device.dc;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import appstack.ActivityStack;
 import device.GimbalStandInClient;
@@ -60,13 +60,6 @@ public class GimbalLinkTest {
         return controller.get();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void aDroppedLinkIsConnectedAgain() throws Exception {
         Stabilizer stabilizer = gimbal.connect();   // its support file asks the app to reconnect within 5 s of a link it did not end
@@ -91,7 +84,7 @@ public class GimbalLinkTest {
         };
         DeviceManager.getInstance().stabilizerListeners.add(ear);
         GimbalStandInClient.device().drop();
-        idleUntil(() -> heard.contains("down") && heard.lastIndexOf("up") > heard.indexOf("down"));
+        await(() -> heard.contains("down") && heard.lastIndexOf("up") > heard.indexOf("down"));
         DeviceManager.getInstance().stabilizerListeners.remove(ear);
 
         assertTrue("heard " + heard, heard.contains("down") && heard.lastIndexOf("up") > heard.indexOf("down"));
@@ -118,7 +111,7 @@ public class GimbalLinkTest {
         // the gimbal stays connected and answers as before: its power register reads on
         AtomicReference<PowerMode> power = new AtomicReference<>();
         DeviceManager.getInstance().getPowerMode((androidx.core.util.Consumer<PowerMode>) power::set);
-        idleUntil(() -> power.get() != null);
+        await(() -> power.get() != null);
         assertTrue(DeviceManager.isConnected());
         assertFalse(stabilizer.isKeepAlive());
         assertEquals(PowerMode.ON, power.get());

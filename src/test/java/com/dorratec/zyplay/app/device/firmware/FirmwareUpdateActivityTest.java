@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.device.firmware;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
@@ -86,13 +86,6 @@ public class FirmwareUpdateActivityTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
-
     /** A firmware image of the gimbal stand-in: its version times 100 (two bytes, high first), then filler. */
     private static byte[] image(int version, int size) {
         byte[] image = new byte[size];
@@ -118,13 +111,13 @@ public class FirmwareUpdateActivityTest {
         FirmwareUpdateActivity activity = controller.get();
         screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        idleUntil(() -> screen.upgradeViewModel.getFirmwareInfo().getValue() != null);
+        await(() -> screen.upgradeViewModel.getFirmwareInfo().getValue() != null);
         assertNotNull(screen.upgradeViewModel.getFirmwareInfo().getValue());
         assertEquals(1.8, screen.upgradeViewModel.getFirmwareInfo().getValue().getVer().getValue(), 1e-9);
 
         assertEquals(activity.getString(R.string.firmware_download_now), text(R.id.bottom_text));
         activity.findViewById(R.id.bottom_text).performClick();
-        idleUntil(() -> state() == FirmwareUpgradeViewModel.STATE_DOWNLOADED);
+        await(() -> state() == FirmwareUpgradeViewModel.STATE_DOWNLOADED);
         assertEquals(FirmwareUpgradeViewModel.STATE_DOWNLOADED, state());
         assertEquals(Integer.valueOf(100), screen.upgradeViewModel.getProgress().getValue());
         assertEquals(activity.getString(R.string.upgrade_now), text(R.id.bottom_text));
@@ -132,7 +125,7 @@ public class FirmwareUpdateActivityTest {
         // a moment later (a second tap within 0.5 s is taken as a double tap)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         activity.findViewById(R.id.bottom_text).performClick();
-        idleUntil(() -> state() == FirmwareUpgradeViewModel.STATE_UPGRADED
+        await(() -> state() == FirmwareUpgradeViewModel.STATE_UPGRADED
                 || state() == FirmwareUpgradeViewModel.STATE_INSTALL_FAILED
                 || state() == FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED);
         return state();

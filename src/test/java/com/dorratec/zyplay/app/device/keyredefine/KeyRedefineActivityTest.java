@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.device.keyredefine;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -24,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
@@ -50,16 +50,9 @@ public class KeyRedefineActivityTest {
             // the stand-in outlives the test: the gesture goes back to its factory function
             DeviceManager.getInstance().setKeyFunc(stabilizer, FN_KEY, CLICKED, KeyFunc.DEFAULT, (androidx.core.util.Consumer<Boolean>) done -> { });
             GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
-            idleUntil(() -> standIn.keyFunc(new KeyEvent(0, FN_KEY, 0, CLICKED).getCode()) == KeyFunc.DEFAULT);
+            await(() -> standIn.keyFunc(new KeyEvent(0, FN_KEY, 0, CLICKED).getCode()) == KeyFunc.DEFAULT);
         }
         gimbal.disconnect();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     @Test
@@ -76,7 +69,7 @@ public class KeyRedefineActivityTest {
         assertEquals(3, list.getData().size());   // the Fn key's row, then its gestures by event
         KeyItemNode clicked = (KeyItemNode) list.getData().get(1);
         assertEquals(CLICKED, clicked.getEventCode());
-        idleUntil(() -> clicked.getCurrentKeyFunc() != null);
+        await(() -> clicked.getCurrentKeyFunc() != null);
         assertEquals(KeyFunc.DEFAULT, clicked.getCurrentKeyFunc());
 
         // change: the user taps the gesture, picks "sleep / wake" and confirms
@@ -97,7 +90,7 @@ public class KeyRedefineActivityTest {
         // write back: the gimbal keeps it, and the row shows it
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
         int code = new KeyEvent(0, FN_KEY, 0, CLICKED).getCode();
-        idleUntil(() -> clicked.getCurrentKeyFunc() == KeyFunc.SLEEP_AWAKE);
+        await(() -> clicked.getCurrentKeyFunc() == KeyFunc.SLEEP_AWAKE);
         assertEquals(KeyFunc.SLEEP_AWAKE, standIn.keyFunc(code));
         assertEquals(KeyFunc.SLEEP_AWAKE, clicked.getCurrentKeyFunc());
         assertEquals(controller.get().getString(R.string.key_func_sleep_awake), clicked.getCurrentText());

@@ -1,11 +1,10 @@
 package com.dorratec.zyplay.app.me.mydevice;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.protocol.constants.Model;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
@@ -103,13 +101,5 @@ public class DeviceBindViewModelTest {
 
         viewModel.unbind(notBound);
         await(() -> viewModel.getBindOperateState().getValue() == DeviceBindViewModel.BindOperateState.BIND_OPERATE_STATE_UNBIND_FAIL);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

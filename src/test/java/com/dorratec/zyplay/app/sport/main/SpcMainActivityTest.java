@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.sport.main;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -290,7 +291,7 @@ public class SpcMainActivityTest {
     }
 
     private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.met(); i++) {
+        for (int i = 0; i < WAIT_MS / 10 && !condition.met(); i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);     // the screen's delayed work comes due
             Thread.sleep(10);
         }
