@@ -133,7 +133,7 @@ public class TopicDetailActivityTest {
 
         TopicDetailActivity.launch(feed, cafe.id, owner.id);
         TopicDetailActivity page = open(TopicDetailActivity.class, Shadows.shadowOf(feed).getNextStartedActivity());
-        await(() -> replies(page).contains("The one by the river"));
+        await(() -> replies(page).contains("The one by the river") && page.topicTitle.length() > 0);
 
         assertEquals("Best cafe?", page.topicTitle.getText().toString());
         assertTrue(replies(page).toString(), replies(page).contains("The one by the river"));
