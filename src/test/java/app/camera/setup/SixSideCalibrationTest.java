@@ -80,6 +80,7 @@ public class SixSideCalibrationTest {
         // after the sixth face the gimbal leaves calibration and the panel says it is done
         await(() -> calibration.doneText.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, calibration.doneText.getVisibility());
+        await(() -> standIn.read(InteractCode.IMUStateRegister_R) > 6);
         assertTrue(standIn.read(InteractCode.IMUStateRegister_R) > 6);   // the completion mode was taken
     }
 }
