@@ -241,7 +241,7 @@ public class VideoTemplateViewModel extends ViewModel {
     }
 
     public float getVideoRatio(int position) {
-        return getEditor().getClips().get(position).getAspectRatio();
+        return getEditor().getClips().get(position).getVolume();
     }
 
     /**

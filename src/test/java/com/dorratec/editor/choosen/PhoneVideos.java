@@ -53,10 +53,11 @@ public class PhoneVideos extends ContentProvider {
                         return null;
                     }
                 });
-        // and its video track, as the phone's media extractor reads it
+        // and its video track, as the phone's media extractor reads it (by its address or by the file's path)
         MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
         format.setLong(MediaFormat.KEY_DURATION, SECONDS * 1_000_000L);
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), format, new byte[0]);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, new byte[0]);
         return file;
     }
 

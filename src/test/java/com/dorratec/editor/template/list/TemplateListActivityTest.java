@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import com.dorratec.editor.template.add.VideoAddActivity;
 import com.dorratec.editor.template.detail.TemplateDetailActivity;
 import com.dorratec.editor.template.edit.TempEditActivity;
 import com.dorratec.permission.Permission;
+import com.zy.gpunodeslib.ZYGPUDisplayView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,9 +119,9 @@ public class TemplateListActivityTest {
     }
 
     /**
-     * The edit screen opens with both slots filled and the publish screen as its next step; its "publish" waits for
-     * the editor to report ready (a decoded frame), which the clips here cannot give. The GPU node library's native
-     * part is not on this host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
+     * The edit screen opens with both slots filled and the publish screen as its next step; its touch guard goes once
+     * the editor reports ready (a decoded frame), and then the volume button mutes the clip. The GPU node library's
+     * native part is not on this host: its load is left out (Robolectric drops System.loadLibrary in instrumented code).
      */
     @Test
     @Config(instrumentedPackages = "com.zy.gpunodeslib")
@@ -130,6 +132,10 @@ public class TemplateListActivityTest {
         Intent edit = downloadUseAndFillTheFirstTemplate();
         TempEditActivity editor = open(TempEditActivity.class, edit);
         ShadowLooper.idleMainLooper();
+        // The host never gives a TextureView its surface; a phone's window does once the view is drawn
+        ZYGPUDisplayView display = editor.displayView.getDisplayView();
+        display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
+        await(() -> editor.touchView.getVisibility() == View.GONE);     // the player is ready: touches reach it
         assertEquals(2, editor.templateAdapter.getItemCount());
         assertEquals(PublishWorksActivity.class, editor.uploadClass);
         // the preview, its play and volume buttons, the clips and Publish are on show in the window
