@@ -1,5 +1,7 @@
 package logupload;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +82,7 @@ public class LogUploaderTest {
             }
         });
 
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (!done.await(20, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < until) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -107,11 +109,7 @@ public class LogUploaderTest {
         LogFileUtils.todayStart = LogFileUtils.startOfToday() + TimeUnit.DAYS.toMillis(1);
         LogFileUtils.uploadLogs(RuntimeEnvironment.getApplication());
 
-        long until = System.currentTimeMillis() + 5000;
-        while (stats.uploads.isEmpty() && System.currentTimeMillis() < until) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> !stats.uploads.isEmpty());
         assertEquals(1, stats.uploads.size());
         StatsRoutes.Upload upload = stats.uploads.get(0);
         assertTrue(upload.bodyText().contains("album opened"));

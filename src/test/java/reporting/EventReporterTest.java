@@ -1,5 +1,6 @@
 package reporting;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 
 import com.dorratec.statistics.entity.EventEntity;
@@ -43,7 +44,7 @@ public class EventReporterTest {
 
         EventReporter.report(event);
 
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (stats.events.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }

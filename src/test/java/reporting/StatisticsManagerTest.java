@@ -1,5 +1,6 @@
 package reporting;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class StatisticsManagerTest {
         login.submitButton.performClick();
 
         JsonObject sent = null;
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (sent == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             for (JsonElement event : stats.events) {
@@ -101,7 +102,7 @@ public class StatisticsManagerTest {
         dialog.agreeListener.onClick(null);
 
         JsonObject sent = null;
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (sent == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             for (JsonElement event : stats.events) {

@@ -1,5 +1,6 @@
 package app.repository;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -53,7 +54,7 @@ public class AppDeviceManagerTest {
 
         AppDeviceManager.getInstance().uploadAsync();
         StubRequest sent = null;
-        for (int i = 0; i < 500 && sent == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; sent == null && System.currentTimeMillis() < end; ) {
             for (StubRequest r : server.received) {
                 if (r.path.endsWith("add_app_device_activation_info")) {
                     sent = r;

@@ -1,5 +1,6 @@
 package app.statelog;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -38,7 +39,7 @@ public class AppStateLoggerTest {
     public void aSessionStartIsSentWithTheUserAndNoEndTime() throws Exception {
         AppStateLogger.getInstance().startSession(42);
 
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (stats.stateLogs.isEmpty() && System.currentTimeMillis() < until) {
             Thread.sleep(20);
         }

@@ -1,5 +1,6 @@
 package app.statistics2;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -41,7 +42,7 @@ public class StatisticsReporterTest {
                 "SN1", "12", "crane 3", "My gimbal", "1.20");
 
         JsonObject sent = null;
-        long until = System.currentTimeMillis() + 5000;
+        long until = System.currentTimeMillis() + WAIT_MS;
         while (sent == null && System.currentTimeMillis() < until) {
             for (JsonElement event : stats.events) {
                 if ("bind".equals(event.getAsJsonObject().get("event_type").getAsString())) {

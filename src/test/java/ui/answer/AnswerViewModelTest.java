@@ -1,5 +1,6 @@
 package ui.answer;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -80,10 +80,7 @@ public class AnswerViewModelTest {
             }
         });
 
-        for (int i = 0; i < 250 && answered == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> answered != null);
         assertTrue(answered);
         CountDownLatch stored = new CountDownLatch(1);              // the answer is stored on the disk thread
         AppExecutors.getInstance().diskIO().execute(stored::countDown);

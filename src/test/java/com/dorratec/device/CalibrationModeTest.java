@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,10 +45,7 @@ public class CalibrationModeTest {
             public void onError2(Throwable error) {
             }
         });
-        for (int i = 0; i < 500 && !enabled.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> enabled.get());
         assertTrue(enabled.get());
 
         Result<Void> set = new Result<>();
@@ -89,13 +86,10 @@ public class CalibrationModeTest {
         }
 
         void await() {
-            for (int i = 0; i < 500 && !called.get(); i++) {
-                ShadowLooper.idleMainLooper();
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
+            try {
+                com.dorratec.zyplay.OnScreen.await(called::get);
+            } catch (InterruptedException e) {
+                return;
             }
         }
     }

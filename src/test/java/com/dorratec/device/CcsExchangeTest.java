@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +46,7 @@ public class CcsExchangeTest {
                 heard.add(e);
             }
         });
-        for (int i = 0; i < 300 && heard.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> !heard.isEmpty());
         assertEquals(1, heard.size());
         assertTrue("heard " + heard, heard.get(0) instanceof CCSParams);
         CCSParams params = (CCSParams) heard.get(0);

@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +56,7 @@ public class DeviceManagerListenersTest {
                 error.set(t);
             }
         });
-        for (int i = 0; i < 300 && error.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> error.get() != null);
         assertTrue(error.get() instanceof com.dorratec.device.exception.StabilizerDisconnectionException);
         assertNull(value.get());
         assertFalse(manager.isOnline());

@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The camera screen opened with the gimbal linked reads the gimbal's battery and shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +43,7 @@ public class GimbalBatteryShownTest {
                 new Intent(RuntimeEnvironment.getApplication(), CameraActivity2.class)).setup();
         CameraActivity2 activity = controller.get();
         // the stand-in's cell reads 3.75 V: 67 % on the app's scale
-        for (int i = 0; i < 300 && !"67%".contentEquals(activity.powerText.getText()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> "67%".contentEquals(activity.powerText.getText()));
         assertEquals("67%", activity.powerText.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,10 +77,7 @@ public class GimbalKeyTest {
         assertEquals(1f, view.getPreviewZoom().get(), 1e-4f);
 
         GimbalStandInClient.device().getGimbal().clickKey(14);    // the zoom-in key
-        for (int i = 0; i < 300 && view.getPreviewZoom().get() == 1f; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> view.getPreviewZoom().get() != 1f);
         assertEquals(1.18f, view.getPreviewZoom().get(), 1e-4f);   // one step: a fiftieth of 1x..10x
         assertEquals(1.18f, camera.zoomViewModel.getSecondaryValue().getValue(), 1e-4f);
     }

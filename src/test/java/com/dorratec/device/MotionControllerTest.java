@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -48,10 +48,7 @@ public class MotionControllerTest {
     public void withTheGimbalGoneFinishCompletesAtOnce() throws Exception {
         Stabilizer stabilizer = gimbal.connect();
         DeviceManager.getInstance().disconnect();
-        for (int i = 0; i < 500 && stabilizer.isActive(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> !stabilizer.isActive());
         MotionController controller = new MotionController();
         controller.setStabilizer(stabilizer);
         AtomicBoolean done = new AtomicBoolean();

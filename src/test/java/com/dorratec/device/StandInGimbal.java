@@ -1,11 +1,11 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertTrue;
 
 import com.dorratec.protocol.constants.Model;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,10 +45,7 @@ public final class StandInGimbal {
         };
         manager.stabilizerListeners.add(listener);
         manager.connect(stabilizer);
-        for (int i = 0; i < 500 && !connected.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> connected.get());
         assertTrue(connected.get());
         return stabilizer;
     }

@@ -1,9 +1,7 @@
 package com.dorratec.accountcoreui.widget;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -56,11 +54,7 @@ public class GetCodeInputViewTest {
     private Outcome run() throws InterruptedException {
         Outcome outcome = new Outcome();
         new GetCodeInputView(RuntimeEnvironment.getApplication()).verify(outcome);
-        long end = System.currentTimeMillis() + 10_000;
-        while (outcome.result == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> outcome.result != null);
         return outcome;
     }
 

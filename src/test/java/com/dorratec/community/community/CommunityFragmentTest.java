@@ -1,5 +1,6 @@
 package com.dorratec.community.community;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,10 +100,7 @@ public class CommunityFragmentTest {
 
         community.tabGroup.check(R.id.community_rb_follw);
         FollowFragment follow = community.followFragment;
-        for (int i = 0; i < 100 && follow.userCount == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> follow.userCount != 0);
 
         assertEquals(1, follow.userCount);
         assertEquals(0, follow.adapter.getDataSize());
@@ -126,10 +124,7 @@ public class CommunityFragmentTest {
 
         community.tabGroup.check(R.id.community_rb_follw);
         FollowFragment follow = community.followFragment;
-        for (int i = 0; i < 100 && follow.adapter.getDataSize() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> follow.adapter.getDataSize() != 0);
 
         assertEquals(1, follow.adapter.getDataSize());
         assertEquals(postId, follow.adapter.getItems().get(0).getId());

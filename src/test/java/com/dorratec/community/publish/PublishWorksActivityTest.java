@@ -121,10 +121,7 @@ public class PublishWorksActivityTest {
         PublishWorksActivity.startWithTheme(topicPage, "Sunsets", 5001);
         Intent intent = Shadows.shadowOf(topicPage).getNextStartedActivity();
         PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
-        for (int i = 0; i < 100 && !publish.isFinishing(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> publish.isFinishing());
 
         assertTrue(publish.isFinishing());
         Intent editor = Shadows.shadowOf(publish).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.dorratec.device.connection;
 
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,10 +66,7 @@ public class RestrictionStateCheckTest {
         check.addCallback(callback);
         try {
             check.startCheck();
-            for (int i = 0; i < 300 && !heard.contains("complete"); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            await(() -> heard.contains("complete"));
         } finally {
             check.cancelStateCheck();
             check.removeCallback(callback);
@@ -93,17 +91,14 @@ public class RestrictionStateCheckTest {
         try {
             gimbal.connect();
             // the serial is read just after the link is up
-            for (int i = 0; i < 300 && DeviceManager.getInstance().getDeviceInfo().makeInfo.isEmpty(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            await(() -> !DeviceManager.getInstance().getDeviceInfo().makeInfo.isEmpty());
             check.resetState();
             // the restriction step of the check (after activation): the gimbal's serial goes to the server, which refuses it
             assertEquals(DeviceStateCheck.RestrictionState.RESTRICTION_STATE_RESTRICT, awaitRestriction(check));
             sn = check.getDeviceInfo().makeInfo;
             assertEquals("0000000000000001", sn);
             assertEquals(String.valueOf(DeviceRoutes.REGION_RESTRICTED), check.getRestrictionCode());
-            for (int i = 0; i < 300 && !check.hasLocalRestriction(sn); i++) {
+            for (long end = System.currentTimeMillis() + WAIT_MS; !check.hasLocalRestriction(sn) && System.currentTimeMillis() < end; ) {
                 Thread.sleep(10);
             }
             assertTrue(check.hasLocalRestriction(sn));

@@ -1,10 +1,8 @@
 package com.dorratec.community.data.community;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -66,11 +64,7 @@ public class CommunityRepositoryImplTest {
                 RepositoryFactory.createCommunityRepository().observeFollowMessages(true);
         notices.observeForever(value -> { });
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!loaded(notices) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> loaded(notices));
         assertTrue(loaded(notices));
         List<MessageFollow> list = notices.getValue().data;
         assertEquals(1, list.size());

@@ -1,5 +1,6 @@
 package com.dorratec.community.data.community;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class PublishLogManagerTest {
         Robolectric.buildService(PublishWorksService.class, started).create().startCommand(0, 1);
         // logs that earlier tests' publishes left in the shared store may be uploaded along with it
         JsonObject log = null;
-        for (int i = 0; i < 200 && log == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; log == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (int j = 0; j < stats.publishLogs.size() && log == null; j++) {

@@ -1,5 +1,6 @@
 package com.dorratec.community.me.edit;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
@@ -90,13 +90,6 @@ public class EditProfileActivityTest {
         return controller.get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void aNewNicknameIsSavedAndTheEditorCloses() throws Exception {
         Activity caller = open(Activity.class, null);
@@ -105,7 +98,7 @@ public class EditProfileActivityTest {
         EditProfileActivity editor = open(EditProfileActivity.class, intent);
         assertEquals(user.nickname, editor.nicknameEdit.getText().toString());
         // the screen reloads the user as it opens; the user edits once that is in
-        await(() -> server.received.stream().anyMatch(r -> r.path.endsWith("login_by_imei")));
+        await(() -> server.received.stream().anyMatch(r -> r.path.endsWith("profile")));
         ShadowLooper.idleMainLooper();
 
         editor.nicknameEdit.setText("Night rider");
@@ -121,7 +114,7 @@ public class EditProfileActivityTest {
         Activity caller = open(Activity.class, null);
         EditProfileActivity.start(caller);
         EditProfileActivity editor = open(EditProfileActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
-        await(() -> server.received.stream().anyMatch(r -> r.path.endsWith("login_by_imei")));
+        await(() -> server.received.stream().anyMatch(r -> r.path.endsWith("profile")));
         ShadowLooper.idleMainLooper();
         File dir = Files.createTempDirectory("avatar").toFile();
         File picked = picture(new File(dir, "picked.jpg"));

@@ -1,5 +1,6 @@
 package com.dorratec.community.social.circle;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -150,7 +151,7 @@ public class CircleActivityTest {
 
         CircleActivity page = openCircle(circle);
         tap(page.findViewById(R.id.rb_member));      // the members tab
-        for (int i = 0; i < 100 && !memberIds(page).contains(member.id); i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; !memberIds(page).contains(member.id) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             // moves the clock on by a frame: the pager lays out its pages in frames
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);

@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.blackcard;
 
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,7 @@ public class BlackCardCameraActivityTest {
         controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
         BlackCardCameraActivity activity = controller.get();
-        for (int i = 0; i < 500 && !activity.findViewById(R.id.iv_bluetooth).isSelected(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> activity.findViewById(R.id.iv_bluetooth).isSelected());
         assertTrue(activity.findViewById(R.id.iv_bluetooth).isSelected());
 
         activity.findViewById(R.id.iv_wifi).performClick();
@@ -155,17 +153,11 @@ public class BlackCardCameraActivityTest {
         controller = Robolectric.buildActivity(BlackCardCameraActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BlackCardCameraActivity.class)).setup();
         BlackCardCameraActivity activity = controller.get();
-        for (int i = 0; i < 500 && !DeviceManager.isReady(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> DeviceManager.isReady());
 
         activity.findViewById(R.id.ib_shutter).performClick();
         int recordKey = ButtonEvents.encode(0, 1, 8);    // the record key, clicked once
-        for (int i = 0; i < 500 && !standIn.buttonEvents().contains(recordKey); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> standIn.buttonEvents().contains(recordKey));
         assertEquals(Collections.singletonList(recordKey), standIn.buttonEvents());
     }
 

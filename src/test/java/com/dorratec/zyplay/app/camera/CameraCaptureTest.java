@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -149,7 +150,7 @@ public class CameraCaptureTest {
         ActivityController<MediaActivity> album = Robolectric.buildActivity(MediaActivity.class, intent).setup();
         opened.add(album);
         MediaFragment media = (MediaFragment) album.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        for (int i = 0; i < 100 && media.adapter.getAllMedia().isEmpty(); i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; media.adapter.getAllMedia().isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             clock.advanceTimeBy(600, TimeUnit.MILLISECONDS);
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

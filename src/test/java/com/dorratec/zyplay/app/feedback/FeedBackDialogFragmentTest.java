@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.feedback;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,7 @@ public class FeedBackDialogFragmentTest {
 
         dialog.modelInput.setText("Phone One");
         dialog.submitButton.performClick();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         PhoneInfo kept;
         while ((kept = FeedbackStore.loadPhoneInfo()) == null) {
             assertTrue("no record kept", System.currentTimeMillis() < end);

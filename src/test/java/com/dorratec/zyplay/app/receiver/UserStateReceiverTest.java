@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.receiver;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -86,7 +87,7 @@ public class UserStateReceiverTest {
                 done.countDown();
             }
         });
-        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; done.getCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }

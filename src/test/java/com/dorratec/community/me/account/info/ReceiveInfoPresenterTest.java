@@ -1,5 +1,7 @@
 package com.dorratec.community.me.account.info;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,11 +60,7 @@ public class ReceiveInfoPresenterTest {
         presenter.submitChoice(true);
 
         assertTrue(view.finished);
-        long end = System.currentTimeMillis() + 10_000;
-        while (UserManager.getInstance().getAccountStatus() != 1 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> UserManager.getInstance().getAccountStatus() == 1);
         assertEquals(1, user.adnotification);
         assertEquals(1, UserManager.getInstance().getAccountStatus());
     }
@@ -81,7 +79,7 @@ public class ReceiveInfoPresenterTest {
         }
 
         void await() throws InterruptedException {
-            for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            for (long end = System.currentTimeMillis() + WAIT_MS; done.getCount() > 0 && System.currentTimeMillis() < end; ) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             }

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.cam.dialog;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -81,10 +82,8 @@ public class CamBluetoothDialogTest {
         assertNull(AppDeviceManager.getInstance().deviceInfo);
 
         dialog.actionButton.performClick();                     // reconnect
-        for (int i = 0; i < 500 && dialog.state != dialog.stateConnected; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        CamBluetoothDialog shown = dialog;
+        await(() -> shown.state == shown.stateConnected);
         assertEquals(dialog.stateConnected, dialog.state);
         ShadowLooper.idleMainLooper();
         AppDeviceInfo record = AppDeviceManager.getInstance().deviceInfo;

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.cam.main;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -76,10 +77,7 @@ public class CameraParamsSetTest {
             CameraParamType type = (CameraParamType) change[0];
             String value = (String) change[2];
             AbstractCamComPtzSetDialog.newInstance(type, screen.getSupportedValues(type)).applyParam(value, type, 1);
-            for (int i = 0; i < 300 && !value.equals(screen.paramsState.getParamValue(type)); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            await(() -> value.equals(screen.paramsState.getParamValue(type)));
             assertEquals(value, camera.values.get((String) change[1]));
             assertEquals(value, screen.paramsState.getParamValue(type));
         }

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.cam.main;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -109,10 +110,7 @@ public class CameraWifiJoinTest {
         home.preSharedKey = "\"" + PhoneWifi.OTHER_PASSWORD + "\"";
         home.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
         radio().enableNetwork(radio().addNetwork(home), true);
-        for (int i = 0; i < 800 && DeviceManager.getInstance().wifiPassword == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> DeviceManager.getInstance().wifiPassword != null);
         assertEquals(camera.password, DeviceManager.getInstance().wifiPassword);
         assertEquals(camera.modelCode, DeviceManager.getInstance().wifiModel.getCode());
 
@@ -128,16 +126,10 @@ public class CameraWifiJoinTest {
         assertTrue(radio().getScanResults().stream().anyMatch(r -> r.SSID.equals(PhoneWifi.OTHER_SSID)));
 
         // The screen asks the gimbal for the camera's network name and the password over the link.
-        for (int i = 0; i < 800 && !connection.isWifiReady(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> connection.isWifiReady());
         assertEquals(camera.ssid, connection.getSsid());
         connection.retryConnect();
-        for (int i = 0; i < 800 && !connection.isWifiConnected(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> connection.isWifiConnected());
 
         assertEquals("\"" + camera.ssid + "\"", radio().getConnectionInfo().getSSID());
         assertEquals(camera.ssid, connection.getCurrentSsid());

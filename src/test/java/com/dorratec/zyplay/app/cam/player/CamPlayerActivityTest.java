@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.cam.player;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class CamPlayerActivityTest {
         CamPlayerFragment fragment = (CamPlayerFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(CamPlayerFragment.class.getSimpleName());
         assertNotNull(fragment);
-        for (int i = 0; i < 300 && videoUri(fragment.videoView) == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; videoUri(fragment.videoView) == null && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

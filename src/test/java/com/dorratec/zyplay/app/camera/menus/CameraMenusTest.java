@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera.menus;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
@@ -248,7 +249,7 @@ public class CameraMenusTest {
 
         // the gimbal turns to the first point, then to the second, and the run ends
         int next = 0;
-        for (int t = 0; t < 1500 && (next < poses.length || activity.timeLapseController.isTaskRunning()); t++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; (next < poses.length || activity.timeLapseController.isTaskRunning()) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             float[] now = standIn.angles();
             if (next < poses.length && Math.abs(now[0] - poses[next][0]) < 0.05f && Math.abs(now[2] - poses[next][2]) < 0.05f) {
@@ -283,7 +284,7 @@ public class CameraMenusTest {
             // the gimbal turns to each of the seven positions, yaw -90 to 90, a frame taken at each, then the stitch
             float[] yaws = {-90f, -60f, -30f, 0f, 30f, 60f, 90f};
             int next = 0;
-            for (int t = 0; t < 2000 && (next < yaws.length || !stitchFailedToLink(uncaught)); t++) {
+            for (long end = System.currentTimeMillis() + WAIT_MS; (next < yaws.length || !stitchFailedToLink(uncaught)) && System.currentTimeMillis() < end; ) {
                 ShadowLooper.idleMainLooper();
                 if (next < yaws.length && Math.abs(standIn.angles()[2] - yaws[next]) < 0.05f) {
                     next++;

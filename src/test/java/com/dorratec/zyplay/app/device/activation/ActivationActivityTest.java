@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.device.activation;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,7 +89,7 @@ public class ActivationActivityTest {
                 done.countDown();
             }
         });
-        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; done.getCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
@@ -98,10 +100,7 @@ public class ActivationActivityTest {
         assertEquals(View.VISIBLE, screen.binding.layoutAccount.getVisibility());
 
         screen.binding.btnActivate.performClick();
-        for (int i = 0; i < 500 && screen.viewModel.getActivationStatus().getValue() != ActivationStatus.ACTIVATION_STATUS_ACTIVE_FAIL; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> screen.viewModel.getActivationStatus().getValue() == ActivationStatus.ACTIVATION_STATUS_ACTIVE_FAIL);
         assertEquals(View.VISIBLE, screen.binding.layoutFail.getVisibility());
         assertTrue(screen.binding.tvFailMessage.getText().toString().contains("(-" + DeviceRoutes.ACTIVATION_REFUSED + ")"));
     }

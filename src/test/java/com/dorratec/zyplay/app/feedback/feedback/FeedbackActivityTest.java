@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.feedback.feedback;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,10 +65,7 @@ public class FeedbackActivityTest {
                 done.countDown();
             }
         });
-        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        await(() -> done.getCount() == 0);
         assertEquals(0, done.getCount());
     }
 
@@ -90,7 +89,7 @@ public class FeedbackActivityTest {
         assertEquals("1/" + FeedbackActivity.MAX_IMAGES, screen.imageCountText.getText().toString());
 
         screen.commitButton.performClick();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (!screen.isFinishing()) {
             assertTrue("feedback not sent", System.currentTimeMillis() < end);
             Thread.sleep(20);

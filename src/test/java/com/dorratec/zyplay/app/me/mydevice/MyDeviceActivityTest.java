@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.me.mydevice;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class MyDeviceActivityTest {
                 done.countDown();
             }
         });
-        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; done.getCount() > 0 && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
@@ -86,7 +87,7 @@ public class MyDeviceActivityTest {
         DeviceListFragment list = (DeviceListFragment) fragment;
 
         // the list comes from the server on a network thread and is posted to the main thread
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (list.adapter.getItems() == null || list.adapter.getItems().isEmpty()) {
             assertTrue("no bound device listed", System.currentTimeMillis() < end);
             Thread.sleep(50);

@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.pro.ui;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,10 +122,7 @@ public class ProMainActivityTest {
 
         assertEquals("ptz_walking", new SceneModeManager().getCheckedModeName());
         // the walking scene's smoothness (res/raw/ptz_default_2_scene_modes_template.json)
-        for (int i = 0; i < 300 && GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) != 70; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
         assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
     }
 
@@ -249,10 +248,7 @@ public class ProMainActivityTest {
             Thread.sleep(600);      // past the double-tap guard (on the wall clock)
             ShadowLooper.idleMainLooper();
         }
-        for (int i = 0; i < 300 && dialog.pointAdapter.getData().size() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> dialog.pointAdapter.getData().size() >= 2);
         assertEquals(2, dialog.pointAdapter.getData().size());
 
         dialog.generateButton.performClick();
@@ -281,11 +277,8 @@ public class ProMainActivityTest {
             dialog.addPointView.performClick();
             int count = i + 1;
             // the point is listed at once, its angles when the gimbal answers
-            for (int t = 0; t < 300 && (dialog.pointAdapter.getData().size() < count
-                    || dialog.pointAdapter.getData().get(count - 1).getYawAngel() == 65535f); t++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            await(() -> dialog.pointAdapter.getData().size() >= count
+                    && dialog.pointAdapter.getData().get(count - 1).getYawAngel() != 65535f);
             Thread.sleep(600);      // past the double-tap guard (on the wall clock)
         }
         assertEquals(3, dialog.pointAdapter.getData().size());
@@ -303,7 +296,7 @@ public class ProMainActivityTest {
 
         // the gimbal turns to each point in turn; at the end the run stops its recording
         int next = 0;
-        for (int t = 0; t < 1500 && (next < poses.length || activity.timeLapseRecorder.isTaskRunning()); t++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; (next < poses.length || activity.timeLapseRecorder.isTaskRunning()) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             float[] now = standIn.angles();
             if (next < poses.length && Math.abs(now[0] - poses[next][0]) < 0.05f && Math.abs(now[2] - poses[next][2]) < 0.05f) {
@@ -321,15 +314,9 @@ public class ProMainActivityTest {
         ProMainActivity activity = open();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
         standIn.plugBox(true);                  // the box is plugged in: the gimbal reports itself ready
-        for (int t = 0; t < 300 && !DeviceManager.isReady(); t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> DeviceManager.isReady());
         standIn.plugBox(false);                 // and pulled out
-        for (int t = 0; t < 300 && activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()) == null; t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()));
         assertFalse(((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected);
     }
@@ -338,10 +325,7 @@ public class ProMainActivityTest {
     public void accessoryShowsLinkedWhileTheBoxIsPluggedIn() throws Exception {
         ProMainActivity activity = open();
         GimbalStandInClient.device().getGimbal().plugBox(true);   // the gimbal reports itself ready: the screen asks whether it is at work
-        for (int t = 0; t < 300 && !((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected; t++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> ((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected);
         ShadowLooper.idleMainLooper();
         assertEquals(android.view.View.VISIBLE, activity.recordIcon.getVisibility());
         assertEquals(R.drawable.ic_accessory_connected,

@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus.ptz;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,11 +53,8 @@ public class PtzRockerActivityTest {
         PtzRockerActivity activity = open();
 
         activity.lockModeButton.performClick();
-        for (int i = 0; i < 300 && !(activity.lockModeButton.isSelected() && ((RockerPresenterImpl) activity.presenter).workingMode == WorkingMode.L
-                && GimbalStandInClient.device().getGimbal().read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> activity.lockModeButton.isSelected() && ((RockerPresenterImpl) activity.presenter).workingMode == WorkingMode.L
+                && GimbalStandInClient.device().getGimbal().read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.L.code);
 
         assertEquals(WorkingMode.L.code, GimbalStandInClient.device().getGimbal().read(InteractCode.WORK_MODE_CODE_R));
         assertTrue(activity.lockModeButton.isSelected());
@@ -69,17 +68,14 @@ public class PtzRockerActivityTest {
         float x = activity.rockerView.getWidth() / 2f;
         float y = activity.rockerView.getHeight() / 2f;
         activity.followModeButton.performClick();       // pan follow: the rocker pans
-        for (int i = 0; i < 300 && (((RockerPresenterImpl) activity.presenter).workingMode != WorkingMode.PF
-                || standIn.read(InteractCode.WORK_MODE_CODE_R) != WorkingMode.PF.code); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        await(() -> ((RockerPresenterImpl) activity.presenter).workingMode == WorkingMode.PF
+                && standIn.read(InteractCode.WORK_MODE_CODE_R) == WorkingMode.PF.code);
 
         // the thumb pushed from the rocker's centre to its right: the gimbal pans
         activity.rockerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.rockerView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + x / 2, y, 0));
         activity.rockerView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + x / 2, y, 0));
-        for (int i = 0; i < 1000 && Math.abs(standIn.angles()[2]) < 1f; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; Math.abs(standIn.angles()[2]) < 1f && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);    // the screen's command queue sends after 100 ms
             Thread.sleep(10);
         }
@@ -88,7 +84,7 @@ public class PtzRockerActivityTest {
         // the stop button: it holds where it is
         activity.lockingButton.performClick();
         float held = Float.NaN;
-        for (int i = 0; i < 300 && held != standIn.angles()[2]; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; held != standIn.angles()[2] && System.currentTimeMillis() < end; ) {
             held = standIn.angles()[2];
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.camera.menus.capture.timelapse;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,10 +93,7 @@ public class PathShotTimeLapseTest {
         screen.state.observeForever(observer);
         try {
             screen.startTimeLapse(params);
-            for (int i = 0; i < 1000 && !ended(states); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            await(() -> ended(states));
             assertTrue(ended(states));
             return states;
         } finally {
