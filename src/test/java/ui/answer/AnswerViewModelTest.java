@@ -1,5 +1,6 @@
 package ui.answer;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +85,7 @@ public class AnswerViewModelTest {
         assertTrue(answered);
         CountDownLatch stored = new CountDownLatch(1);              // the answer is stored on the disk thread
         AppExecutors.getInstance().diskIO().execute(stored::countDown);
-        assertTrue(stored.await(10, TimeUnit.SECONDS));
+        assertTrue(stored.await(WAIT_MS, TimeUnit.MILLISECONDS));
         SocialRoutes.Reply answer = course.questions.get(0).replies.get(0);
         assertEquals("Slowly", answer.content);
         assertEquals(teacher.id, answer.userId);

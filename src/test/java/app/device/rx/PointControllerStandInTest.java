@@ -1,5 +1,6 @@
 package app.device.rx;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +33,17 @@ public class PointControllerStandInTest {
     public void movesToATrackedPointAtTheGivenSmoothness() throws Exception {
         gimbal.connect();
         PointController controller = new PointController();
-        assertTrue(controller.moveSmoothly(2f, new Point(300, 700)).blockingAwait(5, TimeUnit.SECONDS));
+        assertTrue(controller.moveSmoothly(2f, new Point(300, 700)).blockingAwait(WAIT_MS, TimeUnit.MILLISECONDS));
         assertEquals(2f, controller.smoothness, 0f);
     }
 
     @Test
     public void theJoystickDirectionTellsTheReversedAxes() throws Exception {
         Stabilizer stabilizer = gimbal.connect();
-        stabilizer.setRockerDirection(RockerDirection.UP_DOWN).timeout(5, TimeUnit.SECONDS).blockingFirst();
+        stabilizer.setRockerDirection(RockerDirection.UP_DOWN).timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
 
         Reverse reverse = (Reverse) io.reactivex.Observable.wrap(new AxisReverseMapper(0).apply(stabilizer))
-                .timeout(5, TimeUnit.SECONDS).blockingFirst();
+                .timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         assertTrue(reverse.isPitch());
         assertFalse(reverse.isYaw());
         assertFalse(reverse.isRoll());

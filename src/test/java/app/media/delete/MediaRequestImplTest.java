@@ -1,5 +1,6 @@
 package app.media.delete;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +111,7 @@ public class MediaRequestImplTest {
             }
         });
         request.load(MediaBean.TYPE_IMAGE | MediaBean.TYPE_VIDEO, null);
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(done.await(WAIT_MS, TimeUnit.MILLISECONDS));
 
         assertEquals(1, items.size());
         ImageBean photo = (ImageBean) items.get(0);

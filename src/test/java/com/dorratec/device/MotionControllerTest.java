@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,11 +36,11 @@ public class MotionControllerTest {
         controller.setStabilizer(gimbal.connect());
 
         assertEquals(WorkingMode.PF, controller.resolveMode().blockingFirst());
-        assertTrue(controller.switchWorkingMode(WorkingMode.L).timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertEquals(WorkingMode.L, controller.currentMode().timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertTrue(controller.resumeWithCurrentMode().timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertTrue(controller.switchWorkingMode(WorkingMode.L).timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertEquals(WorkingMode.L, controller.currentMode().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertTrue(controller.resumeWithCurrentMode().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
 
-        Point2 base = controller.moveTo().timeout(5, TimeUnit.SECONDS).blockingFirst();
+        Point2 base = controller.moveTo().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst();
         assertEquals(0f, base.getYaw(), 0f);
         assertEquals(Point2.class, base.getClass());
     }

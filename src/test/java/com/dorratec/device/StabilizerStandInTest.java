@@ -1,5 +1,6 @@
 package com.dorratec.device;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,27 +35,27 @@ public class StabilizerStandInTest {
 
     @Test
     public void readsModelAndFirmwareAndSetsTheWorkingMode() {
-        assertEquals(Model.CRANE2, stabilizer.fetchModel().timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertEquals(1.7, stabilizer.getVersion().timeout(5, TimeUnit.SECONDS).blockingFirst().getValue(), 1e-9);
+        assertEquals(Model.CRANE2, stabilizer.fetchModel().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertEquals(1.7, stabilizer.getVersion().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst().getValue(), 1e-9);
 
-        assertTrue(stabilizer.setWorkingMode(WorkingMode.POV).timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertEquals(WorkingMode.POV, stabilizer.getWorkingMode().timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertTrue(stabilizer.setWorkingMode(WorkingMode.POV).timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertEquals(WorkingMode.POV, stabilizer.getWorkingMode().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
     }
 
     @Test
     public void theConnectedGimbalReportsItselfOnline() {
-        assertTrue(stabilizer.observeOnline().timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertTrue(stabilizer.observeOnline().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
     }
 
     @Test
     public void activationIsRefused() {
-        assertEquals(ActiveState.INACTIVATED, stabilizer.activate(new byte[11]).timeout(5, TimeUnit.SECONDS).blockingFirst());
+        assertEquals(ActiveState.INACTIVATED, stabilizer.activate(new byte[11]).timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
     }
 
     @Test
     public void theGimbalsWifiDeviceJoinsNoNetworkThatIsNotOnTheAir() {
-        assertFalse(stabilizer.connectWifi("camera-net", "12345678").timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertTrue(stabilizer.startWifiScan().timeout(5, TimeUnit.SECONDS).blockingFirst());
-        assertFalse(stabilizer.getWifiList().timeout(5, TimeUnit.SECONDS).blockingFirst().contains("camera-net"));
+        assertFalse(stabilizer.connectWifi("camera-net", "12345678").timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertTrue(stabilizer.startWifiScan().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst());
+        assertFalse(stabilizer.getWifiList().timeout(WAIT_MS, TimeUnit.MILLISECONDS).blockingFirst().contains("camera-net"));
     }
 }

@@ -1,5 +1,6 @@
 package com.dorratec.community.letter;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 
@@ -73,7 +74,7 @@ public class LetterActivityTest {
             ShadowLooper.idleMainLooper();
             CountDownLatch stored = new CountDownLatch(1);
             AppExecutors.getInstance().diskIO().execute(stored::countDown);
-            stored.await(10, TimeUnit.SECONDS);
+            stored.await(WAIT_MS, TimeUnit.MILLISECONDS);
         }
         UserSession.getInstance().setUserInfo(null);
         server.stop();

@@ -1,5 +1,6 @@
 package com.dorratec.net.download;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,7 +72,7 @@ public class DownLoadHelperTest {
         Result result = new Result();
         DownLoadHelper.getInstance().startDownLoad(server.url("/files/a.txt"), dir.getPath(), "a.txt", result);
 
-        assertTrue(result.done.await(10, TimeUnit.SECONDS));
+        assertTrue(result.done.await(WAIT_MS, TimeUnit.MILLISECONDS));
         assertEquals(new File(dir, "a.txt").getAbsolutePath(), result.path.get());
         assertEquals("hello", new String(Files.readAllBytes(new File(dir, "a.txt").toPath()), StandardCharsets.UTF_8));
     }
@@ -82,7 +83,7 @@ public class DownLoadHelperTest {
         Result result = new Result();
         DownLoadHelper.getInstance().startDownLoad(server.url("/files/none.txt"), dir.getPath(), "none.txt", result);
 
-        assertTrue(result.done.await(10, TimeUnit.SECONDS));
+        assertTrue(result.done.await(WAIT_MS, TimeUnit.MILLISECONDS));
         assertNotNull(result.error.get());
         assertFalse(new File(dir, "none.txt").exists());
     }
