@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.CommunityDatabaseReset;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.SocialRoutes;
@@ -50,8 +49,6 @@ public class TopicDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the stand-in server numbers topics from the same id in each test: no earlier test's topic rows in the cache
-        CommunityDatabaseReset.reopen();
         server = StubServer.start();
         AccountRoutes accounts = AccountRoutes.addTo(server);
         social = SocialRoutes.addTo(server);
