@@ -371,12 +371,12 @@ public class TopicReplyFragment extends BaseListFragment<TopicReply> {
 
     @Override
     public void loadMore() {
-        viewModel.startLoading();
+        viewModel.stopLoading();
     }
 
     @Override
     public void loadData() {
-        viewModel.stopLoading();
+        viewModel.startLoading();
     }
 
     @Override

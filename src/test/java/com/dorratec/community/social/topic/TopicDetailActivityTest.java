@@ -102,6 +102,7 @@ public class TopicDetailActivityTest {
         await(() -> !topic.replies.isEmpty());
 
         assertEquals("The one by the river", topic.replies.get(0).content);
+        await(() -> replies(detail).contains("The one by the river"));     // the page reloads its replies from the first page
     }
 
     private static List<String> replies(TopicDetailActivity page) {
