@@ -100,7 +100,8 @@ public class PublishWorksActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aLabelTypedInItsInputIsAddedToTheWork() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).putExtra(PublishWorksActivity.EXTRA_TITLE, "");
+        // as the template editor opens it once it has made the work (opened bare, the page saves a draft and leaves for the editor)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).setAction(PublishWorksActivity.ACTION_UPLOAD_FILE);
         PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
         ShadowLooper.idleMainLooper();
         tap(publish.labelRecycler.getChildAt(0));
