@@ -13,7 +13,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +35,7 @@ import ble.device.DefaultUuids;
 
 public class WriteOperation<T extends Operation<? extends OperationState, ? extends OperationOptions>> implements QueuedRequest<T, byte[]> {
     private final AtomicBoolean inProgress = new AtomicBoolean(false);
-    private final PublishSubject<byte[]> responseSubject = PublishSubject.create();
+    private final ReplaySubject<byte[]> responseSubject = ReplaySubject.create();
     private final UUID characteristicUuid;
     private final RetryPolicy retryPolicy;
     private final T parser;
