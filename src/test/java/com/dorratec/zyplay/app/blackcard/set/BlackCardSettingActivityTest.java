@@ -84,8 +84,10 @@ public class BlackCardSettingActivityTest {
         gimbal.connect();
         Activity strength = openFromSettings(R.id.motor_strength_view, MotorStrengthActivity.class);
         RecyclerView list = strength.findViewById(R.id.rv_motor_strength);
-        waitFor(() -> list.getChildCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        MotorStrengthAdapter rows = (MotorStrengthAdapter) list.getAdapter();
+        // the finger taps once the page shows the gimbal's strength (LOW): a row rebound under it loses its click
+        waitFor(() -> list.getChildCount() == 3 && rows.getSelectedPosition() == 0);
+        assertEquals(3, rows.getItemCount());
         tap(list.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE) == Strength.HIGH.value);
         assertEquals(Strength.HIGH.value, GimbalStandInClient.device().getGimbal().read(InteractCode.GET_MOTOR_FORCE));
