@@ -129,8 +129,8 @@ public class BlackCardSettingActivityTest {
         gimbal.connect();   // its support file lists the camera brands it drives
         Activity brands = openFromSettings(R.id.pelme_fen_view, PelmeFenActivity.class);
         RecyclerView list = brands.findViewById(R.id.brand_list);
-        waitFor(() -> list.getChildCount() == 3);
         ManufacturerAdapter rows = (ManufacturerAdapter) list.getAdapter();
+        waitFor(() -> list.getChildCount() == 3 && rows.selectedPosition == 0);    // the gimbal's brand shown, as for the strength
         assertEquals(3, rows.getItemCount());
         assertEquals(CameraManufacturer.PANASONIC, rows.getData().get(1).second);
         tap(list.findViewHolderForAdapterPosition(1).itemView);
