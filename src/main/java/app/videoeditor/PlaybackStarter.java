@@ -59,7 +59,6 @@ public class PlaybackStarter implements Runnable {
                     player.setLooping(false);
                     // Output is enabled only if outputAllowed is set at this moment.
                     player.setOutputEnabled(manager.outputAllowed);
-                    player.start();
                     // This runs for each delivered frame and posts onReady every time, not just
                     // once.
                     player.setOnFrameListener(t -> {
@@ -91,6 +90,8 @@ public class PlaybackStarter implements Runnable {
                             });
                         }
                     });
+                    // Started once its listeners are set: a short clip's frames and end come at once.
+                    player.start();
                     manager.matchAspectRatio();
                     // Every clip's state is reset after the ratio is taken from the video.
                     for (int idx = 0; idx < manager.clips.size(); idx++) {

@@ -16,6 +16,7 @@ import android.net.Uri;
 import com.dorratec.mediaedit.edit.ZyDisplayWrapperView;
 import com.zy.gpunodeslib.ZYLabel;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,12 +28,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
+import app.decoder.player.VideoDecoder;
 import decoder.BaseSurfaceDecoder;
 import decoration.LabelDecoration;
 
 /**
  * Background music shorter than the video is laid end to end until it covers the whole video; the clips the
- * edit screen hands over keep the decoders they are given; a text on a clip takes the editor's font.
+ * edit screen hands over keep the decoders they are given; a text on a clip takes the editor's font; a clip
+ * that ends at once still makes the editor ready.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditManagerTest {
@@ -124,6 +127,42 @@ public class VideoEditManagerTest {
         LabelDecoration empty = new LabelDecoration(null, "", "", 14f, 200, Color.WHITE, null, null, 0f, 3f);
         assertThrows(IllegalArgumentException.class, () -> manager.addTextSticker(empty));
         assertEquals(1, manager.getTextStickers().size());
+        manager.release();
+    }
+
+    /**
+     * A clip so short that its decoding has ended by the time its player's start() returns still makes the editor
+     * ready: the first clip's player is started once its frame and end listeners are set.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void aClipThatEndsAsSoonAsItStartsStillMakesTheEditorReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = "content://media/external/video/media/904";
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
+        format.setLong(MediaFormat.KEY_DURATION, 6_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.parse(path)), format, new byte[0]);
+        VideoEditManager manager = new VideoEditManager();
+        ZyDisplayWrapperView view = new ZyDisplayWrapperView(app);
+        manager.init(view, new String[]{path});
+        manager.getClips().get(0).videoDecoder = new VideoDecoder() {
+            @Override
+            public void start() {
+                if (endListener != null) {
+                    endListener.onDecodeEnd(0);
+                }
+            }
+        };
+        boolean[] ready = new boolean[1];
+        manager.setListener((VideoEditCallback) Proxy.newProxyInstance(VideoEditCallback.class.getClassLoader(),
+                new Class<?>[]{VideoEditCallback.class}, (proxy, method, args) -> {
+                    ready[0] |= method.getName().equals("onReady");
+                    return null;
+                }));
+        view.getDisplayView().onSurfaceTextureAvailable(new SurfaceTexture(false), 1080, 1920);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ready[0]);
         manager.release();
     }
 }
