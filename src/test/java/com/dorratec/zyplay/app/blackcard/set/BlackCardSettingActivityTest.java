@@ -47,6 +47,8 @@ import app.camera.ui.ManufacturerAdapter;
 import app.camera.ui.MotorStrengthAdapter;
 import app.camera.ui.SceneModeAdapter;
 import device.GimbalStandInClient;
+import po.KeyItemNode;
+import po.KeyRedefineAdapter;
 
 /** Black card settings: each entry, tapped as a shown view, opens its page or dialog, whose control reaches the gimbal (motor strength is sent and read back). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,7 +147,9 @@ public class BlackCardSettingActivityTest {
         gimbal.connect();   // its support file lists the Fn key with two gestures
         Activity keys = openFromSettings(R.id.key_redefine_view, KeyRedefineActivity.class);
         RecyclerView list = keys.findViewById(R.id.recycler_view);
-        ShadowLooper.idleMainLooper();
+        KeyRedefineAdapter rows = (KeyRedefineAdapter) list.getAdapter();
+        // the finger taps once both gestures show the gimbal's functions, as for the strength
+        waitFor(() -> rows.getData().stream().allMatch(row -> !(row instanceof KeyItemNode) || ((KeyItemNode) row).getCurrentKeyFunc() != null));
         assertEquals(3, list.getChildCount());
         tap(list.getChildAt(0));                // the key's row folds its gestures away
         assertEquals(1, list.getAdapter().getItemCount());
