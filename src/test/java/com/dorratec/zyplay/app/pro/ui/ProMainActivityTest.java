@@ -15,7 +15,6 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 
-import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
@@ -313,12 +312,13 @@ public class ProMainActivityTest {
     public void accessoryPromptIsRaisedWhenTheBoxIsPulledOut() throws Exception {
         ProMainActivity activity = open();
         GimbalStandIn standIn = GimbalStandInClient.device().getGimbal();
+        ProPresenter presenter = (ProPresenter) ProMainActivity.getPresenter(activity);
         standIn.plugBox(true);                  // the box is plugged in: the gimbal reports itself ready
-        await(() -> DeviceManager.isReady());
+        await(() -> presenter.accessoryConnected);      // and the page has been told so
         standIn.plugBox(false);                 // and pulled out
         await(() -> activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(AccessoryDialog.class.getSimpleName()));
-        assertFalse(((ProPresenter) ProMainActivity.getPresenter(activity)).accessoryConnected);
+        assertFalse(presenter.accessoryConnected);
     }
 
     @Test
