@@ -102,14 +102,8 @@ public class VideoEditManagerTest {
     @Test
     @Config(instrumentedPackages = "com.zy.gpunodeslib")
     public void aTextOnAClipIsDrawnInTheEditorsFontAndAnEmptyOneIsRefused() {
-        Application app = RuntimeEnvironment.getApplication();
-        String path = "content://media/external/video/media/903";
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
-        format.setLong(MediaFormat.KEY_DURATION, 6_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.parse(path)), format, new byte[0]);
-        VideoEditManager manager = new VideoEditManager();
-        ZyDisplayWrapperView view = new ZyDisplayWrapperView(app);
-        manager.init(view, new String[]{path});
+        ZyDisplayWrapperView view = new ZyDisplayWrapperView(RuntimeEnvironment.getApplication());
+        VideoEditManager manager = managerOnOneClip("content://media/external/video/media/903", view);
         view.getDisplayView().onSurfaceTextureAvailable(new SurfaceTexture(false), 1080, 1920);
         ShadowLooper.idleMainLooper();
 
@@ -137,14 +131,8 @@ public class VideoEditManagerTest {
     @Test
     @Config(instrumentedPackages = "com.zy.gpunodeslib")
     public void aClipThatEndsAsSoonAsItStartsStillMakesTheEditorReady() {
-        Application app = RuntimeEnvironment.getApplication();
-        String path = "content://media/external/video/media/904";
-        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
-        format.setLong(MediaFormat.KEY_DURATION, 6_000_000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.parse(path)), format, new byte[0]);
-        VideoEditManager manager = new VideoEditManager();
-        ZyDisplayWrapperView view = new ZyDisplayWrapperView(app);
-        manager.init(view, new String[]{path});
+        ZyDisplayWrapperView view = new ZyDisplayWrapperView(RuntimeEnvironment.getApplication());
+        VideoEditManager manager = managerOnOneClip("content://media/external/video/media/904", view);
         manager.getClips().get(0).videoDecoder = new VideoDecoder() {
             @Override
             public void start() {
@@ -164,5 +152,16 @@ public class VideoEditManagerTest {
 
         assertTrue(ready[0]);
         manager.release();
+    }
+
+    /** A manager on one clip of 6 s at path, as the edit screen hands it over, shown in view. */
+    private static VideoEditManager managerOnOneClip(String path, ZyDisplayWrapperView view) {
+        MediaFormat format = MediaFormat.createVideoFormat("video/avc", 1280, 720);
+        format.setLong(MediaFormat.KEY_DURATION, 6_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(path)),
+                format, new byte[0]);
+        VideoEditManager manager = new VideoEditManager();
+        manager.init(view, new String[]{path});
+        return manager;
     }
 }
