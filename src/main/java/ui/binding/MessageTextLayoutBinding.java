@@ -18,66 +18,68 @@ import com.dorratec.community.R;
 
 /**
  * Binds the views of R.layout.message_text_layout that ActiveDetailActivity, AppealActivity, CircleActivity, CircleDataActivity, CreateCircleInstructionsActivity, LetterActivity, MessageListActivity, PublishTopicActivity, PublishWorksActivity, ReplyActivity, UserArticleActivity, WebLoginActivity use.
+ * The screens that use other buttons include a variant of their own (message_text_layout_*) holding only their views, so
+ * each view is null where the included variant lacks it.
  */
 public final class MessageTextLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
+  @Nullable
   public final ImageButton backButton;
 
-  @NonNull
+  @Nullable
   public final TextView titleText;
 
-  @NonNull
+  @Nullable
   public final Button rightButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout titleLayout;
 
-  @NonNull
+  @Nullable
   public final TextView titleView;
 
-  @NonNull
+  @Nullable
   public final ImageButton leftButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout container;
 
-  @NonNull
+  @Nullable
   public final Button actionButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout frameLayout;
 
-  @NonNull
+  @Nullable
   public final Button moreButton;
 
-  @NonNull
+  @Nullable
   public final FrameLayout toolbarContainer;
 
-  @NonNull
+  @Nullable
   public final FrameLayout contentFrame;
 
-  @NonNull
+  @Nullable
   public final FrameLayout rightContainer;
 
-  @NonNull
+  @Nullable
   public final ImageButton btnBack;
 
-  @NonNull
+  @Nullable
   public final TextView tvTitle;
 
-  @NonNull
+  @Nullable
   public final Button btnRight;
 
-  @NonNull
+  @Nullable
   public final TextView title;
 
-  @NonNull
+  @Nullable
   public final FrameLayout contentLayout;
 
-  private MessageTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageButton backButton, @NonNull TextView titleText, @NonNull Button rightButton, @NonNull FrameLayout titleLayout, @NonNull TextView titleView, @NonNull ImageButton leftButton, @NonNull FrameLayout container, @NonNull Button actionButton, @NonNull FrameLayout frameLayout, @NonNull Button moreButton, @NonNull FrameLayout toolbarContainer, @NonNull FrameLayout contentFrame, @NonNull FrameLayout rightContainer, @NonNull ImageButton btnBack, @NonNull TextView tvTitle, @NonNull Button btnRight, @NonNull TextView title, @NonNull FrameLayout contentLayout) {
+  private MessageTextLayoutBinding(@NonNull LinearLayout rootView, @Nullable ImageButton backButton, @Nullable TextView titleText, @Nullable Button rightButton, @Nullable FrameLayout titleLayout, @Nullable TextView titleView, @Nullable ImageButton leftButton, @Nullable FrameLayout container, @Nullable Button actionButton, @Nullable FrameLayout frameLayout, @Nullable Button moreButton, @Nullable FrameLayout toolbarContainer, @Nullable FrameLayout contentFrame, @Nullable FrameLayout rightContainer, @Nullable ImageButton btnBack, @Nullable TextView tvTitle, @Nullable Button btnRight, @Nullable TextView title, @Nullable FrameLayout contentLayout) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
@@ -122,120 +124,24 @@ public final class MessageTextLayoutBinding implements ViewBinding {
 
   @NonNull
   public static MessageTextLayoutBinding bind(@NonNull View rootView) {
-    // The ID of the view looked up last, so a missing view is reported by its name.
-    int id;
-    missingId: {
-      id = R.id.back_button;
-      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R.id.right_button;
-      Button rightButton = ViewBindings.findChildViewById(rootView, id);
-      if (rightButton == null) {
-        break missingId;
-      }
-
-      id = R.id.title_layout;
-      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.title_view;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
-        break missingId;
-      }
-
-      id = R.id.left_button;
-      ImageButton leftButton = ViewBindings.findChildViewById(rootView, id);
-      if (leftButton == null) {
-        break missingId;
-      }
-
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      id = R.id.action_button;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
-        break missingId;
-      }
-
-      id = R.id.frame_layout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.more_button;
-      Button moreButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.content_frame;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
-      if (contentFrame == null) {
-        break missingId;
-      }
-
-      id = R.id.right_container;
-      FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
-      if (rightContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_back;
-      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.btn_right;
-      Button btnRight = ViewBindings.findChildViewById(rootView, id);
-      if (btnRight == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.content_layout;
-      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
-        break missingId;
-      }
-
-      return new MessageTextLayoutBinding((LinearLayout) rootView, backButton, titleText, rightButton, titleLayout, titleView, leftButton, container, actionButton, frameLayout, moreButton, toolbarContainer, contentFrame, rightContainer, btnBack, tvTitle, btnRight, title, contentLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    ImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+    Button rightButton = ViewBindings.findChildViewById(rootView, R.id.right_button);
+    FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
+    TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
+    ImageButton leftButton = ViewBindings.findChildViewById(rootView, R.id.left_button);
+    FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+    Button actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+    FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+    Button moreButton = ViewBindings.findChildViewById(rootView, R.id.more_button);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
+    FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.content_frame);
+    FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, R.id.right_container);
+    ImageButton btnBack = ViewBindings.findChildViewById(rootView, R.id.btn_back);
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+    Button btnRight = ViewBindings.findChildViewById(rootView, R.id.btn_right);
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+    return new MessageTextLayoutBinding((LinearLayout) rootView, backButton, titleText, rightButton, titleLayout, titleView, leftButton, container, actionButton, frameLayout, moreButton, toolbarContainer, contentFrame, rightContainer, btnBack, tvTitle, btnRight, title, contentLayout);
   }
 }

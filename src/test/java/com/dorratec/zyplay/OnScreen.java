@@ -52,6 +52,36 @@ public final class OnScreen {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Every button shown inside the view's window answers a tap: it, or a parent, has a click or touch listener, or it sits in
+     * a list (whose items the list handles). A button that nothing sets up is a tap lost.
+     */
+    public static void assertNoDeadButton(View view) {
+        View window = view.getRootView();
+        java.util.List<String> dead = new java.util.ArrayList<>();
+        deadButtons(window, dead);
+        assertTrue("buttons that do nothing: " + dead, dead.isEmpty());
+    }
+
+    private static void deadButtons(View view, java.util.List<String> dead) {
+        if (view.getVisibility() != View.VISIBLE || view.hasOnClickListeners() || touchListener(view) != null
+                || view instanceof android.widget.AdapterView || view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return;
+        }
+        if ((view instanceof android.widget.Button && !(view instanceof android.widget.CompoundButton)
+                || view instanceof android.widget.ImageButton) && view.getWidth() > 0 && view.getHeight() > 0) {
+            Rect at = new Rect();
+            if (view.getGlobalVisibleRect(at)) {
+                dead.add(view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                deadButtons(((android.view.ViewGroup) view).getChildAt(i), dead);
+            }
+        }
+    }
+
     private static View.OnTouchListener touchListener(View view) {
         try {
             java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");

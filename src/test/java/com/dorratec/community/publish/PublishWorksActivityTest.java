@@ -1,5 +1,6 @@
 package com.dorratec.community.publish;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +105,7 @@ public class PublishWorksActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).setAction(PublishWorksActivity.ACTION_UPLOAD_FILE);
         PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
         ShadowLooper.idleMainLooper();
+        assertNoDeadButton(publish.getWindow().getDecorView());
         tap(publish.labelRecycler.getChildAt(0));
         InputFragmentDialog input = null;
         for (Fragment f : publish.getSupportFragmentManager().getFragments()) {

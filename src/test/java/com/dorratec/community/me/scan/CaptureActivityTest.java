@@ -1,5 +1,6 @@
 package com.dorratec.community.me.scan;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +119,7 @@ public class CaptureActivityTest {
         assertEquals("web-7", next.getStringExtra(WebLoginActivity.EXTRA_SID));
 
         WebLoginActivity confirm = open(WebLoginActivity.class, next);
+        assertNoDeadButton(confirm.getWindow().getDecorView());
         confirm.confirmButton.performClick();
         // the web session is confirmed with the signed-in user's token, and the page closes on the answer
         await(() -> server.received.stream().anyMatch(this::isWebLogin) && confirm.isFinishing());

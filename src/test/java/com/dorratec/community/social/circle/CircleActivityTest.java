@@ -1,5 +1,6 @@
 package com.dorratec.community.social.circle;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
@@ -91,6 +92,7 @@ public class CircleActivityTest {
         CircleActivity page = open(CircleActivity.class, intent);
         await(() -> "Evening walks".equals(page.nameText.getText().toString()));
         assertEquals("Evening walks", page.nameText.getText().toString());
+        assertNoDeadButton(page.getWindow().getDecorView());
 
         page.joinButton.performClick();
         await(() -> circle.applicants.containsKey(member.id));

@@ -1,5 +1,6 @@
 package com.dorratec.community.social.create;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -107,6 +108,7 @@ public class CreateCircleActivityTest {
         Intent next = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(CreateCircleInstructionsActivity.class.getName(), next.getComponent().getClassName());
         CreateCircleInstructionsActivity instructions = open(CreateCircleInstructionsActivity.class, next);
+        assertNoDeadButton(instructions.getWindow().getDecorView());
 
         assertEquals(instructions.getString(R.string.circle_create_instructions), instructions.titleText.getText().toString());
         String appName = AppUtils.getAppName(instructions);

@@ -1,5 +1,6 @@
 package com.dorratec.community.community.works.reply;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 
@@ -85,6 +86,7 @@ public class ReplyActivityTest {
         ReplyActivity reply = open(ReplyActivity.class, intent);
         // The reply page is in (a success sets 103 or 104) before the author types, as on a phone.
         await(() -> reply.listFragment.adapter != null && reply.listFragment.adapter.loadMoreState >= 103);
+        assertNoDeadButton(reply.getWindow().getDecorView());
 
         reply.inputView.setText("thanks");
         reply.sendTextView.performClick();
