@@ -1,5 +1,6 @@
 package com.dorratec.community.message;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -38,6 +39,7 @@ public class MessageActivityTest {
     @Test
     public void tappingAnEntryOpensThatKindsList() {
         MessageActivity activity = open();
+        assertNoDeadButton(activity.getWindow().getDecorView());
 
         activity.binding.messageBtPersonal.performClick();
 

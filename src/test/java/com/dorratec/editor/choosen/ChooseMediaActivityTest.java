@@ -2,6 +2,7 @@ package com.dorratec.editor.choosen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.assertOnScreen;
 import static com.dorratec.zyplay.OnScreen.await;
 import static com.dorratec.zyplay.OnScreen.tap;
@@ -161,6 +162,23 @@ public class ChooseMediaActivityTest {
     }
 
     /**
+     * cover_title_bar's OK is the cover dialog's (which shows it): the chooser and, once two clips are picked, the edit
+     * screen show no button that does nothing.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void theChooserAndTheEditScreenShowNoButtonThatDoesNothing() throws Exception {
+        PhoneVideos.put("a.mp4");
+        PhoneVideos.put("b.mp4");
+        ChooseMediaActivity chooser = openChooser();
+        assertNoDeadButton(chooser.nextButton);
+        Intent next = pickBThenA(chooser);
+        ChoosenNextActivity editor = open(ChoosenNextActivity.class, next);
+        ShadowLooper.idleMainLooper();
+        assertNoDeadButton(editor.nextButton);
+    }
+
+    /**
      * The edit screen with two clips, once the editor is ready (its display's surface, the first clip decoded)
      * and Continue has led on to the home panel.
      */
@@ -185,6 +203,20 @@ public class ChooseMediaActivityTest {
 
     /** From the template list's "choose" button, the second then the first video picked, and "next". */
     private Intent pickBThenA() throws Exception {
+        return pickBThenA(openChooser());
+    }
+
+    private Intent pickBThenA(ChooseMediaActivity chooser) throws Exception {
+        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
+        tap(chooser.nextButton);
+        Intent next = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(ChoosenNextActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The chooser as the template list's "choose" button opens it, once it has loaded the phone's videos. */
+    private ChooseMediaActivity openChooser() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
                 .putExtra("class_name", PublishWorksActivity.class);
         TemplateListActivity list = open(TemplateListActivity.class, start);
@@ -195,11 +227,6 @@ public class ChooseMediaActivityTest {
 
         ChooseMediaActivity chooser = open(ChooseMediaActivity.class, choose);
         await(() -> chooser.mediaList.size() == 2);
-        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
-        tap(chooser.mediaRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image));
-        tap(chooser.nextButton);
-        Intent next = shadowOf(chooser).getNextStartedActivity();
-        assertEquals(ChoosenNextActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return chooser;
     }
 }

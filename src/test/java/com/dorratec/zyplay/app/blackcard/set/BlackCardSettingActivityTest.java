@@ -3,6 +3,8 @@ package com.dorratec.zyplay.app.blackcard.set;
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +28,7 @@ import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
 import com.dorratec.zyplay.app.device.keyredefine.KeyRedefineActivity;
+import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
 import com.dorratec.zyplay.common.dialog.MotorCalibrationWhiteBgDialog;
 import com.dorratec.zyplay.common.dialog.SixSideCalibrationWhiteBgDialog;
 
@@ -124,6 +127,17 @@ public class BlackCardSettingActivityTest {
         waitFor(() -> GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R) == 70);
         assertEquals(70, GimbalStandInClient.device().getGimbal().read(InteractCode.YAW_SMOOTHNESS_R));
         assertEquals("ptz_walking", new app.camera.data.SceneModeManager().getCheckedModeName());
+    }
+
+    /** cam_set_widget_title_bar's right button is the scene mode page's add (which shows it): the device info and motor strength pages show no button that does nothing. */
+    @Test
+    public void titleBarsShowOnlyTheButtonsTheirPagesSetUp() throws Exception {
+        gimbal.connect();
+        assertNoDeadButton(openFromSettings(R.id.device_info_view, DeviceInfoActivity.class).getWindow().getDecorView());
+        assertNoDeadButton(openFromSettings(R.id.motor_strength_view, MotorStrengthActivity.class).getWindow().getDecorView());
+        FragmentActivity scenes = openFromSettings(R.id.scene_mode_view, SceneModeActivity.class);
+        tap(scenes.findViewById(R.id.title).findViewById(R.id.ib_title_right));
+        assertNotNull(shown(scenes, CustomSceneDialog.class));
     }
 
     @Test

@@ -23,7 +23,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.exfilter.module.AuxiliaryLineMode;
+import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
 import com.dorratec.zyplay.app.cam.dialog.CamAlternateChannelTipDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamAuxiliaryLineDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdDialog;
@@ -33,11 +35,17 @@ import com.dorratec.zyplay.app.cam.dialog.CamCtrlModeDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamFocusPhotographyDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamFunctionVideoDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzCalibrationDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamPtzInfoDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamPtzSceneModeDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzSetDialog;
 import com.dorratec.zyplay.app.cam.data.CtrlMode;
 import com.dorratec.zyplay.app.cam.dialog.CamRequestCtrlDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamSetVideoQualityDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamTimeLapseDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamWifiDialog;
+import com.dorratec.zyplay.app.cam.dialog.lut.CamLutAddDialog;
+import com.dorratec.zyplay.app.cam.dialog.lut.CamLutAddressDialog;
+import com.dorratec.zyplay.app.cam.dialog.lut.CamLutDialog;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
@@ -222,12 +230,39 @@ public class CameraDialogsTest {
         FragmentManager manager = openAndJoin();
         CamChangeWifiPsdDialog dialog = new CamChangeWifiPsdDialog();
         dialog.showDialog(manager);
+        ShadowLooper.idleMainLooper();
+        for (int unused : new int[]{R.id.cam_ok, R.id.title_img_leftBtn, R.id.title_rightBtn, R.id.title_rightBtnOval}) {
+            assertFalse(dialog.getView().findViewById(unused).isShown());     // the shared OK and title buttons it never sets up
+        }
         ((EditText) dialog.getView().findViewById(R.id.password_input)).setText("new-key-2026");
-        dialog.getView().findViewById(R.id.confirm_button).performClick();
+        tap(dialog.getView().findViewById(R.id.confirm_button));
         waitFor(() -> "new-key-2026".equals(DeviceManager.getInstance().wifiPassword));
 
         assertEquals("new-key-2026", camera.password);
         assertEquals("new-key-2026", DeviceManager.getInstance().wifiPassword);
+    }
+
+    /** Each dialog in turn, opened as its opener does: every button it shows is one its code listens to. */
+    private static void showsNoDeadButton(FragmentManager manager, BaseCamDialogFragment... dialogs) {
+        for (BaseCamDialogFragment dialog : dialogs) {
+            dialog.showDialog(manager);
+            ShadowLooper.idleMainLooper();
+            OnScreen.assertNoDeadButton(dialog.getView());
+            dialog.dismiss();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void ptzDialogsOnTheCommonLayoutShowNoDeadButton() throws Exception {
+        showsNoDeadButton(openAndJoin(), new CamPtzCalibrationDialog(), new CamPtzSceneModeDialog(), new CamPtzInfoDialog());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void boxDialogsWithTheirOwnLayoutsShowNoDeadButton() throws Exception {
+        showsNoDeadButton(openAndJoin(), new CamFocusPhotographyDialog(), new CamLutDialog(), new CamLutAddDialog(),
+                new CamLutAddressDialog(), new CamAuxiliaryLineDialog(), new CamCtrlModeDialog(), new CamTimeLapseDialog());
     }
 
     @Test

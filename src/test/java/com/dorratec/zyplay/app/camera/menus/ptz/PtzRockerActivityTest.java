@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus.ptz;
 
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,12 @@ public class PtzRockerActivityTest {
         assertEquals(WorkingMode.L.code, GimbalStandInClient.device().getGimbal().read(InteractCode.WORK_MODE_CODE_R));
         assertTrue(activity.lockModeButton.isSelected());
         assertTrue(!activity.followModeButton.isSelected() && !activity.fixModeButton.isSelected());
+    }
+
+    /** The connection button, which the screen only marks selected, is not shown: no button on the screen does nothing. */
+    @Test
+    public void noButtonThatDoesNothingIsShown() throws Exception {
+        assertNoDeadButton(open().rockerView);
     }
 
     @Test
