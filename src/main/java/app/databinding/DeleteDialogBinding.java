@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.delete_dialog that ProOkDialog, TimeLapsePresetDialog use.
+ * Binds the views of R.layout.dialog_pro_ok that ProOkDialog uses and of R.layout.delete_dialog that TimeLapsePresetDialog.DeleteDialog uses.
  */
 public final class DeleteDialogBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorratec.zyplay.R;
 
 /**
- * Binds the views of R.layout.dialog_v7_time_lapse_preset that PresetDialog, V7TimeLapsePresetDialog use.
+ * Binds the views of R.layout.dialog_v7_time_lapse_preset that V7TimeLapsePresetDialog uses and of R.layout.dialog_common_preset that PresetDialog uses.
  */
 public final class DialogPresetBinding implements ViewBinding {
   @NonNull

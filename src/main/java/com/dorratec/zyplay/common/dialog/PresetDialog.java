@@ -346,7 +346,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
 
   @Override
   public int getLayoutId() {
-    return R.layout.dialog_v7_time_lapse_preset;
+    return R.layout.dialog_common_preset;
   }
 
   @Override

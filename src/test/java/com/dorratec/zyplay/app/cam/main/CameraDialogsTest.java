@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.dorratec.common.util.ClickUtils;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.exfilter.module.AuxiliaryLineMode;
@@ -50,6 +51,9 @@ import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.app.camera.CameraUtils;
+import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
+import com.dorratec.zyplay.app.data.db.AppDatabase;
+import com.dorratec.zyplay.app.data.db.entities.FocusPresetEntity;
 import com.dorratec.zyplay.common.dialog.PresetDialog;
 
 import org.junit.After;
@@ -65,6 +69,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import app.camera.data.SettingsPreferences;
@@ -198,6 +203,32 @@ public class CameraDialogsTest {
         CamFocusPhotographyDialog focus = shown(manager, CamFocusPhotographyDialog.class);
         tap(focus.getView().findViewById(R.id.action_button));
         assertNotNull(shown(manager, PresetDialog.class));      // the saved focus presets
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFocusPresetConfirmedInTheSavedPresetsGivesTheFocusDialogItsPoints() throws Exception {
+        GimbalStandInClient.device().getGimbal().plugBox(true);
+        FragmentManager manager = openAndJoin();
+        FocusPresetEntity saved = new FocusPresetEntity();
+        saved.setName("left to right");
+        saved.setDeviceType(DeviceManager.DeviceHolder.getInstance().getDeviceInfo().model.getName());
+        saved.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-30f), new WayPoints().setYawAngel(30f)));
+        AppDatabase.getDefaultInstance().getFocusPresetDao().insertPreset(saved);
+        controller.get().findMainFragment().new CamMainClickHandler().onFunctionVideoClick(null);
+        tap(shown(manager, CamFunctionVideoDialog.class).getView().findViewById(R.id.cam_vc_mode_focus));
+        CamFocusPhotographyDialog focus = shown(manager, CamFocusPhotographyDialog.class);
+        tap(focus.getView().findViewById(R.id.action_button));
+        PresetDialog presets = shown(manager, PresetDialog.class);
+        OnScreen.assertNoDeadButton(presets.getView());     // one Cancel and one Confirm, both its own
+        // the tap guard keeps the last tap's time across tests, whose clocks each start again
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+
+        tap(presets.getView().findViewById(R.id.confirm_button));
+        assertEquals(2, focus.pointAdapter.getData().size());
+        assertEquals(30f, focus.pointAdapter.getData().get(1).getYawAngel(), 0f);
     }
 
     @Test

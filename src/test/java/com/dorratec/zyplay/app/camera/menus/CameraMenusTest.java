@@ -23,18 +23,22 @@ import com.bigkoo.pickerview.lib.WheelView;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
+import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.camera.menus.capture.CaptureDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.capture.SportDialogFragment3;
 import com.dorratec.zyplay.app.camera.menus.capture.TimeLapseDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
+import com.dorratec.zyplay.app.camera.menus.capture.timelapse.TimeLapsePresetDialog;
 import com.dorratec.zyplay.app.camera.menus.capture.panoramic.PanoramicStitchDialog;
 import com.dorratec.zyplay.app.camera.menus.filter.FilterDialogFragment;
 import com.dorratec.zyplay.app.camera.menus.live.LiveStateDialog;
 import com.dorratec.zyplay.app.camera.menus.setup.MotorCalibrationView;
 import com.dorratec.zyplay.app.camera.menus.setup.SetupDialogFragment;
+import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.CaptureOption;
+import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -220,6 +225,27 @@ public class CameraMenusTest {
         assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
         assertNull(shown(TimeLapseDialogFragment.class));
         assertNotNull(shown(SportDialogFragment3.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aTimeLapsePresetIsDeletedByTheDeleteOfItsDialog() throws Exception {
+        gimbal.connect();
+        TimeLapsePresetEntity saved = new TimeLapsePresetEntity();
+        saved.setName("pan");
+        saved.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-40f), new WayPoints().setYawAngel(40f)));
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(saved);
+        chooseVideoOption(R.string.time_lapse_moving);
+        tap(shown(SportDialogFragment3.class).binding.presetButton);
+        TimeLapsePresetDialog presets = shown(TimeLapsePresetDialog.class);
+        tap(presets.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
+        TimeLapsePresetDialog.DeleteDialog ask = shown(TimeLapsePresetDialog.DeleteDialog.class);
+        OnScreen.assertNoDeadButton(ask.getView());     // its message, Cancel and Delete only
+
+        tap(ask.deleteButton);
+        assertNull(shown(TimeLapsePresetDialog.DeleteDialog.class));
+        assertTrue(presets.adapter.getData().isEmpty());
+        assertTrue(AppDatabase.getDefaultInstance().getTimeLapsePresetDao().getNullTypePresetsAll().isEmpty());
     }
 
     @Test

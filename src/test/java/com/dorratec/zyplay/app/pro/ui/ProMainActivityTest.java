@@ -19,6 +19,7 @@ import com.dorratec.device.StandInGimbal;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.zyplay.app.pro.ui.manual.ProManualDialog;
 import com.dorratec.zyplay.app.pro.ui.menu.ProMainMenuDialog;
+import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.device.accessory.AccessoryDialog;
 import com.dorratec.zyplay.app.pro.ui.settings.ProOkDialog;
@@ -200,6 +201,7 @@ public class ProMainActivityTest {
         tap(dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         ProOkDialog ask = (ProOkDialog) dialog.getChildFragmentManager().findFragmentByTag(ProOkDialog.class.getSimpleName());
         assertEquals(dialog.getString(R.string.delete_title), ask.titleView.getText().toString());
+        OnScreen.assertNoDeadButton(ask.getView());     // only its own Cancel and OK
 
         tap(ask.okButton);
         assertFalse(ask.isAdded());

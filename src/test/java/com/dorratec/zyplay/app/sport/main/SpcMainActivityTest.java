@@ -24,8 +24,11 @@ import com.dorratec.device.StandInGimbal;
 import com.dorratec.playcommon.dialog.WhiteEditDialog;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.WorkingMode;
+import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
+import com.dorratec.zyplay.app.data.db.AppDatabase;
+import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 import com.dorratec.zyplay.app.sport.dialog.PtzModeDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
@@ -34,6 +37,7 @@ import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
 import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
 import app.ui.widgets.PtzSceneListView;
 import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
+import com.dorratec.zyplay.common.dialog.V7TimeLapsePresetDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -219,6 +224,29 @@ public class SpcMainActivityTest {
         assertEquals(activity.getString(R.string.hint_move_location_too_close), toast.getText().toString());
         assertEquals(View.VISIBLE, activity.rocker.getVisibility());
         assertNotNull(shownDialog(activity, SpcMovingVideoDialog.class));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPresetConfirmedInThePresetsDialogGivesTheMovingVideoItsPointsAndDuration() throws Exception {
+        SpcMainActivity activity = open();
+        TimeLapsePresetEntity saved = new TimeLapsePresetEntity();
+        saved.setName("pan");
+        saved.setDuration("003015");
+        saved.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-40f), new WayPoints().setYawAngel(40f)));
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(saved);
+        activity.findViewById(R.id.move_photo).performClick();
+        SpcMovingVideoDialog dialog = shownDialog(activity, SpcMovingVideoDialog.class);
+        dialog.getView().findViewById(R.id.preset).performClick();
+        ShadowLooper.idleMainLooper();
+        V7TimeLapsePresetDialog presets = shownDialog(activity, V7TimeLapsePresetDialog.class);
+        OnScreen.assertNoDeadButton(presets.getView());     // one Cancel and one Confirm, both its own
+
+        tap(presets.getView().findViewById(R.id.btn_confirm));
+        assertEquals(2, dialog.waypointAdapter.getData().size());
+        assertEquals(40f, dialog.waypointAdapter.getData().get(1).getYawAngel(), 0f);
+        assertEquals(30, dialog.minutePicker.getValue());
+        assertEquals(15, dialog.secondPicker.getValue());
     }
 
     @Test

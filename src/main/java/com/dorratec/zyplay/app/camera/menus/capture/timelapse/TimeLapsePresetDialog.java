@@ -169,7 +169,7 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
 
         @Override
         public int getLayoutId() {
-            return R.layout.dialog_pro_ok;
+            return R.layout.delete_dialog;
         }
 
         @Override
