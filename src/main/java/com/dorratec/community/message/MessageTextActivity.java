@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.dorratec.common.util.StatusBarUtil;
 import com.dorratec.community.R;
@@ -40,6 +41,7 @@ public class MessageTextActivity extends BaseActivity {
         StatusBarUtil.setLightMode(this, true);
         binding.communityTitlebar.titleText.setText(R.string.message_system_notice);
         binding.communityTitlebar.leftButton.setOnClickListener(v -> finish());
+        binding.communityTitlebar.rightButton.setVisibility(View.GONE);     // the shared title bar's, unused here
 
         Intent intent = getIntent();
         binding.messageTvTitle.setText(intent.getStringExtra(EXTRA_TITLE));

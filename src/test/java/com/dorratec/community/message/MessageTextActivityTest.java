@@ -1,5 +1,6 @@
 package com.dorratec.community.message;
 
+import static com.dorratec.zyplay.OnScreen.assertNoDeadButton;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -46,5 +47,6 @@ public class MessageTextActivityTest {
         assertEquals("Maintenance", activity.binding.messageTvTitle.getText().toString());
         assertEquals("2026-01-01 08:00:00", activity.binding.messageTvTime.getText().toString());
         assertEquals("The service pauses tonight.", activity.binding.messageTvContent.getText().toString());
+        assertNoDeadButton(activity.getWindow().getDecorView());
     }
 }
