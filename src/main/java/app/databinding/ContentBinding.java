@@ -90,19 +90,19 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_img_left_btn;
+      id = R.id.title_img_leftBtn;
       ImageButton titleImgLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (titleImgLeftBtn == null) {
         break missingId;
       }
 
-      id = R.id.title_right_btn;
+      id = R.id.title_rightBtn;
       Button titleRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (titleRightBtn == null) {
         break missingId;
       }
 
-      id = R.id.title_right_btn_oval;
+      id = R.id.title_rightBtnOval;
       Button titleRightBtnOval = ViewBindings.findChildViewById(rootView, id);
       if (titleRightBtnOval == null) {
         break missingId;

@@ -297,6 +297,23 @@ public class CameraDialogsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLutAddressIsCheckedByItsOkAndItsBackLeadsToTheChoiceOfSource() throws Exception {
+        FragmentManager manager = openAndJoin();
+        controller.get().findMainFragment().showDialog(new CamLutAddDialog());
+        tap(shown(manager, CamLutAddDialog.class).getView().findViewById(R.id.btn_from_address));
+        CamLutAddressDialog address = shown(manager, CamLutAddressDialog.class);
+        address.urlEdit.setText("http://example.com/film.cube");
+        tap(address.okButton);
+        assertEquals(CamLutAddressDialog.STATE_ILLEGAL_ADDRESS, address.state);     // only https is taken
+        tap(address.backButton);
+        assertEquals(CamLutAddressDialog.STATE_INPUT, address.state);
+
+        tap(address.backButton);
+        assertNotNull(shown(manager, CamLutAddDialog.class));       // the choice of source again
+    }
+
+    @Test
     public void controlRequestedFromItsDialog() throws Exception {
         camera.controller = "another phone";
         camera.yieldsControl = false;
