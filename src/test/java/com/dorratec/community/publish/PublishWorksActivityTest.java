@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.TextView;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -86,14 +90,23 @@ public class PublishWorksActivityTest {
     }
 
     @Test
-    public void publishingWithNoMediaChosenSendsNothing() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void publishingWithNoMediaChosenSendsNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, PublishWorksActivity.class).putExtra(PublishWorksActivity.EXTRA_TITLE, "");
         PublishWorksActivity activity = open(PublishWorksActivity.class, intent);
         ShadowApplication shadowApp = Shadows.shadowOf(app);
         shadowApp.clearStartedServices();
+        // a picture that the page loads as its first cover, while the cover has no size yet, keeps to the cover's place
+        File picture = new File(app.getExternalFilesDir(null), "cover.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowLooper.idleMainLooper();
+        activity.setWorksImgPath(picture.getPath());
+        await(() -> activity.coverImage.getDrawable() instanceof BitmapDrawable);
 
-        activity.publishContainer.performClick();
+        tap(activity.publishContainer);
 
         assertNull(shadowApp.getNextStartedService());
     }
