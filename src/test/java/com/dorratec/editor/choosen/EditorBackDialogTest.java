@@ -10,12 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.community.data.community.PublishWorksService;
+import com.dorratec.community.data.database.model.PublishWorks;
 
 import com.dorratec.community.publish.PublishWorksActivity;
 import com.dorratec.editor.R;
@@ -33,15 +38,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.editor.VideoMedia;
+import camera2.ViewModelUtil;
+import server.AccountRoutes;
+import server.AppHosts;
+import server.CommunityRoutes;
+import server.StubServer;
+import session.UserSession;
 
 /** The edit screen's back asks first (InterceptBackDialog); its OK leaves for the media choice. Its next, with too
- * little room free, says so (OutOfMemoryDialog). */
+ * little room free, says so (OutOfMemoryDialog); with room, it opens the publish page, which composes the work. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "com.zy.gpunodeslib")
 public class EditorBackDialogTest {
@@ -60,6 +76,8 @@ public class EditorBackDialogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, freeBlocks, freeBlocks);
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        // a new app holds no shared view models yet (ViewModelLocator keeps the first asking screen's store)
+        ViewModelUtil.clearAll();
         PhoneVideos.put("a.mp4");
         // the picked clip, handed over as the media choice hands it
         ArrayList<VideoMedia> picked = new ArrayList<>();
@@ -105,5 +123,60 @@ public class EditorBackDialogTest {
         assertFalse(dialog.isAdded());
         assertNull(shadowOf(editor).getNextStartedActivity());   // nothing is published
         assertFalse(editor.isFinishing());
+    }
+
+    /**
+     * Next on the home panel opens the publish page in upload mode, which composes the work with its progress bar
+     * shown. The host's encoder gets no input surface, so the compose here ends in "Publishing failed"; a phone's
+     * composer reports the video it made, and Publish, tapped in the window, sends that video.
+     */
+    @Test
+    public void nextWithRoomOpensThePublishPageWhosePublishSendsTheMadeVideo() throws Exception {
+        StubServer server = StubServer.start();
+        ActivityController<PublishWorksActivity> page = null;
+        try {
+            AccountRoutes accounts = AccountRoutes.addTo(server);
+            CommunityRoutes community = CommunityRoutes.addTo(server);
+            AccountRoutes.User author = community.know(accounts.addUser("author@example.com", "pw"));
+            author.token = "author-token";
+            AppHosts.pointAt(server);
+            UserInfo info = new UserInfo(author.id);
+            info.setToken(author.token);
+            UserSession.getInstance().setUserInfo(info);
+            ChoosenNextActivity editor = openEditor(1 << 20);
+            ZYGPUDisplayView display = editor.playerView.getDisplayView();
+            display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
+            await(() -> editor.touchOverlay.getVisibility() == View.GONE);
+            app.muxer.UiUtils.lastClickTime = 0;
+            tap(editor.nextButton);
+            app.muxer.UiUtils.lastClickTime = 0;
+            tap(editor.nextButton);
+            Intent upload = shadowOf(editor).getNextStartedActivity();
+            assertEquals(PublishWorksActivity.ACTION_UPLOAD_FILE, upload.getAction());
+            page = Robolectric.buildActivity(PublishWorksActivity.class, upload);
+            PublishWorksActivity publish = page.setup().get();
+            await(() -> publish.publishContainer.isEnabled());      // the compose has ended
+
+            File made = new File(publish.getExternalFilesDir(null), "work.mp4");
+            Files.write(made.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            DataSource.setFileDescriptorTransform((fd, offset) -> "work.mp4");
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource("work.mp4"),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+            publish.presenter.getCompressListener().onFinished(made.getPath());
+            ShadowApplication shadowApp = shadowOf(publish.getApplication());
+            shadowApp.clearStartedServices();
+            tap(publish.publishContainer);
+            await(() -> shadowApp.peekNextStartedService() != null);
+
+            PublishWorks works = shadowApp.getNextStartedService().getParcelableExtra(PublishWorksService.EXTRA_WORKS);
+            assertEquals(made.getPath(), works.getFilePath());
+        } finally {
+            if (page != null) {
+                page.pause().stop().destroy();
+            }
+            DataSource.reset();
+            UserSession.getInstance().setUserInfo(null);
+            server.stop();
+        }
     }
 }

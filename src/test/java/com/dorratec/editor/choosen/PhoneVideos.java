@@ -91,7 +91,7 @@ public class PhoneVideos extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -107,7 +107,11 @@ public class PhoneVideos extends ContentProvider {
 
     @Override
     public Uri insert(@NonNull Uri uri, ContentValues values) {
-        return null;
+        // a new item for a file that an app is about to write, in the folder that it names
+        File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        dir.mkdirs();
+        files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+        return ContentUris.withAppendedId(uri, files.size());
     }
 
     @Override

@@ -306,6 +306,7 @@ public class CameraDialogsTest {
         address.urlEdit.setText("http://example.com/film.cube");
         tap(address.okButton);
         assertEquals(CamLutAddressDialog.STATE_ILLEGAL_ADDRESS, address.state);     // only https is taken
+        OnScreen.assertOnScreen(address.messageText);                               // and it says so
         tap(address.backButton);
         assertEquals(CamLutAddressDialog.STATE_INPUT, address.state);
 
