@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +25,7 @@ import com.dorratec.common.util.ClickUtils;
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
 import com.dorratec.exfilter.module.AuxiliaryLineMode;
+import com.dorratec.exfilter.module.ImageReaderType;
 import com.dorratec.zyplay.OnScreen;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
@@ -35,6 +37,7 @@ import com.dorratec.zyplay.app.cam.dialog.CamConnectPtzDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamCtrlModeDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamFocusPhotographyDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamFunctionVideoDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamPanoramaDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzCalibrationDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzInfoDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamPtzSceneModeDialog;
@@ -48,6 +51,7 @@ import com.dorratec.zyplay.app.cam.dialog.lut.CamLutAddDialog;
 import com.dorratec.zyplay.app.cam.dialog.lut.CamLutAddressDialog;
 import com.dorratec.zyplay.app.cam.dialog.lut.CamLutDialog;
 import com.dorratec.zyplay.app.cam.logic.connect.WifiConnectedUseCase;
+import com.dorratec.zyplay.app.cam.main.view.VideoTransmissionLayout;
 import com.dorratec.zyplay.app.cam.viewmodel.CameraStateViewModel;
 import com.dorratec.zyplay.app.cam.viewmodel.WifiConnectionViewModel;
 import com.dorratec.zyplay.app.camera.CameraUtils;
@@ -83,7 +87,8 @@ import wificam.CameraStandIn;
  * the channel dialog, a new hotspot password from the password dialog, control asked for from the
  * request dialog while another phone holds it, and the video quality from its dialog; each reaches
  * the camera (behind the linked gimbal) and the screen reads the camera's answer. With the box plugged in, a tap on a
- * choice of each of its option dialogs (PTZ link, grid lines, video function and the focus presets) reaches its work.
+ * choice of each of its option dialogs (PTZ link, grid lines, video function and the focus presets) reaches its work,
+ * and the panorama dialog adds a point at the gimbal's angle. The live view's switch turns its scope.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraDialogsTest {
@@ -203,6 +208,42 @@ public class CameraDialogsTest {
         CamFocusPhotographyDialog focus = shown(manager, CamFocusPhotographyDialog.class);
         tap(focus.getView().findViewById(R.id.action_button));
         assertNotNull(shown(manager, PresetDialog.class));      // the saved focus presets
+    }
+
+    /** The transmit button opens the live view: its picture has room, and its switch turns the scope to the next type, whose tab is checked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLiveViewsSwitchTurnsTheScopeToTheNextType() throws Exception {
+        openAndJoin();
+        VideoTransmissionLayout live = controller.get().findViewById(R.id.transmission_layout);
+        tap(controller.get().findViewById(R.id.btn_transmit));
+        waitFor(() -> live.getVisibility() == View.VISIBLE);
+        assertTrue(live.surfaceContainer.getHeight() > 0);
+        ImageReaderType[] types = live.viewModel.getImageReaderTypes();
+        int next = (live.viewModel.indexOfType(live.viewModel.getImageReaderType()) + 1) % types.length;
+
+        tap(live.binding.switchButton);
+
+        assertEquals(types[next], live.viewModel.getImageReaderType());
+        assertTrue(((RadioButton) live.tabGroup.getChildAt(next)).isChecked());
+    }
+
+    /** The panorama dialog, opened from the video functions with the box plugged in: its add point button takes the gimbal's angle. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPanoramaPointIsAddedAtTheGimbalsAngle() throws Exception {
+        GimbalStandInClient.device().getGimbal().plugBox(true);
+        GimbalStandInClient.device().getGimbal().holdAt(15, 0, 90);
+        FragmentManager manager = openAndJoin();
+        controller.get().findMainFragment().new CamMainClickHandler().onFunctionVideoClick(null);
+        tap(shown(manager, CamFunctionVideoDialog.class).getView().findViewById(R.id.cam_vc_mode_panoramic));
+        CamPanoramaDialog panorama = shown(manager, CamPanoramaDialog.class);
+        tap(panorama.getView().findViewById(R.id.add_point_button));
+        waitFor(() -> panorama.panoramaView.getPointNum() > 0);
+
+        assertEquals(1, panorama.panoramaView.getPointNum());
+        assertEquals(90, panorama.panoramaView.getAngleX(0));
+        assertEquals(15, panorama.panoramaView.getAngleY(0));
     }
 
     @Test
