@@ -90,6 +90,18 @@ public class EditorBackDialogTest {
         return editor;
     }
 
+    /** Once the editor is ready, next (continue) leads on to the home panel, whose next publishes. */
+    private static void publishFromTheHomePanel(ChoosenNextActivity editor) throws Exception {
+        // the host never gives a TextureView its surface; a phone's window does once the view is drawn
+        ZYGPUDisplayView display = editor.playerView.getDisplayView();
+        display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
+        await(() -> editor.touchOverlay.getVisibility() == View.GONE);     // the editor is ready
+        app.muxer.UiUtils.lastClickTime = 0;   // a new process: no earlier tap within the rapid-tap guard
+        tap(editor.nextButton);
+        app.muxer.UiUtils.lastClickTime = 0;   // a second tap, as one past the guard
+        tap(editor.nextButton);
+    }
+
     @Test
     public void backAsksAndItsOkGoesBackToTheMediaChoice() throws Exception {
         ChoosenNextActivity editor = openEditor(1 << 20);
@@ -106,14 +118,7 @@ public class EditorBackDialogTest {
     @Test
     public void nextWithTooLittleRoomSaysSoAndItsOkStaysInTheEditor() throws Exception {
         ChoosenNextActivity editor = openEditor(1000);      // 4 MB free, under the 1 GB a work needs
-        // the host never gives a TextureView its surface; a phone's window does once the view is drawn
-        ZYGPUDisplayView display = editor.playerView.getDisplayView();
-        display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
-        await(() -> editor.touchOverlay.getVisibility() == View.GONE);     // the editor is ready
-        app.muxer.UiUtils.lastClickTime = 0;   // a new process: no earlier tap within the rapid-tap guard
-        tap(editor.nextButton);                             // continue: the home panel, whose next publishes
-        app.muxer.UiUtils.lastClickTime = 0;   // a second tap, as one past the guard
-        tap(editor.nextButton);
+        publishFromTheHomePanel(editor);
         OutOfMemoryDialog dialog = (OutOfMemoryDialog) editor.getSupportFragmentManager()
                 .findFragmentByTag(OutOfMemoryDialog.class.getSimpleName());
         assertTrue("the out-of-memory dialog is not shown", dialog != null && dialog.getDialog().isShowing());
@@ -144,13 +149,7 @@ public class EditorBackDialogTest {
             info.setToken(author.token);
             UserSession.getInstance().setUserInfo(info);
             ChoosenNextActivity editor = openEditor(1 << 20);
-            ZYGPUDisplayView display = editor.playerView.getDisplayView();
-            display.onSurfaceTextureAvailable(new SurfaceTexture(false), display.getWidth(), display.getHeight());
-            await(() -> editor.touchOverlay.getVisibility() == View.GONE);
-            app.muxer.UiUtils.lastClickTime = 0;
-            tap(editor.nextButton);
-            app.muxer.UiUtils.lastClickTime = 0;
-            tap(editor.nextButton);
+            publishFromTheHomePanel(editor);
             Intent upload = shadowOf(editor).getNextStartedActivity();
             assertEquals(PublishWorksActivity.ACTION_UPLOAD_FILE, upload.getAction());
             page = Robolectric.buildActivity(PublishWorksActivity.class, upload);
