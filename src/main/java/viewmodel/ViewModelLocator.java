@@ -4,13 +4,12 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
-
-import camera2.ViewModelUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Finds the ViewModel that screens share. The first activity that asks for a class keeps its store
- * for that class (see ViewModelUtil), so later activities and their fragments get the same
- * instance. get, of, obtain and getViewModel are the same lookup under the names the callers use.
+ * Finds the ViewModel that an activity shares with its fragments, dialogs and views: the one in the
+ * asking activity's own store, as its new ViewModelProvider(activity) gives, so each screen has its
+ * own. get, of, obtain and getViewModel are the same lookup under the names the callers use.
  */
 public final class ViewModelLocator {
 
@@ -20,7 +19,7 @@ public final class ViewModelLocator {
     @MainThread
     @NonNull
     public static <T extends ViewModel> T get(@NonNull FragmentActivity activity, @NonNull Class<T> modelClass) {
-        return ViewModelUtil.getViewModelWithoutFactory(activity, modelClass);
+        return new ViewModelProvider(activity).get(modelClass);
     }
 
     @MainThread

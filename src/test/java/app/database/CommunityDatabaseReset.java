@@ -63,9 +63,6 @@ public final class CommunityDatabaseReset {
         for (String name : HOLDERS) {
             dropSingleton(name);
         }
-        // the screens' shared view models (ViewModelLocator) stay in the store of the first
-        // activity that asked for them, with the repositories of the closed database
-        camera2.ViewModelUtil.clearAll();
     }
 
     /**

@@ -27,9 +27,12 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 /**
- * The firmware state shared by the device screens of one activity: the device tab (the device in
- * hand and whether it is connected), the device detail page (is there newer firmware, which
- * version) and the firmware update page (the firmware list for the device being updated).
+ * The firmware state of the device screens: the device tab (the device in hand and whether it is
+ * connected), the device detail page (is there newer firmware, which version) and the firmware
+ * update page (the firmware list for the device being updated). Each activity has its own, but the
+ * last checked device, whether it is connected and its firmware (targetDevice) are one for the app:
+ * the firmware update page checks the connected gimbal, and the device tab shows that check and its
+ * Bluetooth button opens the firmware update page for that device.
  * A check asks the web service's firmware_update endpoint (DeviceApi) for the device's code and
  * version; the answer's firmwares are keyed by their serial (the module's device code).
  */
@@ -47,15 +50,15 @@ public class FirmwareViewModel extends ViewModel {
     /** Every answered check: the device asked about and the firmware found (possibly none). */
     public final MutableLiveData<Pair<DeviceInfo, SparseArray<FirmwareInfo>>> firmwareResult = new MutableLiveData<>();
     /** The connected device with its firmware, from the last check of a connected gimbal. */
-    public final MutableLiveData<Pair<DeviceInfo, SparseArray<FirmwareInfo>>> targetDevice = new MutableLiveData<>();
+    public static final MutableLiveData<Pair<DeviceInfo, SparseArray<FirmwareInfo>>> targetDevice = new MutableLiveData<>();
     /** Whether the device in hand is connected. */
-    public final MutableLiveData<Boolean> connectedState = new MutableLiveData<>();
+    public static final MutableLiveData<Boolean> connectedState = new MutableLiveData<>();
     /** Set when the device tab has done with the device in hand. */
     public final MutableLiveData<Boolean> done = new MutableLiveData<>();
     /** The model chosen on the device tab. */
     public final MutableLiveData<Model> model = new MutableLiveData<>();
 
-    public volatile DeviceInfo deviceInfo;
+    public static volatile DeviceInfo deviceInfo;
 
     public LiveData<FirmwareVersion> getLatestVersion() {
         return latestVersion;

@@ -25,12 +25,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import account.AccountRepository;
-import camera2.ViewModelUtil;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.StubServer;
 import user.UserManager;
-import viewmodel.AccountSecurityViewModel;
 
 /** Log in by verification code: the second flow's code login (AccountActivity, TYPE_QUICK_LOGIN). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +49,6 @@ public class LoginQuickFragmentTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // the shared view model's store stays pinned to the activity that first asked for it
-        ViewModelUtil.getStoreMap().remove(ViewModelUtil.getKey(AccountSecurityViewModel.class));
         AccountRepository.getInstance().clearSession();
         server.stop();
     }

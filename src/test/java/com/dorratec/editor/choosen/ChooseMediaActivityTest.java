@@ -43,7 +43,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.editor.VideoMedia;
-import camera2.ViewModelUtil;
 import server.AppHosts;
 import server.StubServer;
 import server.TemplateRoutes;
@@ -71,19 +70,22 @@ public class ChooseMediaActivityTest {
         TemplateRoutes.addTo(server);
         AppHosts.pointAt(server);
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
-        // a new app holds no shared view models yet (ViewModelLocator keeps the first asking screen's store)
-        ViewModelUtil.clearAll();
     }
 
     @After
     public void tearDown() {
-        // the screens release what they hold (the editor, their thread pools) when they close
+        closeScreens();
+        server.stop();
+    }
+
+    /** The screens release what they hold (the editor, their thread pools) when they close. */
+    private void closeScreens() {
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
+        opened.clear();
         ShadowLooper.idleMainLooper();
         PhoneVideos.removeAll();
-        server.stop();
     }
 
     @Test
@@ -133,6 +135,18 @@ public class ChooseMediaActivityTest {
         tap(editor.textMainFragment.stickerLabel);
         assertSame(editor.textMainFragment.stickerFragment, editor.textMainFragment.currentFragment);
         assertEquals(true, editor.textMainFragment.stickerFragment.isResumed());
+    }
+
+    /** A second free edit in the same app, once the first one's screens have closed, opens with its clips and reaches the home panel. */
+    @Test
+    @Config(instrumentedPackages = "com.zy.gpunodeslib")
+    public void aSecondFreeEditOpensWithItsClipsAndReachesTheHomePanel() throws Exception {
+        homePanel();
+        closeScreens();
+        ChoosenNextActivity editor = homePanel();
+        assertEquals(2, editor.editController.getClips().size());
+        tap(editor.homeContentFragment.binding.editTabTextBtn);
+        assertSame(editor.textMainFragment, editor.getSupportFragmentManager().findFragmentById(R.id.fl_main));
     }
 
     /**

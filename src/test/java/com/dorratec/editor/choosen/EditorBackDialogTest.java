@@ -49,7 +49,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.editor.VideoMedia;
-import camera2.ViewModelUtil;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
@@ -76,8 +75,6 @@ public class EditorBackDialogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.VIDEO_AND_IMAGES_STORAGE.PERMISSIONS);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, freeBlocks, freeBlocks);
         Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
-        // a new app holds no shared view models yet (ViewModelLocator keeps the first asking screen's store)
-        ViewModelUtil.clearAll();
         PhoneVideos.put("a.mp4");
         // the picked clip, handed over as the media choice hands it
         ArrayList<VideoMedia> picked = new ArrayList<>();

@@ -50,7 +50,6 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the search screen's fragments share one model per process (ViewModelLocator): each test gets its own
         CommunityDatabaseReset.reopen();
         server = StubServer.start();
         AccountRoutes accounts = AccountRoutes.addTo(server);

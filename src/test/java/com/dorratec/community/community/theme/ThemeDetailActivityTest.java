@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.community.works.WorksViewModel;
-import camera2.ViewModelUtil;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.CommunityRoutes;
@@ -48,7 +47,6 @@ public class ThemeDetailActivityTest {
         AccountRoutes.addTo(server);
         community = CommunityRoutes.addTo(server);
         AppHosts.pointAt(server);
-        ViewModelUtil.clearAll();
     }
 
     @After
@@ -57,7 +55,6 @@ public class ThemeDetailActivityTest {
             opened.get(i).pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper();
-        ViewModelUtil.clearAll();
         server.stop();
     }
 

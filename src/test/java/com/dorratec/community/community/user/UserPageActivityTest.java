@@ -64,7 +64,6 @@ public class UserPageActivityTest {
         // The app's stored users outlive a test, and the page takes the follow flag of the stored
         // user (e.g. the one the follows list of an earlier test saved), not of the fresh server.
         RepositoryFactory.createCommunityRepository().userInfoLocal.accountDb.clearAllTables();
-        camera2.ViewModelUtil.clearAll();   // the view models are pinned to the first activity that asks (an earlier test's)
         UserInfo info = new UserInfo(fan.id);
         info.setToken(fan.token);
         UserSession.getInstance().setUserInfo(info);

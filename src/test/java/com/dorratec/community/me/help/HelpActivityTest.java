@@ -44,7 +44,6 @@ import app.binding2.FeedbackBinding;
 import app.database.CommunityDatabaseReset;
 import binding.MeFeedbackDetailFragBindingImpl;
 import app.net.ApiCallback;
-import camera2.ViewModelUtil;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.MeRoutes;
@@ -63,8 +62,6 @@ public class HelpActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the feedback screens share one model per process (ViewModelLocator): each test gets its own
-        ViewModelUtil.clearAll();
         // the tap guard keeps the last tap's time across tests, whose clocks each start again
         Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
@@ -97,7 +94,6 @@ public class HelpActivityTest {
             opened.get(i).pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper();
-        ViewModelUtil.clearAll();
         AccountRepository.getInstance().clearSession();
         server.stop();
     }

@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 import account.AccountRepository;
 import app.net.ApiCallback;
-import camera2.ViewModelUtil;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.MeRoutes;
@@ -46,8 +45,6 @@ public class OtherFeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // the feedback screens share one model per process (ViewModelLocator): each test gets its own
-        ViewModelUtil.clearAll();
         // the tap guard keeps the last tap's time across tests, whose clocks each start again
         Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
         lastClick.setAccessible(true);
@@ -79,7 +76,6 @@ public class OtherFeedbackActivityTest {
             opened.get(i).pause().stop().destroy();
         }
         ShadowLooper.idleMainLooper();
-        ViewModelUtil.clearAll();
         AccountRepository.getInstance().clearSession();
         server.stop();
     }

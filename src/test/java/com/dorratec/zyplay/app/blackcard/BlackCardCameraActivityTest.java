@@ -66,7 +66,6 @@ public class BlackCardCameraActivityTest {
             controller.pause().stop().destroy();
         }
         gimbal.disconnect();
-        camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to this screen
         SettingsCache.setBccBrandRecognized(false);
     }
 

@@ -60,7 +60,6 @@ public class DeviceMoreMenuTest {
         MeRoutes.addTo(server);
         DeviceRoutes.addTo(server);
         AppHosts.pointAt(server);
-        camera2.ViewModelUtil.clearAll();
         gimbal.connect(new Stabilizer(new GimbalStandInDevice(new GimbalStandIn(Model.WEEBILL_LAB),
                 Model.WEEBILL_LAB.getName(), "02:00:00:00:00:03"), Model.WEEBILL_LAB, 0));
     }

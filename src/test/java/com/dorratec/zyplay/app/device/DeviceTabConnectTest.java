@@ -69,8 +69,6 @@ public class DeviceTabConnectTest {
         System.setProperty(BleClients.CLIENT_PROPERTY, GimbalStandInClient.class.getName());
         DeviceManager.getInstance().bleClient = null;
         DeviceManager.getInstance().init(RuntimeEnvironment.getApplication());
-        // the activity view models are pinned to the first activity that asks: start from this test's
-        camera2.ViewModelUtil.clearAll();
         Application app = RuntimeEnvironment.getApplication();
         // the phone's location and Bluetooth are on, and the permissions granted
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

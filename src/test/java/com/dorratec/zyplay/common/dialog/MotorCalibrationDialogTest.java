@@ -45,7 +45,6 @@ public class MotorCalibrationDialogTest {
             controller.pause().stop().destroy();
         }
         gimbal.disconnect();
-        camera2.ViewModelUtil.clearAll();
     }
 
     private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {

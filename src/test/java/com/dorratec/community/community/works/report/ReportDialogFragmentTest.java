@@ -35,7 +35,6 @@ public class ReportDialogFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        camera2.ViewModelUtil.clearAll();
         server = StubServer.start();
         AccountRoutes accounts = AccountRoutes.addTo(server);
         community = CommunityRoutes.addTo(server);

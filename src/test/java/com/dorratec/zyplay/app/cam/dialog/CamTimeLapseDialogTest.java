@@ -66,7 +66,6 @@ public class CamTimeLapseDialogTest {
             controller.pause().stop().destroy();
         }
         CamViewModelUtil.clearAll();
-        camera2.ViewModelUtil.clearAll();   // the activity view models are pinned to the first activity that asks
         camera.close();
         DeviceManager.getInstance().wifiPassword = null;
         gimbal.disconnect();

@@ -79,7 +79,6 @@ public class CameraBoxTest {
                 streaming.join();
             }
             CamViewModelUtil.clearAll();
-            camera2.ViewModelUtil.clearAll();   // the activity view models are pinned to the first activity that asks
             camera.close();
             gimbal.disconnect();
         }

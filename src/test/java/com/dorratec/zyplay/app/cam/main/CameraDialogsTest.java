@@ -102,7 +102,6 @@ public class CameraDialogsTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
-        camera2.ViewModelUtil.clearAll();   // the activity view models are pinned to the first activity that asks
         gimbal.connect();
         camera = CameraStandIn.start();
     }
@@ -113,7 +112,6 @@ public class CameraDialogsTest {
             controller.pause().stop().destroy();
         }
         CamViewModelUtil.clearAll();
-        camera2.ViewModelUtil.clearAll();
         camera.close();
         DeviceManager.getInstance().wifiPassword = null;
         gimbal.disconnect();

@@ -9,13 +9,18 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.widget.TextView;
 
 import com.dorratec.device.Stabilizer;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.device.data.local.entity.DeviceInfo;
+import com.dorratec.device.data.local.entity.FirmwareInfo;
 import com.dorratec.device.firmware.FirmwareUpgradeViewModel;
+import com.dorratec.permission.Permission;
 import com.dorratec.protocol.constants.Model;
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,14 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStore;
-
-import app.firmware.UpgradeViewModel;
 import app.rx.handlers2.FirmwareViewModel;
-import camera2.ViewModelUtil;
 import device.GimbalStandInClient;
 import device.GimbalUpgrade;
 import server.AppHosts;
@@ -75,13 +75,6 @@ public class FirmwareUpdateActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // the screen's view models are kept in the first store that asked for them: a next test starts afresh
-        for (Class<? extends ViewModel> model : Arrays.asList(FirmwareUpgradeViewModel.class, UpgradeViewModel.class, FirmwareViewModel.class)) {
-            ViewModelStore store = ViewModelUtil.getStoreMap().remove(ViewModelUtil.getKey(model));
-            if (store != null) {
-                store.clear();
-            }
-        }
         gimbal.disconnect();
         server.stop();
     }
@@ -102,18 +95,7 @@ public class FirmwareUpdateActivityTest {
      * finds 1.8, the primary button downloads it and then installs it; gives the upgrade's last state.
      */
     private int downloadAndInstall(Stabilizer stabilizer) throws Exception {
-        Bundle extras = new Bundle();
-        extras.putParcelable(FirmwareUpdateActivity.EXTRA_DEVICE_INFO, FirmwareViewModel.deviceInfoOf(stabilizer));
-        extras.putBoolean(FirmwareUpdateActivity.EXTRA_SHOW_REMIND, false);
-        extras.putBoolean(FirmwareUpdateActivity.EXTRA_CONNECTED, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class).putExtras(extras);
-        controller = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup();
-        FirmwareUpdateActivity activity = controller.get();
-        screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-
-        await(() -> screen.upgradeViewModel.getFirmwareInfo().getValue() != null);
-        assertNotNull(screen.upgradeViewModel.getFirmwareInfo().getValue());
-        assertEquals(1.8, screen.upgradeViewModel.getFirmwareInfo().getValue().getVer().getValue(), 1e-9);
+        FirmwareUpdateActivity activity = openAndCheck(stabilizer);
 
         assertEquals(activity.getString(R.string.firmware_download_now), text(R.id.bottom_text));
         activity.findViewById(R.id.bottom_text).performClick();
@@ -129,6 +111,23 @@ public class FirmwareUpdateActivityTest {
                 || state() == FirmwareUpgradeViewModel.STATE_INSTALL_FAILED
                 || state() == FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED);
         return state();
+    }
+
+    /** The firmware screen for the connected gimbal, opened without a firmware list, once its version check has found 1.8. */
+    private FirmwareUpdateActivity openAndCheck(Stabilizer stabilizer) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putParcelable(FirmwareUpdateActivity.EXTRA_DEVICE_INFO, FirmwareViewModel.deviceInfoOf(stabilizer));
+        extras.putBoolean(FirmwareUpdateActivity.EXTRA_SHOW_REMIND, false);
+        extras.putBoolean(FirmwareUpdateActivity.EXTRA_CONNECTED, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirmwareUpdateActivity.class).putExtras(extras);
+        controller = Robolectric.buildActivity(FirmwareUpdateActivity.class, intent).setup();
+        FirmwareUpdateActivity activity = controller.get();
+        screen = (FirmwareUpdateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        await(() -> screen.upgradeViewModel.getFirmwareInfo().getValue() != null);
+        assertNotNull(screen.upgradeViewModel.getFirmwareInfo().getValue());
+        assertEquals(1.8, screen.upgradeViewModel.getFirmwareInfo().getValue().getVer().getValue(), 1e-9);
+        return activity;
     }
 
     /** The text that the screen's view shows. */
@@ -184,5 +183,32 @@ public class FirmwareUpdateActivityTest {
         assertEquals(FirmwareUpgradeViewModel.FirmwareFailType.TYPE_UPLOAD_FAILED, screen.upgradeViewModel.getFailType().getValue());
         assertEquals(screen.getString(R.string.firmware_upload_failed), screen.uiViewModel.getFailMessage().getValue());
         assertEquals(1.7, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
+    }
+
+    /**
+     * The firmware screen's check of the connected gimbal reaches the device tab, a screen of another activity:
+     * once the firmware screen has closed, the tab's Bluetooth button opens it again for that gimbal and its 1.8.
+     */
+    @Test
+    public void theDeviceTabsBluetoothButtonOpensTheFirmwareThatTheFirmwareScreenFound() throws Exception {
+        openAndCheck(gimbal.connect());
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.BLUETOOTH_GROUP.PERMISSIONS);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        try {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            main.get().deviceFragment.viewBinding.bluetoothGroup.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(FirmwareUpdateActivity.class.getName(), next.getComponent().getClassName());
+            DeviceInfo device = next.getParcelableExtra(FirmwareUpdateActivity.EXTRA_DEVICE_INFO);
+            assertEquals(Model.CRANE2.getOtaCode(), device.getSerial());
+            SparseArray<FirmwareInfo> found = next.getExtras().getSparseParcelableArray(FirmwareUpdateActivity.EXTRA_FIRMWARE_INFO);
+            assertEquals(1.8, found.valueAt(0).getVer().getValue(), 1e-9);
+        } finally {
+            main.pause().stop().destroy();
+        }
     }
 }

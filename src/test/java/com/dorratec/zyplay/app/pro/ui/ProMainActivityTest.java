@@ -63,7 +63,6 @@ public class ProMainActivityTest {
             controller.pause().stop().destroy();
         }
         gimbal.disconnect();
-        camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to this screen
     }
 
     /** The gimbal's keys as the device link hands them on (CommandNotifier). */
@@ -74,7 +73,6 @@ public class ProMainActivityTest {
 
     /** Opens the Pro screen with the gimbal linked, as the device tab does for a PRO gimbal. */
     private ProMainActivity open() throws Exception {
-        camera2.ViewModelUtil.clearAll();   // a new process: no screen has pinned the shared view models yet
         gimbal.connect();
         // a phone always holds the sticky battery broadcast that the screen's battery timer reads
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

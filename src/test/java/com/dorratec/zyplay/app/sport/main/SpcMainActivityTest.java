@@ -73,7 +73,6 @@ public class SpcMainActivityTest {
             controller.pause().stop().destroy();
         }
         gimbal.disconnect();
-        camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to this screen
     }
 
     private SpcMainActivity open() throws Exception {

@@ -32,7 +32,6 @@ public class SpcSettingsActivityTest {
         if (mainController != null) {
             mainController.pause().stop().destroy();
         }
-        camera2.ViewModelUtil.clearAll();   // the shared view models were pinned to the sport screen
     }
 
     @Test
