@@ -215,7 +215,7 @@ public class LoginViewModel extends ViewModel {
             public void onExpectedError(UserInfo userInfo, int errcode) {
                 // The expected-error path is gated on loginActive instead of submitting.
                 if (loginActive.hasObservers()) {
-                    loading.setValue(false);
+                    confirmLoading.setValue(false);
                     // With errcode 222 the ticket is kept for revokeCancellation in
                     // verifyAndLogin, retryLogin and verifyOnly. The protect message is shown even
                     // if reading the ticket throws. Other expected codes only clear loading.
@@ -506,7 +506,7 @@ public class LoginViewModel extends ViewModel {
             // Only THIRD_BIND changes the title here. The other modes keep the title that
             // setStatus chose.
             case THIRD_BIND:
-                titleRes.setValue(emailMode ? R.string.me_bind_phone : R.string.me_bind_email);
+                titleRes.setValue(emailMode ? R.string.me_bind_email : R.string.me_bind_phone);
                 hint = emailMode ? R.string.me_bind_by_email : R.string.me_bind_by_phone;
                 break;
             case FORGET_PASS:
