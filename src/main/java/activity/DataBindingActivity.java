@@ -22,5 +22,7 @@ public abstract class DataBindingActivity extends BaseActivity {
         // layout follow this activity's lifecycle.
         ViewDataBinding binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
+        onBindingCreated(binding, savedInstanceState);
+        onViewReady();
     }
 }
