@@ -62,7 +62,7 @@ public class FragmentListAdapter extends PagerAdapter {
     }
 
     public int getItemPosition(Object object) {
-        return isNull(fragments) ? -1 : fragments.indexOf(object);
+        return (isNull(fragments) || !fragments.contains(object)) ? POSITION_NONE : fragments.indexOf(object);
     }
 
     public CharSequence getPageTitle(int position) {

@@ -149,9 +149,8 @@ public class FragmentTransactionPagerAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (isNull(fragments)) return POSITION_UNCHANGED;
-        // indexOf gives -1 for a fragment not in the list, the same value as POSITION_UNCHANGED,
-        // so such a page is kept rather than removed.
-        return fragments.indexOf(object);
+        int index = fragments.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 
     @Nullable
