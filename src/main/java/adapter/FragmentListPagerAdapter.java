@@ -74,7 +74,8 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
      */
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return isNull(fragments) ? -1 : fragments.indexOf(object);
+        int index = isNull(fragments) ? -1 : fragments.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 
     @Nullable

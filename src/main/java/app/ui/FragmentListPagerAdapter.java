@@ -59,9 +59,8 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (isNull(fragments)) return POSITION_UNCHANGED;
-        // indexOf gives -1 for a fragment no longer in the list, the same value as
-        // POSITION_UNCHANGED, so its page is kept.
-        return fragments.indexOf(object);
+        int index = fragments.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 
     @Nullable
