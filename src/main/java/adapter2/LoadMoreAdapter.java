@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.paging.PagedListAdapter;
@@ -31,6 +34,8 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
   public int loadMoreStatus = 100;
   public ItemClickListener<T> onItemClickListener;
   public ItemClickListener<T> onItemLongClickListener;
+  private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> wrappedObservers =
+      new HashMap<>();
 
   public LoadMoreAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
     super(diffCallback);
@@ -47,7 +52,7 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
   }
 
   private void onItemClick(int type, View view) {
-    // The index was captured at bind time. If it is now out of range, the data has shrunk, so the
+    // The index is read from the holder at click time. If it is out of range, the data has shrunk, so the
     // whole list is rebound instead.
     if (type >= 0 && type < getDataCount()) {
       onItemClickListener.onClick(view, getItem(type));
@@ -117,14 +122,16 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
 
     if (getItemViewType(position) == TYPE_ITEM) {
       // A null item is a paged-list placeholder. It is still bound but gets no click handlers.
+      holder.binding.getRoot().setOnClickListener(null);
+      holder.binding.getRoot().setOnLongClickListener(null);
       if (getItem(dataPosition) == null) {
         return;
       }
       if (onItemClickListener != null) {
-        holder.binding.getRoot().setOnClickListener(view -> onItemClick(dataPosition, view));
+        holder.binding.getRoot().setOnClickListener(view -> onItemClick(holder.getAdapterPosition() - 1, view));
       }
       if (onItemLongClickListener != null) {
-        holder.binding.getRoot().setOnLongClickListener(view -> onItemLongClick(dataPosition, view));
+        holder.binding.getRoot().setOnLongClickListener(view -> onItemLongClick(holder.getAdapterPosition() - 1, view));
       }
     }
   }
@@ -172,6 +179,14 @@ public abstract class LoadMoreAdapter<T> extends PagedListAdapter<T, BindingView
   @Override
   public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
     // offset by the empty view at position 0
-    super.registerAdapterDataObserver(new HeaderOffsetObserver(observer, 1));
+    HeaderOffsetObserver wrapper = new HeaderOffsetObserver(observer, 1);
+    wrappedObservers.put(observer, wrapper);
+    super.registerAdapterDataObserver(wrapper);
+  }
+
+  @Override
+  public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+    RecyclerView.AdapterDataObserver wrapper = wrappedObservers.remove(observer);
+    super.unregisterAdapterDataObserver(wrapper != null ? wrapper : observer);
   }
 }
