@@ -72,6 +72,7 @@ public class CamAlbumAdapter extends BaseSectionQuickAdapter<CamAlbumSection, Ba
 
         String ext = FileUtils2.getExtension(camAlbumBean.getName());
         if (!TextUtils.isEmpty(ext)) {
+            tv_format.setVisibility(View.VISIBLE);
             tv_format.setText(ext.toUpperCase());
         } else {
             tv_format.setVisibility(View.GONE);
