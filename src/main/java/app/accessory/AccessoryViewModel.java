@@ -109,8 +109,8 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
                     .flatMapSingle(this::fetchWifiConfig)
                     .timeout(4000, TimeUnit.MILLISECONDS)
                     .retry(4, new TimeoutPredicate())
-                    .flatMapSingle(model -> fetchModules(model))
-                    .timeout(5000, TimeUnit.MILLISECONDS)
+                    .flatMapSingle(model -> Single.wrap(fetchModules(model))
+                            .timeout(5000, TimeUnit.MILLISECONDS))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Modules>() {
@@ -244,8 +244,10 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
     public void onCleared() {
         super.onCleared();
 
+        cancelDetection();
         // After this, currentSsid returns null and unregister skips the Wi-Fi listener.
         if (wifiManager != null) {
+            wifiManager.unregister(getApplication().getApplicationContext());
             wifiManager = null;
         }
     }

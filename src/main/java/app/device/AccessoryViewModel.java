@@ -221,9 +221,9 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
     @Override
     public void onCleared() {
         super.onCleared();
-        // Clearing does not unregister the listener, and after this unregister() skips the
-        // receiver, so unregister() must be called first.
+        disposeQuery();
         if (wifiManager != null) {
+            wifiManager.unregister(getApplication().getApplicationContext());
             wifiManager = null;
         }
     }

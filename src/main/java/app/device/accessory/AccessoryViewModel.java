@@ -201,6 +201,8 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
                         @Override
                         public void onError(Throwable e) {
                             // No state changes on failure; found stays false from resetState.
+                            // Clearing here lets a later detectDevice start again.
+                            disposable = null;
                             Logger.i(TAG, "不是配件设备");
                             if (e != null) {
                                 e.printStackTrace();
@@ -246,8 +248,10 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
     @Override
     public void onCleared() {
         super.onCleared();
+        disposeDetection();
         if (wifiManager != null) {
             // After this, getCurrentSsid returns null.
+            wifiManager.unregister(getApplication().getApplicationContext());
             wifiManager = null;
         }
     }
