@@ -190,21 +190,23 @@ public class AnswerView extends LinearLayout {
         if (answer == null) {
             return;
         }
-        // Appending "" turns a null nickname into the text "null" rather than passing null.
-        setNickname(answer.getNickname() + "");
+        // A null nickname is shown as empty text.
+        setNickname(answer.getNickname());
         setContent(answer.getContent());
         setTime(TimeFormatUtil.formatRelativeTime(getContext(), answer.getCreateAt()));
         setAvatar(answer.getAvatar());
         setVerified(answer.isVerified());
         setLikeCount(NumberFormatUtils.formatCountUpperK(answer.getLikeCnt()));
         setLikeSelected(answer.isLiked());
-        // When not logged in, the owner tag keeps whatever visibility it already had.
+        // When not logged in, the owner tag is hidden.
         if (viewModel.isLoggedIn()){
         if (getUserInfoLoginId() == answer.getUserId()) {
             showOwnerTag();
         } else {
             hideOwnerTag();
-        } }
+        } } else {
+            hideOwnerTag();
+        }
     }
 
 }

@@ -200,8 +200,8 @@ public class AnswerItemView extends LinearLayout {
         this.answer = answer;
         if (answer != null) {
 
-            // Concatenation turns a null nickname into the text "null".
-            setNickname(answer.getNickname() + "");
+            // A null nickname is shown as empty text.
+            setNickname(answer.getNickname());
 
             setContent(answer.getContent());
             setCreateTime(TimeFormatter.format(getContext(), answer.getCreateAt()));
@@ -209,7 +209,7 @@ public class AnswerItemView extends LinearLayout {
             setVerified(answer.isVerified());
             setLikeCount(CountFormatter.format(answer.getLikeCnt()));
             setLikeSelected(answer.isLiked());
-            // When logged out, the delete button keeps whatever visibility it had before.
+            // When logged out, the delete button is hidden.
             if (viewModel.isLoggedIn()) {
                 // Only the answer's own author sees the delete button.
                 if (getUserInfoLoginId() == answer.getUserId()) {//当前登录的用户有操作权限
@@ -217,6 +217,8 @@ public class AnswerItemView extends LinearLayout {
                 } else {
                     hideDeleteButton();
                 }
+            } else {
+                hideDeleteButton();
             }
         }
     }
