@@ -38,6 +38,7 @@ public class UdpSocketHelper {
         DatagramSocket receiveSocket = null;
         try {
             receiveSocket = new DatagramSocket(port);
+            e.setCancellable(receiveSocket::close);
             byte[] buffer = new byte[MAX_DATAGRAM_SIZE];
             DatagramPacket dp = new DatagramPacket(buffer, buffer.length);
             // The loop stops only on disposal or an exception. Disposal is checked after each

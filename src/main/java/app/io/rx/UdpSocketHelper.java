@@ -20,12 +20,12 @@ public class UdpSocketHelper {
             DatagramSocket ds = null;
             try {
                 ds = new DatagramSocket(localPort);
+                emitter.setCancellable(ds::close);
                 // One 1480-byte buffer is reused for every datagram; longer datagrams are cut to
                 // this size.
                 byte[] receiveByte = new byte[1480];
                 DatagramPacket dp = new DatagramPacket(receiveByte, receiveByte.length);
-                // Disposal is only checked between datagrams. A blocked receive keeps waiting
-                // until a datagram arrives or the socket fails.
+                // Disposal closes the socket, which ends a blocked receive.
                 while (!emitter.isDisposed()) {
                     ds.receive(dp);
                     int off = dp.getOffset();
