@@ -11,6 +11,7 @@ import common.ThreadPools;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -22,7 +23,7 @@ public class AudioAdjustManager{
   public FileOutputStream output;
 
   public AdjustSegment[] segments;
-  public boolean cancelled;
+  public volatile boolean cancelled;
 
   public ExecutorService executor;
 
@@ -64,11 +65,15 @@ public class AudioAdjustManager{
         input = new FileInputStream(segments[segmentIndex].path);
         input.skip((long) startBytes);//跳过片段开始位置之前的字节数
         while (count != -1 && readCount <= (long) endBytes) {//读到文件末尾或超出片段结束位置时跳出循环
-          if (!cancelled)
-            count = input.read(buffer);
+          if (cancelled)
+            return;
+          count = input.read(buffer);
+          if (count == -1)
+            break;
           readCount += count;
+          byte[] chunk = count == buffer.length ? buffer : Arrays.copyOf(buffer, count);
           //音量为1.0f表示不做调整
-          byte[] outBuff = segments[segmentIndex].volume == 1 ? buffer : audioGain.applyGain(buffer);
+          byte[] outBuff = segments[segmentIndex].volume == 1 ? chunk : audioGain.applyGain(chunk);
           if (segments[segmentIndex].speed != 1) {
             // With a speed other than 1, a zero-filled block of 4096 / speed bytes is written
             // instead, e.g. 2048 bytes at speed 2.
@@ -90,7 +95,7 @@ public class AudioAdjustManager{
           processSegment();
         }
       } catch (Exception e) {
-        if (listener!=null)
+        if (listener!=null && !cancelled)
           listener.onError("error,audio adjust error",e);
       }finally {
         // Whatever the outcome, both streams end up closed, so prepare must run again before

@@ -12,6 +12,7 @@ import sampling.SampleRates;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -31,7 +32,7 @@ public class AudioAdjustManager {
 
     public int index;
 
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public ExecutorService executor = EditManager.getCachedPool();
 
@@ -106,13 +107,18 @@ public class AudioAdjustManager {
 
                 while ((read != -1 && processed <= max_bytes)) {
 
-                    if (!cancelled) {
-                        read = inputStream.read(sample);
+                    if (cancelled) {
+                        return;
+                    }
+                    read = inputStream.read(sample);
+                    if (read == -1) {
+                        break;
                     }
                     processed += read;
 
-                    // At volume 1.0 the read buffer is written as is, without a copy.
-                    byte[] outSample = segments[index].volume == 1.0f ? sample : audioAdjuster.applyVolume(sample);
+                    byte[] chunk = read == sample.length ? sample : Arrays.copyOf(sample, read);
+                    // At volume 1.0 the bytes read are written as is.
+                    byte[] outSample = segments[index].volume == 1.0f ? chunk : audioAdjuster.applyVolume(chunk);
 
                     if (segments[index].speed != 1.0) {
                         outSample = new byte[(int) (bufferSize / segments[index].speed)];
@@ -137,7 +143,7 @@ public class AudioAdjustManager {
                     adjust();
                 }
             } catch (Exception e) {
-                if (callback != null) {
+                if (callback != null && !cancelled) {
                     callback.onError("error,audio adjust error", e);
                 }
             } finally {
