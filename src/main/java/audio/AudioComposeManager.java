@@ -92,6 +92,7 @@ public class AudioComposeManager {
     } catch (IOException e) {
       if (listener!=null)
         listener.onError("error,compose audio file not found",e);
+      return;
     }
 
     HardWaveDecoder decoder = new HardWaveDecoder();

@@ -9,6 +9,7 @@ import app.util.MainThreadUtil;
 import wave.BaseWaveDecoder;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Mixes each decoded target chunk with a chunk of the same length read from the source file, then
@@ -46,6 +47,10 @@ public class ComposeDecoderCallback implements BaseWaveDecoder.Listener {
             try {
                 if (!manager.finished)
                     count[0]=manager.input.read(audioBuffer[0]);
+                if (count[0] == -1)
+                    return;
+                if (count[0] < audioBuffer[0].length)
+                    Arrays.fill(audioBuffer[0], count[0], audioBuffer[0].length, (byte) 0);
                 readCount[0] += count[0];
                 byte[] readBuff = audioBuffer[0];
                 byte[] sourceBuff;
@@ -63,6 +68,9 @@ public class ComposeDecoderCallback implements BaseWaveDecoder.Listener {
                 if (manager.output!=null && buff!=null && !manager.finished)
                     manager.output.write(buff);
             } catch (IOException | NullPointerException e) {
+                manager.finished = true;
+                IoUtils.closeQuietly(manager.output);
+                IoUtils.closeQuietly(manager.input);
                 if (manager.listener!=null)
                     manager.listener.onError("error,audio compose error", e);
             }
@@ -91,6 +99,8 @@ public class ComposeDecoderCallback implements BaseWaveDecoder.Listener {
         finishRound();
     }
     public void finishRound(){
+        if (manager.finished)
+            return;
         // Exact equality: the listener completes only after exactly totalRounds rounds have
         // started.
         if (manager.roundsDone==manager.totalRounds){

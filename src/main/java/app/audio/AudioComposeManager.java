@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class AudioComposeManager {
 
@@ -112,6 +113,7 @@ public class AudioComposeManager {
             if (callback != null) {
                 callback.onError("error,compose audio file not found", e);
             }
+            return;
         }
 
         decoder = new HardAudioWaveDecoder();
@@ -150,6 +152,12 @@ public class AudioComposeManager {
                     if (!cancelled) {
                         read[0] = inputStream.read(buffers[0]);
                     }
+                    if (read[0] == -1) {
+                        return;
+                    }
+                    if (read[0] < buffers[0].length) {
+                        Arrays.fill(buffers[0], read[0], buffers[0].length, (byte) 0);
+                    }
                     processed[0] += read[0];
 
                     // The file segment is mixed with the decoded second track. The average lands
@@ -166,6 +174,12 @@ public class AudioComposeManager {
                         outputStream.write(buffer);
                     }
                 } catch (IOException | NullPointerException e) {
+                    cancelled = true;
+                    IoUtils.close(outputStream);
+                    IoUtils.close(inputStream);
+                    if (decoder != null) {
+                        decoder.release();
+                    }
                     if (callback != null) {
                         callback.onError("error,audio compose error", e);
                     }
@@ -185,6 +199,9 @@ public class AudioComposeManager {
             public void checkComplete() {
                 // Completes only after trackCount decoder starts. startedCount only grows, so
                 // trackCount must be set to at least 1 before start.
+                if (cancelled) {
+                    return;
+                }
                 if (startedCount == trackCount) {
                     cancelled = true;
                     Logger.debug(TAG, "compose success---" + outputPath);
