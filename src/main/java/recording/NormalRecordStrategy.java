@@ -47,8 +47,11 @@ public class NormalRecordStrategy implements RecordStrategy {
             }
             // 20 * log10(amplitude / 0.1): amplitude 1000 gives log10(10000) = 4, so 80. Any
             // exception is logged and 0 is returned.
-            int decibel = (int) (20 * Math.log10(recorder.getMediaRecorder().getMaxAmplitude() /
-                    0.1F));
+            int amplitude = recorder.getMediaRecorder().getMaxAmplitude();
+            if (amplitude == 0) {
+                return 0;
+            }
+            int decibel = (int) (20 * Math.log10(amplitude / 0.1F));
             return decibel;
         } catch (Exception e) {
             ErrorLogger.log(e, ErrorMessages.printStackAndBuild(e, "getCurrentDecibel failed e="));

@@ -42,7 +42,11 @@ public class MicRecorder extends BaseCameraModule {
             }
             // The amplitude is divided by 0.1. For example, 100 gives 1000, log10 gives 3, and the
             // result is 60 dB.
-            log10 = Math.log10(recorder.getMediaRecorder().getMaxAmplitude() / 0.1F);
+            int amplitude = recorder.getMediaRecorder().getMaxAmplitude();
+            if (amplitude == 0) {
+                return 0;
+            }
+            log10 = Math.log10(amplitude / 0.1F);
         } catch (Exception e) {
             ErrorLogger.log(e, ErrorMessages.format(e, "getCurrentDecibel failed e="));
             return 0;

@@ -63,9 +63,10 @@ public class AudioRecorder extends BaseRecorder {
         try {
             if (engine.getRecorder() == null) return 0;
 
-            // Example: an amplitude of 1000 gives 20 * log10(10000) = 80. An amplitude of 0 gives
-            // negative infinity, which the int cast turns into Integer.MIN_VALUE.
-            double decibel = 20 * Math.log10(engine.getRecorder().getMaxAmplitude() / 0.1F);
+            // Example: an amplitude of 1000 gives 20 * log10(10000) = 80. An amplitude of 0 gives 0.
+            int amplitude = engine.getRecorder().getMaxAmplitude();
+            if (amplitude == 0) return 0;
+            double decibel = 20 * Math.log10(amplitude / 0.1F);
             return (int) decibel;
         } catch (Exception e) {
             ErrorLogger.log(e, ErrorMessages.printStackAndBuild(e, "getCurrentDecibel failed e="));

@@ -33,7 +33,9 @@ public class AudioLevelRecorder implements Recorder {
             if (recorder.getRecorder() == null) return 0;
             // Converts amplitude to decibels against a 0.1 reference, e.g. 1000 gives
             // 20*log10(10000) = 80.
-            double db = 20 * Math.log10(recorder.getRecorder().getMaxAmplitude() / 0.1f);
+            int amplitude = recorder.getRecorder().getMaxAmplitude();
+            if (amplitude == 0) return 0;
+            double db = 20 * Math.log10(amplitude / 0.1f);
             return (int) db;
         } catch (Exception e) {
             ErrorLogger.log(e, ErrorMessages.printStackAndBuild(e, "getCurrentDecibel failed e="));

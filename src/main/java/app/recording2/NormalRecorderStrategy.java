@@ -42,8 +42,12 @@ public class NormalRecorderStrategy implements RecorderStrategy {
                 return 0;
             }
             // Level relative to an amplitude of 0.1. Amplitude 1000 gives 20*log10(10000)=80.
-            // Amplitude 0 gives -Infinity, which the int cast turns into Integer.MIN_VALUE.
-            int db = (int) (20 * Math.log10(recorder.getMediaRecorder().getMaxAmplitude() / 0.1F));
+            // Amplitude 0 gives 0.
+            int amplitude = recorder.getMediaRecorder().getMaxAmplitude();
+            if (amplitude == 0) {
+                return 0;
+            }
+            int db = (int) (20 * Math.log10(amplitude / 0.1F));
             return db;
         } catch (Exception e) {
             // Any failure reading the amplitude is logged and reported as 0.

@@ -38,9 +38,12 @@ public class NormalRecordingStrategy implements RecordingStrategy {
             }
             // Dividing by 0.1 multiplies by 10. For example, amplitude 1000 gives 10000, and 20 *
             // log10(10000) = 80.
-            double value = session.getRecorder().getMaxAmplitude() / 0.1f;
-            // Amplitude 0 gives log10(0) = -Infinity, and the int cast turns that into
-            // Integer.MIN_VALUE.
+            int amplitude = session.getRecorder().getMaxAmplitude();
+            // Amplitude 0 gives 0.
+            if (amplitude == 0) {
+                return 0;
+            }
+            double value = amplitude / 0.1f;
             return (int) (20.0 * Math.log10(value));
         } catch (Exception e) {
             // Any failure is logged, and 0 is returned as if decibels were unavailable.

@@ -44,7 +44,9 @@ public class NormalRecorder implements FragmentSwitcher {
             if (controller.getMediaRecorder() == null) return 0;
             // The amplitude is divided by 0.1 and then converted to decibels. An amplitude of 1
             // gives a ratio of 10, which is 20 dB, and 1000 gives 80 dB.
-            double ratio = controller.getMediaRecorder().getMaxAmplitude() / 0.1f;
+            int amplitude = controller.getMediaRecorder().getMaxAmplitude();
+            if (amplitude == 0) return 0;
+            double ratio = amplitude / 0.1f;
             return (int) (20.0 * Math.log10(ratio));
         } catch (Exception e) {
             ErrorLogger.log(e, "getCurrentDecibel failed e=" + e);
