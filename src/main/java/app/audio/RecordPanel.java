@@ -17,7 +17,7 @@ public class RecordPanel extends BaseCameraPresenter {
     }
 
     public RecordPanel(CameraContext context) {
-        this(context, true);
+        this(context, false);
         addModule(new MicRecorder(this, context));
 
     }
