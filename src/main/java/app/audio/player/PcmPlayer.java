@@ -97,17 +97,17 @@ public class PcmPlayer extends BaseCameraModule {
     @Override
     public void releaseSource() {
         AppLogger.log("release source");
+        getAudioBuffer().removeObserver(dataCallback);
         pcmOutput.release();
     }
 
     // Повторяет ожидание, пока в буфере не появятся PCM-данные
     public final void waitForPcmData(LiveAudioBuffer buffer) {
-        // Polls every 500 ms with no time limit, and each retry is a nested call.
+        // Polls every 500 ms with no time limit.
         AppLogger.log("wait pcm data");
-        if (buffer.get() == null) {
+        while (buffer.get() == null) {
             AppLogger.log("sleep");
             SystemClock.sleep(500);
-            waitForPcmData(buffer);
         }
     }
 }
