@@ -43,6 +43,7 @@ public class LiveRecordState extends BaseParameter<Integer> {
         AppLogger.log("live record set integer=" + value);
         if (value == STATE_RECORDING) startRecording();
         if (value == STATE_STOPPED) stopRecording();
+        super.set(value);
     }
 
     public final void startRecording() {
