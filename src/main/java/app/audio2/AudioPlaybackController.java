@@ -52,10 +52,9 @@ public class AudioPlaybackController extends BasePlaybackController {
     // Blocks until the buffer holds PCM data, checking every 500 ms.
     public final void waitForPcmData(LiveAudioBuffer liveAudioBuffer) {
         AppLogger.log("wait pcm data");
-        if (liveAudioBuffer.get() == null) {
+        while (liveAudioBuffer.get() == null) {
             AppLogger.log("sleep");
             SystemClock.sleep(500);
-            waitForPcmData(liveAudioBuffer);
         }
     }
 
@@ -92,6 +91,7 @@ public class AudioPlaybackController extends BasePlaybackController {
     @Override
     public void release() {
         AppLogger.log("release source");
+        getBuffer().removeListener(pcmListener);
         audioPlayer.release();
     }
 
