@@ -8,7 +8,7 @@ import camera.CameraHandler;
  */
 public class AudioRecordController extends ModifyPassPresenter {
     public AudioRecordController(CameraHandler cameraClient) {
-        this(cameraClient, true);
+        this(cameraClient, false);
         attach(new AudioRecorder(this, cameraClient));
     }
 
