@@ -111,8 +111,8 @@ public class RenderScriptBlurTransformation implements Transformation<Bitmap> {
 
 	@Override
 	public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-		// The cache key is built from the package name and radius.
-		messageDigest.update((context.getPackageName() + "_" + radius)
+		// The cache key is built from the package name, radius and sampling.
+		messageDigest.update((context.getPackageName() + "_" + radius + "_" + sampling)
 				.getBytes());
 	}
 

@@ -149,7 +149,8 @@ public class BlurTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The key is the package name plus the radius, e.g. radius 25 gives "<package>_25".
-        messageDigest.update((mContext.getPackageName() + "_" + mRadius).getBytes());
+        // The key is the package name plus the radius and sampling, e.g. radius 25 and sampling 1
+        // gives "<package>_25_1".
+        messageDigest.update((mContext.getPackageName() + "_" + mRadius + "_" + mSampling).getBytes());
     }
 }
