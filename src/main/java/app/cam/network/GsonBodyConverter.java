@@ -10,6 +10,7 @@ import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ public class GsonBodyConverter<T> implements Converter<ResponseBody, T> {
             // only by case, the later one wins: {"Iso":1,"ISO":2} becomes {"iso":2}.
             while (iterator.hasNext()) {
                 Map.Entry<String, JsonElement> next = iterator.next();
-                jo.add(next.getKey().toLowerCase(), next.getValue());
+                jo.add(next.getKey().toLowerCase(Locale.ROOT), next.getValue());
             }
             //json在这里被解析
             String s = jo.toString();

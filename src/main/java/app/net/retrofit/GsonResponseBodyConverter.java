@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -42,7 +43,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
                 // Nested keys keep their case. If two keys differ only in case, the later one
                 // replaces the earlier.
-                jsonObjectNew.add(entry.getKey().toLowerCase(), entry.getValue());
+                jsonObjectNew.add(entry.getKey().toLowerCase(Locale.ROOT), entry.getValue());
             }
             String json = jsonObjectNew.toString();
             JsonReader jsonReader = new JsonReader(new StringReader(json));
