@@ -155,7 +155,7 @@ public class MediaLocalDataSource implements MediaLocalDataResource {
         public final MediaLocalDataSource outer;
         public final List<Media> media;
         public final ProgressCallback callback;
-        public long transferred;
+        public volatile long transferred;
         public long total;
 
         public SizeProgressListener(final MediaLocalDataSource outer, final List<Media> media, final ProgressCallback callback) {
@@ -194,7 +194,7 @@ public class MediaLocalDataSource implements MediaLocalDataResource {
         public final MediaLocalDataSource outer;
         public final List<Uri> uris;
         public final ProgressCallback callback;
-        public long transferred;
+        public volatile long transferred;
         public long total;
 
         public UriProgressListener(MediaLocalDataSource outer, List<Uri> uris, ProgressCallback callback) {
