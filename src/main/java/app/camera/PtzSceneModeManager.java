@@ -46,8 +46,9 @@ public class PtzSceneModeManager {
     }
 
     /**
-     * Runs only when row id 1 is not named modeNames[0]. It then wipes every stored mode,
-     * including added ones, and rewrites the defaults with the first one checked.
+     * Runs only when row id 1 is not named modeNames[0]. An empty table is rebuilt with the
+     * defaults and the first one checked; otherwise stored modes are kept and only missing
+     * defaults are inserted.
      */
     public final void addDefaultModes() {
         if (hasDefaultMode()) {
@@ -57,20 +58,34 @@ public class PtzSceneModeManager {
 
         // Dropping the table rather than deleting rows resets the AUTOINCREMENT counter, so the
         // first default mode gets id 1, which hasDefaultMode looks for.
-        dropTable();
-        createTable();
+        boolean rebuild = isTableEmpty();
+        if (rebuild) {
+            dropTable();
+            createTable();
+        }
 
         // The list may hold at most modeNames.length maps; a longer one indexes past the array.
         List<Map<String, ThreeAxis>> list = PtzConfigRepository.getInstance().loadDefault5SceneModes();
 
 
         for (int i = 0; i < list.size(); i++) {
+            if (!rebuild && hasMode(modeNames[i])) {
+                continue;
+            }
             ContentValues contentValues = buildContentValues(modeNames[i], list.get(i));
             long row = database.insert(TABLE_NAME, null, contentValues);
             Log.i(TAG, "addDefaultFiveMode: insert row = " + row);
         }
 
-        setCheckedMode(0);
+        if (rebuild) {
+            setCheckedMode(0);
+        }
+    }
+
+    private boolean isTableEmpty() {
+        try (Cursor cursor = database.query(TABLE_NAME, new String[]{"id"}, null, null, null, null, null, "1")) {
+            return cursor.getCount() == 0;
+        }
     }
 
 
@@ -178,8 +193,8 @@ public class PtzSceneModeManager {
     }
 
     /**
-     * Query errors are swallowed and count as missing, which makes the constructor rebuild the
-     * table.
+     * Query errors are swallowed and count as missing, which makes the constructor add the
+     * missing defaults.
      */
     public boolean hasDefaultMode() {
         Cursor cursor = null;

@@ -55,11 +55,14 @@ public class SceneModeManager {
             return;
         }
 
-        // Otherwise the table is dropped and rebuilt, which deletes every stored mode, including
-        // user-added ones. Dropping an AUTOINCREMENT table also removes its sequence entry, so the
-        // first default inserted below gets id 1 again.
-        dropTable();
-        createTable();
+        // When no mode is stored, the table is dropped and rebuilt. Dropping an AUTOINCREMENT
+        // table also removes its sequence entry, so the first default inserted below gets id 1
+        // again. Otherwise stored modes are kept and only missing defaults are inserted.
+        boolean rebuild = isTableEmpty();
+        if (rebuild) {
+            dropTable();
+            createTable();
+        }
 
         Log.i(TAG, "Ready to create default scene modes");
         PtzConfigRepository repository = PtzConfigRepository.getInstance();
@@ -67,13 +70,22 @@ public class SceneModeManager {
         // Entry i of the loaded list is stored under defaultModeNames[i], so the list must not
         // hold more entries than there are names.
         for (int i = 0; i < defaultList.size(); i++) {
+            if (!rebuild && hasMode(defaultModeNames[i]))
+                continue;
             long rowId = db.insert(TABLE_NAME, null, toContentValues(defaultModeNames[i], defaultList.get(i)));
             Log.i(TAG, "addDefaultMode: insert row = " + rowId);
         }
 
 
-        // Leaves the first default selected after seeding.
-        setCheckedMode(defaultModeNames[0]);
+        // Leaves the first default selected after seeding an empty table.
+        if (rebuild)
+            setCheckedMode(defaultModeNames[0]);
+    }
+
+    private boolean isTableEmpty(){
+        try(Cursor cursor = db.query(TABLE_NAME, new String[]{"id"}, null, null, null, null, null, "1")){
+            return cursor.getCount() == 0;
+        }
     }
 
     public final void openDatabase(){

@@ -48,8 +48,8 @@ public class PtzSceneModeManager {
     }
 
     public final void addDefaultModes() {
-        // Only row id 1 named modeNames[0] counts as seeded; in any other state the table is
-        // dropped, so every saved mode is lost.
+        // Only row id 1 named modeNames[0] counts as seeded; otherwise an empty table is rebuilt,
+        // and a table holding modes keeps them and only gets the missing defaults.
         boolean has = hasDefaultModes();
         if (has) {
             Log.i(LOG_TAG, "addDefaultFiveMode: has exits,do not add more");
@@ -57,17 +57,32 @@ public class PtzSceneModeManager {
         }
         // Recreating the table gives the first default row id 1, which hasDefaultModes looks for
         // on the next start.
-        dropTable();
-        createTable();
+        boolean rebuild = isTableEmpty();
+        if (rebuild) {
+            dropTable();
+            createTable();
+        }
         DefaultCameraConfigStore instance = DefaultCameraConfigStore.getInstance();
         List<Map<String, ThreeAxis>> maps = instance.loadDefaultFiveSceneModes();
         // The default list must not hold more maps than modeNames has names.
         for (int i = 0; i < maps.size(); i++) {
+            if (!rebuild && modeExists(modeNames[i])) {
+                continue;
+            }
             long insert = db.insert(SCENE_MODE_TABLE, null, buildContentValues(modeNames[i], maps.get(i)));
             Log.i(LOG_TAG, "addDefaultFiveMode: insert row = " + insert);
         }
-        // Inserted rows carry no checked value, so the first mode is marked checked here.
-        setCheckedMode(0);
+        // Inserted rows carry no checked value, so the first mode is marked checked here after a
+        // rebuild.
+        if (rebuild) {
+            setCheckedMode(0);
+        }
+    }
+
+    private boolean isTableEmpty() {
+        try (Cursor cursor = db.query(SCENE_MODE_TABLE, new String[]{"id"}, null, null, null, null, null, "1")) {
+            return cursor.getCount() == 0;
+        }
     }
 
     public int deleteMode(String modeName) {

@@ -244,8 +244,8 @@ public class SceneModeManager {
     }
 
     /**
-     * True only when row id 1 is named modeNames[0]. Otherwise addDefaultModes drops the table and
-     * loses every stored mode.
+     * True only when row id 1 is named modeNames[0]. Otherwise addDefaultModes inserts the missing
+     * defaults, rebuilding the table only when it is empty.
      */
     public boolean hasDefaultModes() {
         openDatabase();
@@ -322,8 +322,8 @@ public class SceneModeManager {
     }
 
     /**
-     * Rebuilds the table from the stored defaults whenever the check fails, then marks the first
-     * mode as checked.
+     * When the check fails, an empty table is rebuilt from the stored defaults and the first mode
+     * is marked as checked. A table holding modes keeps them and only gets the missing defaults.
      */
     public final void addDefaultModes() {
         if (hasDefaultModes()) {
@@ -331,18 +331,32 @@ public class SceneModeManager {
             return;
         }
 
-        dropTable();
-        createTable();
+        boolean rebuild = isTableEmpty();
+        if (rebuild) {
+            dropTable();
+            createTable();
+        }
 
         Log.i(TAG, "Ready to create default scene modes");
 
         List<Map<String, ThreeAxis>> modeData =
                 DefaultCameraConfigStore.getInstance().loadDefaultTwoSceneModes();
         for (int i = 0; i < modeData.size(); i++) {
+            if (!rebuild && modeExists(modeNames[i])) {
+                continue;
+            }
             long rowId = db.insert(TABLE_NAME, null, buildContentValues(modeNames[i], modeData.get(i)));
             Log.i(TAG, "addDefaultMode: insert row = " + rowId);
         }
-        selectMode(modeNames[0]);
+        if (rebuild) {
+            selectMode(modeNames[0]);
+        }
+    }
+
+    private boolean isTableEmpty() {
+        try (Cursor cursor = db.query(TABLE_NAME, new String[]{"id"}, null, null, null, null, null, "1")) {
+            return cursor.getCount() == 0;
+        }
     }
 
 }

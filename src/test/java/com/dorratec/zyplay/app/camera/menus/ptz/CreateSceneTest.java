@@ -3,6 +3,7 @@ package com.dorratec.zyplay.app.camera.menus.ptz;
 import static com.dorratec.zyplay.OnScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.camera.data.SceneModeManager;
 
-/** A scene of one's own, from the capture screen's PTZ menu: its settings, then its name, and it is the chosen scene. */
+/**
+ * A scene of one's own, from the capture screen's PTZ menu: its settings, then its name, and it is the chosen scene; it
+ * stays when the first default scene is deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CreateSceneTest {
@@ -78,5 +82,17 @@ public class CreateSceneTest {
         assertNull(shown(CreateSceneDialog.class));
         assertEquals("Stairs", store.getCheckedModeName());
         store.close();
+    }
+
+    @Test
+    public void aSavedSceneOutlivesTheDeletionOfTheFirstDefault() {
+        SceneModeManager store = new SceneModeManager();
+        assertTrue(store.insertMode("Stairs", store.getCheckedModes()));
+        store.deleteMode(store.modeNames[0]);
+        store.close();
+        SceneModeManager reopened = new SceneModeManager();             // the next start
+        assertTrue(reopened.modeExists("Stairs"));
+        assertTrue(reopened.modeExists(reopened.modeNames[0]));
+        reopened.close();
     }
 }
