@@ -49,10 +49,11 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public final void drawSideDividers(Canvas c, RecyclerView parent) {
         View child;
         ViewGroup.MarginLayoutParams rect;
-        // The bar is centred on the parent's height. For example, with height 100, a divider 10
-        // high and no padding, top is 45 and bottom is 55.
-        int top = parent.getPaddingTop() + (parent.getHeight() - divider.getIntrinsicHeight()) / 2;
-        int bottom = parent.getHeight()/2 + divider.getIntrinsicHeight()/2;
+        // The bar is centred between the parent's top and bottom padding. For example, with height
+        // 100, a divider 10 high and no padding, top is 45 and bottom is 55.
+        int top = parent.getPaddingTop() + (parent.getHeight() - parent.getPaddingTop()
+                - parent.getPaddingBottom() - divider.getIntrinsicHeight()) / 2;
+        int bottom = top + divider.getIntrinsicHeight();
         int childCount = parent.getChildCount();
         // The loop stops before the last child, so no divider trails the final item.
         for (int i = 0; i < childCount - 1; i++) {
