@@ -18,9 +18,9 @@ public class MotorStrengthAdapter extends StrengthAdapter {
     @Override
     public void convert(final BaseViewHolder helper, Pair<String, Strength> item) {
         helper.setText(R.id.tv_motor_strength, item.first);
-        // The divider is hidden only on the row whose layout position equals b.size(); every other
+        // The divider is hidden only on the last data row; every other
         // row shows it.
-        boolean isDividerVisible = helper.getLayoutPosition() != getData().size();
+        boolean isDividerVisible = helper.getLayoutPosition() - getHeaderLayoutCount() != getData().size() - 1;
         helper.setVisible(com.dorratec.ui.R.id.divider, isDividerVisible);
     }
 

@@ -17,8 +17,7 @@ public class MotorStrengthAdapter extends StrengthAdapter {
     @Override
     public void convert(BaseViewHolder helper, Pair<String, Strength> item) {
         helper.setText(R.id.tv_motor_strength, item.first);
-        // The argument is false only when the layout position equals the size of the list from
-        // P().
-        helper.setVisible(com.dorratec.ui.R.id.divider, helper.getLayoutPosition() != getData().size());
+        // The divider is hidden only on the last data row; every other row shows it.
+        helper.setVisible(com.dorratec.ui.R.id.divider, helper.getLayoutPosition() - getHeaderLayoutCount() != getData().size() - 1);
     }
 }
