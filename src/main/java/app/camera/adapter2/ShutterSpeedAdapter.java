@@ -49,8 +49,15 @@ public class ShutterSpeedAdapter extends BaseQuickAdapter<Pair<Integer, String>,
             layout.setBackgroundColor(Color.parseColor("#000000"));
         }
 
+        Object defaultSize = tvItemText.getTag(R.id.tv_item);
+        if (defaultSize == null) {
+            defaultSize = tvItemText.getTextSize();
+            tvItemText.setTag(R.id.tv_item, defaultSize);
+        }
         if (TextUtils.equals(item.second,"1/30")) {
             tvItemText.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
+        } else {
+            tvItemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaultSize);
         }
     }
 

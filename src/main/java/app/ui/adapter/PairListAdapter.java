@@ -43,9 +43,16 @@ public class PairListAdapter extends BaseQuickAdapter<Pair<Integer, String>, Bas
             cl_pair.setBackgroundColor(Color.parseColor("#000000"));
         }
 
+        Object defaultSize = tvItem.getTag(R.id.tv_item);
+        if (defaultSize == null) {
+            defaultSize = tvItem.getTextSize();
+            tvItem.setTag(R.id.tv_item, defaultSize);
+        }
         // Only the exact label "1/30" is given a 10sp text size.
         if(TextUtils.equals(item.second,"1/30")){
             tvItem.setTextSize(TypedValue.COMPLEX_UNIT_SP,10f);
+        } else {
+            tvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaultSize);
         }
     }
 
