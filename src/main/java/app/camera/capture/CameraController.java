@@ -57,11 +57,13 @@ import java.util.stream.Collectors;
 
 import java.nio.ByteBuffer;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import photostrategy.AutoPhotoStrategy;
 import photostrategy.HdrPhotoStrategy;
@@ -238,6 +240,9 @@ public class CameraController extends BaseCameraController {
         }
         // The reader holds at most one image, so each image must be closed before the next can be
         // acquired. The listener closes it right after copying.
+        if (photoReader != null) {
+            photoReader.close();
+        }
         photoReader = ImageReader.newInstance(value.getWidth(), value.getHeight(), ImageFormat.JPEG, 1);
         photoReader.setOnImageAvailableListener(reader -> {
             AppLogger.log("receiver photo data");
@@ -286,7 +291,7 @@ public class CameraController extends BaseCameraController {
                 // largest 16:9 size within 3840x2160, or DEFAULT_SIZE if there is none.
                 if (photoSize.get() == null || !sizes.contains(photoSize.get())) {
                     Size properSize = CameraConfigs.DEFAULT_SIZE;
-                    NumberFormat format = new DecimalFormat(".0000");
+                    NumberFormat format = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US));
                     for (Size size : sizes) {
                         if (size.getWidth() <= 3840 && size.getHeight() <= 2160) {
                             String ratio = format.format(size.getWidth() * 1.0d / size.getHeight());
@@ -812,6 +817,9 @@ public class CameraController extends BaseCameraController {
         photoBuffers.clear();
         photoBuffers = null;
         recordAction.release();
+        if (photoReader != null) {
+            photoReader.close();
+        }
     }
 
     public PictureSizeCheck getPhotoSize() {
