@@ -485,6 +485,10 @@ public class RecordPhotoController extends CameraController {
     }
 
     public final void createRecorder() {
+        if (recorder != null) {
+            prepareStopRecord();
+            recorder.release();
+        }
         switch (getSpecialModeSetting().get()) {
             case 6:
             case 7: {
@@ -562,6 +566,9 @@ public class RecordPhotoController extends CameraController {
         bitmaps.clear();
         bitmaps = null;
         recorder.release();
+        if (photoReader != null) {
+            photoReader.close();
+        }
     }
 
     /**
@@ -810,6 +817,9 @@ public class RecordPhotoController extends CameraController {
 
         // With one image slot, every acquired image must be closed before the next JPEG can
         // arrive.
+        if (photoReader != null) {
+            photoReader.close();
+        }
         photoReader = ImageReader.newInstance(photoSize.getWidth(), photoSize.getHeight(), ImageFormat.JPEG, 1);
         photoReader.setOnImageAvailableListener(this::onPhotoImageAvailable, getHandler());
     }
