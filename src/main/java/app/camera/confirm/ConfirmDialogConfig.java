@@ -85,9 +85,9 @@ public final class ConfirmDialogConfig {
 
         dialog.setTextCenter(centered);
         dialog.setSize(minLines, maxLines);
-        dialog.setHintBold(titleBold);
+        dialog.setHintBold(rightBold);
         dialog.setMessageBold(leftBold);
-        dialog.setTitleBold(rightBold);
+        dialog.setTitleBold(titleBold);
 
         dialog.setOnCreated(onBind);
         dialog.setInputFilters(filters);
@@ -138,9 +138,9 @@ public final class ConfirmDialogConfig {
             // maxLength 0 still adds LengthFilter(0) above, which blocks all typing, but the
             // counter is left blank.
             if (maxLength > 0) {
-                // inputText must be non-null here. A 3-character text with maxLength 20 shows
+                // A null inputText counts as 0 characters. A 3-character text with maxLength 20 shows
                 // "3/20".
-                binding.tvNumInput.setText(inputText.length() + "/" + maxLength);
+                binding.tvNumInput.setText((inputText == null ? 0 : inputText.length()) + "/" + maxLength);
             } else {
                 binding.tvNumInput.setText("");
             }
