@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MediaBytesProgressListener implements SafHelper.ProgressListener {
     public final MediaExporter.ExportProgressListener callback;
-    public long doneBytes;
+    public volatile long doneBytes;
     public final List medias;
     public final MediaLocalDataSource source;
     public long totalBytes;
