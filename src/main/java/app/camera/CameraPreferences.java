@@ -17,8 +17,8 @@ import media.Logger;
 import appcontext.AppContextHolder;
 
 /**
- * Camera settings split by facing. prefName selects the file, so every read and write goes to the
- * facing that was set last.
+ * Camera settings split by facing. prefName selects the file, so every read and write except the
+ * install id goes to the facing that was set last.
  */
 public class CameraPreferences {
 
@@ -358,16 +358,15 @@ public class CameraPreferences {
     }
 
     /**
-     * The id lives in the current facing's file. Calling this after switching facing creates a
-     * separate id for that file.
+     * The id always lives in the facing 0 file, so switching facing keeps the same id.
      */
     public void ensureInstallId() {
         if (TextUtils.isEmpty(getInstallId())) {
-            putString("app_install_id", UUID.randomUUID().toString());
+            AppContextHolder.getInstance().getContext().getSharedPreferences(PREFIX + 0 + "_sp", Context.MODE_PRIVATE).edit().putString("app_install_id", UUID.randomUUID().toString()).apply();
         }
     }
 
     public String getInstallId() {
-        return getString4("app_install_id", "");
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(PREFIX + 0 + "_sp", Context.MODE_PRIVATE).getString("app_install_id", "");
     }
 }

@@ -16,8 +16,8 @@ import appcontext.AppContextHolder;
 import logger.AppLogger;
 
 /**
- * Every read and write goes to the SharedPreferences file named by fileName at the moment of the
- * call. That name changes with setCameraFacing.
+ * Except for the install id, every read and write goes to the SharedPreferences file named by
+ * fileName at the moment of the call. That name changes with setCameraFacing.
  */
 public class SettingsPreferences {
     public static final String KEY_GRID_TYPE = "preference_grid_type";
@@ -63,16 +63,16 @@ public class SettingsPreferences {
     }
 
     public String getInstallId() {
-        return getString("app_install_id", "");
+        return AppContextHolder.getInstance().getContext().getSharedPreferences(PREFIX + 0 + "_sp", 0).getString("app_install_id", "");
     }
 
     /**
-     * A random UUID is stored only when none is found. It goes into the current facing's file, so
-     * switching facing may show an empty id again.
+     * A random UUID is stored only when none is found. It always goes into the facing 0 file, so
+     * switching facing keeps the same id.
      */
     public void ensureInstallId() {
         if (TextUtils.isEmpty(getInstallId())) {
-            putString("app_install_id", UUID.randomUUID().toString());
+            AppContextHolder.getInstance().getContext().getSharedPreferences(PREFIX + 0 + "_sp", 0).edit().putString("app_install_id", UUID.randomUUID().toString()).apply();
         }
     }
 
