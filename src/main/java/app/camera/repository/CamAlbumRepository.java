@@ -45,7 +45,11 @@ public class CamAlbumRepository implements AlbumDataSource{
 
     @Override
     public CamAlbum removeAlbumByName(String id) {
-        return albumDao.getById(id);
+        CamAlbum camAlbum = albumDao.getById(id);
+        if (camAlbum != null) {
+            albumDao.delete(camAlbum);
+        }
+        return camAlbum;
     }
 
     @Override
