@@ -162,6 +162,10 @@ public class SixSideCalibrationView extends FrameLayout {
     }
 
     public final void startStep() {
+        if (!isAttachedToWindow()) {
+            return;
+        }
+
         // IMU mode numbers are 1-based, so step 0 selects mode 1.
         DeviceManager.Holder.getInstance().setImuControlMode(IMUControlMode.from(currentStep + 1), new ValueCallback2<Void>() {
             @Override
@@ -185,6 +189,10 @@ public class SixSideCalibrationView extends FrameLayout {
      * arrives.
      */
     public final void verifyCapture(final int step) {
+        if (!isAttachedToWindow()) {
+            return;
+        }
+
         DeviceManager.Holder.getInstance().checkCaptureResult(new ValueCallback2<Integer>() {
             @Override
             public void onError(Throwable e) {

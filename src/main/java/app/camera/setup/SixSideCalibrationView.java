@@ -119,6 +119,9 @@ public class SixSideCalibrationView extends FrameLayout {
     }
 
     public final void sendIMUControlMode() {
+        if (!isAttachedToWindow()) {
+            return;
+        }
         // Modes are 1-based: step 0 sends mode 1.
         final IMUControlMode imuControlMode = IMUControlMode.from(currentStep + 1);
         DeviceManager.DeviceHolder.getInstance().setIMUControlMode(imuControlMode, new ValueCallback2<Void>() {
@@ -144,6 +147,9 @@ public class SixSideCalibrationView extends FrameLayout {
      * currentStep, not stepIndex.
      */
     public final void waitForCapture(final int stepIndex) {
+        if (!isAttachedToWindow()) {
+            return;
+        }
         DeviceManager.DeviceHolder.getInstance().queryCaptureResult(new ValueCallback2<Integer>() {
             @Override
             public void call(Integer polePosition) {
@@ -188,6 +194,15 @@ public class SixSideCalibrationView extends FrameLayout {
 
     public final void enableDebugMode() {
         setDebugModeAndClearIMU(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Debug mode is only enabled when diagrams exist.
+        if (diagramNames != null) {
+            disableDebugMode();
+        }
     }
 
     /**
