@@ -51,6 +51,7 @@ public class BoxWorkingModeUseCase extends BaseUseCase {
     private final LiveData<Boolean> isNotHostState = Transformations.map(workingModeMediator, mode -> mode == null ? null : mode != BoxWorkingMode.HOST);
     private final LiveData<Boolean> isConnectedState = Transformations.map(workingModeMediator, mode -> mode == null ? null : mode != BoxWorkingMode.UNCONNECTED);
     private final DeviceStateCheck.DeviceStatusCallback deviceStatusCallback;
+    private volatile int restrictRequestSeq;
 
     public BoxWorkingModeUseCase(boolean isInit) {
         super(isInit);
@@ -154,7 +155,8 @@ public class BoxWorkingModeUseCase extends BaseUseCase {
     }
 
     public boolean isNotHostMode() {
-        Boolean value = isNotHostState.getValue();
+        BoxWorkingMode mode = getWorkingMode();
+        Boolean value = mode == null ? null : mode != BoxWorkingMode.HOST;
         // A null value counts as false.
         return value != null && value;
     }
@@ -195,8 +197,11 @@ public class BoxWorkingModeUseCase extends BaseUseCase {
                     case SALVE:
                         event = CamEvent.EVENT_DEVICE_SUBORDINATE_SLAVE;
                         // The region check starts 1000 ms after entering SALVE.
+                        final int seq = restrictRequestSeq;
                         Timers.timer(1000, () -> {
-                            requestRestrictState();
+                            if (seq == restrictRequestSeq) {
+                                requestRestrictState();
+                            }
                         });
                         break;
                     case UNCONNECTED:
@@ -218,6 +223,7 @@ public class BoxWorkingModeUseCase extends BaseUseCase {
 
     private void cancelRestrictState() {
         Logger.debug(TAG, " cancelRestrictStateTask");
+        restrictRequestSeq++;
         RestrictionStateCheck.RestrictionCheckHolder.getInstance().cancelStateCheck();
         LiveDataHelper.postIfChanged(normalState, null);
         LiveDataHelper.postIfChanged(restrictState, null);
