@@ -125,7 +125,7 @@ public class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         // Centers the divider vertically. For example, with height 100, no top padding and a 20 px
         // divider, top is 40 and bottom is 60.
         final int top = parent.getPaddingTop() + (parent.getHeight() - divider.getIntrinsicHeight()) / 2;
-        final int bottom = (parent.getHeight() / 2) + divider.getIntrinsicHeight() / 2;
+        final int bottom = top + divider.getIntrinsicHeight();
 
         final int childCount = parent.getChildCount();
         // As in drawHorizontal, the last visible child gets no divider.
