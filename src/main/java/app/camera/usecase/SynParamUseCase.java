@@ -1,5 +1,6 @@
 package app.camera.usecase;
 
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -302,6 +303,7 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
     public final void loadCameraParams(String url, MutableLiveData<Pair<SynState, EntityCameraParams>> cameraState) {
         if (TextUtils.isEmpty(url)) return;
         LiveDataUtils.postValue(cameraState, Pair.create(SynState.STATE_LOADING, null));
+        final long startedAt = SystemClock.elapsedRealtime();
         CommonUtilHelper.TimeoutHandle timeoutHandle = CommonUtilHelper.startTimeout(8000L, new CameraTimeoutObserver(cameraState));
         Logger.debug(TAG, "synCameraParams");
         CameraParamsClient.fetchCameraParams(url, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
@@ -309,7 +311,8 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
             public void onSuccess(EntityCameraParams params) {
                 Logger.debug(TAG, "synCameraParams onSuccess:" + params);
                 CommonUtilHelper.cancelTimeout(timeoutHandle);
-                LiveDataUtils.postValue(cameraState, Pair.create(SynState.STATE_SUCCESSFUL, params));
+                boolean late = SystemClock.elapsedRealtime() - startedAt >= 8000L;
+                LiveDataUtils.postValue(cameraState, Pair.create(late ? SynState.STATE_FAIL : SynState.STATE_SUCCESSFUL, late ? null : params));
             }
 
             @Override
@@ -327,6 +330,7 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
     public final void loadPtzParams(String url, MutableLiveData<Pair<SynState, EntityPtzParams>> ptzState) {
         if (TextUtils.isEmpty(url)) return;
         LiveDataUtils.postValue(ptzState, Pair.create(SynState.STATE_LOADING, null));
+        final long startedAt = SystemClock.elapsedRealtime();
         CommonUtilHelper.TimeoutHandle timeoutHandle = CommonUtilHelper.startTimeout(8000L, new PtzTimeoutObserver(ptzState));
         Logger.debug(TAG, "synPtzParams");
         CameraParamsClient.fetchPtzParams(url, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
@@ -334,7 +338,8 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
             public void onSuccess(EntityPtzParams params) {
                 Logger.debug(TAG, "synPtzParams onSuccess:" + params);
                 CommonUtilHelper.cancelTimeout(timeoutHandle);
-                LiveDataUtils.postValue(ptzState, Pair.create(SynState.STATE_SUCCESSFUL, params));
+                boolean late = SystemClock.elapsedRealtime() - startedAt >= 8000L;
+                LiveDataUtils.postValue(ptzState, Pair.create(late ? SynState.STATE_FAIL : SynState.STATE_SUCCESSFUL, late ? null : params));
             }
 
             @Override
