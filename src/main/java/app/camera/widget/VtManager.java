@@ -224,6 +224,7 @@ public class VtManager implements VtController<SelectorView>  {
         player.setPausedState();
         paused = true;
 
+        cancelPauseTimer();
         pauseHandler = new Handler();
         pauseHandler.postDelayed(
                 this::restartIfPaused,
@@ -456,6 +457,7 @@ public class VtManager implements VtController<SelectorView>  {
             return;
         }
 
+        cancelSampling();
         samples = new BoundedQueue<>(MAX_QUEUE_SIZE);
         sampleHandler = new Handler();
         sampleHandler.postDelayed(new Runnable() {
