@@ -3,7 +3,9 @@ package app.camera3;
 import android.util.Size;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import preview.BasePreviewSizeSelector;
 
@@ -36,7 +38,7 @@ public class PreviewSizeSelector extends BasePreviewSizeSelector {
             previewSizeOption().set(targetsize);
         } else {
             //当前尺寸比例为4:3或16:9时保留，否则重新选择
-            String dr = new DecimalFormat(".0000").format(sizewrap.getWidth() * 1.0 / sizewrap.getHeight());
+            String dr = new DecimalFormat(".0000", DecimalFormatSymbols.getInstance(Locale.US)).format(sizewrap.getWidth() * 1.0 / sizewrap.getHeight());
             // The ratio is formatted to four decimals so that doubles compare as text: 1280x960
             // gives "1.3333" and 1920x1080 gives "1.7778".
             if (dr.equals("1.3333") || dr.equals("1.7778")) {
