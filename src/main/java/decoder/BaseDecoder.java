@@ -155,10 +155,11 @@ public abstract class BaseDecoder {
      * mimePrefix. Returns false, after telling the error callback, when that fails.
      */
     public boolean openSource(@Nullable String path, @Nullable AssetFileDescriptor fd, @Nullable Uri uri, String mimePrefix) {
+        MediaExtractor ex = null;
         lock.lock();
         try {
             releaseResources();
-            MediaExtractor ex = new MediaExtractor();
+            ex = new MediaExtractor();
             if (!TextUtils.isEmpty(path)) {
                 ex.setDataSource(path);
             } else if (fd != null) {
@@ -190,6 +191,9 @@ public abstract class BaseDecoder {
             return false;
         } catch (IOException | RuntimeException e) {
             LogUtil.error(TAG, "open source error:" + e.getMessage());
+            if (ex != extractor) {
+                releaseCodec(null, ex);
+            }
             notifyError("error,open source error", e);
             return false;
         } finally {

@@ -146,10 +146,11 @@ public abstract class AbstractDecoder {
      * source cannot be read or has no such track.
      */
     public boolean openSource(@Nullable String path, @Nullable AssetFileDescriptor fd, @Nullable Uri uri, String mimePrefix) {
+        MediaExtractor ex = null;
         lock.lock();
         try {
             releaseResources();
-            MediaExtractor ex = new MediaExtractor();
+            ex = new MediaExtractor();
             if (!TextUtils.isEmpty(path)) {
                 ex.setDataSource(path);
             } else if (fd != null) {
@@ -181,6 +182,9 @@ public abstract class AbstractDecoder {
             return false;
         } catch (IOException | RuntimeException e) {
             Logger.error(TAG, "open source error:" + e.getMessage());
+            if (ex != extractor) {
+                releaseCodec(null, ex);
+            }
             notifyError("error,open source error", e);
             return false;
         } finally {
