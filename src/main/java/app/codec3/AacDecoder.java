@@ -37,8 +37,8 @@ public abstract class AacDecoder<T extends AacDecoder<T, X>, X extends RecorderL
             return false;
         }
 
-        // A non-null csd takes precedence over the polled packet.
-        byte[] source = codecSpecificData != null ? codecSpecificData : data;
+        // A csd of at least seven bytes takes precedence over the polled packet.
+        byte[] source = !badCsd ? codecSpecificData : data;
         probeInfo = new AdtsProbe.AdtsInfo();
         boolean probed = AdtsProbe.probe(probeInfo, source);
         if (!probed) {
