@@ -228,14 +228,8 @@ public class CircleRepositoryImpl implements CircleRepository {
                 // The local writes run on the background executor, while the callback below fires
                 // right away. A caller may therefore see onSuccess before the database reflects
                 // the change.
-                appExecutors.background().execute(() -> {
-                    int myId = UserSession.getInstance().getUser().getId();
-
-                    userInfoLocalDataSource.deleteUser(circleId, myId);
-
-                    circleLocalDataSource.updateJoinStatus(circleId, 0);
-                    circleLocalDataSource.changeMemberCount(circleId, -1);
-                });
+                // A join is an application: the server lists the user as applied (2) until approved.
+                appExecutors.background().execute(() -> circleLocalDataSource.updateJoinStatus(circleId, 2));
                 if (callback != null) {
                     callback.onSuccess("");
                 }
