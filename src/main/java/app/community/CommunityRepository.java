@@ -574,7 +574,7 @@ public class CommunityRepository implements ForumDataSource {
 
             @Override
             public void saveCallResult(@NonNull DataListEntity<Article> item) {
-                behaviourLocalDataSource.cacheArticlePage(type, otherUserId, item, page);
+                behaviourLocalDataSource.cacheArticlePage(type, otherUserId, item, "userPage".equals(type) ? 1 : page);
             }
 
             @Override

@@ -135,7 +135,7 @@ public class SocialRepository implements CommunityContentRepository {
             @Override
             public void saveCallResult(@NonNull DataListEntity<Article> item) {
                 // state is passed on as the page number of the saved article list.
-                behaviourLocalDataSource.saveArticleList(type, userId, item, state);
+                behaviourLocalDataSource.saveArticleList(type, userId, item, "userPage".equals(type) ? 1 : state);
             }
 
             @Override

@@ -125,7 +125,7 @@ public class CommunityRepositoryImpl implements ContentRepository {
             public void saveCallResult(@NonNull DataListEntity<Article> item) {
                 // Stored under this pageType and userId, together with the page that was just
                 // requested.
-                localDataSource.cacheArticleList(pageType, userId, item, version);
+                localDataSource.cacheArticleList(pageType, userId, item, "userPage".equals(pageType) ? 1 : version);
             }
 
             @Override
