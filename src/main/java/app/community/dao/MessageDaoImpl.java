@@ -1022,9 +1022,9 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public MessageLetter getMessageLetterByUserId(final int userId) {
-        // This matches the id column against the argument, not the userId column. It returns the
+        // This matches the userId column against the argument. It returns the
         // first matching row, or null when none exists.
-        final String _sql = "SELECT * FROM MessageLetter WHERE id = ?";
+        final String _sql = "SELECT * FROM MessageLetter WHERE userId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The int argument is widened to long for binding and is never NULL.
