@@ -340,6 +340,10 @@ public final class UserInfoDaoImpl2 implements FeedbackDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
