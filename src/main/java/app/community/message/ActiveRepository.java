@@ -171,33 +171,44 @@ public class ActiveRepository {
      * activities live in different databases, so each gets its own transaction.
      */
     public void saveActivePage(DataListEntity<Active> activeList, ActiveType type, int page) {
-        database.beginTransaction();
-
         List<Integer> activeIds = new ArrayList<>();
         int count = 0;
-        if (page != 1) {
-            //如果不是第一页的数据，需要将旧数据也存入
-            ActiveResult oldRes = activeDao.getActiveResult(type.name(), getUserId());
-            // Ids from earlier pages go first, so the list follows page order.
-            activeIds.addAll(oldRes.getActiveIdList());
-            count = oldRes.getCount();
-        }
+        database.beginTransaction();
+        try {
+            if (page != 1) {
+                //如果不是第一页的数据，需要将旧数据也存入
+                ActiveResult oldRes = activeDao.getActiveResult(type.name(), getUserId());
+                if (oldRes != null) {
+                    // Ids from earlier pages go first, so the list follows page order.
+                    activeIds.addAll(oldRes.getActiveIdList());
+                    count = oldRes.getCount();
+                }
+            }
 
-        database.setTransactionSuccessful();
-        database.endTransaction();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
 
         int loaded = 0;
         if (activeList != null && activeList.list != null && activeList.list.size() > 0) {
             loaded = activeList.list.size();
             for (Active obj : activeList.list) {
                 accountDatabase.beginTransaction();
-                Active processed = saveActiveUsers(obj);
-                accountDatabase.setTransactionSuccessful();
-                accountDatabase.endTransaction();
+                Active processed;
+                try {
+                    processed = saveActiveUsers(obj);
+                    accountDatabase.setTransactionSuccessful();
+                } finally {
+                    accountDatabase.endTransaction();
+                }
                 database.beginTransaction();
-                activeDao.insertActive(processed);
-                database.setTransactionSuccessful();
-                database.endTransaction();
+                try {
+                    activeDao.insertActive(processed);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
                 activeIds.add(obj.getId());
             }
 
@@ -209,11 +220,14 @@ public class ActiveRepository {
         // meaning no more pages.
         int nextPage = loaded < 30 ? -1 : page + 1;
         database.beginTransaction();
-        ActiveResult newObj = new ActiveResult(type.name(), getUserId(),
-                nextPage, count, activeIds);
-        activeDao.insertActiveResult(newObj);
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            ActiveResult newObj = new ActiveResult(type.name(), getUserId(),
+                    nextPage, count, activeIds);
+            activeDao.insertActiveResult(newObj);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**
