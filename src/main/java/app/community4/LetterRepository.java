@@ -112,12 +112,13 @@ public class LetterRepository {
             // count to 1.
             result = new LetterResult(receiver, sender, 1, 0, null);
         }
-        result.setCount(result.getCount() + 1);
         List<Integer> letterIdList = result.getLetterIdList();
         if (letterIdList == null) {
             letterIdList = new ArrayList<>();
         }
-        letterIdList.remove(Integer.valueOf(oldId));
+        if (!letterIdList.remove(Integer.valueOf(oldId))) {
+            result.setCount(result.getCount() + 1);
+        }
         letterIdList.add(newId);
         result.setLetterIdList(letterIdList);
         letterDao.insertLetterResults(result);

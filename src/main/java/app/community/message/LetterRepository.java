@@ -135,14 +135,15 @@ public class LetterRepository {
             // therefore starts at next page 1 with count 0, and the count becomes 1 below.
             letterResult = new LetterResult(targetId, userId, 1, 0, null);
         }
-        letterResult.setCount(letterResult.getCount() + 1);
         List<Integer> letterIdList = letterResult.getLetterIdList();
         if (letterIdList == null) {
             letterIdList = new ArrayList<>();
         }
         // Removing the placeholder id and then appending newId replaces it and moves it to the
         // end. The cast makes remove work by value, not by index.
-        letterIdList.remove((Integer) id);
+        if (!letterIdList.remove((Integer) id)) {
+            letterResult.setCount(letterResult.getCount() + 1);
+        }
         letterIdList.add(newId);
         letterResult.setLetterIdList(letterIdList);
         letterDao.insertLetterResults(letterResult);
