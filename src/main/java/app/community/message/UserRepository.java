@@ -111,14 +111,15 @@ public class UserRepository {
             List<UserInfoResult> results = resultDao.getAllUserInfoResults();
             if (results != null && !results.isEmpty()) {
                 for (UserInfoResult result : results) {
-                    // The block and member lists are kept here; every other list loses the id and
-                    // has its count lowered by one.
+                    // The block and member lists are kept here; every other list holding the id
+                    // loses it and has its count lowered by one.
                     if (!result.getPageType().equals(UserPageType.USER_BLACKLIST.name()) &&
                             !result.getPageType().equals(UserPageType.USER_BLACK.name()) &&
                             !result.getPageType().equals(UserPageType.USER_BE_BLACK.name()) &&
                             !result.getPageType().equals(UserPageType.USER_MEMBER.name())) {
-                        result.getUserIdList().remove(Integer.valueOf(toUserId));
-                        result.setCount(result.getCount() - 1);
+                        if (result.getUserIdList().remove(Integer.valueOf(toUserId))) {
+                            result.setCount(result.getCount() - 1);
+                        }
                     }
                 }
                 resultDao.insertUserInfoResultList(results);

@@ -43,8 +43,9 @@ public class UserFollowCallback extends BaseNetCallback<UserInfo> {
             if (result != null) {
                 // Integer.valueOf makes this remove the id by value; passing the int would remove
                 // by index.
-                result.getUserIdList().remove(Integer.valueOf(userId));
-                result.setCount(result.getCount() - 1);
+                if (result.getUserIdList().remove(Integer.valueOf(userId))) {
+                    result.setCount(result.getCount() - 1);
+                }
             }
             repository.getUserInfoLocalDataSource().savePages(results);
         }
