@@ -156,11 +156,13 @@ public class WorksRepository {
         if (data == null) {
             data = new ShareContentList.Content();
         }
-        // The caller's content is mutated so its id matches worksId. Null content saves an empty
-        // entry under worksId.
+        // The caller's content is mutated so its id matches worksId. Content without source urls,
+        // including null content, leaves no entry under worksId.
         data.id = worksId;
         Works works = buildWorks(data, isDetail);
-        this.worksDao.insertWorks(works);
+        if (!TextUtils.isEmpty(works.getSourceUrls())) {
+            this.worksDao.insertWorks(works);
+        }
     }
 
     public void updateFollowed(int userId, int followed) {
