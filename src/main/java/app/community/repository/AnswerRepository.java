@@ -149,7 +149,7 @@ public class AnswerRepository {
         article = new Question(questionId);
         oldIds = new ArrayList<>();
       } else if (index != 1) {
-        oldIds = article.getAnswerIdList();
+        oldIds = article.getAnswerIdList() == null ? new ArrayList<>() : article.getAnswerIdList();
         articleCount = article.getAnswerCount();
       } else {
         oldIds = new ArrayList<>();
@@ -240,7 +240,9 @@ public class AnswerRepository {
 
       List<Integer> commentIds = new ArrayList<>();
       commentIds.add(answer1.getId());
-      commentIds.addAll(answerIdList);
+      if (answerIdList != null) {
+        commentIds.addAll(answerIdList);
+      }
       if(question.getReplyCnt()==0) {
         question.setAnswerId(answer1.getId());
       }
