@@ -183,7 +183,11 @@ public class CourseQuestionRepository {
   public void removeQuestion(int questionId) {
     Question question;
     try {
+      database.beginTransaction();
       question = questionDao.getQuestionById(questionId);
+      if (question == null) {
+        return;
+      }
       int parentId = question.getParentId();
       Course course = courseDao.getCourse(parentId);
       List<Integer> questionIdList;
@@ -193,13 +197,13 @@ public class CourseQuestionRepository {
       } else {
         questionIdList = course.getQuestonIdList();
       }
-      database.beginTransaction();
 
       if (questionIdList != null && !questionIdList.isEmpty()) {
         // The cast makes this remove(Object), which drops the id value rather than the element at
         // that index.
-        questionIdList.remove((Integer) questionId);
-        course.setCommentCnt(course.getCommentCnt()-1);
+        if (questionIdList.remove((Integer) questionId)) {
+          course.setQuestionCount(course.getQuestionCount()-1);
+        }
         course.setQuestonIdList(questionIdList);
         courseDao.insertCourse(course);
       }
@@ -414,7 +418,7 @@ public class CourseQuestionRepository {
       int shareCnt = article.getShareCnt();
       shareCnt++;
       article.setShareCnt(shareCnt);
+      courseDao.insertCourse(article);
     }
-    courseDao.insertCourse(article);
   }
 }
