@@ -197,7 +197,7 @@ public class CourseRepository {
       article.setFaved(oldArticle.getFaved());
       article.setFaved(oldArticle.isFaved());
       article.setLiked(oldArticle.getLiked());
-      article.setFaved(oldArticle.isLiked());
+      article.setLiked(oldArticle.isLiked());
       article.setQuestonIdList(oldArticle.getQuestonIdList());
     } else {
       // Listed before its first question page: no questions yet (as CourseQuestionRepository.fillCourseDetails).
