@@ -47,6 +47,9 @@ public class CircleManager {
 
     private void addUcount(int id, int count) {
         Circle circle = circleDao.getCircleById(id);
+        if (circle == null) {
+            return;
+        }
         circle.setUcount(circle.getUcount() + count);
         circleDao.insertCircles(circle);
     }
@@ -60,6 +63,9 @@ public class CircleManager {
 
     public void updateJoinStatus(int id, int status) {
         Circle circle = circleDao.getCircleById(id);
+        if (circle == null) {
+            return;
+        }
         circle.setJoinStatus(status);
         circleDao.insertCircles(circle);
     }
@@ -91,7 +97,9 @@ public class CircleManager {
                 }
             }
 
-            circleDao.deleteCircles(circle);
+            if (circle != null) {
+                circleDao.deleteCircles(circle);
+            }
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
