@@ -103,7 +103,7 @@ public class PublishArticleTask implements Runnable{
 
             List<RichTextEditor.EditData> newData = new ArrayList<>();
             TimeFormatter.format(System.currentTimeMillis());
-            for (RichTextEditor.EditData data : content) {
+            for (RichTextEditor.EditData data : content != null ? content : new ArrayList<RichTextEditor.EditData>()) {
                 // An entry with text is kept unchanged, and its path, if it has one, is not
                 // uploaded.
                 if (!TextUtils.isEmpty(data.text)) {
