@@ -183,8 +183,12 @@ public class ActiveRepository {
             count = 0;
         } else {
             activeResult = activeDao.findResult(activeType.name(), AccountInfoProvider.getToken());
-            idList.addAll(activeResult.getActiveIdList());
-            count = activeResult.getCount();
+            if (activeResult != null) {
+                idList.addAll(activeResult.getActiveIdList());
+                count = activeResult.getCount();
+            } else {
+                count = 0;
+            }
         }
         communityDatabase.setTransactionSuccessful();
         communityDatabase.endTransaction();
