@@ -490,7 +490,7 @@ public class CommentRepository {
     }
 
     /**
-     * Stores the posted reply under type "works" with the session user as author, puts its id
+     * Stores the posted reply under the parent's commentType with the session user as author, puts its id
      * first in the parent's list and adds one to the parent's reply count.
      */
     public void addCommentReply(int commentId, String commentType, String targetName, Comment response) {
@@ -504,7 +504,7 @@ public class CommentRepository {
             }
             database.beginTransaction();
             UserInfo user = UserSession.getInstance().getUserInfo();
-            Reply reply = new Reply(response.getId() + "works", "works", response.getId(), response.getContent(), response.getCreateAt(), user.getId(), user.getAvatar(), user.isVerified(), user.getNickname(), user.getCountry(), user.getCity(), targetName);
+            Reply reply = new Reply(response.getId() + commentType, commentType, response.getId(), response.getContent(), response.getCreateAt(), user.getId(), user.getAvatar(), user.isVerified(), user.getNickname(), user.getCountry(), user.getCity(), targetName);
             commentDao.insertReply(reply);
             List<Integer> sumCommentList = new ArrayList<>();
             sumCommentList.add(reply.getId());
