@@ -562,9 +562,10 @@ public class UserRepository {
                             && !pageInfo.getPageType().equals(UserPageType.USER_BLACK.name())
                             && !pageInfo.getPageType().equals(UserPageType.USER_BE_BLACK.name())
                             && !pageInfo.getPageType().equals(UserPageType.USER_MEMBER.name())) {
-                        pageInfo.getUserIdList().remove(Integer.valueOf(id));
-                        int count = pageInfo.getCount() - 1;
-                        pageInfo.setCount(count);
+                        if (pageInfo.getUserIdList().remove(Integer.valueOf(id))) {
+                            int count = pageInfo.getCount() - 1;
+                            pageInfo.setCount(count);
+                        }
                     }
                 }
                 pageDao.savePageList(pageList);
@@ -643,7 +644,7 @@ public class UserRepository {
         accountDb.runInTransaction(new Runnable() {
             @Override
             public void run() {
-                ids[0] = UserSession.getInstance().getUser().getId();
+                ids[0] = userId;
                 UserInfo userDb = userInfoDao.loadUser(ids[0]);
                 if (userDb != null) {
                     userDb.setFollowers_count(user.followerCnt);
