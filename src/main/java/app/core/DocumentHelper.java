@@ -305,6 +305,10 @@ public class DocumentHelper {
         final Context appContext = context.getApplicationContext();
         final DocumentFile dirFile = DocumentFile.fromTreeUri(appContext, parentDirUri).createDirectory
                 (preferredDisplayName);
+        if (dirFile == null) {
+            Logger.warn(TAG_SAF, "dir uri is null!");
+            return null;
+        }
         final Uri targetUri = dirFile.getUri();
         persistReadWritePermission(context, parentDirUri);
         return targetUri;
@@ -743,7 +747,7 @@ public class DocumentHelper {
          * The copy loops read this once per chunk. resume() lets the same instance drive another
          * copy.
          */
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
 
         public void cancel() {
             cancelled = true;
@@ -807,11 +811,11 @@ public class DocumentHelper {
         public static String getPathFromUri(@NonNull final Context context,final Uri uri) {
             // For a tree path such as "/tree/primary:DCIM/Camera", the text after the first ':' is
             // kept, giving "DCIM/Camera" after the prefix. Without a ':' the index becomes 0 and
-            // the whole path is kept. Any path containing "primary" anywhere is treated as the
-            // primary volume.
+            // the whole path is kept. Only a path whose volume id before the first ':' is
+            // "primary" is treated as the primary volume.
             String path = uri.getPath();
             int index = path.indexOf(':')+1;
-            if(path.contains(PRIMARY_VOLUME)){
+            if(index > 0 && path.substring(0, index - 1).endsWith("/" + PRIMARY_VOLUME)){
                 return ResourceUtils.getString(context, R.string.media_path_primary) + path.substring(index, path.length());
             }
             return ResourceUtils.getString(context, R.string.media_path_sdcard) + path.substring(index, path.length());

@@ -74,14 +74,15 @@ public class SafHelper {
         /**
          * Keeps the text after the first colon of the URI path, or the whole path if there is
          * none. For example, "/tree/primary:DCIM/Camera" gives "DCIM/Camera" with the primary
-         * label in front. The label choice rests on "primary" appearing anywhere in the path.
+         * label in front. The primary label is chosen only when the volume id before the first
+         * colon is "primary".
          */
         public static String getDisplayPath(@NonNull final Context context, final Uri uri) {
             String path = uri.getPath();
             int colon = path.indexOf(':');
             String displayText = colon >= 0 ? path.substring(colon + 1, path.length()) : path;
             // Cut the possible colon so the text is similar to the expected text.
-            if (path.contains("primary")) {
+            if (colon >= 0 && path.substring(0, colon).endsWith("/" + PRIMARY_VOLUME)) {
                 return ResourceUtil.getString(context, R.string.media_path_primary) + displayText;
             } else {
                 return ResourceUtil.getString(context, R.string.media_path_sdcard) + displayText;
@@ -258,6 +259,10 @@ public class SafHelper {
             // As in createFile2, the grant is persisted on the tree rather than on the new folder.
             DocumentFile dir = DocumentFile.fromTreeUri(context.getApplicationContext(), treeUri);
             DocumentFile newDir = dir.createDirectory(folderName);
+            if (newDir == null) {
+                Logger.warn(TAG, "dir uri is null!");
+                return null;
+            }
             Uri resultUri = newDir.getUri();
             //保存读写权限
             context.getContentResolver().takePersistableUriPermission(treeUri, Intent
@@ -583,7 +588,7 @@ public class SafHelper {
      * next copy returns false after its first read.
      */
     public static class CancelControl {
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
 
         public void cancel() {
             cancelled = true;
