@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,10 +54,8 @@ public final class PtzInfoBinding implements ViewBinding {
   @NonNull
   public static PtzInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_ptz_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
+    ViewGroup root = attachToParent ? parent : new FrameLayout(inflater.getContext());
+    inflater.inflate(R.layout.view_ptz_info, root);
     return bind(root);
   }
 
