@@ -117,7 +117,7 @@ public class HardAudioWaveDecoder extends AudioDecoderBase {
                     }
                     int oi = codec.getMediaCodec().dequeueOutputBuffer(bufferInfo, TIMEOUT_US);
                     if (oi >= 0) {
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             endOfStream = true;
                             continue;
                         }

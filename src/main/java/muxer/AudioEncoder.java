@@ -229,9 +229,8 @@ public class AudioEncoder {
                     }
                     if (index >= 0) {
                         ByteBuffer outputBuffer = codec.getOutputBuffer(index);
-                        // Exact comparison: this matches only when end-of-stream is the only flag
-                        // set.
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        // Matches whenever the end-of-stream flag is set, with or without others.
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             outputEnded = true;
                         } else {
                             if (callback != null) {

@@ -205,7 +205,7 @@ public class AudioMuxCore {
                             ByteBuffer outPutBuffer;
                             outPutBuffer = codec.getOutputBuffer(outIndex);
                             // 如果输出 Buffer 的大小大于 0 且没有设置结束标志，则输出到混合器
-                            if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 outputEnded = true;
                                 continue;
                             }

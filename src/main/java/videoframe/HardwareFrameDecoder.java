@@ -170,7 +170,7 @@ public class HardwareFrameDecoder extends FrameDecoder {
                     }
                     if (outputBufIndex >= 0) {
                         // End of stream stops the loop. The buffer is not delivered.
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             performTask();
                         } else {
                             long pts = bufferInfo.presentationTimeUs;

@@ -133,7 +133,7 @@ public class HardWaveDecoder extends BaseWaveDecoder {
                         // again.
                         int outputIndex = codec.getCodec().dequeueOutputBuffer(bufferInfo, TIMEOUT_US);
                         if (outputIndex >= 0) {
-                            if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 endOfStream = true;
                                 continue;
                             }

@@ -59,7 +59,7 @@ public class AudioPlayer extends HardAudioDecoder {
                     int outIndex = codec.dequeueOutputBuffer(bufferInfo, 1000L);
 
                     if (outIndex >= 0) {
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             inputEos = true;
                             continue;
                         }

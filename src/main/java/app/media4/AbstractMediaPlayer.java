@@ -58,7 +58,7 @@ public abstract class AbstractMediaPlayer<T extends AbstractMediaPlayer<T, X>, X
         boolean done = false;
         boolean render = true;
         long nowPts = info.presentationTimeUs;
-        if (info.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+        if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
             done = true;
         } else {
             // Frames before seekStartUs skip the listener and onBufferDecoded but are still

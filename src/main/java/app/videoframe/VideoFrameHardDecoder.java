@@ -191,7 +191,7 @@ public class VideoFrameHardDecoder extends FrameDecoder {
                     // releaseOutputBuffer, or the codec runs out of buffers.
                     if (eosIndex >= 0) {
                         //BUFFER_FLAG_END_OF_STREAM 标识流结束
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             stop();//此时可以退出解码循环了
                         } else {
                             //当前位置

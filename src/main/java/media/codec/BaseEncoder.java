@@ -179,7 +179,7 @@ public class BaseEncoder {
                 int out = codec.dequeueOutputBuffer(bufferInfo, timeoutUs);
                 if (out >= 0) {
                     bytes = codec.getOutputBuffer(out);
-                    if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                         eos = true;
                     } else {
                         eos = false;

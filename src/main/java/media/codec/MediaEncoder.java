@@ -178,9 +178,8 @@ public class MediaEncoder {
                 continue;
             }
 
-            // End of stream is detected only when flags equals END_OF_STREAM exactly. A buffer
-            // with any other flag combined is treated as a normal buffer.
-            boolean isEos = (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            // End of stream is detected whenever the END_OF_STREAM flag is set, with or without others.
+            boolean isEos = ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0);
 
             ByteBuffer encodedData = codec.getOutputBuffer(outputIndex);
 

@@ -59,7 +59,7 @@ public class AudioPlayer extends BaseHardAudioDecoder {
                     // MediaCodec timeouts are in microseconds, so each wait is at most 1 ms.
                     int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 1000);
                     if (outputIndex >= 0) {
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             inputEos = true;
                             continue;
                         }

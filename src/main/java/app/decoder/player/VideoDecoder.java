@@ -49,7 +49,7 @@ public class VideoDecoder extends BaseHardVideoDecoder {
                     }
                     int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 1000);
                     if (outputIndex >= 0) {
-                        if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             inputEos = true;
                             continue;
                         }
