@@ -12,6 +12,7 @@ import com.zy.gpunodeslib.ZYSticker;
 import com.zy.gpunodeslib.ZYUIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import app.util.FileUtil;
@@ -189,8 +190,8 @@ public class DecorationUtils {
                 if (FileUtil.isNonEmptyFile(imagePath)) {
                     BitmapFactory.decodeFile(imagePath, options);
                 } else if (FileUtil.assetExists(AppContextHolder.getInstance().getContext().getAssets(), imagePath)) {//项目内存在
-                    try {
-                        BitmapFactory.decodeStream(AppContextHolder.getInstance().getContext().getAssets().open(imagePath), null, options);
+                    try (InputStream in = AppContextHolder.getInstance().getContext().getAssets().open(imagePath)) {
+                        BitmapFactory.decodeStream(in, null, options);
                     } catch (IOException ignored) {
                         return true;
                     }

@@ -12,6 +12,7 @@ import com.zy.gpunodeslib.ZYSticker;
 import com.zy.gpunodeslib.ZYUIUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import app.util.AssetFileUtil;
@@ -200,9 +201,9 @@ public class DecorationUtils {
             BitmapFactory.decodeFile(path, options);
         } else if (AssetFileUtil.assetExists(AppContextHolder.getInstance()
                 .getContext().getAssets(), path)) {
-            try {
-                BitmapFactory.decodeStream(AppContextHolder.getInstance().getContext()
-                        .getAssets().open(path), null, options);
+            try (InputStream in = AppContextHolder.getInstance().getContext()
+                    .getAssets().open(path)) {
+                BitmapFactory.decodeStream(in, null, options);
             } catch (IOException e) {
                 return true;
             }
