@@ -59,14 +59,15 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
             reset();
             setDeviceConnected(true);
             // Each Wi-Fi config attempt gets 4 s, and retry(4) repeats only timeouts, so at most
-            // five attempts are made. The outer 5 s timeout counts from subscription and covers
-            // the first module result.
+            // five attempts are made. The 5 s module timeout counts from the modules request and
+            // covers its result.
             Observable.just(0L).flatMapSingle(aLong -> {
                 Logger.debug(TAG, "getWiFiConfig" + aLong);
                 return Single.<Model>create(emitter -> requestWifiConfig(this, emitter));
             }).timeout(4000, TimeUnit.MILLISECONDS).retry(4, new TimeoutPredicate(0))
-                    .flatMapSingle(model -> Single.<Modules>create(emitter -> requestModules(this, model, emitter)))
-                    .timeout(5000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .flatMapSingle(model -> Single.<Modules>create(emitter -> requestModules(this, model, emitter))
+                            .timeout(5000, TimeUnit.MILLISECONDS))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Modules>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -92,6 +93,7 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
                             if (e != null) {
                                 e.printStackTrace();
                             }
+                            disposable = null;
                         }
 
                         @Override
@@ -142,7 +144,7 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
     public static void onModulesReceived(AccessoryViewModel viewModel, SingleEmitter emitter, Modules modules) {
         Model valueModel = modules.getModel();
         Logger.debug(TAG, "getModules valueModel:" + valueModel);
-        // A reply with a null model is ignored, and the emitter stays pending until the outer
+        // A reply with a null model is ignored, and the emitter stays pending until the module
         // timeout fires.
         if (valueModel != null)
             emitter.onSuccess(modules);
