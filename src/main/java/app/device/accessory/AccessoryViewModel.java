@@ -176,8 +176,8 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
                     .flatMapSingle(this::requestWifiConfigSingle)
                     .timeout(4000, TimeUnit.MILLISECONDS)
                     .retry(4, new TimeoutPredicate())
-                    .flatMapSingle(this::requestModulesSingle)
-                    .timeout(5000, TimeUnit.MILLISECONDS)
+                    .flatMapSingle(model -> Single.wrap(requestModulesSingle(model))
+                            .timeout(5000, TimeUnit.MILLISECONDS))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Modules>() {
