@@ -171,12 +171,14 @@ public abstract class BaseMessage<H extends PayloadBuffer, B extends PayloadBody
     @Override
     public boolean parseFrom(ByteBuffer buffer) {
         //尝试解析头部和判断长度
+        int start = buffer.position();
         if (tryParseHeader(buffer) && tryParseBody(buffer)) {
             // Consumes the 2 trailing checksum bytes so the buffer points at the next message. It
             // throws when fewer than 2 bytes remain.
             buffer.getShort();
             return true;
         }
+        buffer.position(start);
         return false;
     }
 
