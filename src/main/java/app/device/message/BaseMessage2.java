@@ -9,7 +9,7 @@ import app.util.Checksum;
 /**
  * 消息抽象
  */
-public abstract class BaseMessage2<H extends BaseResponse, B extends BaseBody> extends BaseMessage<BaseResponse, B> {
+public abstract class BaseMessage2<H extends BaseResponse, B extends BaseBody> extends BaseMessage<H, B> {
 
     /**
      * Every subclass starts with loop off, index 6 and body valid false; subclass constructors run
