@@ -24,7 +24,7 @@ public class HotspotChannelListMessage extends WifiMessage<HotspotChannelsBody> 
     }
 
     public boolean isFixedChannel() {
-        return getBody().isAllChannels();
+        return !getBody().isAllChannels();
     }
 
     public void setAutoChannel(boolean autoChannel) {
