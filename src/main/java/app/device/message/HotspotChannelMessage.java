@@ -38,6 +38,6 @@ public class HotspotChannelMessage extends WifiMessage<HotspotChannelBody> {
     }
 
     public void setAutoChannel(boolean autoChannel) {
-        getBody().setEnabled(autoChannel);
+        getBody().setAutoChannel(autoChannel);
     }
 }
