@@ -12,12 +12,12 @@ public class NameMessage extends WifiBaseMessage<WifiCredentialsMessage> {
     }
 
     public NameMessage setSsid(String ssid) {
-        getBody().setPassword(ssid);
+        getBody().setSsid(ssid);
         return this;
     }
 
     public NameMessage setPassword(String password) {
-        getBody().setSsid(password);
+        getBody().setPassword(password);
         return this;
     }
 }

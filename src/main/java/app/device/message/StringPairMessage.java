@@ -12,12 +12,12 @@ public class StringPairMessage extends WifiMessage<SsidPasswordMessage> {
     }
 
     public StringPairMessage setSsid(String ssid) {
-        getBody().setPassword(ssid);
+        getBody().setSsid(ssid);
         return this;
     }
 
     public StringPairMessage setPassword(String password) {
-        getBody().setSsid(password);
+        getBody().setPassword(password);
         return this;
     }
 }
