@@ -104,7 +104,7 @@ public class PointController {
                 .flatMapObservable(Stabilizer::getWorkingMode)
                 .doOnNext(mode -> this.workingMode = mode)
                 .filter(PointController::isNotLocked)
-                .flatMapCompletable(this::applyMode);
+                .flatMapCompletable(mode -> applyMode(WorkingMode.L));
     }
 
     /**
