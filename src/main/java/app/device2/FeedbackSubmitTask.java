@@ -70,6 +70,9 @@ public class FeedbackSubmitTask implements Runnable {
                 AppExecutors.getInstance().getMainThread().execute(() -> onSubmitSuccess(requestResult));
             } else if (requestResult != null){
                 AppExecutors.getInstance().getMainThread().execute(() -> onSubmitFailure(requestResult));
+            } else {
+                final Exception httpError = new Exception("HTTP " + baseEntityResponse.code());
+                AppExecutors.getInstance().getMainThread().execute(() -> onSubmitException(httpError));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.sdk.oss.OssManager;
+import com.dorratec.ui.WaitingDialog;
 import com.dorratec.zyplay.R;
 
 import org.junit.After;
@@ -37,7 +38,10 @@ import server.MeRoutes;
 import server.OssRoutes;
 import server.StubServer;
 
-/** FeedbackActivity: nothing can be sent until a type and a text are given; a feedback with a picture reaches the server. */
+/**
+ * FeedbackActivity: nothing can be sent until a type and a text are given; a feedback with a picture reaches the server;
+ * one that the server refuses leaves the screen open, its waiting dialog gone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -99,5 +103,22 @@ public class FeedbackActivityTest {
         assertEquals("feedback", kept.get("type"));
         assertEquals("The gimbal drifts to the left", kept.get("content"));
         assertTrue(kept.get("images"), kept.get("images").startsWith(server.url("/oss/")));
+    }
+
+    @Test
+    public void aFeedbackTheServerRefusesEndsTheWait() throws Exception {
+        server.add("POST", AppHosts.APP + "site/add_feedback", r -> StubServer.Reply.json(500, ""));
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        screen.typeGroup.check(R.id.feedback_rb_question);
+        screen.contentInput.setText("The gimbal drifts to the left");
+        screen.commitButton.performClick();
+        assertTrue(WaitingDialog.isShowing());
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (WaitingDialog.isShowing()) {
+            assertTrue("still waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(screen.isFinishing());
     }
 }
