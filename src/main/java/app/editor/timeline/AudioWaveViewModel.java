@@ -130,14 +130,16 @@ public class AudioWaveViewModel extends ViewModel {
                 List<WaveData> waves = getAllWaveListValue();
                 // Packets arriving after the fill replace placeholders in order. Any index past
                 // the end of the list is dropped.
-                if (filled) {
-                    if (allWaveIndex < waves.size()) {
-                        waves.set(allWaveIndex, waveData);
+                synchronized (AudioWaveViewModel.this) {
+                    if (filled) {
+                        if (allWaveIndex < waves.size()) {
+                            waves.set(allWaveIndex, waveData);
+                        }
+                    } else {
+                        waves.add(waveData);
                     }
-                } else {
-                    waves.add(waveData);
+                    ++allWaveIndex;
                 }
-                ++allWaveIndex;
                 allWaveList.postValue(getAllWaveListValue());
             }
 
@@ -192,14 +194,16 @@ public class AudioWaveViewModel extends ViewModel {
             public void onData(byte[] data, int size, long duration) {
                 WaveData waveData = new WaveData(data, duration);
                 List<WaveData> waves = getWaveListValue();
-                if (filled) {
-                    if (waveIndex < waves.size()) {
-                        waves.set(waveIndex, waveData);
+                synchronized (AudioWaveViewModel.this) {
+                    if (filled) {
+                        if (waveIndex < waves.size()) {
+                            waves.set(waveIndex, waveData);
+                        }
+                    } else {
+                        waves.add(waveData);
                     }
-                } else {
-                    waves.add(waveData);
+                    ++waveIndex;
                 }
-                ++waveIndex;
                 if (!stopped) {
                     waveList.postValue(getWaveListValue());
                 }
@@ -255,9 +259,9 @@ public class AudioWaveViewModel extends ViewModel {
                         for (int i = 0; i <= fillIndex; ++i) {
                             int index = frameScaleInt * frameStep + i;
                             if (index >= getWaveListValue().size()) {
-                                // Pulls an index that falls one past the end back onto the last
+                                // Pulls an index that falls past the end back onto the last
                                 // slot.
-                                index--;
+                                index = getWaveListValue().size() - 1;
                             }
                             getWaveListValue().set(index, getWaveListValue().get(i));
                         }
@@ -307,7 +311,7 @@ public class AudioWaveViewModel extends ViewModel {
      * there is a remainder. If count is not above the current size, no padding is added.
      * Afterwards onData switches to overwrite mode.
      */
-    public final void fillAllWaveData(int count, int size) {
+    public final synchronized void fillAllWaveData(int count, int size) {
         List<WaveData> waves = new ArrayList<>();
         for (int i = 0; i < (count - getAllWaveListValue().size()); ++i) {
             byte[] data = new byte[size];
@@ -318,7 +322,7 @@ public class AudioWaveViewModel extends ViewModel {
             waves.add(new WaveData(data, 0));
         }
         getAllWaveListValue().addAll(waves);
-        allWaveList.setValue(waves);
+        allWaveList.setValue(getAllWaveListValue());
         filled = true;
         uiState.postValue(UiState.UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA);
     }
@@ -326,7 +330,7 @@ public class AudioWaveViewModel extends ViewModel {
     /**
      * Same padding as fillAllWaveData for waveList, and it turns posting back on.
      */
-    public final void fillWaveData(int count, int size) {
+    public final synchronized void fillWaveData(int count, int size) {
         stopped = false;
         List<WaveData> waves = new ArrayList<>();
         int sizeCurrent = getWaveListValue() == null ? 0 : getWaveListValue().size();
