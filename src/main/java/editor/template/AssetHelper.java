@@ -109,8 +109,7 @@ public class AssetHelper {
         if (assetMgr == null)
             return 0;
 
-        try {
-            AssetFileDescriptor afd = assetMgr.openFd(assetName);
+        try (AssetFileDescriptor afd = assetMgr.openFd(assetName)) {
             assetLength = (int)afd.getLength();
         } catch (IOException e) {
             e.printStackTrace();
@@ -128,12 +127,15 @@ public class AssetHelper {
         if (assetMgr == null)
             return 0;
 
-        try {
-            AssetFileDescriptor afd = assetMgr.openFd(audioPath);
+        try (AssetFileDescriptor afd = assetMgr.openFd(audioPath)) {
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            player.prepare();
-            duration = player.getDuration();
+            try {
+                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                player.prepare();
+                duration = player.getDuration();
+            } finally {
+                player.release();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

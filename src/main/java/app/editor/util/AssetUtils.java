@@ -112,8 +112,7 @@ public class AssetUtils {
         }
 
         int length = 0;
-        try {
-            AssetFileDescriptor descriptor = assets.openFd(name);
+        try (AssetFileDescriptor descriptor = assets.openFd(name)) {
             length = (int) descriptor.getLength();
         } catch (IOException e) {
             e.printStackTrace();
@@ -134,18 +133,21 @@ public class AssetUtils {
             return duration;
         }
 
-        try {
-            // 打开asset中的音频资源
-            AssetFileDescriptor descriptor = assets.openFd(assetName);
+        // 打开asset中的音频资源
+        try (AssetFileDescriptor descriptor = assets.openFd(assetName)) {
             // 创建MediaPlayer实例
             MediaPlayer mediaPlayer = new MediaPlayer();
-            // Offset and length are required because the asset lies inside the APK file rather
-            // than in a file of its own.
-            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-            // 准备音频资源
-            mediaPlayer.prepare();
-            // 获取音频时长(毫秒)
-            duration = mediaPlayer.getDuration();
+            try {
+                // Offset and length are required because the asset lies inside the APK file rather
+                // than in a file of its own.
+                mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                // 准备音频资源
+                mediaPlayer.prepare();
+                // 获取音频时长(毫秒)
+                duration = mediaPlayer.getDuration();
+            } finally {
+                mediaPlayer.release();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
