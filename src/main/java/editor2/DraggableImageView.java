@@ -50,11 +50,11 @@ public class DraggableImageView extends AppCompatImageView {
                 Logger.log(TAG, "onTouchEvent: "+ downX +","+downY);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // getX() is left plus the current translation, so the finger's offset from the
-                // down point is added on top of where the view is drawn now.
-                float moveX = getX();
+                // The finger's offset from the down point is added on top of the current
+                // translation.
+                float moveX = getTranslationX();
                 setTranslationX(moveX + (event.getX() - downX));
-                float moveY = getY();
+                float moveY = getTranslationY();
                 setTranslationY(moveY + (event.getY() - downY));
                 Log.d(TAG, "onTouchEvent: 当前x的坐标" + getX() + "，" + event.getX() + "," + downX + ",当前y的坐标" + getY() + "," +
                         event.getY() + "," + downY);

@@ -49,11 +49,11 @@ public class DraggableImageView extends AppCompatImageView {
                 Logger.log(TAG, "onTouchEvent: " + touchStartX + "," + touchStartY);
                 break;
             case MotionEvent.ACTION_MOVE:
-                float currentX = getX();
-                // getX() already includes the current translation, and the finger's offset from
+                float currentX = getTranslationX();
+                // getTranslationX() is the current translation, and the finger's offset from
                 // the grab point is added on top of it.
                 setTranslationX(currentX + (event.getX() - touchStartX));
-                float currentY = getY();
+                float currentY = getTranslationY();
                 setTranslationY(currentY + (event.getY() - touchStartY));
                 Log.d(TAG, "onTouchEvent: " + "当前x的坐标" + getX() + "，" + event.getX() + "," + touchStartX + ",当前y的坐标" + getY() + "," + event.getY() +","+ touchStartY);
                 break;
