@@ -60,7 +60,14 @@ public abstract class BaseVideoEncoder<T extends BaseVideoEncoder<T, X>, X exten
 
             if (info.size != 0) {
                 // Delivered through runAsync instead of on the codec callback.
-                runAsync(() -> writeOutputBuffer(encodedData, info));
+                ByteBuffer dataCopy = ByteBuffer.allocate(info.size);
+                encodedData.position(info.offset);
+                encodedData.limit(info.offset + info.size);
+                dataCopy.put(encodedData);
+                dataCopy.flip();
+                MediaCodec.BufferInfo infoCopy = new MediaCodec.BufferInfo();
+                infoCopy.set(0, info.size, info.presentationTimeUs, info.flags);
+                runAsync(() -> writeOutputBuffer(dataCopy, infoCopy));
             }
         }
         // Released even with no listener, so the codec does not run out of output buffers.
