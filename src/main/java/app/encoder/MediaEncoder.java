@@ -65,7 +65,13 @@ public class MediaEncoder {
         }
         this.mimeType = mimeType;
         mediaCodec = MediaCodec.createEncoderByType(mimeType);
-        mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (Exception e) {
+            mediaCodec.release();
+            mediaCodec = null;
+            throw e;
+        }
         // Configured but not started: createInputSurface and startCodec accept only this state.
         codecState = STATE_CODEC_STOP_RELEASE;
         // Resets the flags so an encoder that reached end of stream can run again.
@@ -217,7 +223,7 @@ public class MediaEncoder {
                 }
             } else {
                 //获取到编码后的输出数据
-                boolean eof = (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                boolean eof = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                 ByteBuffer outputBuffer = mediaCodec.getOutputBuffer(outputIndex);
                 if (null != callback) {
                     // The callback must finish with outputBuffer before returning; it goes back to

@@ -52,7 +52,13 @@ public class MediaEncoder {
         if (state == stateReleased) {
             this.mimeType = mimeType;
             codec = MediaCodec.createEncoderByType(mimeType);
-            codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            try {
+                codec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            } catch (Exception e) {
+                codec.release();
+                codec = null;
+                throw e;
+            }
             if (inputSurface != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     codec.setInputSurface(inputSurface);
@@ -233,12 +239,12 @@ public class MediaEncoder {
     }
 
     /**
-     * Releases only from the started state. A codec that was configured but never started is not
-     * released here.
+     * Stops and releases a started codec. A codec that was configured but never started is only
+     * released.
      */
     public final void stopAndRelease() {
-        if (codec != null && state == stateStarted) {
-            codec.stop();
+        if (codec != null && (state == stateStarted || state == stateConfigured)) {
+            if (state == stateStarted) codec.stop();
             codec.release();
             codec = null;
             state = stateReleased;

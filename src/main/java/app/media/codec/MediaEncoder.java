@@ -56,7 +56,13 @@ public class MediaEncoder {
         if (state == STATE_STOPPED) {
             this.mimeType = mimeType;
             codec = MediaCodec.createEncoderByType(mimeType);
-            codec.configure(encodeMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            try {
+                codec.configure(encodeMediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+            } catch (Exception e) {
+                codec.release();
+                codec = null;
+                throw e;
+            }
             state = STATE_CONFIGURED;
             running = true;
             endOfStream = false;
