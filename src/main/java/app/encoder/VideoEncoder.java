@@ -69,7 +69,7 @@ public abstract class VideoEncoder<T extends VideoEncoder<T, X>, X extends Encod
 
             return (T) self();
         }
-        this.bitRate = videoWidth;
+        this.width = videoWidth;
         return (T) self();
     }
 
