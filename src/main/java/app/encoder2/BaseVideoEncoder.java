@@ -50,7 +50,14 @@ public abstract class BaseVideoEncoder<T extends BaseVideoEncoder<T, X>, X exten
                 info.size = 0;
             }
             if (info.size != 0){
-                postCallback(()->deliverOutput(buffer,info));
+                ByteBuffer copy = ByteBuffer.allocate(info.size);
+                buffer.limit(info.offset + info.size);
+                buffer.position(info.offset);
+                copy.put(buffer);
+                copy.flip();
+                MediaCodec.BufferInfo copyInfo = new MediaCodec.BufferInfo();
+                copyInfo.set(0, info.size, info.presentationTimeUs, info.flags);
+                postCallback(()->deliverOutput(copy,copyInfo));
             }
         }
         // The buffer is released on every path, including when no listener is set.
