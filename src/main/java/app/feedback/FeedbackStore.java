@@ -51,12 +51,12 @@ public class FeedbackStore extends PrefsUtil {
         try {
             PhoneInfo info = new PhoneInfo();
             JSONObject object = new JSONObject(pref);
-            // getString throws if any field is missing, so a partial record yields null.
-            String deviceId = object.getString("deviceId");
-            String brand = object.getString("brand");
-            String model = object.getString("model");
-            String name = object.getString("marketingName");
-            String camera = object.getString("camera");
+            // A field that was saved as null is left out of the JSON, so it is read back as null.
+            String deviceId = object.optString("deviceId", null);
+            String brand = object.optString("brand", null);
+            String model = object.optString("model", null);
+            String name = object.optString("marketingName", null);
+            String camera = object.optString("camera", null);
 
             info.setDeviceId(deviceId);
             info.setBrand(brand);

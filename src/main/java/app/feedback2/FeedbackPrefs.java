@@ -32,7 +32,7 @@ public class FeedbackPrefs extends PrefsUtil {
 
     /**
      * Reads and consumes the stored record, so a second call returns null. Returns null when
-     * nothing is stored, or when any of the five keys is missing or not a string.
+     * nothing is stored. A missing key is read back as null.
      */
     public static PhoneInfo loadPhoneInfo() {
         Context context = AppContextHolder.getInstance().getContext();
@@ -48,11 +48,11 @@ public class FeedbackPrefs extends PrefsUtil {
         try {
             PhoneInfo phoneInfo = new PhoneInfo();
             JSONObject jsonObject = new JSONObject(json);
-            String deviceId = jsonObject.getString("deviceId");
-            String brand = jsonObject.getString("brand");
-            String model = jsonObject.getString("model");
-            String marketingName = jsonObject.getString("marketingName");
-            String camera = jsonObject.getString("camera");
+            String deviceId = jsonObject.optString("deviceId", null);
+            String brand = jsonObject.optString("brand", null);
+            String model = jsonObject.optString("model", null);
+            String marketingName = jsonObject.optString("marketingName", null);
+            String camera = jsonObject.optString("camera", null);
             phoneInfo.setDeviceId(deviceId);
             phoneInfo.setBrand(brand);
             phoneInfo.setModel(model);
@@ -70,7 +70,7 @@ public class FeedbackPrefs extends PrefsUtil {
 
     /**
      * Stores phone info as JSON, replacing any earlier record. A null getter value removes its key
-     * in JSONObject.put, and loadPhoneInfo then returns null for that record. Exceptions are
+     * in JSONObject.put, and loadPhoneInfo then reads that field back as null. Exceptions are
      * printed and nothing is stored.
      */
     public static void savePhoneInfo(PhoneInfo phoneInfo) {
