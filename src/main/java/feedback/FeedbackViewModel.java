@@ -275,11 +275,13 @@ public class FeedbackViewModel extends ViewModel {
 
                     // Order matters here: selections made before the list arrived (editFeedback)
                     // hold ID_UNSAVED placeholders. The product is re-resolved first so that
-                    // loadVersions sees its real code rather than bouncing back here.
+                    // loadVersions sees its real code. A product still unresolved gets no version
+                    // load, since loadVersions would only bounce back here.
                     if (selectedProduct.getValue() != null && ID_UNSAVED == selectedProduct.getValue().id) {
                         selectedProduct.setValue(findOrCreateProduct(selectedProduct.getValue().title));
                     }
-                    if (selectedVersion.getValue() != null && ID_UNSAVED == selectedVersion.getValue().id) {
+                    if (selectedVersion.getValue() != null && ID_UNSAVED == selectedVersion.getValue().id
+                            && (selectedProduct.getValue() == null || ID_UNSAVED != selectedProduct.getValue().id)) {
                         loadVersions(manual);
                     }
                 }
@@ -366,7 +368,7 @@ public class FeedbackViewModel extends ViewModel {
         }
 
         // A placeholder product has no code to query versions with, so the product list is loaded
-        // instead, and its success handler comes back here for versions.
+        // instead, and its success handler comes back here for versions once the product resolves.
         if (ID_UNSAVED == selectedProduct.getValue().id) {
             loadProducts(manual);
             return;
@@ -527,9 +529,9 @@ public class FeedbackViewModel extends ViewModel {
                                List<String> images) {
         submitting.setValue(true);
 
-        // The submitting flag set above is left true when no type is chosen.
         FeedbackSet.Type type = feedbackType.getValue();
         if (type == null) {
+            submitting.setValue(false);
             return;
         }
         String title = etTitle;

@@ -130,7 +130,8 @@ public class FeedbackViewModel extends ViewModel {
         if (!fromDeviceSelect && versionList.getValue() != null) return;
         if (product.getValue() != null) {
             // A placeholder product has no usable code, so products load first. loadProducts then
-            // resolves the product and calls back here if the version is also a placeholder.
+            // resolves the product and, once it is resolved, calls back here if the version is also
+            // a placeholder.
             if (UNKNOWN_ID == product.getValue().id) {
                 loadProducts(fromDeviceSelect);
             } else {
@@ -324,9 +325,10 @@ public class FeedbackViewModel extends ViewModel {
                         if (null != product.getValue() && UNKNOWN_ID == product.getValue().id) {
                             product.setValue(findOrCreateProduct(product.getValue().title));
                         }
-                        if (null != productVersion.getValue() && UNKNOWN_ID == productVersion.getValue().id) {
+                        if (null != productVersion.getValue() && UNKNOWN_ID == productVersion.getValue().id
+                                && (null == product.getValue() || UNKNOWN_ID != product.getValue().id)) {
                             // Versions are reloaded only when the current version is still a
-                            // placeholder.
+                            // placeholder and the product is no longer one.
                             loadVersions(fromDeviceSelect);
                         }
                     } else {
@@ -440,6 +442,7 @@ public class FeedbackViewModel extends ViewModel {
         submitting.setValue(true);
         FeedbackSet.Type type = this.type.getValue();
         if (type == null) {
+            submitting.setValue(false);
             return;
         }
         String title, content;

@@ -228,7 +228,9 @@ public class FeedbackViewModel extends ViewModel {
                     }
                     // 5. 更新选择的版本
                     if (selectedVersion.getValue() != null) {
-                        if (NO_ID == selectedVersion.getValue().id) {
+                        if (NO_ID == selectedVersion.getValue().id
+                                && (selectedProduct.getValue() == null
+                                || NO_ID != selectedProduct.getValue().id)) {
                             loadVersions(reload);
                         }
                     }
@@ -488,6 +490,7 @@ public class FeedbackViewModel extends ViewModel {
         FeedbackSet.Type type = selectedType.getValue();
         // Without a selected type nothing is sent.
         if (type == null) {
+            submitting.setValue(false);
             return;
         }
         // For SOFTWARE and FIRMWARE, the device title and content replace the general ones. ADVICE
