@@ -46,6 +46,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
     public static final String LINK_OK_TEXT = "link ok";
     public static final String EMPTY_TEXT = "";
     public boolean notRemind, callbackRegistered;
+    private volatile boolean cleared;
     public int currentModuleIndex, moduleCount;
 
     public String deviceName;
@@ -121,6 +122,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
         if (NETWORK_NO_STATE.equals(linkState)) {
             if (isNetworkReachable()) {
                 networkHint.postValue(EMPTY_TEXT);
+                canDownload.postValue(true);
                 unregisterNetwork();
             }
         } else if (LINK_NO_STATE.equals(linkState)) {
@@ -434,7 +436,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
      * Unregistering a callback that was never registered throws. That exception is ignored, and
      * the flag is cleared only when the call succeeds.
      */
-    public final void unregisterNetwork() {
+    public final synchronized void unregisterNetwork() {
         ConnectivityManager cm = (ConnectivityManager) getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
@@ -450,8 +452,8 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
      * Registering the same callback twice makes ConnectivityManager throw, hence the flag. If
      * registration throws, the flag stays false so a later call tries again.
      */
-    public void registerNetwork() {
-        if (callbackRegistered) {
+    public synchronized void registerNetwork() {
+        if (callbackRegistered || cleared) {
             return;
         }
         NetworkRequest request = new NetworkRequest.Builder()
@@ -472,6 +474,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         // Stops network callbacks from reaching this ViewModel after it is cleared.
+        cleared = true;
         unregisterNetwork();
     }
 
