@@ -107,7 +107,7 @@ public class PartAssembler {
         if (len < this.blockSize) {
             lastLength = len;
         }
-        count = (this.maxIndex + 1) * this.blockSize - Math.abs(this.blockSize - lastLength);
+        count = (this.maxIndex + 1) * this.blockSize - (lastLength == 0 ? 0 : Math.abs(this.blockSize - lastLength));
         indices.add(packetIdx);
     }
 
