@@ -227,6 +227,13 @@ public class VtReceiver {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.exception(e, "VtRecv replay request error");
+                        if (videoReceiver != null) {
+                            videoReceiver.reportError("replay request error", e, ErrorCodes.ERROR_RECEIVE);
+                        }
+                        if (audioReceiver != null) {
+                            audioReceiver.reportError("replay request error", e, ErrorCodes.ERROR_RECEIVE);
+                        }
                     }
 
                     @Override
@@ -434,7 +441,7 @@ public class VtReceiver {
             if (headerBytes != null) {
                 frameType = parseNalType(headerBytes);
                 if (frameType == 0 || frameType == 5 || frameType == 7) {
-                    lastKeyFrame = frameId;
+                    lastKeyFrame = frameIds[slot];
                 }
             }
             if (buf.isComplete()) {
