@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderInputType;
 import com.dorratec.zymediacodec.codecbase.mediarecod.VideoEncoderRateType;
 
+import java.io.File;
 import java.io.FileDescriptor;
 import java.nio.ByteBuffer;
 
@@ -249,6 +250,9 @@ public class MediaHub {
             wrote = false;
         } finally {
             releaseMuxer();
+        }
+        if (!wrote && outputFd == null && path != null) {
+            new File(path).delete();
         }
         OutputCallback callback = outputCallback;
         if (callback != null) {
