@@ -80,6 +80,7 @@ public class LiveCover {
         coverSize = new CoverSize(9, 16, 720, 1280);
     }
     public static Callback2 callback;
+    private static boolean compressFailed;
     public static void setCallback(Callback2 callback) {
         LiveCover.callback = callback;
     }
@@ -120,9 +121,15 @@ public class LiveCover {
                     // than 100 * MAX_SIZE give 0, which compressImage ignores.
                     final int quality = (int) (MAX_SIZE * 100F / croppedFileSize);
                     compressImage(quality);
+                    if (compressFailed) {
+                        if (callback != null) {
+                            callback.onError(R.string.live_cover_tip);
+                        }
+                        return;
+                    }
                 }
                 if (callback != null) {
-                    // Called with CROPPED_URI whether or not compression ran or succeeded.
+                    // Called with CROPPED_URI whether or not compression ran.
                     callback.onPhotoSelected(cropped);
                 }
                 break;
@@ -189,6 +196,7 @@ public class LiveCover {
      * @param quality 0-100,值越大越清晰
      */
     public static void compressImage(int quality) {
+        compressFailed = false;
         // Values at either end are ignored, so a quality of 0 or 100 leaves the file untouched.
         if (quality <= 0 || quality >= 100) {
             return;
@@ -210,6 +218,7 @@ public class LiveCover {
         } catch (IOException e) {
             // On failure the cropped file may be left as it was or partly written.
             e.printStackTrace();
+            compressFailed = true;
         } finally {
             IoUtils.closeQuietly(is);
             IoUtils.closeQuietly(bos);
