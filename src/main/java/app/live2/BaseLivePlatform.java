@@ -107,9 +107,7 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
         // A cover is sent only for the "kuaishou" platform. Any other platform, or an IOException
         // while reading, yields a null part.
         if (TextUtils.equals("kuaishou", request.getPlatform())) {
-            try {
-                Uri uri = Uri.parse(uriPath);
-                InputStream is = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(uri);
+            try (InputStream is = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(Uri.parse(uriPath))) {
                 byte[] data = readAll(is);
                 RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), data);
                 return MultipartBody.Part.createFormData("file", "cover.jpg", requestFile);

@@ -76,6 +76,8 @@ public abstract class BaseLive implements LivePlatform2 {
                 String rtmpUrl = data.getRtmpUrl();
                 if (!TextUtils.isEmpty(rtmpUrl) && rtmpUrl.startsWith("rtmp://")) {
                     callback.onSuccess(liveInfo.getRtmpUrl(), liveInfo.getLiveVideoId());
+                } else {
+                    callback.onError(data.errcode);
                 }
             }
 
@@ -88,8 +90,8 @@ public abstract class BaseLive implements LivePlatform2 {
 
     @Override
     public void stop() {
-        // Does nothing until start() has stored a LiveInfo.
-        if (liveInfo == null) {
+        // Does nothing until start() has stored a LiveInfo, or once a delete has completed.
+        if (liveInfo == null || streamConfig == null) {
             return;
         }
         Call<BaseEntity> liveEntityCall = LiveApi.instance.requestDeleteLive(liveInfo.getLiveVideoId(),
@@ -134,8 +136,7 @@ public abstract class BaseLive implements LivePlatform2 {
      */
     public final MultipartBody.Part buildCoverPart(String coverPath) {
         if (TextUtils.equals("kuaishou", streamConfig.getPlatform())) {
-            try {
-                InputStream inputStream = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(Uri.parse(coverPath));
+            try (InputStream inputStream = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(Uri.parse(coverPath))) {
                 byte[] fileBytes = readBytes(inputStream);
                 return MultipartBody.Part.createFormData("file", "cover.jpg",
                         RequestBody.create(MediaType.parse("application/octet-stream"), fileBytes));
