@@ -93,8 +93,8 @@ public class RestreamLive extends BaseLive {
     private void fetchChannels(String token, ChannelCallback callback) {
         String auth = "Bearer " + token;
 
-        // An exception in either request is printed and swallowed; the outcome is decided below
-        // from the fields.
+        // An exception in either request is printed and reported as 377; otherwise the outcome
+        // is decided below from the fields.
         try {
             Call<ReStreamChannel[]> channelCall = LiveApi.instance.requestReStreamChannels(auth);
             Response<ReStreamChannel[]> execute = channelCall.execute();
@@ -105,6 +105,8 @@ public class RestreamLive extends BaseLive {
             platforms = platformsExecutor.body();
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onError(377);
+            return;
         }
 
         // Both lists must be non-empty. Only channels is passed on; platforms is read through
