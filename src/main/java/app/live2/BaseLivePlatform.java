@@ -63,6 +63,8 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
                 String url = liveInfo.getRtmpUrl();
                 if (!TextUtils.isEmpty(url) && url.startsWith("rtmp://")) {
                     callback.onStreamReady(liveInfo.getRtmpUrl(), liveInfo.getLiveVideoId());
+                } else {
+                    callback.onError(value.errcode);
                 }
             }
 
@@ -79,7 +81,7 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
     @Override
     public void delete() {
         // Does nothing unless a create has succeeded on this instance.
-        if (liveInfo == null) {
+        if (liveInfo == null || request == null) {
             return;
         }
         LiveApi.INSTANCE.requestDeleteLive(liveInfo.getLiveVideoId(),request.getPlatform(),category,summary,title,"YOUR_KUAISHOU_APP_ID","YOUR_KUAISHOU_BIZ_ID").enqueue(new ApiCallback<BaseEntity>() {
