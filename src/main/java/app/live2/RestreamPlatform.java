@@ -60,6 +60,8 @@ public class RestreamPlatform extends BaseLivePlatform {
                 platforms = LiveApi.INSTANCE.requestReStreamPlatforms().execute().body();
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onError(377);
+                return;
             }
             // A missing or empty channel list or platform list reports 377, and no channels are
             // delivered.
