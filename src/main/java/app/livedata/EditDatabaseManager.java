@@ -29,7 +29,7 @@ public class EditDatabaseManager {
         return instance;
     }
 
-    public AppDatabaseComm getDatabase(){
+    public synchronized AppDatabaseComm getDatabase(){
         if (database == null){
             // Built on first call only. It uses the application context so no Activity is held,
             // and queries are allowed on the main thread.
