@@ -78,6 +78,7 @@ public class LocationClientWrapper {
             }
             currentOption = option;
             client.setLocOption(option);
+            return true;
         }
         return false;
     }

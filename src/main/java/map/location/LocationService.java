@@ -85,6 +85,7 @@ public class LocationService {
             if (client.isStarted()) client.stop();
             customOption = option;
             client.setLocOption(option);
+            isSuccess = true;
         }
         return isSuccess;
     }
