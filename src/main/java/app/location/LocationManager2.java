@@ -12,7 +12,9 @@ import com.baidu.mapapi.SDKInitializer;
 import app.muxer.Logger;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Manages location requests through one static LocationClientWrapper shared by all instances.
@@ -21,6 +23,8 @@ import java.util.Map;
 public class LocationManager2 {
 
     public static LocationClientWrapper client = null;
+
+    private static final Set<BDAbstractLocationListener> registeredListeners = new HashSet<>();
 
     public static final String TAG = "BDLocationManager";
 
@@ -88,6 +92,7 @@ public class LocationManager2 {
         addListener(listener);
         if (listeners != null && listeners.get(listener) != null) {
             client.registerListener(listeners.get(listener));
+            registeredListeners.add(listeners.get(listener));
 
             // Every request resets the client to the default option.
             client.setOption(client.getDefaultOption());
@@ -99,8 +104,11 @@ public class LocationManager2 {
         if (checkClientMissing()) return;
         if (listeners != null && listeners.get(listener) != null) {
             client.unregisterListener(listeners.get(listener));
-            // Stops the shared client even while other listeners remain registered.
-            client.stop();
+            registeredListeners.remove(listeners.get(listener));
+            // Stops the shared client only once no registered listener remains.
+            if (registeredListeners.isEmpty()) {
+                client.stop();
+            }
             listeners.remove(listener);
         }
     }

@@ -100,10 +100,9 @@ public class LocationManager2 {
         if (isUnavailable()) return;
         if (listenerMap != null && listenerMap.get(callback) != null) {
             service.unregisterListener(listenerMap.get(callback));
-            // This stops the shared client, so other registered callbacks also get no updates
-            // until the next start.
-            service.stop();
             listenerMap.remove(callback);
+            // Stops the shared client only once no registered callback remains.
+            if (listenerMap.isEmpty()) service.stop();
         }
     }
 
