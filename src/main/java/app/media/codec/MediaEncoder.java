@@ -172,7 +172,7 @@ public class MediaEncoder {
         while (running) {
             int outputIndex = codec.dequeueOutputBuffer(bufferInfo, timeoutUs);
             if (outputIndex >= 0) {
-                eos = bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
+                eos = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                 ByteBuffer outputBuff = codec.getOutputBuffer(outputIndex);
                 if (null != callback) {
                     // The buffer goes back to the codec right after this, so the callback must
@@ -205,7 +205,7 @@ public class MediaEncoder {
         }
         // On end of stream the codec is released and running cleared. Later calls then return at
         // the state check.
-        if (endOfStream) {
+        if (endOfStream || !running) {
             stopAndRelease();
             running = false;
         }
@@ -226,7 +226,7 @@ public class MediaEncoder {
         while (running) {
             int outputIndex = codec.dequeueOutputBuffer(bufferInfo, timeoutUs);
             if (outputIndex >= 0) {
-                eos = bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM;
+                eos = (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0;
                 ByteBuffer outputBuff = codec.getOutputBuffer(outputIndex);
                 if (null != callback) {
                     callback.onOutputBuffer(outputBuff, bufferInfo, eos);
@@ -280,10 +280,12 @@ public class MediaEncoder {
     }
 
     public void stopAndRelease() {
-        // Only a started codec is stopped here. A configured codec that was never started is left
-        // alone.
-        if (null != codec && state == STATE_STARTED) {
-            codec.stop();
+        // Only a started codec is stopped here. A configured codec that was never started is only
+        // released.
+        if (null != codec && (state == STATE_STARTED || state == STATE_CONFIGURED)) {
+            if (state == STATE_STARTED) {
+                codec.stop();
+            }
             codec.release();
             codec = null;
             state = STATE_STOPPED;
