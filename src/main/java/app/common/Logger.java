@@ -118,9 +118,9 @@ public class Logger {
             tag = m.replaceAll("");
         }
         tag = tag.substring(tag.lastIndexOf('.') + 1);
-        // The tag is cut to 23 characters only on releases before N. A 30-character class name
+        // The tag is cut to 23 characters only on releases before O. A 30-character class name
         // keeps its first 23 characters.
-        return tag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N
+        return tag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 ? tag.substring(0, MAX_TAG_LENGTH)
                 : tag;
     }

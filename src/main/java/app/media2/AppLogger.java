@@ -38,7 +38,7 @@ public class AppLogger {
      */
     public static final Pattern ANONYMOUS_SUFFIX_PATTERN = Pattern.compile("(\\$\\d+)+$");
 
-    // Simple name of the calling class, cut to 23 chars below API 24.
+    // Simple name of the calling class, cut to 23 chars below API 26.
     public static String getCallerTag() {
         String tag = Thread.currentThread().getStackTrace()[CALLER_STACK_DEPTH].getClassName();
         Matcher m = ANONYMOUS_SUFFIX_PATTERN.matcher(tag);
@@ -48,9 +48,9 @@ public class AppLogger {
         // Keeps only the simple name, so app.ui.Foo becomes Foo. A name without a dot is
         // unchanged, because lastIndexOf returns -1 and substring starts at 0.
         tag = tag.substring(tag.lastIndexOf('.') + 1);
-        // From API 24 on, tags longer than 23 chars are accepted, so they are only cut on older
+        // From API 26 on, tags longer than 23 chars are accepted, so they are only cut on older
         // releases.
-        if (tag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (tag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             tag = tag.substring(0, MAX_TAG_LENGTH);
         }
         return tag;

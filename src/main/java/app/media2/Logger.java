@@ -101,7 +101,7 @@ public class Logger {
      */
     public static final int CALL_STACK_INDEX = 4;
     /**
-     * Android limits log tags to 23 characters before API 24 (N), so longer tags are cut only on
+     * Android limits log tags to 23 characters before API 26 (O), so longer tags are cut only on
      * those versions.
      */
     public static final int MAX_TAG_LENGTH = 23;
@@ -119,7 +119,7 @@ public class Logger {
         }
         // lastIndexOf returns -1 for a class in the default package, so the whole name is kept.
         String sTag = tag.substring(tag.lastIndexOf('.') + 1);
-        if (sTag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+        if (sTag.length() > MAX_TAG_LENGTH && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return sTag.substring(0, MAX_TAG_LENGTH);
         }
         return sTag;
