@@ -21,7 +21,7 @@ public interface ErrorCodes {
     /**
      * 连接被远程拒绝
      */
-    int ERROR_CAMERA_REJECTED = ERROR_DEVICE_OPEN - 2;
+    int ERROR_CAMERA_REJECTED = ERROR_DEVICE_OPEN - 3;
     //========= end 相机打开错误
 
     //========= start 编码器错误
@@ -39,7 +39,7 @@ public interface ErrorCodes {
     int ERROR_STORAGE_OPEN = -12000;
     int ERROR_STORAGE_FULL = ERROR_STORAGE_OPEN - 1;
     int ERROR_STORAGE_WRITE = ERROR_STORAGE_OPEN - 2;
-    int ERROR_STORAGE_CLOSE = ERROR_STORAGE_OPEN - 2;
+    int ERROR_STORAGE_CLOSE = ERROR_STORAGE_OPEN - 3;
     //======= end  存储
 
 }
