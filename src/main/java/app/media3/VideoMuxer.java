@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +22,6 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
@@ -142,10 +142,8 @@ public class VideoMuxer {
             return videoFile.length();
         } else {
             long available = 0;
-            InputStream stream = null;
-            try {
-                stream = context.getContentResolver().openInputStream(uri);
-                available = stream.available();
+            try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r")) {
+                available = descriptor.getStatSize();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -181,12 +179,25 @@ public class VideoMuxer {
         int rotation = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                retriever.setDataSource(resolver.openFileDescriptor(uri, "rw").getFileDescriptor());
-            } else {
-                retriever.setDataSource(FileUtils2.getPath(context, uri));
+            ParcelFileDescriptor descriptor = null;
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    descriptor = resolver.openFileDescriptor(uri, "r");
+                    retriever.setDataSource(descriptor.getFileDescriptor());
+                } else {
+                    retriever.setDataSource(FileUtils2.getPath(context, uri));
+                }
+                rotation = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignore) {}
+                if (descriptor != null) {
+                    try {
+                        descriptor.close();
+                    } catch (IOException ignore) {}
+                }
             }
-            rotation = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -213,6 +224,7 @@ public class VideoMuxer {
 
         MediaExtractor extractor = null;
         MediaMuxer muxer = null;
+        ParcelFileDescriptor targetDescriptor = null;
         float videoCurSize = 0;
         float videoSize = getFileSize(sourceUri);
         try {
@@ -220,11 +232,12 @@ public class VideoMuxer {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 String realPath = FileUtils2.getPath(context, targetUri);
                 muxer = new MediaMuxer(realPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                extractor.setDataSource(realPath);
+                extractor.setDataSource(FileUtils2.getPath(context, sourceUri));
             } else {
-                FileDescriptor fileDescriptor = resolver.openFileDescriptor(targetUri, "rw").getFileDescriptor();
+                targetDescriptor = resolver.openFileDescriptor(targetUri, "rw");
+                FileDescriptor fileDescriptor = targetDescriptor.getFileDescriptor();
                 muxer = new MediaMuxer(fileDescriptor, 0);
-                extractor.setDataSource(fileDescriptor);
+                extractor.setDataSource(context, sourceUri, null);
             }
             int trackCount = extractor.getTrackCount();
             Map<Integer, MediaFormat> map = new HashMap<>(trackCount);
@@ -249,6 +262,7 @@ public class VideoMuxer {
                 long sampleInterval = getSampleInterval(sourceUri, entry.getKey());
                 ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
                 extractor.selectTrack(entry.getKey());
+                extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                 bufferInfo.offset = 100;
                 while (!cancelled) {
@@ -284,6 +298,7 @@ public class VideoMuxer {
                     progress = (int) (videoCurSize / videoSize * 100);
                     notifyListener(progress, false, null);
                 }
+                extractor.unselectTrack(entry.getKey());
                 // Cancellation ends the outer loop as well, so no further track is started.
                 if (!cancelled) {
                     continue;
@@ -307,6 +322,12 @@ public class VideoMuxer {
             Logger.error(TAG, "合成视频失败:" + e.getMessage());
             exception = e;
             notifyListener(progress, true, exception);
+        } finally {
+            if (targetDescriptor != null) {
+                try {
+                    targetDescriptor.close();
+                } catch (IOException ignore) {}
+            }
         }
     }
 
@@ -316,15 +337,19 @@ public class VideoMuxer {
     public final void releaseResources(MediaExtractor extractor, MediaMuxer muxer) throws IllegalStateException {
         try {
             if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-            }
-            if (extractor != null) {
-                extractor.release();
+                try {
+                    muxer.stop();
+                } finally {
+                    muxer.release();
+                }
             }
         } catch (IllegalStateException e) {
             if (!cancelled) {
                 throw e;
+            }
+        } finally {
+            if (extractor != null) {
+                extractor.release();
             }
         }
     }

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 
 import androidx.annotation.NonNull;
 
@@ -99,17 +100,19 @@ public class VideoMuxer {
         float totalRead = 0;
         MediaMuxer muxer = null;
         MediaExtractor extractor = null;
+        ParcelFileDescriptor outputDescriptor = null;
         int progress = 0;
         try {
             extractor = new MediaExtractor();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                FileDescriptor fd = resolver.openFileDescriptor(outputUri, "rw").getFileDescriptor();
+                outputDescriptor = resolver.openFileDescriptor(outputUri, "rw");
+                FileDescriptor fd = outputDescriptor.getFileDescriptor();
                 muxer = new MediaMuxer(fd, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                extractor.setDataSource(fd);
+                extractor.setDataSource(context, sourceUri, null);
             } else {
                 String path = FileUtils2.getPath(context, outputUri);
                 muxer = new MediaMuxer(path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
-                extractor.setDataSource(path);
+                extractor.setDataSource(FileUtils2.getPath(context, sourceUri));
             }
             int tracks = extractor.getTrackCount();
             Map<Integer, MediaFormat> allFormats = new HashMap<>(tracks);
@@ -136,6 +139,7 @@ public class VideoMuxer {
                 long sampleDuration = getSampleDuration(sourceUri, entry.getKey());
                 ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
                 extractor.selectTrack(entry.getKey());
+                extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 info.offset = 100;
                 // A negative result means the selected track has no more samples.
@@ -163,6 +167,7 @@ public class VideoMuxer {
                     progress = (int) percent;
                     postProgress(progress, false, null);
                 }
+                extractor.unselectTrack(entry.getKey());
                 // Also leaves the outer loop, so no further track starts after a cancel.
                 if (cancelled) break;
             }
@@ -183,24 +188,35 @@ public class VideoMuxer {
             Logger.error(TAG, "合成视频失败:" + e.getMessage());
             // The handler passes only the exception to onComplete; the progress value is not used.
             postProgress(progress, true, e);
+        } finally {
+            if (outputDescriptor != null) {
+                try {
+                    outputDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
     /**
      * stop() finalizes the container. An IllegalStateException from it is swallowed only after a
-     * cancel. If stop() throws, the release calls after it do not run.
+     * cancel. The muxer and extractor are released even if stop() throws.
      */
     public final void releaseMuxer(MediaExtractor extractor, MediaMuxer muxer) throws IllegalStateException {
         try {
             if (muxer != null) {
-                muxer.stop();
-                muxer.release();
-            }
-            if (extractor != null) {
-                extractor.release();
+                try {
+                    muxer.stop();
+                } finally {
+                    muxer.release();
+                }
             }
         } catch (IllegalStateException e) {
             if (!cancelled) throw e;
+        } finally {
+            if (extractor != null) {
+                extractor.release();
+            }
         }
     }
 
@@ -243,14 +259,14 @@ public class VideoMuxer {
     }
 
     /**
-     * Source byte count, used only as the progress denominator. From Q on it is available() of a
-     * fresh stream, or 0 after an IOException.
+     * Source byte count, used only as the progress denominator. From Q on it is the stat size of
+     * the source descriptor, or 0 after an IOException.
      */
     public final long getInputSize(Uri sourceUri) {
-        int available;
+        long available;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            try {
-                available = context.getContentResolver().openInputStream(sourceUri).available();
+            try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(sourceUri, "r")) {
+                available = descriptor.getStatSize();
             } catch (IOException e) {
                 e.printStackTrace();
                 return 0;
@@ -287,13 +303,28 @@ public class VideoMuxer {
     public final int readRotationFromMetadata(Uri sourceUri) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                retriever.setDataSource(resolver.openFileDescriptor(sourceUri, "rw").getFileDescriptor());
-            } else {
-                retriever.setDataSource(FileUtils2.getPath(context, sourceUri));
+            ParcelFileDescriptor descriptor = null;
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    descriptor = resolver.openFileDescriptor(sourceUri, "r");
+                    retriever.setDataSource(descriptor.getFileDescriptor());
+                } else {
+                    retriever.setDataSource(FileUtils2.getPath(context, sourceUri));
+                }
+                Integer degrees = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                return degrees;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+                if (descriptor != null) {
+                    try {
+                        descriptor.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
-            Integer degrees = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            return degrees;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return 0;
