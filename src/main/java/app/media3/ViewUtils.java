@@ -25,6 +25,12 @@ public class ViewUtils {
     public static long lastClickTime;
 
     /**
+     * The lastClickTime that suppressClicksFor set; while lastClickTime still holds it and lies
+     * ahead, clicks are rejected.
+     */
+    private static long suppressUntil;
+
+    /**
      * 缩小文字大小
      * 每次减一，单位是sp
      */
@@ -50,9 +56,9 @@ public class ViewUtils {
     public static boolean isRapidClick() {
         long time = System.currentTimeMillis();
         long diff = time - lastClickTime;
-        // Only a click 1–499 ms after the last accepted one is rejected; rejected clicks don't
-        // update the time, so the window doesn't extend.
-        if (0L < diff && diff < 500L) {
+        // Besides a window set by suppressClicksFor, only a click 1–499 ms after the last accepted
+        // one is rejected; rejected clicks don't update the time, so the window doesn't extend.
+        if ((diff < 0L && lastClickTime == suppressUntil) || (0L < diff && diff < 500L)) {
             return true;
         }
         lastClickTime = time;
@@ -63,7 +69,7 @@ public class ViewUtils {
         long time = System.currentTimeMillis();
         long diff = time - lastClickTime;
         // Same rule as isRapidClick with a caller-given window in ms.
-        if (0L < diff && diff < duration) {
+        if ((diff < 0L && lastClickTime == suppressUntil) || (0L < diff && diff < duration)) {
             return true;
         }
         lastClickTime = time;
@@ -129,7 +135,8 @@ public class ViewUtils {
     }
 
     public static void suppressClicksFor(long ms) {
-        // Moves the last click time into the future by ms.
+        // Moves the last click time into the future by ms; clicks before it are rejected.
         lastClickTime = System.currentTimeMillis() + ms;
+        suppressUntil = lastClickTime;
     }
 }
