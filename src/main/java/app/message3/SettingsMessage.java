@@ -76,6 +76,7 @@ public class SettingsMessage extends MediaTypeMessage {
         setTime(0);
         setYawAngle(0);
         setPitchAngle(0);
+        setPanSpeed(0);
         setTiltSpeed(0);
         setPayload(null);
     }
