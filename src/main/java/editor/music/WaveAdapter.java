@@ -43,7 +43,7 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<WaveData> waveDataList;
     public OnItemClickListener<Integer> clickListener;
     /**
-     * True from ACTION_DOWN to ACTION_UP on the volume button.
+     * True from ACTION_DOWN to ACTION_UP or ACTION_CANCEL on the volume button.
      */
     public boolean touching = false;
     public boolean volumeOpen;
@@ -133,6 +133,9 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     clickListener.onItemClick(v, position);
                                 }
                             }
+                            touching = false;
+                            break;
+                        case MotionEvent.ACTION_CANCEL:
                             touching = false;
                             break;
                     }

@@ -170,8 +170,8 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            // While true, setWaveData ignores updates. Only ACTION_UP sets it back
-                            // to false.
+                            // While true, setWaveData ignores updates. ACTION_UP or ACTION_CANCEL
+                            // sets it back to false.
                             touching = true;
                             break;
                         case MotionEvent.ACTION_UP:
@@ -181,6 +181,9 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     clickListener.onItemClick(v, position);
                                 }
                             }
+                            touching = false;
+                            break;
+                        case MotionEvent.ACTION_CANCEL:
                             touching = false;
                             break;
                     }
