@@ -22,6 +22,12 @@ public class UiUtils {
     public static long lastClickTime;
 
     /**
+     * The lastClickTime that delayClickTimer set; while lastClickTime still holds it and lies
+     * ahead, clicks count as rapid.
+     */
+    private static long clickDelayUntil;
+
+    /**
      * Converts the pixel size to dp using the system density, then sets one less, truncated, in
      * sp. For example, 42 px at density 3.0 gives 14, so 13 sp.
      */
@@ -102,9 +108,10 @@ public class UiUtils {
     public static boolean isRapidClick() {
         long currentTime = System.currentTimeMillis();
         long timeD = currentTime - lastClickTime;
-        // A gap of 0 or less, from a clock change or a lastClickTime in the future, counts as not
-        // rapid and restarts the window. A rapid click does not move lastClickTime.
-        if (0 < timeD && timeD < 500) {
+        // A negative gap from delayClickTimer counts as rapid. Any other gap of 0 or less, from a
+        // clock change, counts as not rapid and restarts the window. A rapid click does not move
+        // lastClickTime.
+        if ((timeD < 0 && lastClickTime == clickDelayUntil) || (0 < timeD && timeD < 500)) {
             return true;
         }
         lastClickTime = currentTime;
@@ -114,7 +121,7 @@ public class UiUtils {
     public static boolean isRapidClickWithin(long milliseconds) {
         long currentTime = System.currentTimeMillis();
         long timeD = currentTime - lastClickTime;
-        if (0 < timeD && timeD < milliseconds) {
+        if ((timeD < 0 && lastClickTime == clickDelayUntil) || (0 < timeD && timeD < milliseconds)) {
             return true;
         }
         lastClickTime = currentTime;
@@ -127,6 +134,7 @@ public class UiUtils {
 
     public static void delayClickTimer(long milliseconds) {
         lastClickTime = System.currentTimeMillis() + milliseconds;
+        clickDelayUntil = lastClickTime;
     }
 
     public static void runOnMainThread(Runnable runnable) {
