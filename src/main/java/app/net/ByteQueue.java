@@ -14,7 +14,7 @@ public class ByteQueue {
     public synchronized byte[] take(int len) {
         byte[] array = buffer.toByteArray();
         buffer.reset();
-        if (size() <= len) {
+        if (array.length <= len) {
             return array;
         }
         byte[] subArray = Arrays.copyOf(array, len);
