@@ -13,6 +13,7 @@ import app.device.message.PayloadMessage;
 import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -146,6 +147,9 @@ public class FirmwareUploader {
         ackPackets.reset();
         for (Map.Entry<Integer, byte[]> entry : chunk.entrySet()) {
             sendAndWait(buildPacket(entry.getKey(), entry.getValue()));
+            if (Thread.currentThread().isInterrupted()) {
+                throw new InterruptedIOException("Write firmware package interrupted.");
+            }
         }
 
         // wait for the device to acknowledge the packets
@@ -184,7 +188,7 @@ public class FirmwareUploader {
         try {
             countDown.await(200, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
