@@ -16,6 +16,7 @@ public class OrientationMath {
     public static final float ZERO_VALUE = 0.0f;
 
     public static float lastTimestampNano = ZERO_VALUE;
+    private static long lastTimestampExact = 0L;
     public static float[] initialOrientation = null;
     public static float[] accumulatedRotation = new float[3];
     public static float[] currentRotation = new float[4];
@@ -92,7 +93,7 @@ public class OrientationMath {
      */
     public static float[] integrateGyro(SensorEvent event) {
         if (lastTimestampNano != 0) {
-            float deltaT = (event.timestamp - lastTimestampNano) * NANO_SCALE;
+            float deltaT = (event.timestamp - lastTimestampExact) * NANO_SCALE;
 
             float omegaX = event.values[0];
             float omegaY = event.values[1];
@@ -118,6 +119,7 @@ public class OrientationMath {
         }
 
         lastTimestampNano = event.timestamp;
+        lastTimestampExact = event.timestamp;
 
         float[] rotationMatrix = new float[9];
         SensorManager.getRotationMatrixFromVector(rotationMatrix, currentRotation);
@@ -135,7 +137,7 @@ public class OrientationMath {
 
     /**
      * Only index 0 is made relative to the first event. Example: a current 170 against an initial
-     * -100 gives 270, which becomes 180 - 90 = 90.
+     * -100 gives 270, which wraps to 270 - 360 = -90.
      */
     public static float[] getRelativeOrientation(SensorEvent event) {
         float[] current = getOrientationDegrees(event);
@@ -147,7 +149,7 @@ public class OrientationMath {
         current[0] -= initialOrientation[0];
 
         if (current[0] > 180) {
-            current[0] = 180 - (current[0] - 180);
+            current[0] -= 180 + 180;
         } else if (current[0] < -180) {
             current[0] += 180 + 180;
         }
