@@ -286,6 +286,7 @@ public class SensorHelper {
     }
 
     public final void handleSensorEvent(SensorEvent event) {
+        if (sensorPaused) return;
         // Events in the first 100 ms after the first event are dropped. lastEventTime is never
         // moved after that, so every later event passes.
         if (lastEventTime == 0) {
