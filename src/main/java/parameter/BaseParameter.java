@@ -82,10 +82,10 @@ public abstract class BaseParameter<T> implements Parameter<T> {
     @Override
     @RestrictTo(LIBRARY)
     public void notifyListeners() {
-        // Size is reread on every pass, so a listener added during a callback is also called in
+        // Iterates a snapshot, so a listener added or removed during a callback does not change
         // this pass.
-        for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onValueChanged(this.value, flags);
+        for (Listener<T> listener : listeners) {
+            listener.onValueChanged(this.value, flags);
         }
     }
 

@@ -52,8 +52,8 @@ public abstract class BaseParameter<T> implements CameraParamObservable<T> {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
     public void notifyListeners() {
-        for (int i = 0; i < listeners.size(); i++) {
-            listeners.get(i).onChanged(mValue, flags);
+        for (Listener<T> listener : listeners) {
+            listener.onChanged(mValue, flags);
         }
     }
 
