@@ -26,9 +26,11 @@ abstract public class ProPopupWindow extends PopupWindow {
     public CameraView camera;
     public float minValue;
     public float maxValue;
+    private final Context hostContext;
 
     public ProPopupWindow(Context context, float minValue, float maxValue) {
         super(context);
+        hostContext = context;
         this.minValue = minValue;
         this.maxValue = maxValue;
         // initView runs before camera is assigned, so inflateContent must not touch camera.
@@ -108,7 +110,8 @@ abstract public class ProPopupWindow extends PopupWindow {
 
     public void showPopup() {
         try {
-            showAtLocation(getContentView(), getGravity(), DensityUtil.dpToPx(20), 0);
+            showAtLocation(((ProMainActivity) hostContext).getWindow().getDecorView(), getGravity(),
+                    DensityUtil.dpToPx(20), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
