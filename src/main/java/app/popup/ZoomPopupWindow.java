@@ -45,9 +45,9 @@ public class ZoomPopupWindow extends ProPopupWindow {
 
     @Override
     public int getCurrentProgress() {
-        // Maps zoom 1..maxValue onto the default 0..100 slider. For example, maxValue 5 and zoom 3
-        // give (2 / 4) * 100 = 50.
-        return (int) ((camera.getPreviewZoom().get() - 1) / (maxValue - 1) * 100);
+        // Maps zoom minValue..maxValue onto the default 0..100 slider. For example, minValue 1,
+        // maxValue 5 and zoom 3 give (2 / 4) * 100 = 50.
+        return (int) ((camera.getPreviewZoom().get() - minValue) / (maxValue - minValue) * 100);
     }
 
     @Override
