@@ -31,7 +31,7 @@ public class SceneMenu extends BaseMenu {
 
     @Override
     public int getValueAt(int index) {
-        return buildItems().get(getSelectedIndex()).getIcon();
+        return buildItems().get(index).getIcon();
     }
 
     @Override
