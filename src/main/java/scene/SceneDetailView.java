@@ -49,6 +49,8 @@ public class SceneDetailView extends ViewSwitcher {
     public String selectedSceneName;
 
     public SceneRepository repository;
+    private SceneViewModel sceneViewModel;
+    private Observer<Integer> sceneObserver;
 
     public SceneDetailView(Context context) {
         super(context);
@@ -95,8 +97,8 @@ public class SceneDetailView extends ViewSwitcher {
         listView.setAdapter(sceneListAdapter);
 
         // go back to the list and insert the latest scene name before the last entry
-        SceneViewModel viewModel = ViewModelHelper.get((FragmentActivity) context, SceneViewModel.class);
-        viewModel.getSceneEvent().observe((LifecycleOwner) context, new Observer<Integer>() {
+        sceneViewModel = ViewModelHelper.get((FragmentActivity) context, SceneViewModel.class);
+        sceneViewModel.getSceneEvent().observe((LifecycleOwner) context, sceneObserver = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 showPrevious();
@@ -117,7 +119,7 @@ public class SceneDetailView extends ViewSwitcher {
         detailListView.addItemDecoration(new LinearDividerDecoration(context, R.drawable.shape_pro_linear_divider));
         // The editor starts out showing the custom configuration.
         List<BaseNode> entityList = ThreeAxisMapper.buildNodes(context, repository.getCustomConfig());
-        detailAdapter = new SceneTreeAdapter(entityList);
+        detailAdapter = new SceneTreeAdapter(new ArrayList<>());
         detailAdapter.m(entityList);
         detailListView.setAdapter(detailAdapter);
 
@@ -165,6 +167,8 @@ public class SceneDetailView extends ViewSwitcher {
                 if (TextUtils.equals(ResourceUtils.getViewString(detailView, com.dorratec.editor.R.string.delete),
                         cancelButton.getText().toString())) {
                     repository.deleteScene(selectedSceneName);
+                    sceneListAdapter.getData().remove(selectedSceneName);
+                    sceneListAdapter.notifyDataSetChanged();
                     ToastHelper.showMessage(ResourceUtils.getViewString(detailView, com.dorratec.editor.R.string.delete)
                             + ResourceUtils.getViewString(detailView, R.string.ptz_scene_mode) + selectedSceneName);
                 }
@@ -213,6 +217,7 @@ public class SceneDetailView extends ViewSwitcher {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        sceneViewModel.getSceneEvent().removeObserver(sceneObserver);
         // The repository is released when the view leaves the window.
         repository.release();
     }

@@ -43,6 +43,8 @@ public class SceneDetailSwitcher extends ViewSwitcher {
     public SceneModeManager sceneRepository;
     public String selectedScene;
     public Button saveButton, cancelButton;
+    private IntValueViewModel intValueModel;
+    private Observer<Integer> intValueObserver;
 
     public SceneDetailSwitcher(Context context) {
         super(context);
@@ -127,7 +129,8 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         // The context must be a FragmentActivity, which is also the LifecycleOwner below. Any
         // other context throws ClassCastException.
         IntValueViewModel model = ViewModelLocator.get((FragmentActivity) context, IntValueViewModel.class);
-        model.getIntValue().observe((LifecycleOwner) context, new Observer<Integer>() {
+        intValueModel = model;
+        model.getIntValue().observe((LifecycleOwner) context, intValueObserver = new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Any emitted value, even null, returns to the list. The custom row's label is
@@ -190,6 +193,8 @@ public class SceneDetailSwitcher extends ViewSwitcher {
                 // back.
                 if (TextUtils.equals(del, cancelButton.getText().toString())) {
                     sceneRepository.deleteMode(selectedScene);
+                    sceneListAdapter.getData().remove(selectedScene);
+                    sceneListAdapter.notifyDataSetChanged();
                     // The parts are joined with no separator. For example, "Delete", "Scene" and
                     // "Walk" give "DeleteSceneWalk".
                     String msg = del + ResourceUtil.getString(view, R.string.ptz_scene_mode) + selectedScene;
@@ -205,6 +210,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        intValueModel.getIntValue().removeObserver(intValueObserver);
         // Closes sceneRepository, which is created only once, in the constructor, and is used by
         // every handler here.
         sceneRepository.close();

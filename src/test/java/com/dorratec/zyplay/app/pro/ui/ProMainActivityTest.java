@@ -352,6 +352,29 @@ public class ProMainActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aSceneDeletedOnTheSceneSettingsPageLeavesItsList() throws Exception {
+        SceneModeManager store = new SceneModeManager();
+        store.insertMode("Stairs", store.getCheckedModes());    // a scene the user saved earlier
+        store.close();
+        ProMainActivity activity = open();
+        enterMenu(9);               // settings
+        com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog settings = (com.dorratec.zyplay.app.pro.ui.settings.RenviDexDialog)
+                activity.menuDialog.getChildFragmentManager().findFragmentByTag("RenviDexDialog");
+        View scene = settings.binding.secondTab;
+        long now = android.os.SystemClock.uptimeMillis();
+        scene.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        scene.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        app.pro.scene.SceneDetailSwitcher scenes = (app.pro.scene.SceneDetailSwitcher) settings.tabFlipper.getChildAt(1);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) scenes.getChildAt(0);
+        ShadowLooper.idleMainLooper();
+        tap(list.findViewHolderForAdapterPosition(2).itemView);    // follow, walking, then Stairs
+        tap(scenes.cancelButton);   // its delete
+        assertFalse(new SceneModeManager().modeExists("Stairs"));
+        assertFalse(scenes.sceneListAdapter.getData().contains("Stairs"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aGridPickedFromTheSettingsListOrSteppedIsStoredAndShown() throws Exception {
         ProMainActivity activity = open();
         enterMenu(9);               // settings: the camera page
