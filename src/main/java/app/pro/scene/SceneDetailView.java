@@ -55,6 +55,9 @@ public class SceneDetailView extends ViewSwitcher {
     public Button saveButton;
     public Button cancelButton;
 
+    private IntegerValueViewModel valueViewModel;
+    private Observer<Integer> valueObserver;
+
     public SceneDetailView(Context context) {
         super(context);
 
@@ -149,9 +152,8 @@ public class SceneDetailView extends ViewSwitcher {
 
         // Each emitted value returns to the list and relabels the last entry with the current
         // checked mode name.
-        ViewModelHelper.get((FragmentActivity) context, IntegerValueViewModel.class)
-                .getValue()
-                .observe((LifecycleOwner) context, new Observer<Integer>() {
+        valueViewModel = ViewModelHelper.get((FragmentActivity) context, IntegerValueViewModel.class);
+        valueObserver = new Observer<Integer>() {
 
                     @Override
                     public void onChanged(@Nullable Integer integer) {
@@ -160,7 +162,8 @@ public class SceneDetailView extends ViewSwitcher {
                         String checkedName = sceneStore.getCheckedModeName();
                         listAdapter.i(listAdapter.getItemCount() - 1, checkedName);
                     }
-                });
+                };
+        valueViewModel.getValue().observe((LifecycleOwner) context, valueObserver);
         addView(recyclerView);
     }
 
@@ -172,7 +175,7 @@ public class SceneDetailView extends ViewSwitcher {
         recyclerView.addItemDecoration(new LinearDividerDecoration(context, R.drawable.shape_pro_linear_divider));
 
         List<c_2> list = SceneItemMapper.buildSceneItems(context, sceneStore.getCheckedModeConfigs());
-        detailAdapter = new SceneDetailAdapter(list);
+        detailAdapter = new SceneDetailAdapter(new ArrayList<>());
         detailAdapter.l(list);
         detailAdapter.A1(new DetailItemClickListener());
         recyclerView.setAdapter(detailAdapter);
@@ -214,6 +217,8 @@ public class SceneDetailView extends ViewSwitcher {
                 // just returns to the list.
                 if (TextUtils.equals(ResourceUtils.getStringFromView(detailView, com.dorratec.editor.R.string.delete), cancelButton.getText().toString())) {
                     sceneStore.deleteMode(selectedScene);
+                    listAdapter.P().remove(selectedScene);
+                    listAdapter.notifyDataSetChanged();
                     ToastUtils.showOnMainThread(
                             ResourceUtils.getStringFromView(detailView, com.dorratec.editor.R.string.delete) + ResourceUtils.getStringFromView(detailView, R.string.ptz_scene_mode) + selectedScene
                     );
@@ -228,6 +233,7 @@ public class SceneDetailView extends ViewSwitcher {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        valueViewModel.getValue().removeObserver(valueObserver);
         // The store is created once, during construction, and closed here; nothing here reopens it
         // on a later attach.
         sceneStore.closeDatabase();
