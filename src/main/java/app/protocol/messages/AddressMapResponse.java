@@ -26,7 +26,7 @@ public class AddressMapResponse extends BaseMessage {
     public void clear() {
         status = null;
         address = 0;
-        entries = null;
+        entries = new HashMap<Short, String>();
     }
 
     public Map<Short, String> entries = new HashMap<Short, String>();
