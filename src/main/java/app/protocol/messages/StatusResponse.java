@@ -25,8 +25,10 @@ public class StatusResponse extends BaseMessage {
     public void clear() {
         status = null;
         channel = 0;
-        // Needs a payload, which only parseFrom or setPayload assigns.
-        payload.clear();
+        // Only parseFrom or setPayload assigns a payload, so it may still be null here.
+        if (payload != null) {
+            payload.clear();
+        }
     }
 
     public CCSStatus status;
