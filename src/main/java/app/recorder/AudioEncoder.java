@@ -36,7 +36,7 @@ public class AudioEncoder {
         if (info != null) {
             MediaFormat format = MediaFormat.createAudioFormat(mimeType, sampleRate, channels);
             format.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);
-            format.setInteger(MediaFormat.KEY_AAC_PROFILE, 17);
+            format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
             codec = createCodec(info, format);
         } else {
             throw new IllegalStateException("error,audio mime type not support");
@@ -108,12 +108,21 @@ public class AudioEncoder {
     }
 
     /**
-     * Only sets a flag. The loop releases the codec and the recorder on its own thread after its
-     * current pass.
+     * With a loop, only sets a flag. The loop releases the codec and the recorder on its own thread
+     * after its current pass. Without a loop, releases them directly.
      */
     public void stop() {
         if (this.encodeLoop != null) {
             this.encodeLoop.stop();
+        } else {
+            if (this.codec != null) {
+                this.codec.release();
+                this.codec = null;
+            }
+            if (this.audioRecord != null) {
+                this.audioRecord.release();
+                this.audioRecord = null;
+            }
         }
     }
 
