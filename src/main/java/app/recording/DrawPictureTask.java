@@ -42,15 +42,17 @@ public class DrawPictureTask extends GlTransmissionThread.RenderTask {
                 GLES20.glViewport(0, 0, recordSurface.getWidth(), recordSurface.getHeight());
             }
             // pictureInfo is read at draw time, so the transform from the most recent add is used.
+            float[] drawMatrix = mvpMatrix;
             if (outer.pictureInfo != null && outer.pictureInfo.transform != null) {
                 // 叠加传输信息中的变换矩阵
-                Matrix.multiplyMM(mvpMatrix, 0, mvpMatrix, 0, outer.pictureInfo.transform, 0);
+                drawMatrix = new float[16];
+                Matrix.multiplyMM(drawMatrix, 0, mvpMatrix, 0, outer.pictureInfo.transform, 0);
             }
             // Each surface is resumed before drawing, and onStart is called after drawing, one
             // surface at a time.
             outer.renderEnvironment.onResume(recordSurface);
             //draw
-            outer.drawWith(textureId, oesTextureId, texMatrix, mvpMatrix, outer.texture2dProgram, outer.oesProgram);
+            outer.drawWith(textureId, oesTextureId, texMatrix, drawMatrix, outer.texture2dProgram, outer.oesProgram);
             outer.renderEnvironment.onStart(recordSurface);
         }
     }
