@@ -63,6 +63,8 @@ public class RecordRenderer implements RenderEngineController {
     //////////////////////相机设置
     public volatile CameraType cameraType = CameraType.CAMERA_TWO;
     public volatile int mirrorMode;
+    private volatile boolean audioEnabled;
+    private volatile boolean muted;
     //////////////////////
 
     public RecordRenderer(Context context) {
@@ -300,14 +302,14 @@ public class RecordRenderer implements RenderEngineController {
 
     @Override
     public void setAudioEnabled(boolean enable) {
-        // The audio flag is stored as flipHorizontal and is read only in onFrameAvailable.
-        flipHorizontal = enable;
+        // The audio flag is stored on its own and does not change the image transform.
+        audioEnabled = enable;
     }
 
     @Override
     public void setMuted(boolean mute) {
-        // The mute flag is stored as flipVertical and is read only in onFrameAvailable.
-        flipVertical = mute;
+        // The mute flag is stored on its own and does not change the image transform.
+        muted = mute;
     }
 
     @Override
