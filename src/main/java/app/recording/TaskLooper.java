@@ -31,7 +31,9 @@ public class TaskLooper {
                         break;
                     }
                     try {
-                        lock.wait();
+                        if (queue.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -42,7 +44,8 @@ public class TaskLooper {
     public Thread thread;
 
     public TaskLooper(String threadName, int priority) {
-        thread = new Thread(loop);
+        thread = new Thread(loop, threadName);
+        thread.setPriority(priority);
     }
 
     public void start() {

@@ -30,7 +30,9 @@ public class TaskLooper {
                         break;
                     }
                     try {
-                        lock.wait();
+                        if (taskQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
