@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  把数据写入缓存目录下临时文件的线程.
@@ -137,10 +138,15 @@ public class TempFileWriter extends Thread {
             });
 
         }
-        // Deletes the files under cacheDir; the directories themselves are kept.
-        clearCache();
         pendingWrites.clear();
         writerPool.shutdown();
+        try {
+            writerPool.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // Deletes the files under cacheDir; the directories themselves are kept.
+        clearCache();
     }
 
     public interface WriteListener{

@@ -11,6 +11,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * This thread only dequeues. The writes run on a two-thread pool, so files can finish out of order
@@ -140,8 +141,13 @@ public class TempDataFactory extends Thread {
             });
         }
         // Pending tasks are dropped and the executor accepts no new writes.
-        clearTempDir();
         taskQueue.clear();
         executor.shutdown();
+        try {
+            executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        clearTempDir();
     }
 }
