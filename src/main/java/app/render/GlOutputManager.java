@@ -66,6 +66,10 @@ public class GlOutputManager extends EngineEnvironment implements EngineConfig {
         }
         
         if (outputConfig.isSurface()) {
+            SurfaceOutput previousOutput = surfaceOutputs.remove(outputConfig.getId());
+            if (previousOutput != null) {
+                previousOutput.release();
+            }
             // Create Surface output
             Object output = outputConfig.getSurface();
             SurfaceOutput surfaceOutput;
@@ -79,6 +83,10 @@ public class GlOutputManager extends EngineEnvironment implements EngineConfig {
             // Outputs are keyed by config id, and isSurface() chooses which map holds them.
             surfaceOutputs.put(outputConfig.getId(), surfaceOutput);
         } else {
+            TextureOutput previousOutput = textureOutputs.remove(outputConfig.getId());
+            if (previousOutput != null) {
+                previousOutput.release();
+            }
             // Create Texture output
             TextureOutput textureOutput = new TextureOutput(eglCore, 
                 outputConfig.getWidth(), outputConfig.getHeight());

@@ -55,11 +55,19 @@ public class GlRuntimeEnvironment extends BaseEnvironment implements RenderConte
             return;
         }
         if (clip.isWindowSurface()) {
+            SurfaceRenderer previousRenderer = windowRenderers.remove(clip.getId());
+            if (previousRenderer != null) {
+                previousRenderer.releaseSurface();
+            }
             // A SurfaceTexture gets no rotation; any other surface object is cast to Surface.
             SurfaceRenderer windowRenderer = clip.getSurface() instanceof SurfaceTexture ? new SurfaceRenderer(eglCore, (SurfaceTexture) clip.getSurface()) : new SurfaceRenderer(eglCore, (Surface) clip.getSurface(), clip.getSurfaceRotate());
             // A clip whose id is already present replaces the earlier renderer in the map.
             windowRenderers.put(clip.getId(), windowRenderer);
         } else {
+            OffscreenRenderer previousOffscreen = offscreenRenderers.remove(clip.getId());
+            if (previousOffscreen != null) {
+                previousOffscreen.releaseOffscreen();
+            }
             OffscreenRenderer offscreenRenderer = new OffscreenRenderer(eglCore, clip.getWidth(), clip.getHeight());
             offscreenRenderers.put(clip.getId(), offscreenRenderer);
         }
