@@ -96,7 +96,7 @@ public class UpdateManager {
 
     // 获取当前应用的渠道
     public static String getChannel() {
-        String channel = ChannelUtils.isChannel(YYB_CHANNEL) ? GOOGLE_PLAY_CHANNEL : YYB_CHANNEL;
+        String channel = ChannelUtils.isChannel(YYB_CHANNEL) ? YYB_CHANNEL : GOOGLE_PLAY_CHANNEL;
         return channel;
     }
 

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.dorratec.common.util.ChannelUtils;
 import com.dorratec.common.util.FileUtil;
 import com.dorratec.zyplay.app.main.MainActivity;
 import com.dorratec.zyplay.app.me.update.download.DownloadAPKService;
@@ -118,5 +119,18 @@ public class AppUpdateTest {
         assertEquals(DownloadAPKService.Status.SUCCESS, service.status);
         assertTrue(saved.isFile());
         assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aReleaseForThisBuildsOwnChannelIsOffered() throws Exception {
+        updates.publish("Android", ChannelUtils.getChannel(), "9.0.0", "the 9.0.0 package".getBytes(StandardCharsets.UTF_8),
+                Collections.singletonMap("en", Arrays.asList("Faster start")), false);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(UpdateDialogFragment.TAG) != null);
+
+        assertNotNull("no update offered", main.getSupportFragmentManager().findFragmentByTag(UpdateDialogFragment.TAG));
     }
 }
