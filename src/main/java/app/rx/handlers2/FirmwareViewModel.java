@@ -90,7 +90,7 @@ public class FirmwareViewModel extends ViewModel {
      * two flags are taken as given by the caller; the answer goes to firmwareResult either way.
      */
     public void checkFirmware(Stabilizer stabilizer, boolean showRemind, boolean force) {
-        if (stabilizer == null) {
+        if (stabilizer == null || !stabilizer.isConnected()) {
             connectedState.postValue(false);
             return;
         }
