@@ -22,6 +22,7 @@ public class SensorOrientation {
     public static float[] rotationQuaternion = new float[4];
     public static float[] accumulatedAngles = new float[3];
     public static float lastTimestamp = 0;
+    private static long lastTimestampNanos = 0;
     
     public static void reset() {
         rotationQuaternion      = new float[4];
@@ -35,7 +36,7 @@ public class SensorOrientation {
         
         // event.timestamp is in nanoseconds, and TINY_EPSILON (1e-9) converts the step to seconds.
         // The first event only records the time.
-        float timestamp = event.timestamp;
+        long timestamp = event.timestamp;
         if (lastTimestamp != 0) {
 
             float[] omegaMagnitudeArray = event.values;
@@ -59,7 +60,7 @@ public class SensorOrientation {
             // in order to get a delta rotation from this sample over the timestep
             // We will convert this axis-angle representation of the delta rotation
             // into a quaternion before turning it into the rotation matrix.
-            float thetaOverTwo = omegaMagnitude * ((timestamp - lastTimestamp)* SensorOrientation.TINY_EPSILON) / 2.0f;
+            float thetaOverTwo = omegaMagnitude * ((timestamp - lastTimestampNanos)* SensorOrientation.TINY_EPSILON) / 2.0f;
             // Example: 2 rad/s over 10,000,000 ns is 0.01 s, which gives a half angle of 0.01 rad.
             float sinThetaOverTwo = (float) Math.sin(thetaOverTwo);
             float cosThetaOverTwo = (float) Math.cos(thetaOverTwo);
@@ -73,6 +74,7 @@ public class SensorOrientation {
         }
 
         lastTimestamp = timestamp;
+        lastTimestampNanos = timestamp;
 
         float[] deltaRotationMatrix = new float[9];
         SensorManager.getRotationMatrixFromVector(deltaRotationMatrix, rotationQuaternion);
@@ -161,7 +163,7 @@ public class SensorOrientation {
         eulerDegrees[0] = eulerDegrees[0] - initialOrientation[0];
         if (eulerDegrees[0] > 180) {
             eulerDegrees[0] = eulerDegrees[0] - 180f;
-            eulerDegrees[0] = 180 - eulerDegrees[0];
+            eulerDegrees[0] = eulerDegrees[0] - 180f;
         }
         else if (eulerDegrees[0] < -180)
         {
