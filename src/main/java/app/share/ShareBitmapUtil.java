@@ -71,7 +71,7 @@ public class ShareBitmapUtil {
                 options.inSampleSize = 1;
             }
             // 采样率控制最大尺寸(解决加载图片过大时导致OOM)
-            while ((options.outHeight * options.outWidth / options.inSampleSize) > MAX_PIXELS) {
+            while ((options.outHeight * options.outWidth / (options.inSampleSize * options.inSampleSize)) > MAX_PIXELS) {
                 options.inSampleSize++;
             }
             if (!as_thumb) {
@@ -84,14 +84,16 @@ public class ShareBitmapUtil {
                 Logger.e("%sbitmap decode failed", LOG_TAG);
             } else if (as_thumb) {
                 // This center-crops to the target size by offsetting half the excess; for example,
-                // an excess of 333 gives x = 166. Both decoded dimensions must be at least the
-                // target.
-                int xd = img.getWidth() - width;
-                int yd = img.getHeight() - height;
+                // an excess of 333 gives x = 166. A decoded side smaller than the target is kept
+                // whole.
+                int cropWidth = Math.min(width, img.getWidth());
+                int cropHeight = Math.min(height, img.getHeight());
+                int xd = img.getWidth() - cropWidth;
+                int yd = img.getHeight() - cropHeight;
                 if (xd != 0 || yd != 0) {
                     int x = xd >> 1;
                     int y = yd >> 1;
-                    Bitmap bitmap = Bitmap.createBitmap(img, x, y, width, height);
+                    Bitmap bitmap = Bitmap.createBitmap(img, x, y, cropWidth, cropHeight);
                     if (bitmap != null) {
                         // The original is recycled only once a cropped copy exists.
                         img.recycle();
