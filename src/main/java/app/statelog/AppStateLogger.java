@@ -11,6 +11,7 @@ import com.dorratec.net.BaseEntity;
 
 import app.errors.BaseNetCallback;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,6 +30,8 @@ public class AppStateLogger implements StateLogListener {
     private final UserSession localDataManager = UserSession.getInstance();
 
     private String production;
+
+    private final Set<String> inFlightLogs = Collections.synchronizedSet(new HashSet<String>());
 
     public static AppStateLogger getInstance() {
         return Holder.get();
@@ -87,11 +90,11 @@ public class AppStateLogger implements StateLogListener {
         if (stringSet.size() == 0) {
             return;
         }
-        // Every pending record is sent again through uploadLog, which re-adds it before the
-        // request. Entries that fail to parse are skipped and stay stored.
+        // Every pending record not already in flight is sent again through uploadLog, which
+        // re-adds it before the request. Entries that fail to parse are skipped and stay stored.
         for (String str : stringSet) {
             AppStateLog stateLog = GsonUtils.fromJson3(AppStateLog.class, str);
-            if (stateLog != null) {
+            if (stateLog != null && !inFlightLogs.contains(str)) {
                 uploadLog(stateLog.getUserId(), stateLog.getStartTime(), stateLog.getEndTime(), stateLog.getProduction());
             }
         }
@@ -159,15 +162,18 @@ public class AppStateLogger implements StateLogListener {
         // Stored before the request, so a failed upload stays pending. onSuccess removes it, and
         // onError leaves it for the next restoreLogs.
         addLog(appStateLog);
+        inFlightLogs.add(appStateLog.toString());
 
         AppStateLogApi.INSTANCE.addAppStateLog(userId, startDate, endDate, "Android", production).enqueue(new BaseNetCallback<BaseEntity>(0) {
             @Override
             public void onSuccess(BaseEntity data) {
                 removeLog(appStateLog);
+                inFlightLogs.remove(appStateLog.toString());
             }
 
             @Override
             public void onError(Throwable t, int code, String message) {
+                inFlightLogs.remove(appStateLog.toString());
             }
         });
     }

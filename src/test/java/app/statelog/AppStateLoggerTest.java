@@ -49,4 +49,17 @@ public class AppStateLoggerTest {
         assertEquals("Android", sent.get("platform"));
         assertFalse(sent.containsKey("endAt"));
     }
+
+    @Test
+    public void anEndRightAfterAStartSendsTheStartOnlyOnce() throws Exception {
+        AppStateLogger.getInstance().startSession(43);
+        AppStateLogger.getInstance().endSession(43);
+
+        long until = System.currentTimeMillis() + WAIT_MS;
+        while (stats.stateLogs.stream().noneMatch(log -> log.containsKey("endAt")) && System.currentTimeMillis() < until) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        assertEquals(1, stats.stateLogs.stream().filter(log -> !log.containsKey("endAt")).count());
+    }
 }
