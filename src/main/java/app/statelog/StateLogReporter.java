@@ -28,6 +28,8 @@ public class StateLogReporter implements StateLogListener {
 
     public final UserManager userSession = UserManager.getInstance();
 
+    private final Set<String> inFlightLogs = new HashSet<>();
+
     public StateLogReporter() {
     }
 
@@ -92,8 +94,8 @@ public class StateLogReporter implements StateLogListener {
             return;
         }
 
-        // Each stored log is sent again and only removed once the server accepts it; entries that
-        // fail to parse stay stored.
+        // Each stored log without an open request is sent again and only removed once the server
+        // accepts it; entries that fail to parse stay stored.
         for (String logJson : set) {
             AppStateLog log = GsonUtils.fromJson(AppStateLog.class, logJson);
             if (log != null) {
@@ -162,19 +164,31 @@ public class StateLogReporter implements StateLogListener {
 
     public final void sendLog(int userId, String startTime, String endTime, String production) {
         AppStateLog log = new AppStateLog(userId, startTime, endTime, production);
-        // Saved before the request, so a failed or unanswered request is retried by the next
+        // Saved before the request, so a failed request is retried by the next
         // uploadPendingLogs; onError keeps it stored.
         saveLog(log);
+        String key = log.toString();
+        synchronized (inFlightLogs) {
+            if (!inFlightLogs.add(key)) {
+                return;
+            }
+        }
         AppStateLogApi.api.addAppStateLog(userId, startTime, endTime, "Android",
                 production)
                 .enqueue(new ApiCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity result) {
                         removeLog(log);
+                        synchronized (inFlightLogs) {
+                            inFlightLogs.remove(key);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable t, int code, String msg) {
+                        synchronized (inFlightLogs) {
+                            inFlightLogs.remove(key);
+                        }
                     }
                 });
     }

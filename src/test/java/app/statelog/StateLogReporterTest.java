@@ -47,6 +47,16 @@ public class StateLogReporterTest {
         assertEquals(startAt, end.get("startAt"));
     }
 
+    @Test
+    public void anEndRightAfterAStartSendsTheStartOnlyOnce() throws Exception {
+        StateLogReporter.getInstance().startSession(8);
+        StateLogReporter.getInstance().endSession(8);
+
+        waitFor(true);
+        Thread.sleep(500);
+        assertEquals(1, stats.stateLogs.stream().filter(log -> !log.containsKey("endAt")).count());
+    }
+
     /** The first log received with (or without) an end time. */
     private Map<String, String> waitFor(boolean withEnd) throws InterruptedException {
         long until = System.currentTimeMillis() + WAIT_MS;
