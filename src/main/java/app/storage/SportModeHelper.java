@@ -64,7 +64,13 @@ public class SportModeHelper {
             // long.
             int segmentLenth = returnCodesArray.length / subModeArray.length;
             //先寻找对应的查询码下标
-            int querySubModeIndex = NumberFormatUtils.indexOfInt(queryReturnedSubMode, returnCodesArray);
+            int querySubModeIndex = -1;
+            for (int i = segmentCount * subModeArray.length; i < (segmentCount + 1) * subModeArray.length && i < returnCodesArray.length; i++) {
+                if (returnCodesArray[i] == queryReturnedSubMode) {
+                    querySubModeIndex = i;
+                    break;
+                }
+            }
             if (querySubModeIndex == -1) {
                 return -1;
             } else {
