@@ -49,8 +49,8 @@ public class SyncFrameReader extends StreamBuffer {
             buffer.get();// consume the last byte of sync word
             if (!syncFound) {
                 // buffer is not enough, cannot find sync, need new incoming data
-                buffer.reset();
-                // Moves the bytes from the mark onward to the front so the search restarts there
+                buffer.position(syncPos);
+                // Moves the bytes from syncPos onward to the front so the search restarts there
                 // after the next feed.
                 buffer.compact();
                 return;
