@@ -129,7 +129,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
             player.setListener(new RecorderListener() {
                 @Override
                 public void onStart() {
-                    notifyError(3, 0);
+                    notifyInfo(3, 0);
                 }
 
                 @Override
