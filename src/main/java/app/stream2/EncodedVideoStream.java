@@ -154,7 +154,7 @@ public class EncodedVideoStream extends BaseVideoStream {
 
     @Override
     public boolean isClosed() {
-        return encoder.isStreaming();
+        return !encoder.isStreaming();
     }
 
     @Override
