@@ -33,7 +33,7 @@ import media.MediaUtils;
  */
 public class FilePlayer extends BaseStreamPlayer {
     /**
-     * Track ids handed to the extractor; only video tracks are added.
+     * Track ids handed to the extractor; the video tracks and the first audio track.
      */
     public final List<Integer> selectedTracks = new ArrayList<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -244,6 +244,10 @@ public class FilePlayer extends BaseStreamPlayer {
                 // is the last one.
                 if (!TextUtils.isEmpty(mime) && mime.toLowerCase().contains("video/")) {
                     videoFormat = mf;
+                    selectedTracks.add(trackId);
+                } else if (audioFormat == null && !TextUtils.isEmpty(mime)
+                        && mime.toLowerCase().contains("audio/")) {
+                    audioFormat = mf;
                     selectedTracks.add(trackId);
                 }
             }

@@ -36,6 +36,7 @@ public class FileVideoStream extends BaseVideoStream {
     public final List<Integer> videoTrackIndices = new ArrayList<>();
     public MediaFormat videoFormat;
     public MediaFormat audioFormat;
+    private int audioTrackIndex = -1;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean finished;
     public String sourcePath;
@@ -103,8 +104,8 @@ public class FileVideoStream extends BaseVideoStream {
     }
 
     /**
-     * Runs on the main thread. All video tracks are selected, then start() and notifyCompletion
-     * run before any sample is read.
+     * Runs on the main thread. All video tracks and the first audio track are selected, then
+     * start() and notifyCompletion run before any sample is read.
      */
     private ObservableSource<SampleData> createReadObservable(int[] tracks) throws Exception {
         // Get video track
@@ -120,7 +121,11 @@ public class FileVideoStream extends BaseVideoStream {
             width = 1280;
             height = 720;
         }
-        extractor.selectTrack(videoTrackIndices.stream().mapToInt(i -> i).toArray());
+        List<Integer> selectedTracks = new ArrayList<>(videoTrackIndices);
+        if (audioFormat != null) {
+            selectedTracks.add(audioTrackIndex);
+        }
+        extractor.selectTrack(selectedTracks.stream().mapToInt(i -> i).toArray());
         start();
         notifyCompletion();
         final int finalWidth = width;
@@ -182,6 +187,10 @@ public class FileVideoStream extends BaseVideoStream {
             if (!TextUtils.isEmpty(mime) && mime.toLowerCase().contains("video/")) {
                 videoFormat = format;
                 videoTrackIndices.add(track);
+            } else if (audioFormat == null && !TextUtils.isEmpty(mime)
+                    && mime.toLowerCase().contains("audio/")) {
+                audioFormat = format;
+                audioTrackIndex = track;
             }
         }
     }
