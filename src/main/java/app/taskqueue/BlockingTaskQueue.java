@@ -31,7 +31,9 @@ public class BlockingTaskQueue implements TaskQueue {
     @Override
     public void enqueue(@Nullable Packet request) {
         // The queue has no capacity limit, so offer() never fails because the queue is full.
-        queue.offer(request);
+        if (request != null) {
+            queue.offer(request);
+        }
     }
 
     @Override
