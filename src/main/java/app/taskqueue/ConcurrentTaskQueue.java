@@ -27,7 +27,9 @@ public class ConcurrentTaskQueue implements TaskQueue {
 
     @Override
     public void enqueue(@Nullable Packet request) {
-        queue.offer(request);
+        if (request != null) {
+            queue.offer(request);
+        }
     }
 
     @Override
