@@ -69,7 +69,11 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
         try {
             ParcelFileDescriptor fd = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(mModel.getUri(), "r");
             if (fd != null) {
-                retriever.setDataSource(fd.getFileDescriptor());
+                try {
+                    retriever.setDataSource(fd.getFileDescriptor());
+                } finally {
+                    fd.close();
+                }
                 Bitmap bitmap;
                 // A negative position asks for no specific time, and getFrameAtTime() picks a
                 // representative frame.
@@ -86,7 +90,6 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
                 } else {
                     bitmap = retriever.getFrameAtTime();
                 }
-                retriever.release();
 
                 // A frame decoded after cancel is discarded and reported as failure.
                 if (isCancelled()) {
@@ -108,6 +111,12 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
             notifyFailure(callback);
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -50,7 +50,11 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
             final ParcelFileDescriptor fileDescriptor = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(model.getVideoPath(), "r");
 
             if (fileDescriptor != null) {
-                mediaMetadataRetriever.setDataSource(fileDescriptor.getFileDescriptor());
+                try {
+                    mediaMetadataRetriever.setDataSource(fileDescriptor.getFileDescriptor());
+                } finally {
+                    fileDescriptor.close();
+                }
             } else {
                 notifyFailure(callback);
                 return;
@@ -71,7 +75,6 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
                 result = mediaMetadataRetriever.getFrameAtTime();
             }
 
-            mediaMetadataRetriever.release();
             if (isCancelled()) {
                 notifyFailure(callback);
                 return;
@@ -89,6 +92,12 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
         } catch (IOException e) {
             // Other IOExceptions are rethrown unchecked instead of going to the callback.
             throw new RuntimeException(e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
