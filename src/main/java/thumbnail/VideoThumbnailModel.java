@@ -47,7 +47,7 @@ public abstract class VideoThumbnailModel {
     public static final int DEFAULT_HEIGHT = DensityUtil.dp2px(104.0F);
 
     /**
-     * Serves as the Glide cache key. equals compares uri by reference, position and height,
+     * Serves as the Glide cache key. equals compares uri, position and height,
      * leaving size out, so models differing only in size share one cache entry.
      */
     public static class VideoPathModel extends VideoThumbnailModel {
@@ -89,8 +89,8 @@ public abstract class VideoThumbnailModel {
             }
             if (o instanceof VideoThumbnailModel) {
                 VideoThumbnailModel that = (VideoThumbnailModel) o;
-                // uri按引用比较，size不参与比较
-                return this.uri == that.getUri()
+                // size不参与比较
+                return this.uri.equals(that.getUri())
                         && this.position == that.getPosition()
                         && this.height == that.getHeight();
             }
@@ -107,8 +107,7 @@ public abstract class VideoThumbnailModel {
         public int hashCode() {
             int h$ = 1;
             h$ *= 1000003;
-            // The same Uri instance gives the same hashCode, which keeps this in line with
-            // reference equality. Size is omitted to match equals.
+            // Size is omitted to match equals.
             h$ ^= uri.hashCode();
             h$ *= 1000003;
             h$ ^= (position >>> 32) ^ position;

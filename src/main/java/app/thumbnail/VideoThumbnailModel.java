@@ -66,7 +66,7 @@ public abstract class VideoThumbnailModel {
             }
             if (o instanceof VideoThumbnailModel) {
                 VideoThumbnailModel that = (VideoThumbnailModel) o;
-                return videoPath == that.getVideoPath() && position == that.getPosition() && height == that.getHeight();
+                return videoPath.equals(that.getVideoPath()) && position == that.getPosition() && height == that.getHeight();
             }
             return false;
         }
