@@ -96,7 +96,9 @@ public class GradualTimelapseTask extends LiveDataBase implements Runnable {
 
     public final void scheduleUpdate() {
         if (handler != null) {
-            handler.post(this::applyParams);
+            final KeyFrameParams snapshot = params;
+            params = new KeyFrameParams();
+            handler.post(() -> setValue(snapshot));
         }
     }
 
@@ -110,10 +112,6 @@ public class GradualTimelapseTask extends LiveDataBase implements Runnable {
         } else {
             stop();
         }
-    }
-
-    private void applyParams() {
-        setValue(params);
     }
 
     @Override
