@@ -20,6 +20,7 @@ public class TimelapseMoveTask extends LiveDataBase {
     public long totalTime;
     public KeyFrameParams params;
     public boolean running;
+    private int index = 0;
 
     public TimelapseMoveTask(List<WayPoints> wayPoints, long totalTime) {
         this.wayPoints = wayPoints;
@@ -74,8 +75,6 @@ public class TimelapseMoveTask extends LiveDataBase {
      * calls past the last point do nothing.
      */
     public Runnable stepRunnable = new Runnable() {
-        public int index = 0;
-
         @Override
         public void run() {
             if (index >= wayPoints.size()) {
@@ -119,6 +118,7 @@ public class TimelapseMoveTask extends LiveDataBase {
         // The device move spans the whole totalTime along speedList.
         builder.moveDuration = totalTime;
         MoveParams params = builder.build();
+        index = 0;
 
         DeviceSession.getInstance().startMoving(params, new StabilizerStatusListener() {
             @Override
