@@ -2,7 +2,7 @@ package packet;
 
 /**
  * One UDP datagram: its bytes and, when asked for, the address it came from or goes to.
- * The receive loop reuses one instance for every datagram; only data gets a fresh array.
+ * The receive loop emits a fresh instance for every datagram.
  */
 public class Packet {
     public byte[] data;

@@ -50,16 +50,18 @@ public class UdpInteractiveClient extends SocketSenderBase {
      */
     public Observable<Packet> receive2(int serverPort, int bufferSize, int soTimeout, boolean needAddress) {
 
-        // Holds the socket created on subscription so doFinally can pass it to close after
-        // dispose, error or completion.
-        final AtomicReference<DatagramSocket> reference = new AtomicReference<>();
+        Observable<Packet> source = Observable.defer(() -> {
 
-        Observable<Packet> source = Observable.<Packet>create(emitter -> {
+            // Holds the socket created on subscription so doFinally can pass it to close after
+            // dispose, error or completion.
+            final AtomicReference<DatagramSocket> reference = new AtomicReference<>();
 
-            receivePackets(reference, serverPort, bufferSize, soTimeout, needAddress, emitter);
+            return Observable.<Packet>create(emitter -> {
 
-        }).doFinally(() -> close((Closeable) reference.get()))
-                .subscribeOn(Schedulers.io());
+                receivePackets(reference, serverPort, bufferSize, soTimeout, needAddress, emitter);
+
+            }).doFinally(() -> close((Closeable) reference.get()));
+        }).subscribeOn(Schedulers.io());
 
         return source;
     }
@@ -76,8 +78,8 @@ public class UdpInteractiveClient extends SocketSenderBase {
             boolean needAddress,
             ObservableEmitter<Packet> emitter) {
 
-        // This one instance is re-emitted for every datagram, so its fields are overwritten each
-        // time; only data gets a fresh array.
+        // A fresh instance is emitted for every datagram; this one is reported only if an error
+        // occurs before the first receive.
         Packet receivedPacket = new Packet();
 
         try {
@@ -110,10 +112,13 @@ public class UdpInteractiveClient extends SocketSenderBase {
             while (true) {
 
                 if (emitter.isDisposed()) {
+                    socketAR.get().close();
                     break;
                 }
 
                 socketAR.get().receive(datagramPacket);
+
+                receivedPacket = new Packet();
 
                 if (needAddress) {
                     InetAddress senderAddress = datagramPacket.getAddress();
@@ -256,7 +261,7 @@ public class UdpInteractiveClient extends SocketSenderBase {
         }).subscribeOn(Schedulers.io());
     }
 
-    public final void clearAll() {
+    public final synchronized void clearAll() {
         if (queue != null)
             queue.clear();
         addressCache.clear();
