@@ -80,11 +80,11 @@ public abstract class SectionedRecyclerAdapter<H extends RecyclerView.ViewHolder
         final int sectionIndex = groupIndexes[position];
         final int childIndex = childIndexes[position];
         if (isHeader(position)) {
-            return TYPE_HEADER;
+            return getHeaderType(sectionIndex);
         } else if (isFooter(position)) {
-            return TYPE_FOOTER;
+            return getFooterType(sectionIndex);
         } else {
-            return TYPE_CHILD;
+            return getChildType(sectionIndex, childIndex);
         }
     }
 
