@@ -23,6 +23,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class AgreementHelper {
 
@@ -80,9 +82,9 @@ public class AgreementHelper {
                 // 比对协议
                 boolean changed = compareTerms(originalTerms, remoteTerms);
                 // The listener receives false both when the md5s match and when either side could
-                // not be parsed.
-                if(listener!=null){
-                    listener.onResult(changed);
+                // not be parsed. On a change it hears once all six pages are done, false if any failed.
+                if(listener!=null && !changed){
+                    listener.onResult(false);
                 }
 
                 // The stored md5 is not updated here; openAgreement's callback does that through
@@ -90,14 +92,24 @@ public class AgreementHelper {
                 if(changed){
 
                     // A change refetches all six pages, one per document and language.
-                    fetchPage(remoteTerms.getPrivacyPolicy().getZh_cn().getViewUrl());
-                    fetchPage(remoteTerms.getUserAgreement().getZh_cn().getViewUrl());
+                    AtomicInteger pending = new AtomicInteger(6);
+                    AtomicBoolean allOk = new AtomicBoolean(true);
+                    TermsCheckCallback pageDone = (ok) -> {
+                        if (!ok) {
+                            allOk.set(false);
+                        }
+                        if (pending.decrementAndGet() == 0 && listener != null) {
+                            listener.onResult(allOk.get());
+                        }
+                    };
+                    fetchPage(remoteTerms.getPrivacyPolicy().getZh_cn().getViewUrl(), pageDone);
+                    fetchPage(remoteTerms.getUserAgreement().getZh_cn().getViewUrl(), pageDone);
 
-                    fetchPage(remoteTerms.getPrivacyPolicy().getZh_tw().getViewUrl());
-                    fetchPage(remoteTerms.getUserAgreement().getZh_tw().getViewUrl());
+                    fetchPage(remoteTerms.getPrivacyPolicy().getZh_tw().getViewUrl(), pageDone);
+                    fetchPage(remoteTerms.getUserAgreement().getZh_tw().getViewUrl(), pageDone);
 
-                    fetchPage(remoteTerms.getPrivacyPolicy().getEn().getViewUrl());
-                    fetchPage(remoteTerms.getUserAgreement().getEn().getViewUrl());
+                    fetchPage(remoteTerms.getPrivacyPolicy().getEn().getViewUrl(), pageDone);
+                    fetchPage(remoteTerms.getUserAgreement().getEn().getViewUrl(), pageDone);
                 }
 
             }
@@ -126,6 +138,25 @@ public class AgreementHelper {
 
             @Override
             public void downloadFailed(Throwable exception) {
+            }
+        });
+    }
+
+    private static void fetchPage(String url, TermsCheckCallback done) {
+        String path = AppDirs.getAgreementDir().getAbsolutePath();
+        DownLoadHelper.getInstance().startDownLoad(url, path, toLocalFileName(url), new DownLoadHelper.OnDownloadCallback() {
+            @Override
+            public void downloadProgress(int progress) {
+            }
+
+            @Override
+            public void downloadSuccess(String filePath) {
+                done.onResult(true);
+            }
+
+            @Override
+            public void downloadFailed(Throwable exception) {
+                done.onResult(false);
             }
         });
     }
@@ -201,8 +232,12 @@ public class AgreementHelper {
         String m_md5_1 = local.getUserAgreement().getZh_cn().getMd5();
         String m_md5_2 = remote.getUserAgreement().getZh_cn().getMd5();
 
-        // Only the zh_cn md5s decide; a change confined to zh_tw or en pages is not detected.
-        return !TextUtils.equals(md5_1, md5_2) || !TextUtils.equals(m_md5_1, m_md5_2);
+        // The md5s of every language decide.
+        return !TextUtils.equals(md5_1, md5_2) || !TextUtils.equals(m_md5_1, m_md5_2)
+                || !TextUtils.equals(local.getPrivacyPolicy().getZh_tw().getMd5(), remote.getPrivacyPolicy().getZh_tw().getMd5())
+                || !TextUtils.equals(local.getUserAgreement().getZh_tw().getMd5(), remote.getUserAgreement().getZh_tw().getMd5())
+                || !TextUtils.equals(local.getPrivacyPolicy().getEn().getMd5(), remote.getPrivacyPolicy().getEn().getMd5())
+                || !TextUtils.equals(local.getUserAgreement().getEn().getMd5(), remote.getUserAgreement().getEn().getMd5());
     }
 
     /**
