@@ -152,6 +152,9 @@ public class CourseInfoView extends LinearLayout {
 
     public void onLikeClick() {
         if (favorViewModel.isLoggedIn()) {
+            if (course == null) {
+                return;
+            }
             // The current liked state is passed in; the shown code does not update the button or
             // count after success.
             favorViewModel.likeCourse(getContext(), course.getId(), course.isLiked(), new ApiCallback<CountBaseEntity>() {
@@ -175,6 +178,9 @@ public class CourseInfoView extends LinearLayout {
 
     public void onFavClick() {
         if (favorViewModel.isLoggedIn()) {
+            if (course == null) {
+                return;
+            }
             // Captures the state from before the toggle, so success shows "faved" when it was not
             // faved.
             boolean faved = course.isFaved();
