@@ -63,7 +63,7 @@ public class ReplyViewModel extends BaseListViewModel<Reply> {
     }
 
     public boolean isOwner(int userId) {
-        return WorksCommentViewModel.isNotOwnWorks(userId, getPageType(), getKeyword());
+        return !WorksCommentViewModel.isNotOwnWorks(userId, getPageType(), getKeyword());
     }
 
     @Override
