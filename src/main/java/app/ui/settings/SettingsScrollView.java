@@ -125,15 +125,21 @@ public class SettingsScrollView extends ScrollView implements ProSettingItem.OnV
     }
 
     /**
-     * Saves the choice and sends it to the camera as 1 or 0. The cast requires the host to be
-     * ProMainActivity.
+     * Saves the choice and sends it to the camera as 1 or 0. The camera is only updated when the
+     * host is ProMainActivity with a camera view.
      */
     public void onStabilizeChanged(CompoundButton buttonView, boolean isChecked) {
         CameraPreferences.InstanceHolder.getInstance().setStabilize(isChecked);
-        ((ProMainActivity) getContext()).getCameraView().getRecordStabilize().set(Integer.valueOf(isChecked ? 1 : 0));
+        if (getContext() instanceof ProMainActivity && ((ProMainActivity) getContext()).getCameraView() != null) {
+            ((ProMainActivity) getContext()).getCameraView().getRecordStabilize().set(Integer.valueOf(isChecked ? 1 : 0));
+        }
     }
 
     public void onItemClick(View v) {
+
+        if (optionsDialog == null) {
+            return;
+        }
 
         optionsDialog.showDialog(((AppCompatActivity)getContext()).getSupportFragmentManager());
 
