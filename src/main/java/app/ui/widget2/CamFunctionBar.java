@@ -130,6 +130,9 @@ public class CamFunctionBar extends RecyclerView {
         if (b2 > 5) {
             b2 = 5;
         }
+        if (b2 <= 0) {
+            return 0;
+        }
         return (b - (DensityUtil.dpToPx(36.0f) * b2)) / b2;
     }
 
