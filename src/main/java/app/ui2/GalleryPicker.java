@@ -83,7 +83,7 @@ public class GalleryPicker {
         // Cancelled results and results without a Uri return false before the request code is
         // checked, so other requests are rejected for them too.
         if (resultCode != Activity.RESULT_OK) return false;
-        Uri selectedImage = data.getData();
+        Uri selectedImage = data == null ? null : data.getData();
         if (selectedImage == null) return false;
         if (requestCode == REQUEST_PICK_IMAGE) {
             // Stores the content Uri string, not a file path.

@@ -106,6 +106,13 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void aPickThatReturnsNoPictureAddsNone() {
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        screen.onActivityResult(GalleryPicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, null);
+        assertEquals(0, screen.imagePicker.getImages().size());
+    }
+
+    @Test
     public void aFeedbackTheServerRefusesEndsTheWait() throws Exception {
         server.add("POST", AppHosts.APP + "site/add_feedback", r -> StubServer.Reply.json(500, ""));
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
