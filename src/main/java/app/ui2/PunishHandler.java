@@ -104,7 +104,7 @@ public class PunishHandler {
     public static boolean handlePublishBlocked(FragmentActivity activity) {
         boolean handled = false;
         //status 为 2 时用户不允许发帖，给出提示
-        if("2".equals(AccountRepository.getInstance().getUserInfo().getStatus())) {
+        if(AccountRepository.getInstance().getUserInfo() != null && "2".equals(AccountRepository.getInstance().getUserInfo().getStatus())) {
             String publishFailed = ResourceUtil.getString(activity, R.string.a_publish_article_failed);
             String shieldNoway = ResourceUtil.getResourceString(activity.getResources(), R.string.a_publish_article_no_way);
             showBlockedDialog(activity, publishFailed, shieldNoway);
