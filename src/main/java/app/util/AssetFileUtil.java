@@ -172,7 +172,7 @@ public class AssetFileUtil {
         try {
             // Success of open is the whole test; any exception, not only a missing file, reports
             // false.
-            assetsManager.open(assetFilePath);
+            assetsManager.open(assetFilePath).close();
             return true;
         } catch (Exception e) {
         }
