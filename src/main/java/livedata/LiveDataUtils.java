@@ -1,5 +1,6 @@
 package livedata;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
@@ -33,6 +34,11 @@ public final class LiveDataUtils {
      * @return whether the value changed
      */
     public static <T> boolean setIfChanged(MutableLiveData<T> liveData, T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            boolean changed = !Objects.equals(liveData.getValue(), value);
+            new Handler(Looper.getMainLooper()).post(() -> setIfChanged(liveData, value));
+            return changed;
+        }
         if (Objects.equals(liveData.getValue(), value)) {
             return false;
         }

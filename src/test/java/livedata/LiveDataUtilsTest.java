@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** setIfChanged passes on only real changes; forceSet always notifies. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,5 +27,18 @@ public class LiveDataUtilsTest {
 
         LiveDataUtils.forceSet(flag, null);
         assertEquals(3, changes[0]);
+    }
+
+    @Test
+    public void setIfChangedFromAnotherThreadKeepsTheLastValue() throws Exception {
+        MutableLiveData<Boolean> flag = new MutableLiveData<>(false);
+        Thread worker = new Thread(() -> {
+            LiveDataUtils.setIfChanged(flag, true);
+            LiveDataUtils.setIfChanged(flag, false);
+        });
+        worker.start();
+        worker.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, flag.getValue());
     }
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.util.ObjectsCompat;
@@ -33,6 +34,11 @@ public final class LiveDataUtils {
      * Returns whether it changed.
      */
     public static <T> boolean updateValue(MutableLiveData<T> liveData, T value) {
+        if (!onMainThread()) {
+            boolean changed = !ObjectsCompat.equals(liveData.getValue(), value);
+            new Handler(Looper.getMainLooper()).post(() -> updateValue(liveData, value));
+            return changed;
+        }
         if (!ObjectsCompat.equals(liveData.getValue(), value)) {
             setValue(liveData, value);
             return true;
