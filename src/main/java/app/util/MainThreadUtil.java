@@ -30,27 +30,30 @@ public class MainThreadUtil {
     }
 
     public static void runOnMainThread(Runnable runnable) {
-        if (mainHandler == null){
+        android.os.Handler handler = mainHandler;
+        if (handler == null){
             LogUtil.info(TAG,"main handler is null,recreate main handler");
-            mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+            mainHandler = handler = new android.os.Handler(android.os.Looper.getMainLooper());
         }
-        mainHandler.post(runnable);
+        handler.post(runnable);
     }
 
     public static void postToMainThread(Runnable runnable) {
-        if (mainHandler == null){
+        android.os.Handler handler = mainHandler;
+        if (handler == null){
             LogUtil.info(TAG,"main handler is null,recreate main handler");
-            mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+            mainHandler = handler = new android.os.Handler(android.os.Looper.getMainLooper());
         }
-        getMainHandler().post(runnable);
+        handler.post(runnable);
     }
 
     public static void postToMainThreadDelayed(Runnable runnable, long delayMillis) {
-        if (mainHandler == null){
+        android.os.Handler handler = mainHandler;
+        if (handler == null){
             LogUtil.info(TAG,"main handler is null,recreate main handler");
-            mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+            mainHandler = handler = new android.os.Handler(android.os.Looper.getMainLooper());
         }
-        getMainHandler().postDelayed(runnable, delayMillis);
+        handler.postDelayed(runnable, delayMillis);
     }
 
     public static void removeFromMainThread(Runnable runnable) {
