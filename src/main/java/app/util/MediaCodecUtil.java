@@ -181,16 +181,21 @@ public class MediaCodecUtil {
         }
 
         MediaExtractor extractor = new MediaExtractor();
-        if (FileUtil.isNonEmptyFile(fileName)) {
-            extractor.setDataSource(fileName);
-        } else if (null != fd) {
-            // A negative declared length (UNKNOWN_LENGTH) means the whole descriptor is used, with
-            // no offset.
-            if (fd.getDeclaredLength() < 0) {
-                extractor.setDataSource(fd.getFileDescriptor());
-            } else {
-                extractor.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getDeclaredLength());
+        try {
+            if (FileUtil.isNonEmptyFile(fileName)) {
+                extractor.setDataSource(fileName);
+            } else if (null != fd) {
+                // A negative declared length (UNKNOWN_LENGTH) means the whole descriptor is used,
+                // with no offset.
+                if (fd.getDeclaredLength() < 0) {
+                    extractor.setDataSource(fd.getFileDescriptor());
+                } else {
+                    extractor.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getDeclaredLength());
+                }
             }
+        } catch (IOException | RuntimeException e) {
+            extractor.release();
+            throw e;
         }
         return extractor;
     }
@@ -200,7 +205,12 @@ public class MediaCodecUtil {
         if (uri != null) {
             AppContextHolder appContextHolder = AppContextHolder.getInstance();
             MediaExtractor mMediaExtractor = new MediaExtractor();
-            mMediaExtractor.setDataSource(appContextHolder.getContext(), uri, null);
+            try {
+                mMediaExtractor.setDataSource(appContextHolder.getContext(), uri, null);
+            } catch (IOException | RuntimeException e) {
+                mMediaExtractor.release();
+                throw e;
+            }
             return mMediaExtractor;
         }
         return null;
