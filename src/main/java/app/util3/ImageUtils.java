@@ -75,10 +75,13 @@ public class ImageUtils {
         try {
             InputStream input = context.getAssets().open(name);
             if (input != null) {
-                size = input.available();
-                buf = new byte[size];
-                input.read(buf);
-                input.close();
+                try {
+                    size = input.available();
+                    buf = new byte[size];
+                    input.read(buf);
+                } finally {
+                    input.close();
+                }
             }
         } catch (Exception e) {
             AppLog.error("Utils , readAssetFile(" + name + ") exception: " + e.toString());
@@ -98,10 +101,13 @@ public class ImageUtils {
         try {
             InputStream input = new FileInputStream(path);
 
-            int size = input.available();
-            buf = new byte[size];
-            input.read(buf);
-            input.close();
+            try {
+                int size = input.available();
+                buf = new byte[size];
+                input.read(buf);
+            } finally {
+                input.close();
+            }
             return buf;
         } catch (Exception e) {
             AppLog.error("Utils , readFileFromPath(" + path + ") exception: " + e.toString());
