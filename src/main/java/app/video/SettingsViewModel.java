@@ -800,6 +800,7 @@ public class SettingsViewModel {
         setGuideFrame(GUIDE_NONE);
         setSafetyBox(PERCENT_100);
         setAuxiliaryLineMode(GRID_NONE);
+        updateOverlayVisible();
     }
 
     /**
