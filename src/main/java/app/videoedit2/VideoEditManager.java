@@ -95,11 +95,12 @@ public class VideoEditManager {
     /**
      * 导出视频时，是否被取消
      */
-    public boolean outputCanceled;
+    public volatile boolean outputCanceled;
     /**
      * 是否正在输出视频帧
      */
     public boolean allowOutput;
+    private boolean progressRestart;
     /**
      * 视频是否首帧就绪
      */
@@ -533,6 +534,10 @@ public class VideoEditManager {
 
         @Override
         public void run() {
+            if (progressRestart) {
+                progressRestart = false;
+                elapsedMicros = 0;
+            }
             if (listener != null) {
                 elapsedMicros += 1000000;
                 // Each tick counts one second of content against totalDuration, capped at
@@ -610,8 +615,12 @@ public class VideoEditManager {
         videoInfo.setCurrentVideoPeriod((ptsTime - videoInfo.getStartTime()) / clipSpeed);
         // Pairs with frameReady in onPrepareFrame; see the comment there on which callback
         // notifies.
-        seekCompleted = true;
-        if (listener != null && frameReady) {
+        boolean currentDone;
+        synchronized (this) {
+            seekCompleted = true;
+            currentDone = frameReady;
+        }
+        if (listener != null && currentDone) {
             Logger.debug(LOG_TAG, "onVideoSeekCompleted2---------needShow" + needShow + ",mPreviewTransition:" + previewTransition);
             MainThreadUtil.post(() -> notifySeekCompleted(needShow));
         }
@@ -672,7 +681,11 @@ public class VideoEditManager {
         currentPosValue = TimeFormatter.getPosition(forcedIndex, ptsTime, videoList);
         currentPos = Double.compare(speed, -1.0) == 0 ? TimeFormatter.getPositionByClipSpeed(forcedIndex, ptsTime, videoList) : TimeFormatter.getPositionBySpeed(forcedIndex, ptsTime, videoList, speed);
         Logger.info(LOG_TAG, "pts frame1 -------------------:" + ptsTime + ",mCurrentPosBySpeed" + currentPos);
-        frameReady = true;
+        boolean nextDone;
+        synchronized (this) {
+            frameReady = true;
+            nextDone = seekCompleted;
+        }
         // Outside a transition only this clip matters. Inside one, the notification goes out only
         // if the next clip's frame (onSeekFrameReady) has already set seekCompleted. Otherwise
         // onSeekFrameReady sends it once frameReady is true, so whichever of the two arrives
@@ -683,7 +696,7 @@ public class VideoEditManager {
                 Logger.debug(LOG_TAG, "onVideoSeekCompleted1.1---------needShow" + needShow);
                 MainThreadUtil.post(() -> notifyPrepareCompleted(needShow));
             }
-        } else if (seekCompleted && listener != null) {
+        } else if (nextDone && listener != null) {
             Logger.debug(LOG_TAG, "onVideoSeekCompleted1.2---------needShow" + needShow + ",mPreviewTransition:" + previewTransition);
             MainThreadUtil.post(() -> notifyTransitionCompleted(needShow));
         }
@@ -727,8 +740,13 @@ public class VideoEditManager {
     private void waitResampleAndAdjust() {
         Logger.debug(LOG_TAG, "outputAudioAdjust resample--------------");
         // Runs on a pool thread and polls every 100 ms. A cancel stops the wait before the adjust
-        // task is posted.
+        // task is posted. A clip left without audio once no clip is resampling ends the export
+        // with an error.
         while (!allAudioResampled() && !outputCanceled) {
+            if (!isAnyAudioResampling() && !allAudioResampled()) {
+                MainThreadUtil.post(this::onResampleFailed);
+                return;
+            }
             SystemClock.sleep(100L);
         }
         if (outputCanceled) {
@@ -737,6 +755,22 @@ public class VideoEditManager {
         }
         initAdjustTask();
         MainThreadUtil.post(adjustAudioTask);
+    }
+
+    private boolean isAnyAudioResampling() {
+        for (VideoInfo videoInfo : videoList) {
+            if (videoInfo.isResampling()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void onResampleFailed() {
+        MainThreadUtil.removeCallbacks(progressTicker);
+        if (!outputCanceled) {
+            onOutputError("error,audio resample failed", null);
+        }
     }
 
     private void pauseNextVideo(AbstractAudioDecoder audioDecoder, int seekIndex, AbstractVideoDecoder videoPlayer) {
@@ -956,13 +990,13 @@ public class VideoEditManager {
             if (previousVideo.isNeedTransition()) {
                 // The previous clip's transition stays only if this clip has at least 2 s ×
                 // previous speed of source. Otherwise it is reset.
-                if (currentVideo.getVideoDuration() < previousSpeed * 2E06) {
+                if (currentVideo.getEndTime() - currentVideo.getStartTime() < previousSpeed * 2E06) {
                     resetTransition(previousIndex);
                 } else {
                     videoList.get(videoIndex).setTransitionDuration(1.0);
                 }
                 int nextIndex = videoIndex + 1;
-                if (nextIndex < videoList.size()) {
+                if (nextIndex < videoList.size() && !currentVideo.isNeedTransition()) {
                     videoList.get(nextIndex).setTransitionDuration(null);
                 }
             }
@@ -1104,8 +1138,8 @@ public class VideoEditManager {
         if (nextPlayer != null && nextAudioPlayer != null) {
             VideoInfo currentVideo = videoList.get(currentVideoIndex);
             // The next clip is unpaused only if it has an incoming transition and the current
-            // clip's period is within 2,000,000 of its end time.
-            if (videoList.get(currentVideoIndex + 1).getTransitionDuration() != null && Double.compare(Math.abs(currentVideo.getCurrentVideoPeriod() - currentVideo.getEndTime()), 2E06) <= 0) {
+            // clip's period is within 2,000,000 of its playback length.
+            if (videoList.get(currentVideoIndex + 1).getTransitionDuration() != null && Double.compare(Math.abs(currentVideo.getCurrentVideoPeriod() - (currentVideo.getEndTime() - currentVideo.getStartTime()) / getClipSpeed(currentVideo)), 2E06) <= 0) {
                 nextPlayer.setPaused(false);
                 nextAudioPlayer.setPaused(false);
             }
@@ -1584,6 +1618,7 @@ public class VideoEditManager {
             setTransition(newIndex, videoInfo.getTransitionNameIndex(), false);
         }
         resetTransition(videoIndex);
+        refreshAudioTracks();
         updateTotalDuration();
     }
 
@@ -1943,6 +1978,9 @@ public class VideoEditManager {
         // of video gives 3 pieces attached at 0, 30 s and 60 s. The last piece ends 10 s into the
         // file.
         long clipDuration = endTime < audioDuration ? audioDuration - startTime : playDuration;
+        if (endTime < audioDuration) {
+            endTime = audioDuration;
+        }
         long videoDuration = Double.compare(speed, -1.0) == 0 ? TimeFormatter.getTotalDurationByClipSpeed(videoList) : TimeFormatter.getTotalDurationBySpeed(videoList, speed);
         // Audio at least as long as the video becomes one piece, cut to the video's length.
         if (clipDuration >= videoDuration) {
@@ -2378,6 +2416,7 @@ public class VideoEditManager {
     }
 
     public final void startAudioProcessing() {
+        progressRestart = true;
         MainThreadUtil.postDelayed(progressTicker, 1000L);
         EditManager.getCachedPool().execute(this::waitResampleAndAdjust);
     }
@@ -2702,7 +2741,16 @@ public class VideoEditManager {
         }
         //从后往前删除，避免下标偏移
         for (int k = invalidIndexes.size() - 1; k >= 0; k--) {
-            videoList.remove(invalidIndexes.get(k).intValue());
+            VideoInfo invalidVideo = videoList.remove(invalidIndexes.get(k).intValue());
+            if (invalidVideo.getVideoDecoder() != null) {
+                invalidVideo.getVideoDecoder().release();
+            }
+            if (invalidVideo.getAudioPlayer() != null) {
+                invalidVideo.getAudioPlayer().release();
+            }
+            if (invalidVideo.getResampler() != null) {
+                invalidVideo.getResampler().release();
+            }
         }
         updateTotalDuration();
     }
@@ -2965,7 +3013,7 @@ public class VideoEditManager {
             if (videoAudioPlayer != null) {
                 videoAudioPlayer.release();
             }
-            info.setCurrentVideoPeriod(info.getStartTime());
+            info.setCurrentVideoPeriod(0.0);
         }
         if (audioPlayer != null) {
             audioPlayer.release();
@@ -3044,9 +3092,6 @@ public class VideoEditManager {
             audioPlayer.release();
             audioPlayer = null;
         }
-        if (editor != null) {
-            editor = null;
-        }
         if (watermarkBottom != null && watermarkTop != null) {
             watermarkBottom = null;
             watermarkTop = null;
@@ -3058,6 +3103,9 @@ public class VideoEditManager {
         effectController.release();
         removeAudio();
         destroyViews();
+        if (editor != null) {
+            editor = null;
+        }
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
             wakeLock = null;
