@@ -101,8 +101,9 @@ public class VideoEditManager
     /**
      * The resample wait loop in startAudioOutput polls this flag.
      */
-    public boolean outputCancelled;
+    public volatile boolean outputCancelled;
     public boolean outputAllowed;
+    private boolean progressRestart;
     /**
      * 当前视频seek成功
      */
@@ -172,6 +173,10 @@ public class VideoEditManager
 
         @Override
         public void run() {
+            if (progressRestart) {
+                progressRestart = false;
+                elapsed = 0;
+            }
             if (listener != null) {
                 int time = elapsed += 1000000;
                 float weight = audioProgressWeight;
@@ -374,7 +379,7 @@ public class VideoEditManager
                 audioDecoder.release();
             }
 
-            clip.setPlayPosition(clip.getStartTime());
+            clip.setPlayPosition(0.0);
         }
 
         if (bgmPlayer != null) {
@@ -435,12 +440,16 @@ public class VideoEditManager
                     // Play positions are kept in output time: the source pts minus the start,
                     // divided by speed.
                     videoClip.setPlayPosition((frameTime - videoClip.getStartTime()) / mSpeed);
-                    nextVideoSeekCompleted = true;
+                    boolean currentDone;
+                    synchronized (VideoEditManager.this) {
+                        nextVideoSeekCompleted = true;
+                        currentDone = seekCompleted;
+                    }
 
                     // onSeekCompleted is posted only after both halves of a transition seek have a
                     // frame. listener is checked again inside the post because it may be cleared
                     // before the post runs.
-                    if (listener != null && seekCompleted) {
+                    if (listener != null && currentDone) {
                         LogUtil.debug(TAG, "onVideoSeekCompleted2---------needShow" + needShow + ",mPreviewTransition:" + previewTransition);
                         MainThreadUtil.post(() -> {
                             if (listener != null) {
@@ -501,7 +510,11 @@ public class VideoEditManager
                     currentPos = TimeFormatter.getPosition(clipIndex, frameTime, clips);
                     currentPosBySpeed = Double.compare(speedPeriod, -1.0) == 0 ? TimeFormatter.getPositionBySpeed(clipIndex, frameTime, clips) : TimeFormatter.getPositionWithSpeed(clipIndex, frameTime, clips, speedPeriod);
                     LogUtil.info(TAG, "pts frame1 -------------------:" + frameTime + ",mCurrentPosBySpeed" + currentPosBySpeed);
-                    seekCompleted = true;
+                    boolean nextDone;
+                    synchronized (VideoEditManager.this) {
+                        seekCompleted = true;
+                        nextDone = nextVideoSeekCompleted;
+                    }
                     // Outside a transition there is no second clip to wait for. The neighbour flag
                     // is cleared and completion is reported at once.
                     if (!isWaitingForNextVideoEffect) {
@@ -515,7 +528,7 @@ public class VideoEditManager
                             });
                         }
                     } else {
-                        if (nextVideoSeekCompleted && listener != null) {
+                        if (nextDone && listener != null) {
                             LogUtil.debug(TAG, "onVideoSeekCompleted1.2---------needShow" + needShow + ",mPreviewTransition:" + previewTransition);
                             MainThreadUtil.post(() -> {
                                 if (listener != null) {
@@ -787,10 +800,6 @@ public class VideoEditManager
             bgmPlayer = null;
         }
 
-        if (videoEditor != null) {
-            videoEditor = null;
-        }
-
         if (secondaryTool != null && primaryTool != null) {
             secondaryTool = null;
             primaryTool = null;
@@ -803,12 +812,15 @@ public class VideoEditManager
         effects.setEditor(null);
         clearAudio();
         destroyDisplay();
+        if (videoEditor != null) {
+            videoEditor = null;
+        }
         // The wake lock acquired in init is let go here.
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
             mWakeLock = null;
         }
-        released = false;
+        released = true;
         // Clearing the singleton makes the next getInstance() build a fresh manager.
         instance = null;
         System.gc();
@@ -1302,6 +1314,15 @@ public class VideoEditManager
         return true;
     }
 
+    private boolean isResampleFailed() {
+        for (VideoClip videoClip : clips) {
+            if (videoClip.isResampling()) {
+                return false;
+            }
+        }
+        return !isResampleFinished();
+    }
+
     public final void prepareAudioAdjust() {
         // The task is built once per manager, and later outputs reuse it. The lambda reads clips
         // and volumes only when it runs.
@@ -1694,6 +1715,7 @@ public class VideoEditManager
         long realAudioPlayPeriod = audioPlayPeriod;
         if (end < actualPeriod) {
             realAudioPlayPeriod = actualPeriod - start;
+            end = actualPeriod;
         }
         long allAudioPeriod = Double.compare(speedPeriod, -1.0) == 0 ? TimeFormatter.getTotalDuration(clips) : TimeFormatter.getTotalDurationWithSpeed(clips, speedPeriod);
         if (realAudioPlayPeriod >= allAudioPeriod) {
@@ -1942,6 +1964,7 @@ public class VideoEditManager
         }
         // The original loses its tail transition, because its successor is now the new clip.
         removeTransition(clipIndex);
+        refreshAudio();
         updateTotalDuration();
     }
 
@@ -2218,13 +2241,13 @@ public class VideoEditManager
             if (prevClip.isTransitionEnabled()) {
                 // The previous clip's transition is dropped when this clip is shorter than 2 s ×
                 // the previous clip's speed.
-                if (videoClip.getDuration() < prevSpeed * 2E06) {
+                if (videoClip.getEndTime() - videoClip.getStartTime() < prevSpeed * 2E06) {
                     removeTransition(prevIndex);
                 } else {
                     clips.get(clipIndex).setHeadTransition(1.0);
                 }
                 int nextIndex = clipIndex + 1;
-                if (nextIndex < clips.size()) {
+                if (nextIndex < clips.size() && !videoClip.isTransitionEnabled()) {
                     clips.get(nextIndex).setHeadTransition(null);
                 }
             }
@@ -2774,7 +2797,16 @@ public class VideoEditManager
 
         //从后往前移除，避免下标偏移
         for (int index = errorVideoIndexList.size() - 1; index >= 0; index--) {
-            clips.remove(errorVideoIndexList.get(index).intValue());
+            VideoClip errorClip = clips.remove(errorVideoIndexList.get(index).intValue());
+            if (errorClip.getVideoDecoder() != null) {
+                errorClip.getVideoDecoder().release();
+            }
+            if (errorClip.getAudioDecoder() != null) {
+                errorClip.getAudioDecoder().release();
+            }
+            if (errorClip.getAudioProcessor() != null) {
+                errorClip.getAudioProcessor().release();
+            }
         }
 
         updateTotalDuration();
@@ -2934,12 +2966,20 @@ public class VideoEditManager
      * 等待所有片段重采样完成后开始音频处理
      */
     public final void startAudioOutput() {
+        progressRestart = true;
         MainThreadUtil.postDelayed(progressRunnable, 1000L);
         ThreadPools.getExecutor().execute(() -> {
             LogUtil.debug(TAG, "outputAudioAdjust resample--------------");
             // This polls every 100 ms off the main thread until every clip has a resample path, or
             // until cancelOutput sets outputCancelled.
             while (!isResampleFinished() && !outputCancelled) {
+                if (isResampleFailed()) {
+                    MainThreadUtil.post(() -> {
+                        MainThreadUtil.remove(progressRunnable);
+                        onOutputError("audio resample error", null);
+                    });
+                    return;
+                }
                 SystemClock.sleep(100L);
             }
             if (outputCancelled) {
@@ -3013,7 +3053,7 @@ public class VideoEditManager
         if (nextVideoDecoder != null && nextAudioDecoder != null) {
             VideoClip currentClip = clips.get(currentIndex);
             //当前片段已进入转场区间时，下一段一起恢复
-            if (clips.get(currentIndex + 1).getHeadTransition() != null && Double.compare(Math.abs(currentClip.getPlayPosition() - currentClip.getEndTime()), 2E06) <= 0) {
+            if (clips.get(currentIndex + 1).getHeadTransition() != null && Double.compare(Math.abs(currentClip.getPlayPosition() - (currentClip.getEndTime() - currentClip.getStartTime()) / getClipSpeed(currentClip)), 2E06) <= 0) {
                 nextVideoDecoder.setPaused(false);
                 nextAudioDecoder.setPaused(false);
             }

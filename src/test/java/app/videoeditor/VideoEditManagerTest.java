@@ -59,6 +59,26 @@ public class VideoEditManagerTest {
         assertEquals(7_000_000L, pieces.get(2).getEndTime());
     }
 
+    @Test
+    public void musicCutToAShorterVideoLoopsWithoutGapsOnceTheVideoGrows() {
+        VideoEditManager manager = new VideoEditManager();
+        // A song of 10 s, cut to the 6 s the video had; a clip inserted since makes the video 25 s long.
+        String song = "/sdcard/song.mp3";
+        MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2);
+        format.setLong(MediaFormat.KEY_DURATION, 10_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(song), format, new byte[0]);
+        manager.clips.add(new VideoClip().setStartTime(0L).setEndTime(25_000_000L));
+        manager.audioInfoList.add(new MediaSource(song, null, 0L, 0L, 6_000_000L, 10_000_000L));
+
+        manager.refreshAudio();
+
+        List<MediaSource> pieces = manager.getAudioInfoList();
+        assertEquals(3, pieces.size());
+        assertEquals(10_000_000L, pieces.get(1).getAttachTime());
+        // Each piece plays on to where the next one starts.
+        assertEquals(10_000_000L, pieces.get(0).getEndTime());
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void aRangePastTheSongsEndIsRefused() {
         VideoEditManager manager = new VideoEditManager();
