@@ -163,7 +163,7 @@ public class LutFileUtil {
     public static DownloadRequest renameLut(DownloadRequest param, String rename) {
         String url = param.getPath();
         String name = param.getName();
-        String newFileUrl = url.replace(name, rename);
+        String newFileUrl = replaceInFileName(url, name, rename);
         // Returns null when the rename on disk fails; otherwise a request for the new path with
         // its extension-less file name.
         if (renamePath(url, name, rename)) {
@@ -183,10 +183,18 @@ public class LutFileUtil {
     }
 
     public static boolean renamePath(String file, String oldName, String newName) {
-        String newFile = file.replace(oldName, newName);
+        String newFile = replaceInFileName(file, oldName, newName);
         File fromFile = new File(file);
         File toFile = new File(newFile);
         return fromFile.renameTo(toFile);
+    }
+
+    private static String replaceInFileName(String file, String oldName, String newName) {
+        int start = file.indexOf(oldName, file.lastIndexOf(File.separator) + 1);
+        if (start < 0) {
+            return file;
+        }
+        return file.substring(0, start) + newName + file.substring(start + oldName.length());
     }
 
     public static boolean renameWithTimestamp(String file) {
