@@ -72,8 +72,8 @@ public class GoproViewModel extends ViewModel {
         // Detaches the listener set in fetchGoproInfo, which holds a reference to this model.
         DeviceManager.getInstance().setStabilizerListener(null);
         if (handler != null) {
-            // Cancels a pending fallback so it cannot run after clearing.
-            handler.removeCallbacks(fallbackRunnable);
+            // Cancels a pending fallback and any pending retry so neither can run after clearing.
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -153,7 +153,9 @@ public class GoproViewModel extends ViewModel {
             Logger.info("获取子模式失败，1s后重新获取");
             // Restarts the whole chain from the sub-mode request one second later, with no limit
             // on attempts.
-            viewModel.handler.postDelayed(() -> retryRequest(viewModel), 1000);
+            if (viewModel.handler != null) {
+                viewModel.handler.postDelayed(() -> retryRequest(viewModel), 1000);
+            }
         } else {
             // Stored so that later mode info notifications combine with this sub-mode.
             viewModel.subMode = subMode;
