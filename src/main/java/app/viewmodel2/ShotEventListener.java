@@ -41,6 +41,7 @@ public class ShotEventListener implements Stabilizer.DualValueListener {
                 viewModel.subMode = value;
                 // Waits 500 ms for the matching mode info. Otherwise the fallback builds the mode
                 // from the previous mode value.
+                viewModel.handler.removeCallbacks(viewModel.fallbackRunnable);
                 viewModel.handler.postDelayed(viewModel.fallbackRunnable, 500);
             } else if (number == GoproViewModel.CMD_VIDEO_MODE_INFO) {
                 // Marks the pair complete so that a pending fallback does nothing.

@@ -44,11 +44,11 @@ public class StabilizerViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Drops the device listener and the pending fallback so neither calls into this cleared
-        // instance.
+        // Drops the device listener, the pending fallback and any pending retry so none calls
+        // into this cleared instance.
         DeviceManager.InstanceHolder.getInstance().setListener(null);
         if (handler != null) {
-            handler.removeCallbacks(fallbackRunnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -87,7 +87,9 @@ public class StabilizerViewModel extends ViewModel {
         if (value == 65535) {
             Logger.info("获取子模式失败，1s后重新获取");
             // 设备没有返回最终的子模式，重新获取
-            handler.postDelayed(this::requestSubModeStart, 1000);
+            if (handler != null) {
+                handler.postDelayed(this::requestSubModeStart, 1000);
+            }
             return;
         }
         this.subModeIndex = index;
@@ -192,6 +194,7 @@ public class StabilizerViewModel extends ViewModel {
             this.subModeIndex = value;
             // This is not cancelled when the query event arrives; the idle flag makes it do
             // nothing instead.
+            handler.removeCallbacks(fallbackRunnable);
             handler.postDelayed(fallbackRunnable, 500);
         } else if (number == CMD_QUERY_SUB_MODE) {
             idle = true;
