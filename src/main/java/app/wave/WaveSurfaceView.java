@@ -34,6 +34,7 @@ public class WaveSurfaceView extends SurfaceView {
 
     public TextureListener textureListener;
     public float scale = 1;
+    private volatile boolean surfaceAvailable = false;
 
 
     /**
@@ -76,7 +77,7 @@ public class WaveSurfaceView extends SurfaceView {
                                 int channelNum, boolean isReading,
                                 boolean isPlaying, boolean isRecording,
                                 FrameInfo frameInfo) {
-                if (renderer != null) {
+                if (renderer != null && surfaceAvailable) {
                     renderer.drawFrame(width, height, soundLevelWave, range, channelNum,
                             isReading, isPlaying, isRecording, frameInfo, scale);
                 }
@@ -103,8 +104,8 @@ public class WaveSurfaceView extends SurfaceView {
     }
 
     /**
-     * Only surfaceChanged acts. Creation and destruction do nothing here, so the renderer first
-     * gets a surface at the first size change.
+     * Creation does nothing here, so the renderer first gets a surface at the first size change.
+     * Destruction stops frames from being drawn until the surface changes again.
      */
     public SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
@@ -120,11 +121,13 @@ public class WaveSurfaceView extends SurfaceView {
                 // each time.
                 renderer.setSurface(surface, width, height);
                 renderer.setSize(width, height);
+                surfaceAvailable = true;
             }
         }
 
         @Override
         public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+            surfaceAvailable = false;
         }
     };
 
