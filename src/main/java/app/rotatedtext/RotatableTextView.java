@@ -61,7 +61,7 @@ public class RotatableTextView extends AppCompatTextView {
 
         if (null != bitmap) {
             int baseline = getLayout().getLineBaseline(0);
-            getLayout().getLineBounds(baseline, bitmapBounds);
+            getLayout().getLineBounds(0, bitmapBounds);
             int top = 0;
             if (direction == 0 || direction == 2) {
                 top = bitmapBounds.top - bitmap.getWidth();

@@ -56,7 +56,7 @@ public class VerticalTextView extends AppCompatTextView {
         canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
         if (icon != null) {
             int bottom = getLayout().getLineBaseline(0);
-            getLayout().getLineBounds(bottom, textBounds);
+            getLayout().getLineBounds(0, textBounds);
             int top = (direction == 0 || direction == 2) ? textBounds.top - icon.getWidth() : textBounds.top - icon.getHeight();
             canvas.drawBitmap(icon, 0, top, paint);
             // Shifts the text along the rotated x axis past the icon and its gap.
