@@ -2,6 +2,7 @@ package appstack;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -35,6 +36,7 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     private final List<Activity> activities = new ArrayList<>();
     private final List<AppStateListener> appStateListeners = new CopyOnWriteArrayList<>();
     private final List<ActivityCallback> activityCallbacks = new CopyOnWriteArrayList<>();
+    private final List<Activity> pendingCreated = new ArrayList<>();
     private int startedCount;
 
     private ActivityStack() {
@@ -99,6 +101,9 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         synchronized (this) {
             activities.remove(activity);
             activities.add(activity);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                pendingCreated.add(activity);
+            }
         }
     }
 
@@ -111,6 +116,15 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
+        boolean created;
+        synchronized (this) {
+            created = pendingCreated.remove(activity);
+        }
+        if (created) {
+            for (ActivityCallback callback : activityCallbacks) {
+                callback.onActivityCreated(activity);
+            }
+        }
         startedCount++;
         if (startedCount == 1) {
             for (AppStateListener listener : appStateListeners) {
@@ -146,5 +160,6 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
     @Override
     public synchronized void onActivityDestroyed(@NonNull Activity activity) {
         activities.remove(activity);
+        pendingCreated.remove(activity);
     }
 }
