@@ -75,9 +75,9 @@ public class AudioAdjustManager{
           //音量为1.0f表示不做调整
           byte[] outBuff = segments[segmentIndex].volume == 1 ? chunk : audioGain.applyGain(chunk);
           if (segments[segmentIndex].speed != 1) {
-            // With a speed other than 1, a zero-filled block of 4096 / speed bytes is written
-            // instead, e.g. 2048 bytes at speed 2.
-            outBuff = new byte[(int) (4096 / segments[segmentIndex].speed)];
+            // With a speed other than 1, a zero-filled block of count / speed bytes is written
+            // instead, e.g. 2048 bytes for a full 4096-byte read at speed 2.
+            outBuff = new byte[(int) (count / segments[segmentIndex].speed)];
           }
           //写入文件中
           if (!cancelled)

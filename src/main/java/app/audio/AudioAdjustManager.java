@@ -121,7 +121,7 @@ public class AudioAdjustManager {
                     byte[] outSample = segments[index].volume == 1.0f ? chunk : audioAdjuster.applyVolume(chunk);
 
                     if (segments[index].speed != 1.0) {
-                        outSample = new byte[(int) (bufferSize / segments[index].speed)];
+                        outSample = new byte[(int) (read / segments[index].speed)];
                     }
 
                     if (!cancelled) {
