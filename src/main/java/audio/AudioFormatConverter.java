@@ -119,7 +119,7 @@ public class AudioFormatConverter {
             switch (fromBitDepthByte) {
               case 1://8位pcm位深 直接求平均
                 short sum;
-                for (int i = 0; i < convert.length; i+=2) {
+                for (int i = 0; i < convert.length; i++) {
                   sum = (short) buff[i * 2];
                   sum += buff[i * 2 + 1];
                   // A right shift by one averages the pair, e.g. 100 and 50 give 75.
@@ -159,8 +159,16 @@ public class AudioFormatConverter {
     // The new path is the old one with "new" appended, e.g. "a.pcm" becomes "a.pcmnew". Any
     // existing file there is overwritten.
     String tempNew = normPCMPath + "new" ;
-    AudioFileProcessor.processPcmFile(new FileInputStream(new File(normPCMPath)),
-        new FileOutputStream(new File(tempNew)),
+    FileInputStream in = new FileInputStream(new File(normPCMPath));
+    FileOutputStream out;
+    try {
+      out = new FileOutputStream(new File(tempNew));
+    } catch (IOException e) {
+      in.close();
+      throw e;
+    }
+    AudioFileProcessor.processPcmFile(in,
+        out,
         channel, toChannel, fromBitDepth,
         fromBitDepth,
         toBitDepth,

@@ -147,7 +147,15 @@ public class PcmConverter {
      */
     public static String resampleFile(int fromHz, String remoteExtractedPath, int toHz, int fromChannel, int toChannel) throws IOException {
         String localExtractedPath = (String.valueOf(remoteExtractedPath) + "new");
-        AudioConverter.convert(new FileInputStream(new File(remoteExtractedPath)), new FileOutputStream(new File(localExtractedPath)),
+        FileInputStream in = new FileInputStream(new File(remoteExtractedPath));
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(new File(localExtractedPath));
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
+        AudioConverter.convert(in, out,
                 fromHz, toHz, fromChannel, fromChannel, toChannel,
                 Integer.MAX_VALUE, 0.0, 0, true);
         return localExtractedPath;
