@@ -166,7 +166,7 @@ public class AudioEncoder {
          * blocking on either.
          */
         public static final int TIMEOUT_US = 1000;
-        public boolean inputEnded, outputEnded;
+        public volatile boolean inputEnded, outputEnded;
 
         public byte[] chunk = new byte[1024];
         public ByteBuffer inputBuffer;

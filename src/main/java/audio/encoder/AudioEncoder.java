@@ -38,7 +38,7 @@ public class AudioEncoder {
          */
         public final int timeoutUs = 1000;
         public boolean inputEnded;
-        public boolean stopped;
+        public volatile boolean stopped;
         public long startTimeUs;
         public MediaCodec.BufferInfo bufferInfo;
 
@@ -204,7 +204,13 @@ public class AudioEncoder {
         bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
         int audioSource = MediaRecorder.AudioSource.MIC;
         audioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-        configureCodec();
+        try {
+            configureCodec();
+        } catch (IOException | IllegalStateException e) {
+            audioRecord.release();
+            audioRecord = null;
+            throw e;
+        }
     }
 
 
@@ -238,6 +244,15 @@ public class AudioEncoder {
     public void stop() {
         if (encodeTask != null) {
             encodeTask.requestStop();
+        } else {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 
