@@ -77,9 +77,11 @@ public class MediaRecord {
      * thread.
      */
     public void release() {
-        if (muxer != null) {
-            muxer.releaseMuxer();
-            muxer = null;
+        synchronized (this) {
+            if (muxer != null) {
+                muxer.releaseMuxer();
+                muxer = null;
+            }
         }
         if (audioEncoder != null) {
             audioEncoder.stop();
@@ -96,6 +98,7 @@ public class MediaRecord {
 
     private boolean audioEof;
     private boolean videoEof;
+    private boolean completed;
 
     private final CodecCallback audioEncoderCallback = new CodecCallback() {
         @Override
@@ -147,8 +150,10 @@ public class MediaRecord {
         try {
 
             //写入视频文件
-            if (muxer != null) {
-                muxer.writeSampleData(trackIndex, byteBuffer, bufferInfo);
+            synchronized (this) {
+                if (muxer != null) {
+                    muxer.writeSampleData(trackIndex, byteBuffer, bufferInfo);
+                }
             }
 
             //进度回调
@@ -170,10 +175,11 @@ public class MediaRecord {
         }
     }
 
-    private void finishIfDone() {
+    private synchronized void finishIfDone() {
         // A disabled stream counts as finished, so an audio-only recording completes on audio EOF
         // alone. The muxer is released before onComplete reports the path.
-        if (isFinished()) {
+        if (isFinished() && !completed) {
+            completed = true;
             if (muxer != null) {
                 muxer.releaseAll();
                 muxer = null;
@@ -289,6 +295,7 @@ public class MediaRecord {
         videoTrackId = -1;
         audioEof = false;
         videoEof = false;
+        completed = false;
     }
 
     public void setOutputPath(String outputPath) {
