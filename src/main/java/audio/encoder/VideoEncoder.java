@@ -78,7 +78,7 @@ public class VideoEncoder {
 
         private final long timeoutUs = 1000L;
 
-        private boolean stopRequested;
+        private volatile boolean stopRequested;
         private long startTimeUs;
 
         private MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
@@ -206,6 +206,15 @@ public class VideoEncoder {
 
         if (null != encodeThread) {
             encodeThread.requestStop();
+        } else {
+            if (encoder != null) {
+                encoder.release();
+                encoder = null;
+            }
+            if (inputSurface != null) {
+                inputSurface.release();
+                inputSurface = null;
+            }
         }
     }
 
