@@ -82,9 +82,11 @@ public class VideoMuxer {
         try {
             if (muxer != null) {
                 muxer.release();
-                muxer = null;
             }
         } catch (Exception e) {
+            Log.e(TAG, "media muxer release failed", e);
+        } finally {
+            muxer = null;
         }
     }
 
