@@ -81,7 +81,6 @@ public class AudioWaveManager {
                 sampleRate = format.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? format.getInteger(MediaFormat.KEY_SAMPLE_RATE) : defaultSampleRate;
                 // Every onFormat resets shared state, including the global currentIndex, so adding
                 // a decoder resets it for all decoders.
-                totalFrameCount = 0;
                 frameDurationUs = 0;
                 AppConfiguration.currentIndex = 1;
                 firstReturn = true;

@@ -101,7 +101,6 @@ public class AudioWaveManager {
 
                 // Runs on every addDecoder. It resets the shared state and the static interval
                 // that every sparse decoder reads.
-                totalFrameCount = 0;
                 perFrameDuration = 0;
                 ThreadPools.AUDIO_WAVE_DATA_INTERVAL = 1;
                 firstFrame = true;
