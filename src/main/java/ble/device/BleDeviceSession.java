@@ -40,8 +40,9 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import link.RelayLink;
@@ -126,8 +127,11 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
 	public BleDeviceSession(com.polidea.rxandroidble2.RxBleDevice client, boolean autoConnect) {
 		bleClient = Objects.requireNonNull(client);
 
-		// initialize scheduler & write queues
-		final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+		// initialize scheduler & write queues. The one thread ends after a minute idle, so a
+		// disconnected session leaves none behind.
+		final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+		executor.allowCoreThreadTimeOut(true);
+		final Scheduler scheduler = Schedulers.from(executor);
 		commandQueue = new SerialWriter(scheduler);
 		notificationQueue = new SerialWriter(scheduler);
 
@@ -563,7 +567,9 @@ public class BleDeviceSession implements DeviceLink, CommandRouter.CommandRouter
             pendingResponses.add(operation);
         }
 
-		final Single resp = commandQueue.write(operation).firstOrError();
+		final Single resp = commandQueue.write(operation).firstOrError()
+				.doOnError(e -> pendingResponses.remove(operation))
+				.doOnDispose(() -> pendingResponses.remove(operation));
 
 		return resp;
 	}
