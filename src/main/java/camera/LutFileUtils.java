@@ -177,11 +177,11 @@ public class LutFileUtils {
     // 若 renameLutParam 成功就返回新的 LutParam 给 UI
     @Nullable
     public static LutParam renameLutParam(LutParam lutParam, String newLutName) {
-        // The new path is built by replacing the name text inside the full path. The returned name
-        // is then reread from that new path.
+        // The new path is built by replacing the name text inside the last path segment. The
+        // returned name is then reread from that new path.
         String lutFilePath = lutParam.getPath();
         String lutName = lutParam.getName();
-        String newLutFilePath = lutFilePath.replace(lutName, newLutName);
+        String newLutFilePath = replaceInFileName(lutFilePath, lutName, newLutName);
         return renameFileWithName(lutFilePath, lutName, newLutName) ?
                 new LutParam(getNameWithoutExtension(getFileNameWithExtension(newLutFilePath)), newLutFilePath)
                 : null;
@@ -193,10 +193,17 @@ public class LutFileUtils {
     }
 
     public static boolean renameFileWithName(String lutFilePath, String lutFullNameWithExtension, String newLutName) {
-        // String.replace swaps every occurrence of the old name in the path, not only the last
-        // segment.
-        String newLutFilePath = lutFilePath.replace(lutFullNameWithExtension, newLutName);
+        // Only the first occurrence of the old name within the last path segment is swapped.
+        String newLutFilePath = replaceInFileName(lutFilePath, lutFullNameWithExtension, newLutName);
         return new File(lutFilePath).renameTo(new File(newLutFilePath));
+    }
+
+    private static String replaceInFileName(String filePath, String oldName, String newName) {
+        int start = filePath.indexOf(oldName, filePath.lastIndexOf(File.separator) + 1);
+        if (start < 0) {
+            return filePath;
+        }
+        return filePath.substring(0, start) + newName + filePath.substring(start + oldName.length());
     }
 
     public static boolean renameWithTimestamp(String lutFilePath) {
