@@ -49,7 +49,7 @@ public class CustomMenuEvent implements Event, ValueHolder {
             case STATE_TOGGLE:
                 return "自定义菜单：开/关";
             default:
-                return "自定义菜单：退出";
+                return "自定义菜单：未知(" + value + ")";
         }
     }
 }

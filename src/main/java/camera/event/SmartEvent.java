@@ -49,7 +49,7 @@ public class SmartEvent implements Event, ValueHolder {
             case STATE_TOGGLE:
                 return "SMART 开/关";
             default:
-                return "SMART 退出";
+                return "SMART 未知(" + value + ")";
         }
     }
 }
