@@ -147,9 +147,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
                     if (fragment != null && fragment.getFragmentManager() != null) {
                         stitchDialog.dismiss();
                     }
-                    if (isBusy()) {
-                        ToastUtil.show(context, R.string.save_failed, rotation);
-                    }
+                    ToastUtil.show(context, R.string.save_failed, rotation);
                 }
                 stopPanorama();
             }
@@ -190,8 +188,13 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
             @Override
             public void onCancel() {
                 Logger.debug("cam_tl", "onCancel");
-                // This removes the partial file only and does not call stopPanorama.
+                // Removes the partial file, dismisses the dialog and clears the running flag.
                 FileUtils2.deleteFile(filePath);
+                Fragment fragment = stitchDialog;
+                if (fragment != null && fragment.getFragmentManager() != null) {
+                    stitchDialog.dismissAllowingStateLoss();
+                }
+                stopPanorama();
             }
 
             @Override

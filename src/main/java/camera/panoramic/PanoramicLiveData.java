@@ -232,7 +232,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
 
             @Override
             public void onStop() {
-
+                stopIfRunning();
             }
         });
     }
@@ -301,9 +301,7 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
                     if (stitchDialog != null && stitchDialog.getFragmentManager() != null) {
                         stitchDialog.dismiss();
                     }
-                    if (isStitching()) {
-                        ToastUtil.show(context, R.string.save_failed, rotation);
-                    }
+                    ToastUtil.show(context, R.string.save_failed, rotation);
                 }
                 stopIfRunning();
             }
@@ -333,9 +331,12 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
             @Override
             public void onCancel() {
                 Logger.debug("cam_tl", "onCancel");
-                // Only removes the temp file. The running flag and the published state are left
-                // untouched.
+                // Removes the temp file, dismisses the dialog and clears the running flag.
                 FileUtils2.delete(savePath);
+                if (stitchDialog != null && stitchDialog.getFragmentManager() != null) {
+                    stitchDialog.dismissAllowingStateLoss();
+                }
+                stopIfRunning();
             }
         });
     }

@@ -203,19 +203,20 @@ public class PanoramicLiveData extends LiveData<Integer> implements Observer {
                             if (dialog != null && dialog.getFragmentManager() != null) {
                                 dialog.dismiss();
                             }
-                            if (isBusy()) {
-                                ToastUtils.showRotated(context, R.string.save_failed, rotation);
-                            }
+                            ToastUtils.showRotated(context, R.string.save_failed, rotation);
                         }
                         stopCapture();
                     }
 
-                    // Only removes the temp file. The running flag and the emitted value stay
-                    // unchanged.
+                    // Removes the temp file, dismisses the dialog and clears the running flag.
                     @Override
                     public void onCancel() {
                         Logger.debug("cam_tl", "onCancel");
                         FileUtils2.deleteFile(outputPath);
+                        if (dialog != null && dialog.getFragmentManager() != null) {
+                            dialog.dismissAllowingStateLoss();
+                        }
+                        stopCapture();
                     }
 
                     // The flag is set before 1 is emitted, so observers reacting to 1 see isBusy()

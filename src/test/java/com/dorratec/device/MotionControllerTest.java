@@ -11,13 +11,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.control.Point2;
+import camera.panoramic.PanoramicLiveData;
+import device.GimbalStandInClient;
 import motion.ValueUtil;
 
 /** A move through points (MotionController) on the gimbal stand-in. */
@@ -66,4 +71,24 @@ public class MotionControllerTest {
         assertEquals(500, points.get(1).getTime());
     }
 
+    @Test
+    public void aMoveOnlyPanoramaThatRanThroughCanBeStartedAgain() throws Exception {
+        gimbal.connect();
+        GimbalStandInClient.device().getGimbal().plugBox(true);     // the gimbal reports itself ready
+        await(DeviceManager::isReady);
+        PanoramicLiveData panorama = new PanoramicLiveData(null, 0);
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        panorama.observeForever(states::add);
+        List<app.device.rx.Point2> points = Arrays.asList(
+                new app.device.rx.Point2(10f, 0f, 0f, 100), new app.device.rx.Point2(20f, 0f, 0f, 100));
+        panorama.startMoveOnly(RuntimeEnvironment.getApplication(), points);
+        assertEquals(Integer.valueOf(1), states.get(0));
+        await(() -> DeviceManager.getInstance().moveDisposable.isDisposed());
+        ShadowLooper.idleMainLooper();
+
+        states.clear();
+        panorama.startMoveOnly(RuntimeEnvironment.getApplication(), points);
+        assertEquals(Integer.valueOf(1), states.get(0));
+        panorama.stopIfRunning();
+    }
 }
