@@ -25,12 +25,11 @@ public class ModeParameter extends BaseParameter<Integer> {
     public ModeParameter() {
         super(0, 0, 3);
 
-        // The modes are added in ascending order from zero to four.
+        // The modes are added in ascending order from zero to three.
         modes.add(MODE_ZERO);
         modes.add(MODE_ONE);
         modes.add(MODE_TWO);
         modes.add(MODE_THREE);
-        modes.add(MODE_FOUR);
 
     }
 
