@@ -34,6 +34,7 @@ public class WaypointPlayer extends TimelapseState implements Runnable {
     @Override
     public void start() {
         handler = new Handler();
+        currentIndex = 0;
         setValue(TimelapseState.STATE_STEP_STARTED);
         applyNextSegment();
     }
@@ -94,7 +95,9 @@ public class WaypointPlayer extends TimelapseState implements Runnable {
 
     public final void postCurrentValue() {
         if (handler != null) {
-            handler.post(() -> setValue(stepParams));
+            final TimelapseStep step = stepParams;
+            handler.post(() -> setValue(step));
+            stepParams = new TimelapseStep();
         }
     }
 
