@@ -124,11 +124,11 @@ public class GoproViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Clears the listener set in registerListeners and drops a pending fallback so neither
-        // reaches a cleared instance.
+        // Clears the listener set in registerListeners and drops a pending fallback and retry so
+        // none reaches a cleared instance.
         DeviceManager.getInstance().setPairListener(null);
         if (handler != null) {
-            handler.removeCallbacks(fallbackRunnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         
@@ -170,7 +170,9 @@ public class GoproViewModel extends ViewModel {
         // value arrives.
         if (photoSubMode == 65535) {
             Logger.info("\u83b7\u53d6\u5b50\u6a21\u5f0f\u5931\u8d25\uff0c1s\u540e\u91cd\u65b0\u83b7\u53d6");
-            handler.postDelayed(this::queryMode, 1000L);
+            if (handler != null) {
+                handler.postDelayed(this::queryMode, 1000L);
+            }
             return;
         }
         
@@ -240,6 +242,7 @@ public class GoproViewModel extends ViewModel {
                     GoproViewModel.setVideoMode(GoproViewModel.this, value);
                     // If no CMD_SET_SUB_MODE notification follows within 500 ms, the fallback
                     // publishes a mode using the last known sub-mode.
+                    GoproViewModel.getHandler(GoproViewModel.this).removeCallbacks(GoproViewModel.getFallbackRunnable(GoproViewModel.this));
                     GoproViewModel.getHandler(GoproViewModel.this).postDelayed(GoproViewModel.getFallbackRunnable(GoproViewModel.this), 500L);
                 } else if (command == CMD_SET_SUB_MODE) {
                     GoproViewModel.setModeSynced(GoproViewModel.this, true);
