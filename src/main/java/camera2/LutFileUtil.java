@@ -77,7 +77,8 @@ public class LutFileUtil {
         final String newValueName = newName;
         // This is the same destination renameFile computes, so the returned value names the
         // renamed file.
-        final String newFilePath = oldFilePath.replace(oldValueName, newValueName);
+        final String newFilePath = oldFilePath.substring(0, oldFilePath.lastIndexOf(File.separator) + 1)
+                + getFileName(oldFilePath).replace(oldValueName, newValueName);
         if (renameFile(oldFilePath, oldValueName, newValueName)) {
             // Example: name "A (5)" with path "/x/A (5).cube" and newName "Warm" gives
             // NamedValue("Warm", "/x/Warm.cube").
@@ -203,9 +204,10 @@ public class LutFileUtil {
      * @return 是否重命名成功
      */
     public static boolean renameFile(String src, String oldFileName, String newFileName) {
-        // String.replace substitutes every occurrence of oldFileName in src, directory parts
-        // included.
-        String dest = src.replace(oldFileName, newFileName);
+        // String.replace substitutes every occurrence of oldFileName in the file name part of
+        // src; directory parts are kept.
+        int nameStart = src.lastIndexOf(File.separator) + 1;
+        String dest = src.substring(0, nameStart) + src.substring(nameStart).replace(oldFileName, newFileName);
         File file = new File(src);
         return file.renameTo(new File(dest));
     }
