@@ -145,12 +145,15 @@ public class CamFunctionBar extends RecyclerView {
         // Integer division already floors, so Math.floor changes nothing here.
         int tabCount = (int) Math.floor(realWidth / pxSize36);
 
-        // An exact fit drops one icon so the gap stays positive. realWidth must exceed 36 dp;
-        // otherwise num is 0 and the division throws ArithmeticException.
+        // An exact fit drops one icon so the gap stays positive. If realWidth does not exceed
+        // 36 dp, num is not positive and the gap is 0.
         if (realWidth % pxSize36 == 0) {
             tabCount -= 1;
         }
         int num = tabCount > 5 ? 5 : tabCount;
+        if (num <= 0) {
+            return 0;
+        }
         //空闲宽平分
         return (realWidth - pxSize36 * num) / num;
     }
