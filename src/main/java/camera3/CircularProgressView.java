@@ -77,10 +77,10 @@ public class CircularProgressView extends View {
         //绘制背景
         canvas.drawCircle(viewWidth >> 1, viewHeight >> 1, radius, backgroundPaint);
         //绘制扇形
-        float proportion = (float) progress / (maxProgress - minProgress);
-        // proportion is progress over (max - min). For example, max 100, min 0 and progress 25
-        // give 0.25 and a 90 degree wedge. If max equals min, this float division gives Infinity
-        // or NaN rather than throwing.
+        float proportion = (float) (progress - minProgress) / (maxProgress - minProgress);
+        // proportion is (progress - min) over (max - min). For example, max 100, min 0 and
+        // progress 25 give 0.25 and a 90 degree wedge. If max equals min, this float division
+        // gives Infinity or NaN rather than throwing.
         float angle = 360 * proportion;
         // 270 degrees is the top in canvas angles, and useCenter true closes the arc into a wedge.
         canvas.drawArc(bounds, 270, angle, true, progressPaint);
