@@ -20,8 +20,8 @@ public class IsoValue extends BaseParameter<Integer>  {
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public IsoValue() {
     value = 100;
-    max = 100;
-    min = 200;
+    max = 200;
+    min = 100;
     isoValue = value;
 
   }
