@@ -395,16 +395,24 @@ public class CommunityRepository {
     }
 
     /**
-     * Only the recommend flag changes for articles and topics, so both must already be cached.
-     * Videos go through the full video cache.
+     * Only the recommend flag changes for cached articles and topics; one not cached yet is cached
+     * in full. Videos go through the full video cache.
      */
     public final void updateRecommend(int circleId, ShareContentList.Content content) {
         if (content.type.equals("articles")) {
             Article loadArticle = this.articleDao.loadArticle(content.id);
+            if (loadArticle == null) {
+                cacheShareContent(circleId, content);
+                return;
+            }
             loadArticle.setIsRecommend(content.isRecommend);
             this.articleDao.saveArticle(loadArticle);
         } else if (content.type.equals("topics")) {
             Topic loadTopic = this.articleDao.loadTopic(content.id);
+            if (loadTopic == null) {
+                cacheShareContent(circleId, content);
+                return;
+            }
             loadTopic.setIsRecommend(content.isRecommend);
             this.articleDao.saveTopic(loadTopic);
         } else if (content.type.equals("videos")) {

@@ -606,10 +606,18 @@ public class CommunityRepository {
     public final void updateRecommendContent(final int circleId, final ShareContentList.Content content) {
         if (content.type.equals("articles")) {
             Article article = articleDao.getArticle(content.id);
+            if (article == null) {
+                saveContent(circleId, content);
+                return;
+            }
             article.setIsRecommend(content.isRecommend);
             articleDao.insertArticles(article);
         } else if (content.type.equals("topics")) {
             Topic topic = articleDao.getTopic(content.id);
+            if (topic == null) {
+                saveContent(circleId, content);
+                return;
+            }
             topic.setIsRecommend(content.isRecommend);
             articleDao.insertTopic(topic);
         } else if (content.type.equals("videos")) {
