@@ -362,6 +362,9 @@ public class CircleRepository2 {
                 tmp.setLongitude(circle.getLongitude());
                 tmp.setJoinStatus(circle.getJoinStatus());
                 tmp.setDynamicMsgCnt(circle.getDynamicMsgCnt());
+                if (circle.getType() != null) {
+                    tmp.setType(circle.getType());
+                }
                 circleDao.insertCircles(tmp);
             } else {
                 circleDao.insertCircles(circle);

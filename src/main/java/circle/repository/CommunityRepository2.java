@@ -185,8 +185,8 @@ public class CommunityRepository2 {
     }
 
     /**
-     * An existing row keeps any field not copied here, such as its type. A new circle is inserted
-     * as given.
+     * An existing row keeps any field not copied here, and keeps its type unless the given circle
+     * carries one. A new circle is inserted as given.
      */
     public final synchronized void saveCircle(Circle circle) {
         try {
@@ -204,6 +204,9 @@ public class CommunityRepository2 {
                 c.setLongitude(circle.getLongitude());
                 c.setJoinStatus(circle.getJoinStatus());
                 c.setDynamicMsgCnt(circle.getDynamicMsgCnt());
+                if (circle.getType() != null) {
+                    c.setType(circle.getType());
+                }
                 circleDao.insertCircles(c);
             } else {
                 circleDao.insertCircles(circle);
