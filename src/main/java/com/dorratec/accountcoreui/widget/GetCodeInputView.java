@@ -51,18 +51,18 @@ public class GetCodeInputView {
             public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                 JsonObject body = response.body();
                 if (body == null) {
-                    post(() -> listener.onError(String.valueOf(response.code())));
+                    post(ifCurrent(call, () -> listener.onError(String.valueOf(response.code()))));
                 } else if (captchaRequired(body)) {
-                    post(() -> listener.onError("captcha required"));
+                    post(ifCurrent(call, () -> listener.onError("captcha required")));
                 } else {
-                    post(() -> listener.onCaptchaPassed("", "", ""));
+                    post(ifCurrent(call, () -> listener.onCaptchaPassed("", "", "")));
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
                 if (!call.isCanceled()) {
-                    post(() -> listener.onError(String.valueOf(t.getMessage())));
+                    post(ifCurrent(call, () -> listener.onError(String.valueOf(t.getMessage()))));
                 }
             }
         });
@@ -75,10 +75,16 @@ public class GetCodeInputView {
     }
 
     private void post(Runnable result) {
-        main.post(() -> {
-            pending = null;
-            result.run();
-        });
+        main.post(result);
+    }
+
+    private Runnable ifCurrent(Call<JsonObject> call, Runnable result) {
+        return () -> {
+            if (pending == call) {
+                pending = null;
+                result.run();
+            }
+        };
     }
 
     public void onConfigChanged() {
