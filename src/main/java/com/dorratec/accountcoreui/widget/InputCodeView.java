@@ -113,7 +113,7 @@ public class InputCodeView extends FrameLayout {
         mEditText.setMaxEms(mCodeLength);
         mEditText.setHintTextColor(Color.TRANSPARENT);
         mEditText.setTextSize(1);
-        mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEditText.setCursorVisible(false);
         mEditText.setLongClickable(false);
         mEditText.setLayoutParams(params);
@@ -174,7 +174,7 @@ public class InputCodeView extends FrameLayout {
 
     public void setCode(String code) {
         mCode = code;
-        mEditText.setText("");
+        mEditText.setText(code);
     }
 
     public void setOnInputEndListener(OnInputEndListener listener) {
