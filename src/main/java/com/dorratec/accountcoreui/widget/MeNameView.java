@@ -170,7 +170,7 @@ public class MeNameView extends FrameLayout {
                         mOnTextChangedListener.onTextChanged(s.toString());
                     }
                     // The clear icon shows only when allowed and the field is not empty.
-                    mBinding.ivClear.setVisibility(mDeleteVisible && !TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.GONE);
+                    mBinding.ivClear.setVisibility(mEditable && mDeleteVisible && !TextUtils.isEmpty(s.toString()) ? View.VISIBLE : View.GONE);
                 }
             };
         }
@@ -291,7 +291,7 @@ public class MeNameView extends FrameLayout {
         } else {
             setNameHint(StringResources.getString(getResources(), R.string.me_input_email));
             // Email mode leaves the code paddings as they were.
-            setNameInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setNameInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
