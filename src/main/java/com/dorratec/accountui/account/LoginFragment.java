@@ -169,10 +169,10 @@ public class LoginFragment extends BaseBindingFragment {
             return;
         }
         // The initial orientation is applied at once, before the first emission, so a toast shown
-        // early is already oriented. The observer is tied to the activity, not the view.
+        // early is already oriented. The observer is tied to the view, not the activity.
         DeviceViewModel deviceViewModel = ViewModelLocator.get(requireActivity(), DeviceViewModel.class);
         updateStatus(IntUtil.toInt(deviceViewModel.orientation.getValue()));
-        deviceViewModel.orientation.observe(requireActivity(), orientation -> updateStatus((int) orientation));
+        deviceViewModel.orientation.observe(getViewLifecycleOwner(), orientation -> updateStatus((int) orientation));
     }
 
     // 根据设备方向决定提示的显示方向
