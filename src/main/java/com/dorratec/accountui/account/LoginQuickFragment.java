@@ -226,10 +226,11 @@ public class LoginQuickFragment extends BaseBindingFragment {
     }
 
     public void startCountDown() {
-        if (countDown == null) {
-            // Created once, bound to tvGetCode with 60; later calls restart the same helper.
-            countDown = new CountDownHelper(binding3.tvGetCode, 60);
+        if (countDown != null) {
+            countDown.cancel();
         }
+        // Bound to the current view's tvGetCode with 60; any earlier helper is cancelled first.
+        countDown = new CountDownHelper(binding3.tvGetCode, 60);
         countDown.start();
     }
 
