@@ -430,7 +430,7 @@ public class ConfirmDialog extends RotationDialog {
             return getSelf();
         }
 
-        public T setMessage(String message) {
+        public T setMessage(CharSequence message) {
             params.message = message;
             return getSelf();
         }

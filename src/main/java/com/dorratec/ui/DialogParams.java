@@ -20,7 +20,7 @@ import java.util.function.Consumer;
  */
 public class DialogParams {
     public CharSequence title;
-    public String message;
+    public CharSequence message;
     public String hint;
     public boolean editable;
     public List<InputFilter> inputFilters = new ArrayList<>();

@@ -91,7 +91,7 @@ public class SetPassFragment extends BaseBindingFragment {
          */
         public final void showAgreementDialog(){
             SpannableString agreement = AgreementSpans.createAgreement(getContext());
-            new ConfirmDialog.Builder(getContext(),0).setMessage(agreement.toString())
+            new ConfirmDialog.Builder(getContext(),0).setMessage(agreement)
                     .setMessageClickable(true).setCancelVisible(true).setOnCancelListener(new DialogCancelListener(0))
                     .setConfirmButton(R.string.private_agree,dialog->{
                         binding4.agreeCheck.setChecked(true);

@@ -248,7 +248,7 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
 
     public final void showAgreementDialog(){
         SpannableString agreement = AgreementSpans.createAgreement(getContext());
-        new ConfirmDialog.Builder(getContext(),0).setMessage(agreement.toString())
+        new ConfirmDialog.Builder(getContext(),0).setMessage(agreement)
                 .setMessageClickable(true).setCancelVisible(true).setOnCancelListener(new DialogCancelListener(0))
                 .setConfirmButton(R.string.private_agree,d->{
                     // The box is set before the retry so that a repeat ensureAgreed check passes
