@@ -47,9 +47,11 @@ public class AccountCancellationActivity extends StatusBarActivity {
         // The url may be null if the extra was not supplied. It is passed to the fragment
         // unchanged.
         String url = getIntent().getStringExtra(URL_EXTRA);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, AccountCancellationFragment.newInstance(url))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, AccountCancellationFragment.newInstance(url))
+                    .commit();
+        }
     }
 }
