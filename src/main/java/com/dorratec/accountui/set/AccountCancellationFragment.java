@@ -2,10 +2,13 @@ package com.dorratec.accountui.set;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.NonNull;
@@ -28,6 +31,16 @@ public class AccountCancellationFragment extends BaseBindingFragment {
 
     public AccountCancellationBinding binding;
     public LoginViewModel viewModel;
+    private volatile String loadedOrigin;
+    private volatile String pageUrl;
+
+    private static String originOf(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        if (uri == null || uri.getHost() == null) {
+            return null;
+        }
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+    }
 
     public static AccountCancellationFragment newInstance(String url) {
         AccountCancellationFragment fragment = new AccountCancellationFragment();
@@ -76,12 +89,20 @@ public class AccountCancellationFragment extends BaseBindingFragment {
             return;
         }
         String url = arguments.getString(ARG_URL);
+        loadedOrigin = originOf(url);
+        pageUrl = url;
         binding.webView.setBackgroundColor(Color.WHITE);
         // The bridge is registered before loadUrl, so the page can call it as soon as it loads.
         ((JSWebView) binding.webView).addJsInterface(new NativePageBridge());
-        // A plain WebViewClient keeps link navigation inside this web view instead of handing it
+        // This WebViewClient keeps link navigation inside this web view instead of handing it
         // to another app.
-        binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageStartUrl, Bitmap favicon) {
+                pageUrl = pageStartUrl;
+                super.onPageStarted(view, pageStartUrl, favicon);
+            }
+        });
         binding.webView.loadUrl(url);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
     }
@@ -118,6 +139,10 @@ public class AccountCancellationFragment extends BaseBindingFragment {
         public void nativePage(int state) {
             Activity activity = getActivity();
             if (activity == null) {
+                return;
+            }
+            String origin = originOf(pageUrl);
+            if (origin == null || !origin.equals(loadedOrigin)) {
                 return;
             }
             Intent intent = new Intent();
