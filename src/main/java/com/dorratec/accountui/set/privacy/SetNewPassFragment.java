@@ -49,6 +49,7 @@ public class SetNewPassFragment extends BaseAccountFragment {
     super.onViewCreated(view, savedInstanceState);
     initViewModel();
     bindInputListeners();
+    updateSubmitEnabled(binding.passInput.getPass(), binding.confirmPassInput.getPass());
     bindObservers();
   }
 
