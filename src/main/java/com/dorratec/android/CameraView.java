@@ -477,15 +477,15 @@ public class CameraView extends FrameLayout {
             if (value == RECORD_START && !recordStatus.isRecording()) {
                 recordPath.next();
                 startMuxer(recordPath.getPath());
-                recordStatus.set(RECORD_RECORDING);
+                recordStatus.set(muxer != null ? RECORD_RECORDING : RECORD_FAILED);
             } else if (value == RECORD_STOP && recordStatus.isRecording()) {
                 stopMuxer();
-                recordStatus.set(RECORD_STOPPED);
+                if (recordStatus.isRecording()) recordStatus.set(RECORD_STOPPED);
             }
         });
         photoControl.addListener((value, flags) -> {
             if (value != null && (value == PHOTO_TAKE || value == PHOTO_BURST_START)) {
-                photoData.set(new ByteData(takeFrameJpeg()));
+                photoData.set(new ByteData(takeFrameJpeg(photoSize.get())));
             }
         });
     }
@@ -502,6 +502,7 @@ public class CameraView extends FrameLayout {
             muxer.start();
             recordStartNanos = System.nanoTime();
         } catch (java.io.IOException | RuntimeException e) {
+            if (muxer != null) muxer.release();
             muxer = null;
         }
     }
@@ -510,22 +511,22 @@ public class CameraView extends FrameLayout {
     private void stopMuxer() {
         if (muxer == null) return;
         try {
-            byte[] frame = takeFrameJpeg();
+            byte[] frame = takeFrameJpeg(recordSize.get().size);
             android.media.MediaCodec.BufferInfo info = new android.media.MediaCodec.BufferInfo();
             info.set(0, frame.length, (System.nanoTime() - recordStartNanos) / 1000, android.media.MediaCodec.BUFFER_FLAG_KEY_FRAME);
             muxer.writeSampleData(0, java.nio.ByteBuffer.wrap(frame), info);
             muxer.stop();
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
             // a file the muxer could not finish stays as far as it got
+            recordStatus.set(RECORD_FAILED);
         } finally {
             muxer.release();
             muxer = null;
         }
     }
 
-    /** One frame of the stand-in camera at the photo size, as JPEG bytes. */
-    private byte[] takeFrameJpeg() {
-        Size size = photoSize.get();
+    /** One frame of the stand-in camera at the given size, as JPEG bytes. */
+    private byte[] takeFrameJpeg(Size size) {
         Bitmap frame = getBitmap(size.getWidth(), size.getHeight());
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, out);

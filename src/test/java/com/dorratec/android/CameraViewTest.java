@@ -18,13 +18,22 @@ public class CameraViewTest {
 
     @Test
     public void recordStartsAndStops() {
-        view.getRecordPath().setPathProvider(() -> "/album/VID_1.mp4");
+        String path = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_1.mp4").getPath();
+        view.getRecordPath().setPathProvider(() -> path);
         view.getRecordControl().set(CameraView.RECORD_START);
-        assertEquals("/album/VID_1.mp4", view.getRecordPath().getPath());
+        assertEquals(path, view.getRecordPath().getPath());
         assertTrue(view.isRecording());
         view.getRecordControl().set(CameraView.RECORD_STOP);
         assertFalse(view.isRecording());
         assertEquals(CameraView.RECORD_STOPPED, (int) view.getRecordStatus().get());
+    }
+
+    @Test
+    public void recordingToAPathThatCannotBeWrittenFails() {
+        view.getRecordPath().setPathProvider(() -> "/album/VID_1.mp4");
+        view.getRecordControl().set(CameraView.RECORD_START);
+        assertFalse(view.isRecording());
+        assertEquals(CameraView.RECORD_FAILED, (int) view.getRecordStatus().get());
     }
 
     @Test
