@@ -26,7 +26,9 @@ public class CollectionUtils {
      * while step 0.3 gives 0, 0.3, 0.6, 0.9.
      */
     public static Number[] rangeSteps(Range<? extends Number> range, final Number step, final int precision) {
-        int count = (int) ((range.getUpper().doubleValue() - range.getLower().doubleValue()) / step.doubleValue());
+        int count = BigDecimal.valueOf(range.getUpper().doubleValue())
+                .subtract(BigDecimal.valueOf(range.getLower().doubleValue()))
+                .divide(BigDecimal.valueOf(step.doubleValue()), 0, BigDecimal.ROUND_DOWN).intValue();
         return IntStream.range(0, count + 1)
                 .mapToObj((n) -> {
                     double val = range.getLower().doubleValue() + step.doubleValue() * n;
