@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Timers on RxJava whose callbacks run on the main thread: a one-shot delay, a repeating tick and
@@ -101,7 +102,7 @@ public final class CommonUtilHelper {
     public static TimeoutHandle schedule(long delayMillis, Runnable action) {
         Disposable disposable = Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> action.run(), error -> { });
+                .subscribe(tick -> action.run(), RxJavaPlugins::onError);
         return new TimeoutHandle(disposable);
     }
 
