@@ -413,7 +413,7 @@ public final class FileUtils2 {
     /** Copies a file into a content URI (e.g. a new gallery item); true when done. */
     public static boolean copyFile(Context context, String path, Uri target) {
         try (InputStream in = new FileInputStream(path);
-             OutputStream out = context.getContentResolver().openOutputStream(target)) {
+             OutputStream out = context.getContentResolver().openOutputStream(target, "wt")) {
             if (out == null) {
                 return false;
             }
@@ -437,7 +437,7 @@ public final class FileUtils2 {
         if (data == null || target == null) {
             return false;
         }
-        try (OutputStream out = context.getContentResolver().openOutputStream(target)) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(target, "wt")) {
             if (out == null) {
                 return false;
             }
