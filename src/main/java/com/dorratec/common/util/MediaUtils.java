@@ -54,9 +54,10 @@ public class MediaUtils {
         }
         // on API 21 the frame rate is cleared before looking up a decoder
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
-            // The returned format may be the instance held in videoFormatCache. Clearing the frame
-            // rate here also clears it for later readers of that entry, such as getVideoFrameRate.
+            // The returned format may be the instance held in videoFormatCache. That entry is
+            // dropped so later readers, such as getVideoFrameRate, extract the frame rate again.
             format.setString(MediaFormat.KEY_FRAME_RATE, null);
+            videoFormatCache.remove(videoPath);
         }
         MediaCodecList codecList = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
         String decoderName = codecList.findDecoderForFormat(format);
@@ -119,16 +120,24 @@ public class MediaUtils {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        if (_file.startsWith("content://")) {
-            retriever.setDataSource(AppContextHolder.getInstance().getContext(),
-                    Uri.parse(_file));
-        } else {
-            retriever.setDataSource(_file);
+        try {
+            if (_file.startsWith("content://")) {
+                retriever.setDataSource(AppContextHolder.getInstance().getContext(),
+                        Uri.parse(_file));
+            } else {
+                retriever.setDataSource(_file);
+            }
+            // getFrameAtTime takes microseconds. CLOSEST_SYNC returns the nearest sync frame, which
+            // may differ from the requested time.
+            return retriever.getFrameAtTime(duration,
+                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger.i("release retriever error");
+            }
         }
-        // getFrameAtTime takes microseconds. CLOSEST_SYNC returns the nearest sync frame, which
-        // may differ from the requested time.
-        return retriever.getFrameAtTime(duration,
-                MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
     }
 
     public static SizeF getRotatedSize(int rotation, @NonNull SizeF size) {
