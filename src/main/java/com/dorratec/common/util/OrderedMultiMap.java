@@ -62,8 +62,13 @@ public class OrderedMultiMap<K, V>{
     }
 
     public void putAll(OrderedMultiMap<K, V> others) {
-        keys.addAll(others.getKeys());
-        valuesByKey.putAll(others.valuesByKey);
+        for (K key : others.getKeys()) {
+            if (!keys.contains(key)) {
+                keys.add(key);
+                valuesByKey.put(key, new ArrayList<V>());
+            }
+            valuesByKey.get(key).addAll(others.valuesByKey.get(key));
+        }
     }
 
     public List<V> getValuesAt(int groupIndex) {
