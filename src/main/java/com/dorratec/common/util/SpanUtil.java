@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import java.util.Locale;
 
 /**
  * Text with a tappable part (e.g. the name of an agreement inside a sentence) and highlighted
@@ -102,14 +101,21 @@ public final class SpanUtil {
         if (TextUtils.isEmpty(key)) {
             return result;
         }
-        String lowerText = text.toLowerCase(Locale.ROOT);
-        String lowerKey = key.toLowerCase(Locale.ROOT);
         int from = 0;
         int at;
-        while ((at = lowerText.indexOf(lowerKey, from)) >= 0) {
+        while ((at = indexOfIgnoreCase(text, key, from)) >= 0) {
             result.setSpan(new ForegroundColorSpan(color), at, at + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             from = at + key.length();
         }
         return result;
+    }
+
+    private static int indexOfIgnoreCase(String text, String key, int from) {
+        for (int i = from; i + key.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, key, 0, key.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
