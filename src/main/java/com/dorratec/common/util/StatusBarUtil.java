@@ -105,6 +105,9 @@ public final class StatusBarUtil {
 
     /** The usual look of the plain screens: a white bar with dark icons. */
     public static void applyStatusBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
         setStatusBarColor(activity.getWindow(), Color.WHITE);
         setLightStatusBar(activity, true);
     }
@@ -145,7 +148,9 @@ public final class StatusBarUtil {
     }
 
     public static void setTransparentStatusBar(Activity activity, boolean transparent) {
-        setTransparent(activity.getWindow(), transparent);
+        if (activity != null) {
+            setTransparent(activity.getWindow(), transparent);
+        }
     }
 
     public static void setImmersive(Window window, boolean immersive) {
@@ -180,7 +185,9 @@ public final class StatusBarUtil {
     }
 
     public static void hideStatusBar(Activity activity) {
-        setStatusBarVisible(activity.getWindow(), false);
+        if (activity != null) {
+            setStatusBarVisible(activity.getWindow(), false);
+        }
     }
 
     /** Hides both bars; a swipe shows them for a moment. */
