@@ -54,9 +54,12 @@ public class BaseListPresenter<DataType>
                 int lastPositions[] =
                         sgLayoutManager.findLastVisibleItemPositions(null);
                 int spanCount = sgLayoutManager.getSpanCount();
-                // Takes the last visible position of the last span. With two spans and positions
+                // Takes the largest last visible position across all spans. With two spans and positions
                 // [9, 10], last is 10.
-                last = lastPositions[spanCount - 1];
+                last = lastPositions[0];
+                for (int i = 1; i < spanCount; i++) {
+                    last = Math.max(last, lastPositions[i]);
+                }
             }
             // The bottom is reached when the last visible position is the adapter's final index.
             if (last == (recyclerView.getAdapter().getItemCount() - 1)) {
@@ -75,7 +78,7 @@ public class BaseListPresenter<DataType>
 
     @Override
     public boolean hasContent() {
-        return count <= 0;
+        return count > 0;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.dorratec.community.data.resource.Status;
 import data.resource.Resource;
 
 import java.util.List;
+import java.util.Arrays;
 
 /**
  * 约束 列表状态
@@ -45,10 +46,10 @@ public class ListPresenterImpl<DataType> extends BaseStatusPresenter implements 
                 isLastItem = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;
             } else {
                 // Any other layout manager must be a StaggeredGridLayoutManager or the cast
-                // throws. Only the last span is checked: with 2 spans, positions [18, 19] and 20
-                // items, 19 == 19 triggers.
+                // throws. The largest position across the spans is checked: with 2 spans, positions
+                // [19, 18] and 20 items, 19 == 19 triggers.
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                isLastItem = manager.findLastVisibleItemPositions(null)[manager.getSpanCount() - 1] == recyclerView.getAdapter().getItemCount() - 1;
+                isLastItem = Arrays.stream(manager.findLastVisibleItemPositions(null)).max().getAsInt() == recyclerView.getAdapter().getItemCount() - 1;
             }
             if (isLastItem) {
                 view3.loadMore();

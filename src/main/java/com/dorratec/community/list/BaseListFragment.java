@@ -28,6 +28,7 @@ import nav.DoubleClickGuard;
 import community.adapter.LoadMorePagedAdapter;
 
 import app.muxer.Logger;
+import java.util.Arrays;
 
 /**
  * Base for paged list screens. Subclasses supply the adapter, layout manager, paged data and
@@ -193,9 +194,9 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
-                // Only the last span's position is compared. Example: with 2 spans reporting [9,
-                // 8], 8 is compared with itemCount - 1.
-                lastCompletelyVisibleItemPosition = lastPositions[staggeredGridLayoutManager.getSpanCount() - 1];
+                // The largest position across the spans is compared. Example: with 2 spans
+                // reporting [9, 8], 9 is compared with itemCount - 1.
+                lastCompletelyVisibleItemPosition = Arrays.stream(lastPositions).max().getAsInt();
             }
             return lastCompletelyVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 1;
         } else {

@@ -10,6 +10,7 @@ import com.dorratec.editor.data.Resource.Status;
 import java.util.List;
 
 import resource.StatusResource;
+import java.util.Arrays;
 
 /**
  * List presenter. It records the last status and item count, triggers paging on scroll and
@@ -69,9 +70,9 @@ public class ListPresenterImpl<DataType> extends BasePresenter
                 lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else {
                 // Any other layout manager is cast to StaggeredGridLayoutManager, and the position
-                // comes from the last span's last visible item.
+                // is the largest last visible item across the spans.
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                lastPosition = manager.findLastVisibleItemPositions(null)[manager.getSpanCount() - 1];
+                lastPosition = Arrays.stream(manager.findLastVisibleItemPositions(null)).max().getAsInt();
             }
             // More is loaded only when the adapter's final item is visible.
             if (lastPosition == recyclerView.getAdapter().getItemCount() - 1) {

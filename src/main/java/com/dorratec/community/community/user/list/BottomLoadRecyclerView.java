@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import java.util.Arrays;
 
 /**
  * 向左滑动到最后一项时触发回调
@@ -73,8 +74,8 @@ public class BottomLoadRecyclerView extends RecyclerView {
             findLastVisibleItemPosition = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
             int[] positions = ((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(null);
-            // Only the last span's entry is used as the last visible position.
-            findLastVisibleItemPosition = positions[((StaggeredGridLayoutManager) getLayoutManager()).getSpanCount() - 1];
+            // The largest entry across the spans is used as the last visible position.
+            findLastVisibleItemPosition = Arrays.stream(positions).max().getAsInt();
         }
 
         // Fires on a leftward drag longer than criticalValue while the adapter's last item is

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import java.util.Arrays;
 
 public class BottomScrollRecyclerView extends RecyclerView {
 
@@ -68,8 +69,8 @@ public class BottomScrollRecyclerView extends RecyclerView {
         } else if (getLayoutManager() instanceof GridLayoutManager) {
             lastVisibleItem = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         } else if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            // Staggered layouts use the last visible position of the last span.
-            lastVisibleItem = ((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(null)[((StaggeredGridLayoutManager) getLayoutManager()).getSpanCount() - 1];
+            // Staggered layouts use the largest last visible position across the spans.
+            lastVisibleItem = Arrays.stream(((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(null)).max().getAsInt();
         }
 
         // All of these must hold: a move event, the finger more than criticalValue left of its
