@@ -155,9 +155,9 @@ public class CommunityFragment extends BaseFragment {
         if (activity == null) return;
         PublishTopicViewModel viewModel = (PublishTopicViewModel) ViewModelLocator.get(activity, PublishTopicViewModel.class);
         viewModel.refresh();
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity, not
-        // the fragment's view.
-        viewModel.getPublishWorks().observe(activity, works -> updatePublishState(this, works));
+        // The fragment's view is the lifecycle owner, so this observer lasts only as long as the
+        // fragment's view.
+        viewModel.getPublishWorks().observe(getViewLifecycleOwner(), works -> updatePublishState(this, works));
     }
 
 
