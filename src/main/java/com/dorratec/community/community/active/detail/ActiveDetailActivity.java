@@ -353,7 +353,7 @@ public class ActiveDetailActivity extends BaseActivity implements ActiveDetailCo
             this.hideLoading();
             if (viewModel.isWebLoadError()) {
                 showLoading2();
-                hideWorksList();
+                showCountdown();
             } else {
                 showEmptyView2();
             }
