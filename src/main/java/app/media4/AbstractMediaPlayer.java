@@ -198,6 +198,10 @@ public abstract class AbstractMediaPlayer<T extends AbstractMediaPlayer<T, X>, X
 
     public T setDataSource(String url, AssetFileDescriptor afd, Uri uri) {
         try {
+            if (this.extractor != null) {
+                this.extractor.release();
+                this.extractor = null;
+            }
             this.extractor = MediaFormatUtils.createExtractor(url, afd, uri);
             int index = MediaFormatUtils.findTrack(extractor, mimeType);
             if (index == -1) {
