@@ -98,7 +98,7 @@ public class HardwareFrameDecoder extends FrameDecoder {
     public class FrameWorker implements ReleasableTask {
         public MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         public boolean inputEnded;
-        public boolean stopped;
+        public volatile boolean stopped;
 
         @Override
         public void run() {
@@ -149,7 +149,7 @@ public class HardwareFrameDecoder extends FrameDecoder {
             int index = 0;
             try {
                 while (!stopped) {
-                    // Once input is reported ended, no more samples are queued.
+                    // Once input is reported ended, no more samples are queued until the next seek.
                     if (!inputEnded) {
                         inputEnded = MediaCodecUtil.feedInputBuffer(session.getCodec(), session.getExtractor(), TIMEOUT_US);
                     }
@@ -166,7 +166,7 @@ public class HardwareFrameDecoder extends FrameDecoder {
                         videoFormat = MediaInfoUtils.getVideoFormat(mediaFormat);
                         Log.d(TAG, "videoFormat:" + videoFormat);
                         scale = fitScale(width, height);
-                        outWidth = width;
+                        outWidth = mediaFormat.containsKey(MediaFormat.KEY_STRIDE) ? mediaFormat.getInteger(MediaFormat.KEY_STRIDE) : width;
                     }
                     if (outputBufIndex >= 0) {
                         // End of stream stops the loop. The buffer is not delivered.
@@ -204,6 +204,7 @@ public class HardwareFrameDecoder extends FrameDecoder {
                                 if (index < framePtsUs.length) {
                                     session.getExtractor().seekTo(framePtsUs[index], MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                                     session.getCodec().flush();
+                                    inputEnded = false;
                                 }
                             } else {
                                 //已经结束足够的图片了 这里结束掉

@@ -125,7 +125,7 @@ public class VideoFrameHardDecoder extends FrameDecoder {
     public class DecodeTask implements DecodeWorker {
         //同步用缓冲信息:记录解码视频状态
         public MediaCodec.BufferInfo bufferInfo;
-        public boolean stopped;//标识是否停止
+        public volatile boolean stopped;//标识是否停止
         public boolean inputFed;//是否填充好待解码数据
 
         public DecodeTask() {
@@ -181,7 +181,7 @@ public class VideoFrameHardDecoder extends FrameDecoder {
                         MediaFormat format = codecs.getVideoCodec().getOutputFormat();
                         width = format.getInteger(MediaFormat.KEY_WIDTH);
                         height = format.getInteger(MediaFormat.KEY_HEIGHT);
-                        stridlen = width;
+                        stridlen = format.containsKey(MediaFormat.KEY_STRIDE) ? format.getInteger(MediaFormat.KEY_STRIDE) : width;
                         videoFormat = EditorResources.getVideoFormat(format);
                         Log.d(TAG, "videoFormat:" + videoFormat);
                         scale = computeScale(width, height);
@@ -234,6 +234,7 @@ public class VideoFrameHardDecoder extends FrameDecoder {
                                 // Flush drops frames that were queued before the seek, so the next
                                 // output comes from the new position.
                                 codecs.getVideoCodec().flush();
+                                inputFed = false;
                             }
                             // frameTime counts delivered slots and is reported as dataTr in
                             // onRangeDone.
