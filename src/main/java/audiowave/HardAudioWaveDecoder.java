@@ -74,7 +74,7 @@ public class HardAudioWaveDecoder extends AudioDecoderBase {
 
     public class DecodeTask implements DecodeWorker {
         public boolean seekDone = false;
-        public boolean stopRequested;
+        public volatile boolean stopRequested;
         public boolean endOfStream;
         public MediaCodec.BufferInfo bufferInfo = new MediaCodec
                 .BufferInfo();

@@ -84,7 +84,7 @@ public class HardWaveDecoder extends BaseWaveDecoder {
          */
         public boolean codecStarted;
         public boolean endOfStream;
-        public boolean cancelled;
+        public volatile boolean cancelled;
 
         public int frameCount = 0;
 
