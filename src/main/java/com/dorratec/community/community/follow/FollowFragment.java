@@ -58,10 +58,10 @@ public class FollowFragment extends BaseListWorksFragment {
     public void setupExtras() {
         FragmentActivity act = getActivity();
         viewModel = (FollowViewModel) ViewModelLocator.get(act, FollowViewModel.class);
-        // Observed with the activity as owner, so callbacks follow the activity lifecycle, not
-        // this fragment's view.
-        viewModel.getRecommendUsers().observe(act, this::onUserData);
-        viewModel.getUserLoggedIn().observe(act, new FollowRefreshObserver(this));
+        // Observed with this fragment as owner, so callbacks follow the fragment lifecycle, not
+        // the activity's.
+        viewModel.getRecommendUsers().observe(this, this::onUserData);
+        viewModel.getUserLoggedIn().observe(this, new FollowRefreshObserver(this));
     }
 
     @Override
