@@ -45,19 +45,19 @@ public class PicksFragment extends BaseListFragment<Theme> {
         FragmentActivity act = getActivity();
         viewModel = (HomeViewModel) ViewModelLocator.get(act, HomeViewModel.class);
         viewModel.refreshRepository();
-        viewModel.getConnectionStateLiveData().observe(act, new PicksRefreshObserver(this));
+        viewModel.getConnectionStateLiveData().observe(this, new PicksRefreshObserver(this));
         // These casts hold only while createAdapter returns a ThemeAdapter; all observers use the
-        // activity as lifecycle owner.
-        viewModel.getFollowListLiveData().observe(act, listResource -> {
+        // fragment as lifecycle owner.
+        viewModel.getFollowListLiveData().observe(this, listResource -> {
             // 设置关注列表item
             ((ThemeAdapter) adapter).setRecommendFollowList(listResource.data);
         });
 
         // 轮播图
-        viewModel.getBannersLiveData().observe(act, listResource -> ((ThemeAdapter) adapter).setBanners(listResource.data));
+        viewModel.getBannersLiveData().observe(this, listResource -> ((ThemeAdapter) adapter).setBanners(listResource.data));
 
         // 底部广告
-        viewModel.getBottomAdLiveData().observe(act, bottomBanner -> ((ThemeAdapter) adapter).setBottomAd(bottomBanner));
+        viewModel.getBottomAdLiveData().observe(this, bottomBanner -> ((ThemeAdapter) adapter).setBottomAd(bottomBanner));
 
     }
 
