@@ -103,7 +103,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
     @Override
     public void setSearchBarHeight(int heightDP) {
         // 设置searchBar的高度
-        ViewGroup.LayoutParams layoutParams = searchEdit.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = searchBar.getLayoutParams();
         layoutParams.height = DensityUtil.dp2px(heightDP);
         searchBar.setLayoutParams(layoutParams);
     }
