@@ -106,7 +106,15 @@ public class ThemeDetailActivity extends BaseActivity {
         setupViews();
         // This must run after themeId and themeTitle are read, since createFragment copies them
         // into the presenter.
-        addFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.base_fl_content);
+        if (restored instanceof ThemeDetailFragment) {
+            themeFragment = (ThemeDetailFragment) restored;
+            ThemePresenter presenter = new ThemePresenter(themeFragment);
+            presenter.themeId = themeId;
+            presenter.themeTitle = themeTitle;
+        } else {
+            addFragment();
+        }
         observeViewModel();
     }
 

@@ -112,4 +112,28 @@ public class ThemeDetailActivityTest {
         assertEquals(1, fragment.viewPager.getCurrentItem());
         assertEquals(fragment.hotFragment, fragment.fragments.get(1));
     }
+
+    /** Turned to landscape and back: the page keeps one theme fragment, and it has its presenter. */
+    @Test
+    public void aRecreatedThemePageKeepsOneWiredFragment() {
+        Activity main = open(Activity.class, null);
+        ThemeDetailActivity.start(main, community.addTheme("Night rides"), "Night rides");
+        ActivityController<ThemeDetailActivity> controller =
+                Robolectric.buildActivity(ThemeDetailActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        opened.add(controller);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        ThemeDetailActivity page = controller.get();
+        int inContainer = 0;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == com.dorratec.community.R.id.base_fl_content) {
+                inContainer++;
+            }
+        }
+        assertEquals(1, inContainer);
+        org.junit.Assert.assertNotNull(page.themeFragment.presenter);
+    }
 }
