@@ -368,7 +368,7 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The base view is created first, and the binding is then taken from contentRootView.
+        // The base view is created first, and the binding is then taken from overlayView.
         // afterDestroyView clears only binding and statusHolder; the view fields below keep their
         // references.
         View contentView = super.createContentView(inflater, container, savedInstanceState);
@@ -419,14 +419,14 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
     }
 
     /**
-     * Observers use the activity as lifecycle owner. presenter is dereferenced without a check at
+     * Observers use the view's lifecycle owner. presenter is dereferenced without a check at
      * the end, so setPresenter must have run before this.
      */
     @Override
     public void setListeners() {
         FragmentActivity activity = getActivity();
         viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
-        viewModel.getUserInfoResult().observe(activity, r -> {
+        viewModel.getUserInfoResult().observe(getViewLifecycleOwner(), r -> {
             // A result whose message is "225" bypasses the presenter and switches to the deleted
             // layout.
             if (r != null && "225".equals(r.message)) {
@@ -443,14 +443,14 @@ public class UserPageFragment extends BaseStatusFragment implements UserPageCont
         });
         // On any login change, the presenter gets the current user's id, and the page user's info
         // is loaded again.
-        viewModel.getLoginStatus().observe(activity, loggedIn -> {
+        viewModel.getLoginStatus().observe(getViewLifecycleOwner(), loggedIn -> {
             if (presenter != null) {
                 presenter.onLoginUserChecked(viewModel.getCurrentUser().getId());
                 viewModel.setUserId(presenter.getUserId());
             }
         });
-        viewModel.getBlackStatus(presenter.getUserId()).observe(activity, presenter::onBlackTypeLoaded);
-        viewModel.getCourses().observe(activity, presenter::onCoursesLoaded);
+        viewModel.getBlackStatus(presenter.getUserId()).observe(getViewLifecycleOwner(), presenter::onBlackTypeLoaded);
+        viewModel.getCourses().observe(getViewLifecycleOwner(), presenter::onCoursesLoaded);
     }
 
     /**
