@@ -168,7 +168,7 @@ public class UserPagePresenter extends BaseStatusPresenter implements UserPageCo
     public void onMessageClicked() {
         if (UserSession.getInstance().isLoggedIn()) {
             if (blackType == BlackType.BLACK) {
-                view.showMessage(R.string.l_block_no_follow);
+                view.showMessage(R.string.l_block_no_letter);
             } else if (blackType == BlackType.BEBLACK) {
                 view.showMessage(R.string.l_be_block_no_letter);
             } else {
