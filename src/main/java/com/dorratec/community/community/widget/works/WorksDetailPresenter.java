@@ -228,6 +228,9 @@ public class WorksDetailPresenter implements WorksContract.DetailPresenter {
         }
         int id = viewModel.getUser().getId();
         ArrayList<String> menus = new ArrayList<>();
+        canStick = false;
+        canDelete = false;
+        canReport = false;
         // 圈子发布者可以置顶或取消置顶
         if (viewModel.isLogin() && id == circlePublisherId) {
             canStick = true;
