@@ -158,6 +158,8 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
 
         // The UI flips first. The button stays disabled until the callback re-enables it on
         // success or error.
+        final boolean wasLiked = works.isLiked();
+        final int oldLikeCount = works.getLikeCnt();
         updateLikeUi();
         view.setLikeEnable(false);
         viewModel.like(view.getActivity(), works.getId(),
@@ -174,6 +176,8 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
                         if (!PunishHandler.isPunishCode(code)) {
                             view.showMessage(BaseNetCallback.getErrorMessage(view.getActivity(), code, msg));
                         }
+                        view.setLikeSelected(wasLiked);
+                        view.setLikeCount(ResourceUtil.getFormatString(view.getActivity(), R.string.comm_like_count, NumberFormatUtils.formatCount(oldLikeCount)));
                         view.setLikeEnable(true);
                     }
                 });
