@@ -212,6 +212,11 @@ public class WorksDetailActivity extends BaseActivity {
             fl.setFitsSystemWindows(true);
         }
 
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.base_fl_content);
+        if (restored != null) {
+            // The restored copy has no presenter, so replace it with a freshly wired one.
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         addFragment();
     }
 }
