@@ -207,14 +207,14 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
 
         FragmentActivity activity = getActivity();
         // The ViewModel comes from the activity and is shared with CommentListFragment. Both
-        // observers below are tied to the activity lifecycle, not to this dialog.
+        // observers below are tied to this dialog's lifecycle, not to the activity.
         viewModel = (CommunityViewModel) ViewModelLocator.get(activity, CommunityViewModel.class);
 
-        viewModel.getWorksDetailLive().observe(activity, worksResource -> {
+        viewModel.getWorksDetailLive().observe(this, worksResource -> {
             presenter.onWorksLoaded(activity, worksResource);
         });
 
-        viewModel.getReplyCommentIdLive().observe(activity, replyId -> {
+        viewModel.getReplyCommentIdLive().observe(this, replyId -> {
             presenter.onCommentAction(activity, replyId);
         });
     }
