@@ -274,6 +274,8 @@ public class CommentListFragment extends BaseListFragment<Comment> {
             // The reply listener is not attached for comments whose user id is -1.
             if (onClickReplyListener != null && comment.getUserId() != -1) {
                 showReply.setOnClickListener(v -> onClickReplyListener.onItemClick(v, comment));
+            } else {
+                showReply.setOnClickListener(null);
             }
             // Listeners are set on every bind, so a recycled holder acts on the comment it now
             // shows.
