@@ -78,7 +78,7 @@ public class WorksDetailFragment extends BaseFragment implements WorksDetailCont
     /**
      * Controla si el video está visible al usuario
      */
-    public boolean visibleToUser;
+    public boolean visibleToUser = true;
     /**
      * Controla si el video puede reproducirse
      */
