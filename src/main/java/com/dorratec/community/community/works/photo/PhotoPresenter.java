@@ -78,6 +78,10 @@ public class PhotoPresenter implements PhotoContract.Presenter {
             this.works = works.data;
             return;
         }
+        // 已有作品时，未成功的结果不改动当前显示
+        if (this.works != null && works != null && works.status != Status.SUCCESS) {
+            return;
+        }
         // 先隐藏图片并设为透明背景
         view.hideImage();
         view.setBackgroundColor(R.color.com_color_transparent);

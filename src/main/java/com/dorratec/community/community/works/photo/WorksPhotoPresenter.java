@@ -49,8 +49,12 @@ public class WorksPhotoPresenter implements WorksPhotoContract.Presenter {
                 return;
             }
         }
-        // Any other change first clears the old image. A loading, failed or empty resource then
-        // leaves a blank page rather than the previous works.
+        // While works are shown, a result that is not a success leaves the page as it is.
+        if (works != null && resource != null && resource.status != Status.SUCCESS) {
+            return;
+        }
+        // Any other change first clears the old image. A failed or empty first result then leaves
+        // a blank page.
         view.hideImage();
         view.setBackgroundColor(R.color.com_color_transparent);
         if (resource == null || resource.data == null || resource.status != Status.SUCCESS) {
