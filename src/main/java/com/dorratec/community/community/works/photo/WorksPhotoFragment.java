@@ -128,9 +128,9 @@ public class WorksPhotoFragment extends BaseCreateFragment implements WorksPhoto
         presenter.start();
         FragmentActivity activity = getActivity();
         CommunityViewModel viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
-        // The view model comes from the activity, and updates are tied to the activity's
-        // lifecycle, not this fragment's.
-        viewModel.getWorksDetailLive().observe(activity, (resource) -> {
+        // The view model comes from the activity, and updates are tied to this fragment's view
+        // lifecycle.
+        viewModel.getWorksDetailLive().observe(getViewLifecycleOwner(), (resource) -> {
             presenter.onWorksChanged(requireContext(), resource);
         });
     }
