@@ -90,6 +90,9 @@ public class ReplyPresenter implements ReplyContract.Presenter {
     public void onUserClicked() {
         // Uses the header comment's author, so both the name and the avatar taps lead to the same
         // user.
+        if (comment == null) {
+            return;
+        }
         int userId = comment.getUserId();
         if (view.isLoginUser(userId)) {
             view.openUserPage(userId);
