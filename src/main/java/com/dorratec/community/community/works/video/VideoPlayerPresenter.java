@@ -147,7 +147,9 @@ public class VideoPlayerPresenter implements WorksVideoContract.Presenter {
                 // While confirmation is pending, nothing new is loaded. The player is shown only
                 // if a path was already set.
                 if (urlPlayed) {
-                    showPlayer();
+                    view.showVideo();
+                    view.setBackgroundColor(R.color.com_color_black);
+                    view.showMobileNetworkConfirm();
                 }
             } else {
                 view.setShouldBuffering(true);
