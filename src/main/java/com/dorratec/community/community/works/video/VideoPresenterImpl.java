@@ -371,7 +371,7 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
 
         stopPlayback();
         // Playback is already stopped here. Only a SUCCESS result with data replaces course and
-        // prepares a new URL.
+        // prepares a new URL. Any other result clears course.
         if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
             course = resource.data;
             // A course is always treated as video.
@@ -379,6 +379,8 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
             worksUrl = resource.data.getWorksUrl();
             urlLoaded = false;
             preparePlayback();
+        } else {
+            course = null;
         }
     }
 
