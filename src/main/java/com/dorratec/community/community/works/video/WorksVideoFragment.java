@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -408,7 +409,10 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
 
     @Override
     public boolean requiresPlayConfirmation() {
-        return NetworkUtils2.isConnected(getActivity());
+        ConnectivityManager cm = (ConnectivityManager) requireContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return NetworkUtils2.isConnected(getActivity()) && info != null
+                && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     @Override
@@ -700,10 +704,10 @@ public class WorksVideoFragment extends BaseCreateFragment implements VideoContr
 
         FragmentActivity activity = getActivity();
         viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
-        // Both observers use the activity as lifecycle owner, so they last as long as the activity
-        // rather than this fragment's view.
-        viewModel.getWorksDetailLive().observe(activity, presenter::setWorks);
-        viewModel.getWorksIdLive().observe(activity, presenter::onWorksChanged);
+        // Both observers use this fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        viewModel.getWorksDetailLive().observe(getViewLifecycleOwner(), presenter::setWorks);
+        viewModel.getWorksIdLive().observe(getViewLifecycleOwner(), presenter::onWorksChanged);
     }
 
     public interface SeekListener {
