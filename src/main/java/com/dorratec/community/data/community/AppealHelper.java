@@ -181,7 +181,11 @@ public class AppealHelper {
                 .concatMap((Function<String, ObservableSource<? extends String>>) path -> uploadPicture(userId, path))
                 .toList()
                 .toObservable()
-                .map(paths -> requestAppealUnchecked(appealReason, userId, classify, punishId, approvalId, paths)).doOnNext(entity -> bindAppeal(messageId, entity.id, type, approval))
+                .map(paths -> requestAppealUnchecked(appealReason, userId, classify, punishId, approvalId, paths)).doOnNext(entity -> {
+                    if (entity.errcode == 0) {
+                        bindAppeal(messageId, entity.id, type, approval);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(entity ->
                         notifyResult(callback, (IntegerEntity) entity),
