@@ -140,7 +140,9 @@ public class AppealSubmitter {
     }
 
     private static void onAppealSubmitted(int refId, String messageType, Approval approval, IntegerEntity entity) {
-        updateAppealStatus(refId, entity.id, messageType, approval);
+        if (entity.errcode == 0) {
+            updateAppealStatus(refId, entity.id, messageType, approval);
+        }
     }
 
     /**
