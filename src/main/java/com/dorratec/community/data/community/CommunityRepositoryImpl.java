@@ -294,7 +294,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
             // When added to an active mediator, the new observer is also handed the source's
             // current value. The first list is therefore still turned into a banner.
             bannerLiveData.addSource(sourceLiveData, banners -> {
-                if (!Objects.equals(bannerLiveData.getValue(), banners)) {
+                if (!Objects.equals(bannerLiveData.getValue(),
+                        banners == null || banners.isEmpty() ? null : banners.get(0))) {
                     // A null or empty list sets the value to null instead of keeping the previous
                     // banner. Otherwise only the first banner of the list is published.
                     if (banners == null || banners.isEmpty()) {
