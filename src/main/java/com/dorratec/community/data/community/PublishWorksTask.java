@@ -381,7 +381,7 @@ public class PublishWorksTask {
         if (TextUtils.isEmpty(mPublishWorks.getFileUrl())) {
             final String filePath = mPublishWorks.getFilePath();
             String ext = FileUtils2.isContentUri(filePath) ?
-                    FileUtils2.getFileNameFromUri(Uri.parse(filePath)) :
+                    FileUtils2.getExtensionOrDefault(FileUtils2.getFileExtension(FileUtils2.getFileNameFromUri(Uri.parse(filePath))), "jpg") :
                     FileUtils2.getExtensionOrDefault(FileUtils2.getFileExtension(filePath), "jpg");
             if (TextUtils.isEmpty(ext)) {
                 ext = "jpg";
