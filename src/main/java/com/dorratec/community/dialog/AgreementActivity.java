@@ -67,6 +67,13 @@ public class AgreementActivity extends SimpleWebViewActivity {
         binding.bottomButton.setText(ResourceUtil.getResourceString(getResources(), R.string.web_bottom_text));
         binding.bottomButton.setVisibility(View.VISIBLE);
         binding.webView.setOnCustomScrollChangeListener((scrollX, scrollY, oldX, oldY) -> checkScrollToBottom(this, scrollX, scrollY, oldX, oldY));
+        // Content that fits in the view never scrolls, so the check also runs after each draw.
+        binding.webView.getViewTreeObserver().addOnDrawListener(() -> {
+            if (!binding.bottomButton.isEnabled()) {
+                binding.webView.post(() -> checkScrollToBottom(this, binding.webView.getScrollX(),
+                        binding.webView.getScrollY(), binding.webView.getScrollX(), binding.webView.getScrollY()));
+            }
+        });
         binding.bottomButton.setOnClickListener(v -> {
             setResult(Activity.RESULT_OK);
             ActivityCompat.finishAfterTransition(this);
