@@ -89,10 +89,12 @@ public class TipGrayDialog extends BaseDialogFragment {
         if (getDialog() != null) {
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setOnKeyListener((dialog1, keyCode, event) -> {
-                // Back is passed to the activity's onBackPressed and returns false, so the dialog
+                // Back is passed to the activity's onBackPressed on key up and returns false, so the dialog
                 // also gets it. Every other key is consumed.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     return false;
                 } else {
                     return true;
