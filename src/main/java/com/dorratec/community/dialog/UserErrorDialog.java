@@ -1,5 +1,6 @@
 package com.dorratec.community.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +54,14 @@ public class UserErrorDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         adjustWindowSize();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void adjustWindowSize() {

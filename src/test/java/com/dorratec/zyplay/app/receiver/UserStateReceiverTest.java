@@ -130,6 +130,22 @@ public class UserStateReceiverTest {
     }
 
     @Test
+    public void aNoticeClosedWithBackIsShownAgainOnTheNextInvalidToken() {
+        ReportTracker.report(398, 206, null, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        UserErrorDialog first = shown(UserErrorDialog.class);
+        assertNotNull("no notice on the main screen", first);
+
+        // the user closes the notice with the back key
+        first.getDialog().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ReportTracker.report(398, 206, null, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertNotNull("no notice the second time", shown(UserErrorDialog.class));
+    }
+
+    @Test
     public void aDisabledAccountGetsTheNotice() {
         Punish punish = new Punish(1, "disable", "1", "", String.valueOf(UserManager.getInstance().getUser().getId()), "", "", "");
 
