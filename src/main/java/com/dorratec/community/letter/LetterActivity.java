@@ -99,7 +99,6 @@ public class LetterActivity extends BaseActivity implements LetterContract.View2
 
         // This local shadows the viewModel field, which stays the LetterViewModel.
         CommunityViewModel viewModel = viewModelProvider.get(CommunityViewModel.class);
-        viewModel.followUser(userId);
         viewModel.getBlackStatus(userId).observe(this, presenter::onBlackStatusLoaded);
     }
 
@@ -215,7 +214,7 @@ public class LetterActivity extends BaseActivity implements LetterContract.View2
 
     @Override
     public boolean canScrollVertically(int dir) {
-        return recyclerView.canScrollVertically(1);
+        return recyclerView.canScrollVertically(dir);
     }
 
     public void clickLeftBtn(View v) {

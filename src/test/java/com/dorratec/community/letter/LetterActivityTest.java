@@ -98,4 +98,25 @@ public class LetterActivityTest {
         assertEquals("hello there", received.get(0).content);
         assertEquals("", letters.inputEdit.getText().toString());
     }
+
+    @Test
+    public void openingTheChatAgainKeepsTheLettersSentInIt() throws Exception {
+        Activity page = open(Activity.class, null);
+        LetterActivity.start(page, author.id, "Alpine Rider");
+        LetterActivity letters = open(LetterActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        letters.inputEdit.setText("hello there");
+        letters.sendButton.performClick();
+        await(() -> !community.noticesOf(author.id).isEmpty());
+
+        // the user leaves the chat and opens it again from the user's page
+        LetterActivity.start(page, author.id, "Alpine Rider");
+        open(LetterActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertEquals(1, community.noticesOf(author.id).size());
+    }
 }
