@@ -50,7 +50,9 @@ public class BindChangePresenter implements BindChangeContract.Presenter {
                         break;
                     }
                 }
-                phoneNumber = phoneNumber.replaceFirst(countryCode, "");
+                if (countryCode != null) {
+                    phoneNumber = phoneNumber.replaceFirst(countryCode, "");
+                }
             }
         }
 

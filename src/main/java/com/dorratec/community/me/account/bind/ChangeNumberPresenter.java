@@ -56,7 +56,9 @@ public class ChangeNumberPresenter implements BindChangeContract.Presenter {
                     break;
                 }
             }
-            phoneNumber = phoneNumber.replaceFirst(countryCode, "");
+            if (countryCode != null) {
+                phoneNumber = phoneNumber.replaceFirst(countryCode, "");
+            }
         }
 
         // With neither a phone nor an email bound, the screen reports it and finishes.
