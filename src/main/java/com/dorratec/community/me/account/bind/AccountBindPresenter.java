@@ -65,7 +65,7 @@ public class AccountBindPresenter implements AccountBindContract.BindPresenter {
             view.setAgreementText(ResourceUtils.getString(view.getNonNullContext(), R.string.bind_change_phone_number));
             view.setNameHint(ResourceUtils.getString(view.getNonNullContext(), R.string.me_enter_email));
             view.setShowCountryCode(false);
-            view.setNameInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            view.setNameInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
     }
@@ -206,7 +206,7 @@ public class AccountBindPresenter implements AccountBindContract.BindPresenter {
         } else {
             view.setShowCountryCode(false);
             view.setNameHint(ResourceUtils.getString(view.getNonNullContext(), R.string.me_enter_email));
-            view.setNameInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            view.setNameInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         if (normalMode) {
             if (agreementChecked) {

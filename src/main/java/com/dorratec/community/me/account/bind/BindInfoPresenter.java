@@ -71,7 +71,7 @@ public class BindInfoPresenter implements BindAccountContract.BindAccountPresent
             view.setSwitchText(ResourceUtil.getString(view.getNonNullContext(), R.string.bind_change_phone_number));
             view.setHint(ResourceUtil.getString(view.getNonNullContext(), R.string.me_enter_email));
             view.setPhoneMode(false);
-            view.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
@@ -217,7 +217,7 @@ public class BindInfoPresenter implements BindAccountContract.BindAccountPresent
         } else {
             view.setPhoneMode(false);
             view.setHint(ResourceUtil.getString(view.getNonNullContext(), R.string.me_enter_email));
-            view.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            view.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (bindNormal) {
