@@ -279,7 +279,7 @@ public class ViewMeName extends FrameLayout {
     }
 
     public void setShowCountryCode(boolean showCountryCode) {
-        this.showCountryCode = false;
+        this.showCountryCode = showCountryCode;
         this.countryCodeButton.setVisibility(showCountryCode ? VISIBLE : GONE);
     }
 }
