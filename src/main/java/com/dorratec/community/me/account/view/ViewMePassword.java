@@ -132,7 +132,7 @@ public class ViewMePassword extends FrameLayout {
 
     public final void applyPasswordVisibility(boolean isPassShow, EditText mEtPassword, ImageView mIvLock) {
         if (isPassShow) {
-            mEtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mIvLock.setImageResource(R.drawable.ic_login_see_selected);
         } else {
             mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
