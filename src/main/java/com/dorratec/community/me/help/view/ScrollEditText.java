@@ -33,7 +33,7 @@ public class ScrollEditText extends AppCompatEditText {
         int offset = getScrollY();
         // Scroll range is the laid-out text height minus the visible content height. For example,
         // 600px of text in a 300px view with 20px top and bottom padding gives 600 - 260 = 340.
-        int range = getLayout().getHeight() - (getHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
+        int range = getLayout().getHeight() - (getMeasuredHeight() - getCompoundPaddingTop() - getCompoundPaddingBottom());
         scrollRange = range;
         if (range == 0) {
             return false;
