@@ -478,9 +478,7 @@ public class MessagePersonalFragment extends BaseListFragment<MessagePersonal> {
         setMessage(ResourceUtil.getString(requireContext(), R.string.message_none));
         setEmptyIcon(R.drawable.ic_mailbox);
         viewModel = ViewModelLocator.obtain(getActivity(), MessageViewModel.class);
-        // The observer is bound to the activity lifecycle rather than the fragment's view, so it
-        // lives as long as the host activity.
-        viewModel.hasNewMessageState().observe(getActivity(), new MessagePersonalObserver(this));
+        viewModel.hasNewMessageState().observe(this, new MessagePersonalObserver(this));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MessageSystemFragment extends BaseListFragment<MessageSystem> {
         setEmptyIcon(R.drawable.ic_mailbox);
 
         viewModel = (MessageViewModel) ViewModelLocator.get(getActivity(), MessageViewModel.class);
-        viewModel.hasNewMessageState().observe(getActivity(), new MessageSystemObserver(this));
+        viewModel.hasNewMessageState().observe(this, new MessageSystemObserver(this));
     }
 
     @Override
