@@ -351,11 +351,12 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
      */
     public final boolean checkDurationLimit(String filePath) {
         boolean isSuitable = false;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        ParcelFileDescriptor pfd = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The work is a content URI (the editor's export) or a file path (a shared or album file).
             Uri uri = FileUtils2.isUri(filePath) ? Uri.parse(filePath) : Uri.fromFile(new File(filePath));
-            ParcelFileDescriptor pfd = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(uri, "r");
+            pfd = AppContextHolder.getInstance().getContext().getContentResolver().openFileDescriptor(uri, "r");
             if (pfd != null) {
                 retriever.setDataSource(pfd.getFileDescriptor());
                 String value = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -367,6 +368,19 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (pfd != null) {
+                    pfd.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return isSuitable;
     }
@@ -391,10 +405,9 @@ public class EditPresenterImpl implements EditContract.EditPresenter {
             String countryName = addr.getCountryName();
             String city = addr.getLocality();
             loc = "";
-            // E.g. "China" and "Hangzhou" give "China · Hangzhou". A city alone gives " ·
-            // Hangzhou".
+            // E.g. "China" and "Hangzhou" give "China · Hangzhou". A city alone gives "Hangzhou".
             loc = TextUtils.isEmpty(countryName) ? loc : countryName;
-            loc = TextUtils.isEmpty(city) ? loc : loc + " · " + city;
+            loc = TextUtils.isEmpty(city) ? loc : loc.isEmpty() ? city : loc + " · " + city;
         } catch (Exception e) {
             e.printStackTrace();
         }
