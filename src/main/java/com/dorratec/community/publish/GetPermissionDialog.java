@@ -97,7 +97,7 @@ public class GetPermissionDialog extends BaseDialogFragment implements PublishCo
             getDialog().setCanceledOnTouchOutside(false);
 
             getDialog().setOnKeyListener((dialog, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     openEditor();
                     return false;
                 }
@@ -242,5 +242,8 @@ public class GetPermissionDialog extends BaseDialogFragment implements PublishCo
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
