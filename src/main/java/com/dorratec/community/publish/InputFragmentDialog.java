@@ -149,9 +149,17 @@ public class InputFragmentDialog extends BaseDialogFragment {
         @Override
         public void afterTextChanged(Editable s) {
             int len = s.length();
-            int cut = currentLength;
-            if (len > cut) {
+            int cut = 0;
+            int used = 0;
+            while (cut < len) {
+                char c = s.charAt(cut);
+                used += (c < ' ' || c > 'z') ? 2 : 1;
+                if (used > maxLength) {
+                    break;
+                }
                 cut++;
+            }
+            if (len > cut) {
                 s.delete(cut, s.length());
                 view.setText(s);
                 view.setSelection(view.length());

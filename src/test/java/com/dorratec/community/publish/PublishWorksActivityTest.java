@@ -132,6 +132,24 @@ public class PublishWorksActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aLabelPastedInWideCharactersKeepsAllThatFitsItsLimit() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishWorksActivity.class).setAction(PublishWorksActivity.ACTION_UPLOAD_FILE);
+        PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
+        ShadowLooper.idleMainLooper();
+        tap(publish.labelRecycler.getChildAt(0));
+        InputFragmentDialog input = null;
+        for (Fragment f : publish.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputFragmentDialog) {
+                input = (InputFragmentDialog) f;
+            }
+        }
+        // the label's limit is 20, a wide character counting two: 10 of the 12 pasted fit
+        input.inputEdit.setText("日落日落日落日落日落日落");
+        assertEquals("日落日落日落日落日落", input.inputEdit.getText().toString());
+    }
+
+    @Test
     public void aWorkBegunOnATopicsPageKeepsTheTopicWhileTheEditorMakesItsMedia() throws Exception {
         Activity topicPage = open(Activity.class, null);
         PublishWorksActivity.startWithTheme(topicPage, "Sunsets", 5001);
