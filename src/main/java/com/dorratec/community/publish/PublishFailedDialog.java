@@ -96,8 +96,10 @@ public class PublishFailedDialog extends BaseDialogFragment {
             // leaves the event unconsumed, while every other key is consumed here.
             getDialog().setOnKeyListener((dialog, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    PublishFailedDialog.this.dismissDialog();
-                    PublishFailedDialog.this.getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        PublishFailedDialog.this.dismissDialog();
+                        PublishFailedDialog.this.getActivity().onBackPressed();
+                    }
                     return false;
                 }
                 return true;

@@ -108,9 +108,11 @@ public class DeviceGuideDialog extends BaseDialogFragment {
             getDialog().setOnKeyListener((dialogInterface, keyCode, event) -> {
                 // 按返回键退出页面
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dismissGuide();
-                    if (DeviceGuideDialog.this.getActivity() != null) {
-                        DeviceGuideDialog.this.getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        dismissGuide();
+                        if (DeviceGuideDialog.this.getActivity() != null) {
+                            DeviceGuideDialog.this.getActivity().onBackPressed();
+                        }
                     }
                     return false;
                 }
