@@ -278,9 +278,9 @@ public class PublishPresenter2 implements PublishContract2.Presenter {
 
             @Override
             public void onLocationReceived(double longitude, double latitude) {
-                // The coordinates are posted to the main thread before geocoding.
+                // The coordinates are posted to a background thread for geocoding.
                 AppExecutors.getInstance()
-                        .mainThread()
+                        .diskIO()
                         .execute(() -> notifyLocation(longitude, latitude));
             }
 
@@ -429,16 +429,17 @@ public class PublishPresenter2 implements PublishContract2.Presenter {
                 addressName += countryName;
             }
             if (!TextUtils.isEmpty(locality)) {
-                // With only a locality, the name starts with the separator.
-                addressName += " \u00b7 " + locality;
+                addressName += addressName.isEmpty() ? locality : " \u00b7 " + locality;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        view.showLoading();
         // addressName is reassigned above, so the lambda needs this effectively final copy.
         String finalName = addressName;
-        AppExecutors.getInstance().diskIO().execute(() -> applyAddress(address, finalName));
+        AppExecutors.getInstance().mainThread().execute(() -> {
+            view.showLoading();
+            applyAddress(address, finalName);
+        });
     }
 
     public final String getPathFromIntent(Intent intent) {
@@ -458,10 +459,15 @@ public class PublishPresenter2 implements PublishContract2.Presenter {
 
     // Stores the duration in seconds when the video is shorter than MAX_DURATION.
     public final boolean isDurationValid(String filePath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        ParcelFileDescriptor pfd = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             ContentResolver resolver = AppContextHolder.getInstance().getContext().getContentResolver();
-            ParcelFileDescriptor pfd = resolver.openFileDescriptor(Uri.parse(filePath), "r");
+            Uri uri = Uri.parse(filePath);
+            if (uri.getScheme() == null) {
+                uri = Uri.fromFile(new File(filePath));
+            }
+            pfd = resolver.openFileDescriptor(uri, "r");
             if (pfd != null) {
                 retriever.setDataSource(pfd.getFileDescriptor());
                 String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -476,6 +482,19 @@ public class PublishPresenter2 implements PublishContract2.Presenter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (pfd != null) {
+                    pfd.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return false;
     }
