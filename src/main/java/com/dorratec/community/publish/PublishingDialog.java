@@ -112,8 +112,8 @@ public class PublishingDialog extends BaseDialogFragment {
     public void initData(){
         this.viewModel = (PublishTopicViewModel) ViewModelLocator.get(getActivity(), PublishTopicViewModel.class);
 
-        // The observer is bound to the activity's lifecycle, not to this dialog's view.
-        viewModel.getWorksLiveData().observe(getActivity(), this::updateState);
+        // The observer is bound to this dialog's lifecycle, so it is removed when the dialog is destroyed.
+        viewModel.getWorksLiveData().observe(this, this::updateState);
     }
 
     @Override
@@ -133,8 +133,10 @@ public class PublishingDialog extends BaseDialogFragment {
             getDialog().setOnKeyListener((dialog, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK)
                 {
-                    dismissInstance();
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        dismissInstance();
+                        getActivity().onBackPressed();
+                    }
                     return false;
                 }
                 return true;
