@@ -301,6 +301,7 @@ public class PublishArticleActivity extends BaseActivity implements PublishArtic
                             // Single.create, ends here and leaves the cover and content unchanged.
                             @Override
                             public void onError(@NonNull Throwable e) {
+                                showMessage(R.string.unable_load_resource);
                             }
                         });
             }
