@@ -145,7 +145,8 @@ public class SchoolFragment extends BaseStatusFragment implements SchoolContract
         //添加全部
         addTab(ResourceUtil.getString(requireContext(), R.string.active_all));
         //全部课程
-        CourseListFragment fragment = new CourseListFragment();
+        CourseListFragment fragment = (CourseListFragment) getChildFragmentManager().findFragmentByTag(FragmentNavigator.makeFragmentName(viewPager.getId(), 0));
+        if (fragment == null) fragment = new CourseListFragment();
         new ListPresenterImpl<>(fragment);
         // The list is rebuilt here, so it always starts with the "all" fragment.
         fragments = new ArrayList<>();
