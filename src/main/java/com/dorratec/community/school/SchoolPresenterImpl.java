@@ -17,7 +17,7 @@ public class SchoolPresenterImpl extends BaseStatusPresenter implements SchoolCo
 
 	public SchoolContract.SchoolView schoolView;
 	/**
-	 * Starts true, and hasContent returns this value.
+	 * Starts true, and hasContent returns the negation of this value.
 	 */
 	public boolean placeholderVisible = true;
 	public boolean bannersEmpty = true;
@@ -37,7 +37,7 @@ public class SchoolPresenterImpl extends BaseStatusPresenter implements SchoolCo
 
 	@Override
 	public boolean hasContent() {
-		return placeholderVisible;
+		return !placeholderVisible;
 	}
 
 	@Override
