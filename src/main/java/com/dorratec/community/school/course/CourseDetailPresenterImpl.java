@@ -15,11 +15,11 @@ import platform.NetworkUtil;
  * Holds no state besides the view. Login state and input text are read from the view at the moment
  * of sending.
  */
-public class CourseDetailPresenterImpl implements CourseDetailContract.CourseDetailPresenter {
+public class CourseDetailPresenterImpl implements CourseDetailContract.Presenter {
 
-    public CourseDetailContract.CourseDetailView view;
+    public CourseDetailContract.View2 view;
 
-    public CourseDetailPresenterImpl(CourseDetailContract.CourseDetailView view) {
+    public CourseDetailPresenterImpl(CourseDetailContract.View2 view) {
         this.view = view;
         // Registers itself with the view, so constructing the presenter is enough to wire both
         // sides.
