@@ -73,7 +73,7 @@ public class AnswerPresenter implements AnswerContract.Presenter{
 
     @Override
     public int getUserId() {
-        return question.getUserId();
+        return question != null ? question.getUserId() : 0;
     }
 
     @Override
