@@ -51,7 +51,7 @@ public class AnswerListFragment extends BaseListFragment<Answer> {
         FragmentActivity activity = getActivity();
         viewModel = ViewModelLocator.get(activity,AnswerViewModel.class);
 
-        viewModel.getUserInfo().observe(activity, userInfoLogin -> {
+        viewModel.getUserInfo().observe(this, userInfoLogin -> {
             if (userInfoLogin!=null){
                 loadData();
             }
