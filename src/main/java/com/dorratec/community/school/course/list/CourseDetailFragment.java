@@ -63,14 +63,13 @@ public class CourseDetailFragment extends BaseListFragment<Question> {
     public void setupExtras() {
         FragmentActivity act = requireActivity();
         // The provider is scoped to the activity, so both view models are shared with the host
-        // activity. Observers registered with the activity as owner stay active for its whole
-        // life, not just this fragment's view.
+        // activity.
         ViewModelProvider vmp = new ViewModelProvider(act);
         shareViewModel = vmp.get(WorksViewModel.class);
         courseViewModel = vmp.get(QuestionViewModel.class);
-        courseViewModel.getCourse().observe(requireActivity(), this::handleCourseResult);
+        courseViewModel.getCourse().observe(this, this::handleCourseResult);
         // Reload once a user has logged in
-        courseViewModel.getUserInfo().observe(requireActivity(), login -> {
+        courseViewModel.getUserInfo().observe(this, login -> {
             // A null value (no user) is ignored, so logging out never triggers a reload.
             if (login != null) {
                 loadData();
