@@ -119,6 +119,8 @@ public class ServersFragment extends BaseFragment {
             // The selection mark is set only when the row has a name and a current server exists.
             if (!TextUtils.isEmpty(serverEntity.server_name) && viewModel.getCurrentServer() != null) {
                 binding.setSelected(serverEntity.server_name.equals(viewModel.getCurrentServer().server_name));
+            } else {
+                binding.setSelected(false);
             }
             binding.setServer(serverEntity.toString());
             binding.getRoot().setOnClickListener(v -> {

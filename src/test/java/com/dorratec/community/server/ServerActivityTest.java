@@ -2,6 +2,8 @@ package com.dorratec.community.server;
 
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import app.binding2.SetServerItemBinding;
+import community.adapter.BindingViewHolder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -82,5 +87,34 @@ public class ServerActivityTest {
         assertEquals(server.url("/test/v1/"), NetConfiguration.getInstance().getHost());
         assertEquals("test", NetConfiguration.getInstance().getEnv());
         assertEquals("test", SettingsStoreImpl.getInstance().getCurrentServer().server_name);
+    }
+
+    @Test
+    public void aRowWithoutANameDoesNotKeepTheMarkOfTheRowItsViewShowedBefore() throws Exception {
+        servers.add("release", "Release", "prod", server.url("/release/v1/"), server.url("/release-user/v1/"));
+        servers.add("", "Unnamed", "test", server.url("/test/v1/"), server.url("/test-user/v1/"));
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        ServerActivity.start(callerController.get());
+        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
+        ActivityController<ServerActivity> controller = Robolectric.buildActivity(ServerActivity.class, intent).setup();
+        opened.add(controller);
+        ServersFragment list = (ServersFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(ServersFragment.class.getSimpleName());
+        await(() -> list.adapter.getItemCount() == 2);
+
+        RecyclerView rows = list.binding.rvList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        BindingViewHolder selectedRow = (BindingViewHolder) rows.findViewHolderForAdapterPosition(0);
+        selectedRow.itemView.performClick();
+        list.adapter.onBindViewHolder(selectedRow, 0);
+        assertTrue(((SetServerItemBinding) selectedRow.binding).isSelected());
+
+        // the view of the selected row is recycled for the row without a name
+        list.adapter.onBindViewHolder(selectedRow, 1);
+
+        assertFalse(((SetServerItemBinding) selectedRow.binding).isSelected());
     }
 }
