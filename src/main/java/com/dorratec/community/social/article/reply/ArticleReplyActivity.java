@@ -119,6 +119,7 @@ public class ArticleReplyActivity extends ReplyActivity {
 
             @Override
             public void onError(Throwable throwable, int code, String msg) {
+                if (Looper.myLooper() != Looper.getMainLooper()) { runOnUiThread(() -> onError(throwable, code, msg)); return; }
                 setSendEnabled(true);
 
                 // Punish codes get no toast. Every other error shows the server text.
