@@ -80,9 +80,8 @@ public class BehaviourFragment extends BaseListFragment<Behaviour> {
         // The host's own view model, on which CircleActivity set the circle id.
         viewModel = new ViewModelProvider(getActivity()).get(SocialViewModel.class);
         // Every login state emission starts a new behaviour request. The observer is tied to the
-        // activity, so it stays registered until the activity is destroyed, not just the fragment
-        // view.
-        viewModel.getLoginState().observe(getActivity(), loginState -> viewModel.requestBehaviours());
+        // fragment, which registers it once (lazyLoad), so it is removed when the fragment is destroyed.
+        viewModel.getLoginState().observe(this, loginState -> viewModel.requestBehaviours());
     }
 
     @Override
