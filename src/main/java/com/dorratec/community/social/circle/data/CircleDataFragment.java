@@ -151,6 +151,8 @@ public class CircleDataFragment extends BaseStatusFragment implements CircleData
 
     @Override
     public void observeMembers() {
+        // The observer from an earlier load is replaced; the new one gets the latest members again.
+        viewModel.getCircleUsers().removeObservers(getActivity());
         viewModel.getCircleUsers().observe(getActivity(), resource -> {
             // A null resource, null data or an empty list all clear the adapter and hide the
             // members section.
