@@ -120,7 +120,7 @@ public class CircleInfoPresenter extends BaseStatusPresenter implements
     }
 
     /**
-     * Builds "country · city". With no country the text starts with " · city". Any exception,
+     * Builds "country · city". With no country the text is just "city". Any exception,
      * including an empty result list, leaves it "", and that is still posted.
      */
     public final void reverseGeocode(final double longitude, final double latitude) {
@@ -135,7 +135,7 @@ public class CircleInfoPresenter extends BaseStatusPresenter implements
                 locationText += country;
             }
             if (!TextUtils.isEmpty(city)) {
-                locationText += " · " + city;
+                locationText += (locationText.isEmpty() ? "" : " · ") + city;
             }
 
         } catch (Exception e) {

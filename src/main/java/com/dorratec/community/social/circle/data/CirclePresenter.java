@@ -132,7 +132,7 @@ public class CirclePresenter extends BaseStatusPresenter implements CircleDataCo
                 result = countryName;
             }
             if (!TextUtils.isEmpty(locality)) {
-                result = result + " \u00b7 " + locality;
+                result = result.isEmpty() ? locality : result + " \u00b7 " + locality;
             }
         } catch (Exception e) {
             e.printStackTrace();

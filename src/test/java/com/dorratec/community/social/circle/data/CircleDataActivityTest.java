@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Address;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import server.AccountRoutes;
 import server.AppHosts;
@@ -157,5 +160,21 @@ public class CircleDataActivityTest {
 
         assertTrue(circle.members.containsKey(member.id));
         assertFalse(circle.applicants.containsKey(member.id));
+    }
+
+    @Test
+    public void aPlaceWithOnlyACityShowsJustTheCity() throws Exception {
+        SocialRoutes.Circle circle = social.addCircle(owner, "Evening walks", 4.83, 45.76);
+        signIn(owner);
+        CircleDataActivity page = openData(circle);
+        await(() -> fragment(page) != null && fragment(page).geocoder != null);
+        Address lyon = new Address(Locale.FRANCE);
+        lyon.setLocality("Lyon");
+        Shadows.shadowOf(fragment(page).geocoder).setFromLocation(Collections.singletonList(lyon));
+
+        fragment(page).onRetryClick(null);
+        await(() -> fragment(page).locationView.getText().toString().contains("Lyon"));
+
+        assertEquals("Lyon", fragment(page).locationView.getText().toString());
     }
 }
