@@ -148,18 +148,18 @@ public class MemberFragment extends BaseListFragment<UserInfo> {
 
     @Override
     public void setupExtras() {
-        // Observers below use the activity as lifecycle owner, so they stay active for as long as
-        // the activity does.
+        // Observers below use the fragment as owner (setupExtras runs once per fragment, from
+        // lazyLoad), so they stay active for as long as the fragment does.
         // The host's own view model, on which CircleActivity set the circle id.
         viewModel = new ViewModelProvider(getActivity()).get(SocialViewModel.class);
         //登录后刷新成员列表
-        viewModel.getLoginState().observe(getActivity(), state -> {
+        viewModel.getLoginState().observe(this, state -> {
             ((CircleMemberAdapter) adapter).setSelfUserId(viewModel.getCurrentUser().getId());
             // Every login state change refreshes the list.
             viewModel.requestUserList();
         });
         //圈子详情加载完成
-        viewModel.getCircle().observe(getActivity(), resource -> {
+        viewModel.getCircle().observe(this, resource -> {
             // Only a successful result with data changes join state and publisher id.
             if (resource != null && resource.data != null && resource.status == Status.SUCCESS) {
                 Circle circle = resource.data;
@@ -179,7 +179,7 @@ public class MemberFragment extends BaseListFragment<UserInfo> {
             }
         });
         //当前用户信息加载完成
-        viewModel.getUserInfo().observe(getActivity(), resource -> {
+        viewModel.getUserInfo().observe(this, resource -> {
             // The self user is shown only when joined and the list has loaded; any other update
             // clears it.
             if (resource != null && resource.data != null && isJoined && isDataLoaded) {
