@@ -51,6 +51,7 @@ public class CardSharePresenter implements ShareContract.SharePresenter {
         buildCardImage(new CircleCardShare.ShareCallback() {
             @Override
             public void onFailure() {
+                mView.hideLoading();
                 mView.showMessageRes(R.string.share_failed);
             }
 
