@@ -23,7 +23,7 @@ public class CircleCardContract {
          * The callback reports either a file path or failure. The presenter hides the waiting
          * dialog on both outcomes.
          */
-        void generateCard(CircleCardGenerator.ShareCallback callback);
+        void generateCard(CircleCardGenerator.Callback2 callback);
 
         void saveToAlbum();
 

@@ -54,7 +54,7 @@ public class CircleCardPresenter implements CircleCardContract.Presenter {
     public void shareToPlatform(String platformName) {
         // Waiting is shown before generation, and both callback branches hide it.
         view.showWaiting();
-        generateCard(new CircleCardGenerator.ShareCallback() {
+        generateCard(new CircleCardGenerator.Callback2() {
             @Override
             public void onSuccess(String picPath) {
                 // 生成完毕
@@ -72,7 +72,7 @@ public class CircleCardPresenter implements CircleCardContract.Presenter {
     }
 
     @Override
-    public void generateCard(CircleCardGenerator.ShareCallback callback) {
+    public void generateCard(CircleCardGenerator.Callback2 callback) {
         // A new card is generated on every share or save. The avatar drawable and channel are read
         // at call time.
         CircleCardGenerator generator = new CircleCardGenerator(circleId, circleAvatar, circleName, circleDes, view.getAppChannel(), view.getAvatarDrawable());
@@ -116,7 +116,7 @@ public class CircleCardPresenter implements CircleCardContract.Presenter {
     @Override
     public void saveToAlbum() {
         view.showWaiting();
-        generateCard(new CircleCardGenerator.ShareCallback() {
+        generateCard(new CircleCardGenerator.Callback2() {
             @Override
             public void onFailure() {
                 CircleCardPresenter.this.view.hideWaiting();
