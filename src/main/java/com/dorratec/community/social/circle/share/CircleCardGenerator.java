@@ -217,7 +217,7 @@ public class CircleCardGenerator {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(outFile);
-            cardBitmap.compress(Bitmap.CompressFormat.PNG, 50, out);
+            cardBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
             handler.sendMessage(handler.obtainMessage(MSG_SUCCESS, outFile.getAbsolutePath()));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
