@@ -235,7 +235,7 @@ public class CircleCardShare {
                 961, textPaint);
 
         //generate file name
-        String fileName = "CircleCard_" + circleId + "_" + System.currentTimeMillis() + ".jpg";
+        String fileName = "CircleCard_" + circleId + "_" + System.currentTimeMillis() + ".png";
 
         File file = new File(getShareCacheDir(), fileName);
         FileOutputStream fileOutputStream = null;
