@@ -58,9 +58,9 @@ public class CircleListFragment extends BaseListFragment<Circle> {
         }
 
         viewModel = (CircleViewModel) ViewModelLocator.get(getActivity(), CircleViewModel.class);
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity rather than the fragment.
-        viewModel.getDiscoverCircles().observe(getActivity(), resource -> {
+        // Observed with the fragment as lifecycle owner (setupExtras runs once per fragment), so
+        // the observer is removed together with the fragment.
+        viewModel.getDiscoverCircles().observe(this, resource -> {
             if (resource != null) {
                 ((CircleListAdapter) adapter).setAvatars(resource.data);
                 // Only position 0 is refreshed, because that item shows the avatars.
