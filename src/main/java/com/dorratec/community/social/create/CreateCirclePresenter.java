@@ -107,7 +107,7 @@ public class CreateCirclePresenter implements CircleCreateContract.View2 {
             }
             if (!TextUtils.isEmpty(subLocality)) {
                 // Example: country "France" and locality "Lyon" give "France · Lyon".
-                addressString += " · " + subLocality;
+                addressString += (TextUtils.isEmpty(addressString) ? "" : " · ") + subLocality;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,9 +115,11 @@ public class CreateCirclePresenter implements CircleCreateContract.View2 {
 
         String finalAddressString = addressString;
 
-        view.showLocationLoading();
         // The label and its state are updated on the main thread.
-        AppExecutors.getInstance().mainThread().execute(() -> showLocation(finalAddressString));
+        AppExecutors.getInstance().mainThread().execute(() -> {
+            view.showLocationLoading();
+            showLocation(finalAddressString);
+        });
     }
 
 

@@ -157,23 +157,22 @@ public class CreateCirclePresenterImpl implements CreateCircleContract.CreateCir
 
             if (!TextUtils.isEmpty(province)) {
                 // The first part is the country name. For example, country "A" and locality "B"
-                // give "A · B". A missing country gives " · B".
+                // give "A · B". A missing country gives "B".
                 detailPlace += province;
             }
 
             if (!TextUtils.isEmpty(cityName)) {
-                detailPlace += " · " + cityName;
+                detailPlace += (TextUtils.isEmpty(detailPlace) ? "" : " · ") + cityName;
             }
         } catch (Exception e) {
             e.printStackTrace();
 
         }
 
-        view.showLocating();
-
         String finalDetailPlace = detailPlace;
         // View text changes must happen on the main thread.
         AppExecutors.getInstance().mainExecutor().execute(() -> {
+            view.showLocating();
             updateLocationText(finalDetailPlace);
         });
     }
