@@ -192,12 +192,12 @@ public class CreatePresenterImpl implements CreatePresenter {
             String countyName = locality.getLocality();
             if (!TextUtils.isEmpty(countryName)) locationTxt += countryName;
             // For example, "France" and "Paris" give "France · Paris". With no country, the text
-            // starts with " · ".
-            if (!TextUtils.isEmpty(countyName)) locationTxt += " · " + countyName;
+            // is just the locality.
+            if (!TextUtils.isEmpty(countyName)) locationTxt += (locationTxt.isEmpty() ? "" : " · ") + countyName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        view.showLocationLoading();
+        AppExecutors.getInstance().mainThread().execute(() -> view.showLocationLoading());
         final String location = locationTxt;
         // View updates are posted back to the main thread.
         AppExecutors.getInstance().mainThread().execute(() -> applyLocationText(location));
