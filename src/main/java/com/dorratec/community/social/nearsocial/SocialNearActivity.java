@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -247,7 +248,15 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
                 String chinaStr = ResourceUtil.getString(SocialNearActivity.this, R.string.map_country_in_china);
                 inChina = chinaStr.equals(country);
                 if (!inChina) {
+                    if (mapView != null) {
+                        mapView.onDestroy();
+                    }
                     initMap();
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        mapView.onResume();
+                    }
+                    viewModel.getMapCircleLiveData().removeObservers(SocialNearActivity.this);
+                    observeMapData();
                 }
             }
 
