@@ -1,5 +1,8 @@
 package com.dorratec.community.social.nearsocial;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorratec.common.util.AppExecutors;
 
 import app.location.LocationManager2;
@@ -32,9 +35,9 @@ public class SocialNearPresenterImpl implements SocialNearContract.SocialNearPre
                 // needs another startLocation.
                 stopLocation();
 
-                // The view is notified through the AppExecutors executor rather than directly from
+                // The view is notified on the main thread rather than directly from
                 // this callback.
-                AppExecutors.getInstance().getExecutor().execute(()-> {
+                new Handler(Looper.getMainLooper()).post(()-> {
                     dispatchLocation(longitude, latitude);
                 });
             }
