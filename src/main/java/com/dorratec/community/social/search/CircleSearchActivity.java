@@ -150,7 +150,7 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
     @Override
     public void onDestroyHook() {
         nearbyDelegate.onDestroy();
-        showKeyboard();
+        hideKeyboard();
     }
 
     @Override
@@ -241,6 +241,7 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
                 }
 
                 inChina = false;
+                nearbyDelegate.onDestroy();
                 initNearbyDelegate();
             }
 
@@ -566,9 +567,8 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
 
     @Override
     public void setSearchBarHeight(int pad) {
-        // pad is in dp. The input's own LayoutParams object is changed and then set on
-        // searchBarLayout, so both views share it and the input's height changes too.
-        ViewGroup.LayoutParams layoutParams = searchInput.getLayoutParams();
+        // pad is in dp. The search bar's own LayoutParams object is changed and set back on it.
+        ViewGroup.LayoutParams layoutParams = searchBarLayout.getLayoutParams();
         layoutParams.height = DensityUtil.dp2px(pad);
         searchBarLayout.setLayoutParams(layoutParams);
     }
