@@ -184,7 +184,7 @@ public class TopicPresenter implements TopicContract.Presenter {
 			view.showMessage(R.string.comm_input_something);
 			return;
 		}
-		// Disabled during the request to block duplicate submits; re-enabled on a text error or on
+		// Disabled during the request to block duplicate submits; re-enabled on any error or on
 		// success.
 		view.setSendEnabled(false);
 		view.submitComment(view.getCommentText(), new MessageCallback() {
@@ -196,7 +196,8 @@ public class TopicPresenter implements TopicContract.Presenter {
 
 			@Override
 			public void showTextRes(int message) {
-
+				view.setSendEnabled(true);
+				view.showMessage(message);
 			}
 
 			@Override
