@@ -91,8 +91,9 @@ public class BaseCommonDialogFragment extends DialogFragment {
 		orientationListener = new OrientationTracker(activity) {
 			@Override
 			public void onRotationChanged(int rotation) {
-				// Only the stored field changes.
+				// Stores the rotation, then hands it to the overridable hook.
 				orientation = rotation;
+				BaseCommonDialogFragment.this.onOrientationChanged(rotation);
 			}
 		};
 	}
@@ -229,6 +230,9 @@ public class BaseCommonDialogFragment extends DialogFragment {
 	}
 
 	public void logLifecycle(String message) {
+		if (!isLifecycleLogEnabled()) {
+			return;
+		}
 		String str = tag + ", " + message;
 		CrashlyticsLogger.logMessage("fragment_lifecycle", str);
 	}
