@@ -62,6 +62,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -610,14 +611,22 @@ public class DeviceManager {
         removeDeviceStateListener(listener);
     }
 
-    /** Hears each level (battery) report of the gimbal, through the event hub. */
+    private volatile Stabilizer.ModeListenerAdapter levelWatcher;
+
+    /** Hears each level (battery) report of the gimbal, through the event hub; a new callback takes the place of the one before. */
     public void registerCallback(Consumer<Integer> callback) {
-        StabilizerEventHub.getInstance().addDeviceListener(new Stabilizer.ModeListenerAdapter() {
+        Stabilizer.ModeListenerAdapter old = levelWatcher;
+        if (old != null) {
+            StabilizerEventHub.getInstance().removeDeviceListener(old);
+        }
+        Stabilizer.ModeListenerAdapter watcher = new Stabilizer.ModeListenerAdapter() {
             @Override
             public void onLevelChanged(Integer level) {
                 callback.accept(level);
             }
-        });
+        };
+        levelWatcher = watcher;
+        StabilizerEventHub.getInstance().addDeviceListener(watcher);
     }
 
     // ---- static helpers of the rx mappers (app/device/rx)
@@ -812,13 +821,21 @@ public class DeviceManager {
 
     /** Hears each working mode the gimbal reports, as tracking data. */
     public void setDataListener(Stabilizer.DataListener listener) {
-        StabilizerEventHub.getInstance().addDeviceListener(new Stabilizer.ModeListenerAdapter() {
+        Stabilizer.ModeListenerAdapter old = dataWatcher;
+        if (old != null) {
+            StabilizerEventHub.getInstance().removeDeviceListener(old);
+        }
+        Stabilizer.ModeListenerAdapter watcher = new Stabilizer.ModeListenerAdapter() {
             @Override
             public void onWorkingModeChanged(WorkingMode mode) {
                 listener.onData(new DataPacket(mode));
             }
-        });
+        };
+        dataWatcher = watcher;
+        StabilizerEventHub.getInstance().addDeviceListener(watcher);
     }
+
+    private volatile Stabilizer.ModeListenerAdapter dataWatcher;
 
     /** The box working mode the gimbal reported last; UNCONNECTED before any report. */
     public volatile BoxWorkingMode boxWorkingMode = BoxWorkingMode.UNCONNECTED;
@@ -1179,10 +1196,28 @@ public class DeviceManager {
 
     /** Runs the request on the I/O scheduler and hands its first result to the callback. */
     public final <T> void deliver(Observable<T> request, Object callback) {
-        disposables.add(request.take(1)
+        DisposableObserver<T> observer = new DisposableObserver<T>() {
+            @Override
+            public void onNext(T value) {
+                Results.success(callback, value);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                disposables.delete(this);
+                Results.failure(callback, error);
+            }
+
+            @Override
+            public void onComplete() {
+                disposables.delete(this);
+            }
+        };
+        disposables.add(observer);
+        request.take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(value -> Results.success(callback, value), error -> Results.failure(callback, error)));
+                .subscribe(observer);
     }
 
     /** As deliver, once the requests asked for before it through here have been answered. */
@@ -3027,9 +3062,17 @@ public class DeviceManager {
         queryReachability(callback);
     }
 
-    /** Hands each CCS parameter push of the gimbal to the callback. */
+    private volatile Stabilizer.ParamsListener statusWatcher;
+
+    /** Hands each CCS parameter push of the gimbal to the callback; a new callback takes the place of the one before. */
     public void subscribeStatus(Object callback) {
-        StabilizerEventHub.getInstance().addCcsPrimaryListener(params -> Results.success(callback, params));
+        Stabilizer.ParamsListener old = statusWatcher;
+        if (old != null) {
+            StabilizerEventHub.getInstance().removeCcsPrimaryListener(old);
+        }
+        Stabilizer.ParamsListener watcher = params -> Results.success(callback, params);
+        statusWatcher = watcher;
+        StabilizerEventHub.getInstance().addCcsPrimaryListener(watcher);
     }
 
     /** The connected gimbal's modules, to the callback (once). */
@@ -3037,9 +3080,14 @@ public class DeviceManager {
         addModulesCallback(callback);
     }
 
-    /** Hands each change of the link (true connected, false not) to the callback. */
+    private volatile Consumer<Boolean> linkWatcher;
+
+    /** Hands each change of the link (true connected, false not) to the callback; a new callback takes the place of the one before. */
     public void listenState(Object callback) {
-        addStateListener((Consumer<Boolean>) connected -> Results.success(callback, connected));
+        removeStateListener(linkWatcher);
+        Consumer<Boolean> watcher = connected -> Results.success(callback, connected);
+        linkWatcher = watcher;
+        addStateListener(watcher);
     }
 
     /** Hands the gimbal's info to the callback each time one connects. */
