@@ -182,13 +182,14 @@ public final class MotionController {
      * when the chain ends.
      */
     public void finish(boolean backCenter, Action complete) {
-        // When disconnected, complete runs right away, before the chain below is subscribed.
+        // When disconnected, complete runs right away and the chain below is not subscribed.
         if (!isConnected()) {
             try {
                 complete.run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
         pauseAtPoint().andThen(restoreMode(workingMode.get()))
                 .delay(1, TimeUnit.SECONDS)

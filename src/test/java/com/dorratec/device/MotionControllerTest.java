@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.control.Point2;
 import camera.panoramic.PanoramicLiveData;
@@ -60,6 +61,16 @@ public class MotionControllerTest {
         AtomicBoolean done = new AtomicBoolean();
         controller.finish(false, () -> done.set(true));
         assertTrue(done.get());
+    }
+
+    @Test
+    public void withNoGimbalSetFinishCompletesOnce() throws Exception {
+        MotionController controller = new MotionController();
+        AtomicInteger done = new AtomicInteger();
+        controller.finish(false, done::incrementAndGet);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, done.get());
     }
 
     @Test
