@@ -239,6 +239,7 @@ public final class MoveController {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
         // Stop order: hold position, restore the saved mode, wait 1 s, end phone control, then
         // optional centering after 1.5 s. Every error is dropped, and afterStop then runs on the
