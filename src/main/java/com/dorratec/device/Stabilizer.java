@@ -280,6 +280,8 @@ public class Stabilizer implements DeviceApi, DeviceLink.Listener {
         deviceInfo = stabilizer.deviceInfo;
         commandQueue = stabilizer.commandQueue;
         timeoutPolicy = stabilizer.timeoutPolicy;
+        connectedModel = stabilizer.connectedModel;
+        functions = stabilizer.functions;
         syncModel();
     }
 
