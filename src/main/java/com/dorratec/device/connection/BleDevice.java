@@ -32,7 +32,7 @@ public class BleDevice {
 
     @Override
     public int hashCode() {
-        return Objects.hash(stabilizer, state);
+        return stabilizer == null ? 0 : Objects.hashCode(stabilizer.getIdentifier());
     }
 
     public enum State {
