@@ -258,7 +258,7 @@ public class ConnectionManager {
   }
 
   private void loadDeviceInfo() {
-    // One record per connection. Until the task in clearDeviceInfo nulls the field, this call does
+    // One record per connection. Until clearDeviceInfo nulls the field, this call does
     // nothing.
     if (deviceInfo == null) {
       Single.zip(stateChecker.ensureDeviceInfo(),
@@ -324,7 +324,7 @@ public class ConnectionManager {
                      AppDeviceInfo info = deviceInfo;
                      if (info != null) {
                        info.setEts(TimeUtil.formatTime(System.currentTimeMillis()));
-                       deviceInfoStore.deleteAppDevice(info);
+                       deviceInfoStore.refreshAppDevice(info);
                      }
                    },
                    new ErrorSwallowingConsumer(0));
@@ -356,13 +356,10 @@ public class ConnectionManager {
       // The end time is set on the caller's thread, so the record carries the disconnect time even
       // though the write runs later.
       current.setEts(TimeUtil.formatTime(System.currentTimeMillis()));
+      deviceInfo = null;
       AppExecutors.getInstance().getExecutor().execute(() -> {
-        // The field is nulled only after the refresh has been written.
-        AppDeviceInfo info = deviceInfo;
-        if (info != null) {
-          deviceInfoStore.refreshAppDevice(info);
-          deviceInfo = null;
-        }
+        // The record taken at disconnect is written; the field is already cleared.
+        deviceInfoStore.refreshAppDevice(current);
       });
       persistDeviceInfo();
     }
