@@ -107,13 +107,6 @@ public class DeviceConnectionManager {
         DeviceManager.SingletonHolder.getInstance().addStabilizerListener(stabilizerListener);
     }
 
-    private void releaseDeviceInfo() {
-        if (deviceInfo != null) {
-            deviceInfoStore.saveAppDevice(deviceInfo);
-            deviceInfo = null;
-        }
-    }
-
     private AppDeviceInfo buildDeviceInfo(Boolean yes, Boolean loc) throws Exception {
         AppDeviceInfo info = null;
 
@@ -172,7 +165,7 @@ public class DeviceConnectionManager {
     private void updateDeviceInfoEts(Long nouse) throws Exception {
         if (deviceInfo != null) {
             deviceInfo.setEts(TimeFormatter.format(System.currentTimeMillis()));
-            deviceInfoStore.removeAppDevice(deviceInfo);
+            deviceInfoStore.saveAppDevice(deviceInfo);
         }
     }
 
@@ -318,7 +311,7 @@ public class DeviceConnectionManager {
 
     private void queryDeviceInfo() {
         // Only one record per session. This is skipped while deviceInfo is set, and
-        // releaseDeviceInfo clears it after disconnect.
+        // finishDeviceInfo clears it at disconnect.
         if (deviceInfo == null) {
             // Both singles must succeed. When buildDeviceInfo returns null, RxJava 2 rejects the
             // null and the chain ends in onError, so deviceInfo stays null and no heartbeat
@@ -406,11 +399,13 @@ public class DeviceConnectionManager {
      * 记录结束时间并保存设备信息
      */
     synchronized private void finishDeviceInfo() {
-        // The record is stamped now, then saved on the io executor by releaseDeviceInfo, which
-        // also clears the field. A repeated call after that does nothing.
+        // The record is stamped now and the field cleared, then that record is saved on the io
+        // executor. A repeated call after that does nothing.
         if (deviceInfo != null) {
             deviceInfo.setEts(TimeFormatter.format(System.currentTimeMillis()));
-            AppExecutors.getInstance().getIoExecutor().execute(this::releaseDeviceInfo);
+            final AppDeviceInfo finished = deviceInfo;
+            deviceInfo = null;
+            AppExecutors.getInstance().getIoExecutor().execute(() -> deviceInfoStore.saveAppDevice(finished));
             resetDeviceInfoAsync();
         }
     }
