@@ -222,7 +222,7 @@ public abstract class DeviceStateCheck {
         return Single.<Boolean>create(new SingleOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull SingleEmitter<Boolean> emitter) {
-                locationService.requestLocation(new LocationManager2.LocationCallback() {
+                LocationManager2.LocationCallback callback = new LocationManager2.LocationCallback() {
                     @Override
                     public void onLocationReceived(double longitude, double latitude) {
                         // Stops updates after the first result, so the emitter fires once.
@@ -237,7 +237,9 @@ public abstract class DeviceStateCheck {
                         locationService.stopLocation(this);
                         emitter.onSuccess(true);
                     }
-                });
+                };
+                emitter.setCancellable(() -> locationService.stopLocation(callback));
+                locationService.requestLocation(callback);
             }
         }).timeout(10, TimeUnit.SECONDS, new Single<Boolean>() {
             @Override
