@@ -14,6 +14,7 @@ import appcontext.AppContextHolder;
 import http.EntityCallback;
 
 import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Cancellable;
 
 public class NetworkPingCallback extends EntityCallback<BaseEntity> {
 
@@ -45,7 +46,19 @@ public class NetworkPingCallback extends EntityCallback<BaseEntity> {
                     // Nothing is emitted here; NetworkRequestCallback.onAvailable emits true. If
                     // no cellular network appears, the 3 second timeout in checkNetworkReachable
                     // emits false.
-                    connectivityManager.requestNetwork(builder.build(), new NetworkRequestCallback(this, connectivityManager));
+                    final ConnectivityManager manager = connectivityManager;
+                    final NetworkRequestCallback requestCallback = new NetworkRequestCallback(this, connectivityManager);
+                    connectivityManager.requestNetwork(builder.build(), requestCallback);
+                    emitter.setCancellable(new Cancellable() {
+                        @Override
+                        public void cancel() {
+                            try {
+                                manager.unregisterNetworkCallback(requestCallback);
+                            } catch (Exception ignored) {
+                                // already unregistered
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                     // If registering the request throws, the network counts as unreachable.
                     emitter.onSuccess(false);
