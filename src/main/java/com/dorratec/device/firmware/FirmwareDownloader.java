@@ -61,7 +61,9 @@ public class FirmwareDownloader {
     }
 
     public void addListener(String url, DownloadListener2 listener) {
-        listeners.put(url, listener);
+        synchronized (listeners) {
+            listeners.put(url, listener);
+        }
     }
 
     private boolean needsDownload(FirmwareInfo firmwareInfo) {
@@ -97,11 +99,15 @@ public class FirmwareDownloader {
     }
 
     private boolean isNotQueued(String url) {
-        return !listeners.containsKey(url);
+        synchronized (listeners) {
+            return !listeners.containsKey(url);
+        }
     }
 
     private void reserveSlot(String url) {
-        listeners.put(url, null);
+        synchronized (listeners) {
+            listeners.put(url, null);
+        }
     }
 
     private void startDownload(String url) {
@@ -137,6 +143,10 @@ public class FirmwareDownloader {
             notifyError(url, new RuntimeException("execute.body() == null"));
             return;
         }
+        if (execute.code() != 206) {
+            // The whole file was sent, so it replaces what is on disk
+            fileLength = 0;
+        }
 
         int BUFFER_SIZE = 2 * 1024;
         byte[] buffer = new byte[BUFFER_SIZE];
@@ -144,14 +154,14 @@ public class FirmwareDownloader {
         long totalLength = fileLength;
 
         try (InputStream inputStream = responseBody.byteStream();
-             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+             FileOutputStream fileOutputStream = new FileOutputStream(file, fileLength > 0);
              ) {
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, length);
                 totalLength += length;
 
-                int progress = (int) (totalLength * 100L / (contentLength + fileLength));
+                int progress = contentLength < 0 ? 0 : (int) (totalLength * 100L / (contentLength + fileLength));
                 Logger.logf("download file progress:  %s", progress);
 
                 notifyProgress(url, progress);
@@ -165,32 +175,47 @@ public class FirmwareDownloader {
     }
 
     public final void notifyComplete(String url) {
-        DownloadListener2 listener = listeners.get(url);
+        DownloadListener2 listener;
+        synchronized (listeners) {
+            listener = listeners.get(url);
+        }
         if (listener != null) {
             listener.onComplete();
         }
-        listeners.remove(url);
+        synchronized (listeners) {
+            listeners.remove(url);
+        }
     }
 
     public final void notifyError(String url, Exception e) {
-        DownloadListener2 listener = listeners.get(url);
+        DownloadListener2 listener;
+        synchronized (listeners) {
+            listener = listeners.get(url);
+        }
         if (listener != null) {
             listener.onError(e);
         }
-        listeners.remove(url);
+        synchronized (listeners) {
+            listeners.remove(url);
+        }
     }
 
     public final void notifyProgress(String url, int progress) {
-        DownloadListener2 listener = listeners.get(url);
+        DownloadListener2 listener;
+        synchronized (listeners) {
+            listener = listeners.get(url);
+        }
         if (listener != null) {
             listener.onProgress(progress);
         }
     }
 
     public void removeEmptyEntries() {
-        listeners.entrySet().stream()
-                      .filter(entry -> entry.getValue() != null)
-                      .forEach(entry -> entry.setValue(null));
+        synchronized (listeners) {
+            listeners.entrySet().stream()
+                          .filter(entry -> entry.getValue() != null)
+                          .forEach(entry -> entry.setValue(null));
+        }
     }
 
     public Set<String> getUrls() {
