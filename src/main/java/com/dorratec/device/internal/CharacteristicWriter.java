@@ -10,15 +10,15 @@ import java.util.UUID;
 public class CharacteristicWriter {
 
     public static SingleSource<byte[]> writeData(byte[] data, UUID uuid, RxBleConnection conn) {
-        if (data.length > conn.getMtu()) {
+        if (data.length > conn.getMtu() - 3) {
             return writeInChunks(conn, uuid, data);
         }
         return conn.writeCharacteristic(uuid, data);
     }
 
     public static Single<byte[]> writeInChunks(RxBleConnection conn, UUID uuid, byte[] data) {
-        // Fewest MTU-sized writes, with the data split evenly between them
-        int numberOfTransactions = (int) Math.ceil(data.length * 1.0 / conn.getMtu());
+        // Fewest writes of MTU minus the 3-byte ATT header, with the data split evenly between them
+        int numberOfTransactions = (int) Math.ceil(data.length * 1.0 / (conn.getMtu() - 3));
         int chunkSize = (int) Math.ceil(data.length * 1.0 / numberOfTransactions);
         return conn.createNewLongWriteBuilder()
                 .setCharacteristicUuid(uuid)
