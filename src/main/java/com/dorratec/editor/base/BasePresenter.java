@@ -62,9 +62,9 @@ public abstract class BasePresenter implements StatusContract.StatusPresenter {
 
     private void showEmptyState() {
         view.hideContent();
-        view.hideEmptyContainer();
+        view.hideLoadingContainer();
         view.disableRefresh();
-        view.showLoadingContainer();
+        view.showEmptyContainer();
     }
 
     private void showErrorState() {
@@ -76,8 +76,8 @@ public abstract class BasePresenter implements StatusContract.StatusPresenter {
 
     private void showLoadingState() {
         view.disableRefresh();
-        view.hideLoadingContainer();
+        view.hideContent();
         view.hideEmptyContainer();
-        view.showContent();
+        view.showLoadingContainer();
     }
 }
