@@ -87,11 +87,12 @@ public class ListPresenterImpl<DataType> extends BasePresenter
     public void onDataChanged(StatusResource<List<DataType>> status) {
         if (status != null) {
             this.status = status.status;
-            // The count changes on SUCCESS and CACHE, and on other statuses only when the view
-            // keeps its data.
+            // The count changes on SUCCESS and CACHE, and on other statuses when the view does not
+            // keep its data or the status carries data.
             if (status.status == Status.SUCCESS
                     || status.status == Status.CACHE
-                    || view9.shouldKeepData()) {
+                    || !view9.shouldKeepData()
+                    || status.data != null) {
                 itemCount = status.data == null ? 0 : status.data.size();
             }
 
