@@ -319,7 +319,7 @@ public class ChooseMediaActivity extends BaseActivity implements CameraContract.
                         }
                     }
                 }
-                mediaAdapter.notifyItemInserted(mediaAdapter.getItemCount());
+                mediaAdapter.notifyItemInserted(mediaAdapter.getItemCount() - 1);
             }
         });
         // The loader reports from its own thread: the listener is set before it starts.
