@@ -897,8 +897,9 @@ public class ChoosenNextActivity extends DialogActivity implements
     }
 
     public final void showStatusObserver() {
-        // An observer is registered each time the clip home opens; nothing shown removes it.
+        // An observer is registered each time the clip home opens; the earlier one is removed first.
         clipHomeFragment.setOnFragmentBack(() -> closeClipHome(this));
+        hintViewModel.getHint().removeObservers(this);
         hintViewModel.getHint().observe(this, hintBean -> {
             if (hintBean != null) {
                 statusText.setVisibility(View.VISIBLE);
