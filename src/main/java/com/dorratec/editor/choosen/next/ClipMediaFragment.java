@@ -158,10 +158,10 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
             startIndex = bundle.getInt(INDEX_KEY);
             for (int i = 0; i < videoList.size(); i++) {
                 if (viewModel.getVideoFrameList() != null) {
-                    // The window may reach past the editor's frame list. Returning here also skips
-                    // the adapter and the UI-state observer set up below.
+                    // The window may reach past the editor's frame list. Stopping here still sets
+                    // up the adapter and the UI-state observer below.
                     if (startIndex + i >= viewModel.getVideoFrameList().size()) {
-                        return;
+                        break;
                     }
                     clipFrames.add((VideoFrame) viewModel.getVideoFrameList().get(startIndex + i));
                     clipEdited = new boolean[videoList.size()];
@@ -204,7 +204,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
         if (TAG.equals(videoPlay.getName()) && position >= 0 && position < clipFrames.size() && videoPlay.getIndex() != getEditor().getIndex()) {
             LinearLayoutManager playbackManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             playbackManager.scrollToPosition(position);
-            setPosition(videoPlay.getIndex());
+            setPosition(position);
             VideoFrame frame = clipFrames.get(position);
             clipController.selectFrame(frame, selectedFlags);
             clipAdapter.notifyDataSetChanged();
@@ -704,6 +704,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
                 if (draggingFrame != null) {
                     isDragging = false;
                     setFrameRange(selectedPosition, draggingFrame.getStartTime(), draggingFrame.getEndTime());
+                    draggingFrame = null;
                     mediaView.touching = false;
                     mediaView.enableScrolling();
                     showError();
