@@ -87,6 +87,8 @@ public class DragView extends View {
         // Smallest on-screen distance between the handle centers: one second of pixels plus a
         // handle width, minus both insets.
         minHandleGap = pixelsPerSecond + handleWidth - 2 * inset;
+        initHomeModel(context);
+        initPaints();
     }
 
     public DragView(Context context, @Nullable AttributeSet attrs) {
@@ -251,7 +253,7 @@ public class DragView extends View {
                 // If the scroll would squeeze the handles closer than minHandleGap, the right
                 // handle is placed exactly minHandleGap away and no listener is told.
                 if (rightX - leftX < minHandleGap) {
-                    leftTime = rightTime - 1;
+                    leftTime = rightTime - 1000 * 1000;
                     rightX = leftX + minHandleGap;
                 } else {
                     frames.setStartTime(leftTime);
@@ -260,16 +262,19 @@ public class DragView extends View {
                     }
                 }
             } else if (leftX <= pixelsPerSecond + 40) {
-                // The decrement stays even when it makes leftTime negative, but positions and the
+                // The decrement is undone when it would make leftTime negative; positions and the
                 // listener are updated only while it is still at or above 0.
+                long prevLeftTime = leftTime;
                 leftTime -= (scrollStep / pixelsPerSecond * 1000 * 1000F);
                 if (leftTime >= 0) {
                     leftX -= moveX;
-                    rightX = leftX + (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000;
+                    rightX = leftX + (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000 + handleWidth - inset * 2;
                     frames.setStartTime(leftTime);
                     if (changeListener != null) {
                         changeListener.onDragEnd(frames, -scrollStep, false);
                     }
+                } else {
+                    leftTime = prevLeftTime;
                 }
             }
         }
@@ -296,25 +301,30 @@ public class DragView extends View {
                 }
             } else if (rightX >= screenWidth - pixelsPerSecond - 40) {
                 rightX -= moveX;
+                long prevRightTime = rightTime;
                 rightTime += (scrollStep / pixelsPerSecond * 1000 * 1000F);
-                // A scroll that would reach totalDuration keeps the increased rightTime but moves
-                // nothing.
+                // A scroll that would reach totalDuration is undone and moves nothing.
                 if (rightTime < totalDuration) {
-                    leftX = rightX - (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000;
+                    leftX = rightX - (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000 - handleWidth + 2 * inset;
                     frames.setEndTime(rightTime);
                     if (changeListener != null) {
                         changeListener.onDragStart(frames, scrollStep, false);
                     }
+                } else {
+                    rightTime = prevRightTime;
                 }
             } else if (rightX > 0 && rightX <= pixelsPerSecond + 40) {
+                long prevRightTime = rightTime;
                 rightTime -= (scrollStep / pixelsPerSecond * 1000 * 1000F);
                 if (rightTime - leftTime > 1000 * 1000) {
                     rightX -= moveX;
-                    leftX = rightX - (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000;
+                    leftX = rightX - (rightTime - leftTime) * pixelsPerSecond / 1000 / 1000 - handleWidth + 2 * inset;
                     frames.setEndTime(rightTime);
                     if (changeListener != null) {
                         changeListener.onDragStart(frames, -scrollStep, false);
                     }
+                } else {
+                    rightTime = prevRightTime;
                 }
             }
         }
@@ -358,7 +368,7 @@ public class DragView extends View {
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                lastTouchX = x;
+                lastTouchX = (int) event.getRawX();
                 int part = hitTest(x, y);
                 touchedPart = part;
                 // Returning true on a handle hit makes this view receive the rest of the gesture.
