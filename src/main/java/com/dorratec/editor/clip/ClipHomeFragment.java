@@ -137,7 +137,7 @@ public class ClipHomeFragment extends BaseEditFragment {
                     onToggle(false);
                 }
                 videos = viewModel.getFrames();
-                if (position != videos.size() - 1) {
+                if (position != pages.size() - 1) {
                     editorModel.getRefreshEvent().postValue(null);
                 }
             }
