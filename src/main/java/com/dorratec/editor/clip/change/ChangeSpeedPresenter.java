@@ -186,12 +186,12 @@ public class ChangeSpeedPresenter implements ChangeSpeedContract.Presenter {
      * 根据片段时长比例与分辨率获取最大速度索引
      */
     public final int maxSpeedIndex(int videoIndex) {
-        int index=EditorConstants.SPEED_VALUES.length-1;
+        int index=0;
         if(videoIndex<0||videoIndex>= videoEditManager.getClips().size()){
             return 0;
         }
         float ratio = videoEditManager.getClipDurationRatio(videoIndex);
-        // Picks the highest index whose value is at most the ratio; if none is, the last index
+        // Picks the highest index whose value is at most the ratio; if none is, the lowest index
         // stays.
         for(int i=EditorConstants.SPEED_VALUES.length-1;i>=0;i--){
             if(EditorConstants.SPEED_VALUES[i]<=ratio){
