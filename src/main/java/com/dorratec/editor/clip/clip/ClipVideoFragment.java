@@ -211,7 +211,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
         editViewModel.getPositionLiveData().observe(this, position -> {
             updateTotalTime();
             if (autoScroll)
-                mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(position), 0);
+                mediaView.scrollBy((int) ThumbnailUtils.timeToDistance(position) - (int) ThumbnailUtils.timeToDistance(currentTime), 0);
             // currentTime is stored so onUserInvisible can scroll back by the same distance.
             this.currentTime = position;
         });
