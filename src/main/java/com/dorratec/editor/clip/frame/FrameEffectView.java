@@ -36,6 +36,7 @@ public class FrameEffectView extends View {
     private float paddingBottom;
     private float stepSize;
     private float currentY;
+    private int currentValue;
 
     private float circleRadius;
     private int backLineColor, frontLineColor, circleColor;
@@ -97,9 +98,9 @@ public class FrameEffectView extends View {
         // The track is split into 10 equal steps, giving 11 stops. For example, a 120px view with
         // 10px padding has trackHeight 100 and stepSize 10.
         stepSize = (float) MathUtils2.divide(trackHeight, 10, 6);
-        // Every layout pass puts the thumb back on the centre stop (value 0), which is y 60 in the
-        // 120px example.
-        currentY = trackHeight / 2 + paddingTop;
+        // Every layout pass places the thumb on the stop of the current value; value 0 is the
+        // centre stop, which is y 60 in the 120px example.
+        currentY = (5 + currentValue) * stepSize + paddingTop;
     }
 
     private void drawCircle(Canvas canvas) {
@@ -206,6 +207,7 @@ public class FrameEffectView extends View {
         value = Math.min(value, 10);
         value = Math.max(value, 0);
         currentY = value * stepSize + paddingTop;
+        currentValue = value - 5;
         // Only a change of stop triggers a redraw, so moves within one step do not repeatedly
         // redraw.
         if (mValue != currentY) {
@@ -222,11 +224,12 @@ public class FrameEffectView extends View {
 
     /**
      * Moves the thumb to a value from -5 to 5 without notifying the listener, and the value is not
-     * clamped. For example, size 2 with stepSize 10 and paddingTop 10 gives y 80. Before the first
-     * layout stepSize is still 0.
+     * clamped. For example, size 2 with stepSize 10 and paddingTop 10 gives y 80. The value is kept
+     * and the thumb is placed again on each layout pass.
      */
     public void setSzie(int size) {
          float y=(5+(size))*stepSize+paddingTop;
+         this.currentValue=size;
          this.currentY=y;
         Logger.debug(TAG,"onTouchEvent setSzie:"+size+" mValue:"+currentY);
 
