@@ -126,7 +126,7 @@ public class SizeFragment extends BaseEditFragment implements SizeContract.SizeV
 
     @Override
     public void seekToClip(int index, long ms, boolean smooth) {
-        VideoManagerModel.seekToFrame(index, ms, true);
+        VideoManagerModel.seekToFrame(index, ms, smooth);
         // Posting the clip's start time reaches the position observer set in initPresenter, which
         // refreshes the progress line and the time text through the presenter.
         VideoManagerModel.getPositionLiveData().postValue(VideoManagerModel.getDurationBefore(index));
