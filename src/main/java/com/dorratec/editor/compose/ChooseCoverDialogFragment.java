@@ -178,7 +178,9 @@ public class ChooseCoverDialogFragment extends BaseDialogFragment implements Cho
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                presenter.onScrollIdle(scrollOffset);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    presenter.onScrollIdle(scrollOffset);
+                }
             }
 
             @Override
