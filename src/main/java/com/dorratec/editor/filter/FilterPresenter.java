@@ -96,8 +96,8 @@ public class FilterPresenter implements FilterContract.Presenter {
         view.setFilterSelected(false);
         view.syncSelection();
         int position = videoEditManager.getStickerPosition();
-        // Returns when the view list is missing or shorter than the stored index.
-        if (view.getFilters() == null || view.getFilters().size() <= position) {
+        // Returns when the view list is missing or has no entry at the stored index + 1.
+        if (view.getFilters() == null || view.getFilters().size() <= position + 1) {
             return;
         }
         // A position of -1 maps to entry 0, the "none" item.
@@ -267,7 +267,8 @@ public class FilterPresenter implements FilterContract.Presenter {
         // instead of applying one.
         int position = videoEditManager.getClips()
                 .get(view.getCurrentIndex()).getFilterIndex();
-        if (view.getFilters() == null || view.getFilters().size() <= position) {
+        if (view.getFilters() == null
+                || (position >= 0 && view.getFilters().size() <= position + 1)) {
             return;
         }
         if (position < 0) {
@@ -340,7 +341,7 @@ public class FilterPresenter implements FilterContract.Presenter {
                             item.getShowName(),
                             this.videoEditManager.getClips()
                                     .get(view.getCurrentIndex())
-                                    .getEffectLevel(), true);
+                                    .getEffectLevel(), view.isFilterOver());
                 }
             } else {
                 videoEditManager.setEffectsEnabled(false);
