@@ -217,6 +217,7 @@ public class DragTextBubbleView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        layoutBubbles();
     }
 
 
