@@ -501,6 +501,8 @@ public class HomeContentFragment extends BaseEditFragment implements HomeContent
         // instead of the end.
         if (Math.abs(viewModel.getDurationBefore(videoIndex) + seekTime - viewModel.getTotalDuration()) < 100000.0F) {
             viewModel.seekToFrame(0, 0, false);
+            videoIndex = 0;
+            seekTime = 0;
         } else {
             viewModel.seekToFrame(videoIndex, seekTime, needShow);
         }
