@@ -105,7 +105,7 @@ public class VideoFramesView extends RecyclerView {
     clipPath = new Path();
     clipPath.moveTo(left, radiusTopLeft);
     clipPath
-        .arcTo(new RectF(left, top, radiusTopLeft * 2, top + radiusTopLeft * 2), -180, 90);
+        .arcTo(new RectF(left, top, left + radiusTopLeft * 2, top + radiusTopLeft * 2), -180, 90);
     clipPath.lineTo(right - radiusTopRight, top);
     clipPath.arcTo(new RectF(right - radiusTopRight * 2, top, right, top + radiusTopRight * 2), -90,
         90);
@@ -113,9 +113,9 @@ public class VideoFramesView extends RecyclerView {
     clipPath.arcTo(
         new RectF(right - radiusBottomRight * 2, bottom - radiusBottomRight * 2, right, bottom), 0,
         90);
-    clipPath.lineTo(radiusBottomLeft, bottom);
+    clipPath.lineTo(left + radiusBottomLeft, bottom);
     clipPath.arcTo(
-        new RectF(left, bottom - radiusBottomLeft * 2, radiusBottomLeft * 2, bottom), 90,
+        new RectF(left, bottom - radiusBottomLeft * 2, left + radiusBottomLeft * 2, bottom), 90,
         90);
     clipPath.close();
   }
