@@ -366,8 +366,8 @@ public class VideoManagerModel extends ViewModel {
         }
 
         Logger.debug(TAG, "videoSeek,position:" + position + " seekTime:" + seekTime);
-        // Set before the editor call. It is cleared only by onVideoSeekCompleted or by
-        // setPublishing(true), and until then playVideo, pauseVideo and every edit method refuse
+        // Set before the editor call. It is cleared by onVideoSeekCompleted, by
+        // setPublishing(true) or when the editor rejects the seek, and until then playVideo, pauseVideo and every edit method refuse
         // to run.
         seeking = true;
 
@@ -381,6 +381,7 @@ public class VideoManagerModel extends ViewModel {
             getEditor().seekVideo(position, seekTime, needShow);
         } catch (IllegalArgumentException exception) {
             exception.printStackTrace();
+            seeking = false;
         }
     }
 
@@ -940,6 +941,10 @@ public class VideoManagerModel extends ViewModel {
         super.onCleared();
         // Detaches from the singleton editor so it no longer calls back into a cleared model.
         getEditor().setListener(null);
+        if (playTimer != null) {
+            playTimer.cancel();
+            playTimer = null;
+        }
     }
 
     /**
