@@ -210,9 +210,9 @@ public class CustomerMusicWaveView extends BaseRecyclerView {
         // The first measured value is kept while waveWidth is non-zero. setNewWaveDataList resets
         // it to zero, so each new data set is measured again.
         if (waveWidth == 0) {
-            waveWidth = widthMeasureSpec;
+            waveWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         }
-        setMeasuredDimension(waveWidth, heightMeasureSpec);
+        setMeasuredDimension(waveWidth, View.MeasureSpec.getSize(heightMeasureSpec));
     }
 
     /**
