@@ -225,7 +225,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
 
     @Override
     public void resumeVideo() {
-        viewModel.stopPlayTimer();
+        viewModel.playVideo();
     }
 
     @Override
@@ -470,7 +470,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
                 // it can be restored when global volume mode ends.
                 if (volumeEnabled == false) { // 不让选，就无法选中编辑框
                     volumeModel.getSelectedIndex().postValue(null);
-                    selectedIndex = position;
+                    selectedIndex = (position >= 0 && position < editData.getClips().size()) ? position : -1;
                 } else {
                     // Positions outside the clip list clear the selection and reset selectedIndex
                     // to -1.
@@ -506,9 +506,9 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
             }
             applyVideoVolume(videoSelectedVolumePercent);
         };
-        // Observed with the activity as owner, so it outlives this fragment's view.
+        // Observed with the view lifecycle as owner, so it ends with this fragment's view.
         volumeModel.getProgress().observe(
-            getActivity(),
+            getViewLifecycleOwner(),
             observer
         );
         musicMediaView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -655,7 +655,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
             long position = (Long) positionObj;
             musicMediaView.scrollBy(
                 (int)
-                    ThumbnailUtils.timeToDistance(position), 0
+                    ThumbnailUtils.timeToDistance(position) - scrollOffset, 0
             );
 
             // Kept for refreshWave, which realigns the views to the last position.
