@@ -134,6 +134,7 @@ public class ChooseMusicPresenter implements ChooseMusicContract.Presenter {
                 AssetFileDescriptor afd = view.getAssets2().openFd(fileName);
                 // Returns 0 when the view is detached or the asset cannot be opened.
                 length = (int) afd.getLength();
+                afd.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -148,10 +149,14 @@ public class ChooseMusicPresenter implements ChooseMusicContract.Presenter {
                 AssetFileDescriptor afd = view.getAssets2().openFd(fileName);
                 // A separate throwaway player, so measuring does not disturb the preview player.
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                mediaPlayer.prepare();
-                duration = mediaPlayer.getDuration();
-                mediaPlayer.release();
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    mediaPlayer.prepare();
+                    duration = mediaPlayer.getDuration();
+                } finally {
+                    mediaPlayer.release();
+                    afd.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -167,7 +172,11 @@ public class ChooseMusicPresenter implements ChooseMusicContract.Presenter {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 AssetFileDescriptor afd = view.getActivity().getAssets().openFd(fileName);
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             }
