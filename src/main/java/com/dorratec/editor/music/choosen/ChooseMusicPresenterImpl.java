@@ -146,8 +146,12 @@ public class ChooseMusicPresenterImpl implements ChooseMusicContract.Presenter {
                 mediaPlayer.reset();
                 //先打开文件描述
                 AssetFileDescriptor fileDescriptor = view.getActivity().getAssets().openFd(songPath);
-                //设置数据源
-                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                try {
+                    //设置数据源
+                    mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                } finally {
+                    fileDescriptor.close();
+                }
                 //准备
                 mediaPlayer.prepare();
                 //播放
@@ -184,6 +188,7 @@ public class ChooseMusicPresenterImpl implements ChooseMusicContract.Presenter {
             }
             fileDescriptor = view.getAssets2().openFd(songUrl);
             size = (int) fileDescriptor.getLength();
+            fileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -202,11 +207,15 @@ public class ChooseMusicPresenterImpl implements ChooseMusicContract.Presenter {
             if (view.getAssets2() != null) {
                 fileDescriptor = view.getAssets2().openFd(songUrl);
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-                mediaPlayer.prepare();
-                duration = mediaPlayer.getDuration();
-                // 只用于读取时长，读完即释放
-                mediaPlayer.release();
+                try {
+                    mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                    mediaPlayer.prepare();
+                    duration = mediaPlayer.getDuration();
+                } finally {
+                    // 只用于读取时长，读完即释放
+                    mediaPlayer.release();
+                    fileDescriptor.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
