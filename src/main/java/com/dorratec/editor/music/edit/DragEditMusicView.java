@@ -96,6 +96,7 @@ public class DragEditMusicView extends View {
         super(context);
         pixelsPerMs = EditorConstants.TRACK_HEIGHT;
         minGap = pixelsPerMs + handleWidth - handlePadding * 2;
+        initPaints();
     }
 
     /**
@@ -210,7 +211,7 @@ public class DragEditMusicView extends View {
 
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                lastTouchX = x;
+                lastTouchX = event.getRawX();
                 touchTarget = hitTest(x, y);
 
                 // Returning true only for handle hits makes this view receive the following MOVE
@@ -283,7 +284,8 @@ public class DragEditMusicView extends View {
             startTime = (long) (startTime + (stepDistance / pixelsPerMs) * 1000 * 1000);
             rightX = leftX + (endTime - startTime) * pixelsPerMs / 1000 / 1000 + handleWidth - handlePadding * 2;
             if (rightX - leftX < minGap) {
-                startTime = endTime - 1;
+                startTime = endTime - 1000000;
+                musicModel.setStartDuration(startTime);
                 rightX = leftX + minGap;
                 return;
             }
@@ -295,10 +297,13 @@ public class DragEditMusicView extends View {
             // 向左到视频帧一半时
             startTime = (long) (startTime - (stepDistance / pixelsPerMs) * 1000 * 1000);
             if (startTime < 0) {
+                startTime = 0;
+                leftX = rightX - (pixelsPerMs * endTime / 1000 / 1000) - handleWidth + handlePadding * 2;
+                musicModel.setStartDuration(0);
                 return;
             }
             leftX -= distanceX;
-            rightX = leftX + (endTime - startTime) * pixelsPerMs / 1000 / 1000;
+            rightX = leftX + (endTime - startTime) * pixelsPerMs / 1000 / 1000 + handleWidth - handlePadding * 2;
             musicModel.setStartDuration(startTime);
             if (changeListener != null) {
                 changeListener.onStartChanged(musicModel, -stepDistance, false);
@@ -342,7 +347,7 @@ public class DragEditMusicView extends View {
             if ((rightX - leftX) > (pixelsPerMs * totalDuration / 1000 / 1000 + handleWidth - handlePadding * 2)) {
                 // 向右移动操作线到视频帧结尾
                 endTime = startTime + totalDuration;
-                leftX = rightX - (pixelsPerMs * totalDuration / 1000 / 1000) + handleWidth - handlePadding * 2;
+                leftX = rightX - (pixelsPerMs * totalDuration / 1000 / 1000) - handleWidth + handlePadding * 2;
                 return;
             }
             musicModel.setEndDuration(endTime);
