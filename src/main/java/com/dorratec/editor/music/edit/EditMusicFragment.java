@@ -117,7 +117,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
     }
 
     /**
-     * releasePlayer acts only on a playing player. The button and auto scroll are reset so the UI
+     * releasePlayer frees the player, playing or paused. The button and auto scroll are reset so the UI
      * does not stay in the playing state.
      */
     @Override
@@ -178,8 +178,8 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
     }
 
     public void onConfirmClick(View view) {
-        // The cast truncates, e.g. 0.755 becomes 75.
-        presenter.setVoice((int) (voiceVolume * 100));
+        // Rounded, so a slider value of 53 kept as 0.53 is sent back as 53, not 52.
+        presenter.setVoice(Math.round(voiceVolume * 100));
         clear();
     }
 
@@ -274,7 +274,10 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
         });
 
         // The slider value goes straight to the presenter as a percent and takes effect at once.
-        voiceLevelView.setOnChangeListener(volume -> presenter.setVoice(volume));
+        voiceLevelView.setOnChangeListener(volume -> {
+            voiceVolume = volume / 100f;
+            presenter.setVoice(volume);
+        });
     }
 
     @Override
