@@ -17,7 +17,8 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
     private EditMusicContract.View2 view;
     private VideoEditManager editManager;
     /**
-     * Null until the first play. stopPlayer and releasePlayer clear it only while it is playing.
+     * Null until the first play. stopPlayer clears it only while it is playing; releasePlayer
+     * clears it whenever it is set.
      */
     private MediaPlayer mediaPlayer;
 
@@ -39,7 +40,7 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
 
     @Override
     public void releasePlayer() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -62,6 +63,9 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
             if (audioInfos != null && audioInfos.size() > 0) {
                 if (!view.isPlaying()) {
                     startPlayer(audioInfos.get(0), model);
+                    if (mediaPlayer == null) {
+                        return;
+                    }
                     view.setPlayingState(true);
                     view.refreshWaveData();
                     view.onWaveUpdated();
@@ -76,6 +80,7 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
 
     private void startPlayer(MediaSource audioInfo, MusicModel model) {
         try {
+            releasePlayer();
             mediaPlayer = new MediaPlayer();
             // The path is used when it names a non-empty file. Otherwise the descriptor's offset
             // and length range is used.
@@ -96,6 +101,10 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
     }
 
@@ -108,7 +117,7 @@ public class EditMusicPresenter implements EditMusicContract.Presenter {
             view.showCropTime(crop, total);
             editManager.setAudioRange(music.getStartDuration(), music.getEndDuration());
             if (mediaPlayer != null) {
-                mediaPlayer.seekTo((int) (music.getStartDuration() / 1000 / 1000));
+                mediaPlayer.seekTo((int) (music.getStartDuration() / 1000));
             }
         }
     }
