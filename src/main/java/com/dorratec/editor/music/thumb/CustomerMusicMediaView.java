@@ -404,6 +404,9 @@ public class CustomerMusicMediaView extends BaseThumbRecyclerView {
         }
         this.videoFrames.addAll(videoFrames);
         this.videoBitmaps.addAll(videoBitmaps);
+        if (selectedIndex >= this.videoFrames.size()) {
+            selectedIndex = defaultSelectedIndex;
+        }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
