@@ -3,6 +3,7 @@ package com.dorratec.editor.sort;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +118,8 @@ public class SortItemTouchCallback extends ItemTouchHelper.Callback {
             Logger.debug(TAG, "onChildDraw: " + dY + "," + recyclerView.getHeight() + "," + viewHolder.itemView.getBottom() + "," + isAnimating + "," + actionState + "," + 1);
             {
                 //说明滑动到底部了
-                if (dY >= recyclerView.getHeight() - viewHolder.itemView.getBottom()) {
+                if (dY >= Math.max(recyclerView.getHeight() - viewHolder.itemView.getBottom(),
+                        ViewConfiguration.get(recyclerView.getContext()).getScaledTouchSlop())) {
                     dragListener.onDeleteAreaChanged(true);
                     // Only arms while the finger is down. A release over the bottom then deletes
                     // on the first animation frame, but merely passing the area during the drop
