@@ -111,7 +111,7 @@ public class SortTouchCallback extends ItemTouchHelper.Callback {
         Logger.debug(TAG, "onChildDraw: "+dY+","+recyclerView.getHeight()+","+viewHolder.itemView.getBottom()+","+animating+","+actionState+",1");
         // The zone starts where the item's bottom reaches the list's bottom. Example: height 1000,
         // item bottom 700, so dY >= 300.
-        if (dY >= (recyclerView.getHeight() - viewHolder.itemView.getBottom())) {
+        if (dY > 0 && dY >= (recyclerView.getHeight() - viewHolder.itemView.getBottom())) {
             dragListener.onDeleteZoneChanged(true);
             if (!animating) {   // Entered the delete zone while still dragging
                 deleteArmed = true;
