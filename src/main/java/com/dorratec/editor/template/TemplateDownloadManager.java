@@ -374,6 +374,7 @@ public class TemplateDownloadManager {
                 @Override
                 public void saveFailed(DownloadEntity entity, Throwable e) {
                     Logger.debug(TAG, "saveFailed:" + entity);
+                    downloadFailed(entity, e);
                 }
 
                 @Override
@@ -385,6 +386,9 @@ public class TemplateDownloadManager {
                 @Override
                 public void downloadFailed(DownloadEntity entity, Throwable e) {
                     Logger.debug(TAG, "downloadFailed:" + entity);
+                    if (cancelControls.get(template.getId()) == cancelControl) {
+                        notifyDownloadFailed(template.getId());
+                    }
                 }
             }, cancelControl, false);
         } else {
