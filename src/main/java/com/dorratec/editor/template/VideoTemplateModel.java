@@ -222,7 +222,7 @@ public class VideoTemplateModel extends ViewModel {
     }
 
     public float getVideoSpeed(int position) {
-        return getEditor().getVideos().get(position).getVolume();
+        return getEditor().getVideos().get(position).getSpeed();
     }
 
 
@@ -677,8 +677,8 @@ public class VideoTemplateModel extends ViewModel {
                     getEditor().resetVideoRange(index);
                 }
                 Logger.debug(TAG, "videoSeek,position:" + index + " seekTime:" + seekime);
-                // Set before the editor call and cleared only by onLoopChanged or
-                // setToPublish(true); while it is set, crop, play, pause and further seeks are
+                // Set before the editor call and cleared by onLoopChanged, setToPublish(true) or a
+                // failed editor call; while it is set, crop, play, pause and further seeks are
                 // refused.
                 seeking = true;
                 if (getFrames() != null) {
@@ -687,6 +687,7 @@ public class VideoTemplateModel extends ViewModel {
                 try {
                     getEditor().seekVideo(index, seekime, needShowOnView);
                 } catch (IllegalArgumentException exception) {
+                    seeking = false;
                     handleError(exception);
                 }
             } else {
