@@ -509,6 +509,7 @@ public class VideoTemplateViewModel extends ViewModel {
         try {
             getEditor().seekVideo(index, seekTime, needShow);
         } catch (IllegalArgumentException e) {
+            seeking = false;
             e.printStackTrace();
         }
     }
