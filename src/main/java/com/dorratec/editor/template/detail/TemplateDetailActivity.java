@@ -314,7 +314,7 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
      */
     public void onCoverClick() {
         // Taps here only pause a running video; they never start one.
-        if (playState != STATE_PLAYING) {
+        if (playState != STATE_PLAYING || playControls.getVisibility() != View.GONE) {
             return;
         }
         togglePlayback();
@@ -522,11 +522,11 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
                 if (!prepared) {
                     prepared = true;
                     videoView.setVideoPath(uri2);
+                    setLoadingVisible(true);
+                    playState = STATE_IDLE;
                 }
                 videoView.start();
                 setControlsVisible(false);
-                setLoadingVisible(true);
-                playState = STATE_IDLE;
             } else if (!need) {
                 if (playState == STATE_COMPLETED) {
                     // After completion, play-when-ready is also cleared so the finished video does
