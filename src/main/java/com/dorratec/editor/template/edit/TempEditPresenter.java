@@ -228,7 +228,7 @@ public class TempEditPresenter implements TemplateEditContracts.EditListener{
         MediaClip clip = videoEditManager.getVideos().get(index);
         double clipDurationMs = MathUtil.divide(video.getDuration(), video.getTimebase(), 6);
         if(clip.getSpeed() > 0)
-            clipDurationMs = (long)MathUtil.divide(clipDurationMs, clip.getSpeed(), 6);
+            clipDurationMs = MathUtil.divide(clipDurationMs, clip.getSpeed(), 6);
         if(clip.getStartTransition() != null)
             clipDurationMs -= 1;
         if(clip.getEndTransition() != null)
@@ -456,8 +456,8 @@ public class TempEditPresenter implements TemplateEditContracts.EditListener{
         }
         for(int i = 0; i < allLabels.size()-1; i++) {
             // The gap to label i+1 is used only when attachTime lies past label i's attach time
-            // plus the current free time. Only the first such gap is taken.
-            if(attachTime > allLabels.get(i).getAttachTime() + freeTime && attachTime < allLabels.get(i+1).getAttachTime()) {
+            // plus its period. Only the first such gap is taken.
+            if(attachTime > allLabels.get(i).getAttachTime() + allLabels.get(i).getPeriod() && attachTime < allLabels.get(i+1).getAttachTime()) {
                 freeTime = allLabels.get(i+1).getAttachTime() - attachTime;
                 break;
             }
@@ -478,7 +478,7 @@ public class TempEditPresenter implements TemplateEditContracts.EditListener{
             freeTime = allImages.get(0).getAttachTime()  - attachTime;
         }
         for(int i = 0; i < allImages.size()-1; i++) {
-            if(attachTime > allImages.get(i).getAttachTime() + freeTime && attachTime < allImages.get(i+1).getAttachTime()) {
+            if(attachTime > allImages.get(i).getAttachTime() + allImages.get(i).getPeriod() && attachTime < allImages.get(i+1).getAttachTime()) {
                 freeTime = allImages.get(i+1).getAttachTime() - attachTime;
                 break;
             }
@@ -784,9 +784,9 @@ public class TempEditPresenter implements TemplateEditContracts.EditListener{
                     if(startTime * 1000 * 1000 > duration || endTime * 1000 * 1000 > duration) {
                         return;
                     }
-                    // The long cast applies before the multiplication, so a start of 2.7 becomes
-                    // 2,000,000.
-                    videoEditManager.setMusicRange((long)startTime * 1000 * 1000, (long)endTime * 1000 * 1000);
+                    // The long cast applies after the multiplication, so a start of 2.7 becomes
+                    // 2,700,000.
+                    videoEditManager.setMusicRange((long)(startTime * 1000 * 1000), (long)(endTime * 1000 * 1000));
                 } else {
                     String musicName = FileUtils2.getFileName(global.getMusic_name());
                     if(AssetUtils.assetExists(AppContextHolder.getInstance().getContext().getAssets(), "song/"+musicName)) {
@@ -810,7 +810,7 @@ public class TempEditPresenter implements TemplateEditContracts.EditListener{
                         if(startTime * 1000 * 1000 > duration || endTime * 1000 * 1000 > duration) {
                             return;
                         }
-                        videoEditManager.setMusicRange((long)startTime * 1000 * 1000, (long)endTime * 1000 * 1000);
+                        videoEditManager.setMusicRange((long)(startTime * 1000 * 1000), (long)(endTime * 1000 * 1000));
                     }
                 }
             }
