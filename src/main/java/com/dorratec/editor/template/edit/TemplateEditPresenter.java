@@ -240,7 +240,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
         VideoClip clip = videoEditManager.getClips().get(clickPosition);
         double videoWidth = MathUtils2.divide(videoItem.getDuration(), videoItem.getTimebase(), 6);
         if (clip.getSpeed() > 0){
-           videoWidth = (long) MathUtils2.divide(videoWidth, clip.getSpeed(), 6);
+           videoWidth = MathUtils2.divide(videoWidth, clip.getSpeed(), 6);
         }
         if (clip.getFreezeFrame() != null){
             videoWidth -= 1;
@@ -378,7 +378,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
             return;
         }
         String font = sticker.getText_font_name();
-        if (TextUtils.isEmpty(font) && font.contains(File.separator)) {
+        if (!TextUtils.isEmpty(font) && font.contains(File.separator)) {
             font = sticker.getText_font_name();
         } else {
             String name = FileUtils2.getFileName(sticker.getText_font_name());
@@ -489,7 +489,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
                 if (startTime * 1_000 * 1_000 > musicDuration || endTime * 1_000 * 1_000 > musicDuration){
                     return;
                 }
-                this.videoEditManager.setAudioRange((long) startTime * 1_000_000L, (long) endTime * 1_000_000L);
+                this.videoEditManager.setAudioRange((long) (startTime * 1_000_000L), (long) (endTime * 1_000_000L));
             } else {
                 String musicName = FileUtils2.getFileName(global.getMusic_name());
                 boolean assetExists = FileUtil.assetExists(AppContextHolder.getInstance().getContext().getAssets(), "song/" + musicName);
@@ -516,7 +516,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
                     if (startTime * 1_000 * 1_000 > musicDuration || endTime * 1_000 * 1_000 > musicDuration){
                         return;
                     }
-                    this.videoEditManager.setAudioRange((long) startTime * 1_000_000L, (long) endTime * 1_000_000L);
+                    this.videoEditManager.setAudioRange((long) (startTime * 1_000_000L), (long) (endTime * 1_000_000L));
                 }
             }
         }
@@ -581,7 +581,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
             pastEndTime = stickers.get(0).getAttachTime() - startTime;
         }
         for (int i = 0; i < stickers.size() - 1; i++) {
-            double currentEndTime = stickers.get(i).getAttachTime() + pastEndTime;
+            double currentEndTime = stickers.get(i).getAttachTime() + stickers.get(i).getPeriod();
             if (startTime > currentEndTime && startTime < stickers.get(i + 1).getAttachTime()) {
                 pastEndTime = stickers.get(i + 1).getAttachTime() - startTime;
                 break;
@@ -606,7 +606,7 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
             pastEndTime = labelDecorations.get(0).getAttachTime() - startTime;
         }
         for (int i = 0; i < labelDecorations.size() - 1; i++) {
-            double currentEndTime = labelDecorations.get(i).getAttachTime() + pastEndTime;
+            double currentEndTime = labelDecorations.get(i).getAttachTime() + labelDecorations.get(i).getPeriod();
             if (startTime > currentEndTime && startTime < labelDecorations.get(i + 1).getAttachTime()) {
                 pastEndTime = labelDecorations.get(i + 1).getAttachTime() - startTime;
                 break;
