@@ -202,28 +202,30 @@ public class ScaleLayoutManager extends LinearLayoutManager {
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int orientation = getOrientation();
-        // The transform runs before super moves the children. It reflects positions from before
-        // this scroll step, and the next step or refreshTransform catches up.
-        transformChildren(orientation);
+        int scrolled = 0;
 
         if (orientation == RecyclerView.HORIZONTAL) {
-            return super.scrollHorizontallyBy(dx, recycler, state);
+            scrolled = super.scrollHorizontallyBy(dx, recycler, state);
         }
 
+        // The transform runs after super moves the children, so it reflects positions after
+        // this scroll step.
         // Nothing is consumed on the axis the list is not laid out along, though the transform
         // still runs.
-        return 0;
+        transformChildren(orientation);
+        return scrolled;
     }
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int orientation = getOrientation();
-        transformChildren(orientation);
+        int scrolled = 0;
 
         if (orientation == RecyclerView.VERTICAL) {
-            return super.scrollVerticallyBy(dy, recycler, state);
+            scrolled = super.scrollVerticallyBy(dy, recycler, state);
         }
 
-        return 0;
+        transformChildren(orientation);
+        return scrolled;
     }
 }
