@@ -478,7 +478,7 @@ public class TemplateListActivity extends BaseEditorNetActivity implements Templ
     public final String joinIds(@NonNull List<TemplateData> templateDataList) {
         StringBuilder sb = new StringBuilder();
         for (TemplateData item : templateDataList) {
-            sb.append(item.getId());
+            sb.append(item.getId()).append(',');
         }
         return sb.toString();
     }

@@ -19,6 +19,7 @@ import android.view.View;
 
 import com.dorratec.community.publish.PublishWorksActivity;
 import com.dorratec.editor.choosen.PhoneVideos;
+import com.dorratec.editor.data.database.model.TemplateData;
 import com.dorratec.editor.data.database.model.TemplateVideo;
 import com.dorratec.editor.template.DownloadState;
 import com.dorratec.editor.template.TemplateDownloadManager;
@@ -182,6 +183,27 @@ public class TemplateListActivityTest {
         tap(page.coverContainer);
         Intent add = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoAddActivity.class.getName(), add.getComponent().getClassName());
+    }
+
+    /**
+     * A new list whose ids, run together, read like the old ones (ids 1 and 2, then one template of id 12) is still a
+     * change: the list is refreshed and the page count follows it.
+     */
+    @Test
+    public void aNewListWhoseIdsRunTogetherLikeTheOldOnesIsShown() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("class_name", PublishWorksActivity.class);
+        TemplateListActivity list = open(TemplateListActivity.class, start);
+        await(() -> list.adapter.getItems().size() == 2 && !list.swipeRefresh.isRefreshing());
+        assertEquals("/2", list.totalPageText.getText().toString());
+
+        TemplateData twelve = new TemplateData();
+        twelve.setId(12);
+        List<TemplateData> fresh = new ArrayList<>();
+        fresh.add(twelve);
+        list.showTemplates(fresh);
+        ShadowLooper.idleMainLooper();
+        assertEquals("/1", list.totalPageText.getText().toString());
     }
 
     /**
