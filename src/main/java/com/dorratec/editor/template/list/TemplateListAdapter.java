@@ -252,11 +252,13 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
         if (holder != null && !TextUtils.isEmpty(templates.get(position).getVideoUrl())) {
             if (!play || NetworkUtils2.isNetworkConnected(holder.itemView.getContext())) {
                 ExoVideoView videoView = holder.videoView;
+                boolean loading = false;
                 if (play) {
                     if (!playedStates.get(position)) {
                         videoView.setLoopPlay(true);
                         videoView.setVideoPath(templates.get(position).getVideoUrl());
                         playedStates.put(position, true);
+                        loading = true;
                     }
                     holder.setTipVisible(false);
                     videoView.start();
@@ -285,8 +287,8 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
                     videoView.pause();
                     holder.setTipVisible(true);
                 }
-                // The loader stays up while starting, until buffering end (702) hides it.
-                holder.setLoadingVisible(play);
+                // The loader stays up while a new path loads, until buffering end (702) hides it.
+                holder.setLoadingVisible(loading);
                 return;
             }
             // Offline start: the retry tip is shown, and a toast is shown only when showTip is
