@@ -214,7 +214,7 @@ public class TextMainFragment extends BaseEditFragment implements TextEditContra
         if (!to.isAdded()) {
             FragmentNavigator.add(getChildFragmentManager(), to, container, false);
         }
-        if (null != currentFragment) {
+        if (null != currentFragment && currentFragment != to) {
             FragmentNavigator.remove(getChildFragmentManager(), currentFragment);
         }
         FragmentNavigator.show(getChildFragmentManager(), to);
