@@ -145,7 +145,7 @@ public class TextMainPresenter implements TextEditContract.Presenter {
         for (int i = 0; i < labels.size() - 1; i++) {
             // Between two labels, gap becomes the distance to the next label's start. For example,
             // labels at 0 and 10 with current 8 give 2. The first matching pair wins.
-            if (current > labels.get(i).getAttachTime() + gap && current < labels.get(i + 1).getAttachTime()) { //当前时间位于两个label之间
+            if (current > labels.get(i).getAttachTime() + labels.get(i).getPeriod() && current < labels.get(i + 1).getAttachTime()) { //当前时间位于两个label之间
                 gap = labels.get(i + 1).getAttachTime() - current;
                 break;
             }
