@@ -136,8 +136,8 @@ public class TextFontFragment extends BaseEditFragment implements TextFontContra
         }else if ( n <= lastItem ){
             // For visible targets, child views are indexed from the first visible item, hence n -
             // firstItem.
-            int top = fontList.getChildAt(n - firstItem).getTop();
-            fontList.scrollBy(0, top);
+            int left = fontList.getChildAt(n - firstItem).getLeft();
+            fontList.scrollBy(left, 0);
         }else{
             fontList.scrollToPosition(n);
         }
