@@ -102,7 +102,7 @@ public class TextFontPresenter implements TextFontContract.FontPresenter {
         }
         if ((selectedFontPath == null && appliedFontPath == null) ||
                 (selectedFontPath != null && selectedFontPath.equals(appliedFontPath))) {
-            videoEditManager.setTextStickerStyle(index,selectedFontPath,videoEditManager.getTextStickerList().get(0).getFontSize());
+            videoEditManager.setTextStickerStyle(index,selectedFontPath,videoEditManager.getTextStickerList().get(index).getFontSize());
             appliedFontPath = selectedFontPath;
             return;
         }
