@@ -88,12 +88,12 @@ public class TextFontPresenterImpl implements TextFontContract.TextFontPresenter
             return;
         }
 
-        // Both branches write selectedPath to the sticker under the playhead and record it as
-        // applied. They differ only in which sticker supplies the font size.
+        // Both branches write selectedPath to the sticker under the playhead, keeping its own font
+        // size, and record it as applied.
         if ((selectedPath == null && appliedPath == null) ||
                 (selectedPath != null && selectedPath.equals(appliedPath))) {
             videoEditManager.setStickerAlpha(index, selectedPath,
-                    videoEditManager.getTextStickers().get(0).getFontSize());
+                    videoEditManager.getTextStickers().get(index).getFontSize());
             appliedPath = selectedPath;
         } else {
             videoEditManager.setStickerAlpha(index, selectedPath,
