@@ -94,8 +94,8 @@ public class StickerFragment extends BaseEditFragment implements StickerContract
         } else if (selectedStickerIndex <= lastItem) {
             // getChildAt counts from the first visible item, hence subtracting firstItem; e.g.
             // position 7 with first visible 5 is child 2.
-            int top = recyclerView.getChildAt(selectedStickerIndex - firstItem).getTop();
-            recyclerView.scrollBy(0, top);
+            int left = recyclerView.getChildAt(selectedStickerIndex - firstItem).getLeft();
+            recyclerView.scrollBy(left, 0);
         } else {
             recyclerView.scrollToPosition(selectedStickerIndex);
         }
