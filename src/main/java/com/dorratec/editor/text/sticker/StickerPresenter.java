@@ -56,7 +56,7 @@ public class StickerPresenter implements StickerContract.Presenter{
                 boolean isSelected = isStickerSelected(videoEditManager.getGifStickerList(), sticker.getStickerPath());
                 sticker.setSelected(isSelected);
                 if (isSelected) {
-                    selectedStickerIndex = i;
+                    selectedStickerIndex = filteredStickers.size();
                     view.moveToPosition(selectedStickerIndex);
                 }
                 filteredStickers.add(sticker);
@@ -136,7 +136,7 @@ public class StickerPresenter implements StickerContract.Presenter{
                 // Set select status
                 sticker.setSelected(isSelected);
                 if (isSelected) {
-                    selectedStickerIndex = i;
+                    selectedStickerIndex = filteredStickers.size();
                     view.moveToPosition(selectedStickerIndex);
                 }
                 filteredStickers.add(sticker);
@@ -204,10 +204,10 @@ public class StickerPresenter implements StickerContract.Presenter{
         if (currentTime > lastSticker.getAttachTime() + lastSticker.getPeriod()) {
             period = 3;
         }
-        // The test uses the running period, not the sticker's own. With stickers at 5 and 10,
+        // The test uses each sticker's own period. With stickers at 5 and 10,
         // playhead 4 gives 1, playhead 9 gives 1, and playhead 2 gives a gap of 3.
         for (int i = 0; i < stickerInfoList.size() - 1; i++) {
-            if (currentTime > stickerInfoList.get(i).getAttachTime() + period)
+            if (currentTime > stickerInfoList.get(i).getAttachTime() + stickerInfoList.get(i).getPeriod())
                 if (currentTime < stickerInfoList.get(i + 1).getAttachTime()) {
                     period = stickerInfoList.get(i + 1).getAttachTime() - currentTime;
                     break;
