@@ -73,7 +73,7 @@ public class StickerPresenterImpl implements StickerContract.StickerPresenter {
                 sticker.setSelected(isSelected);
                 if (isSelected) {
                     // With several matches, the last one decides the scroll position.
-                    view.moveToPosition(i);
+                    view.moveToPosition(selectedStickers.size());
                 }
                 selectedStickers.add(sticker);
             }
@@ -96,7 +96,7 @@ public class StickerPresenterImpl implements StickerContract.StickerPresenter {
                         sticker.getStickerPath());
                 sticker.setSelected(isSelected);
                 if (isSelected) {
-                    view.moveToPosition(i);
+                    view.moveToPosition(selectedStickers.size());
                 }
                 selectedStickers.add(sticker);
             }
@@ -242,11 +242,11 @@ public class StickerPresenterImpl implements StickerContract.StickerPresenter {
             gap = 3.0F;
         }
 
-        // Looks for the first pair i, i+1 where the playhead lies after sticker i's start plus the
-        // current gap and before sticker i+1's start. The gap then becomes the time left until
+        // Looks for the first pair i, i+1 where the playhead lies after sticker i's end and
+        // before sticker i+1's start. The gap then becomes the time left until
         // that next start.
         for (int i = 0; i < stickers.size() - 1; i++) {
-            if (currentTime > (stickers.get(i).getAttachTime() + gap) &&
+            if (currentTime > (stickers.get(i).getAttachTime() + stickers.get(i).getPeriod()) &&
                     currentTime < stickers.get(i + 1).getAttachTime()) {
                 gap = stickers.get(i + 1).getAttachTime() - currentTime;
                 break;
