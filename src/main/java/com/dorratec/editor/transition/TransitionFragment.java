@@ -129,8 +129,8 @@ public class TransitionFragment extends BaseEditFragment
             recyclerView.scrollToPosition(n);
         } else if (n <= lastItem) {
             int movePosition = n - firstItem;
-            int top = recyclerView.getChildAt(movePosition).getTop();
-            recyclerView.scrollBy(0, top);
+            int left = recyclerView.getChildAt(movePosition).getLeft();
+            recyclerView.scrollBy(left, 0);
         } else {
             recyclerView.scrollToPosition(n);
         }
