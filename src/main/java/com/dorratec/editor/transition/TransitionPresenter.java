@@ -40,8 +40,8 @@ public class TransitionPresenter implements TransitionContract.Presenter {
         if (videoEditManager != null) {
             if (clipIndex != -1) {
                 resetSelection();
-                if (appliedIndex != -1) {
-                    videoEditManager.applyTransition(clipIndex, appliedIndex, false);
+                if (selectedIndex != -1) {
+                    videoEditManager.applyTransition(clipIndex, selectedIndex, false);
                 }
             }
         }
@@ -96,6 +96,7 @@ public class TransitionPresenter implements TransitionContract.Presenter {
                     adapter.notifyDataSetChanged();
                 }
                 appliedIndex = index;
+                selectedIndex = index;
                 // The transition index is used as the adapter position here, so the list order
                 // must match the indices.
                 view.moveToPosition(index);
