@@ -112,7 +112,7 @@ public class CustomerFilterPercent extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         width = MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, trackLength + thumbHeight);
+        setMeasuredDimension(width, trackLength + thumbHeight);
         // iconHeight is only known after the first measure; until then it is 0.
         iconHeight = iconBitmap.getHeight();
     }
@@ -137,8 +137,8 @@ public class CustomerFilterPercent extends View {
                     // reports 75.
                     offset = trackLength - (y - thumbHeight / 2);
                     if (changeListener != null) {
-                        double value = MathUtils2.divide(offset, trackLength, 10);
-                        changeListener.onValueChanged((int) (value * 100));
+                        double value = MathUtils2.divide(offset * 100, trackLength, 10);
+                        changeListener.onValueChanged((int) value);
                     }
                     postInvalidate();
                 } else if (y < thumbHeight / 2) {

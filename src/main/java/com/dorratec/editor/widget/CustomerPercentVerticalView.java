@@ -132,7 +132,7 @@ public class CustomerPercentVerticalView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Height is fixed at trackLength + handleHeight, for example 140dp + 40dp = 180dp.
-        setMeasuredDimension(widthMeasureSpec, trackLength + handleHeight);
+        setMeasuredDimension(viewWidth, trackLength + handleHeight);
         bitmapHeight = thumbBitmap.getHeight();
 
     }

@@ -81,11 +81,11 @@ public class WaveView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (waveData != null) {
             // Width is one barWidth per sample.
-            setMeasuredDimension((int) (waveData.length * barWidth), heightMeasureSpec);
+            setMeasuredDimension((int) (waveData.length * barWidth), MeasureSpec.getSize(heightMeasureSpec));
             totalWidth = (int) (waveData.length * barWidth + totalWidth);
             Logger.debug(TAG, "onMeasure: " + waveData.length * barWidth + "," + totalWidth + "," + barWidth);
         } else {
-            setMeasuredDimension(0, heightMeasureSpec);
+            setMeasuredDimension(0, MeasureSpec.getSize(heightMeasureSpec));
         }
     }
 

@@ -245,7 +245,7 @@ public class PointProgressBar extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(widthMeasureSpec, nodeRadius * 2 + padding * 2 + labelHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), nodeRadius * 2 + padding * 2 + labelHeight);
     }
 
     public final void drawLabel(Canvas canvas, int circleX, String labelString) {
