@@ -134,7 +134,7 @@ public class CustomerMusicLeveVoice extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         Size windowSize = Windows.getScreenSize(getContext());
-        setMeasuredDimension(windowSize.getWidth() - horizontalMargin * 2, heightMeasureSpec);
+        setMeasuredDimension(windowSize.getWidth() - horizontalMargin * 2, MeasureSpec.getSize(heightMeasureSpec));
         trackWidth = windowSize.getWidth() - horizontalMargin * 2 - paddingStart * 2;
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
     }
@@ -172,10 +172,10 @@ public class CustomerMusicLeveVoice extends View {
                 } else {
                     thumbX = x;
                     if (onChangeListener != null) {
-                        // The ratio is taken over x against paddingStart + trackWidth, and the int
-                        // cast truncates it. With 72 and 672, x = 408 gives 408 / 744 ≈ 0.548,
-                        // which reports 54.
-                        onChangeListener.onVolumeChanged((int) (MathUtils2.divide(x, paddingStart + trackWidth, 10) * 100.0));
+                        // The ratio is taken over x - paddingStart against trackWidth, and the int
+                        // cast truncates it. With 72 and 672, x = 408 gives 336 / 672 = 0.5,
+                        // which reports 50.
+                        onChangeListener.onVolumeChanged((int) (MathUtils2.divide(x - paddingStart, trackWidth, 10) * 100.0));
                     }
                     postInvalidate();
                 }
@@ -193,8 +193,8 @@ public class CustomerMusicLeveVoice extends View {
         if (trackWidth == 0) {
             Log.i("CustomerMusicLeveVoice", "View width has not be init");
         }
-        // With 72 and 672, a volume of 0.5 puts the thumb at 0.5 × 744 = 372.
-        thumbX = trackWidth * voiceVolume == 0.0F ? paddingStart : (int) (voiceVolume * (trackWidth + paddingStart));
+        // With 72 and 672, a volume of 0.5 puts the thumb at 72 + 0.5 × 672 = 408.
+        thumbX = trackWidth * voiceVolume == 0.0F ? paddingStart : (int) (paddingStart + voiceVolume * trackWidth);
         postInvalidate();
     }
 
