@@ -193,10 +193,10 @@ public class TextColorTransparency extends View {
     }
 
     public void setTransparency(int value) {
-        // Uses screen width rather than measured width, so this works before layout. A value of 0
-        // or below leaves the thumb where it is.
+        // Uses screen width rather than measured width, so this works before layout. A value below 0
+        // leaves the thumb where it is.
         int totalW = Windows.getScreenSize(getContext()).getWidth() - sidePadding * 2;
-        if (totalW > 0 && value > 0) {
+        if (totalW > 0 && value >= 0) {
             thumbX = (value * totalW / 100 + sidePadding);
             postInvalidate();
         }
