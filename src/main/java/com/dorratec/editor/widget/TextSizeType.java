@@ -182,10 +182,11 @@ public class TextSizeType extends View {
 
     /**
      * progress is a tick index. Before onMeasure, stepWidth is 0, so the thumb lands on
-     * sidePadding. selectedIndex is left unchanged here.
+     * sidePadding. selectedIndex is set to progress here without notifying the listener.
      */
     public void setTextSize(int progress) {
 
+        selectedIndex = progress;
         thumbX = sidePadding + stepWidth * progress;
         postInvalidate();
         Logger.debug(TAG, "setTextSize: " + progress + "," + thumbX);
