@@ -109,6 +109,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), id);
             transitionBitmaps.add(bitmap);
         }
+        iconArray.recycle();
         setLayoutManager(layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // videoBitmaps is still null here; setData supplies the list later.
         setAdapter(frameAdapter = new FrameAdapter(videoBitmaps));
@@ -323,6 +324,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
         if (directionLeft && scrollReferenceTime > 0 && frameAdapter != null) {
             long startTime = videoFrames.get(position).getStartTime();
             scrollBy(-(int) ThumbnailUtils.timeToDistance(startTime - scrollReferenceTime), 0);
+            scrollReferenceTime = startTime;
         }
         scrollItemIntoView(directionLeft, position, VideoFramesView.PADDING, VideoBitmap.DEFAULT_BITMAP_SIZE);
     }
