@@ -154,20 +154,20 @@ public class FilterManager implements LifecycleObserver {
             Size size = computeReaderSize(width, height);
             Logger.debug("openOscilloscope, size: %s", size);
             Size realSize = ZYCameraImageReader.getReaderSize(size.getWidth(), size.getHeight());
-            // The computed size only decides whether to continue. The reader itself is built at
-            // half the view size.
+            // The computed size decides whether to continue, and sizes both the reader and the
+            // record output.
             if (realSize.getWidth() <= 0 || realSize.getHeight() <= 0) {
                 return;
             }
             Logger.debug("openOscilloscope, real size: %s", realSize);
             cameraImageReader = new ZYCameraImageReader(
                     ZYCameraImageReader.CameraImageSource.Others,
-                    width / 2, height / 2,
+                    realSize.getWidth(), realSize.getHeight(),
                     handler);
             cameraImageReader.setReaderRotationDegree(-90);
 
             recordSurface = ZYRecordSurface.recordSurfaceWithRenderAndSurface(null, cameraImageReader.getSurface());
-            recordSurface.setOutputSize(width, height);
+            recordSurface.setOutputSize(realSize.getWidth(), realSize.getHeight());
             recordSurface.startRecord();
             recordSurface.setSkipInterval(this.skipInterval);
             recordSurface.setIsRecordFramebuffer(true);
