@@ -67,21 +67,10 @@ public class ServerActivityTest {
     public void theServerTappedIsTheOneTheAppTalksTo() throws Exception {
         servers.add("release", "Release", "prod", server.url("/release/v1/"), server.url("/release-user/v1/"));
         servers.add("test", "Test", "test", server.url("/test/v1/"), server.url("/test-user/v1/"));
-        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(callerController);
-        ServerActivity.start(callerController.get());
-        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
-        ActivityController<ServerActivity> controller = Robolectric.buildActivity(ServerActivity.class, intent).setup();
-        opened.add(controller);
-        ServersFragment list = (ServersFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(ServersFragment.class.getSimpleName());
-        await(() -> list.adapter.getItemCount() == 2);
+        ServersFragment list = openList();
         assertEquals(2, list.adapter.getItemCount());
 
         RecyclerView rows = list.binding.rvList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         assertEquals(server.url("/test/v1/"), NetConfiguration.getInstance().getHost());
@@ -93,20 +82,8 @@ public class ServerActivityTest {
     public void aRowWithoutANameDoesNotKeepTheMarkOfTheRowItsViewShowedBefore() throws Exception {
         servers.add("release", "Release", "prod", server.url("/release/v1/"), server.url("/release-user/v1/"));
         servers.add("", "Unnamed", "test", server.url("/test/v1/"), server.url("/test-user/v1/"));
-        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(callerController);
-        ServerActivity.start(callerController.get());
-        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
-        ActivityController<ServerActivity> controller = Robolectric.buildActivity(ServerActivity.class, intent).setup();
-        opened.add(controller);
-        ServersFragment list = (ServersFragment) controller.get().getSupportFragmentManager()
-                .findFragmentByTag(ServersFragment.class.getSimpleName());
-        await(() -> list.adapter.getItemCount() == 2);
-
+        ServersFragment list = openList();
         RecyclerView rows = list.binding.rvList;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
         BindingViewHolder selectedRow = (BindingViewHolder) rows.findViewHolderForAdapterPosition(0);
         selectedRow.itemView.performClick();
         list.adapter.onBindViewHolder(selectedRow, 0);
@@ -116,5 +93,23 @@ public class ServerActivityTest {
         list.adapter.onBindViewHolder(selectedRow, 1);
 
         assertFalse(((SetServerItemBinding) selectedRow.binding).isSelected());
+    }
+
+    /** Opens the switch as the me tab does, waits for its two rows and lays them out. */
+    private ServersFragment openList() throws Exception {
+        ActivityController<Activity> callerController = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(callerController);
+        ServerActivity.start(callerController.get());
+        Intent intent = Shadows.shadowOf(callerController.get()).getNextStartedActivity();
+        ActivityController<ServerActivity> controller = Robolectric.buildActivity(ServerActivity.class, intent).setup();
+        opened.add(controller);
+        ServersFragment list = (ServersFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(ServersFragment.class.getSimpleName());
+        await(() -> list.adapter.getItemCount() == 2);
+        RecyclerView rows = list.binding.rvList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return list;
     }
 }
