@@ -76,6 +76,7 @@ public class LiveCoverHelper2 implements DefaultLifecycleObserver {
 		// read. The keys "camera", "album" and "crop" must stay unique within the registry.
 		cameraLauncher = resultRegistry.register("camera", owner, new ActivityResultContracts.StartActivityForResult(), result -> {
 			if (result.getResultCode() != Activity.RESULT_OK) return;
+			ensurePhotoUri();
 			if (!needsCrop(photoUri)) { // 符合要求则不裁剪
 				listener.onCoverResult(photoUri);
 				return;
