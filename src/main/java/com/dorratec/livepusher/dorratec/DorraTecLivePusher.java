@@ -20,6 +20,8 @@ public class DorraTecLivePusher extends AbstractPusher {
 
     public JBusinessPusher dorratecPusher;
 
+    private volatile boolean pushActive;
+
     /**
      * Checks the URL, pusher and config first. Any failed check logs the problem and returns false
      * before anything is sent to the pusher.
@@ -95,6 +97,7 @@ public class DorraTecLivePusher extends AbstractPusher {
             // Status -13 first reports state false. Its message is then sent as an error, like any
             // other nonzero status.
             if(status == -13) {
+                pushActive = false;
                 if(listener != null) listener.onStateChanged(false);
             }
             if(status != 0 && listener != null)
@@ -106,6 +109,7 @@ public class DorraTecLivePusher extends AbstractPusher {
             // Zero reports state true. Any other value reports false and then sends the message as
             // an error.
             boolean state = value == 0;
+            pushActive = state;
             if(listener != null) {
                 listener.onStateChanged(state);
                 if(!state)
@@ -139,6 +143,7 @@ public class DorraTecLivePusher extends AbstractPusher {
     public void startPreview() {
         if (dorratecPusher != null) {
             dorratecPusher.stopPusher("developer", JBusinessPusher.Reason.DEVELOPER);
+            pushActive = false;
         }
         // onStarted fires whether or not a pusher exists.
         if(listener != null) {
@@ -155,7 +160,8 @@ public class DorraTecLivePusher extends AbstractPusher {
     public boolean startPush(String url) {
         // The URL is stored before validation, so it is kept even when the start is rejected.
         streamUrl = url;
-        return validateAndStartPush(streamUrl);
+        pushActive = validateAndStartPush(streamUrl);
+        return pushActive;
     }
 
     @Override
@@ -164,7 +170,7 @@ public class DorraTecLivePusher extends AbstractPusher {
 
     @Override
     public boolean isPushing() {
-        return validateAndStartPush(streamUrl);
+        return pushActive;
     }
 
     @Override
