@@ -577,6 +577,7 @@ public class JBusinessPusher {
 
         if (videoInputHandler != null) {
             videoInputHandler.removeCallbacksAndMessages(null);
+            videoInputHandler.sendEmptyMessage(messageStopVideo);
             videoInputHandler = null;
         }
         if (videoInputThread != null) {
@@ -675,8 +676,7 @@ public class JBusinessPusher {
     }
 
     public final void handleConnectResult(int ret) {
-        // A stop is requested only when a listener is set, so without one a failed connect leaves
-        // the pusher pushing.
+        // A stop is requested for every failed connect, whether or not a listener is set.
         boolean needStop = false;
         if (ret == 0) {
             if (listener != null) {
@@ -687,22 +687,22 @@ public class JBusinessPusher {
             if (ret == -10) {
                 if (listener != null) {
                     listener.onStatus(ret, "pusher url invalid.");
-                    needStop = true;
                 }
+                needStop = true;
             }
 
             if (ret == -11) {
                 if (listener != null) {
                     listener.onStatus(ret, "pusher url connect fail.");
-                    needStop = true;
                 }
+                needStop = true;
             }
 
             if (ret == -12) {
                 if (listener != null) {
                     listener.onStatus(ret, "pusher url connect stream fail.");
-                    needStop = true;
                 }
+                needStop = true;
             }
         }
 
@@ -893,6 +893,7 @@ public class JBusinessPusher {
             if (encoderCreated) {
                 return;
             }
+            releaseEncoder();
             videoEncoder = new MediaEncoder(encoderCallback);
             // Bitrate is read once here, while the frame rate below is fixed at 30 whatever
             // frameRate holds, since frameRate only feeds onProgress.
