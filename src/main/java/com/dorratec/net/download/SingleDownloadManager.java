@@ -80,7 +80,7 @@ public class SingleDownloadManager {
             if (parent != null && !parent.isDirectory()) {
                 parent.mkdirs();
             }
-            return new Target(new FileOutputStream(target), target.getAbsolutePath());
+            return new Target(new FileOutputStream(target), target.getAbsolutePath(), target::delete);
         });
     }
 
@@ -91,7 +91,7 @@ public class SingleDownloadManager {
             if (out == null) {
                 throw new IOException("cannot open " + uri);
             }
-            return new Target(out, uri.toString());
+            return new Target(out, uri.toString(), () -> resolver.delete(uri, null, null));
         });
     }
 
@@ -116,7 +116,6 @@ public class SingleDownloadManager {
     /** Queues {@code url} to be downloaded to {@code dir/fileName} after the ones queued before. */
     public void addSerialDownloadTask(String url, String dir, String fileName) {
         synchronized (serialQueue) {
-            serialCancelled = false;
             serialQueue.add(new String[]{url, dir, fileName});
             if (serialRunning) {
                 return;
@@ -141,10 +140,16 @@ public class SingleDownloadManager {
     private static final class Target {
         final OutputStream out;
         final String path;
+        final Runnable discard;
 
         Target(OutputStream out, String path) {
+            this(out, path, () -> { });
+        }
+
+        Target(OutputStream out, String path, Runnable discard) {
             this.out = out;
             this.path = path;
+            this.discard = discard;
         }
     }
 
@@ -157,6 +162,10 @@ public class SingleDownloadManager {
     private void start(String url, DownloadListener listener, TargetOpener opener) {
         Set<DownloadListener> set = new CopyOnWriteArraySet<>();
         Set<DownloadListener> running = listeners.putIfAbsent(url, set);
+        if (running != null && Boolean.TRUE.equals(cancelled.get(url)) && listeners.replace(url, running, set)) {
+            // The running one is cancelled: it keeps its listeners and this request starts anew.
+            running = null;
+        }
         if (running != null) {
             // Already downloading: the listener joins it.
             if (listener != null) {
@@ -171,29 +180,37 @@ public class SingleDownloadManager {
         executor.execute(() -> {
             String path = null;
             boolean wasCancelled = false;
+            Target[] opened = new Target[1];
             try {
-                path = fetch(url, opener, new ProgressSink() {
+                path = fetch(url, () -> opened[0] = opener.open(), new ProgressSink() {
                     @Override
                     public void onProgress(float progress) {
-                        post(url, l -> l.onProgress(progress), false);
+                        post(url, set, l -> l.onProgress(progress), false);
                     }
 
                     @Override
                     public boolean isCancelled() {
-                        return Boolean.TRUE.equals(cancelled.get(url));
+                        return listeners.get(url) != set || Boolean.TRUE.equals(cancelled.get(url));
                     }
                 });
                 wasCancelled = path == null;
             } catch (IOException | RuntimeException e) {
                 path = null;
             }
+            if (path == null && opened[0] != null) {
+                try {
+                    opened[0].discard.run();
+                } catch (RuntimeException ignored) {
+                    // The listeners still hear the outcome.
+                }
+            }
             final String result = path;
             if (wasCancelled) {
-                post(url, DownloadListener::onCancel, true);
+                post(url, set, DownloadListener::onCancel, true);
             } else if (result == null) {
-                post(url, DownloadListener::onFail, true);
+                post(url, set, DownloadListener::onFail, true);
             } else {
-                post(url, l -> l.onSuccess(result), true);
+                post(url, set, l -> l.onSuccess(result), true);
             }
         });
     }
@@ -202,16 +219,12 @@ public class SingleDownloadManager {
         void call(DownloadListener listener);
     }
 
-    private void post(String url, Call call, boolean last) {
+    private void post(String url, Set<DownloadListener> set, Call call, boolean last) {
         main.post(() -> {
-            Set<DownloadListener> set = listeners.get(url);
-            if (set != null) {
-                for (DownloadListener l : set) {
-                    call.call(l);
-                }
+            for (DownloadListener l : set) {
+                call.call(l);
             }
-            if (last) {
-                listeners.remove(url);
+            if (last && listeners.remove(url, set)) {
                 cancelled.remove(url);
             }
         });
@@ -259,6 +272,7 @@ public class SingleDownloadManager {
                     serialRunning = false;
                     return;
                 }
+                serialCancelled = false;
             }
             final String url = task[0];
             File target = new File(task[1], task[2]);
