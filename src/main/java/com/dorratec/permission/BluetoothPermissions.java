@@ -52,7 +52,8 @@ public class BluetoothPermissions {
 
     public static void requestBluetoothPermissions(@NonNull FragmentManager fm, @Nullable String message31,
                                                    @Nullable String message, PermissionCallback callback) {
-        new EasyPermissionHelp.RequestBuilder(Permission.BLUETOOTH_GROUP, message)
+        String msg = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? message : message31;
+        new EasyPermissionHelp.RequestBuilder(Permission.BLUETOOTH_GROUP, msg)
                 .setCallback(callback)
                 .show(fm);
     }
