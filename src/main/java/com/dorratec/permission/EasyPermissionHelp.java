@@ -285,7 +285,7 @@ public class EasyPermissionHelp extends Fragment
         if (EasyPermissions.somePermissionDenied(this, permissions)) {
             dismissTipDialog();
             if (callback != null) {
-                callback.onGranted();
+                callback.onDenied();
             }
             if (!rationaleEnabled) {
                 return;
