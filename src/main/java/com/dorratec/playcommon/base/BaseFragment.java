@@ -109,6 +109,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public final void onDetach() {
         super.onDetach();
+        afterDetach();
     }
 
     public void afterAttach(Context context) { }
