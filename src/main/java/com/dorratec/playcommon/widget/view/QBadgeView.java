@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
  * Draws a badge (a red dot, or a rounded label with a number or text) over a corner of the view it
@@ -209,7 +210,10 @@ public class QBadgeView extends View implements BadgeView {
             ViewGroup.LayoutParams params = target.getLayoutParams();
             parent.removeView(target);
             FrameLayout frame = new FrameLayout(getContext());
-            frame.setId(target.getId());
+            // Only a RelativeLayout needs the target's id on the frame, for its siblings' rules.
+            if (parent instanceof RelativeLayout) {
+                frame.setId(target.getId());
+            }
             frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             frame.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             parent.addView(frame, index, params);

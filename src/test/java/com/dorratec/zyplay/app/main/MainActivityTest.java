@@ -86,4 +86,15 @@ public class MainActivityTest {
         assertNotNull("the publish button opened nothing", next);
         assertEquals(PublishWorksActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theTabContentSitsAboveTheBadgedTabGroup() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("position", 0);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = controller.get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the badge wraps the tab group; the divider and the content above it still find it
+        assertTrue(main.findViewById(R.id.main_frame).getHeight() > 0);
+        assertTrue(main.findViewById(R.id.divider).getBottom() > main.findViewById(R.id.main_frame).getTop());
+    }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.me.account.login.LoginActivity;
 import com.dorratec.playcommon.web.SimpleWebViewActivity;
+import com.dorratec.playcommon.widget.viewgroup.OptionView;
 import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.main.MainActivity;
 import com.dorratec.zyplay.app.me.set.SettingActivity;
@@ -129,5 +130,12 @@ public class MeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(SettingActivity.class, next).setup().get().getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void theBadgedMessageRowIsStillFoundByItsId() {
+        MainActivity main = openMeTab();
+        View row = main.meFragment.requireView().findViewById(R.id.me_message_opt);
+        assertTrue(row instanceof OptionView);
     }
 }
