@@ -95,6 +95,7 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
     public void setNotTouchDrawArea(boolean onlyDrawArea) {
         this.notTouchDrawArea = onlyDrawArea;
         invalidate();
+        drawFrame();
     }
 
     @Override
@@ -237,6 +238,15 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
         paint.setAntiAlias(true);
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setAlpha((int) (255 * getAlpha()));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (holder == null && !isInEditMode()) {
+            setupSurfaceHolder();
+        }
     }
 
     @Override
@@ -396,7 +406,9 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
         if (t != null) {
             synchronized (t) {
                 try {
-                    t.wait();
+                    if (!touchDown.get()) {
+                        t.wait();
+                    }
                 } catch (InterruptedException ignore) {
                 }
             }
@@ -412,12 +424,17 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
     }
 
 
+    private ViewTreeObserver.OnDrawListener visibilityDrawListener;
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // The threads sleep when idle, so a change in effective visibility needs an explicit
         // redraw.
-        getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
+        if (visibilityDrawListener != null) {
+            getViewTreeObserver().removeOnDrawListener(visibilityDrawListener);
+        }
+        visibilityDrawListener = new ViewTreeObserver.OnDrawListener() {
             private boolean wasShown;
 
             @Override
@@ -427,7 +444,8 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
                     drawFrame();
                 }
             }
-        });
+        };
+        getViewTreeObserver().addOnDrawListener(visibilityDrawListener);
     }
 
     @Override
@@ -686,7 +704,9 @@ public class RockerView extends SurfaceView implements SurfaceHolder.Callback, R
         super.setAlpha(alpha);
         // Bitmaps on the surface are drawn with the paint, so its alpha follows the view's, e.g.
         // 0.6 gives 153.
-        paint.setAlpha((int) (255 * alpha));
+        if (paint != null) {
+            paint.setAlpha((int) (255 * alpha));
+        }
         drawFrame();
     }
 
