@@ -90,8 +90,10 @@ public class FlowLayout extends ViewGroup {
             if (rows == 0 || x - getPaddingLeft() + w > available) {
                 if (rows == maxRows) {
                     // Beyond the last allowed row: not shown.
-                    child.layout(0, 0, 0, 0);
-                    continue;
+                    for (int j = i; j < getChildCount(); j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
+                    return;
                 }
                 if (rows > 0) {
                     y += rowHeight;
