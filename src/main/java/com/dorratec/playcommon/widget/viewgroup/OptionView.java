@@ -59,9 +59,9 @@ public class OptionView extends LinearLayout {
         addView(endImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.src});
-            CharSequence title = a.getText(0);
-            Drawable end = a.getDrawable(1);
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src, android.R.attr.text});
+            CharSequence title = a.getText(1);
+            Drawable end = a.getDrawable(0);
             a.recycle();
             titleText.setText(title);
             endImage.setImageDrawable(end);
