@@ -140,7 +140,7 @@ public class RelativeLayoutRadioGroup extends RelativeLayout {
                 setCheckedId(button.getId());
             }
         }else if (child instanceof ViewGroup) {
-            RadioButton button = findRadioButton((ViewGroup) child);
+            RadioButton button = findCheckedRadioButton((ViewGroup) child);
             if (button != null && button.isChecked()) {
                 protectFromCheckedChange = true;
                 if (checkedId != -1) {
@@ -192,18 +192,8 @@ public class RelativeLayoutRadioGroup extends RelativeLayout {
                 }
                 ((RadioButton) child).setOnCheckedChangeListener(childOnCheckedChangeListener);
             }else if (parent == RelativeLayoutRadioGroup.this && child instanceof ViewGroup) {
-                // Only the single button that findRadioButton returns gets the listener, so other
-                // buttons in the same nested group never update checkedId.
-                RadioButton r = findRadioButton((ViewGroup) child);
-                if (r != null) {
-                    int id = r.getId();
-                    // generates an id if it's missing
-                    if (id == View.NO_ID) {
-                        id = r.hashCode();
-                        r.setId(id);
-                    }
-                    r.setOnCheckedChangeListener(childOnCheckedChangeListener);
-                }
+                // Every button in the nested group gets the listener, so each one updates checkedId.
+                setNestedListener((ViewGroup) child, childOnCheckedChangeListener);
             }
 
             // The user's listener is forwarded for every child, whether or not it holds a radio
@@ -217,10 +207,7 @@ public class RelativeLayoutRadioGroup extends RelativeLayout {
             if (parent == RelativeLayoutRadioGroup.this && child instanceof RadioButton) {
                 ((RadioButton) child).setOnCheckedChangeListener(null);
             }else if (parent == RelativeLayoutRadioGroup.this && child instanceof ViewGroup) {
-                RadioButton r = findRadioButton((ViewGroup) child);
-                if (r != null) {
-                    r.setOnCheckedChangeListener(null);
-                }
+                setNestedListener((ViewGroup) child, null);
             }
 
             if (delegate != null) {
@@ -241,6 +228,39 @@ public class RelativeLayoutRadioGroup extends RelativeLayout {
      */
     public int getCheckedRadioButtonId() {
         return checkedId;
+    }
+
+    private RadioButton findCheckedRadioButton(ViewGroup v) {
+        RadioButton r = null;
+        for (int i = 0 ; i < v.getChildCount() ; i++) {
+            View c = v.getChildAt(i);
+            if (c instanceof RadioButton) {
+                if (((RadioButton) c).isChecked()) {
+                    r = (RadioButton) c;
+                }
+            }else if (c instanceof ViewGroup) {
+                RadioButton nested = findCheckedRadioButton((ViewGroup) c);
+                if (nested != null) {
+                    r = nested;
+                }
+            }
+        }
+        return r;
+    }
+
+    private void setNestedListener(ViewGroup v, CompoundButton.OnCheckedChangeListener l) {
+        for (int i = 0 ; i < v.getChildCount() ; i++) {
+            View c = v.getChildAt(i);
+            if (c instanceof RadioButton) {
+                // generates an id if it's missing
+                if (l != null && c.getId() == View.NO_ID) {
+                    c.setId(c.hashCode());
+                }
+                ((RadioButton) c).setOnCheckedChangeListener(l);
+            }else if (c instanceof ViewGroup) {
+                setNestedListener((ViewGroup) c, l);
+            }
+        }
     }
 
     public final void init() {
