@@ -51,6 +51,9 @@ public class Adapters {
             // Each element is an integer code passed to WorkingMode.from. The result keeps the
             // input order.
             JsonArray array = checkArray(json);
+            if (array == null) {
+                return Collections.emptyList();
+            }
             WorkingMode[] ret = new WorkingMode[array.size()];
             for (int i = 0; i < array.size(); i++) {
                 ret[i] = WorkingMode.from(array.get(i).getAsInt());
@@ -286,6 +289,9 @@ public class Adapters {
         private PresetLimit.Row parseRow(JsonElement array) {
             JsonArray jsonArray = checkArray(array);
             PresetLimit.Row row = new PresetLimit.Row();
+            if (jsonArray == null) {
+                return row;
+            }
             row.follow = crateRange(jsonArray.get(0));
             row.control = crateRange(jsonArray.get(1));
             row.smooth = crateRange(jsonArray.get(2));
