@@ -33,12 +33,13 @@ public class DeviceTypeEvent extends OtherEventBase
    @Override
    public boolean parseFrom(byte[] b)
    {
-      // Reads b[0] to b[2], so shorter input throws; enabled is not set from the parsed code.
+      // Reads b[0] to b[2], so shorter input throws; enabled is set from the parsed code.
       boolean success = false;
       if (9 == b[0])
       {
          success = true;
          code = b[1];
+         enabled = code == (byte) STATE_ON;
          deviceType = DeviceType.toDeviceType(b[2]);
       }
 
