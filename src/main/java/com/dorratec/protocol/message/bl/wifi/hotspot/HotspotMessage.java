@@ -73,7 +73,7 @@ public class HotspotMessage extends WifiDeviceMessage {
         String[] moreChannelsString = StringUtils.split(channelsString, '\0');
         for (String channelString : moreChannelsString) {
             if (!",,,".equals(channelString)) {
-                String[] fields = channelString.split(",");
+                String[] fields = channelString.split(",", -1);
                 Channel.Status status = Channel.Status.from(NumberUtils.parseInt(fields[0], 0));
                 int index = NumberUtils.parseInt(fields[1], 0);
                 int frequency = NumberUtils.parseInt(fields[2], 0);
