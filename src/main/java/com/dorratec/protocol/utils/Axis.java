@@ -50,7 +50,7 @@ public final class Axis implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(pitch, roll, yaw);
+        return Objects.hash(pitch + 0.0f, roll + 0.0f, yaw + 0.0f);
     }
 
     /**
