@@ -1,7 +1,5 @@
 package com.dorratec.push.data;
 
-import android.os.Build;
-
 import io.reactivex.functions.Action;
 
 public final class DeviceBindAction implements Action {
@@ -28,7 +26,7 @@ public final class DeviceBindAction implements Action {
      */
     @Override
     public void run() {
-        PushRegistry.bindDevice(manager, deviceId, Build.MODEL, userType, channelName);
+        PushRegistry.bindDevice(manager, deviceId, model, userType, channelName);
     }
 
 }
