@@ -76,6 +76,9 @@ public class FpsMonitor {
          */
         public float getFps() {
             long sub = System.currentTimeMillis() - start;
+            if (start < 0 || sub <= 0) {
+                return 0;
+            }
             return frames * 1.0f / sub * 1000;
         }
     }
