@@ -251,8 +251,8 @@ public class RecordRenderer implements RenderEngineController {
                     float[] recordCropMatrix = cropState.matrix;
                     System.arraycopy(recordCropMatrix, 0, textureMatrix, 0, textureMatrix.length);
 
-                    Matrix.multiplyMM(recordMatrix, 0, recordMatrix, 0, information.matrix, 0);
-                    Matrix.multiplyMM(recordMatrix, 0, recordMatrix, 0, cropState.matrix, 0);
+                    Matrix.multiplyMM(recordMatrix, 0, recordMatrix.clone(), 0, information.matrix, 0);
+                    Matrix.multiplyMM(recordMatrix, 0, recordMatrix.clone(), 0, cropState.matrix, 0);
 
                     RecordState cropInfo = cropState;
                     // displayMatrix is still identity here and is passed as the texture matrix.

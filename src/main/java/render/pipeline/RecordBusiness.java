@@ -675,8 +675,8 @@ public class RecordBusiness extends GlRenderThread implements RenderEngineHost {
                         Matrix.scaleM(drawMatrix, 0, cameraOrientation == 1 ? -1 : 1,
                                 cameraOrientation == 1 ? -1 : 1, 1);
                     }
-                    Matrix.multiplyMM(drawMatrix, 0, drawMatrix, 0, recordInfo.transformMatrix, 0);
-                    Matrix.multiplyMM(drawMatrix, 0, drawMatrix, 0, cropMatrix, 0);
+                    Matrix.multiplyMM(drawMatrix, 0, drawMatrix.clone(), 0, recordInfo.transformMatrix, 0);
+                    Matrix.multiplyMM(drawMatrix, 0, drawMatrix.clone(), 0, cropMatrix, 0);
                     dispatchFilter(orientation, cropWidth, textureMatrix, drawMatrix, oesRenderer, textureRenderer);
 
                     engineRuntime.pauseSurface(surface);

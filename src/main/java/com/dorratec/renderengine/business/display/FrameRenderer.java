@@ -241,7 +241,7 @@ public class FrameRenderer {
                 }
                 // transformMatrix must have been set through update before any mirrored frame with
                 // known sizes.
-                Matrix.multiplyMM(this.texMatrix, 0, this.texMatrix, 0, this.textureState.transformMatrix, 0);
+                Matrix.multiplyMM(this.texMatrix, 0, this.texMatrix.clone(), 0, this.textureState.transformMatrix, 0);
                 // Front and back cameras are rotated in opposite directions for portrait output.
                 if (this.cameraFacing == 1) {
                     if (this.orientation == 90 || this.orientation == 270) {
@@ -255,10 +255,11 @@ public class FrameRenderer {
 
                 drawTexture(this.textureState.textureId, this.textureState.fboTextureId, this.viewMatrix, this.texMatrix, this.oesDrawer, this.rgbaDrawer);
                 Matrix.setIdentityM(this.texMatrix, 0);
-                if (this.listener != null) {
+                final FrameListener listener = this.listener;
+                if (listener != null) {
                     // Called while frameBuffer is still bound. The listener receives the
                     // off-screen texture at the output size, with oes set to false.
-                    this.listener.onFrame(frameBuffer.getTextureId(), false, width, height, toCameraId(this.cameraType), this.cameraFacing == 1, this.mirror);
+                    listener.onFrame(frameBuffer.getTextureId(), false, width, height, toCameraId(this.cameraType), this.cameraFacing == 1, this.mirror);
                 }
                 frameBuffer.unbind();
                 frameBuffer.finish();
@@ -271,9 +272,10 @@ public class FrameRenderer {
             // orientation.
             final int texture = this.textureState.textureId;
             final boolean oes = texture < 0;
-            if (this.listener != null) {
+            final FrameListener listener = this.listener;
+            if (listener != null) {
                 // When textureId is below 0, fboTextureId is reported with oes set to true.
-                this.listener.onFrame(oes ? this.textureState.fboTextureId : texture, oes, this.textureState.width, this.textureState.height, toCameraId(this.cameraType), this.cameraFacing == 1, this.mirror);
+                listener.onFrame(oes ? this.textureState.fboTextureId : texture, oes, this.textureState.width, this.textureState.height, toCameraId(this.cameraType), this.cameraFacing == 1, this.mirror);
             }
         }
     }
