@@ -21,6 +21,7 @@ public class LiveRenderer {
     public OesDrawer oesDrawer;
     public float[] mvpMatrix = new float[16];
     public float[] textureMatrix = new float[16];
+    private final float[] productMatrix = new float[16];
     public int[] viewport = new int[4];
 
     /**
@@ -152,7 +153,8 @@ public class LiveRenderer {
             }
             // Order matters because matrix products do not commute. The flips, then the source
             // transform, then the rotation are post-multiplied in that order.
-            Matrix.multiplyMM(mvpMatrix, 0, mvpMatrix, 0, textureInfo.transformMatrix, 0);
+            Matrix.multiplyMM(productMatrix, 0, mvpMatrix, 0, textureInfo.transformMatrix, 0);
+            System.arraycopy(productMatrix, 0, mvpMatrix, 0, 16);
             // Front and back cameras turn in opposite directions, +90 and -90, and only at 90 or
             // 270 degrees.
             if (cameraFacing == 1) {
@@ -168,10 +170,11 @@ public class LiveRenderer {
 
             // mvpMatrix is reused on every frame and is rebuilt from identity at the next draw.
             Matrix.setIdentityM(mvpMatrix, 0);
-            if (frameListener != null) {
+            FrameListener listener = frameListener;
+            if (listener != null) {
                 // The listener runs while the frame buffer is still bound and before finish(). The
                 // texture is always 2D here.
-                frameListener.onFrame(frameBuffer.getTextureId(), false, frameW, frameH, toCameraId(cameraType), cameraFacing == 1, liveMode);
+                listener.onFrame(frameBuffer.getTextureId(), false, frameW, frameH, toCameraId(cameraType), cameraFacing == 1, liveMode);
             }
 
             frameBuffer.unbind();
