@@ -48,10 +48,10 @@ public class ScreenShotJob extends ScreenShotBusiness.ShotTask {
         owner.engineRuntime.makeCurrent(copy);
 
         if (owner.oesRenderer == null) {
-            owner.oesRenderer = new TextureDrawer();
+            owner.oesRenderer = new OesDrawer();
         }
         if (owner.textureRenderer == null) {
-            owner.textureRenderer = new OesDrawer();
+            owner.textureRenderer = new TextureDrawer();
         }
         GLES20.glViewport(0, 0, width, height);
 
@@ -79,21 +79,23 @@ public class ScreenShotJob extends ScreenShotBusiness.ShotTask {
             // the net scale becomes (-1, -1) whatever the orientation. For CAMERA_ONE the second
             // scale cancels the first and gives (1, 1).
             if (owner.cameraType == CameraType.CAMERA_TWO) {
-                texture = owner.filter.processFrame(target, true,
+                texture = owner.filter.processFrame(texture, true,
                         srcWidth, srcHeight, owner.drawMatrix, 1, 1.f);
+                target = GLES20.GL_TEXTURE_2D;
                 Matrix.scaleM(owner.textureMatrix, 0, 
                         owner.cameraOrientation == 1 ? 1.f : -1.f, 1.f, 1.f);
             }
             if (owner.cameraType == CameraType.CAMERA_ONE) {
-                texture = owner.filter.processFrame(target, true,
+                texture = owner.filter.processFrame(texture, true,
                         srcWidth, srcHeight, owner.drawMatrix, 0, 1.f);
+                target = GLES20.GL_TEXTURE_2D;
                 Matrix.scaleM(owner.textureMatrix, 0,
                         owner.cameraOrientation == 1 ? -1.f : 1.f, -1.f, 1.f);
             }
         }
 
         // The job's own matrix, copied at request time, is applied last.
-        Matrix.multiplyMM(owner.textureMatrix, 0, owner.textureMatrix, 0, matrix, 0);
+        Matrix.multiplyMM(owner.textureMatrix, 0, owner.textureMatrix.clone(), 0, matrix, 0);
 
         owner.applyFilter(texture, target, owner.projectionMatrix, owner.textureMatrix,
                 owner.oesRenderer, owner.textureRenderer);
