@@ -138,8 +138,8 @@ public class FacebookSharePlatform implements ShareHandler {
 
         // 1.FacebookDialog分享
         if (usingNativeDialog) {
-            ShareLinkContent call = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse(shareInfo.getTargetUrl())).build();
+            ShareVideo video = new ShareVideo.Builder().setLocalUrl(shareInfo.getLocalVideoUri()).build();
+            ShareVideoContent call = new ShareVideoContent.Builder().setVideo(video).build();
 
             callbackManager = new CallbackManagerImpl();
             ShareDialog shareDialog = new ShareDialog(activity);
