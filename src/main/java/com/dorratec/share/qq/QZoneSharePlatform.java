@@ -226,11 +226,17 @@ public class QZoneSharePlatform implements ShareHandler {
         final int LEN = 65536;
         byte buf[] = new byte[LEN];
         int len = 0;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     /**
@@ -244,9 +250,17 @@ public class QZoneSharePlatform implements ShareHandler {
         if (!new java.io.File(srcFile).exists()) {
             return false;
         }
+        FileInputStream in = null;
         try {
-            copyStream(new FileInputStream(srcFile), new FileOutputStream(dstFile));
+            in = new FileInputStream(srcFile);
+            copyStream(in, new FileOutputStream(dstFile));
         } catch (Throwable t) {
+            if (null != in) {
+                try {
+                    in.close();
+                } catch (Throwable ignored) {
+                }
+            }
             return false;
         }
         return true;
