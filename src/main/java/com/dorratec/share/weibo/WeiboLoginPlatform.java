@@ -105,7 +105,7 @@ public class WeiboLoginPlatform implements SharePlatform {
 
             @Override
             public void onFailure(@NonNull Call<WeiboUserInfo> call, @NonNull Throwable t) {
-
+                listener.onError(1, "微博获得人信息失败:" + t.getMessage());
             }
         });
 
