@@ -92,7 +92,7 @@ public class TermsManager {
         // When both md5 values are null they count as equal. A change starts a download right
         // away.
         boolean changed = !TextUtils.equals(remote.md5, local.md5);
-        if (changed) {
+        if (changed || !FileUtils2.isFileExists(new File(termsDir, toLocalFileName(remote.viewUrl)))) {
             refreshTermFile(remote.viewUrl);
         }
         return changed;
@@ -129,6 +129,10 @@ public class TermsManager {
         }
 
         String terms = new File(termsDir, MD5_FILE_NAME).getAbsolutePath();
+
+        if (!FileUtils2.isFileExists(new File(terms))) {
+            AssetUtils.copyFiles(new String[] {TERMS_DIR + MD5_FILE_NAME}, AppContextHolder.getInstance().getContext().getFilesDir().getAbsolutePath());
+        }
 
         // 从私有目录读取本地的md5文件
         ServiceTermsInfo local = cachedTerms = (ServiceTermsInfo) GsonUtils.readJson(terms, ServiceTermsInfo.class, false);
