@@ -357,7 +357,7 @@ public class FpvUseCase implements DefaultLifecycleObserver
     {
         if (transmitter != null)
         {
-            transmitter.close2();
+            transmitter.openInternal(lastParams, true);
         }
 
     }
