@@ -472,6 +472,7 @@ public class VideoTransmissionController <E extends SelectorView> {
         // The state and timer are set before openAsync, so a callback that never arrives still
         // ends in a timeout. With no listener, nothing opens and the timer fails after 20 seconds.
         state = STATE_CONNECTING;
+        cancelTimeout();
         startTimeoutTimer();
         if (listener != null) {
             listener.onConnecting();
@@ -499,6 +500,7 @@ public class VideoTransmissionController <E extends SelectorView> {
             return;
         }
 
+        cancelTimeout();
         this.markClosed();
         VideoTransmissionCallback localListener = this.listener;
         if (localListener != null) {
