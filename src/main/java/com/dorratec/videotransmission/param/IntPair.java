@@ -20,6 +20,11 @@ public class IntPair {
                 && getFirst() == ((IntPair) obj).getFirst();
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * getFirst() + getSecond();
+    }
+
     public int getSecond() {
         return second;
     }
