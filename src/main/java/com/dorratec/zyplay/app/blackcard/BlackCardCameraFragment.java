@@ -123,6 +123,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
 
     public TimerHelper.TimerTask2 mScreenOffTimer; // 熄屏计时器
     public TimerHelper.TimerTask2 mStatusHideTimer; // 隐藏拍摄状态计时器
+    private TimerHelper.TimerTask2 mCompleteStateTimer;
 
     public MoreDialog mMoreDialog;
     public CyneNoFragment mSensorFragment; // 传感器 page
@@ -234,7 +235,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             if (action == MotionEvent.ACTION_DOWN) {
                 btPan.setPressed(true);
                 mPresenter.setPanPressed(true);
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 btPan.setPressed(false);
                 mPresenter.setPanPressed(false);
             }
@@ -245,7 +246,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             if (action == MotionEvent.ACTION_DOWN) {
                 btTilt.setPressed(true);
                 mPresenter.setTiltPressed(true);
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 btTilt.setPressed(false);
                 mPresenter.setTiltPressed(false);
             }
@@ -720,6 +721,8 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     @Override
     public void afterDestroyView() {
         mPresenter.release();
+        TimerHelper.cancelQuietly(mCompleteStateTimer);
+        mCompleteStateTimer = null;
         cancelStatusHideTimer();
         cancelScreenOffTimer();
         mViewBinding = null;
@@ -796,6 +799,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         llyCaptureStatus.setVisibility(View.VISIBLE);
         // After 3 s the status bar and chronometer are hidden. The views are null-checked because
         // the timer can fire after the binding is gone.
+        cancelStatusHideTimer();
         mStatusHideTimer = TimerHelper.startDelay(3000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
             @Override public void onTick(Long aLong) {}
@@ -1081,7 +1085,8 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
      * onShootingComplete hides the status after a further 3 s.
      */
     public final void scheduleCompleteState(boolean isComplete) {
-        TimerHelper.startDelay(1000L, new TimerHelper.SafeTimerListener() {
+        TimerHelper.cancelQuietly(mCompleteStateTimer);
+        mCompleteStateTimer = TimerHelper.startDelay(1000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
             @Override public void onTick(Long aLong) {}
             @Override public void onError(Throwable e) {}
