@@ -58,6 +58,7 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
     public boolean isRequestPending = false;
     public boolean isPanelOpen = false;
     public boolean isOperationActive = false;
+    private Disposable wifiStateDisposable;
 
 
     /**
@@ -642,11 +643,15 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
      */
     public final void subscribeWifiState() {
         isReady = false;
+        if (wifiStateDisposable != null) {
+            wifiStateDisposable.dispose();
+            wifiStateDisposable = null;
+        }
         if (isCameraConnected()) {
             DeviceManager.DeviceHolder.INSTANCE.getStabilizer().getWifiState().subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    wifiStateDisposable = d;
                 }
 
                 @Override
@@ -680,6 +685,7 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
             public void call(String ssid) {
                 if (!TextUtils.isEmpty(ssid)) {
                     view.showWifiConnected();
+                    isStateIdle = false;
                     if (SettingsCache.isBccBrandRecognized()) {
                         loadFunctions();
                     }
@@ -756,6 +762,10 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
         if (countdownTimer != null) {
             TimerHelper.cancelQuietly(countdownTimer);
             countdownTimer = null;
+        }
+        if (wifiStateDisposable != null) {
+            wifiStateDisposable.dispose();
+            wifiStateDisposable = null;
         }
         clearListeners();
         DeviceManager.DeviceHolder.get().setBatteryListener(null);
