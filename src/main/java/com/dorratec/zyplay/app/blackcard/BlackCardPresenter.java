@@ -83,6 +83,7 @@ public class BlackCardPresenter implements BlackCardContract.CameraPresenter {
 
     public boolean connected;
     public boolean wifiReady = true;
+    private Disposable onlineDisposable;
 
 
     public BlackCardPresenter(@NonNull BlackCardContract.CameraView2 view) {
@@ -579,12 +580,17 @@ public class BlackCardPresenter implements BlackCardContract.CameraPresenter {
         // Cleared first, so it stays false while disconnected and until the first online value
         // arrives.
         connected = false;
+        if (onlineDisposable != null) {
+            onlineDisposable.dispose();
+            onlineDisposable = null;
+        }
         if (DeviceManager.isConnected()==false){
             return;
         }
         DeviceManager.getInstance().getStabilizer().observeOnline().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                onlineDisposable = d;
             }
 
             @Override
@@ -621,15 +627,16 @@ public class BlackCardPresenter implements BlackCardContract.CameraPresenter {
                 // A non-empty SSID counts as connected. Functions are refetched only if the camera
                 // link is also up.
                 if (!TextUtils.isEmpty(ssid)) {
+                    wifiReady = true;
                     view.showWifiConnected();
                     if (ConnectionState.isCameraConnected()) {
                         // 需要重新获取相机功能
                         loadFunctions();
                     }
                 } else {
-                    if (!wifiReady) {
+                    if (wifiReady) {
                         view.showWifiDisconnected();
-                        wifiReady = true;
+                        wifiReady = false;
                     }
                 }
             }
@@ -878,12 +885,17 @@ public class BlackCardPresenter implements BlackCardContract.CameraPresenter {
 
     @Override
     public void release() {
-        // Cancels only the latest timer and clears the state and status listeners. The event
-        // listener set in bindDeviceListener is left in place.
+        // Cancels only the latest timer, stops the online observer and clears the event, state
+        // and status listeners.
         if (tickSubscription != null) {
             RxTimer.cancel(tickSubscription);
             tickSubscription = null;
         }
+        if (onlineDisposable != null) {
+            onlineDisposable.dispose();
+            onlineDisposable = null;
+        }
+        DeviceManager.getInstance().setEventListener(null);
         unregisterStateListener();
         DeviceManager.getInstance().setStatusListener(null);
     }
