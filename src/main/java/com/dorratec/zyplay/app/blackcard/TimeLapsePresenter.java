@@ -58,6 +58,8 @@ public class TimeLapsePresenter implements BlackCardCameraContract.View2 {
 
     public Stabilizer stabilizer;
 
+    private Disposable readyStateDisposable;
+
     public boolean timelapseActive;
     public boolean secondaryActive;
     public boolean pendingPrimary;
@@ -267,6 +269,10 @@ public class TimeLapsePresenter implements BlackCardCameraContract.View2 {
         }
         unbindTimeLapseCallback();
         DeviceManager.DeviceSession.getInstance().setStatusCallback(null);
+        if (readyStateDisposable != null) {
+            readyStateDisposable.dispose();
+            readyStateDisposable = null;
+        }
     }
 
     public final void queryCameraInfo() {
@@ -636,6 +642,7 @@ public class TimeLapsePresenter implements BlackCardCameraContract.View2 {
                 // A non-empty name counts as connected. Functions are queried only when the brand
                 // is recognised.
                 if (!TextUtils.isEmpty(value)) {
+                    wifiIdle = false;
                     view.onBackClicked();
                     if (AppPreferences.isBccBrandRecognized()) {
                         queryFunctions();
@@ -695,12 +702,18 @@ public class TimeLapsePresenter implements BlackCardCameraContract.View2 {
         // The flag is cleared before the connection check, so it stays false while disconnected or
         // after an error from the stream.
         deviceReady = false;
+        if (readyStateDisposable != null) {
+            readyStateDisposable.dispose();
+            readyStateDisposable = null;
+        }
         if (!isCameraConnected()) {
             return;
         }
         DeviceManager.DeviceSession.getInstance().getStabilizer().observeReadyState().subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(Disposable d) {}
+            public void onSubscribe(Disposable d) {
+                readyStateDisposable = d;
+            }
 
             @Override
             public void onNext(@NonNull Boolean aBoolean) {
