@@ -616,6 +616,7 @@ public class BlackCardMoveTimeLapseFragment extends BaseFragment implements Move
             maxExposure = getEffectiveInterval();
             shutterSpeed = Integer.parseInt(mPreset.getShutterSpeed());
             duration = Integer.parseInt(mPreset.getDuration());
+            clampIntervalAndSpeed();
             refreshUi();
         }
     }
