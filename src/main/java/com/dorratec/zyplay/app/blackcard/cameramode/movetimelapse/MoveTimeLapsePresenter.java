@@ -133,6 +133,10 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
             reachedMax = true;
             view.onFullScreenChanged(true);
         } else {
+            if (reachedMax) {
+                reachedMax = false;
+                view.onFullScreenChanged(false);
+            }
             appendCurrentPoint();
         }
         view.onWayPointsChanged(true);
@@ -243,6 +247,7 @@ public class MoveTimeLapsePresenter implements MoveTimeLapseContract.Presenter {
     public void startTimer() {
         // Polls immediately and then every timerInterval ms, 1000 by default. Errors are
         // swallowed.
+        stopped = false;
         timerDisposable = Timers.repeatForever(0L, timerInterval, new Timers.ErrorListener() {
             @Override
             public void onSubscribe(Disposable d) {
