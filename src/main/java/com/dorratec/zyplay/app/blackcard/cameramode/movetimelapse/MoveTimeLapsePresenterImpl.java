@@ -112,6 +112,8 @@ public class MoveTimeLapsePresenterImpl implements MoveTimeLapseContract.MoveTim
             maxReached = true;
             view.setFullMode(true);
         } else {
+            maxReached = false;
+            view.setFullMode(false);
             addCurrentWayPoint();
         }
         view.refreshWayPoints(true);
@@ -187,8 +189,7 @@ public class MoveTimeLapsePresenterImpl implements MoveTimeLapseContract.MoveTim
 
     @Override
     public void stopTimer() {
-        // paused also stops updateAngles from editing the trailing point. startTimer does not
-        // clear it.
+        // paused also stops updateAngles from editing the trailing point. startTimer clears it.
         paused = true;
         TimerUtil.cancelQuietly(timerHandle);
     }
@@ -197,6 +198,7 @@ public class MoveTimeLapsePresenterImpl implements MoveTimeLapseContract.MoveTim
     public void startTimer() {
         // The first tick fires at once, then every timerPeriod ms. Each tick requests the attitude
         // only while a device is connected.
+        paused = false;
         timerHandle = TimerUtil.startIntervalUnbounded(0L, timerPeriod, new TimerUtil.TimerObserver() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -69,6 +69,17 @@ public class MoveTimeLapsePresenterImplTest {
     }
 
     @Test
+    public void loadingFewerPointsAfterAFullListLeavesFullMode() {
+        presenter.setWayPoints(Arrays.asList(point(0, 0, 0), point(10, 0, 0), point(20, 0, 0),
+                point(30, 0, 0), point(40, 0, 0)));
+        assertTrue(view.full);
+        presenter.setWayPoints(Arrays.asList(point(0, 0, 0), point(10, 0, 0)));
+        assertFalse(view.full);
+        assertFalse(presenter.maxReached);
+        assertEquals(3, presenter.getWayPoints().size());
+    }
+
+    @Test
     public void spanAndTimeText() {
         assertTrue(presenter.isSpanWithinLimits(Arrays.asList(point(0, 0, 0), point(3, 2, 1))));
         assertFalse(presenter.isSpanWithinLimits(Arrays.asList(point(0, 0, 0), point(30, 0, 0))));
