@@ -57,7 +57,7 @@ public class BlackCardWifiAdapter extends BaseQuickAdapter<BlackCardWifiAdapter.
 
         @Override
         public int hashCode() {
-            return Objects.hash(ssid, extra, state);
+            return Objects.hash(ssid);
         }
     }
 }
