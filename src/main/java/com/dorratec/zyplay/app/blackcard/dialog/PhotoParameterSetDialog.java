@@ -60,9 +60,9 @@ public class PhotoParameterSetDialog extends BaseDialogFragment {
    }
 
    public static PhotoParameterSetDialog newInstance(String title, int min, int max, int def, String unit) {
-      // Rejects def outside [min, max] with IllegalArgumentException, before any dialog is
+      // Rejects def outside [min, max) with IllegalArgumentException, before any dialog is
       // created.
-      if (def >= min && def <= max) {
+      if (def >= min && def < max) {
          Bundle bundle = new Bundle();
          bundle.putString("title", title);
          bundle.putInt("min", min);
@@ -101,7 +101,7 @@ public class PhotoParameterSetDialog extends BaseDialogFragment {
       this.titleView.setText(title);
       this.numberPicker.setDisplayedValues(data);
       this.numberPicker.setMinValue(0);
-      this.numberPicker.setMaxValue(1);
+      this.numberPicker.setMaxValue(data.length - 1);
       this.numberPicker.setValue(def);
    }
 
