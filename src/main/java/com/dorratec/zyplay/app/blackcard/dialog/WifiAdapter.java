@@ -58,7 +58,7 @@ public class WifiAdapter
 
      @Override
      public int hashCode() {
-          return Objects.hash(ssid, flags, state);
+          return Objects.hashCode(ssid);
      }
      }
 }
