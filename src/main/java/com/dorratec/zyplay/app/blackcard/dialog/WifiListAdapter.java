@@ -45,7 +45,7 @@ public class WifiListAdapter extends BaseQuickAdapter<WifiListAdapter.WifiItem, 
 
         @Override
         public int hashCode() {
-            return Objects.hash(ssid, extraId, state);
+            return Objects.hash(ssid);
         }
     }
 
