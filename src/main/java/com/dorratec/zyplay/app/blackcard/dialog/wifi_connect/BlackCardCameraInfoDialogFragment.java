@@ -153,6 +153,9 @@ public class BlackCardCameraInfoDialogFragment extends SpcBaseDialogFragment {
 
             @Override
             public void call(Void unused) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismiss();
                 // After a disconnect, the connect dialog opens with a forced rescan.
                 BlackCardCameraWifiConnectDialogFragment.newInstance(true).showDialog(getFragmentManager());
