@@ -300,14 +300,24 @@ public class BlackCardCameraWifiConnectDialogFragment extends SpcBaseDialogFragm
             View v = captureFragment.getView() == null ? null : captureFragment.getView().findViewById(R.id.scanLine);
             if (v != null) {
                 // The scan line sweeps from 0 to the capture view's full height in 2000 ms and
-                // jumps back to the top each cycle, forever. A null interpolator makes the motion
-                // linear.
+                // jumps back to the top each cycle, until the scan line leaves the window. A null
+                // interpolator makes the motion linear.
                 ObjectAnimator a = ObjectAnimator.ofFloat(v, "translationY", 0, captureFragment.getView().getHeight());
                 a.setInterpolator(null);
                 a.setDuration(2000);
                 a.setRepeatCount(ObjectAnimator.INFINITE);
                 a.setRepeatMode(ObjectAnimator.RESTART);
                 a.start();
+                v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View view) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View view) {
+                        a.cancel();
+                    }
+                });
             }
         };
         FragmentNavigator.add(getChildFragmentManager(), captureFragment, R.id.scan_qr_container);
