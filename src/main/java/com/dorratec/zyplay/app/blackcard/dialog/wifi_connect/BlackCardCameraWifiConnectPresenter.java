@@ -18,7 +18,6 @@ import app.muxer.Logger;
 import com.dorratec.protocol.message.bl.wifi.device.PelmeFen;
 import com.dorratec.protocol.message.bl.wifi.device.WifiStatus;
 
-import java.security.AccessController;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -388,7 +387,7 @@ public class BlackCardCameraWifiConnectPresenter implements WifiConnectContract.
      * Retries run on the main-looper handler after 2000 ms.
      */
     public final void postRetry(Runnable r) {
-        if (AccessController.getContext() != null) {
+        if (view instanceof DialogFragment && ((DialogFragment) view).getContext() != null) {
             handler.postDelayed(r, 2000L);
         }
     }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Pairing the camera's Wi-Fi: the password page refuses an empty password. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,15 @@ public class BlackCardCameraWifiConnectPresenterTest {
         presenter.handleStepAction();
         assertEquals(BlackCardCameraWifiConnectPresenter.Step.WIFI_LIST, presenter.step);
         assertTrue(calls.contains("showWifiListPage"));
+    }
+
+    @Test
+    public void noRetryIsPostedWithoutAnAttachedDialog() {
+        presenter.handler = new Handler(Looper.getMainLooper());
+        boolean[] ran = {false};
+        presenter.postRetry(() -> ran[0] = true);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertFalse(ran[0]);
     }
 
     @Test
