@@ -342,6 +342,9 @@ public class CyneNoFragment extends BaseFragment implements SpeedContract.View2 
     @Override
     public void afterViewCreated(View view, Bundle savedInstanceState) {
         // Created here on every view creation, replacing any presenter given through setPresenter.
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = new SpeedPresenter(this);
 
         presenter.initSensor(getContext());
