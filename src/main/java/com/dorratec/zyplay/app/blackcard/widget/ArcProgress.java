@@ -169,13 +169,13 @@ public class ArcProgress extends View {
         sweepAngle = a.getInteger(6, 120);
         /* scale the DIP to PX */
         trackStrokeWidth =
-                DensityUtil.dpToPx(a.getDimension(4, 6));
+                a.getDimensionPixelSize(4, DensityUtil.dpToPx(6));
         /* scale the DIP to PX */
         progressStrokeWidth =
-                DensityUtil.dpToPx(a.getDimension(3, 4));
+                a.getDimensionPixelSize(3, DensityUtil.dpToPx(4));
         /* scale the DIP to PX */
         shadowStrokeWidth =
-                DensityUtil.dpToPx(a.getDimension(0, 1));
+                a.getDimensionPixelSize(0, DensityUtil.dpToPx(1));
         a.recycle(); //start recycling the TypedArray
         if (drawable == null) { //no drawable on xml file
             //default drawable
