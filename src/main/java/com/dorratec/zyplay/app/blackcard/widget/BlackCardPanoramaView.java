@@ -224,7 +224,7 @@ public class BlackCardPanoramaView extends View {
 
             //添加成功，对外抛出消息
             if (this.onAddAndDeleteListener != null) {
-                this.onAddAndDeleteListener.onPointAdded(this.points.size() - 1, clampedPoint);
+                this.onAddAndDeleteListener.onPointAdded(this.indexOfPoint(clampedPoint), clampedPoint);
             }
         }
     }
