@@ -49,7 +49,7 @@ public class RockerView extends SurfaceView implements Runnable,
     public final static int STATE_END = 2;
 
     public SurfaceHolder surfaceHolder;
-    public boolean drawing = true;
+    public volatile boolean drawing = true;
     public Thread drawThread;
     public Paint paint;
     public Point defaultPoint = new Point();
@@ -63,7 +63,7 @@ public class RockerView extends SurfaceView implements Runnable,
     public Bitmap backgroundBitmap, baseBitmap, ballBitmap;
 
     public boolean keepPosition;
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public int drawInterval = DEFAULT_DRAW_INTERVAL;
     public int callbackInterval = DEFAULT_CALLBACK_INTERVAL;
@@ -138,8 +138,9 @@ public class RockerView extends SurfaceView implements Runnable,
         upMatrix = new Matrix();
         downMatrix = new Matrix();
 
-        // Arrows sit 12dp inside the edges of a 2*rockerRadius square anchored at the view origin,
-        // not at centerPoint. For example, with rockerRadius 100, a 40px-wide right arrow and 12dp
+        // Arrows sit 12dp inside the edges of a 2*rockerRadius square anchored at the view origin;
+        // drawing translates that square onto the base at centerPoint. For example, with
+        // rockerRadius 100, a 40px-wide right arrow and 12dp
         // = 36px, x = 200 - 40 - 36 = 124.
         rightMatrix.postTranslate(rockerRadius * 2 - rightWhiteBitmap.getWidth() - DensityUtil.dp2px(12.0F), rockerRadius - (rightWhiteBitmap.getHeight() >> 1));
         leftMatrix.postTranslate(DensityUtil.dp2px(12.0F), rockerRadius - (leftWhiteBitmap.getHeight() >> 1));
@@ -186,6 +187,7 @@ public class RockerView extends SurfaceView implements Runnable,
         paint.setAntiAlias(true);
         paint.setColor(Color.BLACK);
         paint.setStyle(Style.STROKE);
+        paint.setAlpha((int) (255 * getAlpha()));
     }
 
     public final void setupView() {
@@ -345,6 +347,8 @@ public class RockerView extends SurfaceView implements Runnable,
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                if (touching && listener != null)
+                    listener.onRockerEnd(STATE_END, getAngle((float) GeometryUtils.getRadian(centerPoint, new Point(currentPoint.x, currentPoint.y))));
                 touching = false;
                 // Ends the gesture: the ball returns to the center, and the base either stays put
                 // or returns to its default spot.
@@ -482,10 +486,13 @@ public class RockerView extends SurfaceView implements Runnable,
             Rect rect = new Rect(centerPoint.x - rockerRadius, centerPoint.y - rockerRadius,
                     centerPoint.x + rockerRadius, centerPoint.y + rockerRadius);
             canvas.drawBitmap(baseBitmap, null, rect, paint);
+            canvas.save();
+            canvas.translate(centerPoint.x - rockerRadius, centerPoint.y - rockerRadius);
             canvas.drawBitmap(leftWhiteBitmap, leftMatrix, paint);
             canvas.drawBitmap(rightWhiteBitmap, rightMatrix, paint);
             canvas.drawBitmap(upWhiteBitmap, upMatrix, paint);
             canvas.drawBitmap(downWhiteBitmap, downMatrix, paint);
+            canvas.restore();
         }
     }
 
@@ -585,6 +592,8 @@ public class RockerView extends SurfaceView implements Runnable,
                 new Point(currentPoint.x, currentPoint.y)));
         // 45 to 135 highlights down, 135 to 225 left, 225 to 315 up, and the rest right; exactly
         // 0, 45 and 315 highlight no arrow.
+        canvas.save();
+        canvas.translate(centerPoint.x - rockerRadius, centerPoint.y - rockerRadius);
         if (direction > 45 && direction < 135) {
             canvas.drawBitmap(downGrayBitmap, downMatrix, paint);
         } else if (direction >= 135 && direction <= 225) {
@@ -594,13 +603,15 @@ public class RockerView extends SurfaceView implements Runnable,
         } else if (direction > 315 || (direction > 0 && direction < 45)) {
             canvas.drawBitmap(rightGrayBitmap, rightMatrix, paint);
         }
+        canvas.restore();
     }
 
     @Override
     public void setAlpha(float alpha) {
         super.setAlpha(alpha);
         // Maps 0 to 1 onto 0 to 255; 0.5 gives 127.
-        paint.setAlpha((int) (255 * alpha));
+        if (paint != null)
+            paint.setAlpha((int) (255 * alpha));
     }
 
     public OnRockerListener listener;
@@ -610,6 +621,8 @@ public class RockerView extends SurfaceView implements Runnable,
         super.setEnabled(enabled);
         // Disabling a shown view ends any gesture the same way ACTION_UP does.
         if (isShown() && !enabled) {
+            if (touching && listener != null)
+                listener.onRockerEnd(STATE_END, getAngle((float) GeometryUtils.getRadian(centerPoint, new Point(currentPoint.x, currentPoint.y))));
             touching = false;
             if (keepPosition) {
                 currentPoint = new Point(centerPoint);
@@ -638,7 +651,7 @@ public class RockerView extends SurfaceView implements Runnable,
 
     public final void notifyListener() {
         // Runs on the callback thread, and only while the ball is off center; reports the clamped
-        // ball position with STATE_END.
+        // ball position with STATE_MOVING.
         if (listener != null && (currentPoint.x != centerPoint.x || currentPoint.y != centerPoint.y)) {
             int direction = getAngle((float) GeometryUtils
                     .getRadian(centerPoint, new Point(currentPoint.x, currentPoint.y)));
@@ -649,7 +662,7 @@ public class RockerView extends SurfaceView implements Runnable,
                     currentPoint.y
             );
             int distanceLevel = getDistanceLevel(used);
-            listener.onRockerMove(STATE_END, direction, used, distanceLevel);
+            listener.onRockerMove(STATE_MOVING, direction, used, distanceLevel);
         }
     }
 
