@@ -356,11 +356,12 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
         cameraStateDialog.showDialog(getFragmentManager());
         cameraStateDialog.setConfirmListener(() -> {
             Reference reference = WifiConnectedUseCase.instance;
+            Object useCase = null == reference ? null : reference.get();
             // With no use case instance, nothing is started and no timeout is armed.
-            if(null==reference){
+            if(null==useCase){
                 return;
             }
-            ((WifiConnectedUseCase) reference.get()).connectWifi();
+            ((WifiConnectedUseCase) useCase).connectWifi();
             startLoadTimeout();
         });
         cameraStateDialog.setCancelListener(this::refreshNetworkList);
