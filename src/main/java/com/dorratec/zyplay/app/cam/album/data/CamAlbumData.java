@@ -136,6 +136,7 @@ public class CamAlbumData extends FileList.ExFile implements Parcelable, java.io
         dest.writeLong(getSize());
         dest.writeString(getThumbnail());
         dest.writeString(getType());
+        dest.writeString(getDuration());
     }
 
     /**
@@ -161,6 +162,7 @@ public class CamAlbumData extends FileList.ExFile implements Parcelable, java.io
         this.setSize(in.readLong());
         this.setThumbnail(in.readString());
         this.setType(in.readString());
+        this.setDuration(in.readString());
     }
 
     /**
