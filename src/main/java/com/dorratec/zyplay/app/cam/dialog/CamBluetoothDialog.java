@@ -217,6 +217,9 @@ public class CamBluetoothDialog extends BaseCamDialogFragment implements Stabili
     public void onResume() {
         super.onResume();
         DeviceManager.DeviceHolder.get().addListener(this);
+        if (state == stateConnecting) {
+            timeoutTask = TimerHelper.startDelay(timeoutMillis, this::onConnectTimeout);
+        }
     }
 
     @Override
