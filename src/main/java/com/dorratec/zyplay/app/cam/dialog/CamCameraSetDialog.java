@@ -54,6 +54,7 @@ public class CamCameraSetDialog extends AbstractCamOptionDialog {
 
         ChoiceList manufacturers = new ChoiceList();
         manufacturers.title = ResUtil.getString(getResources(), R.string.ptz_camera_manufacturer);
+        manufacturers.loadEntries(listManufacturers());
         options.add(manufacturers);
         // The third and fourth lists have empty titles and no entries. Clicks on them do nothing.
         ChoiceList optionThree = new ChoiceList();

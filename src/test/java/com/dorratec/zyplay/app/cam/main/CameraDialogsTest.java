@@ -31,6 +31,7 @@ import com.dorratec.zyplay.R;
 import com.dorratec.zyplay.app.cam.dialog.BaseCamDialogFragment;
 import com.dorratec.zyplay.app.cam.dialog.CamAlternateChannelTipDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamAuxiliaryLineDialog;
+import com.dorratec.zyplay.app.cam.dialog.CamCameraSetDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChangeWifiPsdDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamChannelDialog;
 import com.dorratec.zyplay.app.cam.dialog.CamConnectPtzDialog;
@@ -380,5 +381,19 @@ public class CameraDialogsTest {
         assertEquals("2,3840,2160,4K", camera.quality);
         assertEquals("4K", screen.mediaState.getCurrentQuality().getFourth());
         assertEquals(success, dialog.statusText.getText().toString());
+    }
+
+    /** The camera settings' manufacturer tab offers the makers the linked gimbal supports. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCameraSettingsOfferTheGimbalsManufacturers() throws Exception {
+        FragmentManager manager = openAndJoin();
+        CamCameraSetDialog set = new CamCameraSetDialog();
+        set.showDialog(manager);
+        ShadowLooper.idleMainLooper();
+
+        int makers = DeviceManager.getInstance().getManufacturers().size();
+        assertTrue(makers > 0);
+        assertEquals(makers, set.options.get(set.indexManufacturer).getEntries().size());
     }
 }
