@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleOwner;
 
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.videotransmission.param.VideoTransmissionState;
@@ -114,9 +113,9 @@ public class CamParameterAdjustDialog extends BaseCamDialogFragment {
     }
 
     private void observeTransmissionState() {
-        // The context is cast to LifecycleOwner, so the host must implement it. Closing the
+        // The observer is bound to this dialog's own lifecycle. Closing the
         // transmission also closes this dialog.
-        transmissionViewModel.fpvUseCase.getTransmissionStateLiveData().observe((LifecycleOwner) getContext(), videoTransmissionState -> {
+        transmissionViewModel.fpvUseCase.getTransmissionStateLiveData().observe(this, videoTransmissionState -> {
             if (videoTransmissionState == VideoTransmissionState.VT_STATE_CLOSE) {
                 dismiss();
             }
