@@ -258,6 +258,7 @@ public class CamPtzSetDialog extends AbstractCamOptionDialog {
         // This runs before super.onDismiss, so the change check still sees the fields from this
         // session.
         sendStrengthIfChanged();
+        if (keyRedefineManager != null) keyRedefineManager.setOnFetchedListener(null);
         super.onDismiss(dialog);
     }
 
