@@ -10,7 +10,6 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.dorratec.common.util.DensityUtil;
@@ -140,16 +139,15 @@ public class CamScaleDialog extends SpcBaseDialogFragment {
 
         mirrorObserver = new CamScaleMirrorObserver(this);
 
-        // The cast requires the host context to be a LifecycleOwner. These observers follow that
-        // lifecycle, not the dialog's.
-        viewModel.fpvUseCase.getStateData().observe((LifecycleOwner)getContext(), state -> {
+        // These observers follow the dialog's lifecycle and are removed when it is destroyed.
+        viewModel.fpvUseCase.getStateData().observe(this, state -> {
             if (state == VideoTransmissionState.VT_STATE_CLOSE) {
                 dismiss();
             }
         });
-        viewModel.fpvUseCase.getVideoSizeData().observe((LifecycleOwner) getContext(), resolutionObserver);
-        viewModel.transmissionController.getPictureScaleData().observe((LifecycleOwner) getContext(), zoomObserver);
-        viewModel.transmissionController.getMirrorData().observe((LifecycleOwner) getContext(), mirrorObserver);
+        viewModel.fpvUseCase.getVideoSizeData().observe(this, resolutionObserver);
+        viewModel.transmissionController.getPictureScaleData().observe(this, zoomObserver);
+        viewModel.transmissionController.getMirrorData().observe(this, mirrorObserver);
     }
 
     /**
