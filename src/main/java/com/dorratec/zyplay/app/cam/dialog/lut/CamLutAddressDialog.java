@@ -58,8 +58,8 @@ public class CamLutAddressDialog extends BaseCamDialogFragment {
     }
 
     /**
-     * One control shared by all attempts. It is reset before each download and cancelled from the
-     * close button.
+     * The control of the current attempt. A new one is made before each download and it is
+     * cancelled from the close button.
      */
     public DownLoadHelper.CancelControl cancelControl = new DownLoadHelper.CancelControl();
 
@@ -178,8 +178,8 @@ public class CamLutAddressDialog extends BaseCamDialogFragment {
         // Switched before the request so the progress UI is set up before any progress callback.
         showState(STATE_DOWNLOADING);
         String fileName = LutFileUtil.getFileName(url);
-        // Clears a cancel left from an earlier attempt so it does not apply to this one.
-        cancelControl.reset();
+        // Each attempt gets its own control, so an earlier cancelled attempt stays cancelled.
+        cancelControl = new DownLoadHelper.CancelControl();
         LutFileUtil.downloadLut(new DownloadRequest(fileName, url), new CamLutAddressDialog$DownloadCallback(this), cancelControl);
     }
 
