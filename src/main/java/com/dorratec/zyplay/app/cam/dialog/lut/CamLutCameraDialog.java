@@ -186,6 +186,9 @@ public class CamLutCameraDialog extends BaseCamDialogFragment {
     CamFileListApi.fetchFileDetail(url, new CamFileListApi.FileDetailCallback() {
       @Override
       public void onSuccess(@NonNull FileDetail result) {
+        if (!isShowable() || state != STATE_DOWNLOADING) {
+          return;
+        }
         String url = CameraUtils.toCraneUrl(result.getUrl());
         // Storing the resolved url back into the request lets findMode and
         // serialDownloadFail(param.getUrl()) match the url this task is queued under.
@@ -200,6 +203,9 @@ public class CamLutCameraDialog extends BaseCamDialogFragment {
       public void onFailure(@Nullable Throwable t) {
         // A failed detail lookup is reported as a download failure, so the counters still add up
         // to total and the final state is reached.
+        if (!isShowable() || state != STATE_DOWNLOADING) {
+          return;
+        }
         if (listener != null) {
           listener.serialDownloadFail(param.getUrl());
         }
