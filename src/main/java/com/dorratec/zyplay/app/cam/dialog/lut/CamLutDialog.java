@@ -91,7 +91,7 @@ public class CamLutDialog extends BaseCamDialogFragment {
                         // The row leaves the list only after the view model reports it removed, so
                         // the list stays in step with storage.
                         items.remove(position);
-                        lutView.refresh();
+                        lutView.setData(items);
                     }
                 };
                 deleteDialog.showDialog(getFragmentManager());
