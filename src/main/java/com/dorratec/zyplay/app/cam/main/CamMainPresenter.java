@@ -60,7 +60,7 @@ public class CamMainPresenter implements CamMainContract.CamMainControl {
 
     @Override
     public void resetGimbal() {
-        CameraUtils.sendShootCommand();
+        DeviceManager.DeviceHolder.get().centerGimbal(null);
     }
 
     @Override
