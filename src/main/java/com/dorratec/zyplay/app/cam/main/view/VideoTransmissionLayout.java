@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Build;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Size;
@@ -62,6 +63,7 @@ import app.databinding.LayoutBinding;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import transmission.TransmissionPairFunction;
 import transmission.TransmissionStateSupplier;
@@ -112,6 +114,8 @@ public class VideoTransmissionLayout extends FrameLayout {
     public RadioGroup tabGroup;
 
     public String savePath;
+
+    private ParcelFileDescriptor savePfd;
 
     public long lastStorageCheck = 0;
 
@@ -286,6 +290,7 @@ public class VideoTransmissionLayout extends FrameLayout {
                     if (!TextUtils.isEmpty(savePath)) {
                         MediaScanUtil.scanFile(AppContextHolder.getInstance().getAppContext(), savePath);
                     }
+                    closeSavePfd();
                     ToastUtil.show(getContext().getString(R.string.cam_tip_close_save_fpv));
                     break;
                 case SAVE_FPV_STATE_CLOSE_CASE_LOW_MEMORY:
@@ -520,12 +525,15 @@ public class VideoTransmissionLayout extends FrameLayout {
             savePath = FileUtil.getDir("Album").getAbsolutePath() + File.separator + "FPV_" + System.currentTimeMillis() + ".mp4";
         }
 
+        // A low-memory stop never reaches SAVE_FPV_STATE_CLOSE, so its descriptor is closed here.
+        closeSavePfd();
         FileDescriptor fd = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && vtSaveUri != null) {
             try {
                 // Opened read-write for the muxer. If opening fails, fd stays null and a non-empty
                 // savePath is used instead.
-                fd = getContext().getContentResolver().openFileDescriptor(vtSaveUri, "rw").getFileDescriptor();
+                savePfd = getContext().getContentResolver().openFileDescriptor(vtSaveUri, "rw");
+                fd = savePfd.getFileDescriptor();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -552,6 +560,17 @@ public class VideoTransmissionLayout extends FrameLayout {
         String name = "FPV_" + System.currentTimeMillis() + ".mp4";
         Uri uri = FileUtil.createSaveUri(name);
         return uri;
+    }
+
+    private void closeSavePfd() {
+        if (savePfd != null) {
+            try {
+                savePfd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            savePfd = null;
+        }
     }
 
     private float getCameraFocus() {
