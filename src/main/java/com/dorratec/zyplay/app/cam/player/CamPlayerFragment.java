@@ -622,8 +622,9 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         connectingDialog.setConfirmListener(() -> {
             showLoading();
             // The delay is 10000 ms, so unless hideDisconnectState cancels it first, the observer
-            // runs after 10 s. A later confirm replaces reconnectTimer, so only the newest timer
-            // is cancelled on destroy.
+            // runs after 10 s. A later confirm cancels and replaces reconnectTimer, so only one
+            // timer is pending at a time.
+            TimerHelper.cancelQuietly(reconnectTimer);
             reconnectTimer = TimerHelper.startDelay(10000L, new CamPlayerThirdCompletionObserver(this));
         });
     }
@@ -677,6 +678,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         reconnectingDialog.setConfirmListener(() -> {
             showLoading();
             CameraUtils.setStorageCardState(true);
+            TimerHelper.cancelQuietly(reconnectTimer);
             reconnectTimer = TimerHelper.startDelay(10000L, new CamPlayerSecondCompletionObserver(this));
         });
     }
@@ -705,6 +707,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
             WifiConnectedUseCase instance = WifiConnectedUseCase.instance.get();
             instance.connectWifi();
             showLoading();
+            TimerHelper.cancelQuietly(reconnectTimer);
             reconnectTimer = TimerHelper.startDelay(10000L, new CamPlayerFirstCompletionObserver(this));
         });
     }
@@ -765,7 +768,7 @@ public class CamPlayerFragment extends BaseFragment implements AlbumPlayerContra
         ToastUtil.show(ResourceUtil.getString(getResources(), R.string.cam_album_video_play_fail));
         retryButton.setOnClickListener(v -> {
             if (isFragmentGone()) return;
-            ToastUtil.show(ResourceUtil.getString(getResources(), R.string.cam_album_video_play_fail));
+            presentAlbum();
         });
     }
 
