@@ -122,8 +122,9 @@ public class WifiController {
             int curNetId = wifiInfo.getNetworkId();
             if (curNetId != -1) {
                 // Already on the target: success is reported at once, no timeout is posted and
-                // connected stays false.
+                // connected is set so later broadcasts do not report success again.
                 if (curNetId == targetNetworkId) {
+                    connected = true;
                     if (this.listener != null) {
                         this.listener.onSuccess();
                     }
@@ -244,7 +245,7 @@ public class WifiController {
     }
 
     public void reacquireWifiLock() {
-        if (wifiLock.isHeld()) {
+        if (!wifiLock.isHeld()) {
             wifiLock.acquire();
         }
     }
@@ -254,7 +255,7 @@ public class WifiController {
         if (existingConfigs != null && !existingConfigs.isEmpty()) {
             for (WifiConfiguration existingConfig : existingConfigs) {
                 // Removes every saved config with this SSID, not just the first.
-                if (existingConfig.SSID.equals("\"" + ssid + "\"")) {
+                if (existingConfig.SSID != null && existingConfig.SSID.equals("\"" + ssid + "\"")) {
                     wifiManager.removeNetwork(existingConfig.networkId);
                 }
             }
