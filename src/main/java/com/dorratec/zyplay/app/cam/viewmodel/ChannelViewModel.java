@@ -187,8 +187,8 @@ public class ChannelViewModel extends ViewModel implements Observer {
 
     public final void markAlternateSuccess() {
         channelStateData.setValue(ChannelState.CHANNEL_STATE_ALTERNATE_SUCCESSFUL);
-        // The 3 s timer overwrites timeoutTimer, so only the most recent timer can be cancelled
-        // through that field.
+        // Any earlier timer is cancelled before the 3 s timer replaces it in timeoutTimer.
+        TimerHelper.cancelQuietly(timeoutTimer);
         timeoutTimer = TimerHelper.startDelay(3000L, new ChannelCompleteObserver(this));
     }
 
@@ -209,8 +209,8 @@ public class ChannelViewModel extends ViewModel implements Observer {
     // Enters the prepare state and reports a connect failure if no connection arrives within 15 seconds
     public static void markConnectPrepare(ChannelViewModel viewModel) {
         viewModel.channelStateData.setValue(ChannelState.CHANNEL_STATE_CONNECT_PREPARE);
-        // Shares timeoutTimer with the 3 s switch timer; a later markAlternateSuccess replaces
-        // this reference.
+        // Shares timeoutTimer with the 3 s switch timer; a later markAlternateSuccess cancels and
+        // replaces it.
         viewModel.timeoutTimer = TimerHelper.startDelay(15000L, new ChannelStopObserver(viewModel));
     }
 
