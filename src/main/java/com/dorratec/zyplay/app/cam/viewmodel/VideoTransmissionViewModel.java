@@ -120,7 +120,9 @@ public class VideoTransmissionViewModel extends ViewModel implements Observer {
     public LutParam renameLut(@NonNull LutParam lutParam, @NonNull String newName) {
         // The new LutState is always marked enabled, so renaming a LUT also switches it on.
         LutParam renamedLut = LutFileUtils.renameLutParam(lutParam, newName);
-        fpvController.setLutState(new LutState(true, renamedLut));
+        if (renamedLut != null) {
+            fpvController.setLutState(new LutState(true, renamedLut));
+        }
         return renamedLut;
     }
 
