@@ -57,6 +57,8 @@ public class WifiViewModel extends AndroidViewModel {
     public void onCleared() {
         super.onCleared();
         bleUseCase.dispose();
-        wifiUseCase.run();
+        if (wifiUseCase != null) {
+            wifiUseCase.run();
+        }
     }
 }
