@@ -96,11 +96,11 @@ public class CamDragLayout extends FrameLayout {
 
       // The axes are checked separately, so a move that would push the child out horizontally
       // still applies its vertical part and the child slides along the edge.
-      if (parent.contains(child.left, 0, child.right, 0)) {
+      if (parent.contains(child.left, parent.top, child.right, parent.bottom)) {
         view.setTranslationX(dx);
       }
 
-      if (parent.contains(0, child.top, 0, child.bottom)) {
+      if (parent.contains(parent.left, child.top, parent.right, child.bottom)) {
         view.setTranslationY(dy);
       }
     }
@@ -148,6 +148,7 @@ public class CamDragLayout extends FrameLayout {
   public boolean onTouchEvent(MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         touchEnded = true;
         dragging = false;
         removeCallbacks(longPressRunnable);
