@@ -102,6 +102,7 @@ public class CamSlideView extends View {
     DecimalFormatSymbols symbols = new DecimalFormatSymbols();
     // A fixed '.' keeps the formatted text parseable by Float.valueOf in locales that use a comma.
     symbols.setDecimalSeparator('.');
+    symbols.setZeroDigit('0');
     decimalFormat.setDecimalFormatSymbols(symbols);
     return Float.valueOf(decimalFormat.format(p));
   }
@@ -264,6 +265,7 @@ public class CamSlideView extends View {
         }
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         dragging = false;
         // The end callbacks fire on every up, even when no drag started. onSlideStart is never
         // called in this class.
