@@ -207,7 +207,7 @@ public class EndlessRuleView extends View {
         int totalPerUnitBound = perCount * tickPixels;
         // The first four ticks get the faintest color and the fifth a stronger one. The same two
         // steps apply as i nears count.
-        int count = endBound - startBound;
+        int count = (endBound - startBound) / tickPixels;
         int i = 0;
         for (int x = startBound; x <= endBound; x += tickPixels) {
             float startY;
@@ -274,11 +274,14 @@ public class EndlessRuleView extends View {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // A touch stops any running fling.
+                boolean wasFlinging = !scroller.isFinished();
                 scroller.forceFinished(true);
                 touchDownX = x;
                 scrolling = false;
                 // Kept so the snap can report the change made by this gesture.
-                scrollStartValue = scrollPosition;
+                if (!wasFlinging) {
+                    scrollStartValue = scrollPosition;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dx = x - lastTouchX;
@@ -313,6 +316,10 @@ public class EndlessRuleView extends View {
         }
         lastTouchX = x;
         lastTouchY = y;
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
 
         return true;
     }
