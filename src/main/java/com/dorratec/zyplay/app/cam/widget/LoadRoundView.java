@@ -50,6 +50,7 @@ public class LoadRoundView extends View {
         // Defaults to 0, but dotCount must be at least 1: initAlphas divides frameDelay by it.
         dotCount = a.getInteger(R.styleable.LoadRoundView_dotCount, 0);
         color = a.getColor(R.styleable.LoadRoundView_color, color);
+        a.recycle();
         initAlphas();
     }
 
@@ -59,9 +60,9 @@ public class LoadRoundView extends View {
             float alpha = getAlphaAt(i);
 
 
-            // Start at -90 degrees, the top. This is integer division; with dotCount 8 the step is
+            // Start at -90 degrees, the top. This is float division; with dotCount 8 the step is
             // 45 degrees.
-            float rad = 360 / dotCount * i - 90;
+            float rad = 360F / dotCount * i - 90;
 
             // Centres lie on a circle of radius - dotRadius, so a full-size dot stays inside the
             // view.
@@ -112,10 +113,10 @@ public class LoadRoundView extends View {
     }
 
     public final void startThread() {
-        // Only one thread is ever started. Once detached ends its loop, it is not restarted.
+        // Only one thread runs at a time; a detach ends its loop and the next attach starts a new one.
         if (thread != null) return;
         thread = new Thread(() -> {
-            while (!detached) {
+            while (!detached && thread == Thread.currentThread()) {
                 frame++;
                 // Uses postInvalidate because this runs off the UI thread.
                 postInvalidate();
@@ -129,6 +130,7 @@ public class LoadRoundView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        detached = false;
         startThread();
     }
 
@@ -136,6 +138,7 @@ public class LoadRoundView extends View {
     public void onDetachedFromWindow() {
         // The loop sees this flag only after its current sleep ends.
         detached = true;
+        thread = null;
         super.onDetachedFromWindow();
     }
 
