@@ -76,6 +76,9 @@ public class PanoramaView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         viewHeight = h;
+        if (getPointNum() == MAX_POINTS) {
+            rect.set(getPixelX(0), getPixelY(0), getPixelX(1), getPixelY(1));
+        }
     }
 
     public int getAngleX(int index) {
@@ -165,8 +168,8 @@ public class PanoramaView extends View {
         };
         addPoint(panoramaPoint);
         if (getPointNum() == MAX_POINTS) {
-            // Pixel corners are captured once, here. The rect does not follow a later resize or
-            // point change.
+            // Pixel corners are captured here and again on resize. The rect does not follow a
+            // later point change.
             rect.set(getPixelX(0), getPixelY(0), getPixelX(1), getPixelY(1));
             fadeInRect();
         }
