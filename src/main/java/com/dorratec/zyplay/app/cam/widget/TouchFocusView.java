@@ -90,10 +90,11 @@ public class TouchFocusView extends View {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (focusPoint != null) {
-            // Both axes scale by the width ratio only: going from 1080 to 540 wide halves x and y.
-            float factor = (float) w / oldw;
-            showFocus(focusPoint.x * factor, focusPoint.y * factor);
+        if (focusPoint != null && oldw > 0 && oldh > 0) {
+            // Each axis scales by its own ratio: x by the width ratio, y by the height ratio.
+            float factorX = (float) w / oldw;
+            float factorY = (float) h / oldh;
+            showFocus(focusPoint.x * factorX, focusPoint.y * factorY);
         }
     }
 
