@@ -46,6 +46,7 @@ public class TwoWaySeekBar extends CamSeekBar {
             } else if (getProgress() < 50) {
                 canvas.clipRect(indicatorRight, 0, getWidth() / 2, getHeight());
             } else {
+                canvas.restoreToCount(saveCount);
                 return;
             }
             // The indicator is centred; the clip reveals only the part up to the progress.
