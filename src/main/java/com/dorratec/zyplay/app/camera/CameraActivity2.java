@@ -402,7 +402,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     }
 
     public final boolean isNotTrackable() {
-        return !isCompactOrientation();
+        return isCompactOrientation();
     }
 
     public final void updateTrackRect(RectF rect) {
