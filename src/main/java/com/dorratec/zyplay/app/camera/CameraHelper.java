@@ -343,8 +343,10 @@ public class CameraHelper {
 
 	public static boolean isWifiUseCaseConnected() {
 		Reference reference = WifiConnectedUseCase.instance;
-		// Reads the use case through a Reference, so a null holder means not connected.
-		return reference != null && ((WifiConnectedUseCase) reference.get()).isWifiConnected();
+		// Reads the use case through a Reference, so a null holder or a released referent means
+		// not connected.
+		WifiConnectedUseCase useCase = reference != null ? (WifiConnectedUseCase) reference.get() : null;
+		return useCase != null && useCase.isWifiConnected();
 	}
 
 	@DrawableRes
@@ -978,7 +980,9 @@ public class CameraHelper {
 	}
 
 	public static void showSceneSaveSuccess(Boolean success) {
-		Logger.log("情景模式保存到云台成功");
+		if (Boolean.TRUE.equals(success)) {
+			Logger.log("情景模式保存到云台成功");
+		}
 	}
 
 	public static void sendRecordToCrane() {
