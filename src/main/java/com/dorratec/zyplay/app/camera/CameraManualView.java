@@ -180,7 +180,7 @@ public class CameraManualView extends LinearLayout {
         // The ruler works in tenths of the focus value: scale 37 maps to a focus of 3.7.
         int afValue = (int) (cameraView.getPreviewAf().get() * 10);
 
-        ruler.setRange((int) 0, (int) maxValue * 10);
+        ruler.setRange((int) 0, (int) (maxValue * 10));
         ruler.setScale(afValue);
         ruler.setOnScaleListener(percent -> {
             final float focus = percent / 10f;
@@ -193,7 +193,7 @@ public class CameraManualView extends LinearLayout {
         BaseParameter<Integer> preIso = cameraView.getPreviewIso();
         int minIso = preIso.getMinValue();
         int maxIso = preIso.getMaxValue();
-        int isoValue = (int) (currentIso * 100 / maxIso);
+        int isoValue = (int) ((float) ((currentIso - minIso) * 100) / (maxIso - minIso));
 
         ruler.setRange(0, 100);
         ruler.setScale(isoValue);
