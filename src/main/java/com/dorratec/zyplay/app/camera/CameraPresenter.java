@@ -140,7 +140,9 @@ public class CameraPresenter implements CameraContract.Presenter {
         // platform stream to delete.
         if (url != null) {
             startRecording(url);
-            view.onLiveStarted();
+            if (!TextUtils.isEmpty(url)) {
+                view.onLiveStarted();
+            }
             liveClient = null;
             return;
         }
@@ -482,13 +484,14 @@ public class CameraPresenter implements CameraContract.Presenter {
         if (cameraView == null) {
             return false;
         }
+        DisplayRender displayRender = cameraView.getDisplayRender();
+        if (displayRender == null) {
+            return false;
+        }
         if (streamer == null) {
             streamer = new DefaultPusher(cameraView.getContext());
         }
-        renderer = cameraView.getDisplayRender();
-        if (renderer == null) {
-            return false;
-        }
+        renderer = displayRender;
         renderer.setHardwareEncoder(streamer.isHardwareEncoder());
         recordStatus = cameraView.getLiveRecord();
         pcmSource = cameraView.getLivePcm();
@@ -541,6 +544,7 @@ public class CameraPresenter implements CameraContract.Presenter {
         pcmSource.removeCallback(pcmCallback);
         if (liveClient != null) {
             liveClient.delete();
+            liveClient = null;
         }
         stopElapsedTimer();
     }
@@ -601,6 +605,7 @@ public class CameraPresenter implements CameraContract.Presenter {
             storageTimer.dispose();
             storageTimer = null;
         }
+        stopZoom();
         // The listener is cleared before stopLive, so stop events no longer reach RecordCallback.
         if (streamer != null) {
             streamer.setListener(null);
