@@ -616,12 +616,13 @@ public class CameraUtils {
         if (isWifiLinked()) {
             return true;
         }
-        return DeviceManager.isConnected() && !isAnyConnected();
+        return DeviceManager.isConnected();
     }
 
     public static boolean isWifiLinked() {
         Reference<?> ref = WifiConnectedUseCase.instance;
-        return ref != null && ((WifiConnectedUseCase) ref.get()).isWifiConnected();
+        Object useCase = ref == null ? null : ref.get();
+        return useCase != null && ((WifiConnectedUseCase) useCase).isWifiConnected();
     }
 
     public static boolean isAnyConnected() {
