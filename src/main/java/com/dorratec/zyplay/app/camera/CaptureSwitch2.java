@@ -91,6 +91,9 @@ public class CaptureSwitch2 extends FrameLayout {
                 ballOffset = Math.abs(photoRect.bottom - videoRect.bottom);
                 if (ballOffset != 0) {
                     ballView.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (mode == MODE_VIDEO) {
+                        ballView.setTranslationY(ballOffset);
+                    }
                 }
                 return true;
             }
