@@ -139,6 +139,7 @@ public class FaceDetectView extends FrameLayout {
         // label disappears once that face is gone.
         trackLabel.setVisibility(View.INVISIBLE);
 
+        List<FaceDetection.Face> faces = this.faces;
         if (faces == null || faces.isEmpty()) {
             return;
         }
