@@ -33,6 +33,7 @@ public class ResolutionAdapter extends BaseQuickAdapter<ResolutionAdapter.Resolu
             helper.setText(R.id.fps_text, item.getFps() + " fps");
             helper.setText(R.id.resolution_text, item.getResolution());
         } else {
+            helper.setText(R.id.fps_text, "");
             helper.setText(R.id.resolution_text, item.getWidth() + "x" + item.getHeight());
         }
     }
