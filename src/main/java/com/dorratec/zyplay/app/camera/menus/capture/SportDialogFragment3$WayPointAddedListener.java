@@ -17,10 +17,10 @@ public class SportDialogFragment3$WayPointAddedListener implements WayPointsList
             data.setAf(owner.af).setWt(owner.zoom);
         }
         owner.pointPanel.post( () -> {
-            // The point is added on a later frame; if the list is laying out or scrolling then, it
-            // is not added.
-            if (!owner.recyclerView.isComputingLayout() && owner.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                owner.adapter.addData(data);
+            // The point is added on a later frame; if the list is laying out then, it is not
+            // scrolled to.
+            owner.adapter.addData(data);
+            if (!owner.recyclerView.isComputingLayout()) {
                 owner.recyclerView.smoothScrollToPosition(owner.adapter.getItemCount() - 1);
             }
         });
