@@ -388,7 +388,7 @@ public class TimeLapseDialogFragment extends BaseMenuDialogFragment {
         // Exact float comparison holds because parseIntervalValue returns the same 1F / 30
         // expression.
         if (shutterInterval != 1F / 30) {
-            realDuration = (int) Math.ceil(videoDuration / 30 / shutterInterval);
+            realDuration = (int) Math.ceil(videoDuration / 30f / shutterInterval);
         } else {
             realDuration = videoDuration;
         }
