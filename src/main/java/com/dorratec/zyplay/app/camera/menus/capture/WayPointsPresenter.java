@@ -117,6 +117,7 @@ public class WayPointsPresenter implements WayPointsDialogContract.Callback2 {
             DeviceManager.Holder.get().getRoll(new ValueCallback2<Float>() {
                 @Override
                 public void onError2(Throwable e) {
+                    view.onValueChanged(0);
                 }
 
                 @Override
