@@ -67,6 +67,7 @@ public class CraneMovingTimeLapse extends LiveDataBase {
     public final void finishComplete() {
         state.setState(TimeLapseState.State.TIMELAPSE_COMPLETE);
         postValue(state);
+        cancelTimer();
         endSession();
     }
 
