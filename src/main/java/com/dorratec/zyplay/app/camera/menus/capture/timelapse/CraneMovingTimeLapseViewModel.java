@@ -89,6 +89,7 @@ public class CraneMovingTimeLapseViewModel extends TimelapseState {
     public final void postTimeLapseComplete() {
         state.setState(TimeLapseState.State.TIMELAPSE_COMPLETE);
         postValue(state);
+        disposeTimer();
         resetRunning();
     }
 
