@@ -134,12 +134,18 @@ public class GridTimeLapseViewModel extends TimeLapseLiveData {
         ConnectionState.setActive(false);
         // Only a full completion resets the crane; stop and error leave it where it is.
         CameraHelper.resetCraneToDefaults();
+        if (useCcsControl) {
+            DeviceManager.Holder.getInstance().disableCcsControl(null);
+        }
         state.setState(TimeLapseState.State.TIMELAPSE_COMPLETE);
         postValue(state);
     }
 
     public final void failTimeLapse() {
         running = false;
+        if (useCcsControl) {
+            DeviceManager.Holder.getInstance().disableCcsControl(null);
+        }
         moving = false;
         ConnectionState.setActive(false);
         state.setState(TimeLapseState.State.TIMELAPSE_ERROR);
@@ -221,6 +227,11 @@ public class GridTimeLapseViewModel extends TimeLapseLiveData {
 
     public final void startGridMove() {
         plannedPoints = generateGridPoints(wayPoints, horizontalCount, verticalCount);
+        if (plannedPoints == null) {
+            state.setState(TimeLapseState.State.TIMELAPSE_ERROR);
+            setValue(state);
+            return;
+        }
         Logger.debug(plannedPoints.toString());
 
         if (useCcsControl) {

@@ -62,4 +62,11 @@ public class GridTimeLapseViewModelTest {
         assertEquals(TimeLapseState.State.DEVICE_DISCONNECT, ((TimeLapseState) model.getValue()).getState());
         assertEquals(false, model.isRunning());
     }
+
+    @Test
+    public void aGridMoveWithOneCornerReportsAnError() {
+        GridTimeLapseViewModel model = grid(Collections.singletonList(point(0, 0)), 3, 2, true);
+        model.startGridMove();
+        assertEquals(TimeLapseState.State.TIMELAPSE_ERROR, ((TimeLapseState) model.getValue()).getState());
+    }
 }
