@@ -158,6 +158,18 @@ public class CameraMenusTest {
     }
 
     @Test
+    public void theStoredPanoIntervalOutlivesTheSetupMenuOpenOnItsPtzTab() {
+        SettingsPreferences.Holder.INSTANCE.setPanoIntervalTime("2.0s");
+        SetupDialogFragment.newInstance("ptz", null).show(activity.getSupportFragmentManager(), "setup");   // as the PTZ menu opens it
+        SetupDialogFragment setup = shown(SetupDialogFragment.class);
+        assertNotNull(setup);
+        setup.dismiss();
+        assertNull(shown(SetupDialogFragment.class));
+
+        assertEquals("2.0s", SettingsPreferences.Holder.INSTANCE.getPanoIntervalTime());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void motorCalibrationFromTheSetupMenuTunesTheGimbal() throws Exception {
         gimbal.connect();
@@ -246,6 +258,32 @@ public class CameraMenusTest {
         assertNull(shown(TimeLapsePresetDialog.DeleteDialog.class));
         assertTrue(presets.adapter.getData().isEmpty());
         assertTrue(AppDatabase.getDefaultInstance().getTimeLapsePresetDao().getNullTypePresetsAll().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void deletingAPresetAboveTheCheckedOneKeepsTheCheckOnIt() throws Exception {
+        gimbal.connect();
+        for (String name : new String[]{"pan", "tilt"}) {
+            TimeLapsePresetEntity saved = new TimeLapsePresetEntity();
+            saved.setName(name);
+            // the way points are the key: each preset its own
+            saved.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-40f), new WayPoints().setYawAngel(name.length() * 10f)));
+            AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(saved);
+        }
+        chooseVideoOption(R.string.time_lapse_moving);
+        tap(shown(SportDialogFragment3.class).binding.presetButton);
+        TimeLapsePresetDialog presets = shown(TimeLapsePresetDialog.class);
+        String chosen = presets.adapter.getData().get(1).getName();
+        // the tap on the second row, as the list hands it to the dialog
+        presets.adapter.getOnItemClickListener().onItemClick(presets.adapter, presets.recyclerView, 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);    // the two rows redrawn
+        tap(presets.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete));
+        tap(shown(TimeLapsePresetDialog.DeleteDialog.class).deleteButton);
+
+        assertEquals(1, presets.adapter.getData().size());
+        assertEquals(chosen, presets.adapter.getData().get(presets.adapter.getCheckedPosition()).getName());
+        AppDatabase.getDefaultInstance().getTimeLapsePresetDao().deletePreset(presets.adapter.getData().get(0));   // the database outlives the test
     }
 
     @Test

@@ -353,6 +353,8 @@ public class TimeLapsePresetDialog extends BaseMenuDialogFragment implements OnI
                     // 自动选择第一个
                     adapter.setCheckedPosition(0);
                     adapter.notifyItemChanged(0);
+                } else if (selectedPosition < adapter.getCheckedPosition()) {
+                    adapter.setCheckedPosition(adapter.getCheckedPosition() - 1);
                 }
             }
         });
