@@ -103,6 +103,8 @@ public class FilterDialogFragment extends BaseMenuDialogFragment implements Filt
         super.onDestroyView();
         // Drops the binding so the destroyed view hierarchy is not kept alive by the fragment.
         binding = null;
+        titleView = null;
+        filterGroup = null;
     }
 
     @Override
