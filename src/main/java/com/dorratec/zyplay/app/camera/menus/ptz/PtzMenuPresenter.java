@@ -180,7 +180,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
         boolean strengthUnchanged = Objects.equals(strength, pendingStrength);
         boolean manufacturerUnchanged = Objects.equals(manufacturer, pendingManufacturer);
         String modeName = getSceneStore().getCheckedModeName();
-        boolean sceneChanged = !"ptz_follow_device".equals(modeName) && !Objects.equals(savedSceneName, modeName);
+        boolean sceneChanged = savedSceneName != null && !"ptz_follow_device".equals(modeName) && !Objects.equals(savedSceneName, modeName);
         if (strengthUnchanged && manufacturerUnchanged && !sceneChanged) {
             return;
         }
@@ -348,6 +348,7 @@ public class PtzMenuPresenter implements PtzContract.Presenter {
 
             if (listAdapter.getSelectedIndex() == position) {
                 getSceneStore().resetMode();
+                listAdapter.setSelectedIndex(0);
                 listAdapter.getItem(0).setChecked(1);
                 listAdapter.notifyItemChanged(0);
             }
