@@ -91,7 +91,7 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
     public final int wheelIndexOf(TextView tv, boolean isLeft) {
         float v = 0;
         try {
-            v = Float.parseFloat(tv.getText().toString().replace("°", ""));
+            v = Float.parseFloat(tv.getText().toString().replace("°", "").replace(",", "."));
         } catch (NumberFormatException ignored) {
         }
 
@@ -156,10 +156,10 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
             showDoneState();
             return;
         }
-        // The saved values are updated before the device confirms. On error the result is only
+        // The saved values are updated once the device confirms. On error the result is only
         // logged and the done state is not shown.
-        savedPitch = pitch;
-        savedRoll = roll;
+        final float newPitch = pitch;
+        final float newRoll = roll;
         DeviceManager.Provider.get().saveMotorSettings(new ValueCallback2<Boolean>() {
             @Override
             public void onError2(Throwable e) {
@@ -168,6 +168,8 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
 
             @Override
             public void call(Boolean aBoolean) {
+                savedPitch = newPitch;
+                savedRoll = newRoll;
                 showDoneState();
             }
         });

@@ -124,7 +124,7 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
         try {
             // Text that cannot be parsed counts as 0. A value beyond ±5 puts both wheels at index
             // 0.
-            value = Float.parseFloat(text.getText().toString().replace("°", ""));
+            value = Float.parseFloat(text.getText().toString().replace("°", "").replace(",", "."));
         } catch (NumberFormatException ignored) {
         }
         if (Math.abs(value) > 5) {
@@ -146,7 +146,7 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
             // The decimal wheel index is the first fractional digit of the magnitude, so -2.5
             // gives 5.
             base = base - (int) base;
-            return (int) (base * 10);
+            return Math.round(base * 10);
         }
     }
 
@@ -266,10 +266,10 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
             showDefaultPanel();
             return;
         }
-        // The saved angles are taken before the device answers. After a failed save,
-        // revertIfChanged no longer sends the old angles, and the default panel is not shown.
-        savedPitch = pitch;
-        savedRoll = roll;
+        // The saved angles are taken once the device answers. After a failed save,
+        // revertIfChanged still sends the old angles, and the default panel is not shown.
+        final float newPitch = pitch;
+        final float newRoll = roll;
         DeviceManager.DeviceHolder.getInstance().saveMotorSettings(new ValueCallback2<Boolean>() {
             @Override
             public void onError2(Throwable e) {
@@ -278,6 +278,8 @@ public class MotorCalibrationView extends FrameLayout implements View.OnClickLis
 
             @Override
             public void call(Boolean result) {
+                savedPitch = newPitch;
+                savedRoll = newRoll;
                 showDefaultPanel();
             }
         });
