@@ -260,9 +260,11 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     public void onDetach() {
         super.onDetach();
         presenter.resetSettings();
-        // The pano interval is persisted on every detach, after the presenter has reset its
-        // settings.
-        SettingsPreferences.Holder.INSTANCE.setPanoIntervalTime(panoStopTime);
+        // The pano interval is persisted on detach when it was loaded, after the presenter has
+        // reset its settings.
+        if (panoStopTime != null) {
+            SettingsPreferences.Holder.INSTANCE.setPanoIntervalTime(panoStopTime);
+        }
     }
 
     public SetupDialogFragment setEditPtzMode(boolean editPtzMode) {
