@@ -161,8 +161,10 @@ public abstract class AppDatabase extends RoomDatabase {
             List<PhoneInfo> deviceInfos = SeedData.loadPhoneInfo(context, database.getPhoneInfoDao().getAll());
             // An empty list leaves existing rows alone. A non-empty one replaces the whole table.
             if (!deviceInfos.isEmpty()) {
-                database.getPhoneInfoDao().clear();
-                database.runInTransaction(() -> database.getPhoneInfoDao().insertAll(deviceInfos));
+                database.runInTransaction(() -> {
+                    database.getPhoneInfoDao().clear();
+                    database.getPhoneInfoDao().insertAll(deviceInfos);
+                });
             }
 
             // 相机品牌
