@@ -28,9 +28,8 @@ public class MediaInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order must match MediaInfo(Parcel) exactly. mediaType is not part of the
-        // parcel. A copy made by CREATOR therefore has a null mediaType, and isPicture, isVideo
-        // and isMusic all return false on it.
+        // The write order must match MediaInfo(Parcel) exactly. mediaType is written last as
+        // its ordinal, or -1 when it is null.
         dest.writeInt(this.modelVersion);
         dest.writeLong(this.createDate);
         dest.writeString(this.device);
@@ -39,6 +38,7 @@ public class MediaInfo implements Parcelable {
         dest.writeString(this.duration);
         // selected is one byte. The reader treats any non-zero value as true.
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeInt(this.mediaType == null ? -1 : this.mediaType.ordinal());
     }
 
     public MediaInfo(Parcel in) {
@@ -49,6 +49,8 @@ public class MediaInfo implements Parcelable {
         this.originName = in.readString();
         this.duration = in.readString();
         this.selected = in.readByte() != 0;
+        int type = in.readInt();
+        this.mediaType = type == -1 ? null : MediaType.values()[type];
     }
 
     public static final Parcelable.Creator<MediaInfo> CREATOR = new Parcelable.Creator<MediaInfo>() {
