@@ -463,8 +463,8 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
     public final DeviceStateCheck.StatusCallback stateCheckListener = new DeviceStateCheck.StatusCallback() {
         @Override
         public void onStart() {
-            // Each outcome re-enables the button that onConnectClick disabled. onError and
-            // onComplete do not.
+            // Each outcome re-enables the button that onConnectClick disabled. onComplete does
+            // not.
             actionButton.setClickable(true);
             Stabilizer stabilizer = ConnectionManager.Holder.INSTANCE.getStabilizer();
             refreshItem(stabilizer);
@@ -486,6 +486,9 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
 
         @Override
         public void onError(Throwable e) {
+            actionButton.setClickable(true);
+            e.printStackTrace();
+            showToast(R.string.device_ble_hint_connect_failed);
         }
 
         @Override
@@ -1100,7 +1103,6 @@ public class BleDeviceListDialogFragment extends BaseDialogFragment implements D
             }
         }
         deviceListView.smoothScrollToPosition(0);
-        refreshDeviceList();
         // After a connection attempt the success view is shown and no new scan starts.
         if (state == DeviceState.CONNECT) {
             showScanning();
