@@ -144,8 +144,6 @@ public class DeviceFragment extends BaseFragment implements DeviceDetailContract
                     // Runs on every change of the connecting state; the value itself is not used.
                     checkAndConnect();
                 });
-        connectViewModel.getModulesLive()
-                .observe(this, modules -> presenter.onModulesLoaded(modules));
 
         sharedViewModel.connectedState
                 .observe(getViewLifecycleOwner(), isConnected -> {
