@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.device;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -181,12 +182,15 @@ public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresent
     @Override
     public void onStart() {
         if (selectedIndex != -1) {
-            if (products != null && !products.isEmpty()) {
-                // Only the first instruction is shown. This needs selectedIndex inside the list
-                // and a non-empty instruction list.
+            if (products != null && !products.isEmpty() && selectedIndex < products.size()) {
+                // Only the first instruction is shown, and only when the instruction list is
+                // not empty.
                 ProductInfo pds = products.get(selectedIndex);
-                Instructions ins = pds.getInstructions().get(0);
-                view.showInstructions(pds.getRefId(), ins);
+                List<Instructions> instructions = pds.getInstructions();
+                if (instructions != null && !instructions.isEmpty()) {
+                    Instructions ins = instructions.get(0);
+                    view.showInstructions(pds.getRefId(), ins);
+                }
             }
         }
     }
@@ -196,7 +200,8 @@ public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresent
 
         // This check is separate from the chain below, so those branches still run for the same
         // result.
-        if (requestCode == REQUEST_CODE_CONNECT) {
+        if (requestCode == REQUEST_CODE_CONNECT && resultCode == Activity.RESULT_OK
+                && products != null && selectedIndex >= 0 && selectedIndex < products.size()) {
             view.showProductDetail(products.get(selectedIndex));
         }
 
@@ -216,8 +221,10 @@ public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresent
 
     @Override
     public void onStop() {
-        // Needs products loaded and selectedIndex valid when the screen stops.
-        view.showPage(products.get(selectedIndex).getType());
+        // The page is shown only when products are loaded and selectedIndex is valid.
+        if (products != null && selectedIndex >= 0 && selectedIndex < products.size()) {
+            view.showPage(products.get(selectedIndex).getType());
+        }
     }
 
     @Override
