@@ -30,6 +30,8 @@ public class AccessoryDialog extends ProBaseDialogFragment {
     public static final int STATE_MESSAGE_SWITCH_TO_CAMERA = 1;
     public static int defaultScene;
     public static int initialState = 0x01;
+    private static final String KEY_SCENES = "scenes";
+    private static final String KEY_CONNECTED = "connected";
 
     public interface DismissListener {
         void onDismissed(@Nullable DialogFragment dialog);
@@ -84,6 +86,22 @@ public class AccessoryDialog extends ProBaseDialogFragment {
         return R.layout.dialog_pro_accessory;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            scenes = savedInstanceState.getInt(KEY_SCENES, scenes);
+            connected = savedInstanceState.getBoolean(KEY_CONNECTED, connected);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SCENES, scenes);
+        outState.putBoolean(KEY_CONNECTED, connected);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -133,10 +151,12 @@ public class AccessoryDialog extends ProBaseDialogFragment {
     }
 
     public void confirm() {
-        // confirm does not dismiss the dialog itself. It passes the dialog to the listener.
+        // With a listener set, confirm does not dismiss the dialog itself. It passes the dialog to the listener.
         applySwitchState(true);
         if (listener != null) {
             listener.onDismissed(this);
+        } else {
+            dismiss();
         }
     }
 
