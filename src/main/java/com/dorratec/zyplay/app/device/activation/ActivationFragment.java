@@ -194,7 +194,9 @@ public class ActivationFragment extends BaseFragment implements ActivationContra
                             viewModel.refreshAccount();
                             viewModel.getUserId().setValue(userInfo.getId());
                             viewModel.getAccountName().setValue(presenter.getAccountName());
-                            activate();
+                            if (binding != null) {
+                                activate();
+                            }
                         } else {
                             showNetErrorToast(false);
                         }
