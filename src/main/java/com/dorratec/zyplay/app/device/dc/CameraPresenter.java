@@ -411,7 +411,7 @@ public class CameraPresenter implements SybeNixContract.Presenter {
     public void setFrameRate(int value) {
         Logger.d("state = " + value);
         switch (value) {
-            // States 1 and 4 set panoramicShooting and states 2, 5 and 6 clear it. States 7 and
+            // State 1 sets panoramicShooting and states 2, 4, 5 and 6 clear it. State 7 and
             // unknown values leave it unchanged.
             case 1:
                 panoramicShooting = true;
@@ -431,7 +431,7 @@ public class CameraPresenter implements SybeNixContract.Presenter {
                 view.setToggleStates(true, false);
                 break;
             case 4:
-                panoramicShooting = true;
+                panoramicShooting = false;
                 view.showPowerOff();
                 view.setSlotIcon(R.drawable.btn_taking_pictures_normal);
                 view.setToggleStates(true, false);
