@@ -108,6 +108,7 @@ public class DcPresenter implements CameraContract.Presenter {
             // A disconnect during tracking stops tracking and shows a hint. Without tracking, only
             // the connection state changes.
             if (trackingOn) {
+                trackingOn = false;
                 view.showHint(R.string.camera_hint_unconnected, orientation);
                 view.stopTracking();
             }
@@ -228,11 +229,11 @@ public class DcPresenter implements CameraContract.Presenter {
     @Override
     public void startMovingDelay(TimelapseParams params, int pointCount,
                                  boolean closeScreen) {
-        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
         if (!isConnected()) {
             view.showHint(R.string.camera_hint_unconnected, orientation);
             return;
         }
+        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
 
         // The cast before dividing keeps the fraction. For example, an interval of 500 ms gives
         // 0.5 s, and 33 ms gives 0.033 s.
@@ -418,7 +419,7 @@ public class DcPresenter implements CameraContract.Presenter {
                 view.setControlsEnabled(true, false);
                 break;
             case 4:
-                panoramicActive = true;
+                panoramicActive = false;
                 view.onPanoramicStopped();
                 view.setShutterIcon(R.drawable.btn_taking_pictures_normal);
                 view.setControlsEnabled(true, false);
@@ -541,6 +542,7 @@ public class DcPresenter implements CameraContract.Presenter {
                 .subscribe(new Observer<Uri>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        saveDisposable = d;
                     }
 
                     @Override
