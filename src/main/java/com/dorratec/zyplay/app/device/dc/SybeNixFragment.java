@@ -217,7 +217,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
                     break;
                 case 6:
                     onRecordFailed(recordPath);
-                    ToastUtil.showAtView(cameraView, R.string.recording_failed, 0);
+                    ToastUtil.showAtView(cameraView, R.string.recording_failed, rotation);
                     break;
             }
         }));
