@@ -238,11 +238,11 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
 
     @Override
     public void startShooting(TimeLapseParams params, int pointCount, boolean closeScreen) {
-        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
         if (!isConnected()) {
             view.showToast(R.string.camera_hint_unconnected, orientation);
             return;
         }
+        view.setControlsEnabled(false, cameraMode == CameraMode.MODE_DELAY);
         // Interval and duration arrive in milliseconds. An interval of 2000 gives 2.0 s. A
         // duration of 90500 truncates to 90 s, and stopRecording later passes 90 * 1000 = 90000.
         mFrameRate = (double) params.getInterval() / 1000;
@@ -353,7 +353,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                 view.setControlsEnabled(true, false);
                 break;
             case 4:
-                panoramaRunning = true;
+                panoramaRunning = false;
                 view.hidePanoramicList();
                 view.setTimer(R.drawable.btn_taking_pictures_normal);
                 view.setControlsEnabled(true, false);

@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.device.dc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,6 +40,23 @@ public class SybeNixActivityTest {
 
         assertEquals(View.GONE, fragment.flashGroup.getVisibility());
         assertEquals(3, (int) fragment.cameraView.getPreviewFlash().get());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aStoppedPanoramaNoLongerCountsAsRunning() {
+        ActivityController<SybeNixActivity> controller = Robolectric.buildActivity(SybeNixActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SybeNixActivity.class)).setup();
+        ShadowLooper.idleMainLooper();
+        SybeNixFragment fragment = (SybeNixFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        SybeNixPresenter presenter = (SybeNixPresenter) fragment.presenter;
+
+        presenter.onDeviceStateChanged(1);     // the gimbal starts a panorama
+        presenter.onDeviceStateChanged(4);     // and reports it stopped
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(presenter.panoramaRunning);
         controller.pause().stop().destroy();
     }
 
