@@ -179,7 +179,7 @@ public class DcSettingDialog extends BaseDialogFragment implements DcSettingList
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         Size size = Windows.getScreenSize(getContext());
-        window.setLayout(size.getWidth(), size.getWidth());
+        window.setLayout(size.getWidth(), size.getHeight());
         containerWidth = size.getHeight();
         containerHeight = size.getWidth();
         // The sizes above must be set before this call, because updateContainerSize reads them.
