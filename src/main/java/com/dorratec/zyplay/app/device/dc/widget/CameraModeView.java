@@ -89,6 +89,8 @@ public class CameraModeView extends ViewGroup {
             return;
         }
         measureChildren(widthMeasureSpec, heightMeasureSpec);
+        maxChildWidth = 0;
+        maxChildHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
             maxChildWidth = maxChildWidth > view.getMeasuredWidth() ? maxChildWidth : view.getMeasuredWidth();
