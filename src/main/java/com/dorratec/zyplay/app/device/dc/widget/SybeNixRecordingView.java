@@ -105,6 +105,7 @@ public class SybeNixRecordingView extends ConstraintLayout {
         // shown counts seconds since this subscription began, not since the device started
         // recording. Free space is converted from MB to GB, so 3072 MB shows "3.0GB". The decimal
         // separator follows the default locale.
+        stopTimer();
         recordingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(seconds -> {
