@@ -425,6 +425,9 @@ public class FirmwareUpdateFragment extends BaseFragment {
                 @Override
                 public void call(Modules modules) {
                     WaitingDialog.dismissWaiting();
+                    if (!isAdded()) {
+                        return;
+                    }
 
                     FirmwareInfo info = upgradeViewModel.getFirmwareInfo().getValue();
 
