@@ -24,12 +24,12 @@ public class KeyRedefinePresenter implements KeyRedefineContract.Presenter {
     public void start() {
         // Registered on start. The singleton model keeps one listener, so the newest presenter
         // takes over refreshes.
-        model.setListener(this::onModelChanged);
+        model.setOnFetchedListener(this::onModelChanged);
     }
 
     @Override
     public void release() {
-
+        model.setOnFetchedListener(null);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class KeyRedefinePresenter implements KeyRedefineContract.Presenter {
 
             @Override
             public void onError(Throwable t) {
-
+                view.onSetFailed();
             }
         });
     }
