@@ -138,6 +138,7 @@ public class KeyRedefineFragment extends BaseFragment implements KeyRedefineCont
         // The binding is dropped together with the view so the fragment does not keep it after the
         // view is destroyed.
         binding = null;
+        presenter.release();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class KeyRedefinePresenterImpl implements KeyRedefineContract.KeyRedefine
             }
             @Override
             public void onError2(Throwable e) {
-
+                view.onSetFailed();
             }
         });
     }
@@ -68,5 +68,7 @@ public class KeyRedefinePresenterImpl implements KeyRedefineContract.KeyRedefine
 
     @Override
     public void release() {
+        model.setOnFetchedListener(() -> {
+        });
     }
 }
