@@ -161,7 +161,6 @@ public class FeedBackDialogFragment extends FeedBackBaseDialog implements FeedBa
     @Override
     public void onPause() {
         super.onPause();
-        presenter.start();
     }
 
     /**
