@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.main;
 
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,12 +41,13 @@ public class DeviceGuideDialog extends BaseDialogFragment {
     }
 
     /**
-     * Builds and shows a new dialog only when the tracked one is not visibly showing. Either way
+     * Builds and shows a new dialog only when none is tracked, or the tracked one is neither
+     * visibly showing nor attached to a fragment manager. Either way
      * it returns the tracked instance, so callers can attach listeners to a dialog that is already
      * on screen.
      */
     public static DeviceGuideDialog showIfNeeded(FragmentActivity activity) {
-        if (!isShowing8()) {
+        if (instance == null || (instance.getFragmentManager() == null && !isShowing8())) {
             instance = newInstance();
             instance.showDialog(activity.getSupportFragmentManager());
         }
@@ -79,6 +81,12 @@ public class DeviceGuideDialog extends BaseDialogFragment {
         actionText = binding.actionText;
 
         rootFrame.setOnClickListener(this::onStepClick);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
     }
 
     @Override
