@@ -25,12 +25,18 @@ public class LanguageActivity extends BaseActivity {
     @Override
     public void onInit(Bundle savedInstanceState) {
         setContentViewNoStatusRes(R.layout.activity_container, true);
-        LanguageFragment fragment = new LanguageFragment();
+        LanguageFragment fragment = (LanguageFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new LanguageFragment();
+        }
         // The presenter registers itself with the fragment
         new LanguagePresenter(fragment);
         // Added only after the presenter is wired in, because the fragment's afterStart calls
         // presenter.start() and would find no presenter otherwise.
-        FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+        if (!restored) {
+            FragmentNavigator.addFragment(getSupportFragmentManager(), fragment, R.id.container);
+        }
         StatusBarUtil.setLightMode(this, true);
     }
 }

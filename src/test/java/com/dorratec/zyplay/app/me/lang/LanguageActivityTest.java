@@ -33,6 +33,20 @@ public class LanguageActivityTest {
         }
     }
 
+    @Test
+    public void aRotatedScreenKeepsOneWorkingLanguageList() {
+        org.robolectric.android.controller.ActivityController<LanguageActivity> controller =
+                Robolectric.buildActivity(LanguageActivity.class).setup();
+        controller.recreate();                          // e.g. the phone is turned
+
+        LanguageActivity screen = controller.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        LanguageFragment fragment = (LanguageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.languageGroup.check(R.id.de);
+        assertEquals(R.id.de, fragment.languageGroup.getCheckedRadioButtonId());
+        controller.pause().stop().destroy();
+    }
+
     private void choose() {
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         LanguageFragment fragment = (LanguageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
