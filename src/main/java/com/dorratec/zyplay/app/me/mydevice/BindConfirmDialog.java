@@ -49,7 +49,7 @@ public class BindConfirmDialog extends BaseDialogFragment {
         public void onBindClicked() {
             // Dismissed first, so the dialog closes even when a check below stops the bind.
             dismiss();
-            if (deviceInfo.model.getFunctions().activate == Active.NONE) {
+            if (deviceInfo.model == null || deviceInfo.model.getFunctions().activate == Active.NONE) {
                 ToastUtil.show(ResourceUtil.getResourceString(getResources(), R.string.not_support_bind));
                 return;
             }
