@@ -13,6 +13,7 @@ import com.dorratec.zyplay.app.me.mydevice.data.BindDeviceInfoList;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import account.AccountRepository;
 import app.device.rx.DeviceInfo2;
@@ -205,7 +206,11 @@ public class DeviceBindViewModel extends ViewModel {
                 List<BindDeviceInfo> list = deviceList.getValue();
                 if (list != null) {
                     List<BindDeviceInfo> left = new ArrayList<>(list);
-                    left.remove(info);
+                    for (int i = left.size() - 1; i >= 0; i--) {
+                        if (Objects.equals(left.get(i).getId(), info.getId())) {
+                            left.remove(i);
+                        }
+                    }
                     deviceList.postValue(left);
                 }
                 info.setBindAt(null);

@@ -87,6 +87,23 @@ public class DeviceBindViewModelTest {
     }
 
     @Test
+    public void unbindingARefetchedCopyRemovesTheDeviceFromTheList() throws Exception {
+        me.bind(token, "SN1", Model.CRANE4.getCode(), "My Crane");
+        me.bind(token, "SN2", Model.CRANE3.getCode(), "Old Crane");
+        viewModel.loadBindDevices();
+        await(() -> viewModel.status.getValue() == DeviceBindViewModel.Status.SUCCESS_OK);
+
+        // the detail screen holds the device's info fetched again from the server: an equal, new object
+        BindDeviceInfo refetched = new BindDeviceInfo();
+        refetched.setId(viewModel.deviceList.getValue().get(0).getId());
+        viewModel.unbind(refetched);
+        await(() -> viewModel.getBindOperateState().getValue() == DeviceBindViewModel.BindOperateState.BIND_OPERATE_STATE_UNBIND_SUCCESS);
+
+        assertEquals(1, viewModel.deviceList.getValue().size());
+        assertEquals("SN2", viewModel.deviceList.getValue().get(0).getSn());
+    }
+
+    @Test
     public void noBoundDeviceShowsTheEmptyList() throws Exception {
         viewModel.loadBindDevices();
         await(() -> viewModel.status.getValue() == DeviceBindViewModel.Status.SUCCESS_EMPTY);
