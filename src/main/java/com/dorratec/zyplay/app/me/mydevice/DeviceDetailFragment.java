@@ -97,6 +97,7 @@ public class DeviceDetailFragment extends BaseFragment {
                 ToastUtil.show(ResourceUtil.getString(getResources(), R.string.firmware_latest_version));
                 if (!VersionComparator.isEmpty(version)) {
                     mBindViewModel.updateFirmwareVersion(version);
+                    mDeviceInfo = null;
                 }
             }
         } else if (4112 == requestCode && 4128 == resultCode) {
@@ -228,6 +229,9 @@ public class DeviceDetailFragment extends BaseFragment {
 
             // mSubscription holds only the latest subscription, and afterDestroy disposes just
             // that one. A true result checks firmware; false sends the user to activation.
+            if (mSubscription != null) {
+                mSubscription.dispose();
+            }
             mSubscription = TimeoutStateCheck.Holder.getInstance().checkActivation().subscribe(isConnect -> {
                 if (isConnect) {
                     mPendingFirmwareCheck = true;
@@ -251,8 +255,8 @@ public class DeviceDetailFragment extends BaseFragment {
     public final DeviceInfo getDeviceInfo() {
 
 
-        // Built once from the bind info and never rebuilt here, so later changes such as
-        // updateFirmwareVersion do not reach it. While nothing is bound this returns null and the
+        // Built from the bind info and kept until onActivityResult clears it after a new version
+        // is stored. While nothing is bound this returns null and the
         // next call tries again.
         if (mDeviceInfo == null) {
             BindDeviceInfo info = mBindViewModel.getBindDeviceInfo();
@@ -332,6 +336,9 @@ public class DeviceDetailFragment extends BaseFragment {
                 {
                     // True goes straight to firmware update. False and errors both take the
                     // connected firmware-check path.
+                    if (mSubscription != null) {
+                        mSubscription.dispose();
+                    }
                     mSubscription = TimeoutStateCheck.Holder.INSTANCE.checkUpgradeMode().subscribe(isDeviceNanoName -> {
                                 if (isDeviceNanoName) {
                                     getOuterFragment().startFirmwareUpdate();
@@ -346,6 +353,9 @@ public class DeviceDetailFragment extends BaseFragment {
 
             } else {
                 BindDeviceInfo info = mBindViewModel.getBindDeviceInfo();
+                if (info == null) {
+                    return;
+                }
                 // Only an unactivated device whose model needs activation is stopped. Everything
                 // else checks firmware without the activation step.
                 if (!info.isActivated()) {
@@ -364,6 +374,9 @@ public class DeviceDetailFragment extends BaseFragment {
         public void onUnbindClick() {
 
             BindDeviceInfo info = mBindViewModel.getBindDeviceInfo();
+            if (info == null) {
+                return;
+            }
 
             WhiteConfirmDialog dialog = WhiteConfirmDialog.create("",
                     ResourceUtil.getFormattedString(getResources(), R.string.unbind_confirm, info.getDeviceName()),
