@@ -447,16 +447,21 @@ public class DeviceListFragment extends BaseFragment {
         }
         WaitingDialog.showWaiting(requireActivity());
         // A true passcheck opens the firmware update; false goes on to the activation check.
-        // Errors are passed to ignoreError.
+        // Errors dismiss the waiting dialog.
         disposable = connectionManager.checkForceUpdate()
                 .subscribe(passcheck -> {
                             if (!passcheck) {
                                 subscribeBindResult();
                             } else {
                                 openFirmwareUpdate();
+                                WaitingDialog.dismissWaiting();
                             }
                         }
-                        , this::ignoreError);
+                        , throwable -> {
+                            if (isAdded()) {
+                                WaitingDialog.dismissWaiting();
+                            }
+                        });
 
     }
 
@@ -528,10 +533,6 @@ public class DeviceListFragment extends BaseFragment {
         requireActivity().startActivityForResult(i, MyDeviceActivity.REQUEST_CODE_ACTIVATION);
     }
 
-
-    private void ignoreError(Throwable ignored) {
-        //to ignore error
-    }
 
     public final void showNetError() {
         //网络错误
