@@ -151,7 +151,7 @@ public class DownloadAPKService extends Service implements DownloadContract.View
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            registerClickReceiver();
+            if (receiver == null) registerClickReceiver();
             downloadUrl = intent.getStringExtra(DOWNLOAD_URL_KEY);
             presenter = new DownloadPresenter(this);
             presenter.download(downloadUrl);
