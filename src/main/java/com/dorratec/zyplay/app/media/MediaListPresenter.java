@@ -197,7 +197,7 @@ public class MediaListPresenter implements MediaListContract.Presenter {
             for (Media file : selectedMediaMap.valuesAt(section)) {
                 if (isChecked) {
                     file.isChecked = true;
-                    selectedList.add(file);
+                    if (!selectedList.contains(file)) selectedList.add(file);
                 } else {
                     file.isChecked = false;
                     selectedList.remove(file);
