@@ -378,8 +378,10 @@ public class MediaPresenter implements MediaContract.Presenter {
 
         for (Media item : groupItems) {
             if (isChecked) {
-                item.isChecked = true;
-                selectedMedia.add(item);
+                if (!item.isChecked) {
+                    item.isChecked = true;
+                    selectedMedia.add(item);
+                }
             } else {
                 item.isChecked = false;
                 selectedMedia.remove(item);

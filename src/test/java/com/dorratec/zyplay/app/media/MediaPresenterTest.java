@@ -1,5 +1,6 @@
 package com.dorratec.zyplay.app.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.dorratec.zyplay.app.data.db.entities.Media;
 
 import app.repository.MediaExporter;
 
@@ -46,5 +49,18 @@ public class MediaPresenterTest {
         assertTrue(viewCalls.contains("showExitSelectionDialog"));
         assertTrue(viewCalls.contains("disableActionButtons"));
         assertFalse(viewCalls.contains("finishView"));
+    }
+
+    @Test
+    public void checkingAGroupCountsAnItemAlreadyCheckedOnce() {
+        MediaPresenter presenter = newInnerAlbumPresenter();
+        presenter.mediaGroups.put("day", new Media());
+        presenter.mediaGroups.put("day", new Media());
+        presenter.toggleSelectionMode();
+
+        presenter.onItemChecked(0, 0);
+        presenter.onGroupChecked(0, true);
+
+        assertEquals(2, presenter.selectedMedia.size());
     }
 }
