@@ -175,6 +175,12 @@ public class FixVideoDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        cancelFix();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initExtras(View parent) {
 
     }
