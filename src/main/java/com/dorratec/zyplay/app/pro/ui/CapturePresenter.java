@@ -112,14 +112,14 @@ public class CapturePresenter implements ProContract.Presenter {
     @Override
     public void capturePreview(CameraView cameraView) {
         // captureBitmap runs right away on the calling thread, before the stream exists. Only the
-        // PNG encoding and the save go through Rx.
+        // JPEG encoding and the save go through Rx.
         Observable.just(CameraHelper2.captureBitmap(cameraView))
                 .map(new Function<Bitmap, byte[]>() {
                     @Override
                     public byte[] apply(Bitmap bitmap) throws Exception {
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                        // PNG is lossless, so the quality value 100 has no effect on the output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        // Encoded as JPEG to match the jpeg file name used when saving.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         return stream.toByteArray();
                     }
                 })
@@ -331,10 +331,12 @@ public class CapturePresenter implements ProContract.Presenter {
                     // retryCount is shared by the zero-reading path and the error path. It is
                     // reset only in refreshBatteryLevel, so each refresh gets at most MAX_RETRY
                     // extra requests in total.
-                    if (retryCount >= MAX_RETRY) return;
-                    retryCount++;
-                    Logger.debug(TAG, "retry count" + retryCount);
-                    requestBatteryPower();
+                    if (retryCount < MAX_RETRY) {
+                        retryCount++;
+                        Logger.debug(TAG, "retry count" + retryCount);
+                        requestBatteryPower();
+                        return;
+                    }
                 }
                 int battery = CameraHelper.getPtzBatteryIcon(v);
                 view.showProgress(v, battery);
