@@ -91,15 +91,15 @@ public class ProCapturePresenter implements ProContract.Presenter {
     @Override
     public void attachPreview(CameraView previewView) {
         // toBitmap runs eagerly on the calling thread before the stream exists, so an exception
-        // from it reaches the caller, not the error consumer below. With no scheduler, the PNG
+        // from it reaches the caller, not the error consumer below. With no scheduler, the JPEG
         // encode also runs on the calling thread.
         Observable.just(BitRateCalculator.toBitmap(previewView))
             .map(new io.reactivex.functions.Function<Bitmap, byte[]>() {
                 @Override
                 public byte[] apply(Bitmap imageBitmap) throws Exception {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                    // The quality argument has no effect for PNG, which is lossless.
-                    imageBitmap.compress(Bitmap.CompressFormat.PNG, 100,
+                    // Quality 100 is the highest JPEG quality setting.
+                    imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
                         outputStream);
                     return outputStream.toByteArray();
                 }
