@@ -162,8 +162,8 @@ public class ProPresenter implements ProContract.ProPresenterApi {
         Observable.just(BitRateCalculator.getPreviewBitmap(cameraView))
                 .map((Bitmap b) -> {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                    // JPEG at the highest quality, matching the name and type saveImage uses.
+                    b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     return baos.toByteArray();
                 })
                 .subscribe(this::saveImage, throwable -> Log.e(TAG, "capturePreview: failed ", throwable));
@@ -295,6 +295,7 @@ public class ProPresenter implements ProContract.ProPresenterApi {
                             retryCount++;
                             Logger.debug("ProPresenter", "retry count" + retryCount);
                             queryPower();
+                            return;
                         }
                         int icon = CameraUtils.getProPtzBatteryIcon(power);
                         view.updateAccessory(power, icon);
