@@ -81,6 +81,11 @@ public class ProAfAndWtManager implements DefaultLifecycleObserver {
      */
     public final void scheduleReset(ProPopupWindow window) {
         if (window != null) {
+            if (popups != null) {
+                for (ProPopupWindow popup : popups) {
+                    popup.seekBar.removeCallbacks(resetStateRunnable);
+                }
+            }
             window.seekBar.removeCallbacks(resetStateRunnable);
             window.seekBar.postDelayed(resetStateRunnable, 300);
         }
