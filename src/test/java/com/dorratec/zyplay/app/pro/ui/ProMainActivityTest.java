@@ -148,6 +148,27 @@ public class ProMainActivityTest {
     }
 
     @Test
+    public void manualDialogFollowsTheCamerasIsoAfterTheAppComesBack() throws Exception {
+        SettingsPreferences.Holder.INSTANCE.setProManualMode(1);
+        ProMainActivity activity = open();
+        enterMenu(6);               // manual: on
+        key(4);
+        key(0);
+        ProMainMenuDialog menu = activity.menuDialog;
+        key(7);
+        ProManualDialog manual = (ProManualDialog) menu.getChildFragmentManager()
+                .findFragmentByTag(ProManualDialog.class.getSimpleName());
+        controller.pause().stop();  // the app goes to the background with the dialog open
+        controller.start().resume();
+        ShadowLooper.idleMainLooper();
+
+        activity.getCameraView().getPreviewIso().setIntValue(400);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("ISO\n400", manual.isoButton.getText().toString());
+    }
+
+    @Test
     public void hitchcockPointsPlayTheZoomFromOneToTheOther() throws Exception {
         // recording needs 200 MB free where videos are saved
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);

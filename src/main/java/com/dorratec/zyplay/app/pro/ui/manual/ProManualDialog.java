@@ -113,11 +113,9 @@ public class ProManualDialog extends ProBaseDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
+        if (camera == null) {
+            return;
+        }
         // Only ISO, SEC and WB are subscribed in startPreviewListeners, so AE needs no unsubscribe
         // here.
         camera.getPreviewIso().removeListener(isoListener);
@@ -233,9 +231,9 @@ public class ProManualDialog extends ProBaseDialogFragment {
                 valueMap = map;
                 values = ValueFormatter.keysOf(map);
                 selectedIndex = indexOfPreviewValue(sec.get());
-                // Both "not found" and a match at index 0 give 0, and both fall back to "1/25". If
+                // A value not in the map falls back to "1/25". If
                 // "1/25" is missing too, index 0 is used.
-                if (selectedIndex <= 0) {
+                if (!map.containsValue(sec.get())) {
                     selectedIndex = indexOfValue("1/25");
                 }
             }
@@ -255,7 +253,7 @@ public class ProManualDialog extends ProBaseDialogFragment {
                 // WB sets no valueMap. Its values must be numeric strings, because
                 // applyPickerValue parses them with parseInt.
                 values = ValueFormatter.wbValues(wb.getMinValue(), wb.getMaxValue());
-                selectedIndex = indexOfPreviewValue(wb.get());
+                selectedIndex = indexOfValue(String.valueOf(wb.get()));
             }
             break;
         }
