@@ -67,7 +67,7 @@ public class ProCameraParametersView extends LinearLayout implements LifecycleOb
 
     @SuppressLint("SetTextI18n")
     public final void updateTexts() {
-        long sec = cameraView.getPreviewAe().get();
+        long sec = cameraView.getPreviewSec().get();
         // A value of 0 is shown as auto for each parameter.
         if (sec == 0) {
             secText.setText("SEC auto");
