@@ -187,12 +187,9 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
         adapter.getData().clear();
         adapter.addData(options.keySet());
         list.smoothScrollToPosition(selectedIndex);
-        // If the row is already visible the scroll may never start, so this posted attempt covers
-        // that case.
-        list.post(this::focusSelectedItem);
 
         // Focus the selected item once scrolling has settled.
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener settleListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -202,6 +199,15 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
                     focusSelectedItem();
                 }
             }
+        };
+        list.addOnScrollListener(settleListener);
+        // If the row is already visible the scroll may never start, so this posted attempt covers
+        // that case and removes the scroll listener.
+        list.post(() -> {
+            if (adapter.getViewByPosition(selectedIndex, android.R.id.text1) != null) {
+                list.removeOnScrollListener(settleListener);
+            }
+            focusSelectedItem();
         });
     }
 
