@@ -81,8 +81,8 @@ public class ProCreateSceneDialog extends ProBaseDialogFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // sceneStore is created in initViews and closed here.
         sceneStore.close();
     }
