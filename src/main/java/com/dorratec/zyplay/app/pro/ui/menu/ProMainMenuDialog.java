@@ -120,9 +120,9 @@ public class ProMainMenuDialog extends ProBaseDialogFragment {
         currentPosition = checkPosition;
 
         IntValueViewModel valueViewModel = ViewModelLocator.get(requireActivity(), IntValueViewModel.class);
-        // The activity is the lifecycle owner, so updates arrive while the activity is active. t
-        // is a menu position whose options and icon are rebuilt.
-        valueViewModel.getIntValue().observe(requireActivity(), t -> {
+        // The dialog is the lifecycle owner, so updates arrive while the dialog is active. t is
+        // a menu position whose options and icon are rebuilt.
+        valueViewModel.getIntValue().observe(this, t -> {
             List<MenuItem.IconTextItem<Integer, String>> items = menuManager.getItems(t);
             menuControlView.updateMenuSubOptions(t, items);
 

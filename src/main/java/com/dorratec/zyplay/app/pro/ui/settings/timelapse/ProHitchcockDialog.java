@@ -367,10 +367,10 @@ public class ProHitchcockDialog extends ProBaseDialogFragment {
     private void observeViewModels() {
 
         FloatValueViewModel focusViewModel = new ViewModelProvider(requireActivity()).get(FloatValueViewModel.class);
-        focusViewModel.getFloatValue().observe(requireActivity(), af -> afItem.setValueText(String.valueOf(af)));
+        focusViewModel.getFloatValue().observe(this, af -> afItem.setValueText(String.valueOf(af)));
 
         DualFloatViewModel dualFloatViewModel = new ViewModelProvider(requireActivity()).get(DualFloatViewModel.class);
-        dualFloatViewModel.getPrimaryValue().observe(requireActivity(), value -> {
+        dualFloatViewModel.getPrimaryValue().observe(this, value -> {
             // Updates that arrive while the dialog is not visible are ignored.
             if (!isVisible()) {
                 return;

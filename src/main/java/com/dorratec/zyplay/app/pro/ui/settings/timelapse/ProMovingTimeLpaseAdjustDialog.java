@@ -244,7 +244,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
         provider
                 .get(FloatValueViewModel.class)
                 .getFloatValue()
-                .observe(requireActivity(), new Observer<Float>() {
+                .observe(this, new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
                         if (adjustType == TYPE_AF) {
@@ -258,7 +258,7 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
         provider
                 .get(RangeViewModel.class)
                 .getStartValue()
-                .observe(requireActivity(), new Observer<Float>() {
+                .observe(this, new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
                         if (adjustType == TYPE_WT) {
