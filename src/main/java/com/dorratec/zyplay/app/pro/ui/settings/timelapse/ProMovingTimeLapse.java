@@ -99,6 +99,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        DeviceManager.DeviceSession.getInstance().setOnRollChangedListener(null);
         binding = null;
     }
 
@@ -106,7 +107,9 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     public void onStop() {
         super.onStop();
         // Drops roll angle writes still queued by onValueChanged.
-        taskRunner.cancel();
+        if (taskRunner != null) {
+            taskRunner.cancel();
+        }
     }
 
     /**
@@ -313,7 +316,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
         provider
                 .get(FloatValueViewModel.class)
                 .getFloatValue()
-                .observe(requireActivity(), new Observer<Float>() {
+                .observe(this, new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
                         afItem.setValueText(String.valueOf(aFloat));
@@ -323,7 +326,7 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
         provider
                 .get(RangeViewModel.class)
                 .getEndValue()
-                .observe(requireActivity(), new Observer<Float>() {
+                .observe(this, new Observer<Float>() {
                     @Override
                     public void onChanged(@Nullable Float aFloat) {
                         // Zoom text is only refreshed while this dialog is visible. AF text has no
