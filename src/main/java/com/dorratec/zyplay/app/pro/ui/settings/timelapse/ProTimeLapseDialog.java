@@ -98,8 +98,8 @@ public class ProTimeLapseDialog extends ProBaseDialogFragment implements ProSett
     }
 
     /**
-     * Recomputes the output length. duration / 30 is integer division, done before dividing by the
-     * interval. Example: duration 30 and interval 0.5 give 30 / 30 = 1, then 1 / 0.5 = 2, so 2
+     * Recomputes the output length. duration / 30 is float division, done before dividing by the
+     * interval and rounding up. Example: duration 30 and interval 0.5 give 30 / 30 = 1, then 1 / 0.5 = 2, so 2
      * seconds.
      */
     public final void updateDurationText() {
@@ -109,7 +109,7 @@ public class ProTimeLapseDialog extends ProBaseDialogFragment implements ProSett
         if (interval == 1f / 30) {
             time = TimeUtil.formatSeconds(duration);
         } else {
-            int recordDuration = (int) Math.ceil(duration / 30 / interval);
+            int recordDuration = (int) Math.ceil(duration / 30f / interval);
             time = TimeUtil.formatSeconds(recordDuration);
         }
         durationText.setText(ResourceUtil.getFormattedString(getResources(), R.string.generate_video_duration, time));
