@@ -211,6 +211,7 @@ public class MenuControlView extends RelativeLayout {
     public void setData(List<MenuItem> itemIconTextList) {
         menuItems.clear();
         menuItems.addAll(itemIconTextList);
+        selectedPosition = -1;
         applyData();
     }
 
