@@ -245,6 +245,7 @@ public class MenuOptionView extends CardView {
         // Cleared first because rebuildTable appends a fresh view for each item.
         itemViews.clear();
         items.clear();
+        selectedPosition = -1;
         items.addAll(itemIconTextList);
         itemCount = items.size();
         rebuildTable();
