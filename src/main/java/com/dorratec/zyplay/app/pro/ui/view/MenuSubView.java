@@ -133,7 +133,7 @@ public class MenuSubView extends RecyclerView {
 
     public int getItemCount() {
         // Only the real entries are counted, without the blank items on both sides.
-        return adapter.getItemCount() - sidePadCount * 2;
+        return adapter.getItems().size();
     }
 
     public int getSelected() {
@@ -282,6 +282,7 @@ public class MenuSubView extends RecyclerView {
             if (position < itemCountOffset || position > items.size() + itemCountOffset - 1) {
                 holder.iconLayout.setVisibility(View.GONE);
                 holder.label.setText("");
+                holder.itemView.setOnClickListener(null);
             } else {
                 MenuItem.IconTextItem<Integer, String> item = items.get(position - itemCountOffset);
                 holder.iconLayout.setVisibility(View.VISIBLE);
