@@ -20,6 +20,8 @@ import androidx.annotation.Nullable;
 
 import app.camerastate.CameraModeState;
 
+import app.parameter.CameraParamObservable;
+
 import config.CameraConfigs;
 
 import config.StorageInfo;
@@ -44,6 +46,10 @@ public class ProRecordingText extends LinearLayout {
     private ImageView volumeIcon;
     private Animation blinkAnimation;
     private CameraView cameraView;
+    // Each report is posted to the view, so the icon is changed on the UI thread whatever
+    // thread reports the volume.
+    private final CameraParamObservable.Listener<Integer> volumeListener =
+            (integer, i) -> volumeIcon.post(() -> updateVolumeIcon(integer));
 
     public ProRecordingText(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -106,9 +112,8 @@ public class ProRecordingText extends LinearLayout {
         // The base is reset on every start so the timer counts from zero.
         timer.setBase(SystemClock.elapsedRealtime());
         timer.start();
-        // Each report is posted to the view, so the icon is changed on the UI thread whatever
-        // thread reports the volume.
-        this.cameraView.getRecordVolume().addListener((integer, i) -> volumeIcon.post(() -> updateVolumeIcon(integer)));
+        // stopRecording removes the listener again.
+        this.cameraView.getRecordVolume().addListener(volumeListener);
         boolean enabled = cameraView.getRecordMute().get() != 0;
         // When this value is false, the icon is set once for level 10 (the 20 icon) before any
         // volume report arrives.
@@ -116,6 +121,7 @@ public class ProRecordingText extends LinearLayout {
     }
 
     public void stopRecording() {
+        if (cameraView != null) cameraView.getRecordVolume().removeListener(volumeListener);
         timer.stop();
         setVisibility(View.GONE);
         // -1 falls below every threshold and selects the mute icon.
