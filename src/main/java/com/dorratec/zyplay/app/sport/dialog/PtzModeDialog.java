@@ -122,7 +122,7 @@ public class PtzModeDialog extends SpcBaseDialogFragment {
             }
         }
         viewModel = ViewModelLocator.get(getActivity(), WorkingModeViewModel.class);
-        viewModel.getWorkingMode().observe(getActivity(), new Observer<WorkingMode>() {
+        viewModel.getWorkingMode().observe(this, new Observer<WorkingMode>() {
             @Override
             public void onChanged(@Nullable WorkingMode workingMode) {
                 applyMode(workingMode);
