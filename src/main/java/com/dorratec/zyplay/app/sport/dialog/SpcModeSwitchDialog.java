@@ -61,7 +61,7 @@ public class SpcModeSwitchDialog extends SpcBaseDialogFragment {
             dismissAllowingStateLoss();
         });
         viewModel = ViewModelLocator.get(getActivity(), GoproViewModel.class);
-        viewModel.getModeLiveData().observe(getActivity(), new Observer<SpcMode>() {
+        viewModel.getModeLiveData().observe(this, new Observer<SpcMode>() {
             @Override
             public void onChanged(@Nullable SpcMode spcMode) {
                 // Dereferences the value directly, so this observer expects non-null modes.
