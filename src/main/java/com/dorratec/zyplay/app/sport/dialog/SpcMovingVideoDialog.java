@@ -124,7 +124,7 @@ public class SpcMovingVideoDialog extends SpcBaseDialogFragment {
         // Hours run 0 to 99 and minutes 0 to 59, so the default duration is 5 minutes.
         setupPicker(hourPicker, NumberRangeUtils.range(0, 99), 99, 0);
         setupPicker(minutePicker, NumberRangeUtils.range(0, 59), 59, 5);
-        setupPicker(secondPicker, NumberRangeUtils.range(0, 69), 59, 0);
+        setupPicker(secondPicker, NumberRangeUtils.range(0, 59), 59, 0);
     }
 
     @Override
