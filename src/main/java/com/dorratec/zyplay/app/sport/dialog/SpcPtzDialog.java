@@ -97,7 +97,9 @@ public class SpcPtzDialog extends SpcBaseDialogFragment {
                     break;
                 case R.id.calibration_button:
                     // The setup view is reset each time its page is shown.
-                    ptzCalibrationSetupView.resetContent();
+                    if(ptzCalibrationSetupView != null) {
+                        ptzCalibrationSetupView.resetContent();
+                    }
                     viewFlipper.setDisplayedChild(1);
                     break;
 

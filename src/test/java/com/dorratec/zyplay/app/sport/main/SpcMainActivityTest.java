@@ -196,6 +196,18 @@ public class SpcMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void calibrationTabTappedAsTheGimbalDialogOpensShowsItsPageOnceReady() throws Exception {
+        SpcMainActivity activity = open();
+        activity.findViewById(R.id.ptz_device).performClick();
+        ShadowLooper.idleMainLooper();                                  // its other pages are not there yet
+        SpcPtzDialog ptz = shownDialog(activity, SpcPtzDialog.class);
+        tap(ptz.getView().findViewById(R.id.calibration_button));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertNotNull(ptz.ptzCalibrationSetupView);
+    }
+
+    @Test
     public void movingVideoTakesWayPointsFromTheGimbalAndRefusesAStillPath() throws Exception {
         SpcMainActivity activity = open();
         activity.findViewById(R.id.move_photo).performClick();
