@@ -64,7 +64,7 @@ public class WifiListAdapter extends BaseQuickAdapter<WifiListAdapter.WifiItem, 
 
         @Override
         public int hashCode() {
-            return Objects.hash(ssid, extra, state);
+            return Objects.hash(ssid);
         }
 
     }
