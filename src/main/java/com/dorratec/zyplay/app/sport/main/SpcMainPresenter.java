@@ -173,11 +173,11 @@ public class SpcMainPresenter implements SpcMainContract.Presenter {
             }
             break;
             case MotionEvent.ACTION_POINTER_DOWN: {
+                int actionIndex = event.getActionIndex();
+                pointX = event.getX(actionIndex);
                 if (pointX < 140 || pointX > rightBound) {
                     break;
                 }
-                int actionIndex = event.getActionIndex();
-                pointX = event.getX(actionIndex);
                 final float pointY2 = event.getY(actionIndex);
                 if (pointX <= halfWidth) {
                     // A second finger on the same half as the first is rejected, so each control
@@ -205,7 +205,9 @@ public class SpcMainPresenter implements SpcMainContract.Presenter {
                     pointX2 = event.getX(1);
                     pointY2 = event.getY(1);
                 }
-                if (touchPoint1.x <= halfWidth) {
+                if (touchPoint1.x == -1) {
+                    // The first finger was ignored on down, so it drives nothing.
+                } else if (touchPoint1.x <= halfWidth) {
                     // The offset from the start point is added to the rocker centre. With start x
                     // 200, current x 260 and centerX 150, the rocker sees x 210.
                     event.setLocation(pointX - touchPoint1.x + centerX, pointY - touchPoint1.y + centerY);
@@ -234,7 +236,7 @@ public class SpcMainPresenter implements SpcMainContract.Presenter {
                 // Only two slots are tracked, so any higher pointer id is folded into the second
                 // slot.
                 if (upPointerId > 1) upPointerId = 1;
-                float upX = event.getX(upPointerId);
+                float upX = event.getX(event.getActionIndex());
                 if (upX <= halfWidth) {
                     event.setAction(MotionEvent.ACTION_UP);
                     view.dispatchRockerTouch(event);
@@ -243,7 +245,9 @@ public class SpcMainPresenter implements SpcMainContract.Presenter {
                     view.resetSeekBar();
                 }
                 if (upPointerId == 0) {
-                    touchPoint1.set(-1, -1);
+                    // The remaining finger becomes pointer 0, so its start point moves to the first slot.
+                    touchPoint1.set(touchPoint2);
+                    touchPoint2.set(-1, -1);
                 } else {
                     touchPoint2.set(-1, -1);
                 }
