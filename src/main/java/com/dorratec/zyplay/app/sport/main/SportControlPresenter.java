@@ -134,7 +134,7 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (x < touchSlop || x > rollSeekMaxX) {
+                if (event.getX(event.getActionIndex()) < touchSlop || event.getX(event.getActionIndex()) > rollSeekMaxX) {
                     return false;
                 }
                 int actionPointerIndex = event.getActionIndex();
@@ -169,7 +169,9 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                     secondX = event.getX(1);
                     secondY = event.getY(1);
                 }
-                if (firstTouchPoint.x <= halfScreenWidth) {
+                if (firstTouchPoint.x == -1) {
+                    // No first finger is tracked, so there is no press to measure from.
+                } else if (firstTouchPoint.x <= halfScreenWidth) {
                     // The offset from the first press is added to the rocker center. With center
                     // (100,100), a press at (300,500) and the finger now at (330,480), the rocker
                     // sees (130,80).
@@ -202,8 +204,8 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                 secondTouchPoint.set(-1, -1);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // The pointer id is used as an index, and ids above 1 map to the second slot.
-                int pointerIndex = event.getPointerId(event.getActionIndex());
+                // The action index picks the slot, and indices above 1 map to the second slot.
+                int pointerIndex = event.getActionIndex();
                 if (pointerIndex > 1) {
                     pointerIndex = 1;
                 }
@@ -216,7 +218,9 @@ public class SportControlPresenter implements SpcMainContract.SpcMainPresenter {
                     view.resetRollSeek();
                 }
                 if (pointerIndex == 0) {
-                    firstTouchPoint.set(-1, -1);
+                    // The remaining finger becomes pointer 0, so it takes over the first slot.
+                    firstTouchPoint.set(secondTouchPoint);
+                    secondTouchPoint.set(-1, -1);
                 } else {
                     secondTouchPoint.set(-1, -1);
                 }
