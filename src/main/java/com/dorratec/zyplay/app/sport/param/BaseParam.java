@@ -79,7 +79,7 @@ public abstract class BaseParam implements SpcParam {
 
             @Override
             public void onError(Throwable throwable) {
-
+                Logger.log("Set GoPro value failed => code = " + queryCode + ", value = " + valueCode + ", error is " + throwable);
             }
         });
     }
