@@ -623,28 +623,28 @@ public enum ParamSubItem {
             put(GoproVersion.GOPRO_6, Collections.singletonList(2));
         }
     }),
-    INTERVAL_5min("5min", 6, 1, 5, new HashMap<GoproVersion, List<Integer>>() {
+    INTERVAL_5min("5min", 6, 1, 300, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions share code 2 in an immutable singletonList, so callers cannot extend it.
         {
             put(GoproVersion.GOPRO_5, Collections.singletonList(2));
             put(GoproVersion.GOPRO_6, Collections.singletonList(2));
         }
     }),
-    INTERVAL_20min("20min", 6, 2, 20, new HashMap<GoproVersion, List<Integer>>() {
+    INTERVAL_20min("20min", 6, 2, 1200, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions share code 2 in an immutable singletonList, so callers cannot extend it.
         {
             put(GoproVersion.GOPRO_5, Collections.singletonList(2));
             put(GoproVersion.GOPRO_6, Collections.singletonList(2));
         }
     }),
-    INTERVAL_60min("60min", 6, 3, 60, new HashMap<GoproVersion, List<Integer>>() {
+    INTERVAL_60min("60min", 6, 3, 3600, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions share code 2 in an immutable singletonList, so callers cannot extend it.
         {
             put(GoproVersion.GOPRO_5, Collections.singletonList(2));
             put(GoproVersion.GOPRO_6, Collections.singletonList(2));
         }
     }),
-    INTERVAL_120min("120min", 6, 4, 120, new HashMap<GoproVersion, List<Integer>>() {
+    INTERVAL_120min("120min", 6, 4, 7200, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions share code 2 in an immutable singletonList, so callers cannot extend it.
         {
             put(GoproVersion.GOPRO_5, Collections.singletonList(2));
