@@ -156,9 +156,9 @@ public abstract class BaseParam implements SpcParam {
         Iterator<ParamSubItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             ParamSubItem item = iterator.next();
-            // A null map ends filtering, so this item and all later ones are kept.
+            // An item without support modes is kept.
             if (item.getSupportModes() == null) {
-                break;
+                continue;
             }
 
             boolean matchApp = false;

@@ -144,9 +144,8 @@ public abstract class SportParam implements SpcParam {
             ParamSubItem subItem = iterator.next();
             Map<?, ?> modesMap = subItem.getSupportModes();
             if (modesMap == null) {
-                // Filtering stops at the first item without support modes, and it and all later
-                // items are kept.
-                break;
+                // An item without support modes is kept.
+                continue;
             }
             boolean found = false;
             for (Map.Entry<?, ?> entry : modesMap.entrySet()) {
