@@ -75,8 +75,7 @@ public class SpcSettingsItemFragment extends Fragment {
         // No mode yet means no mode index for getSettingValue, so the click is dropped.
         if (this.spcModeData.getValue() == null)
             return;
-        // The selection moves once the device call answers. The success flag is passed along but
-        // does not change that.
+        // The selection moves once the device call answers, and only if it reports success.
         DeviceManager.Companion.getInstance().setParam(this.entryQueryCode, getSettingValue(position),
                 success -> onEntrySelected(position, success));
     }
@@ -85,6 +84,9 @@ public class SpcSettingsItemFragment extends Fragment {
      * 更新选中项并通知监听器
      */
     private void onEntrySelected(int position, Boolean success) {
+        if (!Boolean.TRUE.equals(success)) {
+            return;
+        }
         // checkedValue holds the label, not the sent value, because the adapter matches rows by
         // their text.
         checkedValue = this.entries[position].toString();
@@ -95,13 +97,13 @@ public class SpcSettingsItemFragment extends Fragment {
     }
 
     /**
-     * A value array longer than the labels is read with an offset. The multiply and divide use the
-     * same length and cancel, so the offset is mode index plus position: mode index 2, position 1
-     * reads settingValues[3]. Values must parse as ints.
+     * A value array longer than the labels is read with an offset. It holds one block per mode,
+     * each as long as the labels, so the offset is mode index times label count plus position.
+     * Values must parse as ints.
      */
     public final int getSettingValue(int index) {
         if (settingValues.length > this.entries.length) {
-            return Integer.parseInt(settingValues[spcModeData.getValue().getIndex() * settingValues.length / this.settingValues.length + index].toString());
+            return Integer.parseInt(settingValues[spcModeData.getValue().getIndex() * this.entries.length + index].toString());
         }
         return Integer.parseInt(settingValues[index].toString());
     }
