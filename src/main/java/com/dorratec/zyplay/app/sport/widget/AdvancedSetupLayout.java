@@ -251,6 +251,7 @@ public class AdvancedSetupLayout extends RadioGroup {
 
                         @Override
                         public void onError2(Throwable th) {
+                            Logger.error("Failed to query current value of param " + param_id + " => " + th);
 
                         }
                     });
