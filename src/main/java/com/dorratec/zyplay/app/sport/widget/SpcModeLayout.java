@@ -89,7 +89,10 @@ public class SpcModeLayout extends LinearLayout implements View.OnClickListener 
             @Override
             public void onChanged(@Nullable SpcMode spcMode) {
                 // The first mode builds items at once with a slide-down. Later modes slide the
-                // strip up and rebuild when that animation ends.
+                // strip up and rebuild when that animation ends. A null mode keeps the current items.
+                if (spcMode == null) {
+                    return;
+                }
                 if (SpcModeLayout.this.spcMode == null) {
                     SpcModeLayout.this.spcMode = spcMode;
                     buildItems();
