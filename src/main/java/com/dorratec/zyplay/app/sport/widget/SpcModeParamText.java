@@ -113,6 +113,7 @@ public class SpcModeParamText extends AppCompatTextView {
                     if (spc == null) return;
                     params.clear();
                     paramValues.clear();
+                    selectedParam = null;
                     for (SpcParam it : spc.getParams()) {
                         // The pair observer treats params.get(i) as matching the i-th key of
                         // paramValues, so each visible param needs a distinct command id. A hidden
@@ -146,6 +147,7 @@ public class SpcModeParamText extends AppCompatTextView {
                             if (key == cmd) {
                                 SpcParam spcParam = params.get(i);
                                 ParamSubItem item = spcParam.getItemByValueCode(id);
+                                if (item == null) break;
                                 entry.setValue(item.getName());
                                 Logger.debug(
                                         "name = "
