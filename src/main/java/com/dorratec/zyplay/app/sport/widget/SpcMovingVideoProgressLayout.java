@@ -113,7 +113,13 @@ public class SpcMovingVideoProgressLayout extends LinearLayout {
         setVisibility(VISIBLE);
         progressAnimator.start();
         elapsedSeconds = 0;
+        startProgressTimer();
+    }
 
+    private void startProgressTimer() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         TimerTask task =
                 new TimerTask() {
@@ -132,6 +138,23 @@ public class SpcMovingVideoProgressLayout extends LinearLayout {
                     }
                 };
         progressTimer.scheduleAtFixedRate(task, 0, 1000L);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (progressTimer == null && getVisibility() == VISIBLE && progressAnimator.isStarted()) {
+            startProgressTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
     }
 
     public final void updateTimeText() {
