@@ -64,7 +64,7 @@ public class CameraPresenterImpl implements CameraContract.CameraPresenter {
                 }
                 break;
             case CACHE:
-                view.setLenseLoaded(true);
+                view.setModesLoaded(true);
                 if (view.isListEmpty()) {
                     view.hideLoading();
                 }
