@@ -69,6 +69,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
     public String sceneName;
     public Map<String, ThreeAxis> axisMap;
     public PtzPickerHelper ptzController;
+    private Observer<String> nameObserver;
 
     public static CustomSceneDialog newInstance() {
         return new CustomSceneDialog();
@@ -337,6 +338,16 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (nameObserver != null && getActivity() != null) {
+            NameViewModel nameVM = (NameViewModel) ViewModelLocator.get(getActivity(), NameViewModel.class);
+            nameVM.getName().removeObserver(nameObserver);
+            nameObserver = null;
+        }
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.dialog_custom_scene;
     }
@@ -386,7 +397,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
             // Bound to the activity's lifecycle, so the isVisible check keeps it from acting once
             // this dialog is gone. Crane events are re-subscribed for every name except
             // "ptz_follow_device".
-            nameVM.getName().observe(getActivity(), new Observer<String>() {
+            nameObserver = new Observer<String>() {
                 @Override
                 public void onChanged(@Nullable String s) {
                     if (isVisible()) {
@@ -396,7 +407,8 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
                         dismiss();
                     }
                 }
-            });
+            };
+            nameVM.getName().observe(getActivity(), nameObserver);
 
             ensureStore();
             // In follow-device mode the table is filled from the device's current scene once the
