@@ -292,17 +292,17 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
 
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    // R.id.preset moves the selection. Both the old and the new row are refreshed, so the old one
-    // redraws as unselected.
+    // R.id.content_layout moves the selection. Both the old and the new row are refreshed, so the
+    // old one redraws as unselected.
     int id = view.getId();
     switch (id) {
-      case R.id.delete:
+      case R.id.tv_plan_delete:
         confirmDeletePreset(position);
         break;
-      case R.id.edit:
+      case R.id.tv_plan_edit:
         showRenameDialog(position);
         break;
-      case R.id.preset:
+      case R.id.content_layout:
         int oldPosition = this.adapter.getSelectedPosition();
         this.adapter.setSelectedPosition(position);
         this.adapter.notifyItemChanged(oldPosition);
@@ -337,7 +337,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
 
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-    // Same selection update as the R.id.preset branch in Qd.
+    // Same selection update as the R.id.content_layout branch in onItemChildClick.
     int oldPosition = this.adapter.getSelectedPosition();
     this.adapter.setSelectedPosition(position);
     this.adapter.notifyItemChanged(oldPosition);
@@ -361,6 +361,7 @@ public class PresetDialog extends SpcBaseDialogFragment implements OnItemClickLi
     recyclerView.setAdapter(adapter);
     adapter.setEmptyView(R.layout.view_spc_preset_empty);
     adapter.setOnItemClickListener(this);
+    adapter.setOnItemChildClickListener(this);
     // Runs after the adapter is created and attached. The confirm button is hidden when nothing
     // was loaded.
     loadPresets();

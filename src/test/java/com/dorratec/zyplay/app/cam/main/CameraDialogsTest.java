@@ -60,6 +60,7 @@ import com.dorratec.zyplay.app.camera.menus.capture.WayPoints;
 import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.FocusPresetEntity;
 import com.dorratec.zyplay.common.dialog.PresetDialog;
+import com.dorratec.playcommon.dialog.WhiteDeleteDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,6 +270,31 @@ public class CameraDialogsTest {
         tap(presets.getView().findViewById(R.id.confirm_button));
         assertEquals(2, focus.pointAdapter.getData().size());
         assertEquals(30f, focus.pointAdapter.getData().get(1).getYawAngel(), 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aFocusPresetDeletedFromItsRowInTheSavedPresetsLeavesTheList() throws Exception {
+        GimbalStandInClient.device().getGimbal().plugBox(true);
+        FragmentManager manager = openAndJoin();
+        FocusPresetEntity saved = new FocusPresetEntity();
+        saved.setName("left to right");
+        saved.setDeviceType(DeviceManager.DeviceHolder.getInstance().getDeviceInfo().model.getName());
+        saved.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-30f), new WayPoints().setYawAngel(30f)));
+        AppDatabase.getDefaultInstance().getFocusPresetDao().insertPreset(saved);
+        controller.get().findMainFragment().new CamMainClickHandler().onFunctionVideoClick(null);
+        tap(shown(manager, CamFunctionVideoDialog.class).getView().findViewById(R.id.cam_vc_mode_focus));
+        tap(shown(manager, CamFocusPhotographyDialog.class).getView().findViewById(R.id.action_button));
+        PresetDialog presets = shown(manager, PresetDialog.class);
+        assertEquals(1, presets.adapter.getData().size());
+
+        presets.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_plan_delete).performClick();   // the row's delete button
+        ShadowLooper.idleMainLooper();
+        WhiteDeleteDialog ask = shown(manager, WhiteDeleteDialog.class);
+        assertNotNull(ask);
+        ask.getView().findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(presets.adapter.getData().isEmpty());
     }
 
     @Test
