@@ -83,7 +83,7 @@ public class SixSideCalibrationDialog extends BaseCamDialogFragment {
     // Called from sendControlMode with stepIndex as the expected value. On a match, steps 0-4
     // advance and show the next diagram. At 5 it moves to 6 and sends mode 7 without showing a
     // step. At 6 calibration mode is switched off. On a mismatch the same mode is resent, looping
-    // until it matches. Errors are only logged, which ends the flow.
+    // until it matches or the dialog is no longer visible. Errors are only logged, which ends the flow.
     DeviceManager.DeviceHolder.getInstance()
         .getImuControlMode(new ValueCallback2<Integer>() {
           @Override
@@ -215,6 +215,9 @@ public class SixSideCalibrationDialog extends BaseCamDialogFragment {
   }
 
   public final void sendControlMode() {
+    if (!isVisible()) {
+      return;
+    }
     DeviceManager.DeviceHolder.getInstance()
         .setImuControlMode(IMUControlMode.from(stepIndex + 1), new ValueCallback2<Void>() {
           @Override
@@ -240,9 +243,10 @@ public class SixSideCalibrationDialog extends BaseCamDialogFragment {
   }
 
   /**
-   * Only dismisses. Calibration mode is not switched off here.
+   * Switches calibration mode off and dismisses.
    */
   public void onClick(View view) {
+    disableCalibration();
     dismiss();
   }
 

@@ -197,6 +197,20 @@ public class BlackCardSettingActivityTest {
         assertFalse(six.isAdded());
     }
 
+    @Test
+    public void sixSideCalibrationClosedTakesTheGimbalOutOfCalibration() throws Exception {
+        gimbal.connect();
+        FragmentActivity settings = open(BlackCardSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackCardSettingActivity.class));
+        tap(settings.findViewById(R.id.six_side_calibration_view));
+        SixSideCalibrationWhiteBgDialog six = shown(settings, SixSideCalibrationWhiteBgDialog.class);
+        waitFor(() -> six.statusText.getVisibility() == View.GONE);        // the gimbal took calibration mode: the step shows
+        assertEquals(View.VISIBLE, six.hintText.getVisibility());
+        tap(six.getView().findViewById(R.id.close_button));
+        waitFor(() -> six.hintText.getVisibility() == View.GONE);           // the gimbal's answer to calibration switched off
+        assertEquals(View.GONE, six.hintText.getVisibility());
+    }
+
     private static <T> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
