@@ -189,6 +189,9 @@ public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements It
             if (selectedPosition == adapter.getCheckedPosition() && adapter.getItemCount() > 0) {
                 adapter.setCheckedPosition(0);
                 adapter.notifyItemChanged(0);
+            } else if (selectedPosition < adapter.getCheckedPosition()) {
+                adapter.setCheckedPosition(adapter.getCheckedPosition() - 1);
+                adapter.notifyItemChanged(adapter.getCheckedPosition());
             }
         };
         dialog.showDialog(getFragmentManager());

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorratec.device.DeviceManager;
 import com.dorratec.device.StandInGimbal;
+import com.dorratec.playcommon.dialog.WhiteDeleteDialog;
 import com.dorratec.playcommon.dialog.WhiteEditDialog;
 import com.dorratec.protocol.constants.InteractCode;
 import com.dorratec.protocol.constants.WorkingMode;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -258,6 +260,42 @@ public class SpcMainActivityTest {
         assertEquals(40f, dialog.waypointAdapter.getData().get(1).getYawAngel(), 0f);
         assertEquals(30, dialog.minutePicker.getValue());
         assertEquals(15, dialog.secondPicker.getValue());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPresetDeletedAboveTheCheckedOneLeavesThatOneChecked() throws Exception {
+        SpcMainActivity activity = open();
+        List<TimeLapsePresetEntity> saved = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {       // a preset is keyed by its way points
+            TimeLapsePresetEntity preset = new TimeLapsePresetEntity();
+            preset.setName("pan " + i);
+            preset.setDuration("003015");
+            preset.setWayPointsList(Arrays.asList(new WayPoints().setYawAngel(-10f * i), new WayPoints().setYawAngel(10f * i)));
+            AppDatabase.getDefaultInstance().getTimeLapsePresetDao().insertPreset(preset);
+            saved.add(preset);
+        }
+        try {
+            activity.findViewById(R.id.move_photo).performClick();
+            SpcMovingVideoDialog dialog = shownDialog(activity, SpcMovingVideoDialog.class);
+            dialog.getView().findViewById(R.id.preset).performClick();
+            ShadowLooper.idleMainLooper();
+            V7TimeLapsePresetDialog presets = shownDialog(activity, V7TimeLapsePresetDialog.class);
+            int last = presets.adapter.getItemCount() - 1;
+            String checked = presets.adapter.getItem(last).getName();
+            presets.recyclerView.getLayoutManager().findViewByPosition(last).performClick();          // the last row checked
+            presets.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.delete).performClick();   // the first row's delete
+            ShadowLooper.idleMainLooper();
+            shownDialog(activity, WhiteDeleteDialog.class).getView().findViewById(R.id.delete).performClick();
+            ShadowLooper.idleMainLooper();
+
+            assertEquals(last, presets.adapter.getItemCount());
+            assertEquals(checked, presets.adapter.getItem(presets.adapter.getCheckedPosition()).getName());
+        } finally {     // the presets database outlives the test
+            for (TimeLapsePresetEntity preset : saved) {
+                AppDatabase.getDefaultInstance().getTimeLapsePresetDao().deletePreset(preset);
+            }
+        }
     }
 
     @Test
