@@ -112,7 +112,7 @@ public class WifiManager {
             Logger.log(TAG, " broadcastReceiver onRegister: " + broadcastReceiver);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION);
-            context.registerReceiver(broadcastReceiver, intentFilter);
+            context.getApplicationContext().registerReceiver(broadcastReceiver, intentFilter);
             // Obtained only on the first registration; queryCurrentSsid depends on it.
             if (wifiManager == null) {
                 wifiManager = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
