@@ -44,6 +44,7 @@ public class PointProgressBar extends View {
 
     public long duration = 3000;
     public boolean useBlackCard = false;
+    private boolean endpointsAdded = false;
 
 
     /**
@@ -100,6 +101,7 @@ public class PointProgressBar extends View {
     public final void stopAndReset() {
         progressAnimator.cancel();
         nodePositions.clear();
+        endpointsAdded = false;
         currentProgress = 0;
     }
 
@@ -285,10 +287,13 @@ public class PointProgressBar extends View {
         super.setVisibility(visibility);
         if (visibility == View.VISIBLE) {
             post(() -> {
-                nodePositions.add(0, padding);
-                // Equals getWidth() - padding.
-                nodePositions.add(getWidth() - padding * 2 + padding);
-                resolveOverlaps();
+                if (!endpointsAdded) {
+                    endpointsAdded = true;
+                    nodePositions.add(0, padding);
+                    // Equals getWidth() - padding.
+                    nodePositions.add(getWidth() - padding * 2 + padding);
+                    resolveOverlaps();
+                }
                 invalidate();
             });
 
