@@ -44,6 +44,7 @@ public class SensorView extends View implements DefaultLifecycleObserver, Sensor
     public int    strokeWidth = DEFAULT_STROKE_WIDTH;
     public float  forbiddenArea = DEFAULT_FORBIDDEN_AREA;
     public PointF normalizedPoint = new PointF();
+    private boolean pixelsConverted = false;
 
     //传感器相关
     public SensorManager sensorManager;
@@ -155,8 +156,11 @@ public class SensorView extends View implements DefaultLifecycleObserver, Sensor
     }
 
     public final void computeLayout(int width, int height) {
-        cursorRadius = DensityUtil.toPixels(cursorRadius);
-        strokeWidth = DensityUtil.toPixels(strokeWidth);
+        if (!pixelsConverted) {
+            cursorRadius = DensityUtil.toPixels(cursorRadius);
+            strokeWidth = DensityUtil.toPixels(strokeWidth);
+            pixelsConverted = true;
+        }
         centerPoint.set(width / 2, height / 2);
         // Example: 400x300 with a 4 px stroke gives defaultSize 150, outerRadius 146, and
         // innerRadius (int)(0.15*2*146 - 4) = 39.
@@ -172,14 +176,14 @@ public class SensorView extends View implements DefaultLifecycleObserver, Sensor
         if (normalizedPoint.x > 0.5 - forbiddenArea && normalizedPoint.x < forbiddenArea + 0.5) {
             cursorPoint.set(centerPoint.x, cursorPoint.y);
         } else {
-            // Maps 0..1 onto 0..2*outerRadius pixels, measured from the view's left edge.
-            cursorPoint.set((int) (normalizedPoint.x * outerRadius * 2), cursorPoint.y);
+            // Maps 0..1 onto 0..2*outerRadius pixels, measured from the dial's left edge.
+            cursorPoint.set((int) (centerPoint.x - outerRadius + normalizedPoint.x * outerRadius * 2), cursorPoint.y);
         }
 
         if (normalizedPoint.y > 0.5 - forbiddenArea && normalizedPoint.y < forbiddenArea + 0.5) {
             cursorPoint.set(cursorPoint.x, centerPoint.y);
         } else {
-            cursorPoint.set(cursorPoint.x, (int) (normalizedPoint.y * outerRadius * 2));
+            cursorPoint.set(cursorPoint.x, (int) (centerPoint.y - outerRadius + normalizedPoint.y * outerRadius * 2));
         }
 
         // The dial turns red only when both axes sit in the dead zone. This is checked before the
