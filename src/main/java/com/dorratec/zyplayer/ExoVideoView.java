@@ -55,6 +55,7 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
     private boolean showControllerByDefault = true;
     private boolean shouldBuffering = true;
     private boolean videoPositionChange = true;
+    private boolean stopped;
 
     private OnPreparedListener onPreparedListener;
     private OnInfoListener onInfoListener;
@@ -182,6 +183,7 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
         initPlayer();
         player.reset();
         prepared = false;
+        stopped = false;
         player.setLooping(loopPlay);
         if (surface != null) {
             player.setSurface(surface);
@@ -207,7 +209,7 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
     @Override
     public void start() {
         setPlayWhenReady(true);
-        if (player == null && uri != null) {
+        if ((player == null || stopped) && uri != null) {
             setVideoURI(uri);
         }
         if (player != null && prepared && !player.isPlaying()) {
@@ -241,6 +243,7 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
             player.stop();
         }
         prepared = false;
+        stopped = true;
         setBuffering(false);
     }
 
@@ -355,47 +358,55 @@ public class ExoVideoView extends FrameLayout implements VideoPlayer, TextureVie
 
     public void setGestureListener(@Nullable GestureView.GestureListener listener) {
         gestureListener = listener;
-        if (listener == null) {
-            gestureView.setGestureListener(null);
-            return;
-        }
         gestureView.setGestureListener(new GestureView.GestureListener() {
             @Override
             public void onSingleTap(android.view.MotionEvent ev) {
                 toggleController();
-                gestureListener.onSingleTap(ev);
+                if (gestureListener != null) {
+                    gestureListener.onSingleTap(ev);
+                }
             }
 
             @Override
             public void onDoubleTap(android.view.MotionEvent ev) {
-                gestureListener.onDoubleTap(ev);
+                if (gestureListener != null) {
+                    gestureListener.onDoubleTap(ev);
+                }
             }
 
             @Override
             public void onDown(android.view.MotionEvent ev) {
-                gestureListener.onDown(ev);
+                if (gestureListener != null) {
+                    gestureListener.onDown(ev);
+                }
             }
 
             @Override
             public void onUp(android.view.MotionEvent ev) {
-                gestureListener.onUp(ev);
+                if (gestureListener != null) {
+                    gestureListener.onUp(ev);
+                }
             }
 
             @Override
             public void onHorizontalScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float dx, float dy) {
-                if (videoPositionChange) {
+                if (videoPositionChange && gestureListener != null) {
                     gestureListener.onHorizontalScroll(e1, e2, dx, dy);
                 }
             }
 
             @Override
             public void onLeftVerticalScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float dx, float dy) {
-                gestureListener.onLeftVerticalScroll(e1, e2, dx, dy);
+                if (gestureListener != null) {
+                    gestureListener.onLeftVerticalScroll(e1, e2, dx, dy);
+                }
             }
 
             @Override
             public void onRightVerticalScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float dx, float dy) {
-                gestureListener.onRightVerticalScroll(e1, e2, dx, dy);
+                if (gestureListener != null) {
+                    gestureListener.onRightVerticalScroll(e1, e2, dx, dy);
+                }
             }
         });
     }
