@@ -660,6 +660,11 @@ public class ResourcesUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
             }
             return sb.toString();
         } catch (UnsupportedEncodingException e) {
@@ -685,6 +690,11 @@ public class ResourcesUtils {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            br.close();
+                        } catch (IOException e) {
+                        }
                     }
                     return sb.toString();
                 } catch (UnsupportedEncodingException e) {
@@ -704,9 +714,12 @@ public class ResourcesUtils {
         try {
             FileOutputStream fos = new FileOutputStream(fileDesc);
             // JPEG quality 90. The result is false when either the stream or the encoder fails.
-            save = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                save = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -725,9 +738,12 @@ public class ResourcesUtils {
         try {
             FileOutputStream fos = new FileOutputStream(fileDesc);
             // PNG is lossless, so the quality value has no effect.
-            save = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                save = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
