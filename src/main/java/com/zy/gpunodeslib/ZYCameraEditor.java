@@ -56,6 +56,7 @@ public class ZYCameraEditor {
 
     /** Called by the GL view when its TextureView's surface comes or goes: the next input surface uses it. */
     synchronized void onOutputChanged() {
+        if (inputSurface != null) inputSurface.release();
         inputSurface = null;
     }
 
