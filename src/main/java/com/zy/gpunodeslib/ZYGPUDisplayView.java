@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
@@ -27,6 +28,8 @@ public class ZYGPUDisplayView extends FrameLayout implements TextureView.Surface
         public boolean handlerLocked;
         public boolean touchLocked;
         ZYGPUDisplayView owner;
+        private float downX, downY;
+        private boolean dragged;
 
         public ZYTouchView(Context context) {
             super(context);
@@ -39,14 +42,21 @@ public class ZYGPUDisplayView extends FrameLayout implements TextureView.Surface
             if (l == null) return false;
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragged = false;
                     l.viewOnBlankTouchDown(event);
                     return true;
                 case MotionEvent.ACTION_MOVE:
+                    int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) dragged = true;
                     l.viewOnBlankTouchMove(event);
                     return true;
                 case MotionEvent.ACTION_UP:
                     l.viewOnBlankTouchUp(event);
-                    l.viewOnBlankClicked(event);
+                    if (!dragged && event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
+                        l.viewOnBlankClicked(event);
+                    }
                     return true;
                 default:
                     return true;
