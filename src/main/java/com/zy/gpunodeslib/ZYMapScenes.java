@@ -356,6 +356,10 @@ public class ZYMapScenes extends ZYGPUDisplayView {
 
     public void setSphereMap(Bitmap bitmap) {
 
+        if (mVideoEditor == null) {
+            return;
+        }
+
         // The sticker is rebuilt only when mMapSticker is null, and it is sized from the current
         // view size.
         if (mMapSticker == null) {
