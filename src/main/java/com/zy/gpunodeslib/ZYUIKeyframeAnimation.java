@@ -60,10 +60,29 @@ public class ZYUIKeyframeAnimation extends ZYUIBaseAnimation {
         });
     }
 
+    // Set once autoFetch hands the handle over; setAnimation gives it a handle of its own again.
+    private boolean handedOver;
+
+    @Override
+    public long autoFetch() {
+        long handle = super.autoFetch();
+        handedOver = isAutoRelease() && handle != 0;
+        return handle;
+    }
+
+    @Override
+    public void setAnimation(long aAnimation) {
+        super.setAnimation(aAnimation);
+        handedOver = false;
+    }
+
     @Override
     public void release() {
         // Clears synchronously on the calling thread, whereas clear() queues the same call.
-        ZYNativeLib.keyframeAnimationClear(getAnimation());
+        // A handed-over animation keeps its frames for its new owner.
+        if(!handedOver) {
+            ZYNativeLib.keyframeAnimationClear(getAnimation());
+        }
         super.release();
     }
 
