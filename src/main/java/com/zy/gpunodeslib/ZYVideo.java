@@ -132,6 +132,7 @@ public class ZYVideo {
             // While the editor outputs, the decoder draws straight into the record surface (the encoder's input).
             videoSurface = new VideoSurface(recording, null, true);
         } else if (videoSurface == null || !videoSurface.getSurface().isValid()) {
+            releaseVideoSurface();
             SurfaceTexture shown = editor != null && editor.display != null ? editor.display.availableTexture() : null;
             if (shown != null) {
                 videoSurface = new VideoSurface(new Surface(shown), null);
