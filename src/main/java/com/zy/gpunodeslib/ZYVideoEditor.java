@@ -89,6 +89,7 @@ public class ZYVideoEditor {
 
     public void removeVideo(ZYVideo video) {
         if (videos.remove(video)) {
+            if (video == current) current = null;
             video.releaseVideoSurface();
             video.editor = null;
             if (listener != null) listener.videoRemoved(video, getTimelineCurrentTime());
