@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.dorratec.community.R;
 
 import adapter.ItemClickListener;
@@ -34,6 +37,7 @@ public abstract class LoadMorePagedAdapter<T> extends PagedListAdapter<T, Bindin
     public int loadMoreStatus = 100;
     public ItemClickListener<T> onClickItemListener;
     public ItemClickListener<T> onLongClickItemListener;
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> wrappedObservers = new HashMap<>();
 
     public LoadMorePagedAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
@@ -130,6 +134,9 @@ public abstract class LoadMorePagedAdapter<T> extends PagedListAdapter<T, Bindin
             if (onLongClickItemListener != null) {
                 holder.binding.getRoot().setOnLongClickListener(new ItemLongClickListener(this, i));
             }
+        } else {
+            holder.binding.getRoot().setOnClickListener(null);
+            holder.binding.getRoot().setOnLongClickListener(null);
         }
     }
 
@@ -170,7 +177,15 @@ public abstract class LoadMorePagedAdapter<T> extends PagedListAdapter<T, Bindin
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
         // The paging differ reports data indices. Shifting them by 1 turns them into row positions
         // below the header.
-        super.registerAdapterDataObserver(new HeaderAdjustingObserver(observer, 1));
+        RecyclerView.AdapterDataObserver wrapper = new HeaderAdjustingObserver(observer, 1);
+        wrappedObservers.put(observer, wrapper);
+        super.registerAdapterDataObserver(wrapper);
+    }
+
+    @Override
+    public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        RecyclerView.AdapterDataObserver wrapper = wrappedObservers.remove(observer);
+        super.unregisterAdapterDataObserver(wrapper != null ? wrapper : observer);
     }
 
 }
