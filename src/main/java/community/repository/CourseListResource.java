@@ -60,8 +60,11 @@ public class CourseListResource extends NetworkBoundResource<List<Course>, Cours
         // Whenever the cached result for this type and param changes, the list switches to the
         // courses in its id list.
         return Transformations.switchMap(repository.schoolLocalDataSource.observeCourseResult(pageType, param), (Function1<CourseResult, LiveData<List<Course>>>) courseResult -> {
-            // With no cached result yet, this emits nothing and leaves page unchanged.
-            if (courseResult == null) return new NullLiveData<>();
+            // With no cached result yet, this emits null and the first page is loaded.
+            if (courseResult == null) {
+                page = 1;
+                return new NullLiveData<>();
+            }
             // A refresh restarts at page 1; otherwise the cached next page is used. createCall and
             // saveCallResult read the page set here.
             page = isRefresh ? 1 : courseResult.getNextPage();
