@@ -7,6 +7,7 @@ import com.dorratec.accountcoreui.R;
 import com.dorratec.accountcoreui.country.CountryInfo;
 
 import java.text.Collator;
+import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,7 +58,8 @@ public final class CountryRepository {
 
     /** The first letter of the name in upper case; "#" when it is not a Latin letter. */
     static String sessionOf(String name, Locale locale) {
-        char first = Character.toUpperCase(name.charAt(0));
+        char first = Character.toUpperCase(
+                Normalizer.normalize(name.substring(0, 1), Normalizer.Form.NFD).charAt(0));
         return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
     }
 }
