@@ -15,6 +15,7 @@ import app.data.dao.SplashAdDao;
 import com.dorratec.zyplay.app.data.db.entities.SplashAd;
 import com.dorratec.zyplay.app.data.db.entities.SplashAdWatch;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -193,6 +194,10 @@ public final class SplashAdDao_Impl implements SplashAdDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
       __db.endTransaction();
     }
   }
