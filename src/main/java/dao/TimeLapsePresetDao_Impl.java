@@ -15,6 +15,7 @@ import app.data.dao.TimeLapsePresetDao;
 
 import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,7 +149,14 @@ public final class TimeLapsePresetDao_Impl implements TimeLapsePresetDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _stmt.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
