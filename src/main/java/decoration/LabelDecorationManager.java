@@ -172,6 +172,8 @@ public class LabelDecorationManager<E extends LabelDecoration> extends AbstractD
         sticker.setTextFont(label.getFontPath(), label.getFontSize());
         //textColor
         setTextColor2(index, label.getTextColor());
+        //backgroundColor
+        setBackgroundColor2(index, label.getBackgroundColor());
         //shadow
         setShadow(index, label.getShadow());
         //outline
