@@ -235,7 +235,7 @@ public abstract class StabilizerConnectionHandler {
         String modelName = stabilizer.getModel().name();
         String serial = stabilizer.getSerialNumber();
 
-        String info = String.format(Locale.getDefault(), "已连接到 %s, MAC=%s, 固件版本=%.02f, 型号=%s, 生产序列号=%s",
+        String info = String.format(Locale.getDefault(), "已连接到 %s, MAC=%s, 固件版本=%s, 型号=%s, 生产序列号=%s",
                 deviceName, mac, version, modelName, serial);
         ZyLogger.info(info);
     }

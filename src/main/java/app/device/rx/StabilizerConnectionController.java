@@ -140,9 +140,9 @@ public abstract class StabilizerConnectionController {
     }
 
     public final void logConnected(String firmwareVersion) {
-        // getFirmwareVersion() must return a float or double to suit %.02f, and getModel() must
-        // not be null.
-        DeviceLogger.info("已连接到 %s, MAC=%s, 固件版本=%.02f, 型号=%s, 生产序列号=%s",
+        // The firmware version prints with two decimals through its toString; getModel() must not
+        // be null.
+        DeviceLogger.info("已连接到 %s, MAC=%s, 固件版本=%s, 型号=%s, 生产序列号=%s",
                 stabilizer.getDeviceName(),
                 stabilizer.getMacAddress(),
                 stabilizer.getFirmwareVersion(),
