@@ -10,6 +10,7 @@ import com.dorratec.device.Stabilizer;
 import com.dorratec.device.exception.StabilizerDisconnectionException;
 import com.dorratec.protocol.constants.WorkingMode;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
@@ -82,9 +83,10 @@ public class StabilizerController {
      * 恢复原工作模式后退出控制
      */
     public final void resetSession() {
-        // Restores the saved working mode first, then stops control; if the mode command fails,
-        // stopControl never runs.
+        // Restores the saved working mode first, then stops control; stopControl also runs when
+        // the mode command fails.
         buildModeCommand()
+                .onErrorResumeNext(e -> shutdown().andThen(Completable.error(e)))
                 .andThen(shutdown())
                 .subscribe(new CompletableObserver() {
                     // All outcomes are ignored, so failures here never reach the tracking
@@ -175,7 +177,8 @@ public class StabilizerController {
                     p.y = Math.round((point.y + 1) * 500);
                     return p;
                 })
-                .flatMapCompletable(point -> moveWithCallback(callback, point))
+                .toFlowable(BackpressureStrategy.LATEST)
+                .flatMapCompletable(point -> moveWithCallback(callback, point), false, 1)
                 .subscribe(new NoOpAction(), callback::onError);
     }
 
@@ -203,9 +206,8 @@ public class StabilizerController {
     private CompletableSource applyAngle(float angle, Stabilizer stabilizer) throws Exception {
         // lastAngle starts at 0, so a first angle of exactly 0 is never sent.
         if (lastAngle != angle) {
-            lastAngle = angle;
             // repeat(2) subscribes to setAngle twice, so the command goes out two times.
-            return stabilizer.setAngle(angle).repeat(2);
+            return stabilizer.setAngle(angle).repeat(2).doOnComplete(() -> lastAngle = angle);
         } else {
             // An unchanged angle completes immediately without contacting the device.
             return CompletableObserver::onComplete;
