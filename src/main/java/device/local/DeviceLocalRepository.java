@@ -93,9 +93,25 @@ public class DeviceLocalRepository {
     }
 
     public synchronized LiveData<DeviceInfo> observeDevice(int serial) {
-        SerialLiveData live = new SerialLiveData(serial);
+        SerialLiveData live = new SerialLiveData(serial) {
+            @Override
+            protected void onActive() {
+                synchronized (DeviceLocalRepository.this) {
+                    if (!deviceObservers.contains(this)) {
+                        deviceObservers.add(this);
+                    }
+                    postValue(queryDevice(serial));
+                }
+            }
+
+            @Override
+            protected void onInactive() {
+                synchronized (DeviceLocalRepository.this) {
+                    deviceObservers.remove(this);
+                }
+            }
+        };
         live.postValue(queryDevice(serial));
-        deviceObservers.add(live);
         return live;
     }
 
@@ -135,10 +151,34 @@ public class DeviceLocalRepository {
     }
 
     public synchronized LiveData<FirmwareInfo> observeFirmware(int serial, FirmwareVersion version, boolean isOld) {
-        MutableLiveData<FirmwareInfo> live = new MutableLiveData<>();
+        MutableLiveData<FirmwareInfo> live = new MutableLiveData<FirmwareInfo>() {
+            @Override
+            protected void onActive() {
+                synchronized (DeviceLocalRepository.this) {
+                    removeFirmwareObserver(this);
+                    firmwareObservers.add(new Object[]{this, serial, version, isOld});
+                    postValue(queryFirmware(serial, version, isOld));
+                }
+            }
+
+            @Override
+            protected void onInactive() {
+                synchronized (DeviceLocalRepository.this) {
+                    removeFirmwareObserver(this);
+                }
+            }
+        };
         live.postValue(queryFirmware(serial, version, isOld));
-        firmwareObservers.add(new Object[]{live, serial, version, isOld});
         return live;
+    }
+
+    private void removeFirmwareObserver(LiveData<FirmwareInfo> live) {
+        Iterator<Object[]> it = firmwareObservers.iterator();
+        while (it.hasNext()) {
+            if (it.next()[0] == live) {
+                it.remove();
+            }
+        }
     }
 
     /** Inserts or replaces (by id) one firmware row. */

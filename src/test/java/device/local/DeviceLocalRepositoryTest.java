@@ -3,13 +3,18 @@ package device.local;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.dorratec.device.data.local.entity.DeviceInfo;
 import com.dorratec.device.data.local.entity.FirmwareInfo;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.device.rx.FirmwareVersion;
 
@@ -53,6 +58,23 @@ public class DeviceLocalRepositoryTest {
 
         assertEquals(1, repository.firmwares.size());
         assertSame(second, repository.queryFirmware(5, version, false));
+    }
+
+    @Test
+    public void aDeviceObserverIsDroppedOnceItStopsObserving() {
+        DeviceLocalRepository repository = new DeviceLocalRepository();
+        DeviceInfo device = new DeviceInfo();
+        device.setSerial(7);
+        java.util.List<DeviceInfo> seen = new java.util.ArrayList<>();
+        Observer<DeviceInfo> observer = seen::add;
+        LiveData<DeviceInfo> live = repository.observeDevice(7);
+        live.observeForever(observer);
+        repository.updateDevice(device);
+        ShadowLooper.idleMainLooper();
+        assertSame(device, seen.get(seen.size() - 1));
+
+        live.removeObserver(observer);
+        assertTrue(repository.deviceObservers.isEmpty());
     }
 
     @Test
