@@ -29,7 +29,7 @@ public class EditDatabaseHolder {
         return instance;
     }
 
-    public AppDatabaseComm getDatabase() {
+    public synchronized AppDatabaseComm getDatabase() {
         // Built on first access from the application context. Queries on the main thread are
         // allowed.
         if (database == null) {
