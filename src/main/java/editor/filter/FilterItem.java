@@ -24,6 +24,7 @@ public class FilterItem {
 
     public FilterItem(int index) {
         this();
+        this.index = index;
     }
 
     public String getName() {
