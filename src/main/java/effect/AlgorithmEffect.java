@@ -86,7 +86,7 @@ public abstract class AlgorithmEffect extends AbstractRenderEngine implements Re
             // 还原Viewport
             GLES20.glViewport(viewport[0], viewport[1], viewport[2], viewport[3]);
             //此处强制只能输出单张纹理。
-            return temp[0];
+            return temp != null ? temp[0] : -1;
         }
         Log.i(tag, "drawToTexture , openEffect:"+active);
         return -1;
