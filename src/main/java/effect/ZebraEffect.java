@@ -61,6 +61,7 @@ public class ZebraEffect extends AlgorithmEffect implements RenderEngine {
         else target = densePath;
         // This loads only when the cache is empty, so on most frames it costs one null check.
         loadPattern(target);
+        if (patternBuffer == null) return textureId;
 
         return drawToTexture(textureId, flipped, width, height, matrix, texTarget, size, "Zebra",
                 new Pair<String, ZYValue>("thresholds", ZYValue.valueWithFloat(threshold)),

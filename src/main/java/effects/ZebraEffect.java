@@ -70,6 +70,7 @@ public class ZebraEffect extends GpuEffect implements Renderer {
         // Type 1 is sparse, type 2 is default and anything else is dense. currentType starts at 0,
         // so the dense pattern loads on the first frame.
         loadZebraBuffer(this.currentType == 1 ? "algorithm/red_sparse.png" : this.currentType == 2 ? "algorithm/red_default.png" : "algorithm/red_dense.png");
+        if (this.zebraBuffer == null) return textureId;
         return drawToTexture(textureId, z, width, height, fArr, mode, f, "Zebra", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)), new Pair("inputImageTexture2", ZYValue.valueWithNativeObject(this.zebraBuffer.getNativeFramebuffer())));
     }
 
