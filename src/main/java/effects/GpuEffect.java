@@ -86,7 +86,9 @@ public abstract class GpuEffect extends AbstractRenderer implements Renderer {
             }
             int[] iArr = this.viewport;
             GLES20.glViewport(iArr[0], iArr[1], iArr[2], iArr[3]);
-            mTexture = applyFilter[0];
+            if (applyFilter != null) {
+                mTexture = applyFilter[0];
+            }
         }
         return mTexture;
     }
@@ -95,6 +97,7 @@ public abstract class GpuEffect extends AbstractRenderer implements Renderer {
         long j = this.environmentHandle;
         if (j != 0) {
             ZYImageProcessTool.releaseProcessEnviroment(j);
+            this.environmentHandle = 0;
         }
     }
 
