@@ -82,7 +82,7 @@ public class ChannelInfoMessage extends WifiDeviceMessage {
             String string = StringUtils.bytesToString(payload, index, payload.length - index);
             mChannel = IntParser.parseInt(string);
         }
-        return true;
+        return match;
     }
 
 }
