@@ -60,6 +60,10 @@ public class MediaEncoder extends VideoEncoder<MediaEncoder, OutputCallback>  im
                 inputSurface.setPresentationTime(info.presentationTimeUs * 1000L);
                 inputSurface.swapBuffers();
             }
+            if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                mediaCodec.signalEndOfInputStream();
+                return true;
+            }
         }
         // Returning false keeps inputSubmitted false, so the loop calls this on every pass.
         return false;
@@ -251,7 +255,9 @@ public class MediaEncoder extends VideoEncoder<MediaEncoder, OutputCallback>  im
                             }
                         }
                         if (listener != null && !released) {
-                            postCallback(this::notifyFrame);
+                            final long ptsUs = bufferInfo.presentationTimeUs;
+                            final int flags = bufferInfo.flags;
+                            postCallback(() -> notifyFrame(ptsUs, flags));
                         }
                     }
                 }
@@ -265,6 +271,7 @@ public class MediaEncoder extends VideoEncoder<MediaEncoder, OutputCallback>  im
                 notifyError("error on codec running", e, -11002);
                 released = true;
                 inputEnded = true;
+                MediaEncoder.this.release();
             }
         }
 
@@ -276,11 +283,8 @@ public class MediaEncoder extends VideoEncoder<MediaEncoder, OutputCallback>  im
             listener.onFormatChanged(newFormat);
         }
 
-        /**
-         * Reads the shared bufferInfo when the posted callback runs, not when it was posted.
-         */
-        private void notifyFrame() {
-            listener.onProgress(bufferInfo.presentationTimeUs, bufferInfo.flags);
+        private void notifyFrame(long ptsUs, int flags) {
+            listener.onProgress(ptsUs, flags);
         }
 
         private void notifyEnd() {
