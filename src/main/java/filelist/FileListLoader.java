@@ -71,7 +71,9 @@ public class FileListLoader {
         listCall.enqueue(new Callback<FileList>() {
             @Override
             public void onFailure(@NonNull Call<FileList> call, Throwable t) {
-                listCall = null;
+                if (listCall == call) {
+                    listCall = null;
+                }
                 // A cancelled call still ends in onFailure, but its error is not passed to the
                 // callback.
                 if (!call.isCanceled()) {
@@ -154,7 +156,7 @@ public class FileListLoader {
             public void onResponse(Call<AlbumFile> call, Response<AlbumFile> response) {
                 // An unsuccessful or errcode failure calls onError with null, since there is no
                 // throwable; a null callback ignores the result.
-                if (response.isSuccessful() && response.body().errcode == 0) {
+                if (response.isSuccessful() && response.body() != null && response.body().errcode == 0) {
                     if (callback != null) {
                         callback.onSuccess(response.body());
                     }
