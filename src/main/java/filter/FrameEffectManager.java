@@ -132,7 +132,7 @@ public class FrameEffectManager {
 
         // A name that is not currently a key in effects gets null and throws, so after
         // clearEffects every name is rejected.
-        if (FilterUtils.isEffectOutOfRange(effects.get(effect))) {
+        if (FilterUtils.isEffectOutOfRange(effects.get(effect)) || FilterUtils.isEffectOutOfRange(value)) {
             throw new IllegalArgumentException("需要设置的画面效果不存在 或者画面效果参数设置异常," +
                     "effect < -1f or > 1f,effect:" + value);
         }
@@ -169,7 +169,7 @@ public class FrameEffectManager {
         }
 
         // Same rule for the clip's own map: the name must already be a key there.
-        if (FilterUtils.isEffectOutOfRange(clip.getEffects().get(effect))) {
+        if (FilterUtils.isEffectOutOfRange(clip.getEffects().get(effect)) || FilterUtils.isEffectOutOfRange(value)) {
             throw new IllegalArgumentException("需要设置的画面效果不存在 或者画面效果参数设置异常," +
                     "effect < -1f or > 1f,effect:" + value);
         }

@@ -48,6 +48,16 @@ public class FrameEffectManagerTest {
     }
 
     @Test
+    public void outOfRangeGlobalEffectIsRefused() {
+        try {
+            effects.setGlobalEffect("Exposure", 2f);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals(0f, effects.effects.get("Exposure"), 0f);
+        }
+    }
+
+    @Test
     public void noEditorChangesNothing() {
         VideoClip clip = new VideoClip().setStrength(10);
         new FrameEffectManager(null).setVideoStrength(50, clip, new ZYVideo());
