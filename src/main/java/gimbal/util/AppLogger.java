@@ -104,7 +104,7 @@ public class AppLogger {
     public static void warnWithCause(String msg, Throwable tr) {
         if (!enabled) return;
         Log.w(TAG, msg, tr);
-        fileHandler.enqueue("" + tr);
+        fileHandler.enqueue(msg + "  " + tr);
     }
 
     public static void warnThrowable(Throwable tr) {
