@@ -89,8 +89,8 @@ public class RotationPoller {
             // Reached only when |delta| is at least about 65.5, that is 655.35 / PERIOD_MS.
             currentAngle += delta;
             if (currentAngle >= (float)ANGLE_MAX) { // roll over on positive
-                // Overshoot past the top is discarded rather than carried into the wrapped angle.
-                currentAngle = 0;
+                // Overshoot past the top is carried into the wrapped angle.
+                currentAngle -= (float)ANGLE_MAX;
             } else if (currentAngle < 0) { // roll over on negative
                 currentAngle += (float)ANGLE_MAX;
             }
@@ -145,7 +145,7 @@ public class RotationPoller {
     }
 
     private boolean isReady(Integer _x) {
-        return tickCount == 0;
+        return tickCount == 0 && _x >= 0;
     }
 
     private Observable queryPosition(boolean isPan, Integer x) {
