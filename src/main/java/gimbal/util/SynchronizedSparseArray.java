@@ -3,7 +3,7 @@ package gimbal.util;
 import android.util.SparseArray;
 
 /**
- * Mutations and size() run under lock; the other reads access the array directly.
+ * Mutations, size(), get() and keyAt() run under lock; the other reads access the array directly.
  */
 public class SynchronizedSparseArray<E> {
     public final SparseArray<E> array;
@@ -28,7 +28,9 @@ public class SynchronizedSparseArray<E> {
     }
 
     public E get(int key) {
-        return array.get(key);
+        synchronized(lock) {
+            return array.get(key);
+        }
     }
 
     public E getOrDefault(int key, E fallback) {
@@ -44,7 +46,9 @@ public class SynchronizedSparseArray<E> {
     }
 
     public int keyAt(int index) {
-        return array.keyAt(index);
+        synchronized(lock) {
+            return array.keyAt(index);
+        }
     }
 
     public void put(int key, E value) {
