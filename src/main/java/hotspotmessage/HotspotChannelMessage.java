@@ -144,10 +144,10 @@ public class HotspotChannelMessage extends WifiDeviceMessage {
             // empty text, and a shorter one makes the indexing above throw.
             int bodyLength = bytes.length - 3;
             String channelString = StringUtils.fromBytes(bytes, 3, bodyLength);
-            // The fallback passed here is 0, not UNSET_CHANNEL, so a fallback value makes
-            // isAutoChannel return false.
-            channel = NumberUtils.parseInt(channelString, 0);
+            // The fallback passed here is UNSET_CHANNEL, so a fallback value makes
+            // isAutoChannel return true.
+            channel = NumberUtils.parseInt(channelString, UNSET_CHANNEL);
         }
-        return true;
+        return CODE == code;
     }
 }
