@@ -43,8 +43,9 @@ public class InteractiveSession {
                     public void onNext(@NonNull Packet packet) {
                         // Null until setListener is called. InteractiveManager sets it after
                         // startSession and receiveData, so earlier events are dropped.
-                        if (listener != null) {
-                            listener.onSendSuccess();
+                        InteractiveListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onSendSuccess();
                         }
                     }
 
@@ -106,12 +107,14 @@ public class InteractiveSession {
                     @Override
                     public void onNext(@NonNull Packet packet) {
                         // The listener sees the packet before its address is cached on the client.
-                        if (listener != null) {
-                            listener.onReceive(packet);
+                        InteractiveListener currentListener = listener;
+                        if (currentListener != null) {
+                            currentListener.onReceive(packet);
                         }
 
-                        if (client != null) {
-                            client.cacheAddress(packet.getHostAddress());
+                        UdpInteractiveClient currentClient = client;
+                        if (currentClient != null) {
+                            currentClient.cacheAddress(packet.getHostAddress());
                         }
                     }
 
