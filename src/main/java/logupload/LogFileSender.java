@@ -67,7 +67,8 @@ public class LogFileSender extends SendLogRunnable {
             // On a transport failure nothing is deleted and the listener is not called.
             @Override
             public void onFailure(@KeepAnnotation Call<ResponseBody> call, @KeepAnnotation Throwable t) {
-                // 无需处理
+                // 仅结束本次发送
+                LogFileSender.this.finish();
             }
         });
     }

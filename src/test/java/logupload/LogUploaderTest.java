@@ -95,6 +95,24 @@ public class LogUploaderTest {
     }
 
     @Test
+    public void aSendThatCannotReachTheServerStillFinishes() throws Exception {
+        StubServer down = StubServer.start();
+        down.stop();
+        StatsRoutes.pointLogUploadAt(down);
+        File log = folder.newFile("20261214.log");
+        Files.write(log.toPath(), "app started".getBytes(StandardCharsets.UTF_8));
+
+        LogFileSender sender = new LogFileSender();
+        sender.setSendLogFile(log);
+        try {
+            sender.run();
+            await(sender::isFinished);
+        } finally {
+            StatsRoutes.pointLogUploadAt(server);
+        }
+    }
+
+    @Test
     public void theDaysLogFileIsWrittenAndUploadedTheNextDay() throws Exception {
         // the app's start (MainApplication.initLogging) set the log folder up
         app.muxer.Logger.i("LogUploaderTest", "album opened");
