@@ -55,7 +55,7 @@ public class LogFileUploader extends SendLogRunnable {
 
             @Override
             public void onFailure(@Exposed Call<ResponseBody> call, @Exposed Throwable t) {
-
+                finish();
             }
         });
     }
