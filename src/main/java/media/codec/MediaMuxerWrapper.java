@@ -132,23 +132,34 @@ public class MediaMuxerWrapper {
 
     public void stopAndRelease() {
         synchronized (lock) {
-            // Stops only after at least one sample has been written. If stop throws, the state
-            // stays at data written and the track flags are logged.
+            // Stops only after at least one sample has been written; otherwise the muxer is only
+            // released. If stop throws, the track flags are logged and the muxer is still released.
             if (muxer != null && state == stateDataWritten) {
                 try {
                     muxer.stop();
-                    muxer.release();
-                    state = stateReleased;
                     Log.i(TAG, "muxer stop and release.");
 
                     AppLog.log("=================> videoCount:" + videoCount + "  videoSize:" + videoSize);
                 } catch (Exception e) {
-                    Log.e(TAG, "stopAndRelease, hasAudioIndex:" + hasAudioTrack + "   receiveAudioData:" + receiveAudioData + "   hasVideoIndex:" + hasVideoTrack + "    receiveVideoData:" + receiveVideoData);
+                    Log.e(TAG, "stopAndRelease, hasAudioIndex:" + hasAudioTrack + "   receiveAudioData:" + receiveAudioData + "   hasVideoIndex:" + hasVideoTrack + "    receiveVideoData:" + receiveVideoData, e);
+                } finally {
+                    releaseMuxer();
                 }
+            } else if (muxer != null && state != stateReleased) {
+                releaseMuxer();
             } else {
                 Log.i(TAG, "stopAndRelease, muxer muxer can not be null or MUXER_STATE != MUXER_STATE_WRITED_DATA, MUXER_STATE: " + state);
             }
         }
+    }
+
+    private void releaseMuxer() {
+        try {
+            muxer.release();
+        } catch (Exception e) {
+            Log.e(TAG, "muxer release failed.", e);
+        }
+        state = stateReleased;
     }
 
     /*****************************************************************************************
