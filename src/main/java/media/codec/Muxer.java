@@ -129,8 +129,8 @@ public class Muxer {
 
     public void stopAndRelease() {
         synchronized (lock) {
-            // Stops only after at least one sample was written. A muxer that started but got no
-            // data is not released here.
+            // Stops only after at least one sample was written. A muxer that got no data is only
+            // released, without producing a finished file.
             if (null != muxer && state == stateWritten) {
                 try {
                     muxer.stop();
@@ -140,8 +140,28 @@ public class Muxer {
                     Logger.log("=================> videoCount:" + videoCount + "  videoSize:" + videoSize);
                 } catch (Exception e) {
                     Log.e(LOG_TAG, "stopAndRelease, hasAudioIndex:" + hasAudioTrack + "   receiveAudioData:" + receivedAudio + "   hasVideoIndex:" + hasVideoTrack + "    receiveVideoData:" + receivedVideo);
-
+                    try {
+                        muxer.release();
+                    } catch (Exception releaseError) {
+                        Log.e(LOG_TAG, "stopAndRelease, release failed: " + releaseError);
+                    }
+                    state = stateReleased;
                 }
+            } else if (null != muxer && state != stateReleased) {
+                try {
+                    if (state == stateStarted) {
+                        muxer.stop();
+                    }
+                } catch (Exception e) {
+                    Log.e(LOG_TAG, "stopAndRelease, stop without data failed: " + e);
+                }
+                try {
+                    muxer.release();
+                } catch (Exception e) {
+                    Log.e(LOG_TAG, "stopAndRelease, release failed: " + e);
+                }
+                state = stateReleased;
+                Log.i(LOG_TAG, "muxer released without data.");
             } else {
                 Log.i(LOG_TAG, "stopAndRelease, muxer muxer can not be null or MUXER_STATE != MUXER_STATE_WRITED_DATA, MUXER_STATE: " + state);
             }
