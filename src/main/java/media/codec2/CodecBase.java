@@ -138,6 +138,7 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
 
   public final void notifyWaiters() {
     synchronized (lock) {
+      if (status == STATE_PAUSED) status = STATE_RUNNING;
       lock.notifyAll();
     }
   }
@@ -145,21 +146,22 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
   @Override
   @CallSuper
   public T pause() {
-    status = STATE_PAUSED;
+    synchronized (lock) {
+      status = STATE_PAUSED;
+    }
     return self();
   }
 
 
   /**
    * Any notifyAll on lock ends the pause, including the one stop sends. Status returns to RUNNING
-   * here, not in resume.
+   * in notifyWaiters, under the lock.
    */
   public void waitIfPaused() throws InterruptedException {
-    if (status == STATE_PAUSED) {
-      synchronized (lock) {
+    synchronized (lock) {
+      while (status == STATE_PAUSED) {
         lock.wait();
       }
-      status = STATE_RUNNING;
     }
   }
 
@@ -309,7 +311,9 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
             }
             // notify event
             if (listener != null && !released) {
-              postCallback(this::notifyFrame);
+              final long pts = bufferInfo.presentationTimeUs;
+              final int flags = bufferInfo.flags;
+              postCallback(() -> notifyFrame(pts, flags));
             }
           }
         }
@@ -319,6 +323,10 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
           postCallback(this::notifyEnd);
         }
       } catch (InterruptedException ignored) {
+        release();
+        if (listener != null) {
+          postCallback(this::notifyEnd);
+        }
       } catch (Exception e) {
         // Errors after signalRelease are dropped.
         if (released) return;
@@ -336,8 +344,8 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
       listener.onStart();
     }
 
-    private void notifyFrame() {
-      listener.onProgress(bufferInfo.presentationTimeUs, bufferInfo.flags);
+    private void notifyFrame(long presentationTimeUs, int flags) {
+      listener.onProgress(presentationTimeUs, flags);
     }
 
     private void notifyEnd() {
@@ -459,6 +467,7 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
       }
       if (subscription != null) subscription.dispose();
     } else {
+      notifyWaiters();
       release();
     }
     return self();
