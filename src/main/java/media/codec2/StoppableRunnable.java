@@ -7,7 +7,7 @@ import app.media2.AppLogger;
  */
 public abstract class StoppableRunnable implements Runnable {
 
-    public boolean released;
+    public volatile boolean released;
 
     public void signalRelease() {
         AppLogger.debug("signalRelease--------");
