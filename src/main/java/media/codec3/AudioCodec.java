@@ -32,7 +32,7 @@ public class AudioCodec extends codec.BaseCodec<AudioCodec, codec.CodecListener>
             // array during this call.
             byte[] outData = Arrays.copyOf(array, array.length);
             post(() -> {
-                callback.onFrame(outData, info.presentationTimeUs, info.flags);
+                callback.onFrame(outData, info.presentationTimeUs, outData.length);
             });
         }
         // Read once into a local, so a release() that clears the field between the check and the

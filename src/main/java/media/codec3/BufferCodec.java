@@ -28,7 +28,7 @@ public class BufferCodec extends codec.BaseCodec<BufferCodec, BufferCodec.CodecO
         if (listener != null) {
             // The array is passed as is, without the copy that AudioCodec makes.
             post(() -> {
-                listener.onFrame(array, info.presentationTimeUs, info.flags);
+                listener.onFrame(array, info.presentationTimeUs, array.length);
             });
         }
     }
