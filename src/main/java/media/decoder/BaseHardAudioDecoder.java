@@ -66,8 +66,13 @@ public class BaseHardAudioDecoder extends BaseDecoder {
         }
         if (codec == null) {
             MediaCodec c = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-            c.configure(format, null, null, 0);
-            c.start();
+            try {
+                c.configure(format, null, null, 0);
+                c.start();
+            } catch (RuntimeException e) {
+                c.release();
+                throw e;
+            }
             codec = c;
         }
         extractor.seekTo(seekTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
