@@ -45,8 +45,13 @@ public class HardVideoDecoder extends AbstractVideoDecoder {
         }
         if (codec == null) {
             MediaCodec c = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-            c.configure(format, surface, null, 0);
-            c.start();
+            try {
+                c.configure(format, surface, null, 0);
+                c.start();
+            } catch (RuntimeException e) {
+                c.release();
+                throw e;
+            }
             codec = c;
         }
         extractor.seekTo(seekTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -113,6 +118,7 @@ public class HardVideoDecoder extends AbstractVideoDecoder {
             try {
                 while (!inputEos && !stopRequested) {
                     if (paused) {
+                        speedController.reset();
                         SystemClock.sleep(2);
                         continue;
                     }

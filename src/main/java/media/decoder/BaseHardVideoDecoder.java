@@ -43,8 +43,13 @@ public class BaseHardVideoDecoder extends BaseSurfaceDecoder {
         }
         if (codec == null) {
             MediaCodec c = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-            c.configure(format, surface, null, 0);
-            c.start();
+            try {
+                c.configure(format, surface, null, 0);
+                c.start();
+            } catch (RuntimeException e) {
+                c.release();
+                throw e;
+            }
             codec = c;
         }
         extractor.seekTo(seekTime, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -110,6 +115,7 @@ public class BaseHardVideoDecoder extends BaseSurfaceDecoder {
             try {
                 while (!inputEos && !cancelled) {
                     if (paused) {
+                        speedConfig.reset();
                         SystemClock.sleep(2);
                         continue;
                     }
