@@ -68,9 +68,10 @@ public class SoundPlayer {
     }
 
     public final void playSoundId(int soundId) {
-        if (soundPool != null) {
+        SoundPool pool = soundPool;
+        if (pool != null) {
             // Plays at 20% volume on both channels, priority 0, no loop, normal rate.
-            soundPool.play(soundId, 0.2f, 0.2f, 0, 0, 1f);
+            pool.play(soundId, 0.2f, 0.2f, 0, 0, 1f);
         }
     }
 
