@@ -69,8 +69,8 @@ public class MediaStoreDeleter implements MediaDeleter {
 
     @Override
     public int deleteAlbumById(int bucketID) {
-        // The bucket id is matched against the files table _ID column.
-        int rows = deleteRows(FILES_URI, ID_COLUMN + " = " + bucketID, null, null);
+        // The bucket id is matched against the files table bucket_id column.
+        int rows = deleteRows(FILES_URI, MediaStore.Images.ImageColumns.BUCKET_ID + " = " + bucketID, null, null);
         if (rows == 1) {
             deleteAlbumRecord(bucketID);
         }
@@ -115,7 +115,7 @@ public class MediaStoreDeleter implements MediaDeleter {
         if (bucketIDs.length == 0) return -2;
         int ret = 0;
         for (int bucketID : bucketIDs) {
-            if (deleteRows(FILES_URI, ID_COLUMN + " = " + bucketID, null, null) == 1) {
+            if (deleteRows(FILES_URI, MediaStore.Images.ImageColumns.BUCKET_ID + " = " + bucketID, null, null) == 1) {
                 ret++;
                 deleteAlbumRecord(bucketID);
             }
