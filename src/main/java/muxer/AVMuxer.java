@@ -242,7 +242,12 @@ public class AVMuxer implements VideoMuxCore.VideoListener, AudioMuxCore.AudioLi
             ParcelFileDescriptor parcelFileDescriptor;
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fileUri, "rw");
             if (parcelFileDescriptor != null) {
-                mediaMuxer = MuxerFactory.create(parcelFileDescriptor.getFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                try {
+                    mediaMuxer = MuxerFactory.create(parcelFileDescriptor.getFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                } finally {
+                    // MediaMuxer keeps its own copy of the descriptor, so this one can be closed here.
+                    parcelFileDescriptor.close();
+                }
             }
         } else {
             String path = FileUtils2.getPath(context, fileUri);
@@ -288,7 +293,8 @@ public class AVMuxer implements VideoMuxCore.VideoListener, AudioMuxCore.AudioLi
     }
 
     /**
-     * The encoder is released right after it is signalled, and onEndOfStream follows at once.
+     * The encoder's pending output is drained to end of stream before it is released, and
+     * onEndOfStream follows.
      */
     public void signalVideoEnd() {
         if (videoCore != null) {
