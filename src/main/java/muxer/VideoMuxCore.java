@@ -92,9 +92,10 @@ public class VideoMuxCore implements ZYRecordSurface.EncodeDrainListener {
                 encoder.releaseOutputBuffer(outIndex, false);
             }
         } catch (Exception e) {
-            // Any failure releases the encoder before the error is reported.
+            // Any failure releases the encoder before the error is reported. A failure caused by
+            // requestStop releasing the encoder from another thread is not reported.
             releaseEncoder();
-            if (listener != null)
+            if (listener != null && !stopRequested)
                 listener.onError4("error,encode video data error", e);
         }
     }
@@ -134,11 +135,15 @@ public class VideoMuxCore implements ZYRecordSurface.EncodeDrainListener {
         if (encoder != null) {
             try {
                 encoder.signalEndOfInputStream();
+                while (encoder != null
+                        && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0) {
+                    drainOutput();
+                }
             } catch (Exception ignored) {
             }
         }
-        // The encoder is released immediately after end of input is signalled, so this class
-        // delivers no output after this call.
+        // Pending output is drained up to end of stream before the encoder is released, so this
+        // class delivers no output after this call.
         releaseEncoder();
         if (listener != null) listener.onEndOfStream();
     }
