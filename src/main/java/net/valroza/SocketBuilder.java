@@ -39,16 +39,21 @@ public class SocketBuilder {
         // Created unbound so that options such as reuseAddress are applied before bind. Setting
         // reuse after binding has no defined effect.
         DatagramSocket socket = new DatagramSocket((SocketAddress) null);
-        applyOptions(socket);
-        // Host and port bind that address, and a port alone binds all interfaces. Without a port
-        // it binds an ephemeral port (0), even if a host is set.
-        if (!TextUtils.isEmpty(host) && port != -1) {
-            // getByName may resolve a name and throws UnknownHostException if it cannot.
-            socket.bind(new InetSocketAddress(InetAddress.getByName(host), port));
-        } else if (TextUtils.isEmpty(host) && port != -1) {
-            socket.bind(new InetSocketAddress(port));
-        } else {
-            socket.bind(new InetSocketAddress(0));
+        try {
+            applyOptions(socket);
+            // Host and port bind that address, and a port alone binds all interfaces. Without a port
+            // it binds an ephemeral port (0), even if a host is set.
+            if (!TextUtils.isEmpty(host) && port != -1) {
+                // getByName may resolve a name and throws UnknownHostException if it cannot.
+                socket.bind(new InetSocketAddress(InetAddress.getByName(host), port));
+            } else if (TextUtils.isEmpty(host) && port != -1) {
+                socket.bind(new InetSocketAddress(port));
+            } else {
+                socket.bind(new InetSocketAddress(0));
+            }
+        } catch (IOException | RuntimeException e) {
+            socket.close();
+            throw e;
         }
         return socket;
     }
@@ -65,7 +70,12 @@ public class SocketBuilder {
         } else {
             socket = new MulticastSocket();
         }
-        applyOptions(socket);
+        try {
+            applyOptions(socket);
+        } catch (SocketException e) {
+            socket.close();
+            throw e;
+        }
         return socket;
     }
 
