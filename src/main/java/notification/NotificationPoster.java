@@ -37,7 +37,7 @@ public class NotificationPoster {
         return this;
     }
 
-    public void post(NotificationBuilderCallback callback) {
+    public synchronized void post(NotificationBuilderCallback callback) {
         if (executor == null) {
             // single worker; tasks beyond a queue of 16 are dropped
             executor = new ThreadPoolExecutor(1, 1,
