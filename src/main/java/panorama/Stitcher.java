@@ -17,8 +17,8 @@ import org.opencv.core.Mat;
 public class Stitcher {
 
     /**
-     * Overwritten on every stitch call; StitchTask reads it only when it finishes, so a later call
-     * replaces the callback of a task still running.
+     * Overwritten on every stitch call; each StitchTask keeps the value it had when the task was
+     * created, so a later call does not affect a task still running.
      */
     public StitchCallback callback;
     public double threshold = -1.0;
@@ -29,6 +29,8 @@ public class Stitcher {
     }
 
     public class StitchTask extends AsyncTask<Object, Integer, Integer> {
+
+        private final StitchCallback taskCallback = callback;
 
         @Override
         public Integer doInBackground(Object[] params) {
@@ -52,7 +54,7 @@ public class Stitcher {
         @Override
         public void onPostExecute(Integer result) {
             super.onPostExecute(result);
-            callback.onResult(result);
+            taskCallback.onResult(result);
         }
     }
 
