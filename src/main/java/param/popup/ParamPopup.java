@@ -63,6 +63,9 @@ public class ParamPopup extends PopupWindow {
         param.observeValue(new ValueCallback2<String>() {
             @Override
             public void call(String newValue) {
+                if (paramSource != param) {
+                    return;
+                }
                 adapter.setSelectedParam(newValue);
                 // A full refresh is used because both the previously selected row and the new one
                 // change.
