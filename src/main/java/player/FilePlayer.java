@@ -101,8 +101,8 @@ public class FilePlayer extends BaseStreamPlayer {
 
     @Override
     public void start() throws IllegalStateException {
-        // When either source is 0 this returns early, and openSource does not create the decoders
-        // that onNext writes to.
+        // When either source is 0 this returns early, openSource creates no decoders, and onNext
+        // drops the samples.
         if (isPlaying() || videoSource == 0 || audioSource == 0) {
             return;
         }
@@ -133,6 +133,8 @@ public class FilePlayer extends BaseStreamPlayer {
 
             if (mediaTracks != null) {
                 emitter.onNext(mediaTracks);
+                // The chain then completes once the sample reader completes.
+                emitter.onComplete();
             } else {
                 emitter.onError(new Exception("no media tracks in address:" + sourcePath));
             }
@@ -184,9 +186,9 @@ public class FilePlayer extends BaseStreamPlayer {
             @Override
             public void onNext(@NonNull Sample sample) {
                 // Type 1 is video and type 2 is audio; other types are dropped.
-                if (sample.sampleType == 1) {
+                if (sample.sampleType == 1 && decoder != null) {
                     decoder.write(sample.data);
-                } else if (sample.sampleType == 2) {
+                } else if (sample.sampleType == 2 && audioDecoder != null) {
                     audioDecoder.decode(sample.data);
                 }
             }
@@ -286,10 +288,10 @@ public class FilePlayer extends BaseStreamPlayer {
                 byteBuffer.clear();
                 int len = player.extractor.readSampleData(byteBuffer, 0);
 
-                // A -1 read loops again without emitting; the loop ends only on dispose or
-                // finished.
+                // A -1 read marks the end of the stream and completes the emitter.
                 if (len == -1) {
-                    continue;
+                    emitter.onComplete();
+                    break;
                 }
                 byteBuffer.rewind();
                 // The array is reused while lengths match and the same Sample is emitted every
