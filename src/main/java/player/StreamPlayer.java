@@ -48,7 +48,7 @@ public class StreamPlayer extends BaseStreamPlayer {
                     decoder.feed(sps, pps, virtual);
                 }
             }
-            // When it starts a new decoder, this also clears waitingForKeyFrame.
+            // When it starts a new decoder, this also sets waitingForKeyFrame.
             startDecoder();
         }
 
@@ -157,7 +157,7 @@ public class StreamPlayer extends BaseStreamPlayer {
 
     @Override
     public boolean isClosed() {
-        return streamClient.isConnected();
+        return !streamClient.isConnected();
     }
 
 
@@ -202,7 +202,7 @@ public class StreamPlayer extends BaseStreamPlayer {
             decoder.prepare();
             decoder.start();
             started = true;
-            waitingForKeyFrame = false;
+            waitingForKeyFrame = true;
         }
     }
 
