@@ -30,21 +30,25 @@ public class AxisPacket extends FlagBase {
         short roll = 0;
         short yaw = 0;
         short duration = 0;
-        // the axis always takes whatever was decoded, also when the frame is rejected or decoding fails
+        boolean parsed = false;
+        // the axis takes the decoded values only when the frame is accepted and fully decoded
         try {
             if (bytes.length < 9 || (bytes[0] != 0x01)) return false;
 
-            // decoded field order differs from encode()
-            yaw = ByteUtils.toShort(bytes[3], bytes[4], isValid());
-            roll = ByteUtils.toShort(bytes[1], bytes[2], isValid());
-            pitch = ByteUtils.toShort(bytes[5], bytes[6], isValid());
+            // decoded field order matches toBytes()
+            pitch = ByteUtils.toShort(bytes[1], bytes[2], isValid());
+            roll = ByteUtils.toShort(bytes[3], bytes[4], isValid());
+            yaw = ByteUtils.toShort(bytes[5], bytes[6], isValid());
             duration = ByteUtils.toShort(bytes[7], bytes[8], isValid());
 
+            parsed = true;
             return true;
         } finally {
-            axis = new Axis(fromRaw(pitch), fromRaw(roll), fromRaw(yaw));
-            // Restores duration units: a received 150 becomes 1500.
-            axis.duration = duration * 10;
+            if (parsed) {
+                axis = new Axis(fromRaw(pitch), fromRaw(roll), fromRaw(yaw));
+                // Restores duration units: a received 150 becomes 1500.
+                axis.duration = duration * 10;
+            }
         }
     }
 
