@@ -33,7 +33,8 @@ public class AxisRawPacket extends FlagBase {
         short roll = 0;
         short yaw = 0;
         short duration = 0;
-        // the axis always takes whatever was decoded, also when the frame is rejected or decoding fails
+        boolean parsed = false;
+        // the axis takes the decoded values only when the frame is accepted and decoded
         try {
             if (bytes.length < 9 || (bytes[0] != 0x02)) return false;
 
@@ -42,10 +43,13 @@ public class AxisRawPacket extends FlagBase {
             yaw = ByteUtils.toShort(bytes[5], bytes[6], isValid());
             duration = ByteUtils.toShort(bytes[7], bytes[8], isValid());
 
+            parsed = true;
             return true;
         } finally {
-            axis = new Axis(pitch, roll, yaw);
-            axis.duration = duration;
+            if (parsed) {
+                axis = new Axis(pitch, roll, yaw);
+                axis.duration = duration;
+            }
         }
     }
 
