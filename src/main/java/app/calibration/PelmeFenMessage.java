@@ -52,7 +52,7 @@ public class PelmeFenMessage extends WifiDeviceMessage {
     }
 
     /**
-     * The whole third byte goes to PelmeFen.from, and enabled is not read back. device is
+     * The third byte is unpacked as toBytes packed it, into enabled and brand. device is
      * overwritten from the header even when false is returned.
      */
     @Override
@@ -64,7 +64,9 @@ public class PelmeFenMessage extends WifiDeviceMessage {
         if (MESSAGE_TYPE != type || bytes[1] != SUB_TYPE) {
             return false;
         }
-        this.brand = PelmeFen.from(bytes[2]);
+        byte packed = ByteCodec.packNibbles(bytes[2], bytes[2], byteOrder);
+        this.enabled = (packed & 0xF0) == OFF_VALUE;
+        this.brand = PelmeFen.from(packed);
         return true;
     }
 }

@@ -53,8 +53,11 @@ public class PelmeFenMessage extends WifiDeviceMessage {
 		device = WifiDevice.toDevice(isExtended() ? headers[0] : headers[1]);
 		boolean commandIdMatched = (COMMAND_ID == (isExtended() ? headers[1] : headers[0]));
 		if (commandIdMatched && message[1] == SUB_COMMAND) {
-			// Only the brand is read back; enabled keeps whatever value it had before.
-			brand = PelmeFen.from(message[2]);
+			// Undoes toBytes' packing (a nibble swap unless extended): the high bit is the on/off
+			// flag and the low nibble the brand.
+			byte packed = ByteUtils.pack(message[2], message[2], isExtended());
+			enabled = (packed & FLAG_OFF) == 0;
+			brand = PelmeFen.from(packed);
 			return true;
 		}
 		return false;
