@@ -12,7 +12,7 @@ public class RdisParams {
 
     /**
      * Null until setSystemStatus runs, including on the fresh instance left by RdisPacket.clear().
-     * Every system-status accessor below, and toString, dereferences it and throws
+     * Every system-status accessor below dereferences it and throws
      * NullPointerException until then.
      */
     public SystemStatus systemStatus;
@@ -141,7 +141,7 @@ public class RdisParams {
     @Override
     public String toString() {
         return "RdisParams{" +
-                systemStatus.toString() +
+                systemStatus +
                 ", paramType=" + paramType +
                 ", vid=" + vid +
                 ", workingMode=" + workingMode +
