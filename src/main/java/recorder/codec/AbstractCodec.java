@@ -90,12 +90,21 @@ public abstract class AbstractCodec<T extends AbstractCodec<T, X>, X extends Rec
         }
         String mime = mimeType != null ? mimeType : mediaFormat.getString(MediaFormat.KEY_MIME);
         MediaCodec created = MediaCodec.createDecoderByType(mime);
-        if (async) {
-            callbackThread = new HandlerThread(TAG);
-            callbackThread.start();
-            created.setCallback(new Callback(), new Handler(callbackThread.getLooper()));
+        try {
+            if (async) {
+                callbackThread = new HandlerThread(TAG);
+                callbackThread.start();
+                created.setCallback(new Callback(), new Handler(callbackThread.getLooper()));
+            }
+            created.configure(mediaFormat, surface, null, 0);
+        } catch (RuntimeException e) {
+            created.release();
+            if (callbackThread != null) {
+                callbackThread.quitSafely();
+                callbackThread = null;
+            }
+            throw e;
         }
-        created.configure(mediaFormat, surface, null, 0);
         codec = created;
         return self();
     }
