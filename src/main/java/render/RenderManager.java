@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Keeps one renderer per item key: surface outputs in surfaceRenderers, all others in
@@ -46,12 +47,20 @@ public class RenderManager {
             } else {
                 renderer = new SurfaceRenderer(glContext, (Surface) item.getOutput(), item.getSurfaceOption());
             }
-            // A repeated key replaces the earlier renderer in the map.
-            surfaceRenderers.put(item.getKey(), renderer);
+            // A repeated key replaces the earlier renderer in the map and releases it; the earlier
+            // item is dropped from items, so removing it later leaves the new renderer alone.
+            SurfaceRenderer previous = surfaceRenderers.put(item.getKey(), renderer);
+            if (previous != null) {
+                previous.release();
+            }
         } else {
             BufferRenderer renderer = new BufferRenderer(glContext, item.getBufferTarget(), item.getBufferOption());
-            bufferRenderers.put(item.getKey(), renderer);
+            BufferRenderer previous = bufferRenderers.put(item.getKey(), renderer);
+            if (previous != null) {
+                previous.release();
+            }
         }
+        items.removeIf(old -> old.isSurfaceOutput() == item.isSurfaceOutput() && Objects.equals(old.getKey(), item.getKey()));
         items.add(item);
     }
 
@@ -91,6 +100,9 @@ public class RenderManager {
     }
 
     public void remove(RenderItem item) {
+        if (!items.remove(item)) {
+            return;
+        }
         if (item.isSurfaceOutput()) {
             SurfaceRenderer renderer = surfaceRenderers.remove(item.getKey());
             if (renderer != null) {
@@ -102,7 +114,6 @@ public class RenderManager {
                 renderer.release();
             }
         }
-        items.remove(item);
     }
 
     public void seekTo(RenderItem item, long pos) {
