@@ -21,6 +21,7 @@ public class DisplayRenderProperty extends BaseParameter<DisplayRender> {
      */
     public void bindSurface(Surface surface,  int orientation, Size previewSize, RenderCallback previewCallback) {
         if (this.mT == null) return;
+        if (renderSurface != null) this.mT.removeSurface(renderSurface);
         renderSurface = new RecordClip(surface, false, null);
         renderSurface.setWidth(previewSize.getWidth());
         renderSurface.setHeight(previewSize.getHeight());
