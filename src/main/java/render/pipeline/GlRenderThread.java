@@ -137,7 +137,7 @@ public abstract class GlRenderThread extends HandlerThread {
         }
         this.sharedContext = sharedContext;
         Matrix.setIdentityM(textureMatrix, 0);
-        Matrix.setIdentityM(textureMatrix, 0);
+        Matrix.setIdentityM(drawMatrix, 0);
     }
 
     @Override
