@@ -130,7 +130,8 @@ public abstract class RenderThread extends Thread {
         this.preserveContext = preserveContext;
         this.sharedContext = sharedContext;
         Matrix.setIdentityM(projectionMatrix, 0);
-        Matrix.setIdentityM(projectionMatrix, 0);
+        Matrix.setIdentityM(textureMatrix, 0);
+        Matrix.setIdentityM(drawMatrix, 0);
     }
 
     public void setCameraConfig(CameraType type, int cameraOrientation) {
