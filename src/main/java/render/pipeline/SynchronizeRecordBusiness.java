@@ -208,7 +208,9 @@ public class SynchronizeRecordBusiness implements RenderEngineHost {
             return;
         }
         // Clears the released flag. appendFrame skips clips that are marked released.
-        recordInfo.clip.setReleased(false);
+        if (recordInfo.clip != null) {
+            recordInfo.clip.setReleased(false);
+        }
         if (recordInfo.recordListener != null) {
             recordInfo.recordListener.onDetached();
         }
