@@ -192,14 +192,20 @@ public class RenviDexScrollView extends ScrollView implements ProSettingItem.OnV
     }
 
     /**
-     * Needs a ProMainActivity host with a CameraView. The camera gets 1 for on and 0 for off.
+     * The value is saved, and with a ProMainActivity host that has a CameraView the camera gets 1
+     * for on and 0 for off.
      */
     public void onStabilizeChecked(CompoundButton buttonView, boolean isChecked) {
         SettingsPreferences.Holder.instance.setStabilize(isChecked);
-        ((ProMainActivity) getContext()).getCameraView().getRecordStabilize().set(isChecked ? 1 : 0);
+        if (getContext() instanceof ProMainActivity && ((ProMainActivity) getContext()).getCameraView() != null) {
+            ((ProMainActivity) getContext()).getCameraView().getRecordStabilize().set(isChecked ? 1 : 0);
+        }
     }
 
     public void showOptionsDialog(View itemView) {
+        if (optionsDialog == null) {
+            return;
+        }
         // The dialog is shown first and then filled; showOptions renders the name, options and
         // selection set on it.
         optionsDialog.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager());
