@@ -84,8 +84,12 @@ public abstract class NetworkBoundResource<ResultType, RequestType extends BaseE
                     appExecutors.mainThread().execute(() -> onResponse(call, response));
                     return;
                 }
-                // Retrofit calls onResponse for any HTTP status, so error codes also reach
-                // saveCallResult.
+                // Retrofit calls onResponse for any HTTP status, so error codes and empty bodies
+                // are sent to onFailure here.
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new IllegalStateException("HTTP " + response.code()));
+                    return;
+                }
                 result.removeSource(local);
 
                 // 保存数据
