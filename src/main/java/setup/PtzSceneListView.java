@@ -142,9 +142,9 @@ public class PtzSceneListView extends RecyclerView {
                 final int lastItemPosition = adapter.getItemCount() - 1;
                 adapter.i(lastItemPosition, new SceneModeAdapter.SceneMode2(deviceName, 1));
                 adapter.notifyDataSetChanged();
-                // The checked scene's configs are reapplied unless the name equals
+                // The checked scene's configs are reapplied unless the checked scene is
                 // "ptz_follow_device".
-                if (!"ptz_follow_device".equals(deviceName)) PtzSceneModeManager.getInstance().applySceneMode(sceneStore.getCheckedModeConfigs());
+                if (!"ptz_follow_device".equals(sceneStore.getCheckedModeName())) PtzSceneModeManager.getInstance().applySceneMode(sceneStore.getCheckedModeConfigs());
             }
         });
     }
