@@ -17,10 +17,9 @@ public class FramePlayer
 
     @Override
     public void start() {
-        // Clears the frame callback, so frames reach the listener only after a later
-        // setDataSource.
+        // Installs the frame callback, so frames reach the listener once pushing starts.
         super.start();
-        player.setFrameCallback(null);
+        player.setFrameCallback(this::dispatchFrame);
     }
 
     @Override
@@ -54,7 +53,7 @@ public class FramePlayer
 
     @Override
     public boolean isHardwareEncoding() {
-        return true;
+        return false;
     }
 
     /**
