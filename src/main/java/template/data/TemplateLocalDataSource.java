@@ -205,9 +205,23 @@ public class TemplateLocalDataSource {
         // These four writes each commit in their own transaction, not as one unit.
         updateTemplate(t);
         // replaceStickers and replaceVideos return early on an empty list, so a template without
-        // stickers or slices keeps whatever rows it already had.
+        // stickers or slices has its existing rows replaced with an empty set here.
         replaceStickers(stickers);
         replaceVideos(videos);
+        if (stickers.isEmpty() || videos.isEmpty()) {
+            try {
+                database.beginTransaction();
+                if (stickers.isEmpty()) {
+                    stickerDao.replaceStickers(stickers, t.getId());
+                }
+                if (videos.isEmpty()) {
+                    videoDao.replaceVideos(videos, t.getId());
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }
         updateGlobal(global);
         return true;
     }
