@@ -150,7 +150,7 @@ public class TemplateRepositoryImpl implements TemplateRepository {
 
     @Override
     public void saveTemplate(TemplateData templateData) {
-        localDataSource.deleteTemplate(templateData);
+        localDataSource.insertTemplate(templateData);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TemplateRepositoryImpl implements TemplateRepository {
 
     @Override
     public void deleteTemplate(TemplateData data) {
-        localDataSource.insertTemplate(data);
+        localDataSource.deleteTemplate(data);
     }
 
     @Override
