@@ -26,10 +26,11 @@ public class FileWriter2 {
         }
         try {
             f.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(f);
-            fileOutputStream.write(data);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(f)) {
+                fileOutputStream.write(data);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+            }
         } catch (IOException e1) {
             e1.printStackTrace();
             Log.e("JBaseEncoder", "Utils  writeData:" + e1.toString());
