@@ -43,6 +43,24 @@ public class Tile {
                 tile.getBounds().top == this.bounds.top && tile.getBounds().bottom == this.bounds.bottom;
     }
 
+    @Override
+    public int hashCode() {
+        int result = level;
+        result = 31 * result + tileId;
+        result = 31 * result + floatHash(scale);
+        result = 31 * result + floatHash(alpha);
+        result = 31 * result + floatHash(bounds.left);
+        result = 31 * result + floatHash(bounds.right);
+        result = 31 * result + floatHash(bounds.top);
+        result = 31 * result + floatHash(bounds.bottom);
+        return result;
+    }
+
+    // 0.0 and -0.0 are equal under ==, so both must hash the same.
+    private static int floatHash(float value) {
+        return value == 0f ? 0 : Float.floatToIntBits(value);
+    }
+
     public int getRotation() {
         return rotation;
     }
