@@ -188,7 +188,9 @@ public class TrackerViewModel extends AndroidViewModel {
             return;
         }
         // Copies the coordinates so that later changes to tmp do not move the target.
-        targetPoint.set(tmp);
+        synchronized (targetPoint) {
+            targetPoint.set(tmp);
+        }
     }
 
     private final static float DEFAULT_SCALE = 0.1f;
@@ -209,7 +211,9 @@ public class TrackerViewModel extends AndroidViewModel {
             public PointF getPoint() {
                 // The controller reads the shared targetPoint on every call, so it sees each
                 // update made by the flow.
-                return targetPoint;
+                synchronized (targetPoint) {
+                    return new PointF(targetPoint.x, targetPoint.y);
+                }
             }
         });
     }
@@ -254,6 +258,7 @@ public class TrackerViewModel extends AndroidViewModel {
                     tracking = false;
                     stopController();
                     tracker.release();
+                    tracker = null;
                 });
     }
 
