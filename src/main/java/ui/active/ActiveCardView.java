@@ -132,6 +132,7 @@ public class ActiveCardView extends FrameLayout{
         setActiveImgPath(active.getAppimage());
 
         // Avatars go in list order, so the count badge added below always ends up after them.
+        avatarPile.removeAllViews();
         for (UserInfo userInfo : active.getUserList()) {
             addUserAvatar(userInfo);
         }
