@@ -92,7 +92,7 @@ public abstract class BindingAdapter2<T, R extends ViewModel>
   }
 
   /**
-   * The position was captured at bind time and can be stale. An out-of-range position passes a
+   * The position is read at click time and can be NO_POSITION. An out-of-range position passes a
    * null item instead of throwing.
    */
   private void dispatchClick(int position, View view) {
@@ -122,7 +122,7 @@ public abstract class BindingAdapter2<T, R extends ViewModel>
     // data.
     holder.binding.executePendingBindings();
     // The listener is read at bind time. Setting it later affects only rows bound afterwards.
-    if (itemClickListener != null) holder.itemView.setOnClickListener(v -> dispatchClick(position, v));
+    if (itemClickListener != null) holder.itemView.setOnClickListener(v -> dispatchClick(holder.getAdapterPosition(), v));
   }
 
   @Override
@@ -170,7 +170,7 @@ public abstract class BindingAdapter2<T, R extends ViewModel>
     /***删除后刷新被删除位置之后的布局**/
     @Override
     public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
-      // Rows after the removed range are rebound so their click lambdas get the new positions. For
+      // Rows after the removed range are rebound so they reflect their new positions. For
       // example, with 5 items, removing 1 at position 1 leaves 4, so rows 1 to 3 are rebound. A
       // removal at the tail leaves positionStart equal to size, so nothing is rebound.
       notifyItemRangeRemoved(positionStart, itemCount);
