@@ -109,13 +109,15 @@ public class AudioWaveViewModel extends ViewModel {
                 List<WaveData> frames = getRightFrames();
                 // Once the list is padded, each chunk replaces the frame at rightIndex. Chunks
                 // beyond the padded size are dropped.
-                if(overwriteMode) {
-                    if(rightIndex < frames.size())
-                        frames.set(rightIndex, data);
-                }else{
-                    frames.add(data);
+                synchronized (AudioWaveViewModel.this) {
+                    if(overwriteMode) {
+                        if(rightIndex < frames.size())
+                            frames.set(rightIndex, data);
+                    }else{
+                        frames.add(data);
+                    }
+                    rightIndex++;
                 }
-                rightIndex++;
 
                 // postValue can be called from any thread, unlike setValue.
                 rightFrames.postValue(getRightFrames());
@@ -174,13 +176,15 @@ public class AudioWaveViewModel extends ViewModel {
             public void onWaveData(byte[] waveData, int length, long pts) {
                 WaveData data = new WaveData(waveData, pts);
                 List<WaveData> frames = getLeftFrames();
-                if(overwriteMode) {
-                    if(leftIndex < frames.size())
-                        frames.set(leftIndex, data);
-                }else{
-                    frames.add(data);
+                synchronized (AudioWaveViewModel.this) {
+                    if(overwriteMode) {
+                        if(leftIndex < frames.size())
+                            frames.set(leftIndex, data);
+                    }else{
+                        frames.add(data);
+                    }
+                    leftIndex++;
                 }
-                leftIndex++;
                 // reset() sets stopped, which halts publishing. fillLeftBuffer clears it when a
                 // new decode fills the list.
                 if(!stopped) {
@@ -301,12 +305,16 @@ public class AudioWaveViewModel extends ViewModel {
                 getLeftFrames().clear();
             }
             // Observers of leftFrames must handle a null list after reset.
-            leftFrames.postValue(null);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                leftFrames.setValue(null);
+            } else {
+                leftFrames.postValue(null);
+            }
         }
     }
 
     // Pads with empty frames up to the expected count; decoded frames then overwrite them
-    public final void fillRightBuffer(int frames, int chunkLength) {
+    public final synchronized void fillRightBuffer(int frames, int chunkLength) {
         List<WaveData> buffer = new ArrayList<>();
         // The padding count is frames minus the frames already present, so nothing is added if the
         // list already has that many. The bound stays fixed because the padding goes into a
@@ -323,12 +331,12 @@ public class AudioWaveViewModel extends ViewModel {
         }
 
         getRightFrames().addAll(buffer);
-        rightFrames.setValue(buffer);
+        rightFrames.setValue(getRightFrames());
         overwriteMode = true;
         uiState.postValue(UiState.UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA);
     }
 
-    public final void fillLeftBuffer(int frames, int length) {
+    public final synchronized void fillLeftBuffer(int frames, int length) {
         stopped = false;
         List<WaveData> buffer = new ArrayList<>();
         // A null left list counts as empty, but addAll below still needs a non-null list.

@@ -302,7 +302,11 @@ public class AudioWaveViewModel extends ViewModel {
             if (getWaveListValue() != null) {
                 getWaveListValue().clear();
             }
-            waveList.postValue(null);
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                waveList.setValue(null);
+            } else {
+                waveList.postValue(null);
+            }
         }
     }
 
