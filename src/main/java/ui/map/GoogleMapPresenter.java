@@ -57,6 +57,11 @@ public class GoogleMapPresenter implements MapView2, OnMapReadyCallback {
     // markers requested before the map was ready
     public List<FrameData> pendingMarkers = new ArrayList<>();
 
+    // the two position icons currently shown, replaced on each animateTo
+    private Marker positionMarker;
+
+    private Marker positionMarkerBack;
+
     public GoogleMapPresenter(Context context) {
         this.context = context;
     }
@@ -152,6 +157,19 @@ public class GoogleMapPresenter implements MapView2, OnMapReadyCallback {
     @Override
     public void attachView(ViewGroup parent) {
         // Each call replaces every child of parent and inflates a new MapView.
+        if (mapView != null) {
+            mapView.onPause();
+            mapView.onDestroy();
+            map = null;
+            positionMarker = null;
+            positionMarkerBack = null;
+            for (FrameData datum : markers) {
+                if (!pendingMarkers.contains(datum)) {
+                    pendingMarkers.add(datum);
+                }
+            }
+            markers.clear();
+        }
         parent.removeAllViews();
         parent.addView(getView());
     }
@@ -177,8 +195,14 @@ public class GoogleMapPresenter implements MapView2, OnMapReadyCallback {
             // at 5. Both sit above frame markers at zIndex 1.
             MarkerOptions options = new MarkerOptions().position(new LatLng(latitude, longitude)).icon(bitmap).anchor(.5f, .5f).zIndex(5);
             MarkerOptions options2 = new MarkerOptions().position(new LatLng(latitude, longitude)).icon(bitmap2).anchor(.5f, .5f).zIndex(2);
-            map.addMarker(options2);
-            map.addMarker(options);
+            if (positionMarkerBack != null) {
+                positionMarkerBack.remove();
+            }
+            if (positionMarker != null) {
+                positionMarker.remove();
+            }
+            positionMarkerBack = map.addMarker(options2);
+            positionMarker = map.addMarker(options);
         }
     }
 
