@@ -127,6 +127,7 @@ public class UserManager {
     /** Forgets what belongs to the last user besides the user itself (its flags). */
     public void clearData() {
         synchronized (this) {
+            load();
             needsBindInfo = false;
             save();
         }

@@ -87,6 +87,12 @@ public class SessionEndTest {
         assertEquals(afterLogout, state());
     }
 
+    @Test
+    public void clearingTheFlagsInANewSessionObjectKeepsTheStoredUser() {
+        new UserManager().clearData();
+        assertTrue(new UserManager().isLoggedIn());
+    }
+
     private static List<Object> state() {
         UserManager session = UserManager.getInstance();
         NetConfiguration net = NetConfiguration.getInstance();
