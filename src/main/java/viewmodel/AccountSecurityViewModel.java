@@ -257,7 +257,7 @@ public class AccountSecurityViewModel extends ViewModel {
             return;
         }
         loading.setValue(true);
-        repository.revokeCancellation(ticket, new ApiCallback<BaseEntity>() {
+        repository.revokeCancellation(ticket, onMain(new ApiCallback<BaseEntity>() {
             @Override
             public void onSuccess(BaseEntity result) {
                 ticket = null;
@@ -270,7 +270,7 @@ public class AccountSecurityViewModel extends ViewModel {
                 loading.setValue(false);
                 showError(errcode, msg);
             }
-        });
+        }));
     }
 
     // ---- the code screens ----
@@ -284,7 +284,7 @@ public class AccountSecurityViewModel extends ViewModel {
         codeStatus = status;
         loading.setValue(true);
         repository.sendRegisterCode(phoneCode, name, challenge, validate, seccode,
-                status == GetCodeStatus.FORGET_PASS, new ApiCallback<BaseEntity>() {
+                status == GetCodeStatus.FORGET_PASS, onMain(new ApiCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity result) {
                         loading.setValue(false);
@@ -299,7 +299,7 @@ public class AccountSecurityViewModel extends ViewModel {
                         countDownEvent.setValue(false);
                         showError(errcode, msg);
                     }
-                });
+                }));
     }
 
     /**
@@ -310,7 +310,7 @@ public class AccountSecurityViewModel extends ViewModel {
         codeStatus = status;
         loading.setValue(true);
         repository.requestSmsCode(phoneCode, name, smsCode, status == GetCodeStatus.FORGET_PASS,
-                new ApiCallback<GetCodeEntity>() {
+                onMain(new ApiCallback<GetCodeEntity>() {
                     @Override
                     public void onSuccess(GetCodeEntity result) {
                         loading.setValue(false);
@@ -326,7 +326,7 @@ public class AccountSecurityViewModel extends ViewModel {
                         loading.setValue(false);
                         showError(errcode, msg);
                     }
-                });
+                }));
     }
 
     /** Sets the password for the checked account: registers it, resets its password, or binds it. */
