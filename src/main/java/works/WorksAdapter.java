@@ -64,7 +64,7 @@ public class WorksAdapter extends LoadMoreAdapter<Works> {
         // until they are rebound.
         if (itemViewHolder.itemView != null && clickListener != null) {
             imageView.setOnClickListener(v -> {
-                clickListener.onItemClick(v,getItem(position));
+                clickListener.onItemClick(v,works);
             });
         }
 
