@@ -57,7 +57,12 @@ public class AudioMuxCore {
 
     public final MediaCodec createCodec(MediaCodecInfo codecInfo, MediaFormat mediaFormat) throws IOException {
         MediaCodec mediaCodec = MediaCodec.createByCodecName(codecInfo.getName());
-        mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        try {
+            mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        } catch (RuntimeException e) {
+            mediaCodec.release();
+            throw e;
+        }
         return mediaCodec;
     }
 
@@ -89,6 +94,11 @@ public class AudioMuxCore {
             inputStream = AppContextHolder.getInstance().getContext().getContentResolver().openInputStream(audioUri);
             startCodec();
         } catch (IOException | IllegalStateException e) {
+            IoUtils.closeQuietly(inputStream);
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             if (listener != null) listener.onError("error,encode audio file not found", e);
         }
     }
@@ -98,6 +108,11 @@ public class AudioMuxCore {
             inputStream = new FileInputStream(audioFilePath);
             startCodec();
         } catch (IOException | IllegalStateException e) {
+            IoUtils.closeQuietly(inputStream);
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             if (listener != null) listener.onError("error,encode audio file not found", e);
         }
     }
@@ -140,7 +155,7 @@ public class AudioMuxCore {
          */
         public static final int TIMEOUT_US = 1000;
         public MediaCodec.BufferInfo bufferInfo;
-        public boolean stopRequested;
+        public volatile boolean stopRequested;
         /**
          * Resized to the input buffer's free space, so one read never overfills a buffer.
          */
@@ -159,13 +174,14 @@ public class AudioMuxCore {
             try {
                 int totalBytesRead = 0;
                 long audioTimeUs = 0;
+                boolean inputEnded = false;
                 try {
                     while (!stopRequested && !outputEnded) {
                         if (!running.get()) {
                             SystemClock.sleep(10);
                             continue;
                         }
-                        int inputIndex = codec.dequeueInputBuffer(TIMEOUT_US);
+                        int inputIndex = inputEnded ? -1 : codec.dequeueInputBuffer(TIMEOUT_US);
                         if (inputIndex >= 0) {
                             currentInputBuffer = codec.getInputBuffer(inputIndex);
                             if (chunk.length != currentInputBuffer.remaining()) {
@@ -175,11 +191,11 @@ public class AudioMuxCore {
                             // only the bytes actually read.
                             int length = inputStream.read(chunk);
                             // End of file queues an empty buffer with the end-of-stream flag. The
-                            // loop then exits at its next check.
+                            // loop then drains the remaining output until end of stream.
                             if (length == -1) {
-                                stopRequested = true;
+                                inputEnded = true;
                             }
-                            if (stopRequested) {
+                            if (stopRequested || inputEnded) {
                                 codec.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                             } else {
                                 currentInputBuffer.put(chunk, 0, length);
@@ -204,10 +220,9 @@ public class AudioMuxCore {
                         if (outIndex >= 0) {
                             ByteBuffer outPutBuffer;
                             outPutBuffer = codec.getOutputBuffer(outIndex);
-                            // 如果输出 Buffer 的大小大于 0 且没有设置结束标志，则输出到混合器
+                            // 如果输出 Buffer 的大小大于 0，则输出到混合器
                             if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 outputEnded = true;
-                                continue;
                             }
                             if (listener != null) {
                                 // Codec config data is not written as a sample. The muxer takes it
@@ -227,6 +242,7 @@ public class AudioMuxCore {
                     release();
                     if (listener != null) listener.onFinished();
                 } catch (IOException | NullPointerException e) {
+                    release();
                     if (listener != null)
                         listener.onError("error,encode audio file not found", e);
                 }
