@@ -340,6 +340,10 @@ public class RecordBusiness extends GlRenderThread implements RenderEngineHost {
         }
         recordInfoMap.clear();
 
+        if (effectFilter != null) {
+            effectFilter.release();
+            effectFilter = null;
+        }
         releaseResources();
         started = false;
     }
@@ -590,7 +594,7 @@ public class RecordBusiness extends GlRenderThread implements RenderEngineHost {
 
             releaseResources();
             if (recordInfoMap != null) {
-                recordInfoMap.remove(recordInfo);
+                recordInfoMap.values().remove(recordInfo);
             }
 
             if (recordInfo.listener != null) {
