@@ -24,7 +24,7 @@ public class TempDataFactory extends Thread {
 
     public LinkedBlockingQueue<TempDataTask> taskQueue = new LinkedBlockingQueue<>();
 
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public String tempDir = "";
 
