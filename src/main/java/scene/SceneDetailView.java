@@ -47,6 +47,7 @@ public class SceneDetailView extends ViewSwitcher {
 
     public Button cancelButton, saveButton;
     public String selectedSceneName;
+    private int selectedScenePosition = -1;
 
     public SceneRepository repository;
     private SceneViewModel sceneViewModel;
@@ -167,7 +168,7 @@ public class SceneDetailView extends ViewSwitcher {
                 if (TextUtils.equals(ResourceUtils.getViewString(detailView, com.dorratec.editor.R.string.delete),
                         cancelButton.getText().toString())) {
                     repository.deleteScene(selectedSceneName);
-                    sceneListAdapter.getData().remove(selectedSceneName);
+                    sceneListAdapter.getData().remove(selectedScenePosition);
                     sceneListAdapter.notifyDataSetChanged();
                     ToastHelper.showMessage(ResourceUtils.getViewString(detailView, com.dorratec.editor.R.string.delete)
                             + ResourceUtils.getViewString(detailView, R.string.ptz_scene_mode) + selectedSceneName);
@@ -194,7 +195,8 @@ public class SceneDetailView extends ViewSwitcher {
         if (position == sceneListAdapter.getItemCount() - 1) {
             axisConfigs = repository.getCustomConfig();
         } else {
-            selectedSceneName = clickedItem;
+            selectedSceneName = toSceneKey(clickedItem);
+            selectedScenePosition = position;
             axisConfigs = repository.getSceneConfig(selectedSceneName);
         }
         List<BaseNode> entityList = ThreeAxisMapper.buildNodes(view.getContext(), axisConfigs);
@@ -212,6 +214,19 @@ public class SceneDetailView extends ViewSwitcher {
             saveButton.setText(R.string.update);
         }
         showNext();
+    }
+
+    private String toSceneKey(String displayName) {
+        if (TextUtils.equals(displayName, ResourceUtils.getViewString(this, R.string.ptz_motion))) {
+            return "ptz_motion";
+        }
+        if (TextUtils.equals(displayName, ResourceUtils.getViewString(this, R.string.ptz_walking))) {
+            return "ptz_walking";
+        }
+        if (TextUtils.equals(displayName, ResourceUtils.getViewString(this, R.string.ptz_follow_device))) {
+            return "ptz_follow_device";
+        }
+        return displayName;
     }
 
     @Override
