@@ -25,7 +25,7 @@ public class VideoThumbnailFetcher implements DataFetcher<Bitmap> {
      * One fetcher per load. The frame is decoded synchronously inside loadData.
      */
     public final VideoThumbnailModel mModel;
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public final RetrieverFactory factory;
 
     public VideoThumbnailFetcher(VideoThumbnailModel model) {
