@@ -131,8 +131,8 @@ public class HardwareFrameDecoder extends FrameDecoder {
          * height come from the output format, so this is called only after a format change.
          */
         public final float fitScale(int width, int height) {
-            float scaleX = targetSize.width / width;
-            float scaleY = targetSize.height / height;
+            float scaleX = (float) targetSize.width / width;
+            float scaleY = (float) targetSize.height / height;
             return scaleX < scaleY ? scaleX : scaleY;
         }
 
