@@ -86,15 +86,14 @@ public class AudioWaveManager {
                 firstReturn = true;
                 stopped = false;
                 lastWaveLength = 0;
-                lastPts = 0;
+                lastPts = Long.MIN_VALUE;
             }
 
             @Override
             public void onPcm(byte[] bytes, long pts) {
-                // The duration is the gap between two buffers after a nonzero pts. For pts 0,
-                // 21333, 42666 it is set on the third buffer to 21333; earlier buffers are
-                // dropped.
-                if (frameDurationUs == 0 && lastPts != 0) {
+                // The duration is the gap between two buffers. For pts 0, 21333 it is set on the
+                // second buffer to 21333; the first buffer is dropped.
+                if (frameDurationUs == 0 && lastPts != Long.MIN_VALUE) {
                     frameDurationUs = pts - lastPts;
                 }
                 lastPts = pts;

@@ -93,9 +93,9 @@ public class AudioWaveManager {
 
             @Override
             public void onFormatChanged(MediaFormat format) {
-                // A missing bit-width key gives 0, not defaultBytesPerSample, and that 0 goes to
-                // convertChannels as the source width.
-                bytesPerSample = (format.containsKey("bit-width") ? format.getInteger("bit-width") : 0) / 8;
+                // A missing bit-width key falls back to defaultBytesPerSample as the source width
+                // for convertChannels.
+                bytesPerSample = format.containsKey("bit-width") ? format.getInteger("bit-width") / 8 : defaultBytesPerSample;
                 channelCount = format.containsKey(MediaFormat.KEY_CHANNEL_COUNT) ? format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) : defaultChannelCount;
                 sampleRate = format.containsKey(MediaFormat.KEY_SAMPLE_RATE) ? format.getInteger(MediaFormat.KEY_SAMPLE_RATE) : defaultSampleRate;
 
@@ -106,15 +106,15 @@ public class AudioWaveManager {
                 firstFrame = true;
                 stopped = false;
                 waveDataLength = 0;
-                lastPts = 0;
+                lastPts = Long.MIN_VALUE;
             }
 
             @Override
             public void onData(byte[] data, long presentationTimeUs) {
                 // Frame duration is the gap between two delivered frames, and frames are dropped
-                // until it is known. With pts 0, 21333, 42666 the frame at 0 leaves lastPts at 0,
-                // so the duration 21333 is found only on the third frame.
-                if (perFrameDuration == 0 && lastPts != 0) {
+                // until it is known. lastPts holds Long.MIN_VALUE until the first frame arrives,
+                // so with pts 0, 21333 the duration 21333 is found on the second frame.
+                if (perFrameDuration == 0 && lastPts != Long.MIN_VALUE) {
                     perFrameDuration = presentationTimeUs - lastPts;
                 }
                 lastPts = presentationTimeUs;
