@@ -75,8 +75,14 @@ public class BaseEncoder {
 
             this.mimeType = mimeType;
             codec = MediaCodec.createEncoderByType(mimeType);
-            codec.configure(mediaFormat, null, null,
-                    MediaCodec.CONFIGURE_FLAG_ENCODE);
+            try {
+                codec.configure(mediaFormat, null, null,
+                        MediaCodec.CONFIGURE_FLAG_ENCODE);
+            } catch (RuntimeException e) {
+                codec.release();
+                codec = null;
+                throw e;
+            }
 
             // Below API 23 the surface argument is ignored, because setInputSurface needs API 23.
             if (null != surface) {
