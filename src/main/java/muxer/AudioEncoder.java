@@ -69,6 +69,7 @@ public class AudioEncoder {
             inputStream = resolver.openInputStream(inputUri);
             prepare();
         } catch (IOException | IllegalStateException e) {
+            IoUtils.closeQuietly(inputStream);
             if (callback != null) {
                 callback.onError("error,encode audio file not found", e);
             }
@@ -80,6 +81,7 @@ public class AudioEncoder {
             inputStream = new FileInputStream(path);
             prepare();
         } catch (IOException | IllegalStateException e) {
+            IoUtils.closeQuietly(inputStream);
             if (callback != null) {
                 callback.onError("error,encode audio file not found", e);
             }
@@ -98,7 +100,8 @@ public class AudioEncoder {
     }
 
     /**
-     * Only asks the loop to stop after its current pass; the loop itself releases the codec.
+     * Only asks the loop to end input; the loop then drains the encoder and releases the codec
+     * itself.
      */
     public void cancel() {
         if (encodeTask != null) {
@@ -186,15 +189,16 @@ public class AudioEncoder {
             try {
                 long audioTimeUs = 0;
                 int totalBytes = 0;
-                while (!inputEnded && !outputEnded) {
-                    // Polls every 10 ms while the shared flag is false; no input is read in the
-                    // meantime.
-                    if (!running.get()){
+                boolean eosQueued = false;
+                while (!outputEnded) {
+                    // Polls every 10 ms while the shared flag is false and input has not ended; no
+                    // input is read in the meantime.
+                    if (!running.get() && !inputEnded){
                         SystemClock.sleep(10);
                         continue;
                     }
                     // 从codec里拿出来一个未使用的inputBuffer，准备往里面装原始数据
-                    int index = codec.dequeueInputBuffer(TIMEOUT_US);
+                    int index = eosQueued ? -1 : codec.dequeueInputBuffer(TIMEOUT_US);
                     if (index >= 0) {
                         inputBuffer = codec.getInputBuffer(index);
                         // Sizes chunk to the buffer's free space so one read can never overfill
@@ -209,6 +213,7 @@ public class AudioEncoder {
                         }
                         if (inputEnded) {
                             codec.queueInputBuffer(index, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            eosQueued = true;
                         } else {
                             inputBuffer.put(chunk, 0, chunkByte);
                             totalBytes += chunkByte;
@@ -247,13 +252,14 @@ public class AudioEncoder {
                         }
                     }
                 }
-                // Reached once input or output has ended. The codec is stopped and released before
+                // Reached once output has ended. The codec is stopped and released before
                 // onFinished.
                 release();
                 if (callback != null) {
                     callback.onFinished();
                 }
-            } catch (IOException | NullPointerException e) {
+            } catch (IOException | NullPointerException | IllegalStateException e) {
+                release();
                 if (callback != null) {
                     callback.onError("error,encode audio file not found", e);
                 }
