@@ -2947,7 +2947,7 @@ public class DeviceManager {
 
     // ---- members of the pro, DC, firmware and scene screens
 
-    /** Reads every axis value of the gimbal's PTZ scene, one register after another, into one PtzScene. */
+    /** Reads every axis value of the gimbal's PTZ scene, and its reversed axes, one register after another, into one PtzScene. */
     public void queryPtzScene(Object callback) {
         deliver(requireDevice().concatMap(d -> {
             app.device.rx.PtzScene scene = new app.device.rx.PtzScene();
@@ -2963,7 +2963,8 @@ public class DeviceManager {
                             d.getYawControlMaxRate().doOnNext(v -> scene.yawControlMaxRate = v).map(v -> true),
                             d.getYawFollowMaxRate().doOnNext(v -> scene.yawFollowMaxRate = v).map(v -> true),
                             d.getYawSmoothness().doOnNext(v -> scene.yawSmoothness = v).map(v -> true),
-                            d.getYawDeadband().doOnNext(v -> scene.yawDeadband = v).map(v -> true)))
+                            d.getYawDeadband().doOnNext(v -> scene.yawDeadband = v).map(v -> true),
+                            Observable.wrap(new app.device.rx.AxisReverseMapper(0).apply(d)).doOnNext(v -> scene.reverse = v).map(v -> true)))
                     .ignoreElements()
                     .andThen(Observable.just(scene));
         }), callback);
