@@ -358,6 +358,7 @@ public class CameraMenusTest {
             assertEquals(yaws.length, next);
             assertNotNull(shown(PanoramicStitchDialog.class));
             assertTrue(String.valueOf(uncaught), stitchFailedToLink(uncaught));
+            assertEquals(String.valueOf(uncaught), 1, uncaught.size());     // and nothing else failed on the way
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

@@ -5,7 +5,7 @@ import app.callback2.ValueCallback2;
 /**
  * Callback for commands whose reply carries nothing. Both the result and any error are ignored.
  */
-public final class VoidSubscriber implements ValueCallback2 {
+public final class VoidSubscriber implements ValueCallback2<Void> {
     public VoidSubscriber() {
     }
 
@@ -15,8 +15,8 @@ public final class VoidSubscriber implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
-        Void result = (Void) obj;
+    public final void call(Void obj) {
+        Void result = obj;
     }
 
     public VoidSubscriber(int kind) {
