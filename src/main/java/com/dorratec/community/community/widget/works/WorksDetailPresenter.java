@@ -3,6 +3,7 @@ package com.dorratec.community.community.widget.works;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,6 +30,7 @@ import dorvonex.WorksMoreClickListener;
 import dorvonex.WorksUserClickListener;
 import app.errors.BaseNetCallback;
 import app.repository3.ShareUrls;
+import community.share.ShareHelper;
 import app.ui2.PunishHandler;
 import viewmodel.WorksViewModel;
 
@@ -274,7 +276,7 @@ public class WorksDetailPresenter implements WorksContract.DetailPresenter {
             f.shareResultListener = id -> {
                 ShareInfo info = new ShareInfo(works.getDes(), ShareUrls.getWorksShareUrl(works.getId()),
                         works.getImageUrl(), works.getWorksUrl());
-                viewModel.share(view.getActivity(), id, info, new WorksDetailPresenter$ShareCallback(this));
+                viewModel.share(view.getActivity(), id, info, new ShareCallback(this));
             };
         }
     }
@@ -383,5 +385,39 @@ public class WorksDetailPresenter implements WorksContract.DetailPresenter {
 
     @Override
     public void release() {
+    }
+
+    /**
+     * Share result listener bound to a detail presenter. On completion it reports the share for the
+     * presenter's current works and shows a success message. Cancel and dismiss are ignored.
+     */
+    public static class ShareCallback implements ShareHelper.ShareResultListener {
+
+        public final WorksDetailPresenter presenter;
+
+        public ShareCallback(final WorksDetailPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(@StringRes int stringRes) {
+            presenter.view.showMessage(stringRes);
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+
+        @Override
+        public void onComplete() {
+            presenter.viewModel.onShared(presenter.works.getId(), presenter.works.getCircleId());
+            presenter.view.showMessage(R.string.share_suceess);
+        }
+
+        @Override
+        public void onDismiss() {
+
+        }
     }
 }

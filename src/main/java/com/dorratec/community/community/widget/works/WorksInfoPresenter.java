@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorratec.common.util.DensityUtil;
@@ -27,6 +28,7 @@ import viewmodel.ViewModelLocator;
 import listener.WorksInfoUserClickListener;
 import app.errors.BaseNetCallback;
 import app.repository3.ShareUrls;
+import community.share.ShareHelper;
 import app.ui2.PunishHandler;
 import viewmodel.WorksViewModel;
 
@@ -196,7 +198,7 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
                         ShareUrls.getWorksShareUrl(works.getId()),
                         works.getImageUrl(),
                         works.getWorksUrl());
-                viewModel.share(view.getActivity(), id, info, new WorksInfoPresenter$ShareCallback(this));
+                viewModel.share(view.getActivity(), id, info, new ShareCallback(this));
             };
         }
     }
@@ -219,5 +221,39 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
                 comment.getNickname(), comment.getContent())));
         commentView.setLayoutParams(lp);
         return commentView;
+    }
+
+    /**
+     * Share result listener bound to an info presenter. On completion it reports the share for the
+     * presenter's current works and shows a success message. Cancel and dismiss are ignored.
+     */
+    public static class ShareCallback implements ShareHelper.ShareResultListener {
+
+        public final WorksInfoPresenter presenter;
+
+        public ShareCallback(final WorksInfoPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onError(@StringRes int stringRes) {
+            presenter.view.showMessage(stringRes);
+        }
+
+        @Override
+        public void onCancel() {
+
+        }
+
+        @Override
+        public void onComplete() {
+            presenter.viewModel.onShared(presenter.works.getId(), presenter.works.getCircleId());
+            presenter.view.showMessage(R.string.share_suceess);
+        }
+
+        @Override
+        public void onDismiss() {
+
+        }
     }
 }

@@ -6,10 +6,13 @@ import com.dorratec.common.util.NumberFormatUtils;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.community.user.UserPageActivity;
+import com.dorratec.community.data.api.entity.CountBaseEntity;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.community.me.account.login.LoginActivity;
 
 import viewmodel.ViewModelLocator;
+import app.errors.BaseNetCallback;
+import app.ui2.PunishHandler;
 import viewmodel.WorksViewModel;
 
 /**
@@ -60,14 +63,14 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
             view.setOnClickLikeListener(v -> {
                 if (viewModel.isLogin()) {
                     updateLikeUi();
-                    // The button stays disabled until WorksSimplePresenter$LikeCallback re-enables
+                    // The button stays disabled until LikeCallback re-enables
                     // it.
                     view.setLikeEnable(false);
                     viewModel.like(view.getActivity(),
                             works.getId(),
                             works.isLiked(),
                             works.getCircleId(),
-                            new WorksSimplePresenter$LikeCallback(this));
+                            new LikeCallback(this));
                 } else {
                     LoginActivity.start(view.getActivity());
                 }
@@ -84,5 +87,32 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
         view.setLikeSelected(!works.isLiked());
         int likeCount = works.isLiked() ? works.getLikeCnt() - 1 : works.getLikeCnt() + 1;
         view.setLikeCount(NumberFormatUtils.formatCount(likeCount));
+    }
+
+    /**
+     * Like request callback for the compact item. Both outcomes re-enable the like button, and errors
+     * with a punish code show no message.
+     */
+    public static class LikeCallback extends BaseNetCallback<CountBaseEntity> {
+
+        public final WorksSimplePresenter presenter;
+
+        public LikeCallback(final WorksSimplePresenter presenter) {
+            super(0);
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void onSuccess(CountBaseEntity entity) {
+            presenter.view.setLikeEnable(true);
+        }
+
+        @Override
+        public void onError(Throwable tr, int code, String msg) {
+            if (!PunishHandler.isPunishCode(code)) {
+                presenter.view.showMessage(BaseNetCallback.getErrorMessage(presenter.view.getActivity(), code, msg));
+            }
+            presenter.view.setLikeEnable(true);
+        }
     }
 }

@@ -329,7 +329,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
                 pointPanel.emitWayPoints();
             }
         });
-        pointPanel.setOnWayPointsEmitListener(new SportDialogFragment3$WayPointAddedListener(this));
+        pointPanel.setOnWayPointsEmitListener(new WayPointAddedListener(this));
         getView().getViewTreeObserver().addOnWindowFocusChangeListener(new ViewTreeObserver.OnWindowFocusChangeListener() {
             @Override
             public void onWindowFocusChanged(boolean hasFocus) {
@@ -385,6 +385,34 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
     public void applyOrientation(int rotation) {
         super.applyOrientation(rotation);
         pointPanel.setRotation(rotation);
+    }
+
+    public static class WayPointAddedListener implements WayPointsListFooter.OnWayPointsEmitListener {
+
+        public final SportDialogFragment3 owner;
+
+        public WayPointAddedListener(final SportDialogFragment3 owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onEmit(WayPoints data) {
+            // In default mode the point records the current AF and zoom.
+            if (owner.isDefaultMode) {
+                data.setAf(owner.af).setWt(owner.zoom);
+            }
+            owner.pointPanel.post( () -> {
+                // The point is added on a later frame; if the list is laying out then, it is not
+                // scrolled to.
+                owner.adapter.addData(data);
+                if (!owner.recyclerView.isComputingLayout()) {
+                    owner.recyclerView.smoothScrollToPosition(owner.adapter.getItemCount() - 1);
+                }
+            });
+            if (owner.isDefaultMode) {
+                owner.pointPanel.requestAngles(data);
+            }
+        }
     }
 
 
