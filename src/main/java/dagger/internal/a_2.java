@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Base for map-backed providers. It holds an unmodifiable view of the key-to-provider map it is
  * given.
  */
-public abstract class a_2<K, V, V2> implements g_2<Map<K, V2>> {
+public abstract class a_2<K, V, V2> implements Factory<Map<K, V2>> {
     public final Map<K, Provider<V>> a;
 
     public a_2(Map<K, Provider<V>> map) {
@@ -34,12 +34,12 @@ public abstract class a_2<K, V, V2> implements g_2<Map<K, V2>> {
         public final LinkedHashMap<K, Provider<V>> a;
 
         public a_3(int size) {
-            a = d_2.d(size);
+            a = DaggerCollections.newLinkedHashMapWithExpectedSize(size);
         }
 
         public a_3<K, V, V2> a(K key, Provider<V> provider) {
-            o_2.c(key, "key");
-            o_2.c(provider, "provider");
+            Preconditions.checkNotNull(key, "key");
+            Preconditions.checkNotNull(provider, "provider");
             a.put(key, provider);
             return this;
         }

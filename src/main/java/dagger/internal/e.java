@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Provider whose target is set after construction, so a cycle can be wired before its delegate
  * exists.
  */
-public final class e<T> implements g_2<T> {
+public final class e<T> implements Factory<T> {
     public Provider<T> a;
 
     public static <T> void b(Provider<T> provider, Provider<T> delegate) {

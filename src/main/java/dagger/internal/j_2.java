@@ -5,7 +5,7 @@ import inject.Provider2;
 /**
  * Provider that always returns the instance it was built with.
  */
-public final class j_2<T> implements g_2<T>, Provider2<T> {
+public final class j_2<T> implements Factory<T>, Provider2<T> {
     /**
      * Shared instance holding null. b returns it for a null argument, and c always returns it.
      */
@@ -16,15 +16,15 @@ public final class j_2<T> implements g_2<T>, Provider2<T> {
         this.a = instance;
     }
 
-    public static <T> g_2<T> a(T instance) {
+    public static <T> Factory<T> a(T instance) {
         // a rejects null, unlike b.
-        o_2.c(instance, "instance cannot be null");
+        Preconditions.checkNotNull(instance, "instance cannot be null");
         return new j_2<>(instance);
     }
 
-    public static <T> g_2<T> b(T instance) {
+    public static <T> Factory<T> b(T instance) {
         if (instance == null) {
-            return (g_2<T>) b;
+            return (Factory<T>) b;
         }
         return new j_2<>(instance);
     }
