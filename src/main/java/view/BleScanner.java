@@ -49,7 +49,7 @@ public class BleScanner extends View {
     /**
      * After the content changed: keeps the scroll within the new range and redraws.
      */
-    public void d() {
+    public void onContentChanged() {
         scrollTo(getScrollX(), getScrollY());
         invalidate();
     }

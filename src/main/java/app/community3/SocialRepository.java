@@ -112,7 +112,7 @@ public class SocialRepository implements CommunityContentRepository {
                 }
             }
 
-            private LiveData<List<Article>> s(boolean isRefresh, ArticleResult entry) {
+            private LiveData<List<Article>> observePage(boolean isRefresh, ArticleResult entry) {
                 if (entry == null) {
                     return AbsentLiveData.absent();
                 } else {
@@ -129,7 +129,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<Article>> loadFromDb() {
                 return Transformations.switchMap(behaviourLocalDataSource
                                 .observeArticleResult(type, userId + ""),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override
@@ -210,7 +210,7 @@ public class SocialRepository implements CommunityContentRepository {
                 return socialApi.getArticleComments(articleId, state, pageSize);
             }
 
-            private LiveData<List<Comment>> s(boolean isRefresh, Article entry) {
+            private LiveData<List<Comment>> observePage(boolean isRefresh, Article entry) {
                 if (entry == null) {
                     return AbsentLiveData.absent();
                 } else {
@@ -227,7 +227,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<Comment>> loadFromDb() {
                 return Transformations.switchMap(behaviourLocalDataSource
                                 .observeArticle(articleId),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override
@@ -289,7 +289,7 @@ public class SocialRepository implements CommunityContentRepository {
                 return socialApi.getArticleReplies(commentId, state, pageSize);
             }
 
-            private LiveData<List<Reply>> s(boolean isRefresh, Comment entry) {
+            private LiveData<List<Reply>> observePage(boolean isRefresh, Comment entry) {
                 if (entry == null) {
                     return AbsentLiveData.absent();
                 } else {
@@ -304,7 +304,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<Reply>> loadFromDb() {
                 return Transformations.switchMap(commentLocalDataSource
                                 .getCommentLive(commentId, "article"),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override
@@ -401,7 +401,7 @@ public class SocialRepository implements CommunityContentRepository {
 
             // isRefresh is a boxed Boolean here. A null value throws when it is unboxed here or in
             // shouldFetch, so callers must pass true or false.
-            private LiveData<List<Behaviour>> s(Boolean isRefresh,
+            private LiveData<List<Behaviour>> observePage(Boolean isRefresh,
                                                 BehaviourResult result) {
                 if (result == null) {
                     return AbsentLiveData.absent();
@@ -419,7 +419,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<Behaviour>> loadFromDb() {
                 return Transformations.switchMap(behaviourLocalDataSource
                                 .observeCircleBehaviours(circleId),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override
@@ -515,7 +515,7 @@ public class SocialRepository implements CommunityContentRepository {
                 return socialApi.getTopicDetail(topicId, state, pageSize);
             }
 
-            private LiveData<List<TopicReply>> s(boolean isRefresh, Topic entry) {
+            private LiveData<List<TopicReply>> observePage(boolean isRefresh, Topic entry) {
                 if (entry == null) {
                     return AbsentLiveData.absent();
                 } else {
@@ -530,7 +530,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<TopicReply>> loadFromDb() {
                 return Transformations.switchMap(behaviourLocalDataSource
                                 .observeTopic(topicId),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override
@@ -709,7 +709,7 @@ public class SocialRepository implements CommunityContentRepository {
                 return socialApi.getCollectList(state, pageSize);
             }
 
-            private LiveData<List<Collect>> s(boolean isRefresh, CollectResult entry) {
+            private LiveData<List<Collect>> observePage(boolean isRefresh, CollectResult entry) {
                 if (entry == null) {
                     return AbsentLiveData.absent();
                 } else {
@@ -725,7 +725,7 @@ public class SocialRepository implements CommunityContentRepository {
             public LiveData<List<Collect>> loadFromDb() {
                 return Transformations.switchMap(behaviourLocalDataSource
                                 .observeCollectResult(),
-                        input -> s(isRefresh, input));
+                        input -> observePage(isRefresh, input));
             }
 
             @Override

@@ -54,11 +54,6 @@ public class AccountConfig {
         return darkMode;
     }
 
-    /** The dark variant of dialogs and inputs, as {@link #isDarkMode()}. */
-    public static boolean g() {
-        return darkMode;
-    }
-
     public static void setDarkMode(boolean dark) {
         darkMode = dark;
     }

@@ -273,10 +273,6 @@ public final class Images {
         displayWithOptions(view, source, options);
     }
 
-    public static void f(ImageView view, Object source, @DrawableRes int placeholder) {
-        load(view, source, placeholder);
-    }
-
     /**
      * The int is a placeholder drawable when it is a resource id, else a corner radius in pixels
      * (resource ids always carry a package byte).

@@ -52,14 +52,6 @@ public final class DensityUtil {
         return dp2px(dp);
     }
 
-    public static int b(float dp) {
-        return dp2px(dp);
-    }
-
-    public static int g(float dp) {
-        return dp2px(dp);
-    }
-
     public static int spToPx(float sp) {
         return sp2px(sp);
     }

@@ -67,10 +67,6 @@ public final class Windows {
         return getScreenSize(context);
     }
 
-    public static Size l(Context context) {
-        return getScreenSize(context);
-    }
-
     public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
