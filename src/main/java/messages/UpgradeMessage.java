@@ -3,7 +3,7 @@ package messages;
 import com.dorratec.protocol.message.bl.other.Status;
 
 /**
- * The upgrade commands of the first commit's device messages, with their command codes and fields
+ * The upgrade commands of the app's device messages, with their command codes and fields
  * (app/device/message, whose framework is not in the build): reboot into upgrade mode
  * (REBOOT_UPGRADE, the mode), verify the firmware (VERIFY: the verify status and the firmware's
  * size; the reply gives its CRC and a result) and the wait after burning (BURN_WAIT: the reply's

@@ -142,7 +142,7 @@ public class PcmConverter {
     }
 
     /**
-     * Writes the converted audio to the path built by a_2.a and returns that path. runResample
+     * Writes the converted audio to the source path plus "new" and returns that path. runResample
      * then moves it back over the source.
      */
     public static String resampleFile(int fromHz, String remoteExtractedPath, int toHz, int fromChannel, int toChannel) throws IOException {

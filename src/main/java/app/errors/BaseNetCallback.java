@@ -119,7 +119,7 @@ public abstract class BaseNetCallback<T extends BaseEntity> implements Callback<
 
     /**
      * Maps a server code to localized text. Unlisted codes fall back to api_server_error,
-     * formatted with the result of t_2.a.
+     * formatted with the code followed by defaultString.
      */
     public static String getErrorMessage(Context context, int code, String defaultString) {
         switch (code) {

@@ -156,7 +156,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
         }
 
         // Unmapped codes, including CODE_NO_BODY, fall back to api_server_error formatted with
-        // i_2.a(errCode, errMsg).
+        // errCode followed by errMsg.
         if (textId != -1) {
             message = context.getString(textId);
         } else {

@@ -84,7 +84,7 @@ public class DeviceInfo2 {
 
     /**
      * Returns the trimmed text after the first colon on the first line containing Hardware. The
-     * result is empty when a0_2.a is false, when no line matches, or when nothing follows the
+     * result is empty when /proc/cpuinfo is missing, when no line matches, or when nothing follows the
      * colon.
      */
     public static String getCpuHardware() {
@@ -94,12 +94,12 @@ public class DeviceInfo2 {
             BufferedReader br = null;
             try {
                 br = new BufferedReader(new FileReader(new File("/proc/cpuinfo")));
-                String str;
-                while ((str = br.readLine()) != null) {
-                    if (str.contains("Hardware")) {
-                        int pos = str.indexOf(":");
-                        if (pos >= 0 && pos < str.length() - 1) {
-                            sb.append(str.substring(pos + 1).trim());
+                String line;
+                while ((line = br.readLine()) != null) {
+                    if (line.contains("Hardware")) {
+                        int pos = line.indexOf(":");
+                        if (pos >= 0 && pos < line.length() - 1) {
+                            sb.append(line.substring(pos + 1).trim());
                         }
                         // Stops at the first matching line even if that line has no value.
                         break;

@@ -155,7 +155,7 @@ public class TemplateValidator {
 
     /**
      * An empty name means the resource is unused, so it passes. Bundled names are looked up as
-     * baseDir + name, e.g. "luts8/" + name. Other names go to a0_2.a without baseDir.
+     * baseDir + name, e.g. "luts8/" + name. Other names are checked as files, without baseDir.
      */
     public static boolean isResourceValid(String baseDir, String resourceName, boolean isAssets) {
         if (TextUtils.isEmpty(resourceName)) {

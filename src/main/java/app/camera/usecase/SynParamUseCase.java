@@ -67,7 +67,7 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
         cameraState.addSource(cameraParamsLive, new CameraStateObserver(this));
     }
 
-    public static void onPathChangedUpdateControl(SynParamUseCase useCase, String s) {
+    public static void onPathChangedUpdateControl(SynParamUseCase useCase, String path) {
         useCase.updateControlEnabled();
     }
 
@@ -206,8 +206,8 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
         if (picturetrCustomerData != null) {
             int size = picturetrCustomerData.size();
             for (int i = 0; i < size; i++) {
-                String str = picturetrCustomerData.get(i).toLowerCase();
-                if (str.contains("picturetrans") && str.contains("no"))
+                String entry = picturetrCustomerData.get(i).toLowerCase();
+                if (entry.contains("picturetrans") && entry.contains("no"))
                     result = false;
             }
         }
@@ -429,7 +429,7 @@ public class SynParamUseCase extends ConnectionAwareSyncUseCase {
     }
 
     /**
-     * UNKNOW keeps the previous wire type. The PTZ path is replaced whenever Y() holds, even with
+     * UNKNOW keeps the previous wire type. The PTZ path is replaced whenever params has one, even with
      * an empty value, which drops the PTZ params. An empty camera path is ignored, so only a
      * disconnect clears it.
      */

@@ -148,7 +148,7 @@ public class TemplateValidator {
     /**
      * An empty name means there is nothing to check, so it passes. Local names are looked up in
      * assets as folder plus name, for example "sticker/" + name. Other names are decided by
-     * a0_2.a.
+     * whether the file exists.
      */
     public static boolean isResourceValid(String label, String name, boolean isLocal) {
         if (TextUtils.isEmpty(name)) {

@@ -21,7 +21,7 @@ public class WayPointsAdapter extends BaseQuickAdapter<WayPoints, BaseViewHolder
 
         int time;
 
-        // Counts one row fewer whenever r0() is true.
+        // Counts one row fewer whenever hasFooterLayout() is true.
         int watPointsSize = getItemCount() - (hasFooterLayout() ? 1 : 0);
 
         // A row shows the next way point's time. The last way point, or a missing next item, gets

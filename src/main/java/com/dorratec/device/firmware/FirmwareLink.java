@@ -22,7 +22,7 @@ import messages.UpgradeMessage;
 import utils.Sequences;
 
 /**
- * The first commit's firmware upload (app.net.FirmwareUploader) over the program's own link to the
+ * The app's firmware upload (app.net.FirmwareUploader) over the program's own link to the
  * gimbal: each numbered packet goes through the Stabilizer's send path in FirmwarePacketMessage
  * parts, and the gimbal's acknowledgements, read from the link's frames, reach the uploader's
  * handleResponse. The upgrade's commands (UpgradeMessage) go the same way.

@@ -110,7 +110,7 @@ public class QZoneSharePlatform implements ShareHandler {
 
     /**
      * Builds the mqqapi URI. Every value except share_id is UTF-8 Base64 without line breaks. A
-     * non-empty imagePath replaces imageUrl only when a0_2.a accepts it.
+     * non-empty imagePath replaces imageUrl only when that file exists.
      */
     public final String buildShareUri(ShareInfo info) {
         StringBuilder sb = new StringBuilder();
@@ -240,7 +240,7 @@ public class QZoneSharePlatform implements ShareHandler {
     }
 
     /**
-     * Returns false on empty paths, when a0_2.a rejects the source, or on any stream error. It
+     * Returns false on empty paths, when the source file is missing, or on any stream error. It
      * returns true only after the full copy.
      */
     public static boolean copyFile(String srcFile, String dstFile) {

@@ -47,7 +47,7 @@ import server.AppHosts;
 import server.StubServer;
 import server.TemplateRoutes;
 
-/** Job 2 of the editor: free edit from the template list's "choose" button, two clips picked and handed to the editor. */
+/** The editor's free edit from the template list's "choose" button, two clips picked and handed to the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChooseMediaActivityTest {

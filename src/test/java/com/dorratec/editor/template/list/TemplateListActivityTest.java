@@ -53,7 +53,7 @@ import server.StubServer;
 import server.TemplateRoutes;
 
 /**
- * Job 1 and 4 of the editor: the template list as the publish screen opens it, a template downloaded from the
+ * The editor's template edit: the template list as the publish screen opens it, a template downloaded from the
  * server (from the list or from its page), clips picked for its slots, and the edit screen opened on them with the
  * publish screen as its next step.
  */

@@ -128,7 +128,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     // Shows the footer with the add button while fewer than five way points exist.
     public final void refreshFooter() {
         if (waypointAdapter.getData().size() < 5) {
-            // Returns early when r0() is positive, so n(footerView) is not called again.
+            // Returns early when a footer is already shown, so addFooterView is not called again.
             if (waypointAdapter.getFooterLayoutCount() > 0) {
                 return;
             }
@@ -147,7 +147,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
             }
             waypointAdapter.addFooterView(footerView);
         } else {
-            // With five points, E0() is called instead, which removes the add button.
+            // With five points, removeAllFooterView is called instead, which removes the add button.
             waypointAdapter.removeAllFooterView();
         }
     }
@@ -157,7 +157,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
     }
 
     /**
-     * The cast throws ClassCastException unless adapter.b is an ArrayList; initView builds the
+     * The cast throws ClassCastException unless getData() is an ArrayList; initView builds the
      * adapter with one.
      */
     public final void showSettingsDialog() {
