@@ -67,7 +67,7 @@ public abstract class BaseItemAdapter<E> extends RecyclerView.Adapter<BaseItemAd
     }
 
     public void addItem(E item) {
-        this.items.add((E) item);
+        this.items.add(item);
         notifyItemChanged(items.size() - 1);
     }
 

@@ -73,13 +73,13 @@ public class GuideFrameView extends View {
         switch (guideFrame) {
             case GUIDE_4_3:
                 // The multiplication runs before the integer division, so the result is floored.
-                width = (int) (height * 4 / 3);
+                width = height * 4 / 3;
                 break;
             case GUIDE_16_9:
-                width = (int) (height * 16 / 9);
+                width = height * 16 / 9;
                 break;
             case GUIDE_9_16:
-                width = (int) (height * 9 / 16);
+                width = height * 9 / 16;
                 break;
             case GUIDE_1_82:
                 // Float multiply, then truncation; a height of 1080 px gives 1965.

@@ -546,7 +546,7 @@ public class FeedbackViewModel extends ViewModel {
         // stream fails and the whole submit reports UNKNOWN_CODE.
         return OssManager.upload(UserSession.getInstance().getUser().getId(), UserSession.getInstance().getToken(), Scene.FEEDBACK, ossFileName, path)
                 .lastOrError()
-                .flatMapObservable(pair -> Observable.just((String) pair.second));
+                .flatMapObservable(pair -> Observable.just(pair.second));
     }
 
     /**

@@ -16,7 +16,7 @@ public class SwitchPayload extends AbstractPayload {
     @Override
     public byte[] toBytes() {
         byte[] msgType = new byte[]{(byte) 0x02};
-        byte[] data = new byte[]{(byte) (isEnabled() ? ON : OFF)};
+        byte[] data = new byte[]{isEnabled() ? ON : OFF};
         return ArrayUtils.concat(msgType, data);
     }
 

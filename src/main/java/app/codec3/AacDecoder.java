@@ -54,12 +54,12 @@ public abstract class AacDecoder<T extends AacDecoder<T, X>, X extends RecorderL
         reset(null, false);
         if (mediaFormat != null) {
             super.prepare();
-            return (T) self();
+            return self();
         }
 
         // A failed probe returns without preparing and without throwing; only logError reports it.
         if (!probeAdts()) {
-            return (T) self();
+            return self();
         }
 
         // Checked after probing, so a packet has already been consumed when this throws.

@@ -89,7 +89,7 @@ public class CourseQuestionAdapter extends LoadMoreAdapter<Question> {
 
         if (userClickListener != null) {
             holder.getView(R.id.iv_answer_avatar)
-                    .setOnClickListener(view -> userClickListener.onItemClick(view, ((Answer) question.getReplys().get(0)).getUserId()));
+                    .setOnClickListener(view -> userClickListener.onItemClick(view, question.getReplys().get(0).getUserId()));
         }
         if (answerClickListener != null) {
             holder.getView(R.id.btn_answer).setOnClickListener(view -> answerClickListener.onItemClick(view, question));

@@ -112,8 +112,8 @@ public class UpgradeViewModel extends AndroidViewModel {
       this.moduleInfo = moduleInfo;
    }
 
-   public void setModuleIndex(int i) {
-      this.moduleIndex = i;
+   public void setModuleIndex(int moduleIndex) {
+      this.moduleIndex = moduleIndex;
    }
 
    public void setDeviceName(String deviceName) {
@@ -179,8 +179,8 @@ public class UpgradeViewModel extends AndroidViewModel {
    public final void checkNetwork(Context context) {
       // Strings are resolved on the calling thread, so the background task never touches the
       // passed-in context.
-      String str6 = ResourceUtil.getString(context, R.string.wifi_cannot_connect_internet);
-      String str7 = ResourceUtil.getString(context.getResources(), R.string.network_unavailable_to_download);
+      String noInternetTip = ResourceUtil.getString(context, R.string.wifi_cannot_connect_internet);
+      String networkUnavailableTip = ResourceUtil.getString(context.getResources(), R.string.network_unavailable_to_download);
       // The ping is a blocking HTTP call, so it must stay off the main thread. Results from here
       // go out with postValue for the same reason.
       this.networkFuture.execute(() -> {
@@ -188,13 +188,13 @@ public class UpgradeViewModel extends AndroidViewModel {
          if (isReachable) {
             this.de.postValue(true);
          } else if (NetworkUtils2.isNetworkAvailable(this.context)) {
-            LiveDataUtils.setValue(this.warmTips, str6);
+            LiveDataUtils.setValue(this.warmTips, noInternetTip);
             // Set the mode before registering. The callback can fire at once for an
             // already-connected Wi-Fi network and reads nwS.
             this.nwS = "NETWORK_NO";
             this.registerNetworkCallback();
          } else {
-            LiveDataUtils.setValue(this.warmTips, str7);
+            LiveDataUtils.setValue(this.warmTips, networkUnavailableTip);
          }
 
       });
@@ -202,7 +202,7 @@ public class UpgradeViewModel extends AndroidViewModel {
 
    public final boolean isNetworkReachable() {
       try {
-         BaseEntity entity = (BaseEntity) DeviceApi.api.pingNetwork().execute().body();
+         BaseEntity entity = DeviceApi.api.pingNetwork().execute().body();
          return entity != null && entity.errcode == 0;
       } catch (Exception e) {
          e.printStackTrace();

@@ -24,7 +24,7 @@ public class VideoThumbPresenter implements MusicContract.MusicEditCallback {
     if (editManager.getPlaybackSpeed() == 0) {
       onScrollIdle();
       for (int i = 0; i < editManager.getClips().size(); i++) {
-        editManager.setClipVolume(i, ((VideoClip) editManager.getClips().get(i)).getVolume());
+        editManager.setClipVolume(i, editManager.getClips().get(i).getVolume());
       }
     } else {
       editManager.setVideoVolume(0);

@@ -11,7 +11,7 @@ public class ConfirmDialogs {
         // When the flag is true, builds a cancellable, untitled landscape dialog with no cancel
         // button, 300 dp wide. Otherwise returns a plain builder.
         if (isLogged) {
-            return (ConfirmDialog.Builder) ((ConfirmDialog.Builder) new ConfirmDialog.Builder(context, 0)
+            return ((ConfirmDialog.Builder) new ConfirmDialog.Builder(context, 0)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .setShowTitle(false)

@@ -74,7 +74,7 @@ public class SynParamUseCase extends CcsSyncBase {
         updateParamsValid();
     }
 
-    private void onCameraPathChanged(String str) {
+    private void onCameraPathChanged(String path) {
         updateParamsValid();
     }
 
@@ -106,7 +106,7 @@ public class SynParamUseCase extends CcsSyncBase {
 
     @Nullable
     public String ptzPath() {
-        return (String) ptzPath.getValue();
+        return ptzPath.getValue();
     }
 
     @Nullable
@@ -125,7 +125,7 @@ public class SynParamUseCase extends CcsSyncBase {
 
     @Nullable
     public String cameraPathValue() {
-        return (String) cameraPath.getValue();
+        return cameraPath.getValue();
     }
 
     @Nullable
@@ -142,7 +142,7 @@ public class SynParamUseCase extends CcsSyncBase {
 
     @Nullable
     public CCSParams.WireControlerType currentWireControllerType() {
-        return (CCSParams.WireControlerType) wireControllerType.getValue();
+        return wireControllerType.getValue();
     }
 
     public LiveData<CCSParams.WireControlerType> getWireControllerTypeLiveData() {
@@ -196,9 +196,9 @@ public class SynParamUseCase extends CcsSyncBase {
         if (ccsParams.hasPtzParamPath()) {
             LiveDataUtils.setValue(ptzPath, ccsParams.getPtzParamPath());
         }
-        String str = ccsParams.getCameraParamPath();
-        if (!TextUtils.isEmpty(str)) {
-            LiveDataUtils.setValue(cameraPath, str);
+        String cameraParamPath = ccsParams.getCameraParamPath();
+        if (!TextUtils.isEmpty(cameraParamPath)) {
+            LiveDataUtils.setValue(cameraPath, cameraParamPath);
         }
     }
 
@@ -216,15 +216,15 @@ public class SynParamUseCase extends CcsSyncBase {
         LiveDataUtils.setValue(cameraPath, null);
     }
 
-    public final void synCameraParams(String str, MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData) {
+    public final void synCameraParams(String path, MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData) {
         // An empty path leaves the LiveData without any value, so no state is reported for it.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(path)) {
             // LOADING is posted before the timer starts, so observers see progress until success,
             // failure or the 8000 ms timeout.
             LiveDataUtils.postValue(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
             RxTimerUtil.Task timer = RxTimerUtil.startTimer(8000L, () -> onCameraParamsTimeout(mutableLiveData));
             Logger.debug(TAG, "synCameraParams");
-            CameraParamsClient.fetchCameraParams(str, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
+            CameraParamsClient.fetchCameraParams(path, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
                 @Override
                 public void onSuccess(EntityCameraParams entityCameraParams) {
                     Logger.debug(TAG, "synCameraParams onSuccess:" + entityCameraParams);
@@ -255,19 +255,19 @@ public class SynParamUseCase extends CcsSyncBase {
      */
     public void refreshMissingParams() {
         if (!hasPtzParams()) {
-            LiveDataUtils.postValue(ptzPath, (String) ptzPath.getValue());
+            LiveDataUtils.postValue(ptzPath, ptzPath.getValue());
         }
         if (!hasCameraParams()) {
-            LiveDataUtils.postValue(cameraPath, (String) cameraPath.getValue());
+            LiveDataUtils.postValue(cameraPath, cameraPath.getValue());
         }
     }
 
-    public final void synPtzParams(String str, MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void synPtzParams(String path, MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData) {
+        if (!TextUtils.isEmpty(path)) {
             LiveDataUtils.postValue(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
             RxTimerUtil.Task timer = RxTimerUtil.startTimer(8000L, () -> onPtzParamsTimeout(mutableLiveData));
             Logger.debug(TAG, "synPtzParams");
-            CameraParamsClient.fetchPtzParams(str, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
+            CameraParamsClient.fetchPtzParams(path, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
                 @Override
                 public void onSuccess(EntityPtzParams entityPtzParams) {
                     Logger.debug(TAG, "synPtzParams onSuccess:" + entityPtzParams);
@@ -285,23 +285,23 @@ public class SynParamUseCase extends CcsSyncBase {
         }
     }
 
-    public final LiveData<Pair<SynState, EntityCameraParams>> transformCameraParams(String str) {
-        Logger.debug(TAG, "transformEntityCameraParamsLiveData:" + str);
-        if (TextUtils.isEmpty(str)) {
+    public final LiveData<Pair<SynState, EntityCameraParams>> transformCameraParams(String path) {
+        Logger.debug(TAG, "transformEntityCameraParamsLiveData:" + path);
+        if (TextUtils.isEmpty(path)) {
             return CameraContract.empty();
         }
         MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData = new MutableLiveData<>();
-        synCameraParams(str, mutableLiveData);
+        synCameraParams(path, mutableLiveData);
         return mutableLiveData;
     }
 
-    public final LiveData<Pair<SynState, EntityPtzParams>> transformPtzParams(String str) {
-        Logger.debug(TAG, "transformEntityPtzParamsLiveData:" + str);
-        if (TextUtils.isEmpty(str)) {
+    public final LiveData<Pair<SynState, EntityPtzParams>> transformPtzParams(String path) {
+        Logger.debug(TAG, "transformEntityPtzParamsLiveData:" + path);
+        if (TextUtils.isEmpty(path)) {
             return CameraContract.empty();
         }
         MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData = new MutableLiveData<>();
-        synPtzParams(str, mutableLiveData);
+        synPtzParams(path, mutableLiveData);
         return mutableLiveData;
     }
 
@@ -415,18 +415,18 @@ public class SynParamUseCase extends CcsSyncBase {
     /**
      * The string selects an entry in that type's map. An unhandled type returns null.
      */
-    public List<String> getParamsByType(CameraParamType cameraParamType, String str) {
+    public List<String> getParamsByType(CameraParamType cameraParamType, String cameraMode) {
         switch (cameraParamType) {
             case CAMERA_TYPE_F:
-                return fNumbers(str);
+                return fNumbers(cameraMode);
             case CAMERA_TYPE_S:
-                return shutterSpeeds(str);
+                return shutterSpeeds(cameraMode);
             case CAMERA_TYPE_EV:
-                return exposureCompensations(str);
+                return exposureCompensations(cameraMode);
             case CAMERA_TYPE_ISO:
-                return isoValues(str);
+                return isoValues(cameraMode);
             case CAMERA_TYPE_WB:
-                return whiteBalances(str);
+                return whiteBalances(cameraMode);
             default:
                 return null;
         }
@@ -435,24 +435,24 @@ public class SynParamUseCase extends CcsSyncBase {
     /**
      * True only when the list for this key exists and is non-empty.
      */
-    public boolean hasExposureCompensation(String str) {
-        return exposureCompensations(str) != null;
+    public boolean hasExposureCompensation(String cameraMode) {
+        return exposureCompensations(cameraMode) != null;
     }
 
-    public boolean hasShutterSpeed(String str) {
-        return shutterSpeeds(str) != null;
+    public boolean hasShutterSpeed(String cameraMode) {
+        return shutterSpeeds(cameraMode) != null;
     }
 
-    public boolean hasFNumber(String str) {
-        return fNumbers(str) != null;
+    public boolean hasFNumber(String cameraMode) {
+        return fNumbers(cameraMode) != null;
     }
 
-    public boolean hasIso(String str) {
-        return isoValues(str) != null;
+    public boolean hasIso(String cameraMode) {
+        return isoValues(cameraMode) != null;
     }
 
-    public boolean hasWhiteBalance(String str) {
-        return whiteBalances(str) != null;
+    public boolean hasWhiteBalance(String cameraMode) {
+        return whiteBalances(cameraMode) != null;
     }
 
     public LiveData<SynState> getSynStateLiveData() {
@@ -467,51 +467,51 @@ public class SynParamUseCase extends CcsSyncBase {
      * No value yet counts as invalid.
      */
     public boolean isParamsValid() {
-        Boolean bool = (Boolean) paramsValid.getValue();
-        return bool != null && bool.booleanValue();
+        Boolean valid = paramsValid.getValue();
+        return valid != null && valid.booleanValue();
     }
 
     /**
      * Returns null when params, the map, or the entry is missing or empty, so callers never get an
      * empty list.
      */
-    public final List<String> whiteBalances(String str) {
+    public final List<String> whiteBalances(String cameraMode) {
         EntityCameraParams cameraParams = cameraParams();
-        if (cameraParams == null || cameraParams.getWhitebalance() == null || !hasItems((List) cameraParams.getWhitebalance().get(str))) {
+        if (cameraParams == null || cameraParams.getWhitebalance() == null || !hasItems((List) cameraParams.getWhitebalance().get(cameraMode))) {
             return null;
         }
-        return (List) cameraParams.getWhitebalance().get(str);
+        return (List) cameraParams.getWhitebalance().get(cameraMode);
     }
 
-    public final List<String> shutterSpeeds(String str) {
+    public final List<String> shutterSpeeds(String cameraMode) {
         EntityCameraParams cameraParams = cameraParams();
-        if (cameraParams == null || cameraParams.getShutterspeed() == null || !hasItems((List) cameraParams.getShutterspeed().get(str))) {
+        if (cameraParams == null || cameraParams.getShutterspeed() == null || !hasItems((List) cameraParams.getShutterspeed().get(cameraMode))) {
             return null;
         }
-        return (List) cameraParams.getShutterspeed().get(str);
+        return (List) cameraParams.getShutterspeed().get(cameraMode);
     }
 
-    public final List<String> isoValues(String str) {
+    public final List<String> isoValues(String cameraMode) {
         EntityCameraParams cameraParams = cameraParams();
-        if (cameraParams == null || cameraParams.getIso() == null || !hasItems((List) cameraParams.getIso().get(str))) {
+        if (cameraParams == null || cameraParams.getIso() == null || !hasItems((List) cameraParams.getIso().get(cameraMode))) {
             return null;
         }
-        return (List) cameraParams.getIso().get(str);
+        return (List) cameraParams.getIso().get(cameraMode);
     }
 
-    public final List<String> fNumbers(String str) {
+    public final List<String> fNumbers(String cameraMode) {
         EntityCameraParams cameraParams = cameraParams();
-        if (cameraParams == null || cameraParams.getFnumber() == null || !hasItems((List) cameraParams.getFnumber().get(str))) {
+        if (cameraParams == null || cameraParams.getFnumber() == null || !hasItems((List) cameraParams.getFnumber().get(cameraMode))) {
             return null;
         }
-        return (List) cameraParams.getFnumber().get(str);
+        return (List) cameraParams.getFnumber().get(cameraMode);
     }
 
-    public final List<String> exposureCompensations(String str) {
+    public final List<String> exposureCompensations(String cameraMode) {
         EntityCameraParams cameraParams = cameraParams();
-        if (cameraParams == null || cameraParams.getExposurecompensation() == null || !hasItems((List) cameraParams.getExposurecompensation().get(str))) {
+        if (cameraParams == null || cameraParams.getExposurecompensation() == null || !hasItems((List) cameraParams.getExposurecompensation().get(cameraMode))) {
             return null;
         }
-        return (List) cameraParams.getExposurecompensation().get(str);
+        return (List) cameraParams.getExposurecompensation().get(cameraMode);
     }
 }

@@ -52,8 +52,8 @@ public class SynParamUseCase extends BaseCcsUseCase {
      */
     public final LiveData<List<CsvRecord>> ptzQualityLiveData = Transformations.map(this.ptzStateLiveData, pair -> toQualityList(pair == null ? null : pair.second));
 
-    public SynParamUseCase(boolean z) {
-        super(z);
+    public SynParamUseCase(boolean bleConnected) {
+        super(bleConnected);
         // switchMap results follow their trigger only while active. The camera chain is active
         // only through stateLiveData, and the PTZ chain through either mediator, so no fetch
         // starts until one of them is observed.
@@ -74,8 +74,8 @@ public class SynParamUseCase extends BaseCcsUseCase {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        for (String str : entityPtzParams.getPicturetrsctrlquality()) {
-            arrayList.add(new CsvRecord(str));
+        for (String quality : entityPtzParams.getPicturetrsctrlquality()) {
+            arrayList.add(new CsvRecord(quality));
         }
         return arrayList;
     }
@@ -88,7 +88,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
     public EntityCameraParams getCameraParams() {
         Pair<SynState, EntityCameraParams> value = this.cameraStateLiveData.getValue();
         if (value != null) {
-            return (EntityCameraParams) value.second;
+            return value.second;
         }
         return null;
     }
@@ -99,7 +99,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
         if (value == null) {
             return null;
         }
-        return (SynState) value.first;
+        return value.first;
     }
 
     @Nullable
@@ -111,43 +111,43 @@ public class SynParamUseCase extends BaseCcsUseCase {
      * Returns null for no camera params, no map, no entry for the key, or an empty list. The other
      * getters and the has checks follow the same rule.
      */
-    public final List<String> getExposureCompensations(String str) {
+    public final List<String> getExposureCompensations(String cameraMode) {
         List<String> exposurecompensation;
         EntityCameraParams cameraParams = getCameraParams();
-        if (cameraParams == null || cameraParams.getExposurecompensation() == null || !isNotEmpty(cameraParams.getExposurecompensation().get(str))) {
+        if (cameraParams == null || cameraParams.getExposurecompensation() == null || !isNotEmpty(cameraParams.getExposurecompensation().get(cameraMode))) {
             return null;
         }
-        exposurecompensation = cameraParams.getExposurecompensation().get(str);
+        exposurecompensation = cameraParams.getExposurecompensation().get(cameraMode);
         return exposurecompensation;
     }
 
-    public final List<String> getFNumbers(String str) {
+    public final List<String> getFNumbers(String cameraMode) {
         List<String> fnumber;
         EntityCameraParams cameraParams = getCameraParams();
-        if (cameraParams == null || cameraParams.getFnumber() == null || !isNotEmpty(cameraParams.getFnumber().get(str))) {
+        if (cameraParams == null || cameraParams.getFnumber() == null || !isNotEmpty(cameraParams.getFnumber().get(cameraMode))) {
             return null;
         }
-        fnumber = cameraParams.getFnumber().get(str);
+        fnumber = cameraParams.getFnumber().get(cameraMode);
         return fnumber;
     }
 
-    public final List<String> getIsoValues(String str) {
+    public final List<String> getIsoValues(String cameraMode) {
         List<String> iso;
         EntityCameraParams cameraParams = getCameraParams();
-        if (cameraParams == null || cameraParams.getIso() == null || !isNotEmpty(cameraParams.getIso().get(str))) {
+        if (cameraParams == null || cameraParams.getIso() == null || !isNotEmpty(cameraParams.getIso().get(cameraMode))) {
             return null;
         }
-        iso = cameraParams.getIso().get(str);
+        iso = cameraParams.getIso().get(cameraMode);
         return iso;
     }
 
-    public final List<String> getShutterSpeeds(String str) {
+    public final List<String> getShutterSpeeds(String cameraMode) {
         List<String> shutterspeed;
         EntityCameraParams cameraParams = getCameraParams();
-        if (cameraParams == null || cameraParams.getShutterspeed() == null || !isNotEmpty(cameraParams.getShutterspeed().get(str))) {
+        if (cameraParams == null || cameraParams.getShutterspeed() == null || !isNotEmpty(cameraParams.getShutterspeed().get(cameraMode))) {
             return null;
         }
-        shutterspeed = cameraParams.getShutterspeed().get(str);
+        shutterspeed = cameraParams.getShutterspeed().get(cameraMode);
         return shutterspeed;
     }
 
@@ -155,7 +155,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
     public EntityPtzParams getPtzParams() {
         Pair<SynState, EntityPtzParams> value = this.ptzStateLiveData.getValue();
         if (value != null) {
-            return (EntityPtzParams) value.second;
+            return value.second;
         }
         return null;
     }
@@ -166,22 +166,22 @@ public class SynParamUseCase extends BaseCcsUseCase {
         if (value == null) {
             return null;
         }
-        return (SynState) value.first;
+        return value.first;
     }
 
-    public final List<String> getWhiteBalances(String str) {
+    public final List<String> getWhiteBalances(String cameraMode) {
         List<String> whitebalance;
         EntityCameraParams cameraParams = getCameraParams();
-        if (cameraParams == null || cameraParams.getWhitebalance() == null || !isNotEmpty(cameraParams.getWhitebalance().get(str))) {
+        if (cameraParams == null || cameraParams.getWhitebalance() == null || !isNotEmpty(cameraParams.getWhitebalance().get(cameraMode))) {
             return null;
         }
-        whitebalance = cameraParams.getWhitebalance().get(str);
+        whitebalance = cameraParams.getWhitebalance().get(cameraMode);
         return whitebalance;
     }
 
-    public final void loadCameraParams(String str, MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData) {
+    public final void loadCameraParams(String path, MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData) {
         // For an empty path nothing is posted and no timer starts.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
         // LOADING is posted before the request so updateSynState reports loading while it is in
@@ -191,7 +191,7 @@ public class SynParamUseCase extends BaseCcsUseCase {
         // reply arriving after the timeout still replaces FAIL with its own result.
         TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new DisableOnCompleteObserver(mutableLiveData));
         Logger.log("SynParamUseCase", "synCameraParams");
-        CameraParamsClient.fetchCameraParams(str, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
+        CameraParamsClient.fetchCameraParams(path, new CameraParamsClient.ParamsCallback<EntityCameraParams>() {
             @Override // app.net.retrofit.CameraApiClient.ResultCallback
             public void onFail() {
                 Logger.log(SynParamUseCase.TAG, "synCameraParams onFail");
@@ -222,14 +222,14 @@ public class SynParamUseCase extends BaseCcsUseCase {
      * Same flow as loadCameraParams: LOADING first, FAIL after 8000 ms, then SUCCESSFUL or FAIL
      * from the callback.
      */
-    public final void loadPtzParams(String str, MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData) {
-        if (TextUtils.isEmpty(str)) {
+    public final void loadPtzParams(String path, MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
         LiveDataHelper.setOnMainThread(mutableLiveData, Pair.create(SynState.STATE_LOADING, null));
         TimerUtils.TimerHandle timer = TimerUtils.startTimer(8000L, new EnableOnCompleteObserver(mutableLiveData));
         Logger.log("SynParamUseCase", "synPtzParams");
-        CameraParamsClient.fetchPtzParams(str, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
+        CameraParamsClient.fetchPtzParams(path, new CameraParamsClient.ParamsCallback<EntityPtzParams>() {
             @Override // app.net.retrofit.CameraApiClient.ResultCallback
             public void onFail() {
                 Logger.log(SynParamUseCase.TAG, "synPtzParams onFail");
@@ -250,23 +250,23 @@ public class SynParamUseCase extends BaseCcsUseCase {
      * Called by switchMap on each camera path change. Every call creates a fresh LiveData and
      * request, so re-emitting the same path fetches again.
      */
-    public final LiveData<Pair<SynState, EntityCameraParams>> transformEntityCameraParamsLiveData(String str) {
-        Logger.log("SynParamUseCase", "transformEntityCameraParamsLiveData:" + str);
-        if (TextUtils.isEmpty(str)) {
+    public final LiveData<Pair<SynState, EntityCameraParams>> transformEntityCameraParamsLiveData(String path) {
+        Logger.log("SynParamUseCase", "transformEntityCameraParamsLiveData:" + path);
+        if (TextUtils.isEmpty(path)) {
             return NullLiveData.create();
         }
         MutableLiveData<Pair<SynState, EntityCameraParams>> mutableLiveData = new MutableLiveData<>();
-        loadCameraParams(str, mutableLiveData);
+        loadCameraParams(path, mutableLiveData);
         return mutableLiveData;
     }
 
-    public final LiveData<Pair<SynState, EntityPtzParams>> transformEntityPtzParamsLiveData(String str) {
-        Logger.log("SynParamUseCase", "transformEntityPtzParamsLiveData:" + str);
-        if (TextUtils.isEmpty(str)) {
+    public final LiveData<Pair<SynState, EntityPtzParams>> transformEntityPtzParamsLiveData(String path) {
+        Logger.log("SynParamUseCase", "transformEntityPtzParamsLiveData:" + path);
+        if (TextUtils.isEmpty(path)) {
             return NullLiveData.create();
         }
         MutableLiveData<Pair<SynState, EntityPtzParams>> mutableLiveData = new MutableLiveData<>();
-        loadPtzParams(str, mutableLiveData);
+        loadPtzParams(path, mutableLiveData);
         return mutableLiveData;
     }
 
@@ -288,17 +288,17 @@ public class SynParamUseCase extends BaseCcsUseCase {
     public final void updateSynState() {
         SynState ptzState = getPtzState();
         SynState cameraState = getCameraState();
-        SynState synState = SynState.STATE_SUCCESSFUL;
-        if (ptzState == synState && cameraState == synState) {
-            setSynState(synState);
-        } else if (ptzState == synState && cameraState == null) {
-            setSynState(synState);
-        } else if (ptzState == null && cameraState == synState) {
-            setSynState(synState);
+        SynState successfulState = SynState.STATE_SUCCESSFUL;
+        if (ptzState == successfulState && cameraState == successfulState) {
+            setSynState(successfulState);
+        } else if (ptzState == successfulState && cameraState == null) {
+            setSynState(successfulState);
+        } else if (ptzState == null && cameraState == successfulState) {
+            setSynState(successfulState);
         } else {
-            SynState synState2 = SynState.STATE_LOADING;
-            if (ptzState == synState2 || cameraState == synState2) {
-                setSynState(synState2);
+            SynState loadingState = SynState.STATE_LOADING;
+            if (ptzState == loadingState || cameraState == loadingState) {
+                setSynState(loadingState);
             } else if (ptzState == SynState.STATE_FAIL || cameraState == SynState.STATE_FAIL) {
                 setSynState(SynState.STATE_FAIL);
             } else {
@@ -308,8 +308,8 @@ public class SynParamUseCase extends BaseCcsUseCase {
     }
 
     @Override // connection.ConnectionUseCase
-    public void onConnectionChanged(boolean z) {
-        if (!z) {
+    public void onConnectionChanged(boolean connected) {
+        if (!connected) {
             LiveDataHelper.setIfChanged(this.wireTypeLiveData, null);
             LiveDataHelper.setIfChanged(this.ptzPathLiveData, null);
             LiveDataHelper.setIfChanged(this.cameraPathLiveData, null);
@@ -319,18 +319,18 @@ public class SynParamUseCase extends BaseCcsUseCase {
     /**
      * Parameter types without a case here return null.
      */
-    public List<String> getParamValues(CameraParamType cameraParamType, String str) {
+    public List<String> getParamValues(CameraParamType cameraParamType, String cameraMode) {
         switch (cameraParamType) {
             case CAMERA_TYPE_ISO:
-                return getIsoValues(str);
+                return getIsoValues(cameraMode);
             case CAMERA_TYPE_S:
-                return getShutterSpeeds(str);
+                return getShutterSpeeds(cameraMode);
             case CAMERA_TYPE_F:
-                return getFNumbers(str);
+                return getFNumbers(cameraMode);
             case CAMERA_TYPE_EV:
-                return getExposureCompensations(str);
+                return getExposureCompensations(cameraMode);
             case CAMERA_TYPE_WB:
-                return getWhiteBalances(str);
+                return getWhiteBalances(cameraMode);
             default:
                 return null;
         }
@@ -358,16 +358,16 @@ public class SynParamUseCase extends BaseCcsUseCase {
         return !TextUtils.isEmpty(getCameraPath());
     }
 
-    public boolean hasExposureCompensation(String str) {
-        return getExposureCompensations(str) != null;
+    public boolean hasExposureCompensation(String cameraMode) {
+        return getExposureCompensations(cameraMode) != null;
     }
 
-    public boolean hasFNumber(String str) {
-        return getFNumbers(str) != null;
+    public boolean hasFNumber(String cameraMode) {
+        return getFNumbers(cameraMode) != null;
     }
 
-    public boolean hasIso(String str) {
-        return getIsoValues(str) != null;
+    public boolean hasIso(String cameraMode) {
+        return getIsoValues(cameraMode) != null;
     }
 
     public boolean hasPtzParams() {
@@ -378,12 +378,12 @@ public class SynParamUseCase extends BaseCcsUseCase {
         return !TextUtils.isEmpty(getPtzPath());
     }
 
-    public boolean hasShutterSpeed(String str) {
-        return getShutterSpeeds(str) != null;
+    public boolean hasShutterSpeed(String cameraMode) {
+        return getShutterSpeeds(cameraMode) != null;
     }
 
-    public boolean hasWhiteBalance(String str) {
-        return getWhiteBalances(str) != null;
+    public boolean hasWhiteBalance(String cameraMode) {
+        return getWhiteBalances(cameraMode) != null;
     }
 
     /**
@@ -403,9 +403,9 @@ public class SynParamUseCase extends BaseCcsUseCase {
      * COMMON_USB or SONY_USB, or a missing list all return true. Only a matching entry for the
      * current type returns false.
      */
-    public final boolean isPictureTransAllowed(WireControlerType wireControlerType, String str, EntityPtzParams entityPtzParams) {
+    public final boolean isPictureTransAllowed(WireControlerType wireControlerType, String ptzPath, EntityPtzParams entityPtzParams) {
         List<String> commonusb;
-        if (TextUtils.isEmpty(str) || entityPtzParams == null) {
+        if (TextUtils.isEmpty(ptzPath) || entityPtzParams == null) {
             return true;
         }
         if (wireControlerType != null) {
@@ -480,12 +480,12 @@ public class SynParamUseCase extends BaseCcsUseCase {
      */
     public void refreshLiveData() {
         if (!hasPtzParams()) {
-            MutableLiveData<String> mutableLiveData = this.ptzPathLiveData;
-            LiveDataHelper.setOnMainThread(mutableLiveData, mutableLiveData.getValue());
+            MutableLiveData<String> ptzPath = this.ptzPathLiveData;
+            LiveDataHelper.setOnMainThread(ptzPath, ptzPath.getValue());
         }
         if (!hasCameraParams()) {
-            MutableLiveData<String> mutableLiveData2 = this.cameraPathLiveData;
-            LiveDataHelper.setOnMainThread(mutableLiveData2, mutableLiveData2.getValue());
+            MutableLiveData<String> cameraPath = this.cameraPathLiveData;
+            LiveDataHelper.setOnMainThread(cameraPath, cameraPath.getValue());
         }
     }
 

@@ -52,7 +52,7 @@ public class CollectAdapter extends BaseListAdapter2<Collect> {
         ImageView ivBanner = itemView.findViewById(R.id.iv_banner);
 
         // Banner height: half of the screen width minus 16dp on each side.
-        int height = (int) ((Windows.getScreenSize(context).getWidth() - DensityUtil.dpToPx(16) * 2) / 2);
+        int height = (Windows.getScreenSize(context).getWidth() - DensityUtil.dpToPx(16) * 2) / 2;
         // iv_banner must sit in a RelativeLayout for this cast. Example: a 1080px-wide screen at
         // density 3 gives (1080 - 96) / 2 = 492px.
         RelativeLayout.LayoutParams wrapParams = (RelativeLayout.LayoutParams) ivBanner.getLayoutParams();

@@ -231,7 +231,7 @@ public class ThemeRepository {
             themeIdOrder.append(themeId, counter++);
         }
         // This reruns on every change to the theme table, filtering all themes each time.
-        return Transformations.map(this.themeDao.getAllThemesLiveData(), entities -> buildSortedThemes(themeIds, themeIdOrder, (List<Theme>) entities));
+        return Transformations.map(this.themeDao.getAllThemesLiveData(), entities -> buildSortedThemes(themeIds, themeIdOrder, entities));
     }
 
     // 保存主题到数据库

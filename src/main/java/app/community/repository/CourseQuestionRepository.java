@@ -255,7 +255,7 @@ public class CourseQuestionRepository {
               // The first reply is stored as its own answer row, and its id becomes the question's
               // answerId.
               if (question.getReplys() != null && question.getReplys().size() > 0) {
-                Answer answer = (Answer) question.getReplys().get(0);
+                Answer answer = question.getReplys().get(0);
                 saveAnswer(answer, question.getId());
                 question.setNextPage(index+1);
                 question.setAnswerCount(question.getReplyCnt());

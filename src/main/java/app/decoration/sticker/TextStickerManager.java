@@ -25,7 +25,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
             throw new IllegalArgumentException("文字水印不存在,labelIndex:" + index);
 
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
         label.setBackgroundColor(Color.red(zPos) / 255.0f, Color.green(zPos) / 255.0f, Color.blue(zPos) / 255.0f, Color.alpha(zPos) / 255.0f);
         decoration.setLayer(zPos);
     }
@@ -35,7 +35,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
         if (DecorationUtils.isIndexOutOfRange(index, mDecorationList))
             throw new IllegalArgumentException("文字水印不存在,labelIndex:" + index);
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
         //设置文字颜色
         label.setTextColor(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, Color.alpha(color) / 255.0f);
         // The color int is recorded through setAlignment; addSticker reads it back with
@@ -53,7 +53,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
             return;
         }
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
         //设置label描边
         label.configOutline(textOutline.type,
                 Color.red(textOutline.color) / 255.0f,
@@ -85,7 +85,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
         }
 
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
 
         //根据字体大小计算 字幕所需的绘制尺寸
         Rect rectForText = ZYLabel.getRectForTextWithFont(decoration.getText(), fontPath, fontSize, decoration.getColor(), 1);
@@ -113,7 +113,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
         }
 
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
 
         //根据字体大小计算 字幕所需的绘制尺寸
         Rect rectForText = ZYLabel.getRectForTextWithFont(textPath, decoration.getFontName(), decoration.getFontSize(), decoration.getColor(), 1);
@@ -138,7 +138,7 @@ public class TextStickerManager<E extends LabelDecoration> extends DecorationMan
         // Unlike the other colors, the shadow's alpha byte is not used; alpha is always passed as
         // 1.0.
         LabelDecoration decoration = mDecorationList.get(index);
-        ZYLabel label = (ZYLabel) decoration.getSticker();
+        ZYLabel label = decoration.getSticker();
         //设置文字的阴影
         label.configShadow(textShadow.type,
                 textShadow.offsetX,

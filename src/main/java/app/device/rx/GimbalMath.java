@@ -14,8 +14,8 @@ public class GimbalMath {
    * Returns the shortest gap between two angles in degrees. For example, 350 and 10 give 20, not
    * 340.
    */
-  public static float angleDiff(float value, float value2) {
-    float diff = value2 - value;
+  public static float angleDiff(float from, float to) {
+    float diff = to - from;
     if (Math.abs(diff) > 180.0f) {
       return 360.0f - Math.abs(diff);
     } else {
@@ -63,15 +63,15 @@ public class GimbalMath {
   }
 
   /**
-   * d is the lower bound and d2 the upper. If d exceeds d2, the result is d2. For example,
+   * lower and upper are the bounds. If lower exceeds upper, the result is upper. For example,
    * clampFloat(15, 0, 10) is 10.
    */
-  public static float clampFloat(float value, float d, float d2) {
-    return Math.min(Math.max(value, d), d2);
+  public static float clampFloat(float value, float lower, float upper) {
+    return Math.min(Math.max(value, lower), upper);
   }
 
-  public static int clampInt(int value, int i, int i2) {
-    return Math.min(Math.max(value, i), i2);
+  public static int clampInt(int value, int lower, int upper) {
+    return Math.min(Math.max(value, lower), upper);
   }
 
   public static boolean needsNoCalibration(Model model) {
@@ -104,34 +104,34 @@ public class GimbalMath {
   }
 
   /**
-   * i picks the axis: 0 for pitch, 1 for yaw, 2 for roll. Any other value returns 0.
+   * axis picks the axis: 0 for pitch, 1 for yaw, 2 for roll. Any other value returns 0.
    */
-  public static float axisDelta(app.device.rx.Point2 first, app.device.rx.Point2 second, int i) {
+  public static float axisDelta(app.device.rx.Point2 first, app.device.rx.Point2 second, int axis) {
     float delta = 0f;
-    if (i == 0) {
+    if (axis == 0) {
       var value = first.getPitch();
       var pitch = app.device.rx.Point2.isValid(value) ? 0 : value;
-      var getPitch = second.getPitch();
-      if (app.device.rx.Point2.isValid(getPitch)) {
-        getPitch = 0;
+      var secondPitch = second.getPitch();
+      if (app.device.rx.Point2.isValid(secondPitch)) {
+        secondPitch = 0;
       }
-      delta = 0 + angleDiff(pitch, getPitch);
-    } else if (i == 1) {
+      delta = 0 + angleDiff(pitch, secondPitch);
+    } else if (axis == 1) {
       var yaw = first.getYaw();
       var yawValue = app.device.rx.Point2.isValid(yaw) ? 0 : yaw;
-      var getYaw = second.getYaw();
-      if (app.device.rx.Point2.isValid(getYaw)) {
-        getYaw = 0;
+      var secondYaw = second.getYaw();
+      if (app.device.rx.Point2.isValid(secondYaw)) {
+        secondYaw = 0;
       }
-      delta = 0 + angleDiff(yawValue, getYaw);
-    } else if (i == 2) {
+      delta = 0 + angleDiff(yawValue, secondYaw);
+    } else if (axis == 2) {
       var roll = first.getRoll();
       var rollValue = app.device.rx.Point2.isValid(roll) ? 0 : roll;
-      var getRoll = second.getRoll();
-      if (app.device.rx.Point2.isValid(getRoll)) {
-        getRoll = 0;
+      var secondRoll = second.getRoll();
+      if (app.device.rx.Point2.isValid(secondRoll)) {
+        secondRoll = 0;
       }
-      delta = 0 + angleDiff(rollValue, getRoll);
+      delta = 0 + angleDiff(rollValue, secondRoll);
     }
     return delta;
   }
@@ -158,7 +158,7 @@ public class GimbalMath {
   public static boolean anyJump(Point2... wrapperArray) {
     // Fewer than two points never counts as a jump.
     for (int i = 0; i < wrapperArray.length - 1; i++) {
-      if ((int) distance3d(wrapperArray[i], wrapperArray[i + 1]) >= 5) {
+      if (distance3d(wrapperArray[i], wrapperArray[i + 1]) >= 5) {
         return true;
       }
     }
@@ -168,8 +168,8 @@ public class GimbalMath {
   public static double pathLength(List<app.device.rx.Point2> path) {
     double totalLength = 0.0;
     // Adds up truncated whole-degree steps, so many sub-degree moves can add up to 0.
-    for (int z = 0; z < path.size() - 1; z++) {
-      totalLength += distance3d(path.get(z), path.get(z + 1));
+    for (int i = 0; i < path.size() - 1; i++) {
+      totalLength += distance3d(path.get(i), path.get(i + 1));
     }
     return totalLength;
   }
@@ -182,11 +182,11 @@ public class GimbalMath {
     if (durationMs <= 0) {
       return input;
     }
-    double i = pathLength(input);
-    double speed = i / durationMs;
-    for (int i2 = 1; i2 < input.size(); i2++) {
-      app.device.rx.Point2 frameA = input.get(i2 - 1);
-      app.device.rx.Point2 frameB = input.get(i2);
+    double length = pathLength(input);
+    double speed = length / durationMs;
+    for (int i = 1; i < input.size(); i++) {
+      app.device.rx.Point2 frameA = input.get(i - 1);
+      app.device.rx.Point2 frameB = input.get(i);
       frameB.setTime((int) (distance3d(frameA, frameB) / speed));
     }
     return input;

@@ -49,9 +49,9 @@ public class ControlPresenter implements StabilizerContract.ControlActions {
     //按进度换算速度档位，超过50时另行计算
     private int toSpeedStep(int level) {
         // Integer division, e.g. level 32 gives 32/16+1 = 3, while level 64 gives 64/16-2 = 2.
-        int speedStep = (int) ((level) / 16+1);
+        int speedStep = (level) / 16+1;
         if (level>50){
-            speedStep = (int) ((level) / 16-2);
+            speedStep = (level) / 16-2;
         }
         return speedStep;
     }

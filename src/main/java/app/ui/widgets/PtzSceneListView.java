@@ -187,7 +187,7 @@ public class PtzSceneListView extends RecyclerView {
      * activity's lifecycle.
      */
     public final void observeScenes(Context ctx) {
-        NameViewModel model = (NameViewModel) ViewModelLocator.obtain((FragmentActivity)ctx, NameViewModel.class);
+        NameViewModel model = ViewModelLocator.obtain((FragmentActivity)ctx, NameViewModel.class);
         model.getName().observe((LifecycleOwner)ctx, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String modeName) {

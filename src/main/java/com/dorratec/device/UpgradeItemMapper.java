@@ -25,9 +25,9 @@ public class UpgradeItemMapper implements Function<Pair<UpgradeLink, Integer>, M
     public ModuleInfo apply(Pair<UpgradeLink, Integer> pair) throws Exception {
         // external and dependency are left as ModuleInfo(0) sets them.
         ModuleInfo moduleInfo = new ModuleInfo(0);
-        moduleInfo.link = (UpgradeLink)pair.first;
+        moduleInfo.link = pair.first;
         moduleInfo.model = this.deviceManager.device.getModel();
-        moduleInfo.suffix = new String[]{DistanceValidator.format((Integer)pair.second)};
+        moduleInfo.suffix = new String[]{DistanceValidator.format(pair.second)};
         return moduleInfo;
     }
 }

@@ -50,7 +50,7 @@ public class FollowUserCompactView extends LinearLayout implements FollowContrac
 	private void initPresenter() {
 		// The context must be a FragmentActivity. Any other context makes this cast throw
 		// ClassCastException.
-		this.viewModel = (WorksViewModel) ViewModelLocator.get(((FragmentActivity) getContext()), WorksViewModel.class);
+		this.viewModel = ViewModelLocator.get(((FragmentActivity) getContext()), WorksViewModel.class);
 		presenter = new FollowPresenter(this);
 	}
 

@@ -52,7 +52,7 @@ public class FollowUserView extends RelativeLayout implements FollowContract.Vie
 	private void initPresenter() {
 		// The context must be a FragmentActivity. Any other context makes this cast throw
 		// ClassCastException.
-		this.viewModel = (WorksViewModel) ViewModelLocator.get(((FragmentActivity) getContext()), WorksViewModel.class);
+		this.viewModel = ViewModelLocator.get(((FragmentActivity) getContext()), WorksViewModel.class);
 		// FollowPresenter's constructor calls setPresenter(this), so this field ends up holding
 		// the same instance.
 		presenter = new FollowPresenter(this);

@@ -334,7 +334,7 @@ public class CollectionUtils {
      */
     public static <I, O> O findInArrayByKey(
             I searchFor, Supplier<O[]> fetchArray, Function<O, I>getKey) {
-        return (O) Arrays.stream(fetchArray.get())
+        return Arrays.stream(fetchArray.get())
                 .filter(o -> mapsTo(getKey, searchFor, o))
                 .findFirst()
                 .orElse(null);

@@ -105,7 +105,7 @@ public class CollectListFragment extends BaseListFragment<Collect> {
     public void setupExtras() {
         // The view model is scoped to the activity, so it outlives this fragment. The listeners
         // and getDataLiveData dereference it, so it must be assigned before they run.
-        viewModel = (CollectViewModel) ViewModelLocator.get(getActivity(), CollectViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CollectViewModel.class);
         loadData();
     }
 }

@@ -153,7 +153,7 @@ public class CommunityFragment extends BaseFragment {
     private void observePublishState() {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
-        PublishTopicViewModel viewModel = (PublishTopicViewModel) ViewModelLocator.get(activity, PublishTopicViewModel.class);
+        PublishTopicViewModel viewModel = ViewModelLocator.get(activity, PublishTopicViewModel.class);
         viewModel.refresh();
         // The fragment's view is the lifecycle owner, so this observer lasts only as long as the
         // fragment's view.

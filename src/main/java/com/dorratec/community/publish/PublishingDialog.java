@@ -110,7 +110,7 @@ public class PublishingDialog extends BaseDialogFragment {
 
     @Override
     public void initData(){
-        this.viewModel = (PublishTopicViewModel) ViewModelLocator.get(getActivity(), PublishTopicViewModel.class);
+        this.viewModel = ViewModelLocator.get(getActivity(), PublishTopicViewModel.class);
 
         // The observer is bound to this dialog's lifecycle, so it is removed when the dialog is destroyed.
         viewModel.getWorksLiveData().observe(this, this::updateState);

@@ -47,7 +47,7 @@ public class ServersFragment extends BaseFragment {
     @Override
     public void afterAttach(Context context) {
         // Taken from the activity scope, so the selection is shared with the host activity.
-        viewModel = (ServerViewModel) ViewModelLocator.get(requireActivity(), ServerViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), ServerViewModel.class);
         adapter = new ServerAdapter();
         // Starts with an empty list so the adapter has items before the first load.
         adapter.setItems(new ArrayList<>());

@@ -29,7 +29,7 @@ public class OperationSubscriber implements ObservableOnSubscribe {
     public void subscribe(ObservableEmitter emitter) throws Exception {
         Action release = new ReleaseAction( this);
 
-        byte[] data = (byte[]) outer.characteristic.getData();
+        byte[] data = outer.characteristic.getData();
 
         Single<byte[]> writer = outer.writeBytes(data);
         Single<byte[]> receiver = outer.receive(data);

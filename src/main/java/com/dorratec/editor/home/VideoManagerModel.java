@@ -1074,7 +1074,7 @@ public class VideoManagerModel extends ViewModel {
             trimDuration -= 1_000_000L;
         }
 
-        return (long) trimDuration;
+        return trimDuration;
     }
 
     // 标识处于公开的或者预览发布的动作

@@ -433,7 +433,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
     public void initListeners() {
         // Volume model taken at activity scope through ViewModelLocator.
         MusicViewModel volumeModel =
-            (MusicViewModel) ViewModelLocator.get(
+            ViewModelLocator.get(
                 getActivity(),
                 MusicViewModel.class
             );
@@ -633,7 +633,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
                 if (uiStateObj == null) {
                     return;
                 }
-                UiState uiState = (UiState) uiStateObj;
+                UiState uiState = uiStateObj;
                 switch (uiState) {
                     case UI_STATE_FETCH_MUSIC_WAVE_DATA:
                         // Fetched wave data matters only when audio tracks exist. The wave is then
@@ -652,7 +652,7 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
         viewModel.getPositionLiveData().observe(this, positionObj -> {
             // 时间的移动
             // video thumb 的移动
-            long position = (Long) positionObj;
+            long position = positionObj;
             musicMediaView.scrollBy(
                 (int)
                     ThumbnailUtils.timeToDistance(position) - scrollOffset, 0

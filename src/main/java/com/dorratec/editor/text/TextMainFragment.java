@@ -309,10 +309,10 @@ public class TextMainFragment extends BaseEditFragment implements TextEditContra
             // This is assigned before the tab switch below because showStickerFragment may post
             // through it. The observer is bound to the view lifecycle, so it stops when the view
             // is destroyed.
-            stickerViewModel = (StickerViewModel) ViewModelLocator.get(getActivity(), StickerViewModel.class);
-            stickerViewModel.getActionLiveData().observe(getViewLifecycleOwner(), integer -> {
+            stickerViewModel = ViewModelLocator.get(getActivity(), StickerViewModel.class);
+            stickerViewModel.getActionLiveData().observe(getViewLifecycleOwner(), action -> {
                 // Null values and updates arriving after detach are ignored.
-                if (null == integer) {
+                if (null == action) {
                     return;
                 }
                 if (null == getActivity()) {
@@ -322,7 +322,7 @@ public class TextMainFragment extends BaseEditFragment implements TextEditContra
                 // Action codes handled here: 1 opens the input dialog; 3 returns to the font tab,
                 // posts 2 and closes the dialog; 4 adds a label and posts 5. Other values are
                 // ignored.
-                switch (integer) {
+                switch (action) {
                     case 1:
                         // 显示弹框
                         presenter.showLabelInput(getActivity().getSupportFragmentManager());

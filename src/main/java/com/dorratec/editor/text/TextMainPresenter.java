@@ -46,8 +46,8 @@ public class TextMainPresenter implements TextEditContract.Presenter {
         inputDialog = InputEditFragmentDialog.newInstance(text);
         inputDialog.showDialog(fm);
         // 设置文本输入监听
-        inputDialog.setListener(text1 -> {
-            saveLabelText(text1);
+        inputDialog.setListener(input -> {
+            saveLabelText(input);
         });
     }
 
@@ -114,7 +114,7 @@ public class TextMainPresenter implements TextEditContract.Presenter {
     public boolean removeEmptyLabel() {
         int currentIndex = findCurrentLabelIndex();
         if (currentIndex != -1) {
-            LabelDecoration labelBen = (LabelDecoration) videoEditManager.getTextStickerList().get(currentIndex);
+            LabelDecoration labelBen = videoEditManager.getTextStickerList().get(currentIndex);
             if (labelBen.isBold()) {
                 videoEditManager.removeTextSticker(currentIndex);
                 return true;
@@ -162,7 +162,7 @@ public class TextMainPresenter implements TextEditContract.Presenter {
             int currentIndex = findCurrentLabelIndex();
             if (currentIndex != -1) {
                 videoEditManager.updateText(currentIndex, text);
-                ((LabelDecoration) videoEditManager.getTextStickerList().get(currentIndex)).setBold(false);
+                videoEditManager.getTextStickerList().get(currentIndex).setBold(false);
             }
         }
     }
@@ -177,7 +177,7 @@ public class TextMainPresenter implements TextEditContract.Presenter {
         // Both bounds are inclusive, so attach 2 with period 3 matches times 2 through 5. With
         // overlapping labels the last match wins, and -1 means no label covers the current time.
         for (int i = 0; i < list.size(); i++) {
-            float dur = ((float) list.get(i).getAttachTime() + (float) list.get(i).getPeriod());
+            float dur = ((float) list.get(i).getAttachTime() + list.get(i).getPeriod());
             if (current >= list.get(i).getAttachTime() && current <= dur) {
                 currentIndex = i;
             }

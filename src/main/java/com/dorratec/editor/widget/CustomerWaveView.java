@@ -109,7 +109,7 @@ public class CustomerWaveView extends BaseRecyclerView {
 
     public void initLayout(Context ac) {
         // The context must be a FragmentActivity, or this cast throws.
-        viewModel = (AudioWaveViewModel) ViewModelLocator.get(((FragmentActivity) ac), AudioWaveViewModel.class);
+        viewModel = ViewModelLocator.get(((FragmentActivity) ac), AudioWaveViewModel.class);
         // This uses the field, which the constructor sets before calling initLayout.
         WaveLayoutManager layoutManager = new WaveLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -165,7 +165,7 @@ public class CustomerWaveView extends BaseRecyclerView {
             float leftMargin = TimeFormatter.toSeconds(musicModel.getStartDuration(), 6) * pixelsPerSecond;
             leftMargin = leftMargin - scrollOffset;
             handleStartX = leftMargin + Windows.getScreenSize(getContext()).getWidth() / 2f;
-            handleEndX = (float) ((handleStartX + TimeFormatter.toSeconds((musicModel.getEndDuration() - musicModel.getStartDuration()), 6) * pixelsPerSecond));
+            handleEndX = (handleStartX + TimeFormatter.toSeconds((musicModel.getEndDuration() - musicModel.getStartDuration()), 6) * pixelsPerSecond);
             Logger.log("CustomerWaveView", "setHandlePositon: 左右边的距离，" + handleMargin + "左边增加的距离," + (TimeFormatter.toSeconds(musicModel.getStartDuration(), 6) * pixelsPerSecond) + "左边手柄的位置," + handleStartX +
                     "右边的手柄的位置，" + handleEndX + "时间" + TimeFormatter.toSeconds((musicModel.getEndDuration() - musicModel.getStartDuration()), 6) + "每秒的位置" + pixelsPerSecond + "," +
                     TimeFormatter.toSeconds((musicModel.getEndDuration() - musicModel.getStartDuration()), 6));

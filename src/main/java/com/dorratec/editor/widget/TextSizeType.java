@@ -165,7 +165,7 @@ public class TextSizeType extends View {
 
                         // Exact after snapping. Because selectedIndex starts at 0, a first snap to
                         // tick 0 is not reported.
-                        int j = (int) ((thumbX - sidePadding) / stepWidth);
+                        int j = (thumbX - sidePadding) / stepWidth;
                         if (selectedIndex != j) {
                             selectedIndex = j;
                             listener.onChanged(selectedIndex);

@@ -75,7 +75,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
         super.onAttach(context);
         // Looked up against the activity, not this fragment, so the other screens in this flow can
         // reach the same view model.
-        viewModel = (PrivateAccountViewModel) ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BindThirdFragment extends BaseAccountFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        viewModel = (PrivateAccountViewModel) ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ChooseModifyPassFragment extends BaseAccountFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Taken from the activity so the choice made here is held outside this fragment.
-        viewModel = (PrivateAccountViewModel) ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), PrivateAccountViewModel.class);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class ActiveFragment extends BaseStatusFragment implements ActiveContract
 
     @Override
     public void setListeners() {
-        viewModel = (ActiveListViewModel) ViewModelLocator.get(getActivity(), ActiveListViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), ActiveListViewModel.class);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FollowFragment extends BaseListWorksFragment {
     @Override
     public void setupExtras() {
         FragmentActivity act = getActivity();
-        viewModel = (FollowViewModel) ViewModelLocator.get(act, FollowViewModel.class);
+        viewModel = ViewModelLocator.get(act, FollowViewModel.class);
         // Observed with this fragment as owner, so callbacks follow the fragment lifecycle, not
         // the activity's.
         viewModel.getRecommendUsers().observe(this, this::onUserData);

@@ -43,7 +43,7 @@ public class PicksFragment extends BaseListFragment<Theme> {
     @Override
     public void setupExtras() {
         FragmentActivity act = getActivity();
-        viewModel = (HomeViewModel) ViewModelLocator.get(act, HomeViewModel.class);
+        viewModel = ViewModelLocator.get(act, HomeViewModel.class);
         viewModel.refreshRepository();
         viewModel.getConnectionStateLiveData().observe(this, new PicksRefreshObserver(this));
         // These casts hold only while createAdapter returns a ThemeAdapter; all observers use the

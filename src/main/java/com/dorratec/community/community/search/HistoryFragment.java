@@ -39,7 +39,7 @@ public class HistoryFragment extends BaseListFragment<String> {
 
     @Override
     public void setupExtras() {
-        viewModel = (SearchViewModel) ViewModelLocator.get(getActivity(), SearchViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), SearchViewModel.class);
     }
 
     @Override

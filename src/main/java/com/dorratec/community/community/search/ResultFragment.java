@@ -34,7 +34,7 @@ public class ResultFragment extends BaseListFragment<UserInfo> {
     @Override
     public void setupExtras() {
         FragmentActivity act = getActivity();
-        viewModel = (SearchViewModel) ViewModelLocator.get(act, SearchViewModel.class);
+        viewModel = ViewModelLocator.get(act, SearchViewModel.class);
 
         // Keyword changes only reach the adapter here; the search itself is started by
         // SearchActivity's keyword observer.
@@ -96,7 +96,7 @@ public class ResultFragment extends BaseListFragment<UserInfo> {
         super.observeData(data);
         // A null trigger counts as false; after a triggered search the list scrolls to the top 500
         // ms after the base update.
-        if (viewModel.getSearchTrigger().getValue() != null && (Boolean) viewModel.getSearchTrigger().getValue()) {
+        if (viewModel.getSearchTrigger().getValue() != null && viewModel.getSearchTrigger().getValue()) {
             scrollToTopDelayed(500L);
         }
     }

@@ -188,7 +188,7 @@ public class AppealHelper {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(entity ->
-                        notifyResult(callback, (IntegerEntity) entity),
+                        notifyResult(callback, entity),
                         (Consumer<Throwable>) throwable -> notifyError(callback, throwable));
     }
 

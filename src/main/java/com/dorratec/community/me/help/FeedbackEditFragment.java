@@ -90,7 +90,7 @@ public class FeedbackEditFragment extends BaseFragment {
     public void afterAttach(Context context) {
         // Looked up with the activity, not this fragment, so the type set before navigating here
         // can be read.
-        viewModel = (FeedbackViewModel) ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
     }
 
     @Override
@@ -184,12 +184,12 @@ public class FeedbackEditFragment extends BaseFragment {
         bindListeners();
     }
 
-    public static void showToast(FeedbackEditFragment f, @StringRes Integer toast) {
-        ToastUtil.show(ResourceUtil.getString(f.requireContext(), toast));
+    public static void showToast(FeedbackEditFragment fragment, @StringRes Integer toast) {
+        ToastUtil.show(ResourceUtil.getString(fragment.requireContext(), toast));
     }
 
-    public static void showConfirmDialog(FeedbackEditFragment f, String message) {
-        ConfirmDialog.ofTitleMessage(message, null).showDialog(f.getChildFragmentManager());
+    public static void showConfirmDialog(FeedbackEditFragment fragment, String message) {
+        ConfirmDialog.ofTitleMessage(message, null).showDialog(fragment.getChildFragmentManager());
     }
 
     /**

@@ -38,7 +38,7 @@ public class FeedbackFragment extends BaseFragment {
 
     @Override
     public void afterAttach(Context context) {
-        viewModel = (FeedbackViewModel) ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class MessageSystemFragment extends BaseListFragment<MessageSystem> {
         setMessage(ResourceUtil.getString(requireContext(), R.string.message_none));
         setEmptyIcon(R.drawable.ic_mailbox);
 
-        viewModel = (MessageViewModel) ViewModelLocator.get(getActivity(), MessageViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), MessageViewModel.class);
         viewModel.hasNewMessageState().observe(this, new MessageSystemObserver(this));
     }
 

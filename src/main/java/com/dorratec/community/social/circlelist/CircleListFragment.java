@@ -57,7 +57,7 @@ public class CircleListFragment extends BaseListFragment<Circle> {
             presenter.onStatusChanged(Status.LOADING);
         }
 
-        viewModel = (CircleViewModel) ViewModelLocator.get(getActivity(), CircleViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CircleViewModel.class);
         // Observed with the fragment as lifecycle owner (setupExtras runs once per fragment), so
         // the observer is removed together with the fragment.
         viewModel.getDiscoverCircles().observe(this, resource -> {

@@ -406,7 +406,7 @@ public class ChoosenNextActivity extends DialogActivity implements
                 // The position is clamped up to the total duration so the timeline ends at its
                 // end, then play is deselected and the seek goes back to index 0, time 0.
                 if (getHomeViewModel(ChoosenNextActivity.this).getUiState().isContinuousPlay()) {
-                    long position = (Long) homeViewModel.getPositionLiveData().getValue();
+                    long position = homeViewModel.getPositionLiveData().getValue();
                     if (position < homeViewModel.getTotalFrameDuration()) {
                         homeViewModel.getPositionLiveData().postValue(homeViewModel.getTotalFrameDuration());
                     }
@@ -1157,7 +1157,7 @@ public class ChoosenNextActivity extends DialogActivity implements
             mediaPresenter.onFragmentBack(tag, 0L, 0);
         } else {
             mediaPresenter.resetVideoView(tag,
-                    (Long) homeViewModel.getPositionLiveData().getValue(),
+                    homeViewModel.getPositionLiveData().getValue(),
                     transitionIndex, fromDelete);
         }
         if (homeViewModel != null) {
@@ -1186,8 +1186,8 @@ public class ChoosenNextActivity extends DialogActivity implements
     }
 
     @Override
-    public void seekVideo(int currentIndex, long currentPeriod, boolean z) {
-        homeViewModel.seekToFrame(currentIndex, currentPeriod, z);
+    public void seekVideo(int currentIndex, long currentPeriod, boolean showCurrentTime) {
+        homeViewModel.seekToFrame(currentIndex, currentPeriod, showCurrentTime);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
                     if (startIndex + i >= viewModel.getVideoFrameList().size()) {
                         break;
                     }
-                    clipFrames.add((VideoFrame) viewModel.getVideoFrameList().get(startIndex + i));
+                    clipFrames.add(viewModel.getVideoFrameList().get(startIndex + i));
                     clipEdited = new boolean[videoList.size()];
                     selectedFlags = new boolean[videoList.size()];
                     clipEdited[i] = false;
@@ -656,7 +656,7 @@ public class ClipMediaFragment extends BaseEditFragment implements ClipMediaCont
             hideCursor();
             // The clip is looked up by editor index, and its duration is passed on as seconds.
             // Narrowing it to float can drop precision on long clips.
-            double clipDuration = ((VideoClip) editData.getClips().get(selectedPosition + startIndex)).getDuration();
+            double clipDuration = editData.getClips().get(selectedPosition + startIndex).getDuration();
             float duration = (float) clipDuration;
             seekToSecond(duration);
             mediaView.setChoosenTime(duration);

@@ -379,7 +379,7 @@ public class ChangeSpeedFragment extends BaseEditFragment implements ChangeSpeed
         setFrames(viewModel.getFrames());
         setSelectedIndex(viewModel.getUiState().getIndex());
         // The position LiveData must hold a value; a null would fail when unboxed to long.
-        presenter.onTimeChanged((Long) viewModel.getPositionLiveData().getValue());
+        presenter.onTimeChanged(viewModel.getPositionLiveData().getValue());
         presenter.updateMaxSpeed(getIndex());
         presenter.onVideoSelected(getIndex());
         frameList.scrollToPosition(getIndex());

@@ -62,7 +62,7 @@ public class ClipVideoPresenter implements ClipVideoContract.ClipPresenter {
     @Override
     public void updateDurations(int scrollX) {
         for (int i = 0; i < videoEditManager.getClips().size(); i++) {
-            VideoClip videoClip = (VideoClip) videoEditManager.getClips().get(i);
+            VideoClip videoClip = videoEditManager.getClips().get(i);
             long duration = videoClip.getTrimOut() - videoClip.getTrimIn();
             TimeFormatter.toSeconds(duration, 6);
             int trackHeight = EditorConstants.TRACK_HEIGHT;
@@ -78,8 +78,8 @@ public class ClipVideoPresenter implements ClipVideoContract.ClipPresenter {
         int index = 0;
         //从时间戳 转换回 位置信息
         for (int i = 0; i < videoFrame.size(); i++) {
-            VideoFrame videoClip1 = videoFrame.get(i);
-            long duration = videoClip1.getDuration();
+            VideoFrame frame = videoFrame.get(i);
+            long duration = frame.getDuration();
             count += TimeFormatter.toSeconds(duration, 1) * EditorConstants.TRACK_HEIGHT;
 
             if (scrollX > count) {

@@ -122,7 +122,7 @@ public class FrameFragment extends BaseEditFragment implements FrameCallbacks.Fr
         super.initPresenter();
 
         if (null != getActivity()) {
-            uiStateViewModel = (UiStateViewModel) ViewModelLocator.get(getActivity(), UiStateViewModel.class);
+            uiStateViewModel = ViewModelLocator.get(getActivity(), UiStateViewModel.class);
 
             viewModel.getFrameLiveData().observe(this, this::onVideoPlay);
             // The lambda reads presenter when it runs, so it still works even though presenter is

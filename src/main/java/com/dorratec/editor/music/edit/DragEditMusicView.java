@@ -61,7 +61,7 @@ public class DragEditMusicView extends View {
     public int handlePadding = 5;
 
     // 内外框的圆角
-    public static final int outerRadius = (int) (EditorConstants.MEDIUM_PADDING * 2);
+    public static final int outerRadius = EditorConstants.MEDIUM_PADDING * 2;
     public static final int innerRadius = EditorConstants.MEDIUM_PADDING;
 
     public float leftX = 100, rightX = 500;
@@ -157,9 +157,9 @@ public class DragEditMusicView extends View {
     public int hitTest(float x, float y) {
         // A touch within 20 px of a handle selects it, and the left handle wins when both are in
         // range. y is ignored.
-        if (Math.abs(x - (float) this.leftX) < 20.0F) {// 左侧操作线
+        if (Math.abs(x - this.leftX) < 20.0F) {// 左侧操作线
             return LEFT_HANDLE;
-        } else if (Math.abs(x - (float) this.rightX) < 20.0F) {// 右侧操作线
+        } else if (Math.abs(x - this.rightX) < 20.0F) {// 右侧操作线
             return RIGHT_HANDLE;
         } else {
             return HANDLE_NONE;

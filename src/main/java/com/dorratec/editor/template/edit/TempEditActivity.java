@@ -909,7 +909,7 @@ public class TempEditActivity extends WindowSetupActivity implements TemplateEdi
 
     @Override
     public void setSelectedIndex(int index) {
-        singleEditView.setVideoFrames((VideoFrame) viewModel.getVideoFrames().get(index));
+        singleEditView.setVideoFrames(viewModel.getVideoFrames().get(index));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TextFontFragment extends BaseEditFragment implements TextFontContra
         FontListAdapter fontAdapter = presenter.createAdapter();
         fontList.setAdapter(fontAdapter);
         if (getActivity() != null){
-            viewModel = (StickerViewModel) ViewModelLocator.get(getActivity(), StickerViewModel.class);
+            viewModel = ViewModelLocator.get(getActivity(), StickerViewModel.class);
             // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
             // State 2 clears the list selection and 5 applies the held font; other values are
             // ignored.

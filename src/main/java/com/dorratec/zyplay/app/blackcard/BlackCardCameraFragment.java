@@ -160,7 +160,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         mViewBinding = CameraLayoutBinding.bind(view); // ViewBinding
         // ConnectViewModel comes from the activity, so its state is shared with other screens. It
         // is fetched here, before afterViewCreated, unlike the fragment-scoped models.
-        mConnectViewModel = (ConnectViewModel) ViewModelLocator.get(requireActivity(), ConnectViewModel.class);
+        mConnectViewModel = ViewModelLocator.get(requireActivity(), ConnectViewModel.class);
         bindViews(); // 绑定视图
         return view;
     }
@@ -766,7 +766,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         // Command, battery and camera models are scoped to this fragment; the wifi model is taken
         // from the activity so the wifi dialogs see the same state.
         ViewModelProvider itemViewModelProvider = new ViewModelProvider(this);
-        mWifiConnectViewModel = (WifiConnectViewModel) ViewModelLocator.get(requireActivity(), WifiConnectViewModel.class);
+        mWifiConnectViewModel = ViewModelLocator.get(requireActivity(), WifiConnectViewModel.class);
         mCommandViewModel = itemViewModelProvider.get(CommandViewModel.class);
         mBatteryLevelViewModel = itemViewModelProvider.get(BatteryLevelViewModel.class);
         mCameraViewModel = itemViewModelProvider.get(CameraVideoViewModel.class);

@@ -180,7 +180,7 @@ public class CameraManualView extends LinearLayout {
         // The ruler works in tenths of the focus value: scale 37 maps to a focus of 3.7.
         int afValue = (int) (cameraView.getPreviewAf().get() * 10);
 
-        ruler.setRange((int) 0, (int) (maxValue * 10));
+        ruler.setRange(0, (int) (maxValue * 10));
         ruler.setScale(afValue);
         ruler.setOnScaleListener(percent -> {
             final float focus = percent / 10f;
@@ -222,7 +222,7 @@ public class CameraManualView extends LinearLayout {
         ruler.setOnScaleListener(percent -> {
             // Integer arithmetic: with min 2000 and max 10000, 25 gives 8000 * 25 / 100 + 2000 =
             // 4000 K. The ends are pinned to minWb and maxWb.
-            int result = (int) ((maxWb - minWb) * percent / 100 + minWb);
+            int result = (maxWb - minWb) * percent / 100 + minWb;
             result = percent == 0 ? minWb : result;
             result = percent == 100 ? maxWb : result;
             cameraView.getPreviewWb().setIntValue(result);

@@ -62,7 +62,7 @@ public class LoadDeviceTypeDialogFragment extends BaseDialogFragment {
     public void initData() {
         // highlightType iterates this array, so it must be built before any highlight call.
         typeButtons = new View[]{blackCardButton, dcButton};
-        deviceViewModel = (DeviceViewModel) ViewModelLocator.get(getActivity(), DeviceViewModel.class);
+        deviceViewModel = ViewModelLocator.get(getActivity(), DeviceViewModel.class);
     }
 
     @Override

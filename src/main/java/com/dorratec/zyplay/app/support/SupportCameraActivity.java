@@ -153,7 +153,7 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
 
     @Override
     public void setPresenter(@NonNull CameraContract.CameraPresenter presenter) {
-        CameraContract.CameraPresenter presenter1 = (CameraContract.CameraPresenter) presenter;
+        CameraContract.CameraPresenter presenter1 = presenter;
     }
 
     @Override
@@ -316,9 +316,9 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
     }
 
     @Override
-    public void setLenseName(String lenseName1) {
+    public void setLenseName(String name) {
         // Writes pelmeFen.
-        this.pelmeFen = lenseName1;
+        this.pelmeFen = name;
     }
 
     @Override

@@ -192,7 +192,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
             if(getActivity() == null){
                 return;
             }
-            NameViewModel nameVM = (NameViewModel) ViewModelLocator.get(getActivity(), NameViewModel.class);
+            NameViewModel nameVM = ViewModelLocator.get(getActivity(), NameViewModel.class);
             nameVM.setName(name);
             dismiss();
         }
@@ -341,7 +341,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
     public void onDestroyView() {
         super.onDestroyView();
         if (nameObserver != null && getActivity() != null) {
-            NameViewModel nameVM = (NameViewModel) ViewModelLocator.get(getActivity(), NameViewModel.class);
+            NameViewModel nameVM = ViewModelLocator.get(getActivity(), NameViewModel.class);
             nameVM.getName().removeObserver(nameObserver);
             nameObserver = null;
         }
@@ -393,7 +393,7 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
             // Must run after rowViews is built, or every key is skipped.
             refreshAxisViews(axisMap);
 
-            NameViewModel nameVM = (NameViewModel) ViewModelLocator.get(getActivity(), NameViewModel.class);
+            NameViewModel nameVM = ViewModelLocator.get(getActivity(), NameViewModel.class);
             // Bound to the activity's lifecycle, so the isVisible check keeps it from acting once
             // this dialog is gone. Crane events are re-subscribed for every name except
             // "ptz_follow_device".

@@ -121,10 +121,10 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
     public final void loadCalibration() {
         //读取云台当前的校准值
         DeviceManager.Provider.get().queryMotorCalibration(pair -> {
-            savedPitch = (Float) pair.first;
-            pitch = (Float) pair.first;
-            savedRoll = (Float) pair.second;
-            roll = (Float) pair.second;
+            savedPitch = pair.first;
+            pitch = pair.first;
+            savedRoll = pair.second;
+            roll = pair.second;
             showAngleText(pitchText, pitch);
             showAngleText(rollText, roll);
         });
@@ -195,26 +195,26 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
         angleText.setTextColor(ResourceUtil.getColor(angleText, R.color.com_color_yellow));
         OptionsPickerView.Builder p = new OptionsPickerView.Builder(getContext(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int v1, int v2, int v3, View v) {
-                float v5 = 0;
-                // v1 = 3 and v2 = 4 give -2.4. v1 = 8 and v2 = 5 give 2.5. Only a confirmed
-                // selection changes pitch or roll.
-                if (v1 < 6) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                float angle = 0;
+                // options1 = 3 and options2 = 4 give -2.4. options1 = 8 and options2 = 5 give 2.5.
+                // Only a confirmed selection changes pitch or roll.
+                if (options1 < 6) {
                     //0~5 -5° ~ -0°: -5~0
-                    int i = (v1 - 5);
-                    v5 = i - v2 / 10f;
+                    int i = (options1 - 5);
+                    angle = i - options2 / 10f;
                 } else {
                     //6~11 0° ~ 5°: 0~5
-                    int i = (v1 - 6);
-                    v5 = i + v2/10f;
+                    int i = (options1 - 6);
+                    angle = i + options2/10f;
                 }
 
-                showAngleText(angleText, v5);
+                showAngleText(angleText, angle);
 
                 if (angleText.getId() == R.id.pitch_text) {
-                    pitch = v5;
+                    pitch = angle;
                 } else if (angleText.getId() == R.id.roll_text) {
-                    roll = v5;
+                    roll = angle;
                 }
             }
         });

@@ -52,7 +52,7 @@ public class UserArticleFragment extends BaseListFragment<Article> {
         // Without an activity there is no view model to look up, so nothing loads.
         if (getActivity() == null) return;
         // The view model is looked up against the host activity.
-        viewModel = (CommunityViewModel) ViewModelLocator.get(getActivity(), CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CommunityViewModel.class);
         // Scrolls the list to the top after 500 ms, then starts the first load.
         scrollToTopDelayed(500L);
         loadData();

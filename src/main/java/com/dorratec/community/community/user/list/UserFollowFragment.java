@@ -35,7 +35,7 @@ public class UserFollowFragment extends BaseListFragment<UserInfo> {
     public void setupExtras() {
         // The view model is looked up against the host activity. Unlike the article and course
         // lists, no load starts here.
-        viewModel = (CommunityViewModel) ViewModelLocator.get(getActivity(), CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CommunityViewModel.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class UserFollowerFragment extends BaseListFragment<UserInfo> {
     @Override
     public void setupExtras() {
         // The view model is looked up against the host activity. No load starts here.
-        viewModel = (CommunityViewModel) ViewModelLocator.get(getActivity(), CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CommunityViewModel.class);
     }
 
     @Override

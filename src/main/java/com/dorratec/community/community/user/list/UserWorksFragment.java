@@ -102,7 +102,7 @@ public class UserWorksFragment extends BaseListWorksFragment {
         detailText.setLayoutParams(detailParams);
 
         FragmentActivity activity = getActivity();
-        viewModel = (CommunityViewModel) ViewModelLocator.get(activity, CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
         viewModel.getLoginStatus().observe(activity, new UserWorksObserver(this));
         viewModel.getBlackStatus(viewModel.getCurrentUserId()).observe(getActivity(), (status) -> onBlackTypeChanged(this, status));
         viewModel.getCollectedArticles().observe(activity, listResource -> {

@@ -208,7 +208,7 @@ public class CommentDialogFragment extends BaseDialogFragment implements Comment
         FragmentActivity activity = getActivity();
         // The ViewModel comes from the activity and is shared with CommentListFragment. Both
         // observers below are tied to this dialog's lifecycle, not to the activity.
-        viewModel = (CommunityViewModel) ViewModelLocator.get(activity, CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(activity, CommunityViewModel.class);
 
         viewModel.getWorksDetailLive().observe(this, worksResource -> {
             presenter.onWorksLoaded(activity, worksResource);

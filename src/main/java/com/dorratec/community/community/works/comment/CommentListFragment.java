@@ -53,7 +53,7 @@ public class CommentListFragment extends BaseListFragment<Comment> {
         setMessage(ResourceUtil.getString(requireContext(), R.string.comm_no_comment));
         setEmptyIcon(R.drawable.ic_nocomment);
 
-        viewModel = (CommunityViewModel) ViewModelLocator.get(getActivity(), CommunityViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CommunityViewModel.class);
         // The login user id decides which rows show a delete button.
         viewModel.getLoginUserInfoLive().observe(getActivity(), userInfo -> {
             if (userInfo != null) {

@@ -55,7 +55,7 @@ public class FeedbackListFragment extends BaseListFragment<Feedback> {
     public void setupOnAttach() {
         // Taken against the host activity, not this fragment. Every accessor below reads this
         // field, so they all assume attach has already run.
-        viewModel = (FeedbackViewModel) ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), FeedbackViewModel.class);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class UserDialogFragment extends BaseDialogFragment implements UserContra
         presenter = new UserPresenter(this);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            viewModel = (UserViewModel) ViewModelLocator.get(activity, UserViewModel.class);
+            viewModel = ViewModelLocator.get(activity, UserViewModel.class);
         }
         viewModel.loadUser(userId);
         // 绑定个人信息

@@ -121,7 +121,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
      */
     private void initViewModels() {
         deviceViewModel = CamViewModelUtil.getViewModel(requireActivity(), CameraStateViewModel.class);
-        albumViewModel = (ConnectionStatusViewModel) ViewModelLocator.get(requireActivity(), ConnectionStatusViewModel.class);
+        albumViewModel = ViewModelLocator.get(requireActivity(), ConnectionStatusViewModel.class);
         presenter.setDeviceState(deviceViewModel.cameraState.isCameraUsb(),
                 CameraUtils.isWifiLinked(),deviceViewModel.networkState.isSdcardOpened());
     }

@@ -93,7 +93,7 @@ public abstract class AbstractCamComPtzSetDialog extends BaseCamDialogFragment {
         }
         titleView.setText(getTitle(cameraType));
 
-        viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // The observer is tied to this dialog's lifecycle and stops when the dialog is destroyed.
         LiveDataUtil.wrap(viewModel.paramsState.getCameraModeRawLiveData())
                 .observe(this, new CamPtzSetDismissObserver(AbstractCamComPtzSetDialog.this));

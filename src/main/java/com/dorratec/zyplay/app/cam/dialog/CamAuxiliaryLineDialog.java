@@ -33,7 +33,7 @@ public class CamAuxiliaryLineDialog extends BaseCamDialogFragment {
     public void initView() {
         // The view model is taken from the activity, so the mode is shared with the other screens
         // there.
-        viewModel = (VideoTransmissionViewModel) ViewModelLocator.get(
+        viewModel = ViewModelLocator.get(
                 getActivity(),
                 VideoTransmissionViewModel.class);
 

@@ -85,7 +85,7 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         updateDefaultCounts();
         updateProductText();
 
-        ((CameraStateViewModel) ViewModelLocator.get(getActivity(), CameraStateViewModel.class)).bothReady.observe(this, ready -> {
+        ViewModelLocator.get(getActivity(), CameraStateViewModel.class).bothReady.observe(this, ready -> {
             if (!ready){
                 dismiss();
             }
@@ -243,7 +243,7 @@ public class CamPanoramaDialog extends BaseCamDialogFragment {
         TimeLapseParams timePhotoParams = new TimeLapseParams(5, wayPoints, timeWaiting * 1000, 0L, 1, true);
         timePhotoParams.numHor = horizontalNum;
         timePhotoParams.numVer = verticalNum;
-        ((CameraVideoViewModel) ViewModelLocator.get(getActivity(), CameraVideoViewModel.class)).startCaptureWithParams(timePhotoParams, false);
+        ViewModelLocator.get(getActivity(), CameraVideoViewModel.class).startCaptureWithParams(timePhotoParams, false);
     }
 
     public final void addPoint(float yaw, float pitch) {

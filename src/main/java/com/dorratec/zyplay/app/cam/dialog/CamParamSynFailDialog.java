@@ -43,7 +43,7 @@ public class CamParamSynFailDialog extends BaseCamDialogFragment {
 
     @Override
     public void initView() {
-        statusViewModel = (CameraStateViewModel) ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
+        statusViewModel = ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
     }
     
     @Override

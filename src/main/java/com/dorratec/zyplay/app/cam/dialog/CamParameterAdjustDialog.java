@@ -82,7 +82,7 @@ public class CamParameterAdjustDialog extends BaseCamDialogFragment {
     }
 
     private void setupSlider() {
-        transmissionViewModel = (VideoTransmissionViewModel) ViewModelLocator.get(requireActivity(), VideoTransmissionViewModel.class);
+        transmissionViewModel = ViewModelLocator.get(requireActivity(), VideoTransmissionViewModel.class);
         // Initial position is min + (threshold - 0.6) * 50, truncated. For example, min 80 with
         // threshold 0.8 gives 90, so thresholds 0.6..1.0 map to min..min+20.
         int value = minValue;

@@ -50,7 +50,7 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
     }
 
     private void observeViewModel() {
-        viewModel = (CameraVideoViewModel) ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
         viewModel.getBaseViewModel().getStateLive()
                 .observe(this, o -> onTimeLapseState(this, o));
     }

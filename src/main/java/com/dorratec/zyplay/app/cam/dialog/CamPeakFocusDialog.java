@@ -85,7 +85,7 @@ public class CamPeakFocusDialog extends BaseCamDialogFragment {
     }
 
     private void initState() {
-        viewModel = (VideoTransmissionViewModel) ViewModelLocator.get(getActivity(), VideoTransmissionViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), VideoTransmissionViewModel.class);
         viewModel.fpvUseCase.getState()
                 .observe(this, state -> {
                     switch (state) {

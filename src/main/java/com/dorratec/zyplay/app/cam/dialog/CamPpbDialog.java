@@ -62,7 +62,7 @@ public class CamPpbDialog extends BaseCamDialogFragment implements ActionCallbac
     }
 
     private void observeTimeLapse() {
-        viewModel = (CameraVideoViewModel) ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), CameraVideoViewModel.class);
         viewModel.getBaseViewModel().getStateLive()
                 .observe(this, o -> {
                     if (o instanceof TimeLapseState) {

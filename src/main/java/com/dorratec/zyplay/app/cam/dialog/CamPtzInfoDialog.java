@@ -36,7 +36,7 @@ public class CamPtzInfoDialog extends BaseCamDialogFragment {
     @Override
     public void initView() {
         titleText.setText(ResourceUtil.getString(getResources(), R.string.ptz_info));
-        viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         if (viewModel.bleStatus.isConnected()) {
             okButton.setVisibility(View.INVISIBLE);

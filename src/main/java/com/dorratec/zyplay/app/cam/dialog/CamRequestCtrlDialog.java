@@ -106,7 +106,7 @@ public class CamRequestCtrlDialog extends BaseCamDialogFragment {
     public void initView() {
         checkTask = TimerHelper.startDelay(2000, new CamRequestCtrlDelayListener(this));
         timeoutTask = TimerHelper.startDelay(20000, new CamRequestCtrlCountdownListener(this));
-        viewModel = (CameraStateViewModel) ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), CameraStateViewModel.class);
         LiveDataUtil.keepAlive(viewModel.cameraState.getReadyState())
                 .observe(this, ready -> {
                         // A null ready value is treated as ready.

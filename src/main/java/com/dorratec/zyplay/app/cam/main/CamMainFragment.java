@@ -284,9 +284,9 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
     public void afterViewCreated(View view, Bundle savedInstanceState) {
         // The presenter is created after the view, so the presenter.start() call in afterStart
         // already finds it set.
-        CamMainPresenter presenter1 = new CamMainPresenter();
-        presenter1.view = this;
-        setPresenter(presenter1);
+        CamMainPresenter presenter = new CamMainPresenter();
+        presenter.view = this;
+        setPresenter(presenter);
 
         observeAll();
         initControls();
@@ -678,7 +678,7 @@ public class CamMainFragment extends BaseFragment implements CamMainContract.Cam
                 showSensorPanel();
             }
         });
-        ((ChannelViewModel) ViewModelLocator.get(requireActivity(), ChannelViewModel.class)).getChannelStateData().observe(this, channelState -> {
+        ViewModelLocator.get(requireActivity(), ChannelViewModel.class).getChannelStateData().observe(this, channelState -> {
             switch (channelState) {
                 case CHANNEL_STATE_ALTERNATE_LOADING: {
                     CamAlternateChannelStateDialog dialog = new CamAlternateChannelStateDialog();

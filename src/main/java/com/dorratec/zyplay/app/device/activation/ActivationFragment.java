@@ -467,7 +467,7 @@ public class ActivationFragment extends BaseFragment implements ActivationContra
 
     @Override
     public void afterViewCreated(View contentView, Bundle savedInstanceState) {
-        viewModel = (ActivationViewModel) ViewModelLocator.get(requireActivity(), ActivationViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), ActivationViewModel.class);
         // The binding is already set by createContentView, and the presenter must have been set
         // through setPresenter, because start() shows the initial page.
         startPresenter();

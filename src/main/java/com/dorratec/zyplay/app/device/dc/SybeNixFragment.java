@@ -477,7 +477,7 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
         cameraView.getPreviewWbMode().set(settings.awbMode);
         cameraView.getMaskGrid().set(settings.gridType);
         cameraView.getRecordBitRate().set(settings.videoBitrate);
-        cameraView.getRecordCapture().set((double) settings.captureRate);
+        cameraView.getRecordCapture().set(settings.captureRate);
         // Fps is set on the current record-size object rather than by setting a new size.
         cameraView.getRecordSize().get().withFps(settings.fps);
         // When HDR is unsupported the button is disabled and greyed instead of sending the
@@ -1170,18 +1170,18 @@ public class SybeNixFragment extends BaseFragment implements SybeNixContract.Vie
 
     public final void positionDelayView() {
         int csW = delayView.getWidth();
-        int csW2 = delayView.getHeight();
+        int csH = delayView.getHeight();
         int anchorRight = delayView.getRight();
         int modeViewLeft = modeView.getLeft();
         int tX = 0;
         int tY = 0;
         if (portrait) {
             int screenHeight = Windows.getScreenSize(requireContext()).getHeight();
-            tX = modeViewLeft - anchorRight + (csW >> 1) - DensityUtil.dpToPx(24.0F) - (csW2 >> 1);
-            // Shift binds looser than minus, so this is ((screenHeight - csW2) >> 1) -
+            tX = modeViewLeft - anchorRight + (csW >> 1) - DensityUtil.dpToPx(24.0F) - (csH >> 1);
+            // Shift binds looser than minus, so this is ((screenHeight - csH) >> 1) -
             // (screenHeight - bottom), negated. With screenHeight 2000, height 200 and bottom
             // 1900: 900 - 100 = 800, so tY = -800.
-            tY = -((screenHeight - csW2 >> 1) - (screenHeight - delayView.getBottom()));
+            tY = -((screenHeight - csH >> 1) - (screenHeight - delayView.getBottom()));
         }
         delayView.setTranslationX(tX);
         delayView.setTranslationY(tY);

@@ -53,7 +53,7 @@ public class ViewportParam extends SportParam {
                     ParamSubItem fps = ParamManager.Holder.getInstance().getFps();
                     // An fps with no entry in the map gives null. The branch below then offers
                     // only the wide video viewport.
-                    List<ParamSubItem> fpsRelatedViewport = (List<ParamSubItem>) ParamManager.Holder.INSTANCE.getFpsRelatedViewportMap().get(fps);
+                    List<ParamSubItem> fpsRelatedViewport = ParamManager.Holder.INSTANCE.getFpsRelatedViewportMap().get(fps);
                     if (fpsRelatedViewport != null) {
                         // The entries are copied into items, so the clear at the top of later
                         // calls leaves the map's list untouched.

@@ -219,7 +219,7 @@ public class SceneModeFragment extends BaseFragment implements SceneModeContract
 
     private void observeViewModel() {
         // Looked up against the activity rather than this fragment.
-        viewModel = (NameViewModel) ViewModelLocator.get(getActivity(), NameViewModel.class);
+        viewModel = ViewModelLocator.get(getActivity(), NameViewModel.class);
         // Observing with this fragment as lifecycle owner stops delivery once it is destroyed.
         viewModel.getName().observe(this, new Observer<String>() {
             @Override

@@ -41,7 +41,7 @@ public class CamLutAddDialog extends BaseCamDialogFragment {
     public void initView() {
         leftButton.setVisibility(View.GONE);
         titleView.setText(R.string.cam_lut_add);
-        viewModel = (CameraStateViewModel) ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
+        viewModel = ViewModelLocator.get(requireActivity(), CameraStateViewModel.class);
         // Visibility is re-evaluated on every SD status change. The direct call below sets it for
         // the state at open time.
         viewModel.networkState.getSdStatusLiveData().observe(this, status -> updateVisibility());

@@ -47,7 +47,7 @@ public class CameraParamInfoLayout extends LinearLayout {
         super(context, attrs);
         CameraParamInfoBinding binding = CameraParamInfoBinding.inflate(LayoutInflater.from(context), this, true);
         initView(binding);
-        cameraViewModel = (CameraStateViewModel) ViewModelLocator.get((FragmentActivity) context, CameraStateViewModel.class);
+        cameraViewModel = ViewModelLocator.get((FragmentActivity) context, CameraStateViewModel.class);
         cameraViewModel.paramsState.getIsoLiveData().observe((LifecycleOwner) context, s -> setInfoText(isoText, s));
         cameraViewModel.paramsState.getWhiteBalanceLiveData().observe((LifecycleOwner) context, s -> setInfoText(wbText, s));
         cameraViewModel.paramsState.getApertureLiveData().observe((LifecycleOwner)context, s -> setInfoText(apertureText, s));

@@ -64,7 +64,7 @@ public class VideoTransmissionCtrlLayout extends CamFunctionBar {
     }
 
     public final void observeViewModel(Context context) {
-        viewModel = (VideoTransmissionViewModel) ViewModelLocator.get((FragmentActivity) context, VideoTransmissionViewModel.class);
+        viewModel = ViewModelLocator.get((FragmentActivity) context, VideoTransmissionViewModel.class);
         viewModel.fpvUseCase.getState().observe((LifecycleOwner) context, (Observer<VideoTransmissionState>) (fpvState) -> {
             // Only the CLOSE state acts, hiding the bar as GONE. Other states leave visibility
             // unchanged, so nothing here shows the bar again.
