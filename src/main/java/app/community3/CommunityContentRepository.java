@@ -33,11 +33,11 @@ public interface CommunityContentRepository {
     LiveData<Resource<List<Reply>>> getReplies(int commentId, boolean isRefresh);
 
     void publishReply(@NonNull Context context,
-                      int commentId,
+                      int topicId,
                       String content,
                       ActionCallback callback);
 
-    void likeReply(@NonNull Context context, int replyId, int coinReward,
+    void likeReply(@NonNull Context context, int topicId, int id,
                    ActionCallback callback);
 
     LiveData<Resource<Comment>> getComment(int commentId);
@@ -49,7 +49,7 @@ public interface CommunityContentRepository {
     // 回复话题帖子内容
     void sendTopicReply(@NonNull Context context,
                         int topicId,
-                        int contentId,
+                        int parentCommentId,
                         String content,
                         ApiCallback<BaseEntity> callback);
 
@@ -57,50 +57,50 @@ public interface CommunityContentRepository {
 
     LiveData<Resource<Topic>> getTopic(int topicId);
 
-    LiveData<Resource<List<Article>>> getTopicArticles(int topicId, boolean isRefresh);
+    LiveData<Resource<List<Article>>> getTopicArticles(int userId, boolean isRefresh);
 
     LiveData<Resource<List<TopicReply>>> getTopicReplies(int topicId, boolean isRefresh);
 
-    void deleteTopicReply(@NonNull Context context, int topicId, int replyId,
-                          Callback2<BaseEntity> stringCallback);
+    void deleteTopicReply(@NonNull Context context, int replyId, int oldState,
+                          Callback2<BaseEntity> callback);
 
     LiveData<Resource<List<Article>>> getUserArticles(int userId, boolean isRefresh);
 
     /**
      * Unlike the other writes, the context here may be null.
      */
-    void publishComment(@Nullable Context anchor, int commentId, String content,
-                        int coinReward,
+    void publishComment(@Nullable Context context, int articleId, String type,
+                        int replyId,
                         ActionCallback callback);
 
     void likeComment(@NonNull Context context, int commentId,
                      ActionCallback callback);
 
     /**
-     * isCollected is an int flag, not a boolean.
+     * state is an int flag, not a boolean.
      */
-    void collectArticle(@NonNull Context context, int articleId, int isCollected,
+    void collectArticle(@NonNull Context context, int articleId, int state,
                         ActionCallback callback);
 
     /**
      * There is no callback, so callers get no success or failure signal.
      */
-    void publishArticle(int circleId, String content, String title, List<RichTextEditor.EditData> paths);
+    void publishArticle(int circleId, String title, String cover, List<RichTextEditor.EditData> content);
 
     LiveData<Resource<List<Collect>>> getCollects(boolean isRefresh);
 
-    void publishTopic(int type, String title, String content, ActionCallback callback);
+    void publishTopic(int circleId, String title, String content, ActionCallback callback);
 
     void likeTopic(@NonNull Context context, int topicId, ActionCallback callback);
 
     /**
      * isRefresh is a boxed Boolean here, unlike the primitive used by the other list reads.
      */
-    LiveData<Resource<List<Behaviour>>> getBehaviours(int userId, Boolean isRefresh);
+    LiveData<Resource<List<Behaviour>>> getBehaviours(int circleId, Boolean isRefresh);
 
-    void shareContent(@NonNull Context context, String wechatId, int contentType, int id,
-                      boolean isCircle,
+    void shareContent(@NonNull Context context, String type, int contentId, int circleId,
+                      boolean isRecommend,
                       ActionCallback callback);
 
-    void recordBehaviour(String behaviour, int type, int contentId);
+    void recordBehaviour(String type, int id, int behaviourId);
 }

@@ -97,40 +97,40 @@ public class ActiveRepository {
         // keeps its last position.
         SparseIntArray sparseIntArray = new SparseIntArray();
         int i = 0;
-        for (Integer objectIdId : ids) {
-            sparseIntArray.append(objectIdId, i);
+        for (Integer id : ids) {
+            sparseIntArray.append(id, i);
             i++;
         }
         // Runs again on every change to the whole active table, keeping only rows whose id is in
         // ids.
         return Transformations.map(activeDao.getAllLive(), all -> {
-            List<Active> ameActivities = new ArrayList<>();
-            for (Active control : all) {
-                if (ids.contains(control.getId())) {
-                    List<Integer> idList1 = control.getUserIdList();
-                    List<UserInfo> users = userDao.getUsersByIds(idList1);
+            List<Active> activities = new ArrayList<>();
+            for (Active active : all) {
+                if (ids.contains(active.getId())) {
+                    List<Integer> userIds = active.getUserIdList();
+                    List<UserInfo> users = userDao.getUsersByIds(userIds);
 
-                    final SparseIntArray sparseIntArray2 = new SparseIntArray();
-                    int i2 = 0;
-                    for (Integer objectIdId : idList1) {
-                        sparseIntArray2.append(objectIdId, i2);
-                        i2++;
+                    final SparseIntArray userPositions = new SparseIntArray();
+                    int userIndex = 0;
+                    for (Integer userId : userIds) {
+                        userPositions.append(userId, userIndex);
+                        userIndex++;
                     }
                     // The query may return users in any order, so they are put back into the order
                     // of the active's user id list.
                     Collections.sort(users,
-                            (ameUltraPower, ameUltraPower2) ->
-                                    sparseIntArray2.get(ameUltraPower.getId()) - sparseIntArray2.get(ameUltraPower2.getId()));
-                    control.setUserList(users);
-                    ameActivities.add(control);
+                            (first, second) ->
+                                    userPositions.get(first.getId()) - userPositions.get(second.getId()));
+                    active.setUserList(users);
+                    activities.add(active);
                 }
             }
             // Restores the caller's id order. An id absent from the map reads as 0 and sorts with
             // the first position.
             Collections.sort(
-                    ameActivities,
-                    (phiControl, phiControl2) -> sparseIntArray.get(phiControl.getId()) - sparseIntArray.get(phiControl2.getId()));
-            return ameActivities;
+                    activities,
+                    (first, second) -> sparseIntArray.get(first.getId()) - sparseIntArray.get(second.getId()));
+            return activities;
         });
     }
 
@@ -153,18 +153,18 @@ public class ActiveRepository {
     public void saveActive(Active active) {
         try {
             communityDatabase.beginTransaction();
-            Active active2 = activeDao.findById(active.id);
-            if (active2 == null) {
-                active2 = new Active();
+            Active stored = activeDao.findById(active.id);
+            if (stored == null) {
+                stored = new Active();
             }
-            active2.setId(active.id);
-            active2.setTitle(active.title);
-            active2.setImage(active.image);
-            active2.setAppimage(active.appimage);
-            active2.setStartAt(active.startAt);
-            active2.setEndAt(active.endAt);
-            active2.setType(active.type);
-            activeDao.insert(active2);
+            stored.setId(active.id);
+            stored.setTitle(active.title);
+            stored.setImage(active.image);
+            stored.setAppimage(active.appimage);
+            stored.setStartAt(active.startAt);
+            stored.setEndAt(active.endAt);
+            stored.setType(active.type);
+            activeDao.insert(stored);
             communityDatabase.setTransactionSuccessful();
         } finally {
             communityDatabase.endTransaction();

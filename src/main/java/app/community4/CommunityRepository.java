@@ -73,9 +73,9 @@ public interface CommunityRepository {
     LiveData<Banner> observeBanner();
     LiveData<Resource<List<Banner>>> observeBanners();
     /**
-     * This takes sort as well as the type and keyword that refreshWorks takes.
+     * This takes worksId as well as the type and keyword that refreshWorks takes.
      */
-    LiveData<Resource<List<Works>>> observeWorksPage(int sort, WorksPageType type, String keyword);
+    LiveData<Resource<List<Works>>> observeWorksPage(int worksId, WorksPageType type, String keyword);
     void refreshWorks(WorksPageType type, String keyword);
 
     LiveData<Resource<Works>> observeWork(int workId);
@@ -101,11 +101,11 @@ public interface CommunityRepository {
     LiveData<Resource<List<Reply>>> observeReplies(int workId, boolean latest);
     void reportContent(int targetType, int targetId, String reason, String detail);
     void pushMessage(MessagePageType messageType,
-                     int sort,
+                     int notifyId,
                      int targetUserId,
                      int targetId,
                      PushEntity push,
-                     boolean sheetShow);
+                     boolean add);
 
     void updateProfile(int sort, String sex, String birthday, String location, ActionCallback callback);
     LiveData<Resource<UserInfo>> observeUser(int userId, boolean latest);
@@ -138,7 +138,7 @@ public interface CommunityRepository {
     LiveData<Resource<List<Works>>> observeWorksByTheme(int themeId, boolean latest);
     LiveData<Resource<List<Theme>>> observeThemesByKeyword(String keyword, Boolean latest);
 
-    LiveData<Resource<List<Theme>>> observeThemes(boolean bDefine, int sort);
+    LiveData<Resource<List<Theme>>> observeThemes(boolean latest, int pageSize);
     LiveData<Resource<List<Active>>> observeActives(ActiveType activeType, boolean latest);
     LiveData<Resource<Active>> observeActive(int activeId);
 

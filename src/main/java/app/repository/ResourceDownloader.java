@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Builds query strings from multi-valued parameters and downloads files, reporting through
+ * Checks for updates, turns update notes into text and downloads files, reporting through
  * OnDownloadCallback.
  */
 public interface ResourceDownloader {
 
-    void registerCallback(UpdateManager.UpdateCallback presenter);
+    void registerCallback(UpdateManager.UpdateCallback callback);
 
-    String buildQueryString(HashMap<String, ArrayList<String>> mapParam);
+    String buildQueryString(HashMap<String, ArrayList<String>> notices);
 
-    void downloadFile(final String fnsApiUrl, final String fileSavePath, String fileName, final DownLoadHelper.OnDownloadCallback onDownloadCallback);
+    void downloadFile(final String saveDir, final String saveName, String downloadUrl, final DownLoadHelper.OnDownloadCallback onDownloadCallback);
 }

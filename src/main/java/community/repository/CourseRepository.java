@@ -19,10 +19,10 @@ public interface CourseRepository {
     LiveData<Resource<List<Course>>> getRecommendedCourses(boolean refresh);
 
     //分类课程
-    LiveData<Resource<List<Course>>> getCoursesByCategory(String category,Boolean refresh);
+    LiveData<Resource<List<Course>>> getCoursesByCategory(String searchKey,Boolean refresh);
 
     // 课程只搜索
-    LiveData<Resource<List<Course>>> searchCourses(boolean refresh, String query);
+    LiveData<Resource<List<Course>>> searchCourses(boolean refresh, String typeId);
 
     //获取 Banner
     LiveData<Resource<List<Banner>>> getBanners();
@@ -31,5 +31,5 @@ public interface CourseRepository {
     LiveData<Resource<List<CourseType>>> getCourseTypes();
 
     //按课程类型获取课程
-    LiveData<Resource<List<Course>>> getCoursesByType(int typeId, boolean refresh);
+    LiveData<Resource<List<Course>>> getCoursesByType(int userId, boolean refresh);
 }

@@ -10,17 +10,17 @@ import java.util.HashMap;
 public interface DownloadRepository {
     /**
      * 下载文件
-     * @param downUrl 下载地址
-     * @param savePath 保存路径
-     * @param fileName 保存文件名
+     * @param saveDir 保存路径
+     * @param saveName 保存文件名
+     * @param downloadUrl 下载地址
      * @param callback 回调接口
      */
-    void downloadFile(String downUrl, String savePath, String fileName, DownLoadHelper.OnDownloadCallback callback);
+    void downloadFile(String saveDir, String saveName, String downloadUrl, DownLoadHelper.OnDownloadCallback callback);
 
     /**
-     * Turns a map from key to file-name list into a single path-parameter string.
+     * Turns a map from language to update-note lines into the text for the current language.
      */
-    String buildPathParams(HashMap<String, ArrayList<String>> filesMapAll);
+    String buildPathParams(HashMap<String, ArrayList<String>> notices);
 
     /**
      * Takes an UpdateManager callback, the same type UserRepository uses for update checks.

@@ -34,9 +34,9 @@ public interface CircleRepository {
      * Coordinates are primitive doubles here, so they can never be null, unlike the boxed map
      * queries.
      */
-    void createCircle(int circleType, String circleName, String circleDesc, String avatarUrl, double longitude, double latitude, MessageCallback callback);
+    void createCircle(int circleId, String avatar, String name, String des, double longitude, double latitude, MessageCallback callback);
 
-    void setMemberRole(int circleId, int userId, int role, RequestCallback<String> callback);
+    void setMemberRole(int circleId, int userId, int memberId, RequestCallback<String> callback);
 
     void joinCircle(int circleId, RequestCallback<String> callback);
 
@@ -46,11 +46,11 @@ public interface CircleRepository {
 
     void blockMember(int userId, int applicantId, RequestCallback<String> callback);
 
-    void updateCircleSetting(int circleId, int settingKey, int settingValue, RequestCallback<String> callback);
+    void updateCircleSetting(int circleId, int userId, int applicantId, RequestCallback<String> callback);
 
     /**
      * tags may be empty; outcome is reported as a String through the callback.
      */
-    void updateCircleInfo(String circleName, String desc, String url, double longitude, double latitude, List<String> tags, RequestCallback<String> callback);
+    void updateCircleInfo(String avatar, String name, String des, double longitude, double latitude, List<String> tags, RequestCallback<String> callback);
 
 }

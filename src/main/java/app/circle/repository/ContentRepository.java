@@ -30,66 +30,65 @@ import java.util.List;
  */
 public interface ContentRepository {
 
-    LiveData<Resource<List<Article>>> getArticles(int circleId, boolean isRefresh);
+    LiveData<Resource<List<Article>>> getArticles(int userId, boolean isRefresh);
 
-    LiveData<Resource<List<Article>>> getArticlesByTopic(int type, boolean isRefresh);
+    LiveData<Resource<List<Article>>> getArticlesByTopic(int userId, boolean isRefresh);
 
     LiveData<Resource<List<Collect>>> getCollects(boolean isRefresh);
 
-    LiveData<Resource<List<TopicReply>>> getTopicReplies(int circleId, boolean isRefresh);
+    LiveData<Resource<List<TopicReply>>> getTopicReplies(int topicId, boolean isRefresh);
 
-    LiveData<Resource<Article>> getArticle(int contentId);
+    LiveData<Resource<Article>> getArticle(int articleId);
 
     /**
-     * reply is a boxed Boolean, so null can be passed and must be handled by implementations.
+     * isRefresh is a boxed Boolean, so null can be passed and must be handled by implementations.
      */
-    LiveData<Resource<List<Behaviour>>> getBehaviours(int contentId, Boolean reply);
+    LiveData<Resource<List<Behaviour>>> getBehaviours(int circleId, Boolean isRefresh);
 
-    LiveData<Resource<List<Comment>>> getCommentList(int contentId, boolean isRefresh);
+    LiveData<Resource<List<Comment>>> getCommentList(int articleId, boolean isRefresh);
 
     LiveData<Resource<List<Reply>>> getReplies(int commentId, boolean isRefresh);
 
     LiveData<Resource<Topic>> getTopic(int id);
 
     /**
-     * parentId and reply together choose what the comment is attached to. The Context must not be
-     * null.
+     * type and id choose the content that recommend is set for; circleId is the circle refreshed
+     * afterwards. The Context must not be null.
      */
-    void publishComment(@NonNull Context context, String commentContent, int contentId, int parentId, boolean reply, MessageCallback callback);
+    void publishComment(@NonNull Context context, String type, int id, int circleId, boolean recommend, MessageCallback callback);
 
-    void updateDraft(String source, int contentId, int type);
+    void updateDraft(String type, int id, int circleId);
 
-    void submitReply(@NonNull Context context, int contentId, int articleId, String currentUser, BaseNetCallback<BaseEntity> callback);
+    void submitReply(@NonNull Context context, int articleId, int commentParentId, String content, BaseNetCallback<BaseEntity> callback);
 
     void followTopic(@NonNull Context context, int articleId, MessageCallback callback);
 
-    void submitCommentRating(@NonNull Context context, int articleId, int type, MessageCallback callback);
+    void submitCommentRating(@NonNull Context context, int id, int canCollect, MessageCallback callback);
 
     void collectArticle(@NonNull Context context, int articleId, MessageCallback callback);
 
     /**
      * The callback receives the raw BaseEntity instead of a message.
      */
-    void submitArticleRating(@NonNull Context context, int type, int floorNum, RequestCallback<BaseEntity> callback);
+    void submitArticleRating(@NonNull Context context, int articleId, int canFav, RequestCallback<BaseEntity> callback);
 
-    void cancelCollect(@NonNull Context context, int id, int type, MessageCallback callback);
+    void cancelCollect(@NonNull Context context, int articleId, int commentId, MessageCallback callback);
 
     /**
      * The only action here whose Context may be null; implementations must work without one.
      */
-    void reportContent(@Nullable Context context, int contentId, String description, int contentType, MessageCallback callback);
+    void reportContent(@Nullable Context context, int circleId, String type, int id, MessageCallback callback);
 
     void deleteComment(@NonNull Context context, int commentId, MessageCallback callback);
 
-    void reportComment(@NonNull Context context, int reportType, String content, MessageCallback callback);
+    void reportComment(@NonNull Context context, int topicId, String content, MessageCallback callback);
 
     /**
-     * Takes the same content as HTML, as plain text and as editor blocks; no callback reports the
-     * outcome.
+     * Takes the article's title, cover and editor blocks; no callback reports the outcome.
      */
-    void saveDraft(int id, String htmlContent, String textContent, List<RichTextEditor.EditData> editData);
+    void saveDraft(int circleId, String articleTitle, String articleCover, List<RichTextEditor.EditData> articleContent);
 
     LiveData<Resource<Comment>> getComment(int commentId);
 
-    void submitFeedback(int id, String contact, String position, MessageCallback callback);
+    void submitFeedback(int id, String topicTitle, String topicDes, MessageCallback callback);
 }

@@ -48,39 +48,39 @@ import app.errors.BaseNetCallback;
 public interface CommunityRepository {
     Listing<Feedback> feedbackSource();
 
-    void readMessages(@NonNull Context context, MessagePageType messagePageType, int operation, MessageCallback messageCallback);
+    void readMessages(@NonNull Context context, MessagePageType messagePageType, int id, MessageCallback messageCallback);
 
-    void addComment(@NonNull Context context, int workId, String comment, int replyCount, BaseNetCallback<Comment> netCallback);
+    void addComment(@NonNull Context context, int worksId, String content, int circleId, BaseNetCallback<Comment> netCallback);
 
-    void deleteComment(int replyCount);
+    void deleteComment(int userId);
 
-    void reportComment(int replyCount, int operation, String input, MessageCallback messageCallback);
+    void reportComment(int id, int toUserId, String content, MessageCallback messageCallback);
 
-    void likeComment(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+    void likeComment(@NonNull Context context, int userId, int followed, MessageCallback messageCallback);
 
-    void removeWork(@NonNull Context context, int operation, MessageCallback messageCallback);
+    void removeWork(@NonNull Context context, int worksId, MessageCallback messageCallback);
 
-    void addReply(int operation, int replyCount, String operation_text, String operation2_text);
+    void addReply(int letterId, int toUserId, String content, String createAt);
 
-    void updateWorks(int operation, String title, String input, String imageAddress, MessageCallback messageCallback);
+    void updateWorks(int worksId, String targetType, String reasonType, String reason, MessageCallback messageCallback);
 
-    void pushMessage(MessagePageType messagePageType, int operation, int replyCount, int activeId, PushEntity push, boolean refresh);
+    void pushMessage(MessagePageType messagePageType, int notifyId, int typeId, int objectId, PushEntity push, boolean add);
 
     void refreshWorksPage(WorksPageType worksPageType, String keyword);
 
-    void replyComment(@NonNull Context context, int operation, int replyCount, String replyCount2, String input, BaseNetCallback<Comment> netCallback);
+    void replyComment(@NonNull Context context, int commentId, int replyId, String replyTargetName, String content, BaseNetCallback<Comment> netCallback);
 
-    void unlikeWork(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+    void unlikeWork(@NonNull Context context, int worksId, int commentId, MessageCallback messageCallback);
 
     LiveData<Banner> observeBanner();
 
-    void deleteWork(int operation);
+    void deleteWork(int messageId);
 
-    void markMessageRead(int operation);
+    void markMessageRead(int messageId);
 
     void fetchProducts(BaseNetCallback<DataListEntity<ProductEntity>> netCallback);
 
-    void followUser(String operation, BaseNetCallback<BaseEntity> netCallback);
+    void followUser(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
 
     void fetchFeedbacks(BaseNetCallback<DataListEntity<Feedback>> netCallback);
 
@@ -90,7 +90,7 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<MessageFollow>>> observeFollowMessages(boolean refreshCache);
 
-    void blockUser(String operation, BaseNetCallback<BaseEntity> netCallback);
+    void blockUser(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
 
     LiveData<Resource<Active>> observeActive(int activeId);
 
@@ -110,7 +110,7 @@ public interface CommunityRepository {
      */
     LiveData<Resource<List<Theme>>> observeThemesByKeyword(String keyword, Boolean refreshCache);
 
-    LiveData<Resource<List<Theme>>> observeThemes(boolean refreshCache, int page);
+    LiveData<Resource<List<Theme>>> observeThemes(boolean refreshCache, int count);
 
     LiveData<Resource<List<Works>>> observeHotWorks(boolean refreshCache);
 
@@ -122,7 +122,7 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<Works>>> observeMyWorks(boolean refreshCache);
 
-    void fetchFeedback(int replyCount, BaseNetCallback<Feedback> netCallback);
+    void fetchFeedback(int feedbackId, BaseNetCallback<Feedback> netCallback);
 
     LiveData<Resource<List<String>>> observeKeywords(boolean refreshCache);
 
@@ -135,9 +135,9 @@ public interface CommunityRepository {
      * Nine String arguments in fixed positions. Swapping any two still compiles, so callers must
      * keep this exact order.
      */
-    void submitFeedback(@NonNull Context context, Feedback operation, String text, String operation_text, String input, String input2, String queueSize, String packageName, String input3, String input4, String input5, BaseNetCallback<BaseEntity> netCallback);
+    void submitFeedback(@NonNull Context context, Feedback feedback, String contact, String title, String content, String model, String feedbackType, String images, String firmwareVersion, String rate, String adviceType, BaseNetCallback<BaseEntity> netCallback);
 
-    LiveData<Resource<List<Works>>> observeFollowedWorks(int page, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeFollowedWorks(int themeId, boolean refreshCache);
 
     LiveData<Resource<List<MessagePersonal>>> observePersonalMessages(boolean refreshCache);
 
@@ -145,62 +145,62 @@ public interface CommunityRepository {
 
     boolean isLoggedIn();
 
-    LiveData<Resource<List<UserInfo>>> observeLikers(int replyCount, boolean refreshCache);
+    LiveData<Resource<List<UserInfo>>> observeLikers(int userId, boolean refreshCache);
 
     LiveData<Resource<List<UserInfo>>> observeUsers(int userId, boolean refreshCache);
 
     void refresh();
 
-    void dismissNotice(int operation);
+    void dismissNotice(int noticeId);
 
-    LiveData<Resource<List<Works>>> observeWorksPage(int operation, WorksPageType worksPageType, String keyword);
+    LiveData<Resource<List<Works>>> observeWorksPage(int worksId, WorksPageType worksPageType, String keyword);
 
     void clearSearchHistory();
 
     void reset();
 
-    LiveData<Resource<Works>> observeWork(int position);
+    LiveData<Resource<Works>> observeWork(int worksId);
 
     LiveData<Resource<List<MessageSystem>>> observeSystemNotices(boolean refreshCache);
 
-    LiveData<Resource<Comment>> getComment(int replyCount);
+    LiveData<Resource<Comment>> getComment(int commentId);
 
-    void unfollowUser(@NonNull Context context, int operation, MessageCallback messageCallback);
+    void unfollowUser(@NonNull Context context, int userId, MessageCallback messageCallback);
 
     LiveData<PublishWorks> observePublishWorks();
 
-    void fetchProductVersions(String operation, BaseNetCallback<DataListEntity<ProductVersionEntity>> netCallback);
+    void fetchProductVersions(String code, BaseNetCallback<DataListEntity<ProductVersionEntity>> netCallback);
 
-    void likeWork(@NonNull Context context, int operation, int replyCount, MessageCallback messageCallback);
+    void likeWork(@NonNull Context context, int commentId, int replyId, MessageCallback messageCallback);
 
     LiveData<UserInfoLogin> observeLoginInfo();
 
     LiveData<Resource<List<Works>>> observeRecommendedWorks(boolean refreshCache);
 
-    LiveData<Resource<List<Reply>>> observeReplies(int replyCount, boolean refreshCache);
+    LiveData<Resource<List<Reply>>> observeReplies(int commentId, boolean refreshCache);
 
     LiveData<List<MessageResult>> observeMessageResults();
 
-    LiveData<Resource<List<Comment>>> observeComments(int position, boolean refreshCache);
+    LiveData<Resource<List<Comment>>> observeComments(int worksId, boolean refreshCache);
 
-    LiveData<Resource<Theme>> observeTheme(int position);
+    LiveData<Resource<Theme>> observeTheme(int themeId);
 
     /**
      * Boxed Boolean, so null fits the signature, the same as observeThemesByKeyword.
      */
     LiveData<Resource<List<Works>>> observeWorksByKeyword(String keyword, Boolean refreshCache);
 
-    void setBlackType(@NonNull Context context, int operation, BlackType blackType, MessageCallback messageCallback);
+    void setBlackType(@NonNull Context context, int friendId, BlackType blackType, MessageCallback messageCallback);
 
     LiveData<Resource<List<MessageComment>>> observeCommentMessages(boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeWorks(int operation, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeWorks(int userId, boolean refreshCache);
 
-    void fetchAppealDetail(String operation, BaseNetCallback<AppealDetailEntity> netCallback);
+    void fetchAppealDetail(String appealId, BaseNetCallback<AppealDetailEntity> netCallback);
 
     LiveData<Resource<List<Active>>> observeActives(ActiveType activeType, boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeWorksByPage(int page, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeWorksByPage(int themeId, boolean refreshCache);
 
     LiveData<Resource<List<UserInfo>>> observeUserPage(UserPageType userPageType);
 
@@ -214,17 +214,17 @@ public interface CommunityRepository {
      * Argument types follow AppealHelper.submitAppeal: String, Approval, Punish, String, List,
      * then callback.
      */
-    void appealNotice(String operation, Approval approval, Punish punish, String operation2, List<String> input, BaseNetCallback<BaseEntity> netCallback);
+    void appealNotice(String type, Approval approval, Punish punish, String appealReason, List<String> pics, BaseNetCallback<BaseEntity> netCallback);
 
-    void removeFavorite(int operation);
+    void removeFavorite(int bannerId);
 
-    void submitReport(String input, String operation_text, String input2, BaseNetCallback<BaseEntity> netCallback);
+    void submitReport(String feedbackId, String content, String images, BaseNetCallback<BaseEntity> netCallback);
 
-    void fetchCount(@NonNull Context context, int queueSize, boolean start, int success, BaseNetCallback<CountBaseEntity> netCallback);
+    void fetchCount(@NonNull Context context, int worksId, boolean isLiked, int circleId, BaseNetCallback<CountBaseEntity> netCallback);
 
-    LiveData<Resource<List<Letter>>> observeLetterList(int attachment, boolean isRefreshing);
+    LiveData<Resource<List<Letter>>> observeLetterList(int friendId, boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeFavoriteWorks(int userId, boolean isProcessing);
+    LiveData<Resource<List<Works>>> observeFavoriteWorks(int activeId, boolean refreshCache);
 
     LiveData<Boolean> observeLoading();
 }

@@ -1201,11 +1201,11 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public void pushMessage(MessagePageType pageType, int notifyId, int typeId,
-                            int ObjectId, PushEntity pushEntity,
+                            int objectId, PushEntity pushEntity,
                             boolean add) {
         // Runs on the disk thread. The add flag is passed through to the local store unchanged.
         executors.diskIO().execute(() -> messageLocal.handlePush(pageType, notifyId,
-                typeId, ObjectId, pushEntity, add));
+                typeId, objectId, pushEntity, add));
 
     }
 
@@ -1279,8 +1279,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void removeFavorite(int mBannerId) {
-        communityManager.incrementBannerClick(mBannerId);
+    public void removeFavorite(int bannerId) {
+        communityManager.incrementBannerClick(bannerId);
     }
 
     @Override

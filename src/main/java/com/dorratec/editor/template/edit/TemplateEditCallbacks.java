@@ -39,13 +39,13 @@ public class TemplateEditCallbacks {
 
         float getVideoDuration(TemplateVideo src);
 
-        long getSplitTime(long split2, List<TemplateVideo> data, int position);
+        long getSplitTime(long startTime, List<TemplateVideo> data, int position);
 
         /**
-         * cutIndex2 and position are passed separately. Implementations must not assume they are
+         * downX and downY are passed separately. Implementations must not assume they are
          * equal.
          */
-        void onCutRangeChanged(float cutStart, float cutEnd, int cutIndex2, int position);
+        void onCutRangeChanged(float x, float y, int downX, int downY);
 
         float getVideoWidth(TemplateVideo templateVideo, int videoHeight);
 

@@ -104,13 +104,13 @@ public class TemplateEditPresenter implements TemplateEditCallbacks.EditListener
     }
 
     @Override
-    public void onCutRangeChanged(float previewWidth, float progressRate, int abstractVideoTimeDistance, int ExchangeVideoTimeDistance) {
+    public void onCutRangeChanged(float x, float y, int downX, int downY) {
         // Cut-range changes only take effect while the view is looping. Stabilize and lock are
         // always set together.
         if(view.isLooping()){
-            view.setContrast((int) (previewWidth - abstractVideoTimeDistance + view.getClipCount()));
-            view.setScale((int) (progressRate - ExchangeVideoTimeDistance + view.getSelectedIndex()));
-            if (view.getProgress() - progressRate - view.getRotationDegrees() / 2 > 0.0F){
+            view.setContrast((int) (x - downX + view.getClipCount()));
+            view.setScale((int) (y - downY + view.getSelectedIndex()));
+            if (view.getProgress() - y - view.getRotationDegrees() / 2 > 0.0F){
                 view.setStabilize(true);
                 view.setLocked(true);
             } else {

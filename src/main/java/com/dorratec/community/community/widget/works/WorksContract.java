@@ -75,13 +75,13 @@ public class WorksContract {
 
         void setVerified(boolean isVerified);
 
-        void setAvatarPath(String imgPath);
+        void setAvatarPath(String avatarPath);
 
-        void setCommentCount(String satr);
+        void setCommentCount(String commentCount);
 
-        void setDuration(String satr);
+        void setDuration(String duration);
 
-        void setLikeCount(String satr);
+        void setLikeCount(String likeCount);
 
         void setLikeEnable(boolean enable);
 
@@ -99,9 +99,9 @@ public class WorksContract {
 
         void setOnClickUserListener(View.OnClickListener l);
 
-        void setPublishTime(String satr);
+        void setPublishTime(String publishTime);
 
-        void setScanCount(String satr);
+        void setScanCount(String scanCount);
 
         /**
          * The shown views hand the works to their presenter, and the card also renders counts and
@@ -135,9 +135,9 @@ public class WorksContract {
 
         void showMessage(String message);
 
-        void showError(String message);
+        void showError(String tags);
 
-        void showToast(int strId);
+        void showToast(int userId);
 
         FragmentActivity getActivity();
 
@@ -161,11 +161,11 @@ public class WorksContract {
 
         void scrollToComments();
 
-        void setAvatarPath(String imgPath);
+        void setAvatarPath(String avatarPath);
 
-        void setCommentCount(String satr);
+        void setCommentCount(String commentCount);
 
-        void setLikeCount(String satr);
+        void setLikeCount(String likeCount);
 
         void setLikeEnable(boolean enable);
 
@@ -204,9 +204,9 @@ public class WorksContract {
 
         void setVerified(boolean isVerified);
 
-        void setAvatarPath(String imgPath);
+        void setAvatarPath(String avatarPath);
 
-        void setLikeCount(String satr);
+        void setLikeCount(String likeCount);
 
         void setLikeEnable(boolean enable);
 
@@ -218,7 +218,7 @@ public class WorksContract {
 
         void setOnClickUserListener(View.OnClickListener l);
 
-        void setScanCount(String satr);
+        void setScanCount(String scanCount);
 
         /**
          * The card implementation ignores null, while the full view forwards it.
