@@ -14,8 +14,8 @@ public class CommandObservable implements ObservableOnSubscribe<Integer> {
     public final DeviceManager deviceManager;
     public final StatusListener statusListener;
 
-    public CommandObservable(DeviceManager deviceManager2, StatusListener onStatusListener) {
-        this.deviceManager = deviceManager2;
+    public CommandObservable(DeviceManager deviceManager, StatusListener onStatusListener) {
+        this.deviceManager = deviceManager;
         this.statusListener = onStatusListener;
     }
 

@@ -77,11 +77,11 @@ public class DeviceStatusReporter {
         if (!reader.hasValueSix()) {
             return;
         }
-        Integer num =  reader.getValueSix();
-        if (!num.equals(this.lastStatusCode)) {
-            this.lastStatusCode = num;
-            Message obtainMessage =  this.messageHandler.obtainMessage(MSG_STATUS_CODE, num);
-            this.messageHandler.sendMessage(obtainMessage);
+        Integer statusCode =  reader.getValueSix();
+        if (!statusCode.equals(this.lastStatusCode)) {
+            this.lastStatusCode = statusCode;
+            Message message =  this.messageHandler.obtainMessage(MSG_STATUS_CODE, statusCode);
+            this.messageHandler.sendMessage(message);
         }
     }
 
@@ -89,10 +89,10 @@ public class DeviceStatusReporter {
         if (!reader.hasValueFive()) {
             return;
         }
-        Integer num = reader.getValueFive();
-        if (!num.equals(lastProgress)) {
-            lastProgress = num;
-            Message message = messageHandler.obtainMessage(DeviceStatusReporter.MSG_PROGRESS, num);
+        Integer progress = reader.getValueFive();
+        if (!progress.equals(lastProgress)) {
+            lastProgress = progress;
+            Message message = messageHandler.obtainMessage(DeviceStatusReporter.MSG_PROGRESS, progress);
             messageHandler.sendMessage(message);
         }
     }
@@ -160,15 +160,15 @@ public class DeviceStatusReporter {
 
         void onBoxModeChanged(BoxWorkingMode boxWorkingMode);
 
-        void onLevelChanged(int i);
+        void onLevelChanged(int level);
 
-        void onStatusCodeChanged(Integer num);
+        void onStatusCodeChanged(Integer statusCode);
 
-        void onProgressChanged(Integer num);
+        void onProgressChanged(Integer progress);
 
-        void onSettingChanged(Integer num);
+        void onSettingChanged(Integer setting);
 
-        void onStatusChanged(Integer num);
+        void onStatusChanged(Integer status);
 
         void onRangeChanged(int distance1, int distance2);
     }

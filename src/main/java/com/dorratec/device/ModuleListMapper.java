@@ -22,7 +22,7 @@ public class ModuleListMapper implements Function<Modules, List<ModuleInfo>> {
 
     @Override
     public List<ModuleInfo> apply(Modules modules) throws Exception {
-        ArrayList arrayList = new ArrayList();
+        ArrayList moduleInfos = new ArrayList();
         for (Modules.External external : modules.getExternal()) {
             ModuleInfo moduleInfo = new ModuleInfo(0);
             moduleInfo.external = true;
@@ -30,7 +30,7 @@ public class ModuleListMapper implements Function<Modules, List<ModuleInfo>> {
             moduleInfo.suffix = external.getSuffix();
             moduleInfo.link = external.getLink();
             moduleInfo.model = external.getModel();
-            arrayList.add(moduleInfo);
+            moduleInfos.add(moduleInfo);
         }
         for (Modules.Internal internal : modules.getInternal()) {
             ModuleInfo moduleInfo = new ModuleInfo(0);
@@ -43,8 +43,8 @@ public class ModuleListMapper implements Function<Modules, List<ModuleInfo>> {
             // Internal entries take the model of the enclosing Modules, while external entries
             // keep their own.
             moduleInfo.model = modules.getModel();
-            arrayList.add(moduleInfo);
+            moduleInfos.add(moduleInfo);
         }
-        return arrayList;
+        return moduleInfos;
     }
 }

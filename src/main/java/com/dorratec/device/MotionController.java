@@ -371,11 +371,11 @@ public final class MotionController {
         return isConnected();
     }
 
-    private static Point2 mapPointUnchecked(MoveParams.MoveMode moveMode, Point2 basePoint, Point2 x2) {
+    private static Point2 mapPointUnchecked(MoveParams.MoveMode moveMode, Point2 basePoint, Point2 point) {
         if (moveMode == MoveParams.MoveMode.TO) {
-            return applyOffset(basePoint, x2);
+            return applyOffset(basePoint, point);
         }
-        return x2;
+        return point;
     }
 
     private static Integer nextCountUnchecked(AtomicInteger index, Boolean v) {

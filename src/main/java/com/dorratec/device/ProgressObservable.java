@@ -13,9 +13,9 @@ public class ProgressObservable implements ObservableOnSubscribe<Integer> {
     public final int target;
     public final DeviceManager deviceManager;
 
-    public ProgressObservable(DeviceManager deviceManager2, int i) {
-        this.deviceManager = deviceManager2;
-        this.target = i;
+    public ProgressObservable(DeviceManager deviceManager, int target) {
+        this.deviceManager = deviceManager;
+        this.target = target;
     }
 
     @Override

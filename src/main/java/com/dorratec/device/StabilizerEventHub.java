@@ -114,12 +114,12 @@ public class StabilizerEventHub {
                 listener.onDisconnected();
             }
         }
-        ModeListenerAdapter listener2 = primaryDeviceListener;
-        if (listener2 != null) {
+        ModeListenerAdapter primaryListener = primaryDeviceListener;
+        if (primaryListener != null) {
             if (isConnected) {
-                listener2.onConnected();
+                primaryListener.onConnected();
             } else {
-                listener2.onDisconnected();
+                primaryListener.onDisconnected();
             }
         }
     }
@@ -223,9 +223,9 @@ public class StabilizerEventHub {
         for (ModeListenerAdapter listener : deviceListeners) {
             listener.onWorkingModeChanged(mode);
         }
-        ModeListenerAdapter listener2 = primaryDeviceListener;
-        if (listener2 != null) {
-            listener2.onWorkingModeChanged(mode);
+        ModeListenerAdapter primaryListener = primaryDeviceListener;
+        if (primaryListener != null) {
+            primaryListener.onWorkingModeChanged(mode);
         }
     }
 

@@ -82,11 +82,11 @@ public class MePassView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         mBinding = DataBindingUtil.inflate(inflater, R.layout.me_pass_view, this, true);
         // meSeeDrawable overrides the toggle icon. Otherwise the selector is picked by
-        // AccountConfig.g(), not by meIsBlackBg.
+        // AccountConfig.isDarkMode(), not by meIsBlackBg.
         if (mSeeDrawable != null) {
             mBinding.toggleSee.setCompoundDrawablesRelativeWithIntrinsicBounds(mSeeDrawable,null,null,null);
         } else {
-            Drawable  drawable =  ResourcesCompat.getDrawable(getResources(),AccountConfig.g()? R.drawable.selector_account_see_btn_dark:R.drawable.selector_account_see_btn, null);
+            Drawable  drawable =  ResourcesCompat.getDrawable(getResources(),AccountConfig.isDarkMode()? R.drawable.selector_account_see_btn_dark:R.drawable.selector_account_see_btn, null);
             mBinding.toggleSee.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable,null,null,null);
         }
 

@@ -50,7 +50,7 @@ public class PrivateNoThirdBindActivity extends StatusBarActivity {
         }
     }
 
-    public static void onStateChanged(Integer integer) {
+    public static void onStateChanged(Integer state) {
         // 不做处理
     }
 }

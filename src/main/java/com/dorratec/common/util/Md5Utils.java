@@ -34,11 +34,11 @@ public class Md5Utils {
             md5Byte = messageDigest.digest();
             for (byte b : md5Byte) {
                 int value = ((int) b) & 0xff;
-                String str = Integer.toHexString(value);
+                String hex = Integer.toHexString(value);
                 // Pads single digits: byte 0x0a gives "a", written as "0a".
-                if (str.length() == 1)
-                    str = "0" + str;
-                hexValue.append(str);
+                if (hex.length() == 1)
+                    hex = "0" + hex;
+                hexValue.append(hex);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -62,8 +62,8 @@ public class NumberFormatUtils {
         return bd.floatValue();
     }
 
-    public static float roundLong(long f, int scale) {
-        BigDecimal bd = BigDecimal.valueOf(f);
+    public static float roundLong(long value, int scale) {
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(scale, RoundingMode.HALF_UP);
         return bd.floatValue();
     }

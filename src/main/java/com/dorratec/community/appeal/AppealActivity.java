@@ -215,8 +215,8 @@ public class AppealActivity extends BaseActivity implements AppealContract.Appea
     }
 
     @Override
-    public void showAgreement(SpannableString string) {
-        agreementText.setText(string);
+    public void showAgreement(SpannableString agreement) {
+        agreementText.setText(agreement);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class AppealContract {
 
         List<String> getSelectedImages();
 
-        void showExplain(SpannableString string);
+        void showExplain(SpannableString explain);
 
-        void showAgreement(SpannableString string);
+        void showAgreement(SpannableString agreement);
 
         String getContent();
 

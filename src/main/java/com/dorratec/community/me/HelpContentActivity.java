@@ -83,21 +83,21 @@ public class HelpContentActivity extends BaseActivity {
         setupTitleBar();
     }
 
-    public void doClickBack(View obj) {
+    public void doClickBack(View view) {
         ActivityCompat.finishAfterTransition(this);
     }
 
-    public void doClickCommunityNorms(View obj) {
+    public void doClickCommunityNorms(View view) {
         SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.community_title), ResourceUtil.getString(getResources(), R.string.community_agreement));
     }
 
-    public void doClickPrivateAgreement(View obj) {
+    public void doClickPrivateAgreement(View view) {
         // The flag passed to AgreementLinks.getUrl selects the document. It is true beside the
         // privacy title here and false beside the user agreement title below.
         SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.privacy_policy), AgreementUrls.getUrl(true));
     }
 
-    public void doClickUserAgreement(View obj) {
+    public void doClickUserAgreement(View view) {
         SimpleWebViewActivity.start(this, ResourceUtil.getString(getResources(), R.string.user_agreement), AgreementUrls.getUrl(false));
     }
 }

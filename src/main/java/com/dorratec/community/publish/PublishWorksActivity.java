@@ -748,8 +748,8 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     }
 
     @Override
-    public void setLocation(String string) {
-        this.locationText.setText(string);
+    public void setLocation(String location) {
+        this.locationText.setText(location);
     }
 
     @Override

@@ -233,8 +233,8 @@ public class BaseCommonDialogFragment extends DialogFragment {
 		if (!isLifecycleLogEnabled()) {
 			return;
 		}
-		String str = tag + ", " + message;
-		CrashlyticsLogger.logMessage("fragment_lifecycle", str);
+		String line = tag + ", " + message;
+		CrashlyticsLogger.logMessage("fragment_lifecycle", line);
 	}
 
 	/**

@@ -115,8 +115,8 @@ public class DeviceData<T extends DeviceMessage<? extends PayloadBuffer, ? exten
         return DeviceData::secondArg;
     }
 
-    public final void logError(Throwable th) {
-        RequestTrace.logError(this, th, "");
+    public final void logError(Throwable error) {
+        RequestTrace.logError(this, error, "");
     }
 
     public final T parseInto(T local, byte[] data) {

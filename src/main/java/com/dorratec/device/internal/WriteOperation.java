@@ -61,47 +61,47 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
         this.inProgress.set(true);
     }
 
-    private void logSent(byte[] bArr) throws Exception {
-        RxLogger.logBytes(this, bArr, "SEND");
+    private void logSent(byte[] bytes) throws Exception {
+        RxLogger.logBytes(this, bytes, "SEND");
     }
 
-    private void logSendError(Throwable th) throws Exception {
-        RxLogger.logError(this, th, "SEND");
+    private void logSendError(Throwable error) throws Exception {
+        RxLogger.logError(this, error, "SEND");
     }
 
-    private void logReceived(byte[] bArr) throws Exception {
+    private void logReceived(byte[] bytes) throws Exception {
         if (this.debugEnabled) {
-            RxLogger.logBytes(this, bArr, "RECV");
+            RxLogger.logBytes(this, bytes, "RECV");
         }
     }
 
-    private void logReceiveError(Throwable th) throws Exception {
+    private void logReceiveError(Throwable error) throws Exception {
         if (this.debugEnabled) {
-            RxLogger.logError(this, th, "RECV");
+            RxLogger.logError(this, error, "RECV");
         }
     }
 
     // Waits for the next response, or echoes the sent bytes when no response is expected
-    private SingleSource<byte[]> awaitFirstResponse(byte[] bArr) throws Exception {
-        return this.debugEnabled ? this.responseSubject.firstOrError() : Single.just(bArr);
+    private SingleSource<byte[]> awaitFirstResponse(byte[] sentBytes) throws Exception {
+        return this.debugEnabled ? this.responseSubject.firstOrError() : Single.just(sentBytes);
     }
 
-    public static byte[] takeSecond(byte[] bArr, byte[] bArr2) throws Exception {
-        return bArr2;
+    public static byte[] takeSecond(byte[] first, byte[] second) throws Exception {
+        return second;
     }
 
     @Override
-    public void onResponse(byte[] bArr) {
-        this.responseSubject.onNext(bArr);
+    public void onResponse(byte[] response) {
+        this.responseSubject.onNext(response);
         this.responseSubject.onComplete();
     }
 
-    private void logError(Throwable th) {
-        RxLogger.logError(this, th, "");
+    private void logError(Throwable error) {
+        RxLogger.logError(this, error, "");
     }
 
-    private T parseResponse(T t, byte[] bArr) {
-        clearParser(t).parseFrom(bArr);
+    private T parseResponse(T t, byte[] response) {
+        clearParser(t).parseFrom(response);
         return t;
     }
 
@@ -114,21 +114,21 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
         return new SecondArgSelector();
     }
 
-    private Single<byte[]> writeRequest(byte[] bArr) {
-        return CharacteristicWriter.writeWhenConnected(this.connectionSingle, this.characteristicUuid, bArr)
+    private Single<byte[]> writeRequest(byte[] request) {
+        return CharacteristicWriter.writeWhenConnected(this.connectionSingle, this.characteristicUuid, request)
                 .doFinally(() -> WriteOperation.this.markBusy())
-                .doOnSuccess(bArr2 -> WriteOperation.this.logSent(bArr2))
-                .doOnError(th -> WriteOperation.this.logSendError(th));
+                .doOnSuccess(sent -> WriteOperation.this.logSent(sent))
+                .doOnError(error -> WriteOperation.this.logSendError(error));
     }
 
-    private Single<byte[]> receiveAndLog(final byte[] bArr) {
-        return receiveDeferred(bArr)
-                .doOnSuccess(bArr2 -> WriteOperation.this.logReceived(bArr2))
-                .doOnError(th -> WriteOperation.this.logReceiveError(th));
+    private Single<byte[]> receiveAndLog(final byte[] request) {
+        return receiveDeferred(request)
+                .doOnSuccess(response -> WriteOperation.this.logReceived(response))
+                .doOnError(error -> WriteOperation.this.logReceiveError(error));
     }
 
-    private Single<byte[]> receiveDeferred(final byte[] bArr) {
-        return Single.defer(() -> awaitFirstResponse(bArr));
+    private Single<byte[]> receiveDeferred(final byte[] request) {
+        return Single.defer(() -> awaitFirstResponse(request));
     }
 
     @Override
@@ -137,8 +137,8 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
     }
 
     @Override
-    public boolean isMatching(@NonNull byte[] bArr) {
-        return this.inProgress.get() && this.parser.matches(bArr);
+    public boolean isMatching(@NonNull byte[] response) {
+        return this.inProgress.get() && this.parser.matches(response);
     }
 
     @Override // rd.QueuedRequest
@@ -164,18 +164,18 @@ public class WriteOperation<T extends Operation<? extends OperationState, ? exte
                 observableEmitter.setDisposable(singleMerged
                         .timeout(WriteOperation.this.retryPolicy.timeout, WriteOperation.this.retryPolicy.timeUnit)
                         .retry(WriteOperation.this.retryPolicy.retryCount)
-                        .doOnError(th -> onError(th))
-                        .map(bArr -> parse(bArr))
+                        .doOnError(error -> onError(error))
+                        .map(response -> parse(response))
                         .doFinally(releaseAction)
                         .subscribeWith(new EmitterObserver<>(observableEmitter)));
             }
 
-            private T parse(byte[] bArr) throws Exception {
-                return WriteOperation.this.parseResponse(WriteOperation.this.parser, bArr);
+            private T parse(byte[] response) throws Exception {
+                return WriteOperation.this.parseResponse(WriteOperation.this.parser, response);
             }
 
-            private void onError(Throwable th) throws Exception {
-                WriteOperation.this.logError(th);
+            private void onError(Throwable error) throws Exception {
+                WriteOperation.this.logError(error);
             }
         });
     }

@@ -338,10 +338,10 @@ public class SimpleWebViewActivity extends BaseActivity {
     }
 
     public static void startWithToken(Activity activity, String url, String token) {
-        String url2 = appendToken(url, token);
+        String tokenUrl = appendToken(url, token);
         Intent intent = new Intent();
         intent.setClass(activity, SimpleWebViewActivity.class);
-        intent.putExtra(URL_EXTRA, url2);
+        intent.putExtra(URL_EXTRA, tokenUrl);
         activity.startActivity(intent);
     }
 

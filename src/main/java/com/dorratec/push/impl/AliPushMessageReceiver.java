@@ -40,7 +40,7 @@ public class AliPushMessageReceiver extends MessageReceiver {
      * {@inheritDoc}
      */
     @Override
-    public void onNotification(Context context, String arg1, String arg2, Map<String, String> arg3) {
+    public void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
     }
 
     /**

@@ -126,7 +126,7 @@ public class QQLoginPlatform implements SharePlatform {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
 
     }
 

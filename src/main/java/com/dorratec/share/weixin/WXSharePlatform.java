@@ -128,13 +128,13 @@ public class WXSharePlatform implements ShareHandler {
                 }
                 WXVideoObject video = new WXVideoObject();
                 video.videoUrl = info.getTargetUrl();
-                WXMediaMessage msg1 = new WXMediaMessage(video);
-                msg1.title = info.getTitleAndContent();
-                msg1.description = info.getSummaryAndDesc();
-                msg1.thumbData = ShareBitmapUtil.compressToPng(bitmap, true);
+                WXMediaMessage mediaMessage = new WXMediaMessage(video);
+                mediaMessage.title = info.getTitleAndContent();
+                mediaMessage.description = info.getSummaryAndDesc();
+                mediaMessage.thumbData = ShareBitmapUtil.compressToPng(bitmap, true);
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = generateTransaction("video");
-                req.message = msg1;
+                req.message = mediaMessage;
                 req.scene = info.isShareWeChatComment() ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
                 wxApi.sendReq(req);
             } else {

@@ -134,11 +134,11 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
     private void setListeners(){
         codeBinding.codeInput.setOnClickGetCodeListener(new CaptchaDialog.CaptchaCallback() {
             @Override
-            public void onSuccess(String ticket, String code,String str) {
-                verifyCaptcha(GetCodeFragment.this,ticket, code,str);
+            public void onSuccess(String ticket, String code,String seccode) {
+                verifyCaptcha(GetCodeFragment.this,ticket, code,seccode);
             }
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 MessageInfo.setMessage(viewModel.errorInfo, R.string.me_code_send_failed);
             }
         });
@@ -223,16 +223,16 @@ public abstract class GetCodeFragment extends BaseBindingFragment implements Ver
         viewModel.getCodeEnabled.setValue(!TextUtils.isEmpty(account) && !TextUtils.isEmpty(smsCode));
     }
 
-    public static void verifyCaptcha(GetCodeFragment that, String ticket, String code, String str) {
-        that.onCaptchaVerified(ticket, code, str);
+    public static void verifyCaptcha(GetCodeFragment that, String ticket, String code, String seccode) {
+        that.onCaptchaVerified(ticket, code, seccode);
     }
 
     /**
      * The country code is read when verification succeeds, not when the captcha was opened.
      */
-    public final void onCaptchaVerified(String ticket, String code, String str) {
+    public final void onCaptchaVerified(String ticket, String code, String seccode) {
         String countryCode = codeBinding.accountInput.getCountryCode();
-        viewModel.requestCodeWithCaptcha(getCodeStatus(), countryCode, codeBinding.accountInput.getName(), ticket, code, str);
+        viewModel.requestCodeWithCaptcha(getCodeStatus(), countryCode, codeBinding.accountInput.getName(), ticket, code, seccode);
     }
 
     public static boolean ensureAgreed(GetCodeFragment that) {

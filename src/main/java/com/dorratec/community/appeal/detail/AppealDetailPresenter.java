@@ -38,7 +38,7 @@ public class AppealDetailPresenter implements AppealDetailContract.Presenter {
         List<String> picList = null;
         int status = appeal.getStatus();
         String reason = appeal.getAppeal_reason();
-        String reason2 = appeal.getRefuse_reason();
+        String refuseReason = appeal.getRefuse_reason();
         String source = appeal.getSourceUrls();
 
         // Hidden first so that a redraw after a refused appeal does not leave them showing. Only
@@ -60,7 +60,7 @@ public class AppealDetailPresenter implements AppealDetailContract.Presenter {
             view.setStatusIcon(R.drawable.z_appeal_failed);
             view.setStatusText(ResourceUtil.getString(context, R.string.a_appeal_failed));
             view.setStatusSelected(true);
-            view.showRefuseReason(reason2);
+            view.showRefuseReason(refuseReason);
         }
         view.setAppealReason(reason);
         if (!TextUtils.isEmpty(source)) {

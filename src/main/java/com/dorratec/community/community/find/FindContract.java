@@ -26,7 +26,7 @@ public class FindContract {
 
         void showActiveTime(String time);
 
-        void showHotCount(String str);
+        void showHotCount(String hotCount);
 
         void showCircles(List<Circle> circles);
 

@@ -174,8 +174,8 @@ public class FindFragment extends BaseStatusFragment implements FindContract.Fin
     }
 
     @Override
-    public void showHotCount(String str) {
-        hotCountView.setText(str);
+    public void showHotCount(String hotCount) {
+        hotCountView.setText(hotCount);
     }
 
     @Override

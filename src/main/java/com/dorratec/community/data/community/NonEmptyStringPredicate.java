@@ -9,9 +9,9 @@ public final class NonEmptyStringPredicate implements Predicate {
     public NonEmptyStringPredicate() {}
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object text) {
         // Rejects both null and ""; the input must be a String.
-        return AppealHelper.isNotEmpty((String) obj);
+        return AppealHelper.isNotEmpty((String) text);
     }
 
     /**

@@ -11,9 +11,9 @@ public final class PairSecondMapper implements Function {
     public PairSecondMapper() {}
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object pair) {
         // The input must be a Pair whose second value is a String.
-        return AppealHelper.pairSecondToObservable((Pair) obj);
+        return AppealHelper.pairSecondToObservable((Pair) pair);
     }
 
     /**

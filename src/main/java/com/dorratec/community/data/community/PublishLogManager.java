@@ -160,8 +160,8 @@ public class PublishLogManager {
             logList.data.addAll(toUpLogs);
             //上传至服务器
             Call<BaseEntity> call = WorksApi.clientProxy.addPublishLogInfo(logList);
-            Response<BaseEntity> execute = call.execute();
-            BaseEntity result = execute.body();
+            Response<BaseEntity> response = call.execute();
+            BaseEntity result = response.body();
             if (result != null) {
                 if (result.errcode == 0) {
                     //删除已上传的日志

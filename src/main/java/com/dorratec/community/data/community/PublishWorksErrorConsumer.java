@@ -14,8 +14,8 @@ public final class PublishWorksErrorConsumer implements Consumer {
         PublishWorksTask.handleError((Throwable) throwable, this.userId, this.works);
     }
 
-    public PublishWorksErrorConsumer(String str, PublishWorks publishWorks) {
-        this.userId = str;
+    public PublishWorksErrorConsumer(String userId, PublishWorks publishWorks) {
+        this.userId = userId;
         this.works = publishWorks;
     }
 

@@ -14,8 +14,8 @@ public final class PublishWorksMapper implements Function {
         return PublishWorksTask.publishWorks((PublishWorks) works, this.userId);
     }
 
-    public PublishWorksMapper(String str) {
-        this.userId = str;
+    public PublishWorksMapper(String userId) {
+        this.userId = userId;
     }
 
     public final String userId;

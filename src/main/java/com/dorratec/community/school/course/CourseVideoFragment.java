@@ -70,11 +70,11 @@ public class CourseVideoFragment extends WorksVideoFragment {
 
         // The observer is bound to this presenter instance. Reassigning the field later does not
         // redirect it.
-        final VideoContract.VideoPresenter presenter2 = presenter;
+        final VideoContract.VideoPresenter currentPresenter = presenter;
 
         // The activity is the lifecycle owner, so updates continue for as long as the activity
         // lives, not the fragment.
         viewModel2.getCourse().observe(activity,
-                presenter2::setCourse);
+                currentPresenter::setCourse);
     }
 }

@@ -99,7 +99,7 @@ public class ArticleContract {
 
         void showFooter();
 
-        void showApproval(int type, Approval data, Appeal data1);
+        void showApproval(int type, Approval data, Appeal appeal);
 
         void showCommentDialog(int articleId, int total);
 

@@ -276,7 +276,7 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                     view.setLikeEnabled(true);
                 }
                 @Override
-                public void onError(Throwable th, int code, String message) {
+                public void onError(Throwable error, int code, String message) {
                     view.setLikeEnabled(true);
                     // No toast is shown for punishment codes.
                     if (!PunishHandler.isPunishCode(code)) {

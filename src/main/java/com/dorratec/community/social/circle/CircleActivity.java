@@ -399,7 +399,7 @@ public class CircleActivity extends BaseActivity implements CircleContract.View2
     public void clickJoin(View view) {
         if (viewModel.isLoggedIn()) {
             viewModel.loadCircle(viewModel.getCircleId(), new RequestCallback<String>() {
-                public void onResponse(String obj) {
+                public void onResponse(String response) {
                 }
 
                 @Override

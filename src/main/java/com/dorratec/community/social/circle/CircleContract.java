@@ -35,7 +35,7 @@ public class CircleContract {
 
         void setHotCount(String count);
 
-        void setJoinText(String str);
+        void setJoinText(String text);
 
         void setJoinTextRes(@StringRes int strId);
 

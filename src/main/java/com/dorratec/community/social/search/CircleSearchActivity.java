@@ -211,9 +211,9 @@ public class CircleSearchActivity extends BaseActivity implements SearchContract
         // Chips get 16dp right and bottom margins, with 12dp horizontal and 8dp vertical padding.
         int space = DensityUtil.dp2px(16.0F);
         Drawable drawable = getResources().getDrawable(R.drawable.shape_rectangle_dark_line_white_bg_4_corner, null);
-        int padding1 = DensityUtil.dp2px(12.0F);
-        int padding2 = DensityUtil.dp2px(8.0F);
-        hotKeyView.setPadding(padding1, padding2, padding1, padding2);
+        int horizontalPadding = DensityUtil.dp2px(12.0F);
+        int verticalPadding = DensityUtil.dp2px(8.0F);
+        hotKeyView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         hotKeyView.setBackground(drawable);
         hotKeyView.setTextColor(ResourceUtil.getColor(getResources(), R.color.com_color_gray_text, null));
         dp.rightMargin = space;

@@ -92,13 +92,13 @@ public class ChoosenNextContract {
          * tag picks the fragment the host is returning from. isConfigChange set to true skips
          * restoring the position in the clip branch.
          */
-        void resetVideoView(String tag, long temp, int temp2, boolean isConfigChange);
+        void resetVideoView(String tag, long position, int index, boolean isConfigChange);
 
         void addVideos(List<VideoMedia> videoList, int position);
 
         void showVideoPaths(List<VideoMedia> videoList);
 
-        void onFragmentBack(String tag, long temp, int temp2);
+        void onFragmentBack(String tag, long position, int index);
 
         EditorState getEditorState();
 

@@ -116,19 +116,19 @@ public class ChoosenNextPresenter implements ChoosenNextContract.View2 {
     }
 
     @Override
-    public void resetVideoView(String name, long temp, int index, boolean isChanged) {
+    public void resetVideoView(String name, long position, int index, boolean isChanged) {
         if (CLIP_TAG.equals(name)) {
             view.clearPlayer();
             view.seekVideo(0, 0, true);
             // On a configuration change, the player is reset to 0 but the saved position is not
             // restored.
             if (isChanged) return;
-            view.setVideoPosition(temp, index);
+            view.setVideoPosition(position, index);
         } else if (TRANSITION_TAG.equals(name)) {
             view.clearPlayer();
-            Logger.debug(TAG, "resetVideoView: " + index + "," + temp);
+            Logger.debug(TAG, "resetVideoView: " + index + "," + position);
             view.seekVideo(index, 0, true);
-            view.setVideoPosition(temp, index);
+            view.setVideoPosition(position, index);
         } else {
             view.clearPlayer();
             view.seekVideo(0, 0, true);

@@ -250,7 +250,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
                 editViewModel.setCurrentIndex(videoPlay.getIndex());
                 seekToVideo(videoPlay.getIndex(), 0, true);
                 Logger.log(TAG, "setVideoPlay: 开始滑动seek");
-                mediaView.scrollToClip(videoPlay.getIndex(), Windows.l(requireContext()).getWidth());
+                mediaView.scrollToClip(videoPlay.getIndex(), Windows.getScreenSize(requireContext()).getWidth());
                 // Playback resumes only if it was running before this switch. The flag is cleared
                 // so later seek completions do not restart playback.
                 editViewModel.setSeekCompleteListener(new VideoManagerModel.OnSeekCompleteListener() {
@@ -473,7 +473,7 @@ public class ClipVideoFragment extends BaseEditFragment implements ClipVideoCont
 
     @Override
     public void scrollToVideo(int index) {
-        mediaView.scrollToClip(index, Windows.l(requireContext()).getWidth());
+        mediaView.scrollToClip(index, Windows.getScreenSize(requireContext()).getWidth());
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SizeContract {
     public interface SizeView extends ToggleListener {
         void onProgressChanged(int curDuration, int allDuration);
 
-        void showTime(String string);
+        void showTime(String time);
 
         void seekToClip(int index, long ms, boolean smooth);
 

@@ -99,7 +99,7 @@ public class SizeFragment extends BaseEditFragment implements SizeContract.SizeV
         tv6.setBackgroundResource(index == 1 ? R.drawable.shape_retange_no_radius_yellow_border : R.drawable.shape_retange_no_radius_border);
     }
 
-    public void onButton2Click(View v2) {
+    public void onButton2Click(View v) {
         highlightButton(2);
         VideoManagerModel.setAspectRatio(2);
     }

@@ -23,8 +23,8 @@ public class SizeFragmentPresenter implements SizeContract.SizePresenterCallback
      */
     public void onTimeChanged(long total) {
 
-        int j = (int) videoEditManager.getTotalDuration();
-        view.onProgressChanged((int) total, j);
+        int totalDuration = (int) videoEditManager.getTotalDuration();
+        view.onProgressChanged((int) total, totalDuration);
         view.showTime(TimeFormatter.format(total, 1) + "s");
     }
 
@@ -47,8 +47,8 @@ public class SizeFragmentPresenter implements SizeContract.SizePresenterCallback
      */
     public void refreshTimeForIndex(int index) {
         long total = view.getClipDuration(index);
-        int j = (int) videoEditManager.getTotalDuration();
-        view.onProgressChanged((int) total, j);
+        int totalDuration = (int) videoEditManager.getTotalDuration();
+        view.onProgressChanged((int) total, totalDuration);
         view.showTime(TimeFormatter.format(total, 1) + "s");
     }
 }

@@ -253,13 +253,13 @@ public class CustomerClipMediaView extends BaseRecyclerView {
     }
 
     /**
-     * Both lists are refilled in place, and the adapter was built on videoBitmaps. If clips2 is
-     * the same list object as clips, clear() empties it first. A null videoBitmaps2 fails in the
+     * Both lists are refilled in place, and the adapter was built on videoBitmaps. If newClips is
+     * the same list object as clips, clear() empties it first. A null newBitmaps fails in the
      * log call.
      */
-    public void setVideo(List<VideoFrame> clips2, List<VideoBitmap> videoBitmaps2) {
+    public void setVideo(List<VideoFrame> newClips, List<VideoBitmap> newBitmaps) {
 
-        Logger.debug(TAG, "setVideo: " + videoBitmaps2.size());
+        Logger.debug(TAG, "setVideo: " + newBitmaps.size());
         if (clips != null) {
             clips.clear();
         } else {
@@ -272,8 +272,8 @@ public class CustomerClipMediaView extends BaseRecyclerView {
             videoBitmaps = new ArrayList<>();
         }
 
-        clips.addAll(clips2);
-        videoBitmaps.addAll(videoBitmaps2);
+        clips.addAll(newClips);
+        videoBitmaps.addAll(newBitmaps);
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public class TemplateAddContract {
          */
         int getRecyclerTop();
 
-        void showToast(@StringRes int str);
+        void showToast(@StringRes int resId);
 
         void setDeleteHover(boolean value);
 

@@ -502,8 +502,8 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
      * no-network toast.
      */
     public final void updatePlayback(boolean need, boolean showTip) {
-        String uri2 = viewModel.getVideoUrl2();
-        if (TextUtils.isEmpty(uri2)) {
+        String videoUrl = viewModel.getVideoUrl2();
+        if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
         if (handleNoNetwork(showTip)) {
@@ -521,7 +521,7 @@ public class TemplateDetailActivity extends BaseEditorNetActivity
                 // The data source is set once. Later calls reuse it and only call start().
                 if (!prepared) {
                     prepared = true;
-                    videoView.setVideoPath(uri2);
+                    videoView.setVideoPath(videoUrl);
                     setLoadingVisible(true);
                     playState = STATE_IDLE;
                 }

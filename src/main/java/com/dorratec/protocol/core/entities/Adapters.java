@@ -126,11 +126,11 @@ public class Adapters {
             int size = array.size();
             KeyRedefine[] ret = new KeyRedefine[array.size()];
             for (int i = 0; i < size; i++) {
-                JsonArray array1 = checkArray(array.get(i));
-                if (array1 == null) {
+                JsonArray entry = checkArray(array.get(i));
+                if (entry == null) {
                     continue;
                 }
-                ret[i] = decodeKeyRedefine(array1.getAsJsonArray());
+                ret[i] = decodeKeyRedefine(entry.getAsJsonArray());
             }
 
             return Arrays.asList(ret);

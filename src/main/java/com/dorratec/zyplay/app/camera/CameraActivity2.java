@@ -781,9 +781,9 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         // The controller sends three kinds of objects. Integer codes drive recording,
         // TimelapseStep applies focus or zoom changes, and TimeLapseState updates the UI for modes
         // 2 and 3.
-        timeLapseController.bindLifecycle(this, obj -> {
-            if (obj instanceof Integer) {
-                int val = (int) obj;
+        timeLapseController.bindLifecycle(this, event -> {
+            if (event instanceof Integer) {
+                int val = (int) event;
                 // Codes 1 and 3 start a recording with a fresh path provider, and code 3 also
                 // starts the waypoint progress bar. Codes 2 and 4 stop recording only if one is
                 // running, and code 4 also hides the progress bar and restores the controls.
@@ -814,8 +814,8 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
                     }
                     return;
                 }
-            } else if (obj instanceof TimelapseStep) {
-                TimelapseStep step = (TimelapseStep) obj;
+            } else if (event instanceof TimelapseStep) {
+                TimelapseStep step = (TimelapseStep) event;
                 int action = step.getType();
                 // Step types 1 and 2 set focus and zoom at once. Types 3 and 4 animate them from
                 // the start value to the end value over the step duration.
@@ -835,8 +835,8 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
                     cameraView.getPreviewZoom().animateTo(step.getStartValue(), step.getEndValue(), step.getDuration());
                     return;
                 }
-            } else if (obj instanceof TimeLapseState) {
-                TimeLapseState step = (TimeLapseState) obj;
+            } else if (event instanceof TimeLapseState) {
+                TimeLapseState step = (TimeLapseState) event;
                 if (step.getMode() == 2) {
                     switch (step.getStatus()) {
                         case TIMELAPSE_START:
@@ -1853,7 +1853,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable error) {
                 binding.liveCountdownText.setVisibility(View.GONE);
                 binding.galleryButton.setEnabled(true);
             }

@@ -795,15 +795,15 @@ public class CameraHelper {
 		// always copied, as are af and wt.
 		ArrayList<WayPoints> locked = new ArrayList<>();
 		for (WayPoints wayPoints : data) {
-			WayPoints locked1 = new WayPoints();
+			WayPoints lockedPoint = new WayPoints();
 			// 65535 表示该轴锁定
-			locked1.setPitchAngle(lockPitch ? 65535.0F : wayPoints.getPitchAngle())
+			lockedPoint.setPitchAngle(lockPitch ? 65535.0F : wayPoints.getPitchAngle())
 					.setRollAngle(wayPoints.getRollAngle())
 					.setYawAngel(lockYaw ? 65535.0F : wayPoints.getYawAngel())
 					.setAf(wayPoints.getAf())
 					.setWt(wayPoints.getWt());
 
-			locked.add(locked1);
+			locked.add(lockedPoint);
 		}
 		return locked;
 	}

@@ -57,8 +57,8 @@ public class DialogFeedBackPresenter implements FeedBackContract.FeedBackContrac
         if (cameraInfos.isEmpty()) {
             return "";
         }
-        JSONObject obj = new JSONObject(cameraInfos);
-        return obj.toString();
+        JSONObject json = new JSONObject(cameraInfos);
+        return json.toString();
     }
 
     public final String getFrontResolutions() {

@@ -73,10 +73,10 @@ public class NotifyClickReceiver extends BroadcastReceiver {
             type = null;
         }
 
-        Intent intent2 = NotifyIntentFactory.createPushIntent(context, typeId, objectId, notifyId, title, content, createAt, type);
+        Intent pushIntent = NotifyIntentFactory.createPushIntent(context, typeId, objectId, notifyId, title, content, createAt, type);
         // The factory may return null, in which case no activity is started.
-        if (intent2 != null) {
-            context.startActivity(intent2);
+        if (pushIntent != null) {
+            context.startActivity(pushIntent);
         }
     }
 }

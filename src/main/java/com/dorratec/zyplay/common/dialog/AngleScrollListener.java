@@ -34,22 +34,22 @@ public class AngleScrollListener implements OnIndexScrolledListener {
             i = 0;
         }
 
-        float v5 = 0;
+        float angle = 0;
         // For example, index 3 with 0.4 gives -2.4.
         if (currentItem < 6) {
             //0~5 -5° ~ -0°: -5~0
             int a = (currentItem - 5);
-            v5 = a - i;
+            angle = a - i;
         } else {
             //6~11 0° ~ 5°: 0~5
             int a = (currentItem - 6);
-            v5 = a + i;
+            angle = a + i;
         }
 
         if (angleText.getId() == R.id.pitch_text) {
-            dialog.sendAngles(v5, dialog.roll);
+            dialog.sendAngles(angle, dialog.roll);
         } else {
-            dialog.sendAngles(dialog.pitch, v5);
+            dialog.sendAngles(dialog.pitch, angle);
         }
     }
 }

@@ -92,8 +92,8 @@ public class SixSideCalibrationDialog extends BaseCamDialogFragment {
           }
 
           @Override
-          public void call(Integer integer) {
-            if (CalibrationVerifier.isControlModeMatched(integer, controlMode)) {
+          public void call(Integer mode) {
+            if (CalibrationVerifier.isControlModeMatched(mode, controlMode)) {
               // 通过验证
               switch (stepIndex) {
                 case 5:

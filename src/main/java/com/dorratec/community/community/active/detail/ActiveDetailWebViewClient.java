@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 public class ActiveDetailWebViewClient extends WebViewClient {
     private final ActiveDetailActivity activity;
 
-    public ActiveDetailWebViewClient(ActiveDetailActivity activity1) {
-        activity = activity1;
+    public ActiveDetailWebViewClient(ActiveDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

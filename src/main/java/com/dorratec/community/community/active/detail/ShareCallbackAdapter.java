@@ -13,8 +13,8 @@ import community.share.ShareHelper;
 public class ShareCallbackAdapter implements ShareHelper.ShareResultListener {
     private final ActiveDetailActivity activity;
 
-    public ShareCallbackAdapter(ActiveDetailActivity activity1) {
-        activity = activity1;
+    public ShareCallbackAdapter(ActiveDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

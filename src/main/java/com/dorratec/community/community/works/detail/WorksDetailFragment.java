@@ -204,8 +204,8 @@ public class WorksDetailFragment extends BaseFragment implements WorksDetailCont
     }
 
     @Override
-    public void setPresenter(@NonNull WorksDetailContract.Presenter presenter1) {
-        this.presenter = presenter1;
+    public void setPresenter(@NonNull WorksDetailContract.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

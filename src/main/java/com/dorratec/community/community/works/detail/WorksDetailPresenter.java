@@ -198,21 +198,21 @@ public class WorksDetailPresenter implements WorksDetailContract.Presenter {
 
     @Override
     public void onVideoVisibilityChanged(int visibility) {
-        WorksContract.DetailView detailView2 = view.getItem(currentIndex);
-        if (detailView2 != null) {
+        WorksContract.DetailView detailView = view.getItem(currentIndex);
+        if (detailView != null) {
             if (visibility == View.VISIBLE) {
-                detailView2.reloadWorks();
+                detailView.reloadWorks();
                 // In landscape, video control visibility also drives the back button and the
                 // comments panel.
                 if (landscape) {
                     view.showBackButton();
-                    detailView2.scrollToComments();
+                    detailView.scrollToComments();
                 }
             } else {
-                detailView2.pauseVideo();
+                detailView.pauseVideo();
                 if (landscape) {
                     view.hideBackButton();
-                    detailView2.finishPage();
+                    detailView.finishPage();
                 }
             }
         }
@@ -221,22 +221,22 @@ public class WorksDetailPresenter implements WorksDetailContract.Presenter {
     // ********* Configuration **********
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        WorksContract.DetailView detailView2 = view.getItem(currentIndex);
+        WorksContract.DetailView detailView = view.getItem(currentIndex);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
             view.disableScroll();
-            if (detailView2 != null) {
-                detailView2.scrollToComments();
-                detailView2.navigateBack();
+            if (detailView != null) {
+                detailView.scrollToComments();
+                detailView.navigateBack();
             }
             // Passing -1 never matches 0, so refresh is always off in landscape.
             updateRefreshForPosition(-1);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             landscape = false;
             view.enableScroll();
-            if (detailView2 != null) {
-                detailView2.scrollToComments();
-                detailView2.hideComments();
+            if (detailView != null) {
+                detailView.scrollToComments();
+                detailView.hideComments();
             }
             updateRefreshForPosition(view.getCurrentPageIndex());
         }
@@ -276,32 +276,32 @@ public class WorksDetailPresenter implements WorksDetailContract.Presenter {
             ((ViewGroup) videoContainer.getParent()).removeView(videoContainer);
         }
 
-        WorksContract.DetailView detailView2 = view.getItem(currentIndex);
-        if (detailView2 != null) {
-            detailView2.addContentView(videoContainer);
+        WorksContract.DetailView detailView = view.getItem(currentIndex);
+        if (detailView != null) {
+            detailView.addContentView(videoContainer);
         }
 
         // controlar si es video o imagen
         if (works.isVideo()) {
             view.showPhotoFragment();
             view.hideVideoFragment();
-            if (detailView2 != null) {
-                detailView2.reloadWorks();
+            if (detailView != null) {
+                detailView.reloadWorks();
             }
         } else {
             view.showVideoFragment();
             view.hidePhotoFragment();
-            if (detailView2 != null) {
-                detailView2.pauseVideo();
+            if (detailView != null) {
+                detailView.pauseVideo();
             }
         }
 
         currentWorks = works;
 
         // One-shot: shown for the first current works only.
-        if (showComment && detailView2 != null) {
+        if (showComment && detailView != null) {
             showComment = false;
-            detailView2.showMoreMenu();
+            detailView.showMoreMenu();
         }
     }
 
@@ -326,11 +326,11 @@ public class WorksDetailPresenter implements WorksDetailContract.Presenter {
         if (worksResource != null && worksResource.data != null) {
             for (int i = 0, count = view.getItemCount(); i < count; i++) {
                 // Only works whose id matches the update are replaced.
-                WorksContract.DetailView detailView2 = view.getItem(currentIndex);
-                if (detailView2 != null) {
-                    Works works = detailView2.getWorks();
+                WorksContract.DetailView detailView = view.getItem(currentIndex);
+                if (detailView != null) {
+                    Works works = detailView.getWorks();
                     if (works != null && works.getId() == worksResource.data.getId()) {
-                        detailView2.setWorks(worksResource.data);
+                        detailView.setWorks(worksResource.data);
                     }
                 }
             }

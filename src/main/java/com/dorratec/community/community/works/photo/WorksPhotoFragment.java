@@ -107,8 +107,8 @@ public class WorksPhotoFragment extends BaseCreateFragment implements WorksPhoto
         if (getContext() == null) {
             return;
         }
-        int color1 = ResourceUtil.getColor(getContext(), color);
-        backgroundLayout.setBackgroundColor(color1);
+        int colorValue = ResourceUtil.getColor(getContext(), color);
+        backgroundLayout.setBackgroundColor(colorValue);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ReplyContract {
         /**
          * 回复目标变化时
          */
-        void onReplyTargetChanged(Integer integer);
+        void onReplyTargetChanged(Integer replyTarget);
 
         void onSendClicked();
 

@@ -215,8 +215,8 @@ public class ReplyListFragment extends BaseListFragment<Reply> {
                 // U+4E00–U+9FA5. For target "Tom_1", only "@Tom" is colored. An "@word" inside the
                 // content is colored too.
                 String pattern = "\\@([a-zA-Z0-9\\u4e00-\\u9fa5]+)";
-                Pattern pattern1 = Pattern.compile(pattern);
-                Matcher matcher = pattern1.matcher(replyText);
+                Pattern mentionPattern = Pattern.compile(pattern);
+                Matcher matcher = mentionPattern.matcher(replyText);
                 while (matcher.find()) {
                     int start = matcher.start();
                     int end = matcher.end();

@@ -81,7 +81,7 @@ public class WorksVideoContract {
         /**
          * Receives every update of the count data observed by the fragment.
          */
-        void onCountChanged(Integer integer);
+        void onCountChanged(Integer count);
 
         void onNetworkChanged();
     }

@@ -197,13 +197,13 @@ public class BindAccountActivity extends BaseActivity implements BindAccountCont
 
         // Get-code stays disabled while the name is empty. Both fields are re-read from the views,
         // so the presenter always receives the current pair.
-        nameView.setOnTextChangedListener(str -> {
-            getCodeView.setGetCodeEnable(!TextUtils.isEmpty(str));
+        nameView.setOnTextChangedListener(name -> {
+            getCodeView.setGetCodeEnable(!TextUtils.isEmpty(name));
             presenter.onInputChanged(nameView.getName(), getCodeView.getCode());
         });
 
         // Also reports both fields, so the presenter sees the same pair whichever field changed.
-        getCodeView.setOnTextChangedListener(str -> {
+        getCodeView.setOnTextChangedListener(code -> {
             presenter.onInputChanged(nameView.getName(), getCodeView.getCode());
         });
     }

@@ -185,15 +185,15 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                 userAgreement, ResourceUtil.getColor(context.getResources(),R.color.com_color_black_text,null), true,
                 false, v -> openUserAgreement(context, userAgreement, userProtocol, v));
 
-        String agreement2 = ResourceUtil.getString(context.getResources(), R.string.privacy_policy);
+        String privacyPolicy = ResourceUtil.getString(context.getResources(), R.string.privacy_policy);
         String privatePolicyProtocol = AgreementUrls.getUrl(true);
         // Without LinkMovementMethod the spans are drawn but taps on them do nothing.
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         // Passing userSpannable as the base keeps the first link, so the final text carries both
         // links.
         agreementView.setText(ConnectedSubscriber.buildClickableSpan(userSpannable, agreement,
-                agreement2, ResourceUtil.getColor(context.getResources(),R.color.com_color_black_text,null), true, false,
-                v -> openPrivacyPolicy(context, agreement2, privatePolicyProtocol, v)));
+                privacyPolicy, ResourceUtil.getColor(context.getResources(),R.color.com_color_black_text,null), true, false,
+                v -> openPrivacyPolicy(context, privacyPolicy, privatePolicyProtocol, v)));
     }
 
     public void doClickBack(View v) {

@@ -69,7 +69,7 @@ public class AddImageRecyclerView extends RecyclerView {
         setLayoutManager(new GridLayoutManager(getContext(), 3));
         setAdapter(adapter);
         adapter.setOnAddClickListener(v -> requestPickPermission());
-        adapter.setOnDeleteClickListener((v, integer) -> onDeleteClicked(v, integer));
+        adapter.setOnDeleteClickListener((v, position) -> onDeleteClicked(v, position));
     }
 
     public void setFragment(Fragment fragment) {

@@ -84,19 +84,19 @@ public class CircleDataFragment extends BaseStatusFragment implements CircleData
         membersList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         membersAdapter = new ApplicantAdapter(0);
 
-        membersAdapter.userClickListener = (view1, info) -> {
+        membersAdapter.userClickListener = (v, info) -> {
             UserPageActivity.start(getActivity(), info.getId());
         };
-        membersAdapter.setOnClickAgreeListener((view1, info) -> {
+        membersAdapter.setOnClickAgreeListener((v, info) -> {
             // The button stays disabled until ApproveCallback re-enables it, so repeated taps
             // cannot send the request again while it is pending.
-            view1.setEnabled(false);
-            viewModel.reviewApplicant(info.getId(), info.getApplicantId(), new ApproveCallback(this, view1));
+            v.setEnabled(false);
+            viewModel.reviewApplicant(info.getId(), info.getApplicantId(), new ApproveCallback(this, v));
         });
-        membersAdapter.setOnClickCloseListener((view1, info) -> {
+        membersAdapter.setOnClickCloseListener((v, info) -> {
             // Disabled until RejectCallback re-enables it on either outcome.
-            view1.setEnabled(false);
-            viewModel.handleApplication(info.getId(), info.getApplicantId(), new RejectCallback(this, view1));
+            v.setEnabled(false);
+            viewModel.handleApplication(info.getId(), info.getApplicantId(), new RejectCallback(this, v));
         });
         membersList.setAdapter(membersAdapter);
     }

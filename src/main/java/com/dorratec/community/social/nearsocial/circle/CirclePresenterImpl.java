@@ -34,7 +34,7 @@ public class CirclePresenterImpl implements CircleContract.CirclePresenter {
             }
 
             @Override
-            public void onSuccess(String string) {
+            public void onSuccess(String response) {
             }
         });
     }

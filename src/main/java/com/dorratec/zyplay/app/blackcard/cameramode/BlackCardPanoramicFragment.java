@@ -138,9 +138,9 @@ public class BlackCardPanoramicFragment extends BaseFragment {
         if (isFarFromExistingPoint(yaw, pitch)) {
             // Same angle-to-fraction mapping as onCursorMoved, so the marker lands where the
             // cursor was.
-            float yaw2 = (float) (yaw / panoramaView.getWidthValue() + 0.5);
-            float pitch2 = (float) (pitch / panoramaView.getHeightValue() + 0.5);
-            panoramaView.addClampedPoint(yaw2, pitch2);
+            float yawFraction = (float) (yaw / panoramaView.getWidthValue() + 0.5);
+            float pitchFraction = (float) (pitch / panoramaView.getHeightValue() + 0.5);
+            panoramaView.addClampedPoint(yawFraction, pitchFraction);
             updateCountLabels();
         } else {
             ToastUtil.show(ResourceUtil.getString(getResources(), R.string.hint_move_location_too_close));
@@ -365,10 +365,10 @@ public class BlackCardPanoramicFragment extends BaseFragment {
     private void startPanoramaCapture() {
         List<WayPoints> wayPoints = new ArrayList<>();
         for (int i = 0; i < panoramaView.getPointNum(); i++) {
-            WayPoints wayPoints1 = new WayPoints();
-            wayPoints1.setYawAngel(panoramaView.getPointXDegree(i));
-            wayPoints1.setPitchAngle(panoramaView.getPointYDegree(i));
-            wayPoints.add(wayPoints1);
+            WayPoints point = new WayPoints();
+            point.setYawAngel(panoramaView.getPointXDegree(i));
+            point.setPitchAngle(panoramaView.getPointYDegree(i));
+            wayPoints.add(point);
         }
         startTimedCapture(intervalSeconds, wayPoints);
     }

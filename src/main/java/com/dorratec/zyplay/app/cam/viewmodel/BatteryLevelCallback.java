@@ -13,15 +13,15 @@ public final class BatteryLevelCallback implements ResultCallback {
     }
 
     @Override // callback.ResultCallback
-    public final void call(Object obj) {
+    public final void call(Object level) {
         // Assumes the reply is an Integer.
-        BatteryViewModel.postBatteryLevel(this.viewModel, (Integer) obj);
+        BatteryViewModel.postBatteryLevel(this.viewModel, (Integer) level);
     }
 
     /**
      * Errors are ignored, so the last known level stays.
      */
     @Override // callback.ResultCallback
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 }

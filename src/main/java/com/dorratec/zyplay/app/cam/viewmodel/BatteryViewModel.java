@@ -37,8 +37,8 @@ public class BatteryViewModel extends ViewModel implements Observer {
         startPolling();
     }
 
-    private void setBatteryLevel(Integer integer) {
-        batteryLevel.setValue(integer);
+    private void setBatteryLevel(Integer level) {
+        batteryLevel.setValue(level);
     }
 
     public LiveData<Integer> getRawBatteryLevel() {
@@ -107,8 +107,8 @@ public class BatteryViewModel extends ViewModel implements Observer {
         stopPolling();
     }
 
-    public static void postBatteryLevel(BatteryViewModel batteryViewModel, Integer integer) {
-        batteryViewModel.setBatteryLevel(integer);
+    public static void postBatteryLevel(BatteryViewModel batteryViewModel, Integer level) {
+        batteryViewModel.setBatteryLevel(level);
     }
 
     @Override

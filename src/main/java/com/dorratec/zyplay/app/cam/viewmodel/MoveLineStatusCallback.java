@@ -15,15 +15,15 @@ public final class MoveLineStatusCallback implements ResultCallback {
     }
 
     @Override // callback.ResultCallback
-    public final void call(Object obj) {
+    public final void call(Object status) {
         // Assumes the reply is a MoveLineStatus.
-        TimeLapseViewModel.onMoveLineStatus(this.timeLapseViewModel, (MoveLineStatus) obj);
+        TimeLapseViewModel.onMoveLineStatus(this.timeLapseViewModel, (MoveLineStatus) status);
     }
 
     /**
      * Errors are ignored, so no time-lapse is resumed.
      */
     @Override // callback.ResultCallback
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
     }
 }

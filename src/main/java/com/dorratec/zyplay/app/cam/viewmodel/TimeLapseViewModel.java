@@ -62,9 +62,9 @@ public class TimeLapseViewModel extends ViewModel {
                 (Function1) (Function1<TimeLapseParams, TimelapseState>) this::createFromParams);
     }
 
-    private void onPowerChanged(Boolean bool) {
+    private void onPowerChanged(Boolean controlled) {
         // A null value counts as not controlled.
-        this.deviceControlled = BooleanUtils.getOrDefault(bool, false);
+        this.deviceControlled = BooleanUtils.getOrDefault(controlled, false);
         syncDeviceState();
     }
 
@@ -132,8 +132,8 @@ public class TimeLapseViewModel extends ViewModel {
             }
 
             // io.reactivex.Observer
-            public void onNext(Boolean bool) {
-                TimeLapseViewModel.this.deviceReady = bool.booleanValue();
+            public void onNext(Boolean ready) {
+                TimeLapseViewModel.this.deviceReady = ready.booleanValue();
             }
 
             // io.reactivex.Observer
@@ -272,8 +272,8 @@ public class TimeLapseViewModel extends ViewModel {
         return createTimeLapse(timeLapseParams.getMode(), timeLapseParams.getWayPoints(), timeLapseParams.getInterval(), timeLapseParams.getExposeTime(), timeLapseParams.getTotalTime(), timeLapseParams.getSaveForm(), timeLapseParams.isStopWhenInactive(), timeLapseParams.isSupportOffline(), timeLapseParams.getNumHor(), timeLapseParams.getNumVer(), timeLapseParams.isClockwise());
     }
 
-    private void onWifiChanged(Boolean bool) {
-        this.wifiConnected = BooleanUtils.getOrDefault(bool, false);
+    private void onWifiChanged(Boolean connected) {
+        this.wifiConnected = BooleanUtils.getOrDefault(connected, false);
         syncDeviceState();
     }
 

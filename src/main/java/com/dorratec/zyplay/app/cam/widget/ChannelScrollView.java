@@ -35,15 +35,15 @@ public class ChannelScrollView extends BleScanner {
     public Paint textPaint;
     public Paint barPaint;
 
-    public int gridCornerRadius = DensityUtil.b(4);
-    public int rowHeight = DensityUtil.b(50);
-    public int labelPadding = DensityUtil.b(2);
+    public int gridCornerRadius = DensityUtil.dp2px(4);
+    public int rowHeight = DensityUtil.dp2px(50);
+    public int labelPadding = DensityUtil.dp2px(2);
     public int strokeWidth = 2;
 
-    public int barOffset = DensityUtil.b(8);
-    public int barGap = DensityUtil.b(20);
-    public int barWidth = DensityUtil.b(10);
-    public int barCornerRadius = DensityUtil.b(2);
+    public int barOffset = DensityUtil.dp2px(8);
+    public int barGap = DensityUtil.dp2px(20);
+    public int barWidth = DensityUtil.dp2px(10);
+    public int barCornerRadius = DensityUtil.dp2px(2);
 
     public ChannelScrollView(Context context) {
         super(context);
@@ -95,7 +95,7 @@ public class ChannelScrollView extends BleScanner {
         gridPaint.setAntiAlias(true);
 
         textPaint = new Paint();
-        textPaint.setTextSize(DensityUtil.g(9));
+        textPaint.setTextSize(DensityUtil.dp2px(9));
         textPaint.setColor(ContextCompat.getColor(getContext(), R.color.com_color_white_40));
         textPaint.setStrokeWidth(strokeWidth);
         textPaint.setStyle(Paint.Style.FILL);
@@ -279,13 +279,13 @@ public class ChannelScrollView extends BleScanner {
     }
 
     public int getScaleOffsetX() {
-        return DensityUtil.b(20);
+        return DensityUtil.dp2px(20);
     }
 
     public int getScaleOffsetY() {
         // Reads textPaint, so it needs initPaints to have run first, which every constructor does.
         final int textHeight = (int) getTextHeight(textPaint);
-        return DensityUtil.b(6) + textHeight;
+        return DensityUtil.dp2px(6) + textHeight;
     }
 
     /**
@@ -326,7 +326,7 @@ public class ChannelScrollView extends BleScanner {
 
     public void setData(final List<Bar> data) {
         this.data = data;
-        d();
+        onContentChanged();
     }
 
     /**

@@ -279,7 +279,7 @@ public class ProPresenter implements ProContract.ProPresenterApi {
         DeviceManager.DeviceHolder.getInstance()
                 .getPower(new ValueCallback2<Integer>() {
                     @Override
-                    public void onError2(Throwable th) {
+                    public void onError2(Throwable error) {
                         // retryCount is shared with the zero-reading path, so both together make
                         // at most 3 extra queries, 4 in total.
                         if (retryCount >= MAX_RETRY) return;

@@ -22,7 +22,7 @@ public class WayPointAdapter extends BaseQuickAdapter<WayPoints, BaseViewHolder>
      * 65 is 'A': position 0 gives "A", 1 gives "B", 25 gives "Z". Position 26 gives "[".
      */
     public final String toOrderLetter(int position) {
-        final String str = Character.toString((char)(position + 65));
-        return str;
+        final String letter = Character.toString((char)(position + 65));
+        return letter;
     }
 }

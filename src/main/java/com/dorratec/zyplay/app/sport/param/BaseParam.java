@@ -119,8 +119,8 @@ public abstract class BaseParam implements SpcParam {
         int queryCode = getQueryCode2();
         DeviceManager.Holder.getInstance().queryValue(queryCode, new ValueCallback<Integer>() {
             @Override
-            public void call(Integer integer) {
-                int index = indexOfValueCode(integer);
+            public void call(Integer valueCode) {
+                int index = indexOfValueCode(valueCode);
                 if (index != -1) {
                     callback.call(getItemNames().get(index));
                 } else {

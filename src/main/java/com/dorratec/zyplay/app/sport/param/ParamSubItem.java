@@ -682,25 +682,25 @@ public enum ParamSubItem {
     INTERVAL_10S("10s", 5, 4, 10, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to the single value 7. Versions not put here read as null.
         {
-            Integer valueOf = Integer.valueOf(7);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(7);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_30S("30s", 5, 5, 30, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to the single value 7. Versions not put here read as null.
         {
-            Integer valueOf = Integer.valueOf(7);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(7);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_60S("60s", 5, 6, 60, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to the single value 7. Versions not put here read as null.
         {
-            Integer valueOf = Integer.valueOf(7);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(7);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_0_5S_TLP("0.5s", 5, 0, 0, new HashMap<GoproVersion, List<Integer>>() {
@@ -762,97 +762,97 @@ public enum ParamSubItem {
     INTERVAL_AUTO_MULTISHOT("Auto", 30, 0, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_4S_MULTISHOT("4s", 30, 1, 4, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_5S_MULTISHOT("5s", 30, 2, 5, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_10S_MULTISHOT("10s", 30, 3, 10, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_15S_MULTISHOT("15s", 30, 4, 15, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_20S_MULTISHOT("20s", 30, 5, 20, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_30S_MULTISHOT("30s", 30, 6, 30, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_1MIN_MULTISHOT("1min", 30, 7, 60, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_2MIN_MULTISHOT("2min", 30, 8, 120, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_5MIN_MULTISHOT("5min", 30, 9, 300, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_30MIN_MULTISHOT("30min", 30, 10, 1800, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     INTERVAL_60MIN_MULTISHOT("60min", 30, 11, 3600, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 9, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(9);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(9);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_30p_6s("30/6s", 29, 0, 0, new HashMap<GoproVersion, List<Integer>>() {
@@ -864,73 +864,73 @@ public enum ParamSubItem {
     SPEED_AUTO("Auto", 29, 1, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_30p_3s("30/3s", 29, 2, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_30p_2s("30/2s", 29, 3, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_30p_1s("30/1s", 29, 4, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_10p_3s("10/3s", 29, 5, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_10p_2s("10/2s", 29, 6, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_10p_1s("10/1s", 29, 7, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_5p_1s("5/1s", 29, 8, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     SPEED_3p_1s("3/1s", 29, 9, 0, new HashMap<GoproVersion, List<Integer>>() {
         // Both versions map to a one-element list holding 5, and those lists reject modification.
         {
-            Integer valueOf = Integer.valueOf(5);
-            put(GoproVersion.GOPRO_5, Collections.singletonList(valueOf));
-            put(GoproVersion.GOPRO_6, Collections.singletonList(valueOf));
+            Integer value = Integer.valueOf(5);
+            put(GoproVersion.GOPRO_5, Collections.singletonList(value));
+            put(GoproVersion.GOPRO_6, Collections.singletonList(value));
         }
     }),
     EV_2("+2.0", 15, 0, 0, null),

@@ -41,8 +41,8 @@ public class SpcSettingsActivity extends BaseActivity {
         new ViewModelProvider(this).get(GoproViewModel.class).getModeLiveData().setValue(ParamManager.Companion.getInstance().getSpcMode());
     }
 
-    public void updateTitle(String str) {
-        toolbar.setTitle(str);
+    public void updateTitle(String title) {
+        toolbar.setTitle(title);
     }
 
     @Override

@@ -240,18 +240,18 @@ public class AdvancedSetupLayout extends RadioGroup {
                     // if it appears in the value list, otherwise it is logged.
                     param.queryCurrentName(new ValueCallback2<String>() {
                         @Override
-                        public void call(String str) {
-                            int idx = valuesTemp.indexOf(str);
+                        public void call(String currentName) {
+                            int idx = valuesTemp.indexOf(currentName);
                             if (idx != -1) {
                                 horiPicker.setSelectedItem(idx);
                             } else {
-                                Logger.error("Cannot scroll to picker , because the value can not find => " + str);
+                                Logger.error("Cannot scroll to picker , because the value can not find => " + currentName);
                             }
                         }
 
                         @Override
-                        public void onError2(Throwable th) {
-                            Logger.error("Failed to query current value of param " + param_id + " => " + th);
+                        public void onError2(Throwable error) {
+                            Logger.error("Failed to query current value of param " + param_id + " => " + error);
 
                         }
                     });

@@ -180,8 +180,8 @@ public class BlackCardMoveTimeLapseFragment extends BaseFragment implements Move
 
 
     @Override
-    public void setTimeText(String str) {
-        timeText.setText(str);
+    public void setTimeText(String text) {
+        timeText.setText(text);
     }
 
     @Override

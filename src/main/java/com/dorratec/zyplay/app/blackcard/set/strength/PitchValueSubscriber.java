@@ -18,9 +18,9 @@ public final class PitchValueSubscriber implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         // LiveData.setValue must be called on the main thread, so this subscription has to deliver
         // there.
-        StrengthViewModel.setPitchValue(this.viewModel, (Integer) obj);
+        StrengthViewModel.setPitchValue(this.viewModel, (Integer) value);
     }
 }

@@ -21,8 +21,8 @@ public final class StrengthSubscriber implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object strength) {
         // The cast assumes this subscription only emits Strength values.
-        StrengthPresenterImpl.applyStrength(this.presenter, (Strength) obj);
+        StrengthPresenterImpl.applyStrength(this.presenter, (Strength) strength);
     }
 }

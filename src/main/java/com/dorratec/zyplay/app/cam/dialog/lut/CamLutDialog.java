@@ -192,10 +192,10 @@ public class CamLutDialog extends BaseCamDialogFragment {
     public void onContentViewCreated(View view) {
         // initView uses titleText, addButton and container, so these must be bound before it runs.
         CamComButtonBinding binding = CamComButtonBinding.bind(view);
-        ContentBinding content2 = binding.titleBar;
-        titleText = content2.titleText;
+        ContentBinding titleBar = binding.titleBar;
+        titleText = titleBar.titleText;
 
-        addButton = content2.titleRightBtn;
+        addButton = titleBar.titleRightBtn;
         container = binding.container;
 
         binding.camClose.setOnClickListener(this::onClick);

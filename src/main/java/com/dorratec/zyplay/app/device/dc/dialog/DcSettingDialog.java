@@ -126,13 +126,13 @@ public class DcSettingDialog extends BaseDialogFragment implements DcSettingList
         softwareVersionView = binding.softwareVersionView;
         snView = binding.snView;
 
-        binding.recordToggleView.setOnClickListener(view1 -> onRecordToggle());
-        binding.captureView.setOnClickListener(view12 -> onCaptureClick());
-        binding.modeToggleView.setOnClickListener(view13 -> onModeToggle());
-        binding.switchSettingsView.setOnClickListener(view14 -> onSwitchSettings());
-        binding.resetView.setOnClickListener(view15 -> onResetSettings());
-        binding.exitView.setOnClickListener(view16 -> exitToCamera());
-        binding.gridToggleView.setOnClickListener(view17 -> onGridToggle());
+        binding.recordToggleView.setOnClickListener(v -> onRecordToggle());
+        binding.captureView.setOnClickListener(v -> onCaptureClick());
+        binding.modeToggleView.setOnClickListener(v -> onModeToggle());
+        binding.switchSettingsView.setOnClickListener(v -> onSwitchSettings());
+        binding.resetView.setOnClickListener(v -> onResetSettings());
+        binding.exitView.setOnClickListener(v -> exitToCamera());
+        binding.gridToggleView.setOnClickListener(v -> onGridToggle());
     }
 
     @Override

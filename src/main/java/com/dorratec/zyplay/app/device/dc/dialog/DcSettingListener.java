@@ -44,7 +44,7 @@ public interface DcSettingListener {
     }
 
     public interface Presenter extends Playable {
-        void deletePreset(String str);
+        void deletePreset(String configName);
 
         String getCurrentName();
 

@@ -262,29 +262,29 @@ public class DcTimeLapseDialog extends TimeLapseBaseDialogFragment {
 
     // Parses strings like "1h2m3s", "5m" or "30s" into seconds.
     public final int parseDurationSeconds(final String timeStr) {
-        String str = timeStr;
+        String rest = timeStr;
         int hours = 0;
         // Units are stripped in the order h, m, s, and each split leaves the rest for the next
         // unit. "1h2m3s" gives 3600 + 120 + 3 = 3723. Text without any unit letter gives 0, and
         // non-digit parts throw NumberFormatException.
-        if (str.contains(FORMAT_H)) {
-            String[] split = str.split(FORMAT_H);
+        if (rest.contains(FORMAT_H)) {
+            String[] split = rest.split(FORMAT_H);
             hours = Integer.valueOf(split[0]);
             // split drops trailing empty strings, so "5m" yields one element and the remainder
             // becomes "".
-            str = (split.length == 2) ? split[1] : "";
+            rest = (split.length == 2) ? split[1] : "";
         }
 
         int minutes = 0;
-        if (str.contains(FORMAT_M)) {
-            String[] split = str.split(FORMAT_M);
+        if (rest.contains(FORMAT_M)) {
+            String[] split = rest.split(FORMAT_M);
             minutes = Integer.valueOf(split[0]);
-            str = (split.length == 2) ? split[1] : "";
+            rest = (split.length == 2) ? split[1] : "";
         }
 
         int seconds = 0;
-        if (str.contains(FORMAT_S)) {
-            seconds = Integer.parseInt(str.replace(FORMAT_S, ""));
+        if (rest.contains(FORMAT_S)) {
+            seconds = Integer.parseInt(rest.replace(FORMAT_S, ""));
         }
 
         int durationTime = hours * SECONDS_PER_HOUR + minutes * SECONDS_PER_MINUTE + seconds;

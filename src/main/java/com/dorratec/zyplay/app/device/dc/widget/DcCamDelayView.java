@@ -62,9 +62,9 @@ public class DcCamDelayView extends ConstraintLayout {
     }
 
     private void bindSelection() {
-        shutterList.setOnSelectedListener((view1, pos) -> {
+        shutterList.setOnSelectedListener((picker, pos) -> {
             // The shown text is updated before the listener is told.
-            String value = (String) view1.getData().get(pos);
+            String value = (String) picker.getData().get(pos);
             valueText.setText(value);
             if (this.listener != null) {
                 listener.onSelected(value);

@@ -395,23 +395,23 @@ public class ProManualDialog extends ProBaseDialogFragment {
 
         if (TextUtils.equals(labelText, ResourceUtil.getString(getResources(), R.string.ae))) {
             String selectedValue = valuePicker.getSeletedValue();
-            Object obj = valueMap.get(selectedValue);
+            Object value = valueMap.get(selectedValue);
             // The picker value is not in the map; nothing is applied.
-            if (obj == null) {
+            if (value == null) {
                 return;
             }
             // AE and ISO map values must be Integer, and shutter values Long, or these casts
             // throw.
-            int aeValue = (int) obj;
+            int aeValue = (int) value;
             aeButton.setText("AE\n" + valuePicker.getSeletedValue());
             camera.getPreviewAe().set(aeValue);
         } else if (TextUtils.equals(labelText, ResourceUtil.getString(getResources(), R.string.shutter_speed))) {
             String selectedValue = valuePicker.getSeletedValue();
-            Object obj = valueMap.get(selectedValue);
-            if (obj == null) {
+            Object value = valueMap.get(selectedValue);
+            if (value == null) {
                 return;
             }
-            long sec = (Long) obj;
+            long sec = (Long) value;
             secButton.setText("SEC\n" + valuePicker.getSeletedValue());
             camera.getPreviewSec().setLongValue(sec);
         } else if (TextUtils.equals(labelText, ResourceUtil.getString(getResources(), R.string.iso))) {
@@ -422,11 +422,11 @@ public class ProManualDialog extends ProBaseDialogFragment {
                 camera.getPreviewAeMode().set(1);
             } else {
                 String selectedValue = valuePicker.getSeletedValue();
-                Object obj = valueMap.get(selectedValue);
-                if (obj == null) {
+                Object value = valueMap.get(selectedValue);
+                if (value == null) {
                     return;
                 }
-                int iso = (int) obj;
+                int iso = (int) value;
                 camera.getPreviewIso().setIntValue(iso);
                 turnOffFlash();
             }

@@ -49,12 +49,12 @@ public class ProSettingItemOptionsDialog extends ProBaseDialogFragment {
      * The map is stored as Serializable, and its insertion order sets the row order.
      */
     public static ProSettingItemOptionsDialog newInstance(String name, int selectedIndex,
-                                                          LinkedHashMap hashMap) {
+                                                          LinkedHashMap options) {
         ProSettingItemOptionsDialog dialog = new ProSettingItemOptionsDialog();
         Bundle args = new Bundle();
         args.putString("name", name);
         args.putInt("selectedIndex", selectedIndex);
-        args.putSerializable("hashMap", hashMap);
+        args.putSerializable("hashMap", options);
         dialog.setArguments(args);
         return dialog;
     }

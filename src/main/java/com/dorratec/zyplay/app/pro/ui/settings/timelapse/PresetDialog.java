@@ -113,7 +113,7 @@ public class PresetDialog extends ProBaseDialogFragment implements ItemClickList
                 ProOkDialog dialog = new ProOkDialog();
                 dialog.okListener = new ProOkDialog.OkClickListener() {
                     @Override
-                    public void onClick(View view3) {
+                    public void onClick(View v) {
                         // The row is removed from the database first, then from the adapter at the
                         // position captured when the dialog opened.
                         AppDatabase.getDefaultInstance().getFocusTlDao().deleteEntity(adapter.getItem(position));

@@ -433,8 +433,8 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
                 break;
 
             case R.id.yaw_lock_switch:
-                List<WayPoints> points1 = pointAdapter.getData();
-                for (WayPoints point : points1) {
+                List<WayPoints> yawPoints = pointAdapter.getData();
+                for (WayPoints point : yawPoints) {
                     point.setYawLock(isChecked);
                 }
                 break;
