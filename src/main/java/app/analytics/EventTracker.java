@@ -45,7 +45,7 @@ public class EventTracker {
         // 5_000 ms, and 5 * 60_000 = 300_000 ms. Timer errors are swallowed by the empty onError.
         this.reportTimer = RxUtils.interval(5_000L, 5 * 60_000L, new RxUtils.IntervalObserver() {
             @Override
-            public void onTick(Long aLong) {
+            public void onTick(Long tick) {
                 EventReporter.flushPendingEvents();
             }
 

@@ -190,11 +190,11 @@ public class AudioResampler implements AudioProducer {
             @Override
             public void onPcm(byte[] buffer, long us) {
                 // outputChannelCount (2) serves here as the target bytes per sample.
-                byte[] bytes1 = PcmConverter.convertBitDepth(byteNumber, outputChannelCount, buffer);
+                byte[] resized = PcmConverter.convertBitDepth(byteNumber, outputChannelCount, buffer);
                 // Channel count becomes defaultChannelCount, at the width produced above.
-                byte[] bytes2 = PcmConverter.convertChannels(channelCount, defaultChannelCount, outputChannelCount, bytes1);
+                byte[] converted = PcmConverter.convertChannels(channelCount, defaultChannelCount, outputChannelCount, resized);
                 try {
-                    bufferedStream.write(bytes2);
+                    bufferedStream.write(converted);
                 } catch (IOException | NullPointerException e) {
                     IoUtils.closeQuietly(bufferedStream);
                     if (listener != null) {

@@ -22,9 +22,9 @@ public class BoolStatusMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, 0x00
-        byte b1 = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
-        byte b2 = 0x00;
-        return new byte[]{b1, b2};
+        byte header = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
+        byte body = 0x00;
+        return new byte[]{header, body};
     }
 
     @Override

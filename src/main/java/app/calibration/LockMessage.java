@@ -15,9 +15,9 @@ public class LockMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, lock flag
-        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
-        byte b2 = (byte) (locked ? 0x01 : 0x00);
-        return new byte[]{b1, b2};
+        byte header = PacketCodec.encodeHeader(messageId, device, byteOrder);
+        byte value = (byte) (locked ? 0x01 : 0x00);
+        return new byte[]{header, value};
     }
 
     @Override

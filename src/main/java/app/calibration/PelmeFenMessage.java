@@ -27,10 +27,10 @@ public class PelmeFenMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, subtype, flag and brand packed into one byte
-        byte b1 = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
-        byte b2 = (byte) (enabled ? OFF_VALUE : ON_VALUE);
-        byte b3 = ByteCodec.packNibbles(b2, (byte) PelmeFen.to(brand), byteOrder);
-        return new byte[]{b1, SUB_TYPE, b3};
+        byte header = PacketCodec.encodeHeader(MESSAGE_TYPE, device, byteOrder);
+        byte flag = (byte) (enabled ? OFF_VALUE : ON_VALUE);
+        byte payload = ByteCodec.packNibbles(flag, (byte) PelmeFen.to(brand), byteOrder);
+        return new byte[]{header, SUB_TYPE, payload};
     }
 
     @Override

@@ -15,9 +15,9 @@ public class SwitchMessage extends WifiDeviceMessage {
     @Override
     public byte[] toBytes() {
         // header, on flag
-        byte b1 = PacketCodec.encodeHeader(messageId, device, byteOrder);
-        byte b2 = (byte) (on ? 0x01 : 0x00);
-        return new byte[]{b1, b2};
+        byte header = PacketCodec.encodeHeader(messageId, device, byteOrder);
+        byte value = (byte) (on ? 0x01 : 0x00);
+        return new byte[]{header, value};
     }
 
     @Override

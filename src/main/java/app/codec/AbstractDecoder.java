@@ -166,13 +166,13 @@ public abstract class AbstractDecoder {
                 return false;
             }
             for (int i = 0; i < ex.getTrackCount(); i++) {
-                MediaFormat f = ex.getTrackFormat(i);
-                String mime = f.getString(MediaFormat.KEY_MIME);
+                MediaFormat trackFormat = ex.getTrackFormat(i);
+                String mime = trackFormat.getString(MediaFormat.KEY_MIME);
                 if (mime != null && mime.startsWith(mimePrefix)) {
                     ex.selectTrack(i);
                     extractor = ex;
-                    format = f;
-                    durationUs = f.containsKey(MediaFormat.KEY_DURATION) ? f.getLong(MediaFormat.KEY_DURATION) : 0L;
+                    format = trackFormat;
+                    durationUs = trackFormat.containsKey(MediaFormat.KEY_DURATION) ? trackFormat.getLong(MediaFormat.KEY_DURATION) : 0L;
                     state = STATE_IDLE;
                     return true;
                 }

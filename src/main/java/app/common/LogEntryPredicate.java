@@ -15,7 +15,7 @@ public final class LogEntryPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Logger.isAndroidTree((LogDispatcher.LogSink) obj);
+    public final boolean test(Object sink) {
+        return Logger.isAndroidTree((LogDispatcher.LogSink) sink);
     }
 }

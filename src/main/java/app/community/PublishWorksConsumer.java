@@ -18,7 +18,7 @@ public final class PublishWorksConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         ArticlePublisher.markFailed(this.publishWorks);
     }
 }

@@ -248,17 +248,17 @@ public class CommunityRepository {
         int nextPage;
         try {
             CollectResult loadCollectResult = this.articleDao.loadCollectResult();
-            List list = new ArrayList();
-            List list2 = new ArrayList();
+            List cachedIds = new ArrayList();
+            List cachedTypes = new ArrayList();
             if (loadCollectResult == null || page == 1) {
                 count = 0;
             } else {
-                list = loadCollectResult.getIdList();
-                list2 = loadCollectResult.getTypeList();
+                cachedIds = loadCollectResult.getIdList();
+                cachedTypes = loadCollectResult.getTypeList();
                 count = loadCollectResult.getCount();
             }
-            List ids = new ArrayList(list);
-            List types = new ArrayList(list2);
+            List ids = new ArrayList(cachedIds);
+            List types = new ArrayList(cachedTypes);
             this.database.beginTransaction();
             int size = (item == null || item.list == null || item.list.size() <= 0) ? 0 : item.list.size();
             if (!(item == null || item.list == null || item.list.size() <= 0)) {
@@ -275,8 +275,8 @@ public class CommunityRepository {
                         }
                         // Keyed by the id followed by the type. The change flag is the opposite of
                         // the stored one, and true on a first save.
-                        Collect collect2 = new Collect(id, collect.getType(), id + collect.getType(), !changed);
-                        this.articleDao.saveCollect(collect2);
+                        Collect updatedCollect = new Collect(id, collect.getType(), id + collect.getType(), !changed);
+                        this.articleDao.saveCollect(updatedCollect);
                         ids.add(Integer.valueOf(id));
                         types.add(collect.getType());
                     }
@@ -562,8 +562,8 @@ public class CommunityRepository {
         // Maps each article id to its position in the requested order
         final SparseIntArray sparseIntArray = new SparseIntArray();
         int i = 0;
-        for (Integer num : articleIdList) {
-            sparseIntArray.append(num.intValue(), i);
+        for (Integer articleId : articleIdList) {
+            sparseIntArray.append(articleId.intValue(), i);
             i++;
         }
         return Transformations.map(this.articleDao.observeAllArticles(), new Function1<List<Article>, List<Article>>() {
@@ -577,10 +577,10 @@ public class CommunityRepository {
                 }
                 Collections.sort(matched, new Comparator<Article>() {
 
-                    public int compare(Article article, Article article2) {
+                    public int compare(Article first, Article second) {
                         // Every matched id is in the map, and positions are small non-negative
                         // indexes, so the subtraction cannot overflow.
-                        return sparseIntArray.get(article.getId()) - sparseIntArray.get(article2.getId());
+                        return sparseIntArray.get(first.getId()) - sparseIntArray.get(second.getId());
                     }
                 });
                 return matched;
@@ -636,14 +636,14 @@ public class CommunityRepository {
                                 List loadTopicRepliesByIds = CommunityRepository.this.articleDao.loadTopicRepliesByIds(replyIds.subList(0, size));
                                 final SparseIntArray sparseIntArray = new SparseIntArray();
                                 int i = 0;
-                                for (Integer num : replyIds) {
-                                    sparseIntArray.append(num.intValue(), i);
+                                for (Integer replyId : replyIds) {
+                                    sparseIntArray.append(replyId.intValue(), i);
                                     i++;
                                 }
                                 Collections.sort(loadTopicRepliesByIds, new Comparator<TopicReply>() {
 
-                                    public int compare(TopicReply topicReply, TopicReply topicReply2) {
-                                        return sparseIntArray.get(topicReply.getId()) - sparseIntArray.get(topicReply2.getId());
+                                    public int compare(TopicReply first, TopicReply second) {
+                                        return sparseIntArray.get(first.getId()) - sparseIntArray.get(second.getId());
                                     }
                                 });
                                 loadTopic.setReplyList(loadTopicRepliesByIds);
@@ -737,8 +737,8 @@ public class CommunityRepository {
                 }
                 Collections.sort(result, new Comparator<Collect>() {
 
-                    public int compare(Collect collect, Collect collect2) {
-                        return ((Integer) indexMap.get(collect.getId() + collect.getType())).intValue() - ((Integer) indexMap.get(collect2.getId() + collect2.getType())).intValue();
+                    public int compare(Collect first, Collect second) {
+                        return ((Integer) indexMap.get(first.getId() + first.getType())).intValue() - ((Integer) indexMap.get(second.getId() + second.getType())).intValue();
                     }
                 });
                 return result;
@@ -761,8 +761,8 @@ public class CommunityRepository {
     public LiveData<List<TopicReply>> getTopicReplies(final List<Integer> replyIds) {
         final SparseIntArray sparseIntArray = new SparseIntArray();
         int i = 0;
-        for (Integer num : replyIds) {
-            sparseIntArray.append(num.intValue(), i);
+        for (Integer replyId : replyIds) {
+            sparseIntArray.append(replyId.intValue(), i);
             i++;
         }
         return Transformations.map(this.articleDao.observeAllTopicReplies(), new Function1<List<TopicReply>, List<TopicReply>>() {
@@ -776,8 +776,8 @@ public class CommunityRepository {
                 }
                 Collections.sort(matched, new Comparator<TopicReply>() {
 
-                    public int compare(TopicReply topicReply, TopicReply topicReply2) {
-                        return sparseIntArray.get(topicReply.getId()) - sparseIntArray.get(topicReply2.getId());
+                    public int compare(TopicReply first, TopicReply second) {
+                        return sparseIntArray.get(first.getId()) - sparseIntArray.get(second.getId());
                     }
                 });
                 return matched;
@@ -789,8 +789,8 @@ public class CommunityRepository {
      * Both keys, each an id followed by suffix, must be in the map, or unboxing throws a
      * NullPointerException. The values are list positions, so the difference cannot overflow.
      */
-    public static int compareByIndex(Map map, String suffix, Comment comment, Comment comment2) {
-        return ((Integer) map.get(comment.getId() + suffix)).intValue() - ((Integer) map.get(comment2.getId() + suffix)).intValue();
+    public static int compareByIndex(Map map, String suffix, Comment first, Comment second) {
+        return ((Integer) map.get(first.getId() + suffix)).intValue() - ((Integer) map.get(second.getId() + suffix)).intValue();
     }
 
     public LiveData<ArticleResult> observeArticleResult(String pageType, String param) {

@@ -17,7 +17,7 @@ public final class BannerOrderMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return BannerRepository.sortByIds(this.order, (List) obj);
+    public final Object invoke(Object banners) {
+        return BannerRepository.sortByIds(this.order, (List) banners);
     }
 }

@@ -18,8 +18,8 @@ public final class CommentComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Always passes "works" here; the type field is not read.
-        return PublishWorksDao.compareByIndex(this.sortOrder, "works", (Comment) obj, (Comment) obj2);
+        return PublishWorksDao.compareByIndex(this.sortOrder, "works", (Comment) first, (Comment) second);
     }
 }

@@ -6,13 +6,13 @@ import com.dorratec.device.DeviceManager;
 
 public final class BooleanCallback implements ResultCallback {
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
 
         // Each result goes to DeviceManager.onStateChanged; errors are not passed on.
-        DeviceManager.onStateChanged((Boolean) obj);
+        DeviceManager.onStateChanged((Boolean) value);
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 }

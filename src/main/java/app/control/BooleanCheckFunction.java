@@ -8,8 +8,8 @@ public final class BooleanCheckFunction implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        Boolean bool = (Boolean) obj;
+    public Object apply(Object item) {
+        Boolean bool = (Boolean) item;
         // Any Boolean, including FALSE, maps to TRUE; other types throw ClassCastException.
         return Boolean.TRUE;
     }

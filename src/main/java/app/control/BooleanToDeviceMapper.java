@@ -15,7 +15,7 @@ public final class BooleanToDeviceMapper implements Function {
      * Ignores the emitted value and returns controller.resumeWithCurrentMode().
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return this.controller.resumeWithCurrentMode();
     }
 }

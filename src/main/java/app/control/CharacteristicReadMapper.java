@@ -18,7 +18,7 @@ public final class CharacteristicReadMapper implements Function {
      * construction.
      */
     @Override
-    public final Object apply(Object obj) {
-        return ((RxBleConnection) obj).readCharacteristic(this.characteristicUuid);
+    public final Object apply(Object connection) {
+        return ((RxBleConnection) connection).readCharacteristic(this.characteristicUuid);
     }
 }

@@ -8,8 +8,8 @@ public final class CmdCheckFunctionB implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Cmd command = (Cmd) obj;
+    public final Object apply(Object item) {
+        Cmd command = (Cmd) item;
         // Any Cmd maps to TRUE; a non-Cmd item throws ClassCastException.
         return Boolean.TRUE;
     }

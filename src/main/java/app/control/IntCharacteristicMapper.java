@@ -16,7 +16,7 @@ public final class IntCharacteristicMapper implements Function {
      * construction.
      */
     @Override
-    public final Object apply(Object obj) {
-        return ((RxBleConnection) obj).requestMtu(this.aVoid);
+    public final Object apply(Object connection) {
+        return ((RxBleConnection) connection).requestMtu(this.aVoid);
     }
 }

@@ -17,7 +17,7 @@ public final class ModelAssignConsumer implements Consumer {
      * connectedModel.
      */
     @Override
-    public final void accept(Object obj) {
-        this.stabilizer.connectedModel = (Model) obj;
+    public final void accept(Object model) {
+        this.stabilizer.connectedModel = (Model) model;
     }
 }

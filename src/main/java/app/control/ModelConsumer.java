@@ -13,7 +13,7 @@ public final class ModelConsumer implements Consumer {
      * The value is ignored, and every emission calls the presenter's onConnected.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         this.presenter.onConnected();
     }
 }

@@ -9,10 +9,10 @@ public final class MoveLineFunction implements Function {
     public MoveLineFunction() {
     }
 
-    public final Object apply(Object obj) {
+    public final Object apply(Object functions) {
 
         // Emits the moveline field of each item, which must be a Functions instance.
-        return ((Functions) obj).moveline;
+        return ((Functions) functions).moveline;
 
     }
 }

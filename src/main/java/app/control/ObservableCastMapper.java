@@ -11,7 +11,7 @@ public final class ObservableCastMapper implements Function {
      * This only casts. A non-Observable input throws ClassCastException here.
      */
     @Override
-    public final Object apply(Object obj) {
-        return (Observable) obj;
+    public final Object apply(Object observable) {
+        return (Observable) observable;
     }
 }

@@ -13,11 +13,11 @@ public final class StabilizerPSetter implements Consumer {
         this.stabilizer = stabilizer;
     }
 
-    public void accept(Object obj) {
+    public void accept(Object event) {
 
         // Overwrites deviceInfo with each item; anything other than a ModuleEvent throws
         // ClassCastException.
-        stabilizer.deviceInfo = (ModuleEvent) obj;
+        stabilizer.deviceInfo = (ModuleEvent) event;
 
     }
 

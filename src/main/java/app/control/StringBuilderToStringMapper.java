@@ -13,7 +13,7 @@ public final class StringBuilderToStringMapper implements Function {
      * Snapshots the builder's contents at apply time. Text appended later is not included.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return this.builder.toString();
     }
 }

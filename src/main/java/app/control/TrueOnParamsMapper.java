@@ -10,7 +10,7 @@ public final class TrueOnParamsMapper implements Function {
      * Discards whatever arrives and always emits Boolean.TRUE instead.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return Boolean.TRUE;
     }
 }

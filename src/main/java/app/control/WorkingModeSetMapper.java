@@ -17,7 +17,7 @@ public final class WorkingModeSetMapper implements Function {
      * call.
      */
     @Override
-    public final Object apply(Object obj) {
-        return ((Stabilizer) obj).setWorkingMode(this.mode);
+    public final Object apply(Object stabilizer) {
+        return ((Stabilizer) stabilizer).setWorkingMode(this.mode);
     }
 }

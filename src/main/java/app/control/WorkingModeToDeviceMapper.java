@@ -15,7 +15,7 @@ public final class WorkingModeToDeviceMapper implements Function {
      * Ignores the emitted value and returns what controller.startMovement() gives.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return this.controller.startMovement();
     }
 }

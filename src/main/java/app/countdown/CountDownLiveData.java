@@ -69,7 +69,7 @@ public class CountDownLiveData extends LiveData<Integer> {
                 .take(total)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> onFinished())
-                .subscribe(aLong -> setValue((int) (total - 1 - aLong)), CountDownLiveData::onTimerError);
+                .subscribe(tick -> setValue((int) (total - 1 - tick)), CountDownLiveData::onTimerError);
     }
 
     public static void onTimerError(Throwable error) throws Exception {

@@ -16,7 +16,7 @@ public final class DeviceConnectedObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         this.fragment.checkAndConnect();
     }
 }

@@ -18,7 +18,7 @@ public final class DeviceFragmentObserver implements Observer<Boolean> {
      * Any emitted value, including false or null, only refreshes the fragment's connect button.
      */
     @Override
-    public void onChanged(Boolean aBoolean) {
+    public void onChanged(Boolean value) {
         fragment.updateConnectButton();
     }
 

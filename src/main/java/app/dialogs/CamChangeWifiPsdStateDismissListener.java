@@ -22,14 +22,14 @@ public final class CamChangeWifiPsdStateDismissListener implements TimerHelper.C
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long millis) {
     }
 
     /**
      * An error ends the countdown without dismissing the dialog.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class CamPbCompleteListener implements TimerHelper.CountdownListene
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long millis) {
     }
 
     /**
      * An error ends the countdown without dismissing.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     @Override

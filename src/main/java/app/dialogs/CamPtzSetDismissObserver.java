@@ -16,9 +16,9 @@ public final class CamPtzSetDismissObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A non-CameraMode value throws ClassCastException. Null passes the cast.
-        CameraMode mode = (CameraMode) obj;
+        CameraMode mode = (CameraMode) value;
         this.dialog.dismiss();
     }
 }

@@ -15,8 +15,8 @@ public final class CamPtzSetStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final void onChanged(Object newValue) {
+        Boolean value = (Boolean) newValue;
         CamPtzSetDialog.refreshStrengthOnDone(this.dialog, value);
     }
 }

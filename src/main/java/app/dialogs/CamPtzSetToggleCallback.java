@@ -15,12 +15,12 @@ public final class CamPtzSetToggleCallback implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object result) {
         // Null passes the Boolean cast and reaches onToggleResult as null.
-        CamPtzSetDialog.ignoreResult((Boolean) obj);
+        CamPtzSetDialog.ignoreResult((Boolean) result);
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable e) {
     }
 }

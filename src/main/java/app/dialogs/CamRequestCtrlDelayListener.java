@@ -21,14 +21,14 @@ public final class CamRequestCtrlDelayListener implements TimerHelper.CountdownL
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long millis) {
     }
 
     /**
      * An errored delay never calls onDelayEnd.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     @Override

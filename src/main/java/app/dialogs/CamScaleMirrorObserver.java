@@ -16,8 +16,8 @@ public final class CamScaleMirrorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Mirror mirror = (Mirror) obj;
+    public final void onChanged(Object value) {
+        Mirror mirror = (Mirror) value;
         CamScaleDialog.onMirrorChanged(this.dialog, mirror);
     }
 }

@@ -21,14 +21,14 @@ public final class CamVideoQualityCountdownListener implements TimerHelper.Count
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long millis) {
     }
 
     /**
      * An errored countdown never calls onCountdownEnd.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     @Override

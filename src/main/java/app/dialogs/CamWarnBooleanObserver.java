@@ -15,8 +15,8 @@ public final class CamWarnBooleanObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final void onChanged(Object newValue) {
+        Boolean value = (Boolean) newValue;
         this.dialog.refreshWarnings();
     }
 }

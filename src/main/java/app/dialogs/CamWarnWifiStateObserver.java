@@ -16,9 +16,9 @@ public final class CamWarnWifiStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // A non-WifiState value throws ClassCastException here.
-        WifiState state = (WifiState) obj;
+        WifiState state = (WifiState) value;
         this.dialog.refreshWarnings();
     }
 }

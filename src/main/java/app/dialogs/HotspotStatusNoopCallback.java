@@ -18,12 +18,12 @@ public final class HotspotStatusNoopCallback implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object value) {
         // The cast still throws ClassCastException for a non-HotspotStatus value.
-        HotspotStatus status = (HotspotStatus) obj;
+        HotspotStatus status = (HotspotStatus) value;
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable e) {
     }
 }

@@ -12,13 +12,13 @@ public final class BlackCardModeChangeSubscriber implements ValueCallback2 {
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable e) {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object mode) {
         // The cast assumes the source emits only WorkingMode values. Any other type throws
         // ClassCastException here.
-        this.presenter.updateWorkingMode((WorkingMode) obj);
+        this.presenter.updateWorkingMode((WorkingMode) mode);
     }
 }

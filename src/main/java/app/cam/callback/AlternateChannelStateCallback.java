@@ -18,7 +18,7 @@ implements Timers.TickListener {
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long tick) {
     }
 
     @Override
@@ -28,7 +28,7 @@ implements Timers.TickListener {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
     }
 
     @Override

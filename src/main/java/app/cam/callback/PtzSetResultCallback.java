@@ -7,7 +7,7 @@ import com.dorratec.zyplay.app.cam.dialog.CamPtzSetDialog;
 public final class PtzSetResultCallback
 implements ValueCallback2 {
     @Override
-    public void onError4(Throwable th) {
+    public void onError4(Throwable e) {
     }
 
     @Override

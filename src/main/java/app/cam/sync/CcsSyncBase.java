@@ -39,12 +39,12 @@ public abstract class CcsSyncBase extends CamEventObserver {
     }
 
     @Override
-    public void update(Observable observable, Object obj) {
-        super.update(observable, obj);
+    public void update(Observable observable, Object arg) {
+        super.update(observable, arg);
         // Both sync hooks run before onParamsUpdated, so state they clear is refilled from the
         // same params.
-        if (obj instanceof CCSParams) {
-            CCSParams params = (CCSParams) obj;
+        if (arg instanceof CCSParams) {
+            CCSParams params = (CCSParams) arg;
             if (needsPtzSync(params)) {
                 onPtzSyncRequired();
             }

@@ -13,9 +13,9 @@ public final class PathObserver implements Observer {
      * Re-validates when the ptz path changes; the path is read back from the use case.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SynParamUseCase synParamUseCase = this.useCase;
-        String str = (String) obj;
+        String path = (String) value;
         synParamUseCase.updateParamsValid();
     }
 }

@@ -15,9 +15,9 @@ public final class PtzPairObserver implements Observer {
      * Re-validates when the ptz sync result changes; validation reads the current result itself.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SynParamUseCase synParamUseCase = this.useCase;
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) value;
         synParamUseCase.updateParamsValid();
     }
 }

@@ -15,9 +15,9 @@ public final class PtzStateObserver implements Observer {
      * Recomputes the combined sync state; it reads both results from the use case.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SynParamUseCase synParamUseCase = this.useCase;
-        Pair pair = (Pair) obj;
+        Pair pair = (Pair) value;
         synParamUseCase.updateSynState();
     }
 }

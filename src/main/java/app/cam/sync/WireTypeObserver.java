@@ -16,9 +16,9 @@ public final class WireTypeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SynParamUseCase synParamUseCase = this.useCase;
-        CCSParams.WireControlerType wireControlerType = (CCSParams.WireControlerType) obj;
+        CCSParams.WireControlerType wireControlerType = (CCSParams.WireControlerType) value;
         synParamUseCase.updateParamsValid();
     }
 }

@@ -21,9 +21,9 @@ public final class ModeOrderMapper implements kotlin.jvm.functions.Function1 {
      * Sorts the list in place and returns the same instance, so the list must be mutable.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         SparseIntArray sparseIntArray = this.indexArray;
-        List<CameraMode> list = (List) obj;
+        List<CameraMode> list = (List) value;
         CameraDataRepository.sortModes(sparseIntArray, list);
         return list;
     }

@@ -14,8 +14,8 @@ public final class SparseIntArrayFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List list = (List) obj;
+    public final Object invoke(Object value) {
+        List list = (List) value;
         // Returns the same list object it was given, after sortSupports has run on it with this
         // array.
         CameraDataRepository.sortSupports(this.sparseIntArray, list);

@@ -79,7 +79,7 @@ public class SplashAdRepository {
         String dirPath = file.getAbsolutePath();
         DownLoadHelper.getInstance().startThreadPoolDownLoad(imageUrl, dirPath, filename, new DownLoadHelper.OnDownloadCallback() {
             @Override
-            public void downloadProgress(int i) {
+            public void downloadProgress(int progress) {
 
             }
 

@@ -41,7 +41,7 @@ public interface UserRepository {
 
     /**
      * 设置设备指南是否已播放
-     * @param b 是否已播放
+     * @param played 是否已播放
      */
-    void setPlayed(boolean b);
+    void setPlayed(boolean played);
 }

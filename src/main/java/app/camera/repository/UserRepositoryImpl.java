@@ -75,8 +75,8 @@ public class UserRepositoryImpl implements UserRepository {
     }
 
     @Override
-    public void setPlayed(boolean b) {
-        SettingPreference.setDeviceGuidePlayed(b);
+    public void setPlayed(boolean played) {
+        SettingPreference.setDeviceGuidePlayed(played);
     }
 
     public boolean isAccountLogged() {

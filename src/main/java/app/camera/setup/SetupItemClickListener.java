@@ -11,9 +11,9 @@ public final class SetupItemClickListener implements View.OnClickListener {
     public final SetupDialogFragment fragment;
     public final String name;
 
-    public SetupItemClickListener(SetupDialogFragment setupDialogFragment, String str) {
-        this.fragment = setupDialogFragment;
-        this.name = str;
+    public SetupItemClickListener(SetupDialogFragment fragment, String name) {
+        this.fragment = fragment;
+        this.name = name;
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.util.Observable;
  * the singleton keeps a reference to this use case.
  */
 public abstract class BaseCcsUseCase extends ConnectionUseCase {
-    public BaseCcsUseCase(boolean z) {
-        super(z);
+    public BaseCcsUseCase(boolean isConnected) {
+        super(isConnected);
         CcsParamsHandler.getInstance().addObserver(this);
     }
 
@@ -28,10 +28,10 @@ public abstract class BaseCcsUseCase extends ConnectionUseCase {
     }
 
     @Override // connection.ConnectionUseCase, java.util.Observer
-    public void update(Observable observable, Object obj) {
-        super.update(observable, obj);
-        if (obj instanceof CCSParams) {
-            CCSParams cCSParams = (CCSParams) obj;
+    public void update(Observable observable, Object arg) {
+        super.update(observable, arg);
+        if (arg instanceof CCSParams) {
+            CCSParams cCSParams = (CCSParams) arg;
             // Both sync checks run before onParamsChanged, so anything onDisconnected resets can
             // be set again by the same update.
             if (needsCameraSync(cCSParams)) {

@@ -165,30 +165,30 @@ public class CameraConnectionUseCase extends BaseCcsUseCase {
      * Example: VT false with camera true gives false, while VT null with camera true gives true.
      */
     final void refreshUsbState() {
-        Boolean b1 = usbVtConnected.getValue();
-        Boolean b2 = usbCameraConnected.getValue();
+        Boolean vtConnected = usbVtConnected.getValue();
+        Boolean cameraConnected = usbCameraConnected.getValue();
 
         Boolean result;
         // 一根线或者二根线的
-        if (b2 == null) {
-            result = b1;
-        } else if (b1 == null) {
-            result = b2;
+        if (cameraConnected == null) {
+            result = vtConnected;
+        } else if (vtConnected == null) {
+            result = cameraConnected;
             // Fires on every refresh that takes this branch, even when the result is unchanged,
             // and uses the VT event names for the camera value.
-            notifyCamEvent(b2 ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
+            notifyCamEvent(cameraConnected ? CamEvent.EVENT_USB_VT_CONNECT : CamEvent.EVENT_USB_VT_DISCONNECT);
         }else{
-            result = b1;
+            result = vtConnected;
         }
 
         LiveDataHelper.setIfChanged(usbConnectedState, result);
     }
 
-    public static void onUsbVtUpdated(CameraConnectionUseCase owner, Boolean aBoolean) {
+    public static void onUsbVtUpdated(CameraConnectionUseCase owner, Boolean connected) {
         owner.refreshUsbState();
     }
 
-    public static void onUsbCameraUpdated(CameraConnectionUseCase owner, Boolean aBoolean) {
+    public static void onUsbCameraUpdated(CameraConnectionUseCase owner, Boolean connected) {
         owner.refreshUsbState();
     }
 }

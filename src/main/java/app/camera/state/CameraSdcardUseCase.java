@@ -44,8 +44,8 @@ public class CameraSdcardUseCase extends BaseCcsUseCase {
         super(isInit);
         // Runs before the sources are added, so the starting values are set first.
         onConnectionChanged(isInit);
-        sdStatusMediator.addSource(isCtrlMode, aBoolean -> {
-            LiveDataHelper.setIfChanged(sdStatusMediator, getSdStatus(aBoolean));
+        sdStatusMediator.addSource(isCtrlMode, ctrlMode -> {
+            LiveDataHelper.setIfChanged(sdStatusMediator, getSdStatus(ctrlMode));
         });
 
         sdStatusMediator.addSource(sdStatus, s -> {

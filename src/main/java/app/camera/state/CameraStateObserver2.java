@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 final class CameraStateObserver2 implements Observer {
     private final CameraConnectionUseCase self;
 
-    void refresh(Boolean b){
+    void refresh(Boolean connected){
         self.refreshUsbState();
     }
 
-    CameraStateObserver2(CameraConnectionUseCase $this) {
-        this.self = $this;
+    CameraStateObserver2(CameraConnectionUseCase owner) {
+        this.self = owner;
     }
 
     /**

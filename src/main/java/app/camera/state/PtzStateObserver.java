@@ -13,7 +13,7 @@ public final class PtzStateObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         this.useCase.updateSynState();
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 final class VtStateObserver implements Observer {
     private final CameraConnectionUseCase self;
 
-    void refresh(Boolean b){
+    void refresh(Boolean connected){
         self.refreshUsbState();
     }
 
-    VtStateObserver(CameraConnectionUseCase $this) {
-        this.self = $this;
+    VtStateObserver(CameraConnectionUseCase owner) {
+        this.self = owner;
     }
 
     /**

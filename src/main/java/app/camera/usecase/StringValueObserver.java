@@ -10,7 +10,7 @@ public final class StringValueObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Any change, whatever its value, only re-evaluates whether controls are enabled.
         this.useCase.updateControlEnabled();
     }

@@ -140,8 +140,8 @@ public class VtPlayer {
      */
     public RenderView.RenderCallback callback = new RenderView.RenderCallback() {
         @Override
-        public void onSurfaceAvailable(@NonNull RenderView.RenderHolder h) {
-            if (h.getRenderView() != renderView) {
+        public void onSurfaceAvailable(@NonNull RenderView.RenderHolder holder) {
+            if (holder.getRenderView() != renderView) {
                 Logger.error(
                         tag, "onSurfaceDestroyed: unmatched render callback\n");
                 return;
@@ -152,12 +152,12 @@ public class VtPlayer {
         // An existing player is rebound to the new holder; otherwise one is opened if a start was
         // requested.
         @Override
-        public void onSurfaceSizeChanged(@NonNull RenderView.RenderHolder h, int w, int h1) {
-            if (h.getRenderView() != renderView) {
+        public void onSurfaceSizeChanged(@NonNull RenderView.RenderHolder holder, int width, int height) {
+            if (holder.getRenderView() != renderView) {
                 Logger.error(tag, "onSurfaceCreated: unmatched render callback\n");
                 return;
             }
-            renderHolder = h;
+            renderHolder = holder;
             if (mediaPlayer != null) {
                 refreshSurface();
                 bindSurface(mediaPlayer, surface, renderHolder);
@@ -168,8 +168,8 @@ public class VtPlayer {
         }
 
         @Override
-        public void onSurfaceChangedWithFormat(@NonNull RenderView.RenderHolder h, int f, int w, int h1) {
-            if (h.getRenderView() != renderView) {
+        public void onSurfaceChangedWithFormat(@NonNull RenderView.RenderHolder holder, int format, int width, int height) {
+            if (holder.getRenderView() != renderView) {
                 Logger.error(tag, "onSurfaceChanged: unmatched render callback\n");
                 return;
             }

@@ -68,16 +68,16 @@ public class CircleListAdapter extends LoadMoreAdapter<Circle> {
 
     // 换行前为数字样式，换行后为类型样式
     public final Spannable buildStyledText(Context context, String text) {
-        Spannable str = new SpannableString(text);
+        Spannable styled = new SpannableString(text);
         // Text without a newline is returned with no spans. For "1.2K\nMembers", 0..4 gets the
         // number style and 4..12, including the newline, the type style.
         if (text.contains("\n")) {
-            str.setSpan(new TextAppearanceSpan(context, R.style.circle_text_number),
+            styled.setSpan(new TextAppearanceSpan(context, R.style.circle_text_number),
                     0, text.indexOf("\n"), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            str.setSpan(new TextAppearanceSpan(context, R.style.circle_text_type), text.indexOf("\n"),
+            styled.setSpan(new TextAppearanceSpan(context, R.style.circle_text_type), text.indexOf("\n"),
                     text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
-        return str;
+        return styled;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class BannerSwitchMapper implements kotlin.jvm.functions.Function1 
      * The trigger value is unused. Each emission asks the repository for its banners again.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         return this.viewModel.repository.observeBanners();
     }
 }

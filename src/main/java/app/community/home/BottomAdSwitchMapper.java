@@ -12,7 +12,7 @@ public final class BottomAdSwitchMapper implements kotlin.jvm.functions.Function
      * The trigger value is unused. Each emission asks the repository for the bottom ad again.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         return this.viewModel.repository.observeBanner();
     }
 }

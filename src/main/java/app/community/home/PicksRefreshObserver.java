@@ -15,7 +15,7 @@ public final class PicksRefreshObserver implements Observer {
      * Any emitted value, null included, triggers a refresh. The value itself is ignored.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         this.fragment.loadData();
     }
 }

@@ -12,12 +12,12 @@ public interface DecorationController<T> {
     /**
      * DecorationManager throws UnsupportedOperationException here unless a subclass overrides it.
      */
-    ZYSticker createSticker(@NonNull T obj);
+    ZYSticker createSticker(@NonNull T decoration);
 
     /**
      * DecorationManager ignores null and removes only the first equal element.
      */
-    void removeDecoration(@NonNull T obj);
+    void removeDecoration(@NonNull T decoration);
 
     /**
      * DecorationManager throws IllegalArgumentException for an index outside the list.

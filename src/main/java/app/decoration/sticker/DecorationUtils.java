@@ -98,19 +98,19 @@ public class DecorationUtils {
         return isStatic ? isInvalidImage(path, true) : isInvalidGif(path);
     }
 
-    public static void rotateDecoration(@NonNull Decoration obj, float newAngle) {
-        if (null == obj) {
+    public static void rotateDecoration(@NonNull Decoration decoration, float newAngle) {
+        if (null == decoration) {
             throw new IllegalArgumentException("需要更新的装饰对象不能为null");
         }
         // The sticker must be non-null. The sticker is updated before the model.
-        obj.getSticker().setAngle(newAngle);
-        obj.getSticker().needDisplay();
-        obj.setAngle(newAngle);
+        decoration.getSticker().setAngle(newAngle);
+        decoration.getSticker().needDisplay();
+        decoration.setAngle(newAngle);
     }
 
-    public static PointF setDecorationAnchor(@NonNull Decoration obj
+    public static PointF setDecorationAnchor(@NonNull Decoration decoration
             , @Nullable Decoration.Anchor anchor, boolean showOnScreen) {
-        if (null == obj) {
+        if (null == decoration) {
             throw new IllegalArgumentException("需要更新的装饰对象不能为null");
         }
         if (null == anchor) {
@@ -120,10 +120,10 @@ public class DecorationUtils {
         // 计算位置
         final PointF rawPoint = DecorationUtils.anchorToPoint(anchor);
         // 更新锚点
-        obj.setAnchor(anchor);
+        decoration.setAnchor(anchor);
         // 需要在屏幕上显示则更新显示
         if (showOnScreen) {
-            ZYSticker s = obj.getSticker();
+            ZYSticker s = decoration.getSticker();
             if (s != null) {
                 s.setCenter(rawPoint.x, rawPoint.y);
                 s.needDisplay();
@@ -132,9 +132,9 @@ public class DecorationUtils {
         return rawPoint;
     }
 
-    public static void setDecorationScale(@NonNull Decoration obj
+    public static void setDecorationScale(@NonNull Decoration decoration
             , @FloatRange(from = 0, fromInclusive = false) float scale) {
-        if (null == obj) {
+        if (null == decoration) {
             throw new IllegalArgumentException("需要更新的装饰对象不能为null");
         }
         // 缩放倍数必须大于0
@@ -142,9 +142,9 @@ public class DecorationUtils {
             throw new IllegalArgumentException("持续时间设置异常scale<=0,scale:" + scale);
         }
         // 更新缩放倍数
-        obj.getSticker().setScale(scale);
-        obj.getSticker().needDisplay();
-        obj.setScale(scale);
+        decoration.getSticker().setScale(scale);
+        decoration.getSticker().needDisplay();
+        decoration.setScale(scale);
     }
 
     public static boolean isNonPositiveScale(float scale) {
@@ -152,10 +152,10 @@ public class DecorationUtils {
         return scale <= 0;
     }
 
-    public static void setDecorationTimeline(@NonNull Decoration obj
+    public static void setDecorationTimeline(@NonNull Decoration decoration
             , @NonNull Float startTime
             , @FloatRange(from = 0, fromInclusive = false) float period) {
-        if (null == obj) {
+        if (null == decoration) {
             throw new IllegalArgumentException("需要更新的装饰对象不能为null");
         }
         // 持续时间必须大于0
@@ -168,8 +168,8 @@ public class DecorationUtils {
         }
         // The end time is start plus period. For example, start 2.0 with period 1.5 ends at 3.5.
         // startTime must be non-null, because the addition unboxes it.
-        obj.getSticker().setTimeline(startTime, startTime + period);
-        obj.setPeriod(period).setAttachTime(startTime);
+        decoration.getSticker().setTimeline(startTime, startTime + period);
+        decoration.setPeriod(period).setAttachTime(startTime);
     }
 
     public static boolean isNegative(Float startTime) {

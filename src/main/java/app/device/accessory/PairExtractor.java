@@ -12,8 +12,8 @@ import app.resource.Resource;
  */
 public final class PairExtractor implements Function {
     @Override
-    public final Object apply(Object obj) {
-        Resource resource = (Resource) obj;
+    public final Object apply(Object item) {
+        Resource resource = (Resource) item;
         return (Pair) resource.data;
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeoutException;
  */
 public final class TimeoutPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return obj instanceof TimeoutException;
+    public final boolean test(Object error) {
+        return error instanceof TimeoutException;
     }
 }

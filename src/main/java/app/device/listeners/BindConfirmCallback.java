@@ -21,7 +21,7 @@ public final class BindConfirmCallback implements CommonUtilHelper.CommonUtilCal
     }
 
     @Override
-    public void onTick(Long aLong) {
+    public void onTick(Long value) {
 
     }
 

@@ -10,12 +10,12 @@ public final class BooleanCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable e) {
     }
 
     @Override
-    public final void call(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final void call(Object item) {
+        Boolean value = (Boolean) item;
     }
 
     public BooleanCallback(int i) {

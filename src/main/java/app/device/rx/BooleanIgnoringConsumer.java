@@ -10,8 +10,8 @@ public final class BooleanIgnoringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final void accept(Object item) {
+        Boolean value = (Boolean) item;
     }
 
     public BooleanIgnoringConsumer(int i) {

@@ -10,8 +10,8 @@ public final class BooleanToTrueMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        Boolean value = (Boolean) obj;
+    public final Object apply(Object item) {
+        Boolean value = (Boolean) item;
         return Boolean.TRUE;
     }
 

@@ -15,8 +15,8 @@ public final class CcsParamsAcceptor implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        CCSParams params = (CCSParams) obj;
+    public final Object apply(Object item) {
+        CCSParams params = (CCSParams) item;
         return Boolean.valueOf(true);
     }
 }

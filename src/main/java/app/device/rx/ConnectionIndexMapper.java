@@ -15,9 +15,9 @@ public final class ConnectionIndexMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object connection) {
         int i = this.index;
         // RxAndroidBle returns a Single that emits the MTU the link actually agreed on.
-        return ((RxBleConnection) obj).requestMtu(i);
+        return ((RxBleConnection) connection).requestMtu(i);
     }
 }

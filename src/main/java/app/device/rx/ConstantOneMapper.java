@@ -13,7 +13,7 @@ public final class ConstantOneMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return Integer.valueOf(1);
     }
 }

@@ -12,8 +12,8 @@ public final class DeviceStringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DeviceManager.onStringReceived((String) obj);
+    public final void accept(Object text) {
+        DeviceManager.onStringReceived((String) text);
     }
 
     public DeviceStringConsumer(int i) {

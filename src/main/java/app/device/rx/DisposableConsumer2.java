@@ -15,7 +15,7 @@ public final class DisposableConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         this.moveController.reset();
     }
 }

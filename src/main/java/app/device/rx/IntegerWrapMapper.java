@@ -12,8 +12,8 @@ public final class IntegerWrapMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return new RemoteKeyEvent(((Integer) obj).intValue());
+    public final Object apply(Object value) {
+        return new RemoteKeyEvent(((Integer) value).intValue());
     }
 
     public IntegerWrapMapper(int i) {

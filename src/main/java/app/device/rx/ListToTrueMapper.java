@@ -12,8 +12,8 @@ public final class ListToTrueMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        List list = (List) obj;
+    public final Object apply(Object item) {
+        List list = (List) item;
         return Boolean.TRUE;
     }
 

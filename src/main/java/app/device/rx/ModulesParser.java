@@ -15,7 +15,7 @@ public final class ModulesParser implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return Modules.fromJson((String) obj);
+    public final Object apply(Object json) {
+        return Modules.fromJson((String) json);
     }
 }

@@ -15,7 +15,7 @@ public final class MoveStateMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return this.moveController.observeState2();
     }
 }

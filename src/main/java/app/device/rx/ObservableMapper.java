@@ -14,7 +14,7 @@ public final class ObservableMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object item) {
         return this.observable;
     }
 }

@@ -17,7 +17,7 @@ public final class PairPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return DeviceManager.filterPair((Pair) obj);
+    public final boolean test(Object pair) {
+        return DeviceManager.filterPair((Pair) pair);
     }
 }

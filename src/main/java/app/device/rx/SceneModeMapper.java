@@ -15,7 +15,7 @@ public final class SceneModeMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return SceneMode.valueOf(((Integer) obj).intValue());
+    public final Object apply(Object value) {
+        return SceneMode.valueOf(((Integer) value).intValue());
     }
 }

@@ -12,8 +12,8 @@ public final class StabilizerStateMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ((Stabilizer) obj).getWorkingMode();
+    public final Object apply(Object stabilizer) {
+        return ((Stabilizer) stabilizer).getWorkingMode();
     }
 
     public StabilizerStateMapper(int i) {

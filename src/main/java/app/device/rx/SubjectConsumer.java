@@ -24,7 +24,7 @@ public final class SubjectConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.subject.onNext((Integer) obj);
+    public final void accept(Object value) {
+        this.subject.onNext((Integer) value);
     }
 }

@@ -17,7 +17,7 @@ public final class UsbStatusMapper3 implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return DeviceManager.mapUsbStatus((UsbStatus) obj);
+    public final Object apply(Object status) {
+        return DeviceManager.mapUsbStatus((UsbStatus) status);
     }
 }

@@ -12,8 +12,8 @@ public final class WorkingModeFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return PointController.isNotLocked((WorkingMode) obj);
+    public final boolean test(Object mode) {
+        return PointController.isNotLocked((WorkingMode) mode);
     }
 
     public WorkingModeFilter(int i) {

@@ -15,8 +15,8 @@ public final class WorkingModeSetter implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object mode) {
         // Written directly to the field, so readers see it without any further notification.
-        this.state.workingMode = (WorkingMode) obj;
+        this.state.workingMode = (WorkingMode) mode;
     }
 }
