@@ -44,11 +44,11 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int i) {
-        Logger.d(TAG, "onBindViewHolder: " + i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        Logger.d(TAG, "onBindViewHolder: " + position);
 
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-        frameViewHolder.frameView.setVideoBitmapAt(frames.get(i), true);
+        frameViewHolder.frameView.setVideoBitmapAt(frames.get(position), true);
 
     }
 
@@ -60,7 +60,7 @@ public class VideoFrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_frame, viewGroup, false);
         return new FrameViewHolder(view);
     }

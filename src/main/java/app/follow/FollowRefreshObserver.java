@@ -17,7 +17,7 @@ FollowRefreshObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         fragment.loadData();
     }
 }

@@ -202,8 +202,8 @@ public class VtReceiver {
     }
 
     @Nullable
-    public final String[] parseHostPort(@NonNull String str) {
-        Matcher m = HOST_PATTERN.matcher(str);
+    public final String[] parseHostPort(@NonNull String text) {
+        Matcher m = HOST_PATTERN.matcher(text);
         if (m.find()) {
             return m.group().split(":");
         }
@@ -327,9 +327,9 @@ public class VtReceiver {
         public void onData(MediaMessage frame, Function<MediaMessage, Boolean> callback) {
         }
 
-        public void reportError(@Nullable String message, @Nullable Throwable th, int code) {
+        public void reportError(@Nullable String message, @Nullable Throwable throwable, int code) {
             if (errorCallback != null)
-                errorCallback.onError(message, th, code);
+                errorCallback.onError(message, throwable, code);
         }
 
         public void onStart() {

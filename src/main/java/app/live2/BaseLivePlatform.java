@@ -98,8 +98,8 @@ public abstract class BaseLivePlatform implements LivePlatform2 {
         });
     }
 
-    public final String nullToEmpty(@Nullable String str) {
-        return str == null ? "" : str;
+    public final String nullToEmpty(@Nullable String text) {
+        return text == null ? "" : text;
     }
 
     /**

@@ -38,14 +38,14 @@ public interface MapController {
 
     boolean isReady();
 
-    void moveTo(double d, double d2);
+    void moveTo(double lat, double lng);
 
-    void setCenter(double d, double d2);
+    void setCenter(double lat, double lng);
 
     /**
      * The boxed Double parameters let callers pass null, unlike setCenter.
      */
-    void setCenterOrNull(Double d, Double d2);
+    void setCenterOrNull(Double lat, Double lng);
 
     void setListener(MapEventListener mapEventListener);
 }

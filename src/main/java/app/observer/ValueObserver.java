@@ -10,5 +10,5 @@ public interface ValueObserver<T> extends Observer {
 
     @Override // java.util.Observer
     @CallSuper
-    void update(Observable observable, Object obj);
+    void update(Observable observable, Object arg);
 }

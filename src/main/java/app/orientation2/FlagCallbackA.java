@@ -7,12 +7,12 @@ import app.callback.ValueCallback2;
  */
 public final class FlagCallbackA implements ValueCallback2 {
     @Override
-    public void onError4(Throwable th) {
+    public void onError4(Throwable throwable) {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object flag) {
         // Throws ClassCastException if the result is not a Boolean.
-        SensorHelper.onFlagB((Boolean) obj);
+        SensorHelper.onFlagB((Boolean) flag);
     }
 }

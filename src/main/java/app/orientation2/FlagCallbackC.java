@@ -7,12 +7,12 @@ import app.callback.ValueCallback2;
  */
 public final class FlagCallbackC implements ValueCallback2 {
     @Override
-    public void onError4(Throwable th) {
+    public void onError4(Throwable throwable) {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object flag) {
         // Throws ClassCastException if the result is not a Boolean.
-        SensorHelper.onFlagA((Boolean) obj);
+        SensorHelper.onFlagA((Boolean) flag);
     }
 }

@@ -101,11 +101,11 @@ public abstract class BaseParameter<T> implements CameraParamObservable<T> {
         return this.hasFlag(MASK_ACTIVE);
     }
 
-    public final void setFlag(boolean mask, int i) {
-        if (mask) {
-            this.flags |= i;
+    public final void setFlag(boolean enabled, int mask) {
+        if (enabled) {
+            this.flags |= mask;
         } else {
-            this.flags &= ~i;
+            this.flags &= ~mask;
         }
     }
 

@@ -25,7 +25,7 @@ public interface RecordOptions<T extends RecordOptions<T>> extends EncoderConfig
 
     boolean isValid();
 
-    T setOutputPath(@NonNull String str);
+    T setOutputPath(@NonNull String outputPath);
 
     T setListener(OutputCallback outputCallback);
 

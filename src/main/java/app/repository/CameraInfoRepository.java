@@ -73,16 +73,16 @@ public class CameraInfoRepository {
         return INSTANCE;
     }
 
-    public static CameraDataRepository getLocalDataSource(CameraInfoRepository obj) {
-        return obj.localDataSource;
+    public static CameraDataRepository getLocalDataSource(CameraInfoRepository repository) {
+        return repository.localDataSource;
     }
 
-    public static long getCacheDuration(CameraInfoRepository obj) {
-        return obj.cacheDuration;
+    public static long getCacheDuration(CameraInfoRepository repository) {
+        return repository.cacheDuration;
     }
 
-    public static CameraRepository getCameraCheckManager(CameraInfoRepository obj) {
-        return obj.cameraCheckManager;
+    public static CameraRepository getCameraCheckManager(CameraInfoRepository repository) {
+        return repository.cameraCheckManager;
     }
 
     public LiveData<Resource<List<PelmeFen>>> getBrands() {

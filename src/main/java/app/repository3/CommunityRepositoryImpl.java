@@ -95,9 +95,9 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             @Override
-            public void onError(Throwable throwable, int code, String message1) {
+            public void onError(Throwable throwable, int code, String message) {
                 if(callback != null) {
-                    callback.onError(getErrorMessage(context, code, message1));
+                    callback.onError(getErrorMessage(context, code, message));
                 }
             }
 
@@ -171,13 +171,13 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             @Override
-            public void onError(Throwable t, int code, String message1) {
+            public void onError(Throwable t, int code, String message) {
                 // On failure the stored count is set to null, so an earlier count is not kept.
                 appExecutors.diskIO().execute(() -> {
                     clearAnswerCount(courseId, commented);
                 });
                 if(callback != null) {
-                    callback.onError(t, code, message1);
+                    callback.onError(t, code, message);
                 }
             }
 
@@ -399,9 +399,9 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             @Override
-            public void onError(Throwable throwable, int code, String message1) {
+            public void onError(Throwable throwable, int code, String message) {
                 if(callback != null) {
-                    callback.onError(getErrorMessage(context, code, message1));
+                    callback.onError(getErrorMessage(context, code, message));
                 }
             }
 
@@ -425,14 +425,14 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             }
 
             @Override
-            public void onError(Throwable t, int code, String message1) {
+            public void onError(Throwable t, int code, String message) {
                 // On failure the stored question count is set to null, so an earlier count is not
                 // kept.
                 appExecutors.diskIO().execute(() -> {
                     clearQuestionCount(courseId, commented);
                 });
                 if(callback != null) {
-                    callback.onError(t, code, message1);
+                    callback.onError(t, code, message);
                 }
             }
 

@@ -45,9 +45,9 @@ public class SettingsReader {
      * A missing key or a non-numeric value gives -1, which cannot be told apart from a stored
      * "-1".
      */
-    public final int getInt(int i) {
+    public final int getInt(int key) {
         try {
-            String v = this.values.get(i);
+            String v = this.values.get(key);
             return Integer.parseInt(v);
         } catch (Exception e) {
             return -1;

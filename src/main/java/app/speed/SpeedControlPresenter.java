@@ -63,11 +63,11 @@ public class SpeedControlPresenter implements SpeedControlContract.SpeedPresente
         if (!DeviceManager.isConnected()) {
             return;
         }
-        int l = toLevel(progress);
+        int level = toLevel(progress);
         if (progress > 50) {
-            sendPanSpeed(toSpeed(l));
+            sendPanSpeed(toSpeed(level));
         } else {
-            sendPanSpeed(getBaseSpeed(l));
+            sendPanSpeed(getBaseSpeed(level));
         }
     }
 
@@ -79,11 +79,11 @@ public class SpeedControlPresenter implements SpeedControlContract.SpeedPresente
         if (!DeviceManager.isConnected()) {
             return;
         }
-        int l = toLevel(progress);
+        int level = toLevel(progress);
         if (progress > 50) {
-            sendTiltSpeed(toSpeed(l));
+            sendTiltSpeed(toSpeed(level));
         } else {
-            sendTiltSpeed(getBaseSpeed(l));
+            sendTiltSpeed(getBaseSpeed(level));
         }
     }
 
@@ -95,11 +95,11 @@ public class SpeedControlPresenter implements SpeedControlContract.SpeedPresente
         if (!DeviceManager.isConnected()) {
             return;
         }
-        int l = toLevel(progress);
+        int level = toLevel(progress);
         if (progress > 50) {
-            sendZoomSpeed(toSpeed(l));
+            sendZoomSpeed(toSpeed(level));
         } else {
-            sendZoomSpeed(getBaseSpeed(l));
+            sendZoomSpeed(getBaseSpeed(level));
         }
     }
 
@@ -108,11 +108,11 @@ public class SpeedControlPresenter implements SpeedControlContract.SpeedPresente
      * 100 maps to 4.
      */
     public final int toLevel(int progress) {
-        int l = progress / 16 + 1;
+        int level = progress / 16 + 1;
         if (progress > 50) {
-            return l - 3;
+            return level - 3;
         } else {
-            return l;
+            return level;
         }
     }
 

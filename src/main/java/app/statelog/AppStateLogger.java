@@ -92,9 +92,9 @@ public class AppStateLogger implements StateLogListener {
         }
         // Every pending record not already in flight is sent again through uploadLog, which
         // re-adds it before the request. Entries that fail to parse are skipped and stay stored.
-        for (String str : stringSet) {
-            AppStateLog stateLog = GsonUtils.fromJson3(AppStateLog.class, str);
-            if (stateLog != null && !inFlightLogs.contains(str)) {
+        for (String json : stringSet) {
+            AppStateLog stateLog = GsonUtils.fromJson3(AppStateLog.class, json);
+            if (stateLog != null && !inFlightLogs.contains(json)) {
                 uploadLog(stateLog.getUserId(), stateLog.getStartTime(), stateLog.getEndTime(), stateLog.getProduction());
             }
         }

@@ -14,8 +14,8 @@ public final class DisposableConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The disposable is not kept.
-        Disposable disposable = (Disposable) obj;
+        Disposable disposable = (Disposable) value;
     }
 }

@@ -13,8 +13,8 @@ public final class ErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The error is ignored.
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) value;
     }
 }

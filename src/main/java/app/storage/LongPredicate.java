@@ -11,8 +11,8 @@ public final class LongPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return TimerHelper.isPositive((Long) obj);
+    public final boolean test(Object value) {
+        return TimerHelper.isPositive((Long) value);
     }
 
     public LongPredicate(int i) {

@@ -130,9 +130,9 @@ public class TimerHelper {
     /**
      * Accepts null; otherwise the same as cancel.
      */
-    public static void cancelQuietly(@Nullable TimerTask2 timerTask2) {
-        if (timerTask2 != null) {
-            timerTask2.cancel();
+    public static void cancelQuietly(@Nullable TimerTask2 timerTask) {
+        if (timerTask != null) {
+            timerTask.cancel();
         }
     }
 

@@ -259,8 +259,8 @@ public class FileVideoStream extends BaseVideoStream {
                     }
 
                     @Override
-                    public void onError(@NonNull Throwable th) {
-                        Logger.error(th, "VtRec error");
+                    public void onError(@NonNull Throwable throwable) {
+                        Logger.error(throwable, "VtRec error");
                         stop();
                         release();
                         notifyInfo(2147482647, 0);

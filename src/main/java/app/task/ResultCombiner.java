@@ -12,8 +12,8 @@ public final class ResultCombiner implements BiFunction<Long, Packet, Packet> {
     }
 
     @Override
-    public final Packet apply(Long l, Packet packet) {
-        Long l2 = l;
+    public final Packet apply(Long tick, Packet packet) {
+        Long l2 = tick;
         return packet;
     }
 }

@@ -82,36 +82,36 @@ public class BehaviourAdapter extends BaseListAdapter2<Behaviour> {
     }
 
     @Override
-    public int getViewType(int i) {
+    public int getViewType(int position) {
         // getType must be non-null. Only the exact strings articles and topics select their own
         // layouts.
-        if (getItem(i).getType().equals("articles")) {
+        if (getItem(position).getType().equals("articles")) {
             return VIEW_TYPE_ARTICLE;
         }
-        if (getItem(i).getType().equals("topics")) {
+        if (getItem(position).getType().equals("topics")) {
             return VIEW_TYPE_TOPIC;
         }
         return 0;
     }
 
     @Override
-    public void onBindItem(BaseViewHolder holder, int i) {
-        int viewType = getItemViewType(i);
+    public void onBindItem(BaseViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_ARTICLE:
-                bindArticle(holder, i);
+                bindArticle(holder, position);
                 break;
             case VIEW_TYPE_TOPIC:
-                bindTopic(holder, i);
+                bindTopic(holder, position);
                 break;
             default:
-                bindWorks(holder, i);
+                bindWorks(holder, position);
                 break;
         }
     }
 
-    public final void bindArticle(BaseViewHolder holder, int i) {
-        Article article = getItem(i).getArticle();
+    public final void bindArticle(BaseViewHolder holder, int position) {
+        Article article = getItem(position).getArticle();
         TextView titleTv = (TextView) holder.findView(R.id.tv_des);
         ImageView mainPicIv = (ImageView) holder.findView(R.id.iv_main_pic);
         View topIcon = holder.findView(R.id.iv_top);
@@ -143,8 +143,8 @@ public class BehaviourAdapter extends BaseListAdapter2<Behaviour> {
         }
     }
 
-    public final void bindTopic(BaseViewHolder holder, int i) {
-        Topic topic = getItem(i).getTopic();
+    public final void bindTopic(BaseViewHolder holder, int position) {
+        Topic topic = getItem(position).getTopic();
         TextView titleTv = (TextView)holder.findView(R.id.tv_title);
         LinearLayout replyListLayout = (LinearLayout) holder.findView(R.id.layout_reply);
         TextView replyCountTv = (TextView) holder.findView(R.id.tv_reply_count);
@@ -179,13 +179,13 @@ public class BehaviourAdapter extends BaseListAdapter2<Behaviour> {
         }
     }
 
-    public final void bindWorks(BaseViewHolder holder, int i) {
+    public final void bindWorks(BaseViewHolder holder, int position) {
         WorksDetailView rootView = (WorksDetailView) holder.itemView;
         TextView locationTv = (TextView)rootView.findViewById(R.id.works_tv_location);
         TextView publishTimeTv = (TextView)rootView.findViewById(R.id.works_tv_publish_time);
         View topIcon = rootView.findViewById(R.id.works_iv_top);
         View moreBt = rootView.findViewById(R.id.works_bt_more);
-        Works works = getItem(i).getWorks();
+        Works works = getItem(position).getWorks();
         rootView.setWorks(works);
         // Copies whatever text publishTimeTv holds after setWorks, so this must come after
         // setWorks. The time field is then emptied and the location icon removed.

@@ -52,8 +52,8 @@ public class GalleryPicker {
         picker.startPickActivity(REQUEST_PICK_IMAGE);
     }
 
-    public static void removeImageAt(GalleryPicker picker, int i) {
-        picker.removeImage(i);
+    public static void removeImageAt(GalleryPicker picker, int index) {
+        picker.removeImage(index);
     }
 
     public static void onAddClick(GalleryPicker picker, View view) {

@@ -20,9 +20,9 @@ public interface VideoEditCallback {
 
     void onStickerRemoved(final StickerDecoration item);
 
-    void onStickerSelected(int i);
+    void onStickerSelected(int stickerIndex);
 
-    void onStickerMoved(int i);
+    void onStickerMoved(int videoIndex);
 
     void onVideoSelected(int position);
 

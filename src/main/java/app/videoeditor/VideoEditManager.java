@@ -2397,17 +2397,17 @@ public class VideoEditManager
     }
 
     /**
-     * @param num 0~100
+     * @param intensity 0~100
      */
-    public void setGlobalFilterIntensity(@IntRange(from = 0, to = 100) int num) {
-        effects.setGlobalStrength(num);
+    public void setGlobalFilterIntensity(@IntRange(from = 0, to = 100) int intensity) {
+        effects.setGlobalStrength(intensity);
     }
 
-    public void setClipFilterIntensity(int position, @IntRange(from = 0, to = 100) int num) {
+    public void setClipFilterIntensity(int position, @IntRange(from = 0, to = 100) int intensity) {
         checkIndex(position, "未找到该视频");
         VideoClip videoClip = clips.get(position);
         ZYVideo videoInfo = videoEditor.videos.get(position);
-        effects.setVideoStrength(num, videoClip, videoInfo);
+        effects.setVideoStrength(intensity, videoClip, videoInfo);
     }
 
     public void setClipAdjust(int position, @NonNull String key, @FloatRange(from = -1.0, to = 1.0) float value) {
@@ -3311,7 +3311,7 @@ public class VideoEditManager
     /** The global filter's LUT path, null while no global filter is set. */
     public String getOutputPathText() { return getGlobalFilterPath(); }
 
-    public void setEffectLevel(@IntRange(from = 0, to = 100) int num) { setGlobalFilterIntensity(num); }
+    public void setEffectLevel(@IntRange(from = 0, to = 100) int level) { setGlobalFilterIntensity(level); }
 
     /** Ends a transition preview and plays on (see replay). */
     public void resetPreview() { replay(); }

@@ -55,17 +55,17 @@ public class ChangeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EmptyViewHolder) {
             // Spacer items need no binding.
         } else if (holder instanceof LineViewHolder) {
             // Every branch sets the height because holders are recycled. A 20dp holder reused at a
             // short position would otherwise stay tall.
-            if (i <= 4) {
+            if (position <= 4) {
                 ViewGroup.LayoutParams layoutParams = ((LineViewHolder) holder).lineView.getLayoutParams();
                 layoutParams.height = DensityUtil.dpToPx(8.0F);
                 ((LineViewHolder) holder).lineView.setLayoutParams(layoutParams);
-            } else if (i % 5 == 0) {
+            } else if (position % 5 == 0) {
                 ViewGroup.LayoutParams layoutParams = ((LineViewHolder) holder).lineView.getLayoutParams();
                 layoutParams.height = DensityUtil.dpToPx(20.0F);
                 ((LineViewHolder) holder).lineView.setLayoutParams(layoutParams);
@@ -79,8 +79,8 @@ public class ChangeLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (VIEW_TYPE_EMPTY == i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (VIEW_TYPE_EMPTY == viewType) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_video_empty, viewGroup, false);
 

@@ -61,14 +61,14 @@ public class ChangeVideoAdapter extends RecyclerView.Adapter<ChangeVideoAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final VideoViewHolder viewHolder, int i) {
-        final VideoFrame frame = frames.get(i);
+    public void onBindViewHolder(@NonNull final VideoViewHolder viewHolder, int position) {
+        final VideoFrame frame = frames.get(position);
 
         viewHolder.thumbnail.setBackground(null);
         // Exactly one of the two labels is visible, and only that one gets its text set below.
-        viewHolder.durationText.setVisibility(selectedIndex == i ? View.VISIBLE : View.GONE);
-        viewHolder.speedText.setVisibility(selectedIndex != i ? View.VISIBLE : View.GONE);
-        Drawable transparentSquare = selectedIndex == i ? ResourceUtil.getDrawable(context, R.drawable.shape_rectangel_border_white) : null;
+        viewHolder.durationText.setVisibility(selectedIndex == position ? View.VISIBLE : View.GONE);
+        viewHolder.speedText.setVisibility(selectedIndex != position ? View.VISIBLE : View.GONE);
+        Drawable transparentSquare = selectedIndex == position ? ResourceUtil.getDrawable(context, R.drawable.shape_rectangel_border_white) : null;
         viewHolder.thumbnail.setBackground(transparentSquare);
 
         if (viewHolder.durationText.getVisibility() == View.VISIBLE) {
@@ -96,7 +96,7 @@ public class ChangeVideoAdapter extends RecyclerView.Adapter<ChangeVideoAdapter.
 
     @NonNull
     @Override
-    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_change_video, viewGroup, false);
 
         return new VideoViewHolder(v);

@@ -43,7 +43,7 @@ public class EditClipAdapter extends RecyclerView.Adapter<EditClipAdapter.ClipVi
 
     @NonNull
     @Override
-    public ClipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ClipViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_add_clip, viewGroup, false);
         return new ClipViewHolder(view);
     }

@@ -40,14 +40,14 @@ public class ChosenMediaAdapter extends RecyclerView.Adapter<ChosenMediaAdapter.
 
     @NonNull
     @Override
-    public ChosenMediaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ChosenMediaViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template_choosen, viewGroup,false);
         return new ChosenMediaViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ChosenMediaViewHolder chosenMediaViewHolder, int i) {
-        VideoMedia media = mediaList.get(i);
+    public void onBindViewHolder(@NonNull ChosenMediaViewHolder chosenMediaViewHolder, int position) {
+        VideoMedia media = mediaList.get(position);
         // Duration is divided by 1,000,000 with the remainder dropped before formatting, e.g.
         // 5,900,000 becomes 5.
         chosenMediaViewHolder.durationText.setText(TimeUtil.formatDuration(media.getDuration() / 1000000L));

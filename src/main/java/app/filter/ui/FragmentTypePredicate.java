@@ -12,7 +12,7 @@ import java.util.function.Predicate;
  */
 public final class FragmentTypePredicate implements Predicate<Fragment> {
     @Override
-    public final boolean test(Fragment f) {
-        return f instanceof ChildFragmentHost;
+    public final boolean test(Fragment fragment) {
+        return fragment instanceof ChildFragmentHost;
     }
 }

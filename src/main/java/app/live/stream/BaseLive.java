@@ -149,7 +149,7 @@ public abstract class BaseLive implements LivePlatform2 {
     /**
      * Null and "" both map to "".
      */
-    public final String emptyIfNull(@Nullable String str) {
-        return !TextUtils.isEmpty(str) ? str : "";
+    public final String emptyIfNull(@Nullable String text) {
+        return !TextUtils.isEmpty(text) ? text : "";
     }
 }

@@ -172,18 +172,18 @@ public class MediaRequestImpl implements MediaRequest {
     }
 
     public static String getString(Cursor cursor, String column) {
-        int i = cursor.getColumnIndex(column);
-        return i < 0 ? null : cursor.getString(i);
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
     }
 
     public static long getLong(Cursor cursor, String column) {
-        int i = cursor.getColumnIndex(column);
-        return i < 0 || cursor.isNull(i) ? 0L : cursor.getLong(i);
+        int index = cursor.getColumnIndex(column);
+        return index < 0 || cursor.isNull(index) ? 0L : cursor.getLong(index);
     }
 
     public static int getInt(Cursor cursor, String column) {
-        int i = cursor.getColumnIndex(column);
-        return i < 0 || cursor.isNull(i) ? 0 : cursor.getInt(i);
+        int index = cursor.getColumnIndex(column);
+        return index < 0 || cursor.isNull(index) ? 0 : cursor.getInt(index);
     }
 
     /** Hands the uri of each image and video row of the prepared selection to the consumer. */

@@ -16,8 +16,8 @@ public final class MediaUriMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object media) {
         // Any input other than a Media throws ClassCastException.
-        return ((Media) obj).uri;
+        return ((Media) media).uri;
     }
 }

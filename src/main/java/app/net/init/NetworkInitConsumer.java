@@ -17,8 +17,8 @@ public final class NetworkInitConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        NetworkInitProvider.parseOtherHost(this.configuration, (String) obj);
+    public final void accept(Object hosts) {
+        NetworkInitProvider.parseOtherHost(this.configuration, (String) hosts);
     }
 
     public Consumer andThen(Consumer consumer) {

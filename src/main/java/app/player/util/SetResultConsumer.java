@@ -22,9 +22,9 @@ public final class SetResultConsumer implements Consumer
     }
 
     @Override
-    public final void accept(Object obj)
+    public final void accept(Object activity)
     {
-        ((FragmentActivity) obj).setResult(resultCode, resultData);
+        ((FragmentActivity) activity).setResult(resultCode, resultData);
     }
 
     @Override

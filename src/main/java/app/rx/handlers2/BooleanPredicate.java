@@ -10,8 +10,8 @@ public final class BooleanPredicate implements Predicate<Boolean> {
      * Passes only true values. A null Boolean throws on unboxing.
      */
     @Override
-    public final boolean test(Boolean bool) {
-        return bool.booleanValue();
+    public final boolean test(Boolean value) {
+        return value.booleanValue();
     }
 
     public BooleanPredicate(int i) {

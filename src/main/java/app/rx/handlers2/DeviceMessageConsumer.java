@@ -17,8 +17,8 @@ public final class DeviceMessageConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        this.device.download2((String) obj);
+    public final void accept(Object url) {
+        this.device.download2((String) url);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -18,7 +18,7 @@ public final class DeviceStateMapper implements Function<Boolean, Object> {
      * device.
      */
     @Override
-    public final Object apply(Boolean bool) {
+    public final Object apply(Boolean value) {
         return this.deviceManager.getDeviceState(this.deviceInfo);
     }
 }

@@ -17,8 +17,8 @@ public final class DeviceStringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        FirmwareDownloader.reserveSlot(this.device, (String) obj);
+    public final void accept(Object url) {
+        FirmwareDownloader.reserveSlot(this.device, (String) url);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -16,7 +16,7 @@ public final class FirmwareStringPredicate implements Predicate<String> {
      * string.
      */
     @Override
-    public final boolean test(String str) {
-        return FirmwareDownloader.isNotQueued(this.firmwareManager, str);
+    public final boolean test(String url) {
+        return FirmwareDownloader.isNotQueued(this.firmwareManager, url);
     }
 }

@@ -16,7 +16,7 @@ public final class FirmwareUpgradeConsumer implements Consumer<Boolean> {
      * upstream.
      */
     @Override
-    public final void accept(Boolean bool) {
+    public final void accept(Boolean value) {
         this.viewModel.startUpgrade();
     }
 }

@@ -16,7 +16,7 @@ public final class FirmwareUpgradeStateMapper implements Function<Boolean, Objec
      * state.
      */
     @Override
-    public final Object apply(Boolean bool) {
+    public final Object apply(Boolean value) {
         return this.viewModel.getUpgradeState();
     }
 }

@@ -27,8 +27,8 @@ public final class NonNullEntryPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return Objects.nonNull((Map.Entry) obj);
+    public final boolean test(Object entry) {
+        return Objects.nonNull((Map.Entry) entry);
     }
 
     /**

@@ -13,8 +13,8 @@ public final class NonNullPairPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        return ((Pair) obj) != null;
+    public final boolean test(Object pair) {
+        return ((Pair) pair) != null;
     }
 
     public NonNullPairPredicate(int i) {

@@ -13,8 +13,8 @@ public final class NullValueEntryConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((Map.Entry) obj).setValue(null);
+    public final void accept(Object entry) {
+        ((Map.Entry) entry).setValue(null);
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -12,8 +12,8 @@ public final class ValidStringPredicate implements Predicate<String> {
      * A static check that needs no downloader instance, unlike FirmwareStringPredicate.
      */
     @Override
-    public final boolean test(String str) {
-        return FirmwareDownloader.hasText(str);
+    public final boolean test(String url) {
+        return FirmwareDownloader.hasText(url);
     }
 
     public ValidStringPredicate(int i) {

@@ -54,7 +54,7 @@ public class SpeedContract {
      */
     public interface View2 extends MvpView<Presenter> {
 
-        void setSpeedValue(int i);
+        void setSpeedValue(int speed);
 
         void setTargetSpeedText(String progressValue);
 
@@ -66,11 +66,11 @@ public class SpeedContract {
 
         void setStartEnabled(boolean enabled);
 
-        void setSeekBarMax(int i);
+        void setSeekBarMax(int max);
 
-        void setMaxSpeedProgress(int i);
+        void setMaxSpeedProgress(int progress);
 
-        void setMinSpeedProgress(int i);
+        void setMinSpeedProgress(int progress);
     }
 
 

@@ -190,8 +190,8 @@ public class SpeedPresenter implements SpeedContract.Presenter {
     /**
      * The presenter hands itself to the view on construction.
      */
-    public SpeedPresenter(SpeedContract.View2 view2) {
-        this.view = view2;
+    public SpeedPresenter(SpeedContract.View2 view) {
+        this.view = view;
         this.view.setPresenter(this);
     }
 }

@@ -16,7 +16,7 @@ public final class ConnectTimerObserver implements CommonUtilHelper.CommonUtilCa
     }
 
     @Override
-    public void onTick(Long l) {
+    public void onTick(Long tick) {
 
     }
 

@@ -17,8 +17,8 @@ public final class NonEmptyStringPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object url) {
         // Null and empty strings both fail, and non-String input throws ClassCastException.
-        return FeedbackService.isNotEmpty((String) obj);
+        return FeedbackService.isNotEmpty((String) url);
     }
 }

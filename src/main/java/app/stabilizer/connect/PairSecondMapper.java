@@ -19,8 +19,8 @@ public final class PairSecondMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object result) {
         // Any input other than a Pair throws ClassCastException. Only the second value is emitted.
-        return FeedbackService.secondOf((Pair<String, String>) obj);
+        return FeedbackService.secondOf((Pair<String, String>) result);
     }
 }

@@ -37,14 +37,14 @@ public final class AlbumListBinding implements ViewBinding {
     @NonNull
     public final TextView tvNoData;
 
-    public AlbumListBinding(@NonNull ConstraintLayout rootView2, @NonNull CoordinatorLayout coordinator2, @NonNull RecyclerView recyclerAlbum2, @NonNull LoadRoundView roundLoading2, @NonNull ViewPagerSwipeRefreshLayout swipeRefreshLayout2, @NonNull TextView tvAlbumReconnect2, @NonNull TextView tvNoData2) {
-        this.rootView = rootView2;
-        this.coordinator = coordinator2;
-        this.recyclerAlbum = recyclerAlbum2;
-        this.roundLoading = roundLoading2;
-        this.swipeRefreshLayout = swipeRefreshLayout2;
-        this.tvAlbumReconnect = tvAlbumReconnect2;
-        this.tvNoData = tvNoData2;
+    public AlbumListBinding(@NonNull ConstraintLayout rootView, @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView recyclerAlbum, @NonNull LoadRoundView roundLoading, @NonNull ViewPagerSwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvAlbumReconnect, @NonNull TextView tvNoData) {
+        this.rootView = rootView;
+        this.coordinator = coordinator;
+        this.recyclerAlbum = recyclerAlbum;
+        this.roundLoading = roundLoading;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvAlbumReconnect = tvAlbumReconnect;
+        this.tvNoData = tvNoData;
     }
 
     @NonNull
@@ -81,28 +81,28 @@ public final class AlbumListBinding implements ViewBinding {
      * wrong root type.
      */
     @NonNull
-    public static AlbumListBinding bind(@NonNull View rootView2) {
+    public static AlbumListBinding bind(@NonNull View rootView) {
         // This ID comes from a different R class than the other five, but it must still match a
         // view inside this layout.
         int id = R.UiViewIds.coordinator;
-        CoordinatorLayout coordinator2 = (CoordinatorLayout) ViewBindings.findChildViewById(rootView2, id);
-        if (coordinator2 != null) {
+        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+        if (coordinator != null) {
             int id2 = com.dorratec.zyplay.R.ViewIds.recycler_album;
-            RecyclerView recyclerAlbum2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id2);
-            if (recyclerAlbum2 != null) {
+            RecyclerView recyclerAlbum = (RecyclerView) ViewBindings.findChildViewById(rootView, id2);
+            if (recyclerAlbum != null) {
                 int id3 = com.dorratec.zyplay.R.ViewIds.round_loading;
-                LoadRoundView roundLoading2 = (LoadRoundView) ViewBindings.findChildViewById(rootView2, id3);
-                if (roundLoading2 != null) {
+                LoadRoundView roundLoading = (LoadRoundView) ViewBindings.findChildViewById(rootView, id3);
+                if (roundLoading != null) {
                     int id4 = com.dorratec.zyplay.R.ViewIds.swipe_refresh_layout;
-                    ViewPagerSwipeRefreshLayout swipeRefreshLayout2 = (ViewPagerSwipeRefreshLayout) ViewBindings.findChildViewById(rootView2, id4);
-                    if (swipeRefreshLayout2 != null) {
+                    ViewPagerSwipeRefreshLayout swipeRefreshLayout = (ViewPagerSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id4);
+                    if (swipeRefreshLayout != null) {
                         int id5 = com.dorratec.zyplay.R.ViewIds.tv_album_reconnect;
-                        TextView tvAlbumReconnect2 = (TextView) ViewBindings.findChildViewById(rootView2, id5);
-                        if (tvAlbumReconnect2 != null) {
+                        TextView tvAlbumReconnect = (TextView) ViewBindings.findChildViewById(rootView, id5);
+                        if (tvAlbumReconnect != null) {
                             int id6 = com.dorratec.zyplay.R.ViewIds.tv_no_data;
-                            TextView tvNoData2 = (TextView) ViewBindings.findChildViewById(rootView2, id6);
-                            if (tvNoData2 != null) {
-                                return new AlbumListBinding((ConstraintLayout) rootView2, coordinator2, recyclerAlbum2, roundLoading2, swipeRefreshLayout2, tvAlbumReconnect2, tvNoData2);
+                            TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id6);
+                            if (tvNoData != null) {
+                                return new AlbumListBinding((ConstraintLayout) rootView, coordinator, recyclerAlbum, roundLoading, swipeRefreshLayout, tvAlbumReconnect, tvNoData);
                             }
                             id = id6;
                         } else {
@@ -120,6 +120,6 @@ public final class AlbumListBinding implements ViewBinding {
         }
         // id always holds the ID of the failed lookup. Reordering the lookups changes which view
         // gets reported when several are missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -39,17 +39,17 @@ public final class CameraManualBinding implements ViewBinding {
     @NonNull
     public final ImageView rightImg;
 
-    public CameraManualBinding(@NonNull View rootView2, @NonNull ImageView leftImg2, @NonNull TextView manualAeText2, @NonNull TextView manualAfText2, @NonNull TextView manualIsoText2, @NonNull RulerView manualRuler2, @NonNull TextView manualSecText2, @NonNull TextView manualWbText2, @NonNull TextView manualWtText2, @NonNull ImageView rightImg2) {
-        this.rootView = rootView2;
-        this.leftImg = leftImg2;
-        this.manualAeText = manualAeText2;
-        this.manualAfText = manualAfText2;
-        this.manualIsoText = manualIsoText2;
-        this.manualRuler = manualRuler2;
-        this.manualSecText = manualSecText2;
-        this.manualWbText = manualWbText2;
-        this.manualWtText = manualWtText2;
-        this.rightImg = rightImg2;
+    public CameraManualBinding(@NonNull View rootView, @NonNull ImageView leftImg, @NonNull TextView manualAeText, @NonNull TextView manualAfText, @NonNull TextView manualIsoText, @NonNull RulerView manualRuler, @NonNull TextView manualSecText, @NonNull TextView manualWbText, @NonNull TextView manualWtText, @NonNull ImageView rightImg) {
+        this.rootView = rootView;
+        this.leftImg = leftImg;
+        this.manualAeText = manualAeText;
+        this.manualAfText = manualAfText;
+        this.manualIsoText = manualIsoText;
+        this.manualRuler = manualRuler;
+        this.manualSecText = manualSecText;
+        this.manualWbText = manualWbText;
+        this.manualWtText = manualWtText;
+        this.rightImg = rightImg;
     }
 
     @NonNull
@@ -85,37 +85,37 @@ public final class CameraManualBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CameraManualBinding bind(@NonNull View rootView2) {
+    public static CameraManualBinding bind(@NonNull View rootView) {
         int id = R.ViewIds.left_img;
-        ImageView leftImg2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
-        if (leftImg2 != null) {
+        ImageView leftImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (leftImg != null) {
             int id2 = R.ViewIds.manual_ae_text;
-            TextView manualAeText2 = (TextView) ViewBindings.findChildViewById(rootView2, id2);
-            if (manualAeText2 != null) {
+            TextView manualAeText = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            if (manualAeText != null) {
                 int id3 = R.ViewIds.manual_af_text;
-                TextView manualAfText2 = (TextView) ViewBindings.findChildViewById(rootView2, id3);
-                if (manualAfText2 != null) {
+                TextView manualAfText = (TextView) ViewBindings.findChildViewById(rootView, id3);
+                if (manualAfText != null) {
                     int id4 = R.ViewIds.manual_iso_text;
-                    TextView manualIsoText2 = (TextView) ViewBindings.findChildViewById(rootView2, id4);
-                    if (manualIsoText2 != null) {
+                    TextView manualIsoText = (TextView) ViewBindings.findChildViewById(rootView, id4);
+                    if (manualIsoText != null) {
                         int id5 = R.ViewIds.manual_ruler;
-                        RulerView manualRuler2 = (RulerView) ViewBindings.findChildViewById(rootView2, id5);
-                        if (manualRuler2 != null) {
+                        RulerView manualRuler = (RulerView) ViewBindings.findChildViewById(rootView, id5);
+                        if (manualRuler != null) {
                             int id6 = R.ViewIds.manual_sec_text;
-                            TextView manualSecText2 = (TextView) ViewBindings.findChildViewById(rootView2, id6);
-                            if (manualSecText2 != null) {
+                            TextView manualSecText = (TextView) ViewBindings.findChildViewById(rootView, id6);
+                            if (manualSecText != null) {
                                 int id7 = R.ViewIds.manual_wb_text;
-                                TextView manualWbText2 = (TextView) ViewBindings.findChildViewById(rootView2, id7);
-                                if (manualWbText2 != null) {
+                                TextView manualWbText = (TextView) ViewBindings.findChildViewById(rootView, id7);
+                                if (manualWbText != null) {
                                     int id8 = R.ViewIds.manual_wt_text;
-                                    TextView manualWtText2 = (TextView) ViewBindings.findChildViewById(rootView2, id8);
-                                    if (manualWtText2 != null) {
+                                    TextView manualWtText = (TextView) ViewBindings.findChildViewById(rootView, id8);
+                                    if (manualWtText != null) {
                                         int id9 = R.ViewIds.right_img;
-                                        ImageView rightImg2 = (ImageView) ViewBindings.findChildViewById(rootView2, id9);
-                                        if (rightImg2 != null) {
+                                        ImageView rightImg = (ImageView) ViewBindings.findChildViewById(rootView, id9);
+                                        if (rightImg != null) {
                                             // The root is stored without a cast, so any View type
                                             // is accepted here, unlike the other bindings.
-                                            return new CameraManualBinding(rootView2, leftImg2, manualAeText2, manualAfText2, manualIsoText2, manualRuler2, manualSecText2, manualWbText2, manualWtText2, rightImg2);
+                                            return new CameraManualBinding(rootView, leftImg, manualAeText, manualAfText, manualIsoText, manualRuler, manualSecText, manualWbText, manualWtText, rightImg);
                                         }
                                         id = id9;
                                     } else {
@@ -140,6 +140,6 @@ public final class CameraManualBinding implements ViewBinding {
                 id = id2;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -25,8 +25,8 @@ public final class CaptureOptionBinding implements ViewBinding {
     @NonNull
     public final ImageView optionState;
 
-    public CaptureOptionBinding(@NonNull FrameLayout rootView2, @NonNull TextView optionNameText, @NonNull ImageView optionStateImage) {
-        this.rootView = rootView2;
+    public CaptureOptionBinding(@NonNull FrameLayout rootView, @NonNull TextView optionNameText, @NonNull ImageView optionStateImage) {
+        this.rootView = rootView;
         this.optionName = optionNameText;
         this.optionState = optionStateImage;
     }
@@ -64,17 +64,17 @@ public final class CaptureOptionBinding implements ViewBinding {
      * both children are found.
      */
     @NonNull
-    public static CaptureOptionBinding bind(@NonNull View rootView2) {
+    public static CaptureOptionBinding bind(@NonNull View rootView) {
         int id = R.ViewIds.option_name_text;
-        TextView optionNameText = (TextView) ViewBindings.findChildViewById(rootView2, id);
+        TextView optionNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (optionNameText != null) {
             int id2 = R.ViewIds.option_state_image;
-            ImageView optionStateImage = (ImageView) ViewBindings.findChildViewById(rootView2, id2);
+            ImageView optionStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id2);
             if (optionStateImage != null) {
-                return new CaptureOptionBinding((FrameLayout) rootView2, optionNameText, optionStateImage);
+                return new CaptureOptionBinding((FrameLayout) rootView, optionNameText, optionStateImage);
             }
             id = id2;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -21,9 +21,9 @@ public final class DeviceInfoBinding implements ViewBinding {
     @NonNull
     public final FrameLayout contentFrame;
 
-    public DeviceInfoBinding(@NonNull FrameLayout rootView2, @NonNull FrameLayout contentFrame2) {
-        this.rootView = rootView2;
-        this.contentFrame = contentFrame2;
+    public DeviceInfoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentFrame) {
+        this.rootView = rootView;
+        this.contentFrame = contentFrame;
     }
 
     @NonNull
@@ -52,11 +52,11 @@ public final class DeviceInfoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DeviceInfoBinding bind(@NonNull View rootView2) {
+    public static DeviceInfoBinding bind(@NonNull View rootView) {
         // A null root is rejected with the parameter name as the message. A root that is not a
         // FrameLayout throws at the cast instead.
-        if (rootView2 != null) {
-            FrameLayout frameLayout = (FrameLayout) rootView2;
+        if (rootView != null) {
+            FrameLayout frameLayout = (FrameLayout) rootView;
             return new DeviceInfoBinding(frameLayout, frameLayout);
         }
         throw new NullPointerException("rootView");

@@ -25,8 +25,8 @@ public final class MotorStrengthBinding implements ViewBinding {
     @NonNull
     public final CamSetWidgetTitleBarBinding titleBar;
 
-    public MotorStrengthBinding(@NonNull ConstraintLayout rootView2, @NonNull FrameLayout contain, @NonNull CamSetWidgetTitleBarBinding viewTitleBar) {
-        this.rootView = rootView2;
+    public MotorStrengthBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout contain, @NonNull CamSetWidgetTitleBarBinding viewTitleBar) {
+        this.rootView = rootView;
         this.container = contain;
         this.titleBar = viewTitleBar;
     }
@@ -59,19 +59,19 @@ public final class MotorStrengthBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MotorStrengthBinding bind(@NonNull View rootView2) {
+    public static MotorStrengthBinding bind(@NonNull View rootView) {
         int id = R.ViewIds.contain;
-        FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
-        if (container2 != null) {
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        if (container != null) {
             int id2 = R.ViewIds.view_title_bar;
             // Fetched as a plain View because CamSetWidgetTitleBarBinding.bind wraps it. The
             // container is checked first, so its ID is the one reported if both are missing.
-            View viewTitleBar = ViewBindings.findChildViewById(rootView2, id2);
+            View viewTitleBar = ViewBindings.findChildViewById(rootView, id2);
             if (viewTitleBar != null) {
-                return new MotorStrengthBinding((ConstraintLayout) rootView2, container2, CamSetWidgetTitleBarBinding.bind(viewTitleBar));
+                return new MotorStrengthBinding((ConstraintLayout) rootView, container, CamSetWidgetTitleBarBinding.bind(viewTitleBar));
             }
             id = id2;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -26,10 +26,10 @@ public final class SpcMovingVideoBinding implements ViewBinding {
     @NonNull
     public final TextView order;
 
-    public SpcMovingVideoBinding(@NonNull LinearLayout rootView2, @NonNull ImageView delete2, @NonNull TextView order2) {
-        this.rootView = rootView2;
-        this.delete = delete2;
-        this.order = order2;
+    public SpcMovingVideoBinding(@NonNull LinearLayout rootView, @NonNull ImageView delete, @NonNull TextView order) {
+        this.rootView = rootView;
+        this.delete = delete;
+        this.order = order;
     }
 
     @NonNull
@@ -60,19 +60,19 @@ public final class SpcMovingVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SpcMovingVideoBinding bind(@NonNull View rootView2) {
+    public static SpcMovingVideoBinding bind(@NonNull View rootView) {
         // The delete ID is read from a different R class than the order ID. Both must exist in the
         // inflated layout, or the first one missing is named in the exception.
         int id = R.Id.delete;
-        ImageView delete2 = (ImageView) ViewBindings.findChildViewById(rootView2, id);
-        if (delete2 != null) {
+        ImageView delete = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (delete != null) {
             int id2 = com.dorratec.zyplay.R.ViewIds.order;
-            TextView order2 = (TextView) ViewBindings.findChildViewById(rootView2, id2);
-            if (order2 != null) {
-                return new SpcMovingVideoBinding((LinearLayout) rootView2, delete2, order2);
+            TextView order = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            if (order != null) {
+                return new SpcMovingVideoBinding((LinearLayout) rootView, delete, order);
             }
             id = id2;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

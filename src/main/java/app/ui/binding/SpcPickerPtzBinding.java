@@ -45,17 +45,17 @@ public final class SpcPickerPtzBinding implements ViewBinding {
      * bind passes the same object for rootView and optionspicker, so both fields always refer to
      * one view.
      */
-    public SpcPickerPtzBinding(@NonNull ConstraintLayout rootView2, @NonNull TextView cancel2, @NonNull TextView decimalPoint2, @NonNull ImageView imgArrow2, @NonNull WheelView options12, @NonNull WheelView options22, @NonNull WheelView options32, @NonNull ConstraintLayout optionspicker, @NonNull TextView submit2, @NonNull TextView titleText2) {
-        this.rootView = rootView2;
-        this.cancel = cancel2;
-        this.decimalPoint = decimalPoint2;
-        this.imgArrow = imgArrow2;
-        this.options1 = options12;
-        this.options2 = options22;
-        this.options3 = options32;
+    public SpcPickerPtzBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel, @NonNull TextView decimalPoint, @NonNull ImageView imgArrow, @NonNull WheelView options1, @NonNull WheelView options2, @NonNull WheelView options3, @NonNull ConstraintLayout optionspicker, @NonNull TextView submit, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.cancel = cancel;
+        this.decimalPoint = decimalPoint;
+        this.imgArrow = imgArrow;
+        this.options1 = options1;
+        this.options2 = options2;
+        this.options3 = options3;
         this.optionsPicker = optionspicker;
-        this.submit = submit2;
-        this.titleText = titleText2;
+        this.submit = submit;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -89,38 +89,38 @@ public final class SpcPickerPtzBinding implements ViewBinding {
      * are found, so a missing wheel is reported before a wrong root type.
      */
     @NonNull
-    public static SpcPickerPtzBinding bind(@NonNull View rootView2) {
+    public static SpcPickerPtzBinding bind(@NonNull View rootView) {
         // Cancel is resolved from a different R class than the remaining IDs. It must still match
         // a view inside this layout.
         int id = R.Id.cancel;
-        TextView cancel2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
-        if (cancel2 != null) {
+        TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+        if (cancel != null) {
             int id2 = com.dorratec.zyplay.R.ViewIds.decimal_point;
-            TextView decimalPoint2 = (TextView) ViewBindings.findChildViewById(rootView2, id2);
-            if (decimalPoint2 != null) {
+            TextView decimalPoint = (TextView) ViewBindings.findChildViewById(rootView, id2);
+            if (decimalPoint != null) {
                 int id3 = com.dorratec.zyplay.R.ViewIds.imgArrow;
-                ImageView imgArrow2 = (ImageView) ViewBindings.findChildViewById(rootView2, id3);
-                if (imgArrow2 != null) {
+                ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id3);
+                if (imgArrow != null) {
                     int id4 = com.dorratec.zyplay.R.ViewIds.options1;
-                    WheelView options12 = (WheelView) ViewBindings.findChildViewById(rootView2, id4);
-                    if (options12 != null) {
+                    WheelView options1 = (WheelView) ViewBindings.findChildViewById(rootView, id4);
+                    if (options1 != null) {
                         int id5 = com.dorratec.zyplay.R.ViewIds.options2;
-                        WheelView options22 = (WheelView) ViewBindings.findChildViewById(rootView2, id5);
-                        if (options22 != null) {
+                        WheelView options2 = (WheelView) ViewBindings.findChildViewById(rootView, id5);
+                        if (options2 != null) {
                             int id6 = com.dorratec.zyplay.R.ViewIds.options3;
-                            WheelView options32 = (WheelView) ViewBindings.findChildViewById(rootView2, id6);
-                            if (options32 != null) {
+                            WheelView options3 = (WheelView) ViewBindings.findChildViewById(rootView, id6);
+                            if (options3 != null) {
                                 // The options picker is the root itself, so it is taken by casting
                                 // the root rather than by ID lookup. A root that is not a
                                 // ConstraintLayout throws ClassCastException here.
-                                ConstraintLayout optionspicker = (ConstraintLayout) rootView2;
+                                ConstraintLayout optionspicker = (ConstraintLayout) rootView;
                                 int id7 = com.dorratec.zyplay.R.ViewIds.submit;
-                                TextView submit2 = (TextView) ViewBindings.findChildViewById(rootView2, id7);
-                                if (submit2 != null) {
+                                TextView submit = (TextView) ViewBindings.findChildViewById(rootView, id7);
+                                if (submit != null) {
                                     int id8 = com.dorratec.zyplay.R.ViewIds.title_text;
-                                    TextView titleText2 = (TextView) ViewBindings.findChildViewById(rootView2, id8);
-                                    if (titleText2 != null) {
-                                        return new SpcPickerPtzBinding(optionspicker, cancel2, decimalPoint2, imgArrow2, options12, options22, options32, optionspicker, submit2, titleText2);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id8);
+                                    if (titleText != null) {
+                                        return new SpcPickerPtzBinding(optionspicker, cancel, decimalPoint, imgArrow, options1, options2, options3, optionspicker, submit, titleText);
                                     }
                                     id = id8;
                                 } else {
@@ -144,6 +144,6 @@ public final class SpcPickerPtzBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its resource name, so the message identifies
         // the missing view by name.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

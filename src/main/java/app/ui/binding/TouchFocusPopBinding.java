@@ -30,8 +30,8 @@ public final class TouchFocusPopBinding implements ViewBinding {
     @NonNull
     public final RadioGroup radioGroup;
 
-    public TouchFocusPopBinding(@NonNull FrameLayout rootView2, @NonNull RadioButton camRb1, @NonNull RadioButton camRb2, @NonNull RadioButton camRb3, @NonNull RadioGroup camRg) {
-        this.rootView = rootView2;
+    public TouchFocusPopBinding(@NonNull FrameLayout rootView, @NonNull RadioButton camRb1, @NonNull RadioButton camRb2, @NonNull RadioButton camRb3, @NonNull RadioGroup camRg) {
+        this.rootView = rootView;
         this.radioButton1 = camRb1;
         this.radioButton2 = camRb2;
         this.radioButton3 = camRb3;
@@ -70,20 +70,20 @@ public final class TouchFocusPopBinding implements ViewBinding {
      * is reported, and the FrameLayout cast runs only once all four are found.
      */
     @NonNull
-    public static TouchFocusPopBinding bind(@NonNull View rootView2) {
+    public static TouchFocusPopBinding bind(@NonNull View rootView) {
         int id = R.ViewIds.cam_rb_1;
-        RadioButton camRb1 = (RadioButton) ViewBindings.findChildViewById(rootView2, id);
+        RadioButton camRb1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (camRb1 != null) {
             int id2 = R.ViewIds.cam_rb_2;
-            RadioButton camRb2 = (RadioButton) ViewBindings.findChildViewById(rootView2, id2);
+            RadioButton camRb2 = (RadioButton) ViewBindings.findChildViewById(rootView, id2);
             if (camRb2 != null) {
                 int id3 = R.ViewIds.cam_rb_3;
-                RadioButton camRb3 = (RadioButton) ViewBindings.findChildViewById(rootView2, id3);
+                RadioButton camRb3 = (RadioButton) ViewBindings.findChildViewById(rootView, id3);
                 if (camRb3 != null) {
                     int id4 = R.ViewIds.cam_rg;
-                    RadioGroup camRg = (RadioGroup) ViewBindings.findChildViewById(rootView2, id4);
+                    RadioGroup camRg = (RadioGroup) ViewBindings.findChildViewById(rootView, id4);
                     if (camRg != null) {
-                        return new TouchFocusPopBinding((FrameLayout) rootView2, camRb1, camRb2, camRb3, camRg);
+                        return new TouchFocusPopBinding((FrameLayout) rootView, camRb1, camRb2, camRb3, camRg);
                     }
                     id = id4;
                 } else {
@@ -95,6 +95,6 @@ public final class TouchFocusPopBinding implements ViewBinding {
         }
         // getResourceName turns the numeric ID into its resource name, so the message shows a
         // readable name instead of a number.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

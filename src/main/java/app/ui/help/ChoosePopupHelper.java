@@ -78,10 +78,10 @@ public class ChoosePopupHelper {
             binding.llTitle.setOnClickListener(new PopupCancelClickListener(popupWindow));
             binding.rgChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // The child position matches the choices order because items were added in
                     // that order.
-                    int idx = radioGroup.indexOfChild(radioGroup.findViewById(i));
+                    int idx = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
                     if (onIndexChangeListener != null) {
                         // The title and callback change only when a listener is given, but the
                         // popup is always dismissed.
@@ -112,6 +112,6 @@ public class ChoosePopupHelper {
      * Receives the zero-based index of the chosen item.
      */
     public interface OnIndexChangeListener {
-        void onIndexChange(int i);
+        void onIndexChange(int index);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.PopupWindow;
 public final class PopupCancelClickListener implements View.OnClickListener {
     public final PopupWindow popupWindow;
 
-    public PopupCancelClickListener(PopupWindow popupWindow2) {
-        this.popupWindow = popupWindow2;
+    public PopupCancelClickListener(PopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
     }
 
     @Override

@@ -32,12 +32,12 @@ public class AuxiliaryLineView extends View {
         this(context, attributeSet, 0, 0);
     }
 
-    public AuxiliaryLineView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0);
+    public AuxiliaryLineView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0);
     }
 
-    public AuxiliaryLineView(Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public AuxiliaryLineView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         // gridRect is reused by drawFibonacci for every box and oval.
         this.gridRect = new RectF();
         init();
@@ -131,16 +131,16 @@ public class AuxiliaryLineView extends View {
     }
 
     /**
-     * Draws only the i-1 inner columns and i2-1 inner rows; the border is not drawn.
+     * Draws only the cols-1 inner columns and rows-1 inner rows; the border is not drawn.
      */
-    public final void drawGrid(Canvas canvas, int i, int i2) {
-        for (int i3 = 1; i3 < i; i3++) {
-            // Integer division puts lines on whole pixels. At width 1000 and i = 3, lines fall at
+    public final void drawGrid(Canvas canvas, int cols, int rows) {
+        for (int col = 1; col < cols; col++) {
+            // Integer division puts lines on whole pixels. At width 1000 and cols = 3, lines fall at
             // 333 and 666, so the last column is 334 wide.
-            canvas.drawLine((getWidth() / i) * i3, 0.0f, (getWidth() / i) * i3, getHeight(), this.paint);
+            canvas.drawLine((getWidth() / cols) * col, 0.0f, (getWidth() / cols) * col, getHeight(), this.paint);
         }
-        for (int i4 = 1; i4 < i2; i4++) {
-            canvas.drawLine(0.0f, (getHeight() / i2) * i4, getWidth(), (getHeight() / i2) * i4, this.paint);
+        for (int row = 1; row < rows; row++) {
+            canvas.drawLine(0.0f, (getHeight() / rows) * row, getWidth(), (getHeight() / rows) * row, this.paint);
         }
     }
 

@@ -40,8 +40,8 @@ public class CamFunctionBar extends RecyclerView {
         this(context, attributeSet, 0);
     }
 
-    public CamFunctionBar(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CamFunctionBar(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.context = context;
         // Order matters: initData creates the adapter and itemDecoration, which
         // bindAdapterListeners and onMeasure use.
@@ -93,55 +93,55 @@ public class CamFunctionBar extends RecyclerView {
      */
     public void updateFunction(CamFunctionItem camFunctionItem) {
         for (int x = 0; x < this.adapter.getData().size(); x++) {
-            CamFunctionItem camFunctionItem2 = this.adapter.getData().get(x);
-            if (camFunctionItem.getFunction() == camFunctionItem2.getFunction()) {
+            CamFunctionItem existing = this.adapter.getData().get(x);
+            if (camFunctionItem.getFunction() == existing.getFunction()) {
                 this.adapter.setFunctionItem(x, camFunctionItem);
             }
         }
     }
 
-    public void setFunctionIcon(CamFunctionAdapter.FUNCTION image, int i) {
-        for (int i2 = 0; i2 < this.adapter.getData().size(); i2++) {
-            if (image == this.adapter.getData().get(i2).getFunction()) {
-                this.adapter.setFunctionDrawable(i2, i);
+    public void setFunctionIcon(CamFunctionAdapter.FUNCTION image, int drawableId) {
+        for (int i = 0; i < this.adapter.getData().size(); i++) {
+            if (image == this.adapter.getData().get(i).getFunction()) {
+                this.adapter.setFunctionDrawable(i, drawableId);
             }
         }
     }
 
-    public void setFunctionVisible(CamFunctionAdapter.FUNCTION function, boolean z) {
+    public void setFunctionVisible(CamFunctionAdapter.FUNCTION function, boolean visible) {
         for (int i = 0; i < this.adapter.getData().size(); i++) {
             if (this.adapter.getData().get(i).getFunction() == function) {
-                this.adapter.setFunctionVisible(i, z);
+                this.adapter.setFunctionVisible(i, visible);
             }
         }
     }
 
     /**
-     * With 1px per dp and i = 230: b = 212 gives 5 slots and (212-180)/5 = 6. When b is an exact
+     * With 1px per dp and availableWidth = 230: b = 212 gives 5 slots and (212-180)/5 = 6. When b is an exact
      * multiple of 36dp, one slot is dropped so the gap stays above 0. For example, b = 180 gives 4
      * slots and a gap of 9. At most 5 slots are used.
      */
-    public final int computeItemWidth(int i) {
-        int b = i - DensityUtil.dpToPx(18.0f);
-        int b2 = b / DensityUtil.dpToPx(36.0f);
+    public final int computeItemWidth(int availableWidth) {
+        int b = availableWidth - DensityUtil.dpToPx(18.0f);
+        int slots = b / DensityUtil.dpToPx(36.0f);
         if (b % DensityUtil.dpToPx(36.0f) == 0) {
-            b2--;
+            slots--;
         }
-        if (b2 > 5) {
-            b2 = 5;
+        if (slots > 5) {
+            slots = 5;
         }
-        if (b2 <= 0) {
+        if (slots <= 0) {
             return 0;
         }
-        return (b - (DensityUtil.dpToPx(36.0f) * b2)) / b2;
+        return (b - (DensityUtil.dpToPx(36.0f) * slots)) / slots;
     }
 
-    public final int measureSize(int i, int i2) {
-        int mode = MeasureSpec.getMode(i);
-        int size = MeasureSpec.getSize(i);
+    public final int measureSize(int measureSpec, int defaultSize) {
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         // Integer.MIN_VALUE and 1073741824 are MeasureSpec.AT_MOST and EXACTLY. Both take the full
-        // offered size, even under AT_MOST. Only UNSPECIFIED uses the default i2.
-        return (mode == Integer.MIN_VALUE || mode == 1073741824) ? size : i2;
+        // offered size, even under AT_MOST. Only UNSPECIFIED uses defaultSize.
+        return (mode == Integer.MIN_VALUE || mode == 1073741824) ? size : defaultSize;
     }
 
 
@@ -170,24 +170,24 @@ public class CamFunctionBar extends RecyclerView {
     /**
      * Stops at the first match, unlike updateFunction, which touches every match.
      */
-    public void setFunctionState(CamFunctionAdapter.FUNCTION function, int i, boolean z) {
-        for (int i2 = 0; i2 < this.adapter.getData().size(); i2++) {
-            CamFunctionItem camFunctionItem = this.adapter.getData().get(i2);
+    public void setFunctionState(CamFunctionAdapter.FUNCTION function, int drawableId, boolean selected) {
+        for (int i = 0; i < this.adapter.getData().size(); i++) {
+            CamFunctionItem camFunctionItem = this.adapter.getData().get(i);
             if (function == camFunctionItem.getFunction()) {
-                camFunctionItem.setDrawableId(i);
+                camFunctionItem.setDrawableId(drawableId);
                 // state is stored as 1 for true and 0 for false.
-                camFunctionItem.setState(z ? 1 : 0);
-                this.adapter.notifyItemChanged(i2);
+                camFunctionItem.setState(selected ? 1 : 0);
+                this.adapter.notifyItemChanged(i);
                 return;
             }
         }
     }
 
-    public void setFunctionSelected(CamFunctionAdapter.FUNCTION function, boolean z) {
+    public void setFunctionSelected(CamFunctionAdapter.FUNCTION function, boolean selected) {
         for (int i = 0; i < this.adapter.getData().size(); i++) {
             CamFunctionItem camFunctionItem = this.adapter.getData().get(i);
             if (function == camFunctionItem.getFunction()) {
-                camFunctionItem.setState(z ? 1 : 0);
+                camFunctionItem.setState(selected ? 1 : 0);
                 this.adapter.notifyItemChanged(i);
                 return;
             }
@@ -216,16 +216,16 @@ public class CamFunctionBar extends RecyclerView {
      * With no listener set the click is dropped. The item is still read first, so the position
      * must be valid.
      */
-    public static void dispatchClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(i);
+    public static void dispatchClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(position);
         if (camFunctionBar.clickListener == null) {
             return;
         }
         camFunctionBar.clickListener.onFunctionClick(item.getFunction());
     }
 
-    public static boolean dispatchLongClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(i);
+    public static boolean dispatchLongClick(CamFunctionBar camFunctionBar, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        CamFunctionItem item = (CamFunctionItem) baseQuickAdapter.getData().get(position);
         if (camFunctionBar.longClickListener != null) {
             camFunctionBar.longClickListener.onFunctionLongClick(item.getFunction());
         }

@@ -75,7 +75,7 @@ public class BatteryStatusView extends LinearLayout {
             }
 
             @Override
-            public void onError2(Throwable th) {
+            public void onError2(Throwable throwable) {
             }
         });
         // These two reads use named callbacks that forward to the static helpers below.
@@ -83,17 +83,17 @@ public class BatteryStatusView extends LinearLayout {
         DeviceManager.DeviceHolder.getInstance().readValue(163, new FormattedValueCallback(this));
     }
 
-    public static void showRawValue(BatteryStatusView bsv, Integer d) {
+    public static void showRawValue(BatteryStatusView bsv, Integer value) {
         // A reading of 65535 leaves the row's current text unchanged. A null reading throws on
         // unboxing.
-        if (d.intValue() != 65535)
-            bsv.rawItem.setValueText(String.valueOf(d));
+        if (value.intValue() != 65535)
+            bsv.rawItem.setValueText(String.valueOf(value));
     }
 
-    public static void showFormattedValue(BatteryStatusView bsv, Integer d) {
+    public static void showFormattedValue(BatteryStatusView bsv, Integer value) {
         // A reading of 65535 skips formatting and leaves the row as it was.
-        if (d.intValue() != 65535) {
-            String s = TimeUtil.format(d);
+        if (value.intValue() != 65535) {
+            String s = TimeUtil.format(value);
             bsv.formattedItem.setValueText(s);
         }
     }

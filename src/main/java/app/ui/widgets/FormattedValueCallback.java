@@ -20,6 +20,6 @@ public final class FormattedValueCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable throwable) {
     }
 }

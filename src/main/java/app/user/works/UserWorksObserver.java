@@ -12,9 +12,9 @@ public final class UserWorksObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         UserWorksFragment fragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         fragment.loadData();
     }
 }

@@ -12,8 +12,8 @@ public class LiveDataUtil {
     /**
      * Returns its argument unchanged, for places that need a mapping function.
      */
-    public static Object identity(Object obj) {
-        return obj;
+    public static Object identity(Object value) {
+        return value;
     }
     public static <O> LiveData<O> keepAlive(LiveData<O> source){
         return LiveDataTransforms.mapSkipping(source,new AlwaysTrueFunction(0), true);
