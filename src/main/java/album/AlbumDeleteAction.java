@@ -12,9 +12,9 @@ public final class AlbumDeleteAction implements ActionCallback {
     public final CamAlbumListFragment fragment;
     public final int position;
 
-    public AlbumDeleteAction(CamAlbumListFragment camAlbumListFragment, int i) {
+    public AlbumDeleteAction(CamAlbumListFragment camAlbumListFragment, int position) {
         this.fragment = camAlbumListFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

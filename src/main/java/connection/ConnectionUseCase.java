@@ -33,10 +33,10 @@ public abstract class ConnectionUseCase implements Observer {
 
     @Override
     @CallSuper
-    public void update(Observable observable, Object obj) {
+    public void update(Observable observable, Object arg) {
         // Only the Wi-Fi link's connect and disconnect events are handled here.
-        if (obj instanceof CamEvent) {
-            switch ((CamEvent) obj) {
+        if (arg instanceof CamEvent) {
+            switch ((CamEvent) arg) {
                 case EVENT_WIFI_DISCONNECT:
                     onConnectionChanged(false);
                     break;

@@ -80,8 +80,8 @@ public class CountDownViewModel extends LiveData<Integer> {
         disposeTimer();
     }
 
-    public static void logError(Throwable th) {
-        Logger.e("", "startCountDown", th);
+    public static void logError(Throwable throwable) {
+        Logger.e("", "startCountDown", throwable);
     }
 
     public static void setCount(CountDownViewModel model, Object value) {

@@ -13,7 +13,7 @@ public final class ErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        CountDownViewModel.logError((Throwable) obj);
+    public final void accept(Object error) {
+        CountDownViewModel.logError((Throwable) error);
     }
 }

@@ -31,28 +31,28 @@ public class ChannelColorEffect extends AlgorithmEffect implements RenderEngine 
     @Override
     public void setBuffer(ImageParams params) {
         this.buffer = params;
-        Object obj = params.getValue("r_color");
-        if (obj != null){
+        Object value = params.getValue("r_color");
+        if (value != null){
             // The value must be a boxed Integer. For example, 255 becomes 1.0 and 128 becomes
             // about 0.502.
-            red = (float)((int)obj)/255f;   //将int[0,255]转换为float[0.0f~1.0f]
+            red = (float)((int)value)/255f;   //将int[0,255]转换为float[0.0f~1.0f]
         }
-        obj = params.getValue("g_color");
-        if (obj != null){
-            green = (float)((int)obj)/255f;
+        value = params.getValue("g_color");
+        if (value != null){
+            green = (float)((int)value)/255f;
         }
-        obj = params.getValue("b_color");
-        if (obj != null){
-            blue = (float)((int)obj)/255f;
+        value = params.getValue("b_color");
+        if (value != null){
+            blue = (float)((int)value)/255f;
         }
-        obj = params.getValue("a_color");
-        if (obj != null){
-            alpha = (float)((int)obj)/255f;
+        value = params.getValue("a_color");
+        if (value != null){
+            alpha = (float)((int)value)/255f;
         }
-        obj = params.getValue("grayScale");
-        if (obj != null){
+        value = params.getValue("grayScale");
+        if (value != null){
             // grayScale must be a Float here, unlike the color keys, which are ints.
-            grayAdjust = (float)obj;
+            grayAdjust = (float)value;
         }
     }
 

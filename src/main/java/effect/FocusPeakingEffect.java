@@ -27,14 +27,14 @@ public class FocusPeakingEffect extends AlgorithmEffect implements RenderEngine 
     @Override
     public void setBuffer(ImageParams params) {
         this.buffer = params;
-        Object obj = params.getValue("edgeStrength");
-        if (obj != null){
-            edgeStrength = (float)obj;
+        Object value = params.getValue("edgeStrength");
+        if (value != null){
+            edgeStrength = (float)value;
         }
         // The value must be a boxed Integer in the same packed format as the default.
-        obj = params.getValue("edgeColor");
-        if (obj != null){
-            edgeColor = (int)obj;
+        value = params.getValue("edgeColor");
+        if (value != null){
+            edgeColor = (int)value;
         }
     }
 

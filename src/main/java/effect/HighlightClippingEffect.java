@@ -26,9 +26,9 @@ public class HighlightClippingEffect extends AlgorithmEffect implements RenderEn
     public void setBuffer(ImageParams params) {
         this.buffer = params;
         // Missing keys keep the previous threshold. A present value must be a Float.
-        Object obj = params.getValue("thresholds");
-        if (obj != null){
-            threshold = (float)obj;
+        Object value = params.getValue("thresholds");
+        if (value != null){
+            threshold = (float)value;
         }
     }
 

@@ -26,14 +26,14 @@ public class Lut3dEffect extends AlgorithmEffect implements RenderEngine {
         this.buffer = params;
         // Missing keys keep the previous value. A present value must be a String, otherwise the
         // cast throws.
-        Object obj = params.getValue("algorithm_3d_lut");
-        if (obj != null){
-            lutPath = (String)obj;
+        Object value = params.getValue("algorithm_3d_lut");
+        if (value != null){
+            lutPath = (String)value;
         }
-        obj = params.getValue("intensity");
-        if (obj != null){
+        value = params.getValue("intensity");
+        if (value != null){
             // The unboxing cast needs a Float. An Integer or Double throws ClassCastException.
-            intensity = (float)obj;
+            intensity = (float)value;
         }
     }
 

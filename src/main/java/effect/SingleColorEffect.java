@@ -26,9 +26,9 @@ public class SingleColorEffect extends AlgorithmEffect implements RenderEngine {
     public void setBuffer(ImageParams params) {
         this.buffer = params;
         // Missing keys keep the current color. A present value must be a boxed Integer.
-        Object obj = params.getValue("color");
-        if (obj != null){
-            color = (int)obj;
+        Object value = params.getValue("color");
+        if (value != null){
+            color = (int)value;
         }
     }
 

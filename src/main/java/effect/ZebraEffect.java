@@ -72,18 +72,18 @@ public class ZebraEffect extends AlgorithmEffect implements RenderEngine {
     @Override
     public void setBuffer(ImageParams params) {
         this.buffer = params;
-        Object obj = params.getValue("thresholds");
-        if (obj != null){
-            threshold = (float)obj;
+        Object value = params.getValue("thresholds");
+        if (value != null){
+            threshold = (float)value;
         }
-        obj = params.getValue("quadDimension");
-        if (obj != null){
-            quadDimension = (float)obj;
+        value = params.getValue("quadDimension");
+        if (value != null){
+            quadDimension = (float)value;
         }
-        obj = params.getValue("zebra_type");
-        if (obj != null){
+        value = params.getValue("zebra_type");
+        if (value != null){
             // The value must be a boxed Integer. It takes effect on the next processFrame.
-            zebraType = (int)obj;
+            zebraType = (int)value;
         }
     }
 

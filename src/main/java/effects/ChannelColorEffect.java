@@ -24,25 +24,25 @@ public class ChannelColorEffect extends GpuEffect implements Renderer {
      */
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("r_color");
-        if (obj != null) {
-            this.red = ((float) ((Integer) obj).intValue()) / 255.0f;
+        Object redParam = transform.getParam("r_color");
+        if (redParam != null) {
+            this.red = ((float) ((Integer) redParam).intValue()) / 255.0f;
         }
-        Object obj2 = transform.getParam("g_color");
-        if (obj2 != null) {
-            this.green = ((float) ((Integer) obj2).intValue()) / 255.0f;
+        Object greenParam = transform.getParam("g_color");
+        if (greenParam != null) {
+            this.green = ((float) ((Integer) greenParam).intValue()) / 255.0f;
         }
-        Object obj3 = transform.getParam("b_color");
-        if (obj3 != null) {
-            this.blue = ((float) ((Integer) obj3).intValue()) / 255.0f;
+        Object blueParam = transform.getParam("b_color");
+        if (blueParam != null) {
+            this.blue = ((float) ((Integer) blueParam).intValue()) / 255.0f;
         }
-        Object obj4 = transform.getParam("a_color");
-        if (obj4 != null) {
-            this.alpha = ((float) ((Integer) obj4).intValue()) / 255.0f;
+        Object alphaParam = transform.getParam("a_color");
+        if (alphaParam != null) {
+            this.alpha = ((float) ((Integer) alphaParam).intValue()) / 255.0f;
         }
-        Object obj5 = transform.getParam("grayScale");
-        if (obj5 != null) {
-            this.grayScale = ((Float) obj5).floatValue();
+        Object grayScaleParam = transform.getParam("grayScale");
+        if (grayScaleParam != null) {
+            this.grayScale = ((Float) grayScaleParam).floatValue();
         }
     }
 
@@ -53,8 +53,8 @@ public class ChannelColorEffect extends GpuEffect implements Renderer {
     /**
      * The four channels go to the filter as one colour value.
      */
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "ChannelColor", new Pair("rgbaAdjustment", ZYValue.valueWithColor(this.red, this.green, this.blue, this.alpha)), new Pair("grayAdjust", ZYValue.valueWithFloat(this.grayScale)));
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "ChannelColor", new Pair("rgbaAdjustment", ZYValue.valueWithColor(this.red, this.green, this.blue, this.alpha)), new Pair("grayAdjust", ZYValue.valueWithFloat(this.grayScale)));
     }
 
     public int getStatus() {

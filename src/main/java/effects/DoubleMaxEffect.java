@@ -13,8 +13,8 @@ public class DoubleMaxEffect extends GpuEffect implements Renderer {
     /**
      * Only the filter key differs from DoubleMixEffect.
      */
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "doublemax");
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "doublemax");
     }
 
     public int getStatus() {

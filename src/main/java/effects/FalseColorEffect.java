@@ -15,9 +15,9 @@ public class FalseColorEffect extends GpuEffect implements Renderer {
 
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("thresholds");
-        if (obj != null) {
-            this.thresholds = ((Float) obj).floatValue();
+        Object thresholdsParam = transform.getParam("thresholds");
+        if (thresholdsParam != null) {
+            this.thresholds = ((Float) thresholdsParam).floatValue();
         }
     }
 
@@ -25,9 +25,9 @@ public class FalseColorEffect extends GpuEffect implements Renderer {
         return "FalseColorThreshEffect (伪色)";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
         // The colour map is a fixed asset path, passed again on every frame.
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "FalseColor", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)), new Pair("mapImageTexture", ZYValue.valueWithString("algorithm/false_color_map.png")));
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "FalseColor", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)), new Pair("mapImageTexture", ZYValue.valueWithString("algorithm/false_color_map.png")));
     }
 
     public int getStatus() {

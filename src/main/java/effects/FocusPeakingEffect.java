@@ -19,14 +19,14 @@ public class FocusPeakingEffect extends GpuEffect implements Renderer {
 
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("edgeStrength");
-        if (obj != null) {
-            this.edgeStrength = ((Float) obj).floatValue();
+        Object edgeStrengthParam = transform.getParam("edgeStrength");
+        if (edgeStrengthParam != null) {
+            this.edgeStrength = ((Float) edgeStrengthParam).floatValue();
         }
-        Object obj2 = transform.getParam("edgeColor");
-        if (obj2 != null) {
+        Object edgeColorParam = transform.getParam("edgeColor");
+        if (edgeColorParam != null) {
             // Must be an Integer; any other type throws ClassCastException.
-            this.edgeColor = ((Integer) obj2).intValue();
+            this.edgeColor = ((Integer) edgeColorParam).intValue();
         }
     }
 
@@ -34,8 +34,8 @@ public class FocusPeakingEffect extends GpuEffect implements Renderer {
         return "FocusPeakingEffect (峰值对焦)";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "FocusPeaking", new Pair("edgeStrength", ZYValue.valueWithFloat(this.edgeStrength)), new Pair("edgeColor", ZYValue.valueWithIntColor(this.edgeColor)));
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "FocusPeaking", new Pair("edgeStrength", ZYValue.valueWithFloat(this.edgeStrength)), new Pair("edgeColor", ZYValue.valueWithIntColor(this.edgeColor)));
     }
 
     public int getStatus() {

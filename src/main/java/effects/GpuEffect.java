@@ -66,7 +66,7 @@ public abstract class GpuEffect extends AbstractRenderer implements Renderer {
      * Returns -1 for a negative width or height or a disabled effect, with no GL calls. Otherwise
      * it returns entry 0 of the filter result as the output texture.
      */
-    public int drawToTexture(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f, String key, Pair<String, ZYValue>... pairArr) {
+    public int drawToTexture(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect, String key, Pair<String, ZYValue>... params) {
         int mTexture = -1;
         if (width >= 0 && height >= 0) {
             if (!this.enabled) {
@@ -77,15 +77,15 @@ public abstract class GpuEffect extends AbstractRenderer implements Renderer {
             // is unchanged by the filter pass.
             GLES20.glGetIntegerv(GLES20.GL_VIEWPORT, this.viewport, 0);
             createEnvironment();
-            int[] applyFilter = ZYImageProcessTool.applyFilter(this.environmentHandle, textureId, z, width, height, fArr, mode, f, key, pairArr);
+            int[] applyFilter = ZYImageProcessTool.applyFilter(this.environmentHandle, textureId, fromCamera, width, height, matrix, mode, textureAspect, key, params);
             // Entries 1 and 2 carry the output size. They are only read when there are at least
             // three entries.
             if (applyFilter != null && applyFilter.length >= 3) {
                 this.width = applyFilter[1];
                 this.height = applyFilter[2];
             }
-            int[] iArr = this.viewport;
-            GLES20.glViewport(iArr[0], iArr[1], iArr[2], iArr[3]);
+            int[] savedViewport = this.viewport;
+            GLES20.glViewport(savedViewport[0], savedViewport[1], savedViewport[2], savedViewport[3]);
             if (applyFilter != null) {
                 mTexture = applyFilter[0];
             }
@@ -94,24 +94,24 @@ public abstract class GpuEffect extends AbstractRenderer implements Renderer {
     }
 
     public void releaseEnvironment() {
-        long j = this.environmentHandle;
-        if (j != 0) {
-            ZYImageProcessTool.releaseProcessEnviroment(j);
+        long handle = this.environmentHandle;
+        if (handle != 0) {
+            ZYImageProcessTool.releaseProcessEnviroment(handle);
             this.environmentHandle = 0;
         }
     }
 
     public void releaseFilter() {
-        long j = this.filterHandle;
-        if (j != 0) {
-            ZYImageProcessTool.releaseFilter(j);
+        long handle = this.filterHandle;
+        if (handle != 0) {
+            ZYImageProcessTool.releaseFilter(handle);
         }
     }
 
     public void releaseFramebuffer() {
-        long j = this.framebufferHandle;
-        if (j != 0) {
-            ZYImageProcessTool.releaseFramebuffer(j, true);
+        long handle = this.framebufferHandle;
+        if (handle != 0) {
+            ZYImageProcessTool.releaseFramebuffer(handle, true);
         }
     }
 }

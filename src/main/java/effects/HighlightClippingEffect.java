@@ -18,9 +18,9 @@ public class HighlightClippingEffect extends GpuEffect implements Renderer {
      */
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("thresholds");
-        if (obj != null) {
-            this.thresholds = ((Float) obj).floatValue();
+        Object thresholdsParam = transform.getParam("thresholds");
+        if (thresholdsParam != null) {
+            this.thresholds = ((Float) thresholdsParam).floatValue();
         }
     }
 
@@ -28,8 +28,8 @@ public class HighlightClippingEffect extends GpuEffect implements Renderer {
         return "HighlightClippingEffect (高光错切)";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "HighlightClipping", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)));
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "HighlightClipping", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)));
     }
 
     public int getStatus() {

@@ -20,13 +20,13 @@ public class Lut3dEffect extends GpuEffect implements Renderer {
      */
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("algorithm_3d_lut");
-        if (obj != null) {
-            this.lutFile = (String) obj;
+        Object lutParam = transform.getParam("algorithm_3d_lut");
+        if (lutParam != null) {
+            this.lutFile = (String) lutParam;
         }
-        Object obj2 = transform.getParam("intensity");
-        if (obj2 != null) {
-            this.intensity = ((Float) obj2).floatValue();
+        Object intensityParam = transform.getParam("intensity");
+        if (intensityParam != null) {
+            this.intensity = ((Float) intensityParam).floatValue();
         }
     }
 
@@ -34,8 +34,8 @@ public class Lut3dEffect extends GpuEffect implements Renderer {
         return "algorithm 3d lut";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "lut3d", new Pair("lutTexture", ZYValue.valueWithString(this.lutFile)), new Pair("intensity", ZYValue.valueWithFloat(this.intensity)));
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "lut3d", new Pair("lutTexture", ZYValue.valueWithString(this.lutFile)), new Pair("intensity", ZYValue.valueWithFloat(this.intensity)));
     }
 
     public int getStatus() {

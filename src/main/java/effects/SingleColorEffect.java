@@ -19,9 +19,9 @@ public class SingleColorEffect extends GpuEffect implements Renderer {
      */
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("color");
-        if (obj != null) {
-            this.color = ((Integer) obj).intValue();
+        Object colorParam = transform.getParam("color");
+        if (colorParam != null) {
+            this.color = ((Integer) colorParam).intValue();
         }
     }
 
@@ -29,8 +29,8 @@ public class SingleColorEffect extends GpuEffect implements Renderer {
         return "SingleColorEffect (单色)";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "SingleColor", new Pair("color", ZYValue.valueWithIntColor(this.color)));
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "SingleColor", new Pair("color", ZYValue.valueWithIntColor(this.color)));
     }
 
     public int getStatus() {

@@ -43,17 +43,17 @@ public class ZebraEffect extends GpuEffect implements Renderer {
 
     public void setTransform(Transform transform) {
         this.transform = transform;
-        Object obj = transform.getParam("thresholds");
-        if (obj != null) {
-            this.thresholds = ((Float) obj).floatValue();
+        Object thresholdsParam = transform.getParam("thresholds");
+        if (thresholdsParam != null) {
+            this.thresholds = ((Float) thresholdsParam).floatValue();
         }
-        Object obj2 = transform.getParam("quadDimension");
-        if (obj2 != null) {
-            this.quadDimension = ((Float) obj2).floatValue();
+        Object quadDimensionParam = transform.getParam("quadDimension");
+        if (quadDimensionParam != null) {
+            this.quadDimension = ((Float) quadDimensionParam).floatValue();
         }
-        Object obj3 = transform.getParam("zebra_type");
-        if (obj3 != null) {
-            this.zebraType = ((Integer) obj3).intValue();
+        Object zebraTypeParam = transform.getParam("zebra_type");
+        if (zebraTypeParam != null) {
+            this.zebraType = ((Integer) zebraTypeParam).intValue();
         }
     }
 
@@ -61,7 +61,7 @@ public class ZebraEffect extends GpuEffect implements Renderer {
         return "ZebraEffect (斑马线)";
     }
 
-    public int renderFrame(int textureId, boolean z, int width, int height, float[] fArr, int mode, float f) {
+    public int renderFrame(int textureId, boolean fromCamera, int width, int height, float[] matrix, int mode, float textureAspect) {
         // A new non-zero zebra type drops the loaded pattern so the matching one is loaded below
         if (this.zebraType != this.currentType && this.zebraType != 0) {
             releaseBuffer();
@@ -71,16 +71,16 @@ public class ZebraEffect extends GpuEffect implements Renderer {
         // so the dense pattern loads on the first frame.
         loadZebraBuffer(this.currentType == 1 ? "algorithm/red_sparse.png" : this.currentType == 2 ? "algorithm/red_default.png" : "algorithm/red_dense.png");
         if (this.zebraBuffer == null) return textureId;
-        return drawToTexture(textureId, z, width, height, fArr, mode, f, "Zebra", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)), new Pair("inputImageTexture2", ZYValue.valueWithNativeObject(this.zebraBuffer.getNativeFramebuffer())));
+        return drawToTexture(textureId, fromCamera, width, height, matrix, mode, textureAspect, "Zebra", new Pair("thresholds", ZYValue.valueWithFloat(this.thresholds)), new Pair("inputImageTexture2", ZYValue.valueWithNativeObject(this.zebraBuffer.getNativeFramebuffer())));
     }
 
     /**
      * Keeps the application context, which loadZebraBuffer needs to open assets. Must run before
      * the first frame.
      */
-    public void init(Context context2) {
+    public void init(Context context) {
         createEnvironment();
-        this.context = context2.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     public int getStatus() {
@@ -98,11 +98,11 @@ public class ZebraEffect extends GpuEffect implements Renderer {
      * Loads only when no buffer is held. A failure is logged and the buffer stays null. The stream
      * is closed on every path.
      */
-    public final void loadZebraBuffer(String str) {
+    public final void loadZebraBuffer(String assetPath) {
         InputStream inputStream = null;
         try {
             if (this.zebraBuffer == null) {
-                inputStream = this.context.getAssets().open(str);
+                inputStream = this.context.getAssets().open(assetPath);
                 this.zebraBuffer = new ZYFramebuffer(ZYFramebuffer.nativeCreateFramebufferWithBitmapExtend(BitmapFactory.decodeStream(inputStream), true));
             }
             if (inputStream != null) {
@@ -119,14 +119,14 @@ public class ZebraEffect extends GpuEffect implements Renderer {
                 } catch (Exception unused2) {
                 }
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
                 } catch (Exception unused3) {
                 }
             }
-            throw th;
+            throw throwable;
         }
     }
 }

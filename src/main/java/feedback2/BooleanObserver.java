@@ -11,7 +11,7 @@ public final class BooleanObserver implements Observer<Boolean> {
     public BooleanObserver(int i) {}
 
     @Override
-    public final void onChanged(Boolean bool) {
+    public final void onChanged(Boolean value) {
         //只接收变化，不做处理
     }
 }

@@ -12,8 +12,8 @@ public final class DataFirstMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((Listing) obj).pagedList;
+    public final Object invoke(Object listing) {
+        return ((Listing) listing).pagedList;
     }
 
     public DataFirstMapper(int i) {

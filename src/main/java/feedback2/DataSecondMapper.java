@@ -12,8 +12,8 @@ public final class DataSecondMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ((Listing) obj).networkState;
+    public final Object invoke(Object listing) {
+        return ((Listing) listing).networkState;
     }
 
     public DataSecondMapper(int i) {

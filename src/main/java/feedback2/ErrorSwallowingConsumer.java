@@ -10,7 +10,7 @@ public final class ErrorSwallowingConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         // The error is ignored.
     }
 

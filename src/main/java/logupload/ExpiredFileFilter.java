@@ -12,8 +12,8 @@ public final class ExpiredFileFilter implements Predicate {
     public ExpiredFileFilter(int unused) {}
 
     @Override
-    public final boolean test(Object t2) {
-        return LogFileUtils.isOutdated((String) t2);
+    public final boolean test(Object filePath) {
+        return LogFileUtils.isOutdated((String) filePath);
     }
 
     /**

@@ -12,8 +12,8 @@ public final class TimestampToDate implements Function {
     public TimestampToDate(int unused) {}
 
     @Override
-    public final Object apply(Object t2) {
-        return LogFileUtils.formatDate((String) t2);
+    public final Object apply(Object filePath) {
+        return LogFileUtils.formatDate((String) filePath);
     }
 
     public Function andThen(Function function) {

@@ -17,14 +17,14 @@ public class ParamAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, String str) {
-        baseViewHolder.setText(R.id.name, str).setVisible(R.id.img, TextUtils.equals(str, this.selectedParam));
+    public void convert(BaseViewHolder baseViewHolder, String param) {
+        baseViewHolder.setText(R.id.name, param).setVisible(R.id.img, TextUtils.equals(param, this.selectedParam));
     }
 
     /**
      * Rows are not redrawn here; the caller must notify the adapter afterwards.
      */
-    public void setSelectedParam(String str) {
-        this.selectedParam = str;
+    public void setSelectedParam(String param) {
+        this.selectedParam = param;
     }
 }

@@ -61,13 +61,13 @@ public class ParamPopup extends PopupWindow {
         // previous selection stays.
         spcParam.fetchSelected(new ValueCallback2<String>() {
             @Override
-            public void call(String str) {
-                ParamPopup.this.adapter.setSelectedParam(str);
+            public void call(String selected) {
+                ParamPopup.this.adapter.setSelectedParam(selected);
                 ParamPopup.this.adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onError2(Throwable th) {
+            public void onError2(Throwable throwable) {
             }
         });
     }

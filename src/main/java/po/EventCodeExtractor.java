@@ -7,9 +7,9 @@ public final class EventCodeExtractor implements ToIntFunction {
     }
 
     @Override
-    public final int applyAsInt(Object obj) {
+    public final int applyAsInt(Object node) {
         // Works only on KeyItemNode. Any other object throws ClassCastException.
-        return ((KeyItemNode) obj).getEventCode();
+        return ((KeyItemNode) node).getEventCode();
     }
 
     // The argument is ignored; this overload only offers an alternative constructor.

@@ -28,12 +28,12 @@ public final class KeyFuncResultCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable throwable) {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object result) {
         // The result must be a Pair. Any other type throws ClassCastException.
-        this.model.updateCache(this.context, this.keyCode, this.eventCode, this.node, (Pair) obj);
+        this.model.updateCache(this.context, this.keyCode, this.eventCode, this.node, (Pair) result);
     }
 }

@@ -16,12 +16,12 @@ public final class QrCodes {
     public final static int black = 0xFF000000;
 
     // 生成二维码
-    public static Bitmap createQrCode(String str, int widthAndHeight) throws WriterException {
+    public static Bitmap createQrCode(String content, int widthAndHeight) throws WriterException {
         // Without the UTF-8 hint the writer uses ISO-8859-1, so non-Latin text would not survive
         // encoding.
         Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        BitMatrix matrix = new MultiFormatWriter().encode(str,  BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
+        BitMatrix matrix = new MultiFormatWriter().encode(content,  BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hints);
         // The size is read back from the matrix because it can be larger than widthAndHeight when
         // the content needs more room.
         int width = matrix.getWidth();

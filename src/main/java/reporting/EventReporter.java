@@ -72,8 +72,8 @@ public class EventReporter {
     }
 
     @NonNull
-    public static RequestBody toRequestBody(@NonNull String str) {
-        return RequestBody.create(MediaType.get("application/json"), str);
+    public static RequestBody toRequestBody(@NonNull String json) {
+        return RequestBody.create(MediaType.get("application/json"), json);
     }
 
     public static void storeLocally(List<EventEntity> list) {
@@ -111,13 +111,13 @@ public class EventReporter {
         return list;
     }
 
-    public static boolean isFalse(Boolean z) {
+    public static boolean isFalse(Boolean value) {
         // A null value throws on unboxing.
-        return !z;
+        return !value;
     }
 
-    public static boolean isTrue(Boolean z) {
-        return z;
+    public static boolean isTrue(Boolean value) {
+        return value;
     }
 
     public static Boolean toTrue(@NonNull BaseEntity baseEntity) {

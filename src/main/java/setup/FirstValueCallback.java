@@ -19,6 +19,6 @@ public final class FirstValueCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError4(Throwable th) {
+    public void onError4(Throwable throwable) {
     }
 }

@@ -35,21 +35,21 @@ public class RenviDexView extends LinearLayout {
         init(context);
     }
 
-    private void updatePercent(Integer d) {
+    private void updatePercent(Integer value) {
         // A value of 0xFFFF leaves the text unchanged, so the item keeps "--" or its last value.
-        if (d == 0xFFFF) {
+        if (value == 0xFFFF) {
             return;
         } else {
-            percentItem.setValueText(String.valueOf(d));
+            percentItem.setValueText(String.valueOf(value));
         }
     }
 
-    private void updateFormatted(Integer d) {
+    private void updateFormatted(Integer value) {
         // A value of 0xFFFF leaves the text unchanged, so the item keeps "--" or its last value.
-        if (d == 0xFFFF) {
+        if (value == 0xFFFF) {
             return;
         } else {
-            final String text = TimeFormatter.formatTime(d);
+            final String text = TimeFormatter.formatTime(value);
             formattedItem.setValueText(text);
         }
     }
@@ -101,7 +101,7 @@ public class RenviDexView extends LinearLayout {
             }
 
             @Override
-            public void onError4(Throwable th) {
+            public void onError4(Throwable throwable) {
             }
         });
 
@@ -116,11 +116,11 @@ public class RenviDexView extends LinearLayout {
      * These static entry points let the separate callback classes reach the private update
      * methods.
      */
-    public static void updateFormattedFrom(final RenviDexView view, final Integer d) {
-        view.updateFormatted(d);
+    public static void updateFormattedFrom(final RenviDexView view, final Integer value) {
+        view.updateFormatted(value);
     }
 
-    public static void updatePercentFrom(final RenviDexView view, final Integer d) {
-        view.updatePercent(d);
+    public static void updatePercentFrom(final RenviDexView view, final Integer value) {
+        view.updatePercent(value);
     }
 }

@@ -25,19 +25,19 @@ public class TemplateData2 {
         return title;
     }
 
-    public void setActiveId(int i) {
-        activeId = i;
+    public void setActiveId(int id) {
+        activeId = id;
     }
 
-    public void setCircleId(int i) {
-        circleId = i;
+    public void setCircleId(int id) {
+        circleId = id;
     }
 
-    public void setThemeId(int i) {
-        themeId = i;
+    public void setThemeId(int id) {
+        themeId = id;
     }
 
-    public void setTitle(String str) {
-        title = str;
+    public void setTitle(String titleText) {
+        title = titleText;
     }
 }

@@ -162,8 +162,8 @@ public class TemplateLocalDataSource {
         return fileDao.getFileByHash(Hash);
     }
 
-    public void deleteFile(FileData d) {
-        fileDao.deleteFile(d);
+    public void deleteFile(FileData fileData) {
+        fileDao.deleteFile(fileData);
     }
 
     /**

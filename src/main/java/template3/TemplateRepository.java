@@ -48,7 +48,7 @@ public class TemplateRepository {
         return TemplateApi.service.loadTemplateProtocol(templateId);
     }
 
-    public Call<TemplateResUrl> loadTemplateResUrl(int i) {
-        return TemplateApi.service.loadTemplateResUrl(i);
+    public Call<TemplateResUrl> loadTemplateResUrl(int templateId) {
+        return TemplateApi.service.loadTemplateResUrl(templateId);
     }
 }

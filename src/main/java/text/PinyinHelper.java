@@ -23,10 +23,10 @@ public class PinyinHelper {
         return instance;
     }
 
-    public String getPinyin(String str) {
-        if (str == null) {
+    public String getPinyin(String text) {
+        if (text == null) {
             return null;
         }
-        return transliterator.transliterate(str);
+        return transliterator.transliterate(text);
     }
 }

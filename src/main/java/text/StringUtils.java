@@ -7,12 +7,12 @@ public class StringUtils {
      * Two narrow chars make one width unit and an odd leftover rounds up: "ab中" gives 1 + 1 = 2,
      * "abc" gives 2.
      */
-    public static int countWidth(String str) {
-        if (str == null) {
+    public static int countWidth(String text) {
+        if (text == null) {
             return 0;
         }
 
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         final int length = charArray.length;
         int defaultStrLength = 0;
         int chineseStrLength = 0;
@@ -48,11 +48,11 @@ public class StringUtils {
         return lines;
     }
 
-    public static String firstLetter(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String firstLetter(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "#unknow";
         }
-        String pinyin = PinyinHelper.getInstance().getPinyin(str);
+        String pinyin = PinyinHelper.getInstance().getPinyin(text);
         if (TextUtils.isEmpty(pinyin)) {
             return "#unknow";
         }
@@ -90,7 +90,7 @@ public class StringUtils {
     }
 
     /** The text, or "" for null. */
-    public static String orEmpty(String str) {
-        return str == null ? "" : str;
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
     }
 }

@@ -18,15 +18,15 @@ public final class TimeLapseResultCallback implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object angle) {
         // A value that is not a Point2 throws ClassCastException here.
-        MoveTimeLapsePresenterImpl.updateAngles(owner, (Point2) obj);
+        MoveTimeLapsePresenterImpl.updateAngles(owner, (Point2) angle);
     }
 
     /**
      * Errors are dropped, so the angles keep their last value.
      */
     @Override
-    public void onError2(Throwable th2) {
+    public void onError2(Throwable throwable) {
     }
 }

@@ -21,7 +21,7 @@ public final class TrackerPairConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        this.viewModel.mirrorPair((Pair) obj, this.frontSupplier, this.portraitSupplier);
+    public void accept(Object pair) {
+        this.viewModel.mirrorPair((Pair) pair, this.frontSupplier, this.portraitSupplier);
     }
 }

@@ -13,7 +13,7 @@ public final class TrackerStartConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         this.viewModel.tracking = true;
     }
 }

@@ -31,8 +31,8 @@ public class TransitionAdapter extends RecyclerView.Adapter<TransitionAdapter.Tr
     public OnItemClickListener<TransitionBean> onItemClickListener;
 
     @Override
-    public void onBindViewHolder(@NonNull TransitionViewHolder viewHolder, int i) {
-        TransitionBean TransitionBean = transitions.get(i);
+    public void onBindViewHolder(@NonNull TransitionViewHolder viewHolder, int position) {
+        TransitionBean TransitionBean = transitions.get(position);
         String language = LanguageHelper.getLanguage();
         String name;
         // Both sides are compared in lowercase, such as "zh_cn". Any other language value,

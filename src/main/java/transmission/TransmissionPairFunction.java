@@ -13,9 +13,9 @@ public final class TransmissionPairFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object callbacks) {
         // Input must be a Pair or the cast throws ClassCastException; the result is always null.
-        VideoTransmissionLayout.registerStartCallback(this.layout, (Pair) obj);
+        VideoTransmissionLayout.registerStartCallback(this.layout, (Pair) callbacks);
         return null;
     }
 }

@@ -13,9 +13,9 @@ public final class TransmissionStatusFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object callbacks) {
         // Input must be a Pair or the cast throws ClassCastException; the result is always null.
-        VideoTransmissionLayout.registerStopCallback(this.layout, (Pair) obj);
+        VideoTransmissionLayout.registerStopCallback(this.layout, (Pair) callbacks);
         return null;
     }
 }

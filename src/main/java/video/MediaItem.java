@@ -140,7 +140,7 @@ public class MediaItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         // The boolean is stored as a single byte, 1 or 0.
         parcel.writeByte((byte) (selected ? 1 : 0));
         parcel.writeString(path);

@@ -290,7 +290,7 @@ public class VideoFrames implements Parcelable, Copyable {
      * Writes only durationTotal and path. Keep the order in step with the Parcel constructor.
      */
     @Override
-    public void writeToParcel(@NonNull Parcel parcel, int i) {
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
         parcel.writeLong(durationTotal);
         parcel.writeString(path);
     }

@@ -35,11 +35,11 @@ public abstract class ObservingCamEventListener implements Observer, Action2 {
 
     @Override
     @CallSuper
-    public void update(Observable observable, Object obj) {
+    public void update(Observable observable, Object arg) {
         // Only CamEvent payloads are handled. Other bus values and other CamEvent cases are
         // ignored.
-        if (obj instanceof CamEvent) {
-            switch ((CamEvent) obj) {
+        if (arg instanceof CamEvent) {
+            switch ((CamEvent) arg) {
                 case EVENT_WIFI_DISCONNECT:
                     onWifiConnectionChanged(false);
                     return;

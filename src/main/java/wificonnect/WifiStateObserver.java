@@ -45,9 +45,9 @@ public class WifiStateObserver implements Observer, Action2 {
     }
 
     @Override
-    public void update(Observable observable, Object obj) {
-        if (obj instanceof Integer) {
-            int command = (Integer) obj;
+    public void update(Observable observable, Object arg) {
+        if (arg instanceof Integer) {
+            int command = (Integer) arg;
             // 29 sets connected and 18 sets disconnected. Any other integer leaves the state
             // unchanged.
             if (command == 29) {

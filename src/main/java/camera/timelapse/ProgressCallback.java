@@ -16,11 +16,11 @@ public final class ProgressCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError2(Throwable throwable) {
     }
 
     @Override
-    public final void call(Object obj) {
-        TimeLapseViewModel.resetAndStart(viewModel, (int[]) obj);
+    public final void call(Object totals) {
+        TimeLapseViewModel.resetAndStart(viewModel, (int[]) totals);
     }
 }

@@ -44,12 +44,12 @@ public abstract class LoadMorePagedAdapter<T> extends PagedListAdapter<T, Bindin
     }
 
     /**
-     * i is a data index. If it is out of range because the list changed since binding, all rows
+     * index is a data index. If it is out of range because the list changed since binding, all rows
      * are refreshed instead. The long click is consumed in both cases.
      */
-    public static boolean handleItemClick(LoadMorePagedAdapter loadMorePagedAdapter, int i, View view) {
-        if(i >= 0 && i < loadMorePagedAdapter.getDataItemCount()){
-            loadMorePagedAdapter.onLongClickItemListener.onItemClick(view, loadMorePagedAdapter.getItem(i));
+    public static boolean handleItemClick(LoadMorePagedAdapter loadMorePagedAdapter, int index, View view) {
+        if(index >= 0 && index < loadMorePagedAdapter.getDataItemCount()){
+            loadMorePagedAdapter.onLongClickItemListener.onItemClick(view, loadMorePagedAdapter.getItem(index));
             return true;
         }
         loadMorePagedAdapter.notifyDataSetChanged();

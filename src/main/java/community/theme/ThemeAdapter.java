@@ -100,7 +100,7 @@ public class ThemeAdapter extends BaseListAdapter2<Theme> {
         ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        final int screenWidth = Windows.l(context).getWidth();
+        final int screenWidth = Windows.getScreenSize(context).getWidth();
         switch (viewType) {
             case VIEW_TYPE_BANNER: {
                 GalleryViewPager viewPager = new GalleryViewPager(context, null);
@@ -174,7 +174,7 @@ public class ThemeAdapter extends BaseListAdapter2<Theme> {
 
     public final void bindBottomAd(BaseViewHolder holder, int position) {
         AutoImageView imageView = (AutoImageView)holder.itemView;
-        Images.f(imageView,bottomAd.getImage() , R.drawable.shape_rectangle_gray_bg);
+        Images.load(imageView,bottomAd.getImage() , R.drawable.shape_rectangle_gray_bg);
         imageView.setBanner(bottomAd);
     }
 
@@ -217,7 +217,7 @@ public class ThemeAdapter extends BaseListAdapter2<Theme> {
             int id = position % banners.size();
             AutoImageView imageView = new AutoImageView(container.getContext(),null);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Images.f(imageView, banners.get(id).getImage(), R.drawable.shape_rectangle_gray_bg);
+            Images.load(imageView, banners.get(id).getImage(), R.drawable.shape_rectangle_gray_bg);
             imageView.setBanner(banners.get(id));
             container.addView(imageView);
             return imageView;

@@ -104,10 +104,10 @@ public class AnswerItemView extends FrameLayout {
                 }
 
                 @Override
-                public void onError(Throwable throwable, int i, String s) {
+                public void onError(Throwable throwable, int code, String message) {
                     // Unlike CourseInfoView, every error message is toasted, including punish
                     // codes.
-                    showError(AnswerItemView.this, s);
+                    showError(AnswerItemView.this, message);
                 }
             });
         } else {
@@ -115,8 +115,8 @@ public class AnswerItemView extends FrameLayout {
         }
     }
 
-    public static void showError(AnswerItemView answerItemView, String str) {
-        answerItemView.showToast(str);
+    public static void showError(AnswerItemView answerItemView, String message) {
+        answerItemView.showToast(message);
     }
 
     public final void showToast(String text) {

@@ -135,11 +135,11 @@ public class CourseInfoView extends LinearLayout {
                 }
 
                 @Override
-                public void onError(Throwable throwable, int i, String s) {
+                public void onError(Throwable throwable, int code, String message) {
                     // Errors whose code PunishHandler.isPunishCode accepts show no toast. All
                     // other errors show the server message.
-                    if (!PunishHandler.isPunishCode(i)) {
-                        showToast(s);
+                    if (!PunishHandler.isPunishCode(code)) {
+                        showToast(message);
                     }
                 }
             });

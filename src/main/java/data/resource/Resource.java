@@ -64,33 +64,33 @@ public class Resource<T>
             return false;
         }
         final T data = this.data;
-        final T data2 = (T)resource.data;
+        final T otherData = (T)resource.data;
         if (data != null) {
-            return data.equals(data2);
+            return data.equals(otherData);
         }
-        return data2 == null;
+        return otherData == null;
     }
     
     @Override
     public int hashCode() {
-        final int hashCode = this.status.hashCode();
+        final int statusHash = this.status.hashCode();
         final String message = this.message;
-        int hashCode2 = 0;
-        int hashCode3;
+        int dataHash = 0;
+        int messageHash;
         if (message != null) {
-            hashCode3 = message.hashCode();
+            messageHash = message.hashCode();
         }
         else {
-            hashCode3 = 0;
+            messageHash = 0;
         }
         // A null message or null data counts as 0, which keeps this consistent with equals. The
         // result is (status*31 + message)*31 + data.
-        final int n = (hashCode * 31 + hashCode3) * 31;
+        final int n = (statusHash * 31 + messageHash) * 31;
         final T data = this.data;
         if (data != null) {
-            hashCode2 = data.hashCode();
+            dataHash = data.hashCode();
         }
-        return n + hashCode2;
+        return n + dataHash;
     }
     
     @Override

@@ -10,7 +10,7 @@ public final class BooleanAckMapper implements Function<Boolean, Boolean> {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Boolean apply(Boolean bool) {
+    public final Boolean apply(Boolean value) {
         return true;
     }
 }

@@ -16,7 +16,7 @@ public final class StabilizerPassthroughFunction implements Function<Boolean, St
     }
 
     @Override // io.reactivex.functions.Function
-    public Stabilizer apply(Boolean bool) {
+    public Stabilizer apply(Boolean value) {
         return this.stabilizer;
     }
 }

@@ -90,8 +90,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        MusicModel model = musicModels.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MusicModel model = musicModels.get(position);
 
         String name;
         // The constants lower to "zh_cn" and "zh_tw", so "zh_cn" picks the simplified name while
@@ -149,9 +149,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (titleViewType == i) {
+        if (titleViewType == viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_music_item_title, viewGroup, false);
             holder = new TitleViewHolder(view);
         } else {

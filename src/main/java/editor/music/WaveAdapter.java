@@ -152,19 +152,19 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
 
         // Half the display width; the volume row and trailing spacer each take it, so at either
         // scroll end the wave content starts or ends at mid-screen.
         int padding = Windows.getDisplay(viewGroup.getContext()).getWidth() / 2;
-        if (i == TYPE_TOP) {
+        if (viewType == TYPE_TOP) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_music_top, viewGroup, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
             params.width = padding;
             view.setLayoutParams(params);
             holder = new VolumeViewHolder(view);
-        } else if (i == TYPE_NONE) {
+        } else if (viewType == TYPE_NONE) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_music_none, viewGroup, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
             // Fixed when the view is created: padding 540 plus a distance of 200 gives 740 px; a
@@ -172,8 +172,8 @@ public class WaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             params.width = (int) (ThumbnailUtils.timeToDistance(startTime) + padding);
             view.setLayoutParams(params);
             holder = new NoneViewHolder(view);
-        } else if (i == TYPE_EMPTY) {
-            Logger.debug(TAG, "onCreateViewHolder: " + i + "创建了底部的view");
+        } else if (viewType == TYPE_EMPTY) {
+            Logger.debug(TAG, "onCreateViewHolder: " + viewType + "创建了底部的view");
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_video_empty, viewGroup, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
             params.width = padding;

@@ -362,12 +362,12 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
     public boolean firstFrameNotified;
 
     @Override
-    public void onInputBufferAvailable(@NonNull MediaCodec mediaCodec, int i) {
+    public void onInputBufferAvailable(@NonNull MediaCodec mediaCodec, int index) {
       try {
         // Blocking here holds the callback thread, so other callbacks on that thread wait as well.
         waitIfPaused();
         if (isRunning())
-          onInputAvailable(mediaCodec, i);
+          onInputAvailable(mediaCodec, index);
       } catch (Exception e) {
         // Errors that arrive after release are dropped.
         if (status == STATE_RELEASED) return;
@@ -376,10 +376,10 @@ public abstract class CodecBase<T extends CodecBase<T, X>, X extends RecorderLis
     }
 
     @Override
-    public void onOutputBufferAvailable(@NonNull MediaCodec mediaCodec, int i, @NonNull MediaCodec.BufferInfo bufferInfo) {
+    public void onOutputBufferAvailable(@NonNull MediaCodec mediaCodec, int index, @NonNull MediaCodec.BufferInfo bufferInfo) {
       try {
         if (isRunning()) {
-          onOutputAvailable(mediaCodec, i, bufferInfo);
+          onOutputAvailable(mediaCodec, index, bufferInfo);
           if (listener != null) {
             // notify first frame success
             if (!firstFrameNotified) {

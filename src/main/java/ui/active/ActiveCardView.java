@@ -151,8 +151,8 @@ public class ActiveCardView extends FrameLayout{
     /**
      * 设置活动名称
      */
-    public void setTitle(String str) {
-        title.setText(str);
+    public void setTitle(String titleText) {
+        title.setText(titleText);
     }
 
     /**

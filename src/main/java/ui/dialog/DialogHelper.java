@@ -30,8 +30,8 @@ public class DialogHelper {
 
 
     public static ConfirmDialog.Builder createBuilder(Context context) {
-        // The variant is chosen by AccountConfig.g().
-        return createBuilder(context,AccountConfig.g());
+        // The variant is chosen by AccountConfig.isDarkMode().
+        return createBuilder(context,AccountConfig.isDarkMode());
     }
 
 

@@ -11,7 +11,7 @@ public interface ItemSelectionController {
 
     void setItemChecked(int position, boolean checked);
 
-    void setItemRange(int i1, int i2, boolean select);
+    void setItemRange(int start, int end, boolean select);
 
     void selectItem(int position, boolean single);
 

@@ -11,67 +11,67 @@ public final class BitwiseKt {
             version = "1.1"
     )
     @InlineOnly
-    public static final byte and(byte $receiver, byte other) {
+    public static final byte and(byte value, byte other) {
         // Sign extension on widening leaves the low bits intact: and((byte)-1, (byte)0x0F) gives
         // 0x0F.
-        return (byte)($receiver & other);
+        return (byte)(value & other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final short and(short $receiver, short other) {
-        return (short)($receiver & other);
+    public static final short and(short value, short other) {
+        return (short)(value & other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final byte or(byte $receiver, byte other) {
-        return (byte)($receiver | other);
+    public static final byte or(byte value, byte other) {
+        return (byte)(value | other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final short or(short $receiver, short other) {
-        return (short)($receiver | other);
+    public static final short or(short value, short other) {
+        return (short)(value | other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final byte xor(byte $receiver, byte other) {
-        return (byte)($receiver ^ other);
+    public static final byte xor(byte value, byte other) {
+        return (byte)(value ^ other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final short xor(short $receiver, short other) {
-        return (short)($receiver ^ other);
+    public static final short xor(short value, short other) {
+        return (short)(value ^ other);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final byte inv(byte $receiver) {
+    public static final byte inv(byte value) {
         // The complement is taken on the widened int and then cast back: inv((byte)0x0F) gives
         // (byte)0xF0, which is -16.
-        return (byte)(~$receiver);
+        return (byte)(~value);
     }
 
     @kotlin.SinceKotlin(
             version = "1.1"
     )
     @InlineOnly
-    public static final short inv(short $receiver) {
-        return (short)(~$receiver);
+    public static final short inv(short value) {
+        return (short)(~value);
     }
 }
