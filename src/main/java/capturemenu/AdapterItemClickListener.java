@@ -1,9 +1,10 @@
 package capturemenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 // Item-click listener that passes the clicked position back to the adapter.
-public final class AdapterItemClickListener implements listener.DialogListener {
+public final class AdapterItemClickListener implements OnItemChildClickListener {
     public AdapterItemClickListener() {
     }
 

@@ -19,7 +19,6 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import appcontext.AppContextHolder;
-import media.MuxerFactory;
 import app.util.LogUtil;
 import app.util.MainThreadUtil;
 
@@ -243,7 +242,7 @@ public class AVMuxer implements VideoMuxCore.VideoListener, AudioMuxCore.AudioLi
             parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fileUri, "rw");
             if (parcelFileDescriptor != null) {
                 try {
-                    mediaMuxer = MuxerFactory.create(parcelFileDescriptor.getFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+                    mediaMuxer = new MediaMuxer(parcelFileDescriptor.getFileDescriptor(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 } finally {
                     // MediaMuxer keeps its own copy of the descriptor, so this one can be closed here.
                     parcelFileDescriptor.close();

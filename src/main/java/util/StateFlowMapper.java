@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratec.common.util.DensityUtil;
@@ -13,20 +12,6 @@ import com.dorratec.common.util.DensityUtil;
 /** Layout helpers of the media grids. */
 public final class StateFlowMapper {
     private StateFlowMapper() {
-    }
-
-    /** Grid layout managers for the app's context. */
-    public static final class GridLayoutFactory {
-        private GridLayoutFactory() {
-        }
-
-        /**
-         * {@code orientation}: {@link RecyclerView#VERTICAL} (1) or HORIZONTAL (0). The layout
-         * manager takes no context of its own (its constructor's context argument is unused).
-         */
-        public static GridLayoutManager create(int spanCount, int orientation, boolean reverseLayout) {
-            return new GridLayoutManager(null, spanCount, orientation, reverseLayout);
-        }
     }
 
     /** The same gap, in dp, around every item of a list or grid. */

@@ -11,7 +11,7 @@ import app.repository3.RepositoryFactory;
 import com.dorratec.community.data.community.CommunityRepository;
 import com.dorratec.community.data.database.model.Circle;
 import data.resource.Resource;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class CircleViewModel extends ViewModel {
         circleRepository = RepositoryFactory.createCircleRepository();
         // The Boolean is handed to the repository unchanged. Setting the same value again still
         // reloads, because every setValue emits.
-        joinedCircles = Transformations.switchMap(joinedTrigger, (Function2<Boolean, LiveData<Resource<List<Circle>>>>) trigger -> circleRepository.getCircleList(trigger));
-        discoverCircles = Transformations.switchMap(discoverTrigger, (Function2<Boolean, LiveData<Resource<List<Circle>>>>) trigger -> circleRepository.getRecommendedCircles(trigger));
+        joinedCircles = Transformations.switchMap(joinedTrigger, (Function1<Boolean, LiveData<Resource<List<Circle>>>>) trigger -> circleRepository.getCircleList(trigger));
+        discoverCircles = Transformations.switchMap(discoverTrigger, (Function1<Boolean, LiveData<Resource<List<Circle>>>>) trigger -> circleRepository.getRecommendedCircles(trigger));
     }
 
     public boolean isLoggedIn() {

@@ -18,10 +18,6 @@ public final class Logger {
     private Logger() {
     }
 
-    public static void b(String tag, String msg) {
-        write(Log.DEBUG, tag, msg, null);
-    }
-
     public static void d(String msg) {
         write(Log.DEBUG, callerTag(), msg, null);
     }

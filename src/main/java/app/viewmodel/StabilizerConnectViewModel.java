@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import control.DeviceSupport;
@@ -16,8 +17,6 @@ import callback.DeviceListener;
 
 import appcontext.AppContext;
 
-import livedata.StateLiveData;
-
 /**
  * 云台连接管理
  */
@@ -30,7 +29,7 @@ public class StabilizerConnectViewModel extends ViewModel {
 
     public boolean activeDisconnect;
 
-    public final StateLiveData<Boolean> connectState = new StateLiveData<>();
+    public final MutableLiveData<Boolean> connectState = new MutableLiveData<>();
 
     public TimerUtil.Task connectTimer;
 

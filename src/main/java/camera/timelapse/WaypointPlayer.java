@@ -50,7 +50,7 @@ public class WaypointPlayer extends TimelapseState implements Runnable {
     }
 
     public final void applyNextSegment() {
-        Logger.b("CameraHitchcock", "gradualChange: [current count] = " + currentIndex);
+        Logger.d("CameraHitchcock", "gradualChange: [current count] = " + currentIndex);
         WayPoints currentPoint = waypoints.get(currentIndex);
         WayPoints wayPoint = waypoints.get(currentIndex + 1);
         float afDelta = wayPoint.getAf() - currentPoint.getAf();
@@ -63,7 +63,7 @@ public class WaypointPlayer extends TimelapseState implements Runnable {
         }
         stepParams.setType(TimelapseStep.TYPE_WT_SET).setValue(currentPoint.getWt());
         postCurrentValue();
-        Logger.b("CameraHitchcock", "gradualChange: [time] = " + wayPoint.getTime() * 1000 + "ms");
+        Logger.d("CameraHitchcock", "gradualChange: [time] = " + wayPoint.getTime() * 1000 + "ms");
         // Time is in seconds. For example, 5 gives a 5000 ms range and a 5000 ms wait before the
         // next segment.
         if (afDelta != 0 && wtDelta != 0) {

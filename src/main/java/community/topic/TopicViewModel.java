@@ -25,7 +25,7 @@ import community.share.ShareHelper;
 
 import data.resource.Resource;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -53,16 +53,16 @@ public class TopicViewModel extends ViewModel {
         // Instance initializers run after the field initializers above them, so communityRepo and
         // repository are already assigned here. Keep this block below those fields.
         userLogin = communityRepo.observeLoginInfo();
-        loggedIn = communityRepo.observeLoading();
+        loggedIn = communityRepo.observeLoggedIn();
         // Each new topicId drops the previous source and subscribes to a fresh getTopic query.
         // Nothing is fetched until setTopicId is called.
         topicLiveData = Transformations.switchMap(topicId,
-                (Function2<Integer, LiveData<Resource<Topic>>>) input -> repository.getTopic(
+                (Function1<Integer, LiveData<Resource<Topic>>>) input -> repository.getTopic(
                 input));
         // The topic id is read when loading changes, not when the topic changes. Setting loading
         // before setTopicId queries with -1.
         repliesLiveData = Transformations.switchMap(loading,
-                (Function2<Boolean, LiveData<Resource<List<TopicReply>>>>) input -> repository.getTopicReplies(
+                (Function1<Boolean, LiveData<Resource<List<TopicReply>>>>) input -> repository.getTopicReplies(
                 getCurrentTopicId(), input));
     }
 

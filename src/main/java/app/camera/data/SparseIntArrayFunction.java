@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-public final class SparseIntArrayFunction implements Function2 {
+public final class SparseIntArrayFunction implements Function1 {
     public final SparseIntArray sparseIntArray;
 
     public SparseIntArrayFunction(SparseIntArray sparseIntArray) {

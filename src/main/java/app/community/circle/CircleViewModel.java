@@ -26,7 +26,7 @@ import app.circle.repository.CircleRepository;
 
 import session.UserSession;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.repository3.RepositoryFactory;
 
@@ -40,7 +40,7 @@ public class CircleViewModel extends ViewModel {
         circleIdLiveData = new MutableLiveData<>();
         circleLiveData = Transformations.switchMap(
                 circleIdLiveData,
-                (Function2<Integer, LiveData<Resource<Circle>>>) input -> {
+                (Function1<Integer, LiveData<Resource<Circle>>>) input -> {
                     // The switchMap input is ignored. getCircleId reads the value just set, so a
                     // null id requests circle -1.
                     return circleRepository.getCircle(getCircleId());

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import listener.ItemLongClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 /**
  * Forwards adapter long presses to CamFunctionBar.dispatchLongClick.
  */
-public final class CamFunctionClickAdapterListener implements ItemLongClickListener {
+public final class CamFunctionClickAdapterListener implements OnItemLongClickListener {
     public final CamFunctionBar bar;
 
     public CamFunctionClickAdapterListener(CamFunctionBar camFunctionBar) {

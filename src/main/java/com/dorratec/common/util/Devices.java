@@ -81,11 +81,6 @@ public final class Devices {
         return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1);
     }
 
-    /** Whether the phone runs Android 12 (S) or later. */
-    public static boolean S() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
-    }
-
     /** Phones whose recording stabilisation the app must leave off; none is known. */
     public static boolean isRestrictedModel() {
         return false;

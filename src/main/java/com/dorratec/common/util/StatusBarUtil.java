@@ -77,10 +77,6 @@ public final class StatusBarUtil {
         setLightStatusBar(activity, light);
     }
 
-    public static void P(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
     public static void setDarkMode(Activity activity, boolean dark) {
         setLightStatusBar(activity, !dark);
     }

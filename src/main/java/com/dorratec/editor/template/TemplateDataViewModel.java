@@ -12,7 +12,7 @@ import com.dorratec.editor.data.database.model.TemplateGlobal;
 import com.dorratec.editor.data.database.model.TemplateSticker;
 import com.dorratec.editor.data.database.model.TemplateVideo;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class TemplateDataViewModel extends ViewModel {
         repository = ServiceLocator.create();
 
         // Each value set on loading reloads the list, passing the flag to the repository.
-        templateList = Transformations.switchMap(loading, (Function2<Boolean, LiveData<Resource<List<TemplateData>>>>)
+        templateList = Transformations.switchMap(loading, (Function1<Boolean, LiveData<Resource<List<TemplateData>>>>)
                 show -> {
                     return repository.loadTemplates(show);
         });

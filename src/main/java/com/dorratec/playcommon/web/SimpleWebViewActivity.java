@@ -94,7 +94,7 @@ public class SimpleWebViewActivity extends BaseActivity {
 
     private void initContent() {
         if (titleText.getCurrentTextColor() == getResources().getColor(R.color.com_color_black_text)) {
-            StatusBarUtil.P(this, true);
+            StatusBarUtil.setLightStatusBar(this, true);
         }
 
         if(!TextUtils.isEmpty(title)) {

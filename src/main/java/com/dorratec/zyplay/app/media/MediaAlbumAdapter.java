@@ -152,11 +152,11 @@ public class MediaAlbumAdapter extends SectionedRecyclerAdapter<BaseViewHolder2,
         GridLayoutManager gridLayoutManager;
         if (width > height) {
             thumbSize = width / LANDSCAPE_COLUMNS;
-            gridLayoutManager = StateFlowMapper.GridLayoutFactory.create(LANDSCAPE_COLUMNS, 1, false);
+            gridLayoutManager = new GridLayoutManager(context, LANDSCAPE_COLUMNS, 1, false);
 
         } else {
             thumbSize = width / PORTRAIT_COLUMNS;
-            gridLayoutManager = StateFlowMapper.GridLayoutFactory.create(PORTRAIT_COLUMNS, 1, false);
+            gridLayoutManager = new GridLayoutManager(context, PORTRAIT_COLUMNS, 1, false);
         }
         gridLayoutManager.setSpanSizeLookup(new AdapterSpanSizeLookup(this, gridLayoutManager));
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -2,9 +2,10 @@ package com.dorratec.zyplay.app.player;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import mvp.BasePresenter;
 import mvp.BaseView;
-import mvp.LifecycleView;
 
 import ui.ContextProvider;
 
@@ -27,5 +28,5 @@ public interface InfoContract {
         void restoreState(Bundle savedInstanceState);
     }
 
-    interface InfoView extends BaseView<InfoPresenter>, LifecycleView, ContextProvider {  }
+    interface InfoView extends BaseView<InfoPresenter>, LifecycleOwner, ContextProvider {  }
 }

@@ -17,7 +17,6 @@ import album.AlbumInfo;
 import app.repository.MediaExporter;
 
 import com.dorratec.common.util.CommonUtilHelper;
-import com.dorratec.common.util.Devices;
 import com.dorratec.common.util.FileUtils2;
 import com.dorratec.common.util.ResourceUtil;
 import com.dorratec.common.util.TimeUtil;
@@ -88,7 +87,7 @@ public class VideoPresenter implements PlayerContract.PlayerPresenter {
         // videos on a first start.
         boolean first = false;
         // 更新前的旧视频显示修复入口
-        if (Devices.S() && VideoFixHelper.getInstance().isOlderThanUpdate(media.modifiedData)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && VideoFixHelper.getInstance().isOlderThanUpdate(media.modifiedData)) {
             view.showCloseButton();
             first = FirstStartUtils.isFirstStart();
             if (first) {

@@ -114,7 +114,7 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
     }
 
     private void initStatusBar() {
-        StatusBarUtil.P(this, false);
+        StatusBarUtil.setLightStatusBar(this, false);
         titleText.setText(ResourceUtil.getString(getResources(), R.string.dev_camera_support_search));
         titleText.setTextColor(ResourceUtil.getColor(getResources(), R.color.com_color_black_text, null));
         backButton.setImageResource(R.drawable.ic_login_back_normal);
@@ -153,7 +153,6 @@ public class SupportCameraActivity extends BaseActivity implements CameraContrac
 
     @Override
     public void setPresenter(@NonNull CameraContract.CameraPresenter presenter) {
-        CameraContract.CameraPresenter presenter1 = presenter;
     }
 
     @Override

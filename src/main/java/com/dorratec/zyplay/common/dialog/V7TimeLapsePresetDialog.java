@@ -17,8 +17,8 @@ import com.dorratec.zyplay.app.data.db.AppDatabase;
 import com.dorratec.zyplay.app.data.db.entities.TimeLapsePresetEntity;
 import app.databinding.DialogPresetBinding;
 import decoration.LinearDividerDecoration;
-import listener.DialogListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import camera.timelapse.TimeLapsePresetAdapter;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * onActivityResult with result code 1: an Intent holding "timeLapseEntity" on confirm, or null on
  * cancel or when nothing is listed.
  */
-public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements ItemClickListener, DialogListener {
+public class V7TimeLapsePresetDialog extends SpcBaseDialogFragment implements OnItemClickListener, OnItemChildClickListener {
 
     /**
      * Sentinel for "no limit": when the "limit" argument equals it, every preset is loaded instead

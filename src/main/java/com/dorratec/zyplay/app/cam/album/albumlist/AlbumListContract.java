@@ -1,5 +1,7 @@
 package com.dorratec.zyplay.app.cam.album.albumlist;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumData;
 import com.dorratec.zyplay.app.cam.album.data.CamAlbumSection;
 
@@ -8,7 +10,6 @@ import java.util.List;
 
 import mvp.BasePresenter;
 import mvp.BaseView;
-import mvp.LifecycleView;
 
 /**
  * MVP contract between the album list fragment and its presenter.
@@ -29,7 +30,7 @@ public interface AlbumListContract {
     }
 
     interface AlbumListView extends BaseView<AlbumListPresenter>,
-            LifecycleView {
+            LifecycleOwner {
 
         void showEmpty();
 

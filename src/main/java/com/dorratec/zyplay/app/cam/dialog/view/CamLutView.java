@@ -18,7 +18,7 @@ import com.dorratec.zyplay.R;
 
 import decoration.LinearDividerDecoration;
 
-import listener.DialogListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class CamLutView extends RecyclerView {
         adapter.notifyItemChanged(position);
     }
 
-    public void setOnItemChildClickListener(DialogListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         adapter.setOnItemChildClickListener(listener);
     }
 

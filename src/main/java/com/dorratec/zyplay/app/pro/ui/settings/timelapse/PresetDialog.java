@@ -23,7 +23,7 @@ import com.dorratec.zyplay.app.pro.ui.settings.ProOkDialog;
 
 import app.databinding.PresetBinding;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import decoration.LinearDividerDecoration;
 
@@ -35,7 +35,7 @@ import app.pro.adapters.FocusTlAdapter;
  * Lists saved FocusTl presets. Clicking one returns it to the target fragment, and command 8
  * deletes the focused one after confirmation.
  */
-public class PresetDialog extends ProBaseDialogFragment implements ItemClickListener {
+public class PresetDialog extends ProBaseDialogFragment implements OnItemClickListener {
 
     public RecyclerView recyclerView;
     public FocusTlAdapter adapter;
