@@ -371,7 +371,7 @@ public class FeedbackViewModel extends ViewModel {
                 }
             }
         };
-        repository.followUser(feedback.getId() + "", callback);
+        repository.activateFeedback(feedback.getId() + "", callback);
     }
 
     public void resolveFeedback(Feedback feedback) {
@@ -397,7 +397,7 @@ public class FeedbackViewModel extends ViewModel {
                 }
             }
         };
-        repository.blockUser(feedback.getId() + "", callback);
+        repository.revokeFeedback(feedback.getId() + "", callback);
     }
 
     public void submitContent(String content, List<String> imagePaths) {
@@ -432,7 +432,7 @@ public class FeedbackViewModel extends ViewModel {
         uploadPaths(imagePaths, mediaJson -> {
             // The current pageReload value is sent as the id string. Empty content is sent as a
             // single space.
-            repository.submitReport("" + FragmentSwitcher.unbox(pageReload.getValue()), TextUtils.isEmpty(content) ? " " : content, mediaJson, callback);
+            repository.submitFeedbackExtra("" + FragmentSwitcher.unbox(pageReload.getValue()), TextUtils.isEmpty(content) ? " " : content, mediaJson, callback);
         }, throwable -> {
             callback.onError(throwable, UNKNOWN_CODE, "");
         });

@@ -37,7 +37,7 @@ public class LetterViewModel extends ViewModel {
 
     public LetterViewModel() {
         repository = RepositoryFactory.createCommunityRepository();
-        loadingStatus = repository.observeLoading();
+        loadingStatus = repository.observeLoggedIn();
         // switchMap reads userId when the trigger fires, so userId must be set before the trigger,
         // as selectUser does.
         letters = Transformations.switchMap(refreshTrigger, refresh -> repository.observeLetterList(userId, refresh));
@@ -61,12 +61,12 @@ public class LetterViewModel extends ViewModel {
     }
 
     public void sendReply(int id, String content, MessageCallback callback) {
-        repository.reportComment(id, userId, content, callback);
+        repository.postLetter(id, userId, content, callback);
     }
 
     public void sendMessage(String content, MessageCallback callback) {
         // Passes -1 in place of a comment id.
-        repository.reportComment(-1, userId, content, callback);
+        repository.postLetter(-1, userId, content, callback);
     }
 
     public void loadLetters(int userId) {

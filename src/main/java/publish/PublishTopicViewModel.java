@@ -62,7 +62,7 @@ public class PublishTopicViewModel extends ViewModel {
 
     /** Asks the server for the id of a new work; the caller then starts the upload under it. */
     public void submitWorks(@NonNull Context context, RequestCallback<Integer> callback) {
-        repository.loadUnreadCount(context, callback);
+        repository.createPostId(context, callback);
     }
 
     /** Drops the stored work: its state becomes STATE_CANCEL, which the screens show as no work. */

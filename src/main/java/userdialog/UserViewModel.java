@@ -46,6 +46,6 @@ public class UserViewModel extends ViewModel {
     }
 
     public void followUser(@NonNull Context context, int userId, int follow, MessageCallback callback) {
-        repository.likeComment(context, userId, follow, callback);
+        repository.followUser(context, userId, follow, callback);
     }
 }

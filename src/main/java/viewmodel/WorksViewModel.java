@@ -81,7 +81,7 @@ public class WorksViewModel extends ViewModel {
 
     /** After a delete: the work leaves the lists that hold it. */
     public void removeWorks(int circleId, int worksId) {
-        app.repository3.RepositoryFactory.createCommunityRepository().deleteWork(worksId);
+        app.repository3.RepositoryFactory.createCommunityRepository().markNoticeRead(worksId);
     }
 
     /** Follows the user, or unfollows when followed is not 0. */

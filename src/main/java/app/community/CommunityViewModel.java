@@ -59,7 +59,7 @@ public class CommunityViewModel extends ViewModel {
 
     public CourseRepository courseRepository = RepositoryFactory.createShareRepository();
 
-    public final LiveData<Boolean> loginStatus = userRepository.observeLoading();
+    public final LiveData<Boolean> loginStatus = userRepository.observeLoggedIn();
 
     /**
      * More items can be loaded only while the user is logged in.
@@ -143,11 +143,11 @@ public class CommunityViewModel extends ViewModel {
     }
 
     public void followUser(int followedId) {
-        userRepository.deleteComment(followedId);
+        userRepository.removeChatUser(followedId);
     }
 
     public void setFollowStatus(@NonNull Context context, int followedId, int status, MessageCallback messageListener) {
-        userRepository.likeComment(context, followedId, status, messageListener);
+        userRepository.followUser(context, followedId, status, messageListener);
     }
 
     public LiveData<Resource<BlackType>> getBlackStatus(int blockedUserId) {
@@ -176,18 +176,18 @@ public class CommunityViewModel extends ViewModel {
 
     public final LiveData<Resource<List<UserInfo>>> userListResult =
             Transformations.switchMap(userListTrigger, (Function1<Boolean, LiveData<Resource<List<UserInfo>>>>) load ->
-                     userRepository.observeBlocked(getCurrentUserId(), load));
+                     userRepository.observeFollowing(getCurrentUserId(), load));
 
     public final LiveData<Resource<List<UserInfo>>> followingResult =
             Transformations.switchMap(followersTrigger, (Function1<Boolean, LiveData<Resource<List<UserInfo>>>>) load ->
-                     userRepository.observeLikers(getCurrentUserId(), load));
+                     userRepository.observeFollowers(getCurrentUserId(), load));
 
     /**
      * Unlike the other lists, fans are queried without a user id.
      */
     public final LiveData<Resource<List<UserInfo>>> fansResult =
             Transformations.switchMap(fansTrigger, (Function1<Boolean, LiveData<Resource<List<UserInfo>>>>) load ->
-                     userRepository.observeFollowers(load));
+                     userRepository.observeBlacklist(load));
 
     /**
      * A new social repository is created each time this trigger fires.

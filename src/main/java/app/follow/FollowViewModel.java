@@ -22,7 +22,7 @@ public class FollowViewModel extends ListViewModel<Works> {
     public CommunityRepository repository;
 
     public final MutableLiveData<Boolean> refreshSignal = new MutableLiveData<>();
-    public final LiveData<Boolean> userLoggedIn = repository.observeLoading();
+    public final LiveData<Boolean> userLoggedIn = repository.observeLoggedIn();
     public final LiveData<UserInfoLogin> userInfoLogin = repository.observeLoginInfo();
     /**
      * The value of isRefresh is ignored. Each set of refreshSignal switches to a fresh
@@ -42,7 +42,7 @@ public class FollowViewModel extends ListViewModel<Works> {
 
     @Override
     public LiveData<Resource<List<Works>>> loadData(boolean isRefresh) {
-        return repository.observeMyWorks(isRefresh);
+        return repository.observeFollowedWorks(isRefresh);
     }
 
     public LiveData<Boolean> getUserLoggedIn() {

@@ -40,13 +40,13 @@ public interface CommunityRepository {
     LiveData<Resource<List<Answer>>> getAnswers(int questionId, boolean refresh);
 
     // 获取回复总数
-    void fetchAnswerCount(@NonNull Context context, int courseId, boolean refresh, ApiCallback<CountBaseEntity> callback);
+    void fetchAnswerCount(@NonNull Context context, int courseId, boolean liked, ApiCallback<CountBaseEntity> callback);
 
     // 更新课程的提问记录
     void syncCourse(int courseId);
 
     // 获取课程的更新状态
-    void fetchCourseStatus(@NonNull Context context, int courseId, boolean refresh, ActionCallback callback);
+    void fetchCourseStatus(@NonNull Context context, int courseId, boolean faved, ActionCallback callback);
 
     // 获取课程详情
     LiveData<Resource<Course>> getCourse(int courseId);
@@ -67,7 +67,7 @@ public interface CommunityRepository {
     void deleteQuestion(@NonNull Context context, int courseId, int questionId, ActionCallback callback);
 
     // 获取问题总数
-    void fetchQuestionCount(@NonNull Context context, int courseId, boolean refresh, ApiCallback<CountBaseEntity> callback);
+    void fetchQuestionCount(@NonNull Context context, int courseId, boolean liked, ApiCallback<CountBaseEntity> callback);
 
     // 回答
     void postAnswer(@NonNull Context context, int quesitonId, String text, int topicId, ApiCallback<Answer> callback);

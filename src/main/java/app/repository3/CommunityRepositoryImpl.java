@@ -156,14 +156,14 @@ public class CommunityRepositoryImpl implements CommunityRepository{
     }
 
     @Override
-    public void fetchAnswerCount(@NonNull Context context, int courseId, boolean commented, ApiCallback<CountBaseEntity> callback) {
-        apiService.likeCourse(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+    public void fetchAnswerCount(@NonNull Context context, int courseId, boolean liked, ApiCallback<CountBaseEntity> callback) {
+        apiService.likeCourse(courseId, liked).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 // The count write is queued before the callback, but it runs asynchronously and
                 // may not have finished when the callback runs.
                 appExecutors.diskIO().execute(() -> {
-                    saveAnswerCount(courseId, commented, response);
+                    saveAnswerCount(courseId, liked, response);
                 });
                 if(callback != null) {
                     callback.onSuccess(response);
@@ -174,19 +174,19 @@ public class CommunityRepositoryImpl implements CommunityRepository{
             public void onError(Throwable t, int code, String message) {
                 // On failure the stored count is set to null, so an earlier count is not kept.
                 appExecutors.diskIO().execute(() -> {
-                    clearAnswerCount(courseId, commented);
+                    clearAnswerCount(courseId, liked);
                 });
                 if(callback != null) {
                     callback.onError(t, code, message);
                 }
             }
 
-            private void clearAnswerCount(int courseId, boolean commented) {
-                courseLocalDataSource.updateCourseLike(courseId, commented, null);
+            private void clearAnswerCount(int courseId, boolean liked) {
+                courseLocalDataSource.updateCourseLike(courseId, liked, null);
             }
 
-            private void saveAnswerCount(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                courseLocalDataSource.updateCourseLike(courseId, commented, countBaseEntity);
+            private void saveAnswerCount(int courseId, boolean liked, CountBaseEntity countBaseEntity) {
+                courseLocalDataSource.updateCourseLike(courseId, liked, countBaseEntity);
             }
         });
     }
@@ -221,12 +221,12 @@ public class CommunityRepositoryImpl implements CommunityRepository{
 
 
     @Override
-    public void fetchCourseStatus(@NonNull Context context, int courseId, boolean commented, ActionCallback callback) {
-        apiService.toggleCourseLike(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+    public void fetchCourseStatus(@NonNull Context context, int courseId, boolean faved, ActionCallback callback) {
+        apiService.toggleCourseLike(courseId, faved).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 appExecutors.diskIO().execute(() -> {
-                    saveCourseStatus(courseId, commented, response);
+                    saveCourseStatus(courseId, faved, response);
                 });
                 if(callback != null) {
                     callback.onSuccess();
@@ -238,19 +238,19 @@ public class CommunityRepositoryImpl implements CommunityRepository{
                 // On failure the stored status is cleared. The callback receives only a message
                 // string, not the throwable or the code.
                 appExecutors.diskIO().execute(() -> {
-                    clearCourseStatus(courseId, commented);
+                    clearCourseStatus(courseId, faved);
                 });
                 if(callback != null) {
                     callback.onError(getErrorMessage(context, code, message));
                 }
             }
 
-            private void clearCourseStatus(int courseId, boolean commented) {
-                courseLocalDataSource.updateCourseFavorite(courseId, commented, null);
+            private void clearCourseStatus(int courseId, boolean faved) {
+                courseLocalDataSource.updateCourseFavorite(courseId, faved, null);
             }
 
-            private void saveCourseStatus(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                courseLocalDataSource.updateCourseFavorite(courseId, commented, countBaseEntity);
+            private void saveCourseStatus(int courseId, boolean faved, CountBaseEntity countBaseEntity) {
+                courseLocalDataSource.updateCourseFavorite(courseId, faved, countBaseEntity);
             }
         });
     }
@@ -412,12 +412,12 @@ public class CommunityRepositoryImpl implements CommunityRepository{
     }
 
     @Override
-    public void fetchQuestionCount(@NonNull Context context, int courseId, boolean commented, ApiCallback<CountBaseEntity> callback) {
-        apiService.likeAnswer(courseId, commented).enqueue(new ApiCallback<CountBaseEntity>() {
+    public void fetchQuestionCount(@NonNull Context context, int courseId, boolean liked, ApiCallback<CountBaseEntity> callback) {
+        apiService.likeAnswer(courseId, liked).enqueue(new ApiCallback<CountBaseEntity>() {
             @Override
             public void onSuccess(CountBaseEntity response) {
                 appExecutors.diskIO().execute(() -> {
-                    saveQuestionCount(courseId, commented, response);
+                    saveQuestionCount(courseId, liked, response);
                 });
                 if(callback != null) {
                     callback.onSuccess(response);
@@ -429,19 +429,19 @@ public class CommunityRepositoryImpl implements CommunityRepository{
                 // On failure the stored question count is set to null, so an earlier count is not
                 // kept.
                 appExecutors.diskIO().execute(() -> {
-                    clearQuestionCount(courseId, commented);
+                    clearQuestionCount(courseId, liked);
                 });
                 if(callback != null) {
                     callback.onError(t, code, message);
                 }
             }
 
-            private void clearQuestionCount(int courseId, boolean commented) {
-                answerLocalDataSource.updateAnswerLike(courseId, commented, null);
+            private void clearQuestionCount(int courseId, boolean liked) {
+                answerLocalDataSource.updateAnswerLike(courseId, liked, null);
             }
 
-            private void saveQuestionCount(int courseId, boolean commented, CountBaseEntity countBaseEntity) {
-                answerLocalDataSource.updateAnswerLike(courseId, commented, countBaseEntity);
+            private void saveQuestionCount(int courseId, boolean liked, CountBaseEntity countBaseEntity) {
+                answerLocalDataSource.updateAnswerLike(courseId, liked, countBaseEntity);
             }
         });
     }

@@ -57,7 +57,7 @@ public class SocialViewModel extends ViewModel {
         circleRepository = RepositoryFactory.createCircleRepository();
         socialRepository = RepositoryFactory.createSocialRepository();
 
-        loggedInState = communityRepository.observeLoading();
+        loggedInState = communityRepository.observeLoggedIn();
 
         // The lambda ignores its input and reads getCircleId(). This gives the same value, because
         // setValue stores it before observers are notified.
@@ -120,7 +120,7 @@ public class SocialViewModel extends ViewModel {
     }
 
     public void followUser(@NonNull Context context, int userId, int follow, MessageCallback callback) {
-        communityRepository.likeComment(context, userId, follow, callback);
+        communityRepository.followUser(context, userId, follow, callback);
     }
 
     public void leaveCircle(RequestCallback<String> callback) {

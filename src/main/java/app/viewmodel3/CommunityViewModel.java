@@ -61,7 +61,7 @@ public class CommunityViewModel extends ViewModel {
     public final MutableLiveData<Boolean> commentVisible = new MutableLiveData<>();
 
     public CommunityViewModel() {
-        loggedIn = communityRepository.observeLoading();
+        loggedIn = communityRepository.observeLoggedIn();
         // switchMap runs only while the result is observed. Each new topicId drops the previous
         // article source and loads from getArticle.
         articleData = Transformations.switchMap(this.topicId, (it) -> articleRepository.getArticle(it));

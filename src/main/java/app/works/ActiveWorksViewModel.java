@@ -51,7 +51,7 @@ public class ActiveWorksViewModel extends ListViewModel<Works> {
     public LiveData<Resource<List<Works>>> loadData(boolean isRefresh) {
         // -1 is passed when no active id has been set yet.
         int id = activeId.getValue() != null ? activeId.getValue() : -1;
-        return repository.observeFavoriteWorks(id, isRefresh);
+        return repository.observeActiveWorks(id, isRefresh);
     }
     @Override
     public void initSource() {

@@ -54,7 +54,7 @@ public class CircleViewModel extends ViewModel {
         circleRepository = RepositoryFactory.getCircleRepository();
 
         // 加载
-        loadingState = communityRepository.observeLoading();
+        loadingState = communityRepository.observeLoggedIn();
         circleList = Transformations.switchMap(circleTrigger, (Function1<Boolean, LiveData<Resource<List<Circle>>>>) refresh -> {
             return fetchCircles(refresh);
         });

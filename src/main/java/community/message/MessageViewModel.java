@@ -61,8 +61,8 @@ public class MessageViewModel extends ViewModel
         this.personalTrigger = new MutableLiveData();
         this.systemTrigger = new MutableLiveData();
         this.repository = RepositoryFactory.createCommunityRepository();
-        // hasNewMessage is exactly what the repository's observeLoading emits.
-        this.hasNewMessage = this.repository.observeLoading();
+        // hasNewMessage is exactly what the repository's observeLoggedIn emits.
+        this.hasNewMessage = this.repository.observeLoggedIn();
         this.res = this.repository.observeMessageResults();
         // switchMap drops the previous repository LiveData on every trigger value, so only the
         // latest load reaches observers. The Boolean is passed through unchanged: true from
@@ -85,12 +85,12 @@ public class MessageViewModel extends ViewModel
             if (this.isCreatorMode()) {
                 return this.repository.observeUnreadCount();
             }
-            return this.repository.observeUnreadLetters();
+            return this.repository.observeUnreadNotices();
         });
     }
     
     public void deleteMessage(@NonNull final Context context, final MessagePageType messagePageType, final int messageId, final MessageCallback messageCallback) {
-        this.repository.readMessages(context, messagePageType, messageId, messageCallback);
+        this.repository.deleteMessage(context, messagePageType, messageId, messageCallback);
     }
     
     public LiveData<Resource<List<MessageComment>>> getComments() {
@@ -145,7 +145,7 @@ public class MessageViewModel extends ViewModel
     }
     
     public void markAsRead(final int id) {
-        this.repository.deleteWork(id);
+        this.repository.markNoticeRead(id);
     }
     
     /**
@@ -177,14 +177,14 @@ public class MessageViewModel extends ViewModel
     }
     
     public void setFollowState(@NonNull final Context context, final int userId, final int followed, final MessageCallback messageCallback) {
-        this.repository.likeComment(context, userId, followed, messageCallback);
+        this.repository.followUser(context, userId, followed, messageCallback);
     }
     
     /**
      * This only selects the page in the repository and does not fire any trigger.
      */
     public void setPageType(final MessagePageType messagePageType) {
-        this.repository.selectMessagePage(messagePageType);
+        this.repository.markPageRead(messagePageType);
     }
     
     /**

@@ -99,7 +99,7 @@ public class CommentReplyViewModel extends ListViewModel<Reply> {
 
     public void deleteReply(@NonNull Context context, int replyId, MessageCallback callback) {
         if (commentId.getValue() != null) {
-            repository.likeWork(context, commentId.getValue(), replyId, callback);
+            repository.deleteReply(context, commentId.getValue(), replyId, callback);
         }
     }
 

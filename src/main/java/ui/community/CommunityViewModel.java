@@ -47,7 +47,7 @@ public class CommunityViewModel extends ViewModel {
 
     {
         repository = RepositoryFactory.createCommunityRepository();
-        loggedInLive = repository.observeLoading();
+        loggedInLive = repository.observeLoggedIn();
         loginUserInfoLive = repository.observeLoginInfo();
         // pageType and keyword are read only when worksIdLive changes, so set them before calling
         // setWorksId.
@@ -76,7 +76,7 @@ public class CommunityViewModel extends ViewModel {
     }
 
     public void reportWorks(int worksId, String targetType, String reasonType, String reason, MessageCallback callback) {
-        repository.updateWorks(worksId, targetType, reasonType, reason, callback);
+        repository.reportContent(worksId, targetType, reasonType, reason, callback);
     }
 
     public void setMessageCommentId(int id) {
@@ -199,7 +199,7 @@ public class CommunityViewModel extends ViewModel {
     }
 
     public void reportComment(@NonNull Context context, int commentId, MessageCallback callback) {
-        repository.unlikeWork(context, getWorksId(), commentId, callback);
+        repository.deleteComment(context, getWorksId(), commentId, callback);
     }
 
     public void cancelCommentLoad() {

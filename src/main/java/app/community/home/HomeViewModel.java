@@ -32,7 +32,7 @@ public class HomeViewModel extends ViewModel {
     public int pageSize = 5;
     /**
      * Field initialisers run before the constructor body, so repository is already set when the
-     * constructor calls observeLoading.
+     * constructor calls observeLoggedIn.
      */
     public CommunityRepository repository = RepositoryFactory.createCommunityRepository();
 
@@ -66,7 +66,7 @@ public class HomeViewModel extends ViewModel {
         themesLiveData = Transformations.switchMap(themeRefreshTrigger, (kotlin.jvm.functions.Function1<Boolean, LiveData<Resource<List<Theme>>>>) refresh -> {
            return repository.observeThemes(refresh, pageSize);
         });
-        connectionState = repository.observeLoading();
+        connectionState = repository.observeLoggedIn();
         followListLiveData = Transformations.switchMap(followRefreshTrigger, (kotlin.jvm.functions.Function1<Boolean, LiveData<Resource<List<UserInfo>>>>) refresh -> {
             return repository.observeUserPage(UserPageType.USER_RECOMMEND_FOLLOW_PICKS);
         });

@@ -34,7 +34,7 @@ public class SearchViewModel extends ViewModel {
         // Each show or hide passes the flag to observeKeywords and switches to the new source.
         historyList = Transformations.switchMap(historyVisible, input -> repository.observeKeywords(input));
         // Bound once here and not tied to any trigger.
-        hotWordList = repository.observeSearchHistory();
+        hotWordList = repository.observeHotSearch();
     }
 
     //region Getter / Setter

@@ -183,7 +183,7 @@ public class CircleSearchViewModel extends ViewModel {
     public final LiveData<Resource<List<String>>> communityHistory;
 
     {
-        communityHistory = communityRepository.observeSearchHistory();
+        communityHistory = communityRepository.observeHotSearch();
     }
 
     public final LiveData<Resource<List<String>>> hotTags = Transformations.switchMap(hotTagsTrigger,

@@ -56,7 +56,7 @@ public class CommunityViewModel extends ViewModel {
         communityRepository = RepositoryFactory.createCommunityRepository();
         courseRepository = RepositoryFactory.createShareRepository();
         circleRepository = RepositoryFactory.createUserRepository();
-        userState = communityRepository.observeLoading();
+        userState = communityRepository.observeLoggedIn();
         // The trigger value is passed through as the refresh flag.
         circles = Transformations.switchMap(circleTrigger, refresh -> circleRepository.getFollowedCircles(refresh));
         moreCircles = Transformations.switchMap(moreCirclesTrigger, onlyCircleList -> {

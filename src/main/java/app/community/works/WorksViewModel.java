@@ -40,7 +40,7 @@ public class WorksViewModel extends ViewModel {
     public LiveData<Boolean> loggedIn;
 
     public WorksViewModel() {
-        loggedIn = worksRepository.observeLoading();
+        loggedIn = worksRepository.observeLoggedIn();
 
         // switchMap re-runs its mapper on every setValue, even when the id is unchanged.
         themeLiveData = Transformations.switchMap(themeId,
@@ -52,11 +52,11 @@ public class WorksViewModel extends ViewModel {
         // this list until loadWorks or resetWorks is called, and an unset id is passed as null.
         worksLiveData = Transformations.switchMap(worksRefresh,
                 (Function1<Boolean, LiveData<Resource<List<Works>>>>) input -> {
-                    return worksRepository.observeFollowedWorks(themeId.getValue(), input);
+                    return worksRepository.observeThemeHotWorks(themeId.getValue(), input);
                 });
         circleWorksLiveData = Transformations.switchMap(moreWorksRefresh,
                 (Function1<Boolean, LiveData<Resource<List<Works>>>>) input -> {
-                    return worksRepository.observeWorksByPage(themeId.getValue(), input);
+                    return worksRepository.observeThemeNewestWorks(themeId.getValue(), input);
                 });
     }
 

@@ -226,7 +226,7 @@ public class CustomPushReceiver extends AliPushMessageReceiver {
                     mCommunityRepository.pushMessage(pageId, receiverId, receiverType, resourceId, pushEntity, false);
                     mCommunityRepository.dismissNotice(receiverId);
 
-                    mCommunityRepository.addReply(resourceId, receiverType, sourceContent,createAt);
+                    mCommunityRepository.receiveLetter(resourceId, receiverType, sourceContent,createAt);
 
                     return;
                 }

@@ -48,21 +48,21 @@ import app.errors.BaseNetCallback;
 public interface CommunityRepository {
     Listing<Feedback> feedbackSource();
 
-    void readMessages(@NonNull Context context, MessagePageType messagePageType, int id, MessageCallback messageCallback);
+    void deleteMessage(@NonNull Context context, MessagePageType messagePageType, int id, MessageCallback messageCallback);
 
     void addComment(@NonNull Context context, int worksId, String content, int circleId, BaseNetCallback<Comment> netCallback);
 
-    void deleteComment(int userId);
+    void removeChatUser(int userId);
 
-    void reportComment(int id, int toUserId, String content, MessageCallback messageCallback);
+    void postLetter(int id, int toUserId, String content, MessageCallback messageCallback);
 
-    void likeComment(@NonNull Context context, int userId, int followed, MessageCallback messageCallback);
+    void followUser(@NonNull Context context, int userId, int followed, MessageCallback messageCallback);
 
     void removeWork(@NonNull Context context, int worksId, MessageCallback messageCallback);
 
-    void addReply(int letterId, int toUserId, String content, String createAt);
+    void receiveLetter(int letterId, int toUserId, String content, String createAt);
 
-    void updateWorks(int worksId, String targetType, String reasonType, String reason, MessageCallback messageCallback);
+    void reportContent(int worksId, String targetType, String reasonType, String reason, MessageCallback messageCallback);
 
     void pushMessage(MessagePageType messagePageType, int notifyId, int typeId, int objectId, PushEntity push, boolean add);
 
@@ -70,17 +70,17 @@ public interface CommunityRepository {
 
     void replyComment(@NonNull Context context, int commentId, int replyId, String replyTargetName, String content, BaseNetCallback<Comment> netCallback);
 
-    void unlikeWork(@NonNull Context context, int worksId, int commentId, MessageCallback messageCallback);
+    void deleteComment(@NonNull Context context, int worksId, int commentId, MessageCallback messageCallback);
 
     LiveData<Banner> observeBanner();
 
-    void deleteWork(int messageId);
+    void markNoticeRead(int messageId);
 
     void markMessageRead(int messageId);
 
     void fetchProducts(BaseNetCallback<DataListEntity<ProductEntity>> netCallback);
 
-    void followUser(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
+    void activateFeedback(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
 
     void fetchFeedbacks(BaseNetCallback<DataListEntity<Feedback>> netCallback);
 
@@ -90,15 +90,15 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<MessageFollow>>> observeFollowMessages(boolean refreshCache);
 
-    void blockUser(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
+    void revokeFeedback(String feedbackId, BaseNetCallback<BaseEntity> netCallback);
 
     LiveData<Resource<Active>> observeActive(int activeId);
 
-    LiveData<Resource<Integer>> observeUnreadLetters();
+    LiveData<Resource<Integer>> observeUnreadNotices();
 
     LiveData<Resource<Integer>> observeUnreadCount();
 
-    LiveData<Resource<List<UserInfo>>> observeFollowers(boolean refreshCache);
+    LiveData<Resource<List<UserInfo>>> observeBlacklist(boolean refreshCache);
 
     LiveData<Resource<List<MessageLike>>> observeLikeMessages(boolean refreshCache);
 
@@ -114,22 +114,22 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<Works>>> observeHotWorks(boolean refreshCache);
 
-    void selectMessagePage(MessagePageType messagePageType);
+    void markPageRead(MessagePageType messagePageType);
 
-    void loadUnreadCount(@NonNull Context context, RequestCallback<Integer> requestCallback);
+    void createPostId(@NonNull Context context, RequestCallback<Integer> requestCallback);
 
     LiveData<Resource<List<UserInfo>>> observeSearchedUsers(String keyword, boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeMyWorks(boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeFollowedWorks(boolean refreshCache);
 
     void fetchFeedback(int feedbackId, BaseNetCallback<Feedback> netCallback);
 
     LiveData<Resource<List<String>>> observeKeywords(boolean refreshCache);
 
     /** The hot search words of the search screen. */
-    LiveData<Resource<List<String>>> observeSearchHistory();
+    LiveData<Resource<List<String>>> observeHotSearch();
 
-    LiveData<Resource<List<UserInfo>>> observeBlocked(int userId, boolean refreshCache);
+    LiveData<Resource<List<UserInfo>>> observeFollowing(int userId, boolean refreshCache);
 
     /**
      * Nine String arguments in fixed positions. Swapping any two still compiles, so callers must
@@ -137,7 +137,7 @@ public interface CommunityRepository {
      */
     void submitFeedback(@NonNull Context context, Feedback feedback, String contact, String title, String content, String model, String feedbackType, String images, String firmwareVersion, String rate, String adviceType, BaseNetCallback<BaseEntity> netCallback);
 
-    LiveData<Resource<List<Works>>> observeFollowedWorks(int themeId, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeThemeHotWorks(int themeId, boolean refreshCache);
 
     LiveData<Resource<List<MessagePersonal>>> observePersonalMessages(boolean refreshCache);
 
@@ -145,7 +145,7 @@ public interface CommunityRepository {
 
     boolean isLoggedIn();
 
-    LiveData<Resource<List<UserInfo>>> observeLikers(int userId, boolean refreshCache);
+    LiveData<Resource<List<UserInfo>>> observeFollowers(int userId, boolean refreshCache);
 
     LiveData<Resource<List<UserInfo>>> observeUsers(int userId, boolean refreshCache);
 
@@ -165,13 +165,13 @@ public interface CommunityRepository {
 
     LiveData<Resource<Comment>> getComment(int commentId);
 
-    void unfollowUser(@NonNull Context context, int userId, MessageCallback messageCallback);
+    void removeFan(@NonNull Context context, int userId, MessageCallback messageCallback);
 
     LiveData<PublishWorks> observePublishWorks();
 
     void fetchProductVersions(String code, BaseNetCallback<DataListEntity<ProductVersionEntity>> netCallback);
 
-    void likeWork(@NonNull Context context, int commentId, int replyId, MessageCallback messageCallback);
+    void deleteReply(@NonNull Context context, int commentId, int replyId, MessageCallback messageCallback);
 
     LiveData<UserInfoLogin> observeLoginInfo();
 
@@ -200,13 +200,13 @@ public interface CommunityRepository {
 
     LiveData<Resource<List<Active>>> observeActives(ActiveType activeType, boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeWorksByPage(int themeId, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeThemeNewestWorks(int themeId, boolean refreshCache);
 
     LiveData<Resource<List<UserInfo>>> observeUserPage(UserPageType userPageType);
 
     LiveData<Resource<List<Banner>>> observeBanners();
 
-    LiveData<Resource<List<String>>> observeUnreadText();
+    LiveData<Resource<List<String>>> observeHotSearchTexts();
 
     LiveData<Resource<List<MessageSystem>>> observeSystemMessages(boolean refreshCache);
 
@@ -216,15 +216,15 @@ public interface CommunityRepository {
      */
     void appealNotice(String type, Approval approval, Punish punish, String appealReason, List<String> pics, BaseNetCallback<BaseEntity> netCallback);
 
-    void removeFavorite(int bannerId);
+    void reportBannerClick(int bannerId);
 
-    void submitReport(String feedbackId, String content, String images, BaseNetCallback<BaseEntity> netCallback);
+    void submitFeedbackExtra(String feedbackId, String content, String images, BaseNetCallback<BaseEntity> netCallback);
 
-    void fetchCount(@NonNull Context context, int worksId, boolean isLiked, int circleId, BaseNetCallback<CountBaseEntity> netCallback);
+    void toggleLike(@NonNull Context context, int worksId, boolean isLiked, int circleId, BaseNetCallback<CountBaseEntity> netCallback);
 
     LiveData<Resource<List<Letter>>> observeLetterList(int friendId, boolean refreshCache);
 
-    LiveData<Resource<List<Works>>> observeFavoriteWorks(int activeId, boolean refreshCache);
+    LiveData<Resource<List<Works>>> observeActiveWorks(int activeId, boolean refreshCache);
 
-    LiveData<Boolean> observeLoading();
+    LiveData<Boolean> observeLoggedIn();
 }

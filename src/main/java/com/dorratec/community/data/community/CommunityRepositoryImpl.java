@@ -192,7 +192,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     //---------------------------应用问题反馈-----------------------------
     @Override
-    public void submitReport(String feedbackId, String etContent,
+    public void submitFeedbackExtra(String feedbackId, String etContent,
                              String images, BaseNetCallback<BaseEntity> callback) {
         final String token = getSessionToken();
         CommunityApi.INSTANCE.siteFeedbackExtra(token, feedbackId,
@@ -201,14 +201,14 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void followUser(String feedbackId, BaseNetCallback<BaseEntity> callback) {
+    public void activateFeedback(String feedbackId, BaseNetCallback<BaseEntity> callback) {
         final String token = getSessionToken();
         CommunityApi.INSTANCE.siteFeedbackActive(token, feedbackId
         ).enqueue(callback);
     }
 
     @Override
-    public void blockUser(String feedbackId, BaseNetCallback<BaseEntity> callback) {
+    public void revokeFeedback(String feedbackId, BaseNetCallback<BaseEntity> callback) {
         final String token = getSessionToken();
         CommunityApi.INSTANCE.siteFeedbackRevoke(token, feedbackId
         ).enqueue(callback);
@@ -430,7 +430,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public LiveData<Resource<List<String>>> observeSearchHistory() {
+    public LiveData<Resource<List<String>>> observeHotSearch() {
 
         return new NetworkBoundResource<List<String>,
                 SiteLayoutEntity>(executors) {
@@ -546,17 +546,17 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public LiveData<Resource<List<Works>>> observeFollowedWorks(int themeId, boolean refresh) {
+    public LiveData<Resource<List<Works>>> observeThemeHotWorks(int themeId, boolean refresh) {
         return fetchWorks(WorksPageType.WORKS_THEME_HOT, String.valueOf(themeId), refresh);
     }
 
     @Override
-    public LiveData<Resource<List<Works>>> observeMyWorks(boolean refresh) {
+    public LiveData<Resource<List<Works>>> observeFollowedWorks(boolean refresh) {
         return fetchWorks(WorksPageType.WORKS_FOLLOW, "", refresh);
     }
 
     @Override
-    public LiveData<Resource<List<Works>>> observeWorksByPage(int themeId, boolean refresh) {
+    public LiveData<Resource<List<Works>>> observeThemeNewestWorks(int themeId, boolean refresh) {
         return fetchWorks(WorksPageType.WORKS_THEME_NEWEST, String.valueOf(themeId), refresh);
     }
 
@@ -571,7 +571,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public LiveData<Resource<List<Works>>> observeFavoriteWorks(int activeId, boolean refresh) {
+    public LiveData<Resource<List<Works>>> observeActiveWorks(int activeId, boolean refresh) {
         return fetchWorks(WorksPageType.WORKS_ACTIVE, String.valueOf(activeId), refresh);
     }
 
@@ -622,21 +622,21 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public LiveData<Resource<List<UserInfo>>> observeLikers(int userId, boolean refresh) {
+    public LiveData<Resource<List<UserInfo>>> observeFollowers(int userId, boolean refresh) {
         return fetchUsers(UserPageType.USER_FOLLOWER, String.valueOf(userId), refresh);
     }
 
     @Override
-    public LiveData<Resource<List<UserInfo>>> observeFollowers(boolean refresh) {
+    public LiveData<Resource<List<UserInfo>>> observeBlacklist(boolean refresh) {
         // A refresh also reloads the first blacklist page, which happens only when logged in.
         if (refresh) {
-            refreshMessages();
+            refreshBlacklist();
         }
         return fetchUsers(UserPageType.USER_BLACKLIST, "", refresh);
     }
 
     @Override
-    public LiveData<Resource<List<UserInfo>>> observeBlocked(int userId, boolean refresh) {
+    public LiveData<Resource<List<UserInfo>>> observeFollowing(int userId, boolean refresh) {
         return fetchUsers(UserPageType.USER_FOLLOW, String.valueOf(userId), refresh);
     }
 
@@ -799,7 +799,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public LiveData<Resource<Integer>> observeUnreadLetters() {
+    public LiveData<Resource<Integer>> observeUnreadNotices() {
         return new NetworkBoundResource<Integer,
                 DataListEntity<MessageSystem>>(executors) {
             @Override
@@ -833,7 +833,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
         }.result;
     }
 
-    public void refreshMessages() {
+    public void refreshBlacklist() {
         // Logged-out users trigger no request.
         if (isLoggedIn()) {
             fetchBlacklistPage(1);
@@ -866,7 +866,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     // ----------------------- Messages ------------------------ //
     @Override
-    public void loadUnreadCount(@NonNull Context context,
+    public void createPostId(@NonNull Context context,
                                 RequestCallback<Integer> callback) {
         communityManager.createSharePost()
                 .enqueue(new BaseNetCallback<IntegerEntity>(0) {
@@ -935,7 +935,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     /** The login state under the name the view models read. */
     @Override
-    public LiveData<Boolean> observeLoading() {
+    public LiveData<Boolean> observeLoggedIn() {
         return observeLoginState();
     }
 
@@ -946,7 +946,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
      */
     public void onUserLogin() {
         refreshLoginState();
-        refreshMessages();
+        refreshBlacklist();
     }
 
     /** The session's user changed (sign-in, sign-out, new profile): the login row follows it. */
@@ -1016,29 +1016,29 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     @Override
     public void refresh() {
-        refreshMessages();
+        refreshBlacklist();
     }
 
     @Override
-    public void deleteComment(int userId) {
+    public void removeChatUser(int userId) {
         removeUser(userId);
     }
 
     /** Sends a letter: id is the local id of a letter sent again, -1 for a new one. */
     @Override
-    public void reportComment(int id, int toUserId, String content, MessageCallback callback) {
+    public void postLetter(int id, int toUserId, String content, MessageCallback callback) {
         sendLetter(id, toUserId, content, callback);
     }
 
-    /** Follows (1) or unfollows (0) a user. */
+    /** Unfollows the user when followed is not 0, otherwise follows. */
     @Override
-    public void likeComment(@NonNull Context context, int userId, int followed, MessageCallback callback) {
-        blockUser(context, userId, followed, callback);
+    public void followUser(@NonNull Context context, int userId, int followed, MessageCallback callback) {
+        toggleFollow(context, userId, followed, callback);
     }
 
     /** A message the user opened is marked read on the server. */
     @Override
-    public void deleteWork(int messageId) {
+    public void markNoticeRead(int messageId) {
         dismissNotice(messageId);
     }
 
@@ -1050,8 +1050,8 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     /** The hot search texts. */
     @Override
-    public LiveData<Resource<List<String>>> observeUnreadText() {
-        return observeSearchHistory();
+    public LiveData<Resource<List<String>>> observeHotSearchTexts() {
+        return observeHotSearch();
     }
 
     // Accessors that the resources and callbacks of this package read.
@@ -1130,7 +1130,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void readMessages(@NonNull Context context,
+    public void deleteMessage(@NonNull Context context,
                              MessagePageType type, int id, final MessageCallback callback) {
         final MessageUpdateCallback messageCallback
                 = new MessageUpdateCallback(this, callback, type, id, context);
@@ -1144,7 +1144,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void addReply(int letterId, int toUserId,
+    public void receiveLetter(int letterId, int toUserId,
                          String content, String createAt) {
         // The incoming reply is stored locally only, on the disk thread.
         executors.diskIO().execute(() -> letterLocal.receiveLetter(letterId,
@@ -1152,7 +1152,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void fetchCount(@NonNull Context context, int worksId, boolean isLiked,
+    public void toggleLike(@NonNull Context context, int worksId, boolean isLiked,
                            int circleId, BaseNetCallback<CountBaseEntity> callback) {
         // 发送点赞/取消点赞的请求
         communityManager.toggleLike(worksId,
@@ -1194,7 +1194,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void selectMessagePage(MessagePageType type) {
+    public void markPageRead(MessagePageType type) {
         communityManager.markTypeRead(type).enqueue(
                 new MessagePageRefreshCallback(this, type));
     }
@@ -1255,31 +1255,31 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
 
     //——————————————————————————————攻略详情————————————————————————————————//
     @Override
-    public void likeWork(@NonNull Context context, int commentId, int replyId, MessageCallback callback) {
+    public void deleteReply(@NonNull Context context, int commentId, int replyId, MessageCallback callback) {
         communityManager.deleteReply(replyId)
                 .enqueue(new ReplyActionCallback(this, commentId, replyId, callback, context));
     }
 
     @Override
-    public void unlikeWork(@NonNull Context context, int worksId, int commentId, MessageCallback callback) {
+    public void deleteComment(@NonNull Context context, int worksId, int commentId, MessageCallback callback) {
         communityManager.deleteComment(commentId)
                 .enqueue(new CommentDeleteCallback(this,
                         callback, worksId, commentId, context));
     }
 
     @Override
-    public void unfollowUser(@NonNull Context context, int userId, MessageCallback callback) {
+    public void removeFan(@NonNull Context context, int userId, MessageCallback callback) {
         communityManager.removeFan(userId)
                 .enqueue(new UserFollowCallback(this, userId, callback, context));
     }
 
-    public void blockUser(@NonNull Context context, int userId, int followed, MessageCallback callback) {
+    public void toggleFollow(@NonNull Context context, int userId, int followed, MessageCallback callback) {
         communityManager.toggleFollow(userId, followed)
                 .enqueue(new UserBlackCallback(this, userId, callback, context));
     }
 
     @Override
-    public void removeFavorite(int bannerId) {
+    public void reportBannerClick(int bannerId) {
         communityManager.incrementBannerClick(bannerId);
     }
 
@@ -1297,7 +1297,7 @@ public class CommunityRepositoryImpl implements com.dorratec.community.data.comm
     }
 
     @Override
-    public void updateWorks(int worksId, String targetType, String reasonType,
+    public void reportContent(int worksId, String targetType, String reasonType,
                             String reason, MessageCallback callback) {
         communityManager.reportContent(worksId, targetType, reasonType, reason, callback);
     }
