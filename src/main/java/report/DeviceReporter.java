@@ -51,7 +51,7 @@ public class DeviceReporter {
     public boolean send(AppProductionList list) {
         try {
             Response<BaseEntity> response = DeviceApi.api.addAppProductionInfo(list).execute();
-            return response.isSuccessful() && response.body() != null && response.body().errcode == 0;
+            return response.isSuccessful() && response.body() != null && response.body().errcode == BaseEntity.CODE_SUCCESS;
         } catch (Exception e) {
             return false;
         }

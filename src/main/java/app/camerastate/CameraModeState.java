@@ -65,19 +65,19 @@ public class CameraModeState extends BaseParameter<Integer> {
     }
 
     /**
-     * Compares against the literal 8, which equals MODE_LIVE.
+     * Compares against MODE_LIVE.
      */
     public boolean isMode8() {
-        return mValue == 8;
+        return mValue == MODE_LIVE;
     }
 
-    /** Compare against the literals 6 and 7, MODE_PANORAMA and MODE_PRO, as isMode8 does. */
+    /** Compare against MODE_PANORAMA and MODE_PRO, as isMode8 does. */
     public boolean isMode6() {
-        return mValue == 6;
+        return mValue == MODE_PANORAMA;
     }
 
     public boolean isMode7() {
-        return mValue == 7;
+        return mValue == MODE_PRO;
     }
 
     public boolean isPro() {

@@ -193,7 +193,7 @@ public class ArticlePublisher {
     public static void onPublishResult(PublishWorks info, BaseEntity value) {
         // Only errcode 0 counts as success. Any other code marks the record failed and is handed
         // to AccountManager2.
-        if (value.errcode == 0) {
+        if (value.errcode == BaseEntity.CODE_SUCCESS) {
             info.setState(PublishState.STATE_SUCCESS);
         } else {
             Logger.log(TAG, "createPublishVideo Failed");

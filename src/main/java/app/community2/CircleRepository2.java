@@ -21,6 +21,7 @@ import com.dorratec.community.data.database.model.CircleResult;
 import com.dorratec.community.data.database.model.SocialHotKey;
 import com.dorratec.community.data.database.model.SocialSearchKey;
 import com.dorratec.community.data.social.CircleType;
+import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
 import java.util.Objects;
@@ -331,7 +332,7 @@ public class CircleRepository2 {
     public void saveHotSearch(CircleHotEntity hotEntity) {
         try {
             database.beginTransaction();
-            if (hotEntity != null && hotEntity.errcode == 0) {
+            if (hotEntity != null && hotEntity.errcode == BaseEntity.CODE_SUCCESS) {
                 saveHotKeys("app_circle_hot_search", hotEntity.circle_hot_tags);
             }
             database.setTransactionSuccessful();

@@ -91,7 +91,7 @@ public class PublishArticleTask implements Runnable{
             if (totalImgCount == 1) {
                 coverKey = circleId + "-cover-" + TimeFormatter.format(System.currentTimeMillis()) +  ".jpg";
                 coverUrl = UploadManager.getInstance()
-                        .upload(coverKey, cover, integer -> updateProgress(arg, integer));
+                        .upload(coverKey, cover, progress -> updateProgress(arg, progress));
             } else {
                 coverKey = circleId + "-cover-" + TimeFormatter.format(System.currentTimeMillis()) + ".jpg";
                 coverUrl = UploadManager.getInstance()
@@ -124,7 +124,7 @@ public class PublishArticleTask implements Runnable{
             // This is a blocking call, so it runs on the executor thread that runs this task.
             Response response = socialApi.publishArticle(circleId, title, coverUrl, new Gson().toJson(newData)).execute();
             BaseEntity result = (BaseEntity) response.body();
-            if (result != null && result.errcode == 0) {
+            if (result != null && result.errcode == BaseEntity.CODE_SUCCESS) {
                 arg.setState(PublishState.STATE_SUCCESS);
             } else {
                 Logger.error(TAG, "createPublishVideo Failed");

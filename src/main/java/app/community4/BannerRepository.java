@@ -13,6 +13,7 @@ import com.dorratec.community.data.api.entity.SiteLayoutEntity;
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Banner;
 import com.dorratec.community.data.database.model.BannerResult;
+import com.dorratec.net.BaseEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,16 +47,16 @@ public class BannerRepository {
      * Has no transaction of its own; the callers below wrap it. Null or empty input still stores a
      * result with an empty id list.
      */
-    public final void saveBanners(String bannerType, ArrayList<Banner> arrayList) {
-        ArrayList<Integer> arrayList2 = new ArrayList();
-        if (arrayList != null && !arrayList.isEmpty()) {
-            for (Banner banner : arrayList) {
-                arrayList2.add(banner.getId());
+    public final void saveBanners(String bannerType, ArrayList<Banner> banners) {
+        ArrayList<Integer> bannerIds = new ArrayList();
+        if (banners != null && !banners.isEmpty()) {
+            for (Banner banner : banners) {
+                bannerIds.add(banner.getId());
                 this.bannerDao.insertBanners(banner);
             }
         }
         // The result keeps ids in input order, which later readers use to restore display order.
-        bannerDao.insertBannerResults(new BannerResult(bannerType, arrayList2));
+        bannerDao.insertBannerResults(new BannerResult(bannerType, bannerIds));
     }
 
     public final LiveData<List<Banner>> getBannersByIds(List<Integer> ids) {
@@ -85,8 +86,7 @@ public class BannerRepository {
                     (banner, banner2) ->
                             sparseIntArray.get(banner.getId()) - sparseIntArray.get(banner2.getId()));
             List<String> texts = new ArrayList<>();
-            for (Banner banner3 : list) {
-                Banner banner = banner3;
+            for (Banner banner : list) {
                 texts.add(banner.getText());
             }
             return texts;
@@ -125,7 +125,7 @@ public class BannerRepository {
             communityDatabase.beginTransaction();
             // Only a response with errcode 0 writes anything; otherwise the stored lists are left
             // as they were. Both types share one transaction, so they update together.
-            if (tVar != null && tVar.errcode == 0) {
+            if (tVar != null && tVar.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("share_banner", tVar.share_banner);
                 saveBanners("share_page_bottom_ad", tVar.share_page_bottom_ad);
             }
@@ -138,7 +138,7 @@ public class BannerRepository {
     public void saveHotSearch(SiteLayoutEntity item) {
         try {
             communityDatabase.beginTransaction();
-            if (item != null && item.errcode == 0) {
+            if (item != null && item.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("app_hot_search", item.app_hot_search);
             }
             communityDatabase.setTransactionSuccessful();
@@ -150,7 +150,7 @@ public class BannerRepository {
     public void saveSchoolBanner(SiteLayoutEntity tVar) {
         try {
             communityDatabase.beginTransaction();
-            if (tVar != null && tVar.errcode == 0) {
+            if (tVar != null && tVar.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("school_banner", tVar.school_banner);
             }
             communityDatabase.setTransactionSuccessful();

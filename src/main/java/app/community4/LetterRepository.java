@@ -13,6 +13,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Letter;
 import com.dorratec.community.data.database.model.LetterResult;
+import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
 import account.AccountDatabaseProvider;
@@ -98,7 +99,7 @@ public class LetterRepository {
     public void sendLetter(int oldId, int newId, int receiver, String content, Letter letter, boolean isError, boolean isSending) {
         database.beginTransaction();
         String createAt = "";
-        if (letter != null && letter.errcode == 0) {
+        if (letter != null && letter.errcode == BaseEntity.CODE_SUCCESS) {
             createAt = letter.getCreateAt();
             content = letter.getContent();
         }

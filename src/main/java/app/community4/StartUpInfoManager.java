@@ -84,7 +84,7 @@ public class StartUpInfoManager {
             try {
                 api.data.addAll(subList);
                 BaseEntity body = CommunityApi.communityService.addAppStartUpInfo(api).execute().body();
-                if (body != null && body.errcode == 0) {
+                if (body != null && body.errcode == BaseEntity.CODE_SUCCESS) {
                     removeUploaded(subList);
                     // The method recurses and re-reads the table after each delete. It stops when
                     // the table is empty, on an IOException, or when the body is null or errcode

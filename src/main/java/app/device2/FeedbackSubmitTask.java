@@ -66,7 +66,7 @@ public class FeedbackSubmitTask implements Runnable {
             final BaseEntity requestResult = baseEntityResponse.body();
             // errcode 0 is success; any other code goes to onError with the server's code and
             // message.
-            if (requestResult != null && requestResult.errcode == 0) {
+            if (requestResult != null && requestResult.errcode == BaseEntity.CODE_SUCCESS) {
                 AppExecutors.getInstance().getMainThread().execute(() -> onSubmitSuccess(requestResult));
             } else if (requestResult != null){
                 AppExecutors.getInstance().getMainThread().execute(() -> onSubmitFailure(requestResult));

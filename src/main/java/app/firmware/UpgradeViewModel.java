@@ -105,7 +105,7 @@ public class UpgradeViewModel extends AndroidViewModel {
    public final void updateUpgradeEnabled(int firmwareState) {
       // Enabled states are exactly those that updateByState gives a button label (0, 2, 4, 6, 9,
       // 200). Keep both lists in step when adding a state.
-      this.upgradeEnabled.setValue(firmwareState == 0 || firmwareState == 4 || firmwareState == 2 || firmwareState == 9 || firmwareState == 6 || firmwareState == 200);
+      this.upgradeEnabled.setValue(firmwareState == FirmwareUpgradeViewModel.STATE_IDLE || firmwareState == FirmwareUpgradeViewModel.STATE_DOWNLOADED || firmwareState == FirmwareUpgradeViewModel.STATE_DOWNLOAD_FAILED || firmwareState == FirmwareUpgradeViewModel.STATE_INSTALL_FAILED || firmwareState == FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED || firmwareState == FirmwareUpgradeViewModel.STATE_UPGRADED);
    }
 
    public void setCurrentModule(ModuleInfo moduleInfo) {
@@ -132,7 +132,7 @@ public class UpgradeViewModel extends AndroidViewModel {
 
    public final void updateInProgress(int firmwareState) {
       // State 10 counts as in progress even though updateByState sets no texts for it.
-      this.inProgress.setValue(firmwareState == 1 || firmwareState == 5 || firmwareState == 8 || firmwareState == 11 || firmwareState == 10 || firmwareState == 7 || firmwareState == 12);
+      this.inProgress.setValue(firmwareState == FirmwareUpgradeViewModel.STATE_DOWNLOADING || firmwareState == FirmwareUpgradeViewModel.STATE_UPLOADING || firmwareState == FirmwareUpgradeViewModel.STATE_INSTALLING || firmwareState == FirmwareUpgradeViewModel.STATE_READING_MODULES || firmwareState == FirmwareUpgradeViewModel.STATE_UPDATED || firmwareState == FirmwareUpgradeViewModel.STATE_UPLOADED || firmwareState == FirmwareUpgradeViewModel.STATE_FINDING_DEVICES);
    }
 
    /** An upgrade step (download, upload, install) is running. */
@@ -203,7 +203,7 @@ public class UpgradeViewModel extends AndroidViewModel {
    public final boolean isNetworkReachable() {
       try {
          BaseEntity entity = DeviceApi.api.pingNetwork().execute().body();
-         return entity != null && entity.errcode == 0;
+         return entity != null && entity.errcode == BaseEntity.CODE_SUCCESS;
       } catch (Exception e) {
          e.printStackTrace();
          return false;
@@ -306,7 +306,7 @@ public class UpgradeViewModel extends AndroidViewModel {
     */
    public void updateByState(Context context, Integer firmwareState) {
       switch (firmwareState) {
-         case 0:
+         case FirmwareUpgradeViewModel.STATE_IDLE:
             this.icon.setValue(R.drawable.pic_zf_firmware_download_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_found_new_version));
             this.buttonText.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_download_now));
@@ -315,24 +315,24 @@ public class UpgradeViewModel extends AndroidViewModel {
             this.de.setValue(false);
             this.checkNetwork(context);
             break;
-         case 1:
+         case FirmwareUpgradeViewModel.STATE_DOWNLOADING:
             this.icon.setValue(R.drawable.pic_zf_firmware_download_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_download_file));
             this.bottomHint.setValue(ResourceUtil.getString(context.getResources(), R.string.update_downloading));
             this.warmTips.setValue(ResourceUtil.getString(context.getResources(), R.string.upgrade_firmware_warm_tips));
             break;
-         case 2:
+         case FirmwareUpgradeViewModel.STATE_DOWNLOAD_FAILED:
             this.icon.setValue(R.drawable.pic_zf_lose_blue);
             this.warmTips.setValue(this.releaseNotes);
             this.title.setValue(ResourceUtil.getString(context, R.string.update_download_failed));
             this.buttonText.setValue(ResourceUtil.getString(context.getResources(), R.string.re_download));
             break;
-         case 4:
+         case FirmwareUpgradeViewModel.STATE_DOWNLOADED:
             this.icon.setValue(R.drawable.pic_zf_win_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_download_success));
             this.buttonText.setValue(ResourceUtil.getString(context.getResources(), R.string.upgrade_now));
             break;
-         case 5:
+         case FirmwareUpgradeViewModel.STATE_UPLOADING:
             this.icon.setValue(R.drawable.pic_zf_firmware_install_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_upload_file));
             this.bottomHint.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_uploading));
@@ -341,40 +341,40 @@ public class UpgradeViewModel extends AndroidViewModel {
             // reads "（2/3）" with full-width parentheses.
             this.progressDetail.setValue(ResourceUtil.getString(context.getResources(), R.string.uploading_firmware) + String.format(Locale.getDefault(), "（%d/%d）", this.moduleIndex, this.moduleCount));
             break;
-         case 6:
+         case FirmwareUpgradeViewModel.STATE_UPLOAD_FAILED:
             this.icon.setValue(R.drawable.pic_zf_lose_blue);
             this.buttonText.setValue(ResourceUtil.getString(context, R.string.firmware_upgrade_again));
             this.warmTips.setValue(ResourceUtil.getString(context.getResources(), R.string.upgrade_firmware_warm_tips));
             break;
-         case 7:
+         case FirmwareUpgradeViewModel.STATE_UPLOADED:
             this.icon.setValue(R.drawable.pic_zf_win_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_upload_file_success));
             break;
-         case 8:
+         case FirmwareUpgradeViewModel.STATE_INSTALLING:
             this.icon.setValue(R.drawable.pic_zf_firmware_install_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_install_file));
             this.bottomHint.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_installing));
             this.progressDetail.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_installing_firmware) + String.format(Locale.getDefault(), "（%d/%d）", this.moduleIndex, this.moduleCount));
             break;
-         case 9:
+         case FirmwareUpgradeViewModel.STATE_INSTALL_FAILED:
             this.icon.setValue(R.drawable.pic_zf_lose_blue);
             this.buttonText.setValue(ResourceUtil.getString(context, R.string.firmware_upgrade_again));
             this.warmTips.setValue(ResourceUtil.getString(context.getResources(), R.string.upgrade_firmware_warm_tips));
             break;
-         case 11:
+         case FirmwareUpgradeViewModel.STATE_READING_MODULES:
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_download_success));
             this.warmTips.setValue(ResourceUtil.getString(context.getResources(), R.string.getting_upgrade_module_info));
             this.bottomHint.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_uploading));
             this.setProgress(0);
             break;
-         case 12:
+         case FirmwareUpgradeViewModel.STATE_FINDING_DEVICES:
             this.warmTips.setValue(ResourceUtil.getString(context, R.string.getting_devices_and_scanning_nodes));
             // This state uses a "...[2/3]" form instead of the full-width parentheses.
             this.progressDetail.setValue(ResourceUtil.getString(context.getResources(), R.string.uploading_firmware) + String.format(Locale.getDefault(), "...[%d/%d]", this.moduleIndex, this.moduleCount));
             this.bottomHint.setValue(ResourceUtil.getString(context.getResources(), R.string.firmware_uploading));
             this.setProgress(0);
             break;
-         case 200:
+         case FirmwareUpgradeViewModel.STATE_UPGRADED:
             this.icon.setValue(R.drawable.pic_zf_win_blue);
             this.title.setValue(ResourceUtil.getString(context, R.string.firmware_upgrade_successed));
             this.buttonText.setValue(ResourceUtil.getString(context.getResources(), R.string.completed));
@@ -385,7 +385,7 @@ public class UpgradeViewModel extends AndroidViewModel {
       this.updateInProgress(firmwareState);
       // sr must be set before updateByState, because the remind flag is computed only here and
       // only for state 0.
-      LiveDataUtils.setValue(this.rv, firmwareState == 0 && this.sr);
+      LiveDataUtils.setValue(this.rv, firmwareState == FirmwareUpgradeViewModel.STATE_IDLE && this.sr);
    }
 
    public LiveData<String> getProgressDetail() {

@@ -152,7 +152,7 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
                     .pingNetwork()
                     .execute()
                     .body();
-            return entity != null && entity.errcode == 0;
+            return entity != null && entity.errcode == BaseEntity.CODE_SUCCESS;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

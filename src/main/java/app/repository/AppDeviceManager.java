@@ -168,7 +168,7 @@ public class AppDeviceManager {
                 BaseEntity responseData = ZyPlayApi.INSTANCE.addAppProductionInfo(appProductionList).execute().body();
                 // Rows are deleted only when errcode is 0. Any other reply stops the loop and
                 // keeps them for the next upload.
-                if (responseData != null && responseData.errcode == 0) {
+                if (responseData != null && responseData.errcode == BaseEntity.CODE_SUCCESS) {
                     // delete
                     deleteUploaded(curList);
                     // Recurses and reloads the table, so the depth is the number of batches.
@@ -208,7 +208,7 @@ public class AppDeviceManager {
                     actdata.getEx()
             ).execute().body();
             // The row is deleted only when errcode is 0. Otherwise it stays and the loop ends.
-            if (responseData != null && responseData.errcode == 0) {
+            if (responseData != null && responseData.errcode == BaseEntity.CODE_SUCCESS) {
                 // delete
                 activationDao.deleteActivation(actdata);
                 activate();

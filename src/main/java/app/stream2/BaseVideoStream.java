@@ -129,7 +129,7 @@ public abstract class BaseVideoStream extends AbstractPlayer {
             player.setListener(new RecorderListener() {
                 @Override
                 public void onStart() {
-                    notifyInfo(3, 0);
+                    notifyInfo(INFO_RENDERING_START, 0);
                 }
 
                 @Override

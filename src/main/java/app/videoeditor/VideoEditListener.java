@@ -31,7 +31,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
      * textStickers, and any other type gives -1. Matching is by reference.
      */
     public final int indexOfSticker(ZYSticker sticker) {
-        if (sticker._type == 2) {
+        if (sticker._type == ZYSticker.TYPE_IMAGE) {
             if (sticker._animation != null) {
                 List<StickerDecoration> temp = manager.getDecorations(manager.gifStickers);
                 for (int i = 0; i < temp.size(); i++) {
@@ -47,7 +47,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                     }
                 }
             }
-        } else if (sticker._type == 1) {
+        } else if (sticker._type == ZYSticker.TYPE_LABEL) {
             List<LabelDecoration> temp = manager.getDecorations(manager.textStickers);
             for (int i = 0; i < temp.size(); i++) {
                 if (sticker == temp.get(i).getSticker()) {
@@ -101,7 +101,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
 
     @Override
     public void stickerOnClicked(ZYSticker sticker) {
-        if (sticker._type == 1) {
+        if (sticker._type == ZYSticker.TYPE_LABEL) {
             if (manager.listener != null) {
                 MainThreadUtil.postToMainThread(() -> {
                     // The index is looked up when the runnable runs, so it reflects the lists at
@@ -111,7 +111,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                         manager.listener.onStickerSelected(i);
                 });
             }
-        } else if (sticker._type == 2) {
+        } else if (sticker._type == ZYSticker.TYPE_IMAGE) {
             // Animations are cleared on all stickers before the clicked one's animation is
             // started.
             manager.videoEditor.removeAllStickersAnimation();
@@ -132,12 +132,12 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         int index = indexOfSticker(sticker);
         if (index != -1) {
             Decoration item = null;
-            if (sticker._type == 1) {
+            if (sticker._type == ZYSticker.TYPE_LABEL) {
                 List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.textStickers);
                 if (!temp.isEmpty()) {
                     item = temp.get(index);
                 }
-            } else if (sticker._type == 2) {
+            } else if (sticker._type == ZYSticker.TYPE_IMAGE) {
                 if (sticker._animation != null) {
                     List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.gifStickers);
                     if (!temp.isEmpty()) {
@@ -163,7 +163,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         // callback.
         boolean hasAnimation = sticker._animation != null;
         MainThreadUtil.postToMainThread(() -> {
-            if (sticker._type == 1) {
+            if (sticker._type == ZYSticker.TYPE_LABEL) {
                 List<LabelDecoration> temp = manager.getDecorations(manager.textStickers);
                 // The listener receives the item before it is removed from the manager's list.
                 // Only the first match is removed.
@@ -176,7 +176,7 @@ public class VideoEditListener extends GpuViewListenerAdapter {
                         break;
                     }
                 }
-            } else if (sticker._type == 2) {
+            } else if (sticker._type == ZYSticker.TYPE_IMAGE) {
                 if (hasAnimation) {
                     List<StickerDecoration> temp = manager.getDecorations(manager.gifStickers);
                     for (int i = 0; i < temp.size(); i++) {
@@ -211,12 +211,12 @@ public class VideoEditListener extends GpuViewListenerAdapter {
         int index = indexOfSticker(sticker);
         if (index != -1) {
             Decoration item = null;
-            if (sticker._type == 1) {
+            if (sticker._type == ZYSticker.TYPE_LABEL) {
                 List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.textStickers);
                 if (!temp.isEmpty()) {
                     item = temp.get(index);
                 }
-            } else if (sticker._type == 2) {
+            } else if (sticker._type == ZYSticker.TYPE_IMAGE) {
                 if (sticker._animation != null) {
                     List<Decoration> temp = VideoEditManager.accessDecorations(manager, manager.gifStickers);
                     if (!temp.isEmpty()) {

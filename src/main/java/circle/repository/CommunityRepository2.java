@@ -22,6 +22,7 @@ import com.dorratec.community.data.database.model.CircleResult;
 import com.dorratec.community.data.database.model.SocialHotKey;
 import com.dorratec.community.data.database.model.SocialSearchKey;
 import com.dorratec.community.data.social.CircleType;
+import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class CommunityRepository2 {
             database.beginTransaction();
             // A non-zero errcode leaves stored hot tags as they were. The empty transaction still
             // commits.
-            if (entity != null && entity.errcode == 0) {
+            if (entity != null && entity.errcode == BaseEntity.CODE_SUCCESS) {
                 saveHotTags("app_circle_hot_search", entity.circle_hot_tags);
             }
             database.setTransactionSuccessful();

@@ -56,7 +56,7 @@ public class DeviceRemoteRepository {
                     .getFirmwareInfo(serial, ver, LanguageUtil.getLanguage())
                     .execute();
             FirmwareEntity body = response.body();
-            if (!response.isSuccessful() || body == null || body.errcode != 0) {
+            if (!response.isSuccessful() || body == null || body.errcode != BaseEntity.CODE_SUCCESS) {
                 return null;
             }
             return body.getFirmwareInfo();
@@ -66,6 +66,6 @@ public class DeviceRemoteRepository {
     }
 
     public static Boolean isSuccess(BaseEntity response) {
-        return response != null && response.errcode == 0;
+        return response != null && response.errcode == BaseEntity.CODE_SUCCESS;
     }
 }

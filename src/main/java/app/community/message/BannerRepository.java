@@ -14,6 +14,7 @@ import com.dorratec.community.data.api.entity.SiteLayoutEntity;
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Banner;
 import com.dorratec.community.data.database.model.BannerResult;
+import com.dorratec.net.BaseEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +151,7 @@ public class BannerRepository {
 
             // On a nonzero errcode or a null entity nothing is written, and the banners stored
             // earlier stay.
-            if (siteLayout != null && siteLayout.errcode == 0) {
+            if (siteLayout != null && siteLayout.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("share_banner", siteLayout.share_banner);
                 saveBanners("share_page_bottom_ad", siteLayout.share_page_bottom_ad);
             }
@@ -165,7 +166,7 @@ public class BannerRepository {
         try {
             database.beginTransaction();
 
-            if (siteLayout != null && siteLayout.errcode == 0) {
+            if (siteLayout != null && siteLayout.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("app_hot_search", siteLayout.app_hot_search);
             }
 
@@ -179,7 +180,7 @@ public class BannerRepository {
         try {
             database.beginTransaction();
 
-            if (siteLayout != null && siteLayout.errcode == 0) {
+            if (siteLayout != null && siteLayout.errcode == BaseEntity.CODE_SUCCESS) {
                 saveBanners("school_banner", siteLayout.school_banner);
             }
 

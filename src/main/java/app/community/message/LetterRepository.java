@@ -15,6 +15,7 @@ import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Letter;
 import com.dorratec.community.data.database.model.LetterResult;
+import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class LetterRepository {
         String createAt = "";
         // Only a server reply with errcode 0 supplies the stored time and content; otherwise the
         // time stays empty.
-        if (serverLetter != null && serverLetter.errcode == 0) {
+        if (serverLetter != null && serverLetter.errcode == BaseEntity.CODE_SUCCESS) {
             createAt = serverLetter.getCreateAt();
             content = serverLetter.getContent();
         }

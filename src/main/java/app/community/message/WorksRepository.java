@@ -23,6 +23,7 @@ import com.dorratec.community.data.database.model.Comment;
 import com.dorratec.community.data.database.model.PublishWorks;
 import com.dorratec.community.data.database.model.Works;
 import com.dorratec.community.data.database.model.WorksResult;
+import com.dorratec.net.BaseEntity;
 
 import app.community2.CommunityRepository;
 import app.community4.CommentRepository;
@@ -198,11 +199,11 @@ public class WorksRepository {
         this.worksDao.insertWorks(works);
         WorksResult result = this.worksDao.loadWorksResult(WorksPageType.WORKS_USER.name(), String.valueOf(userInfo.getId()));
         if (result == null) {
-            ArrayList<Integer> arrayList = new ArrayList<>();
-            arrayList.add(worksId);
+            ArrayList<Integer> worksIds = new ArrayList<>();
+            worksIds.add(worksId);
             // The arguments are next page 2 and count 1, so the user's list starts with only this
             // works and paging continues at page 2.
-            result = new WorksResult(WorksPageType.WORKS_USER.name(), String.valueOf(userInfo.getId()), 2, 1, arrayList);
+            result = new WorksResult(WorksPageType.WORKS_USER.name(), String.valueOf(userInfo.getId()), 2, 1, worksIds);
         } else {
             result.setCount(result.getCount() + 1);
             List<Integer> worksList = result.getWorksIdList();
@@ -256,7 +257,7 @@ public class WorksRepository {
         if (result != null) {
             // isLiked is the state before the request. With errcode 0 it flips, so true becomes
             // false. On any other code it is restored.
-            if (result.errcode == 0) {
+            if (result.errcode == BaseEntity.CODE_SUCCESS) {
                 works.setLiked(!isLiked);
             } else {
                 works.setLiked(isLiked);

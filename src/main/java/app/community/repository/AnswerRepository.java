@@ -18,6 +18,7 @@ import com.dorratec.community.data.database.AppDatabaseComm;
 import com.dorratec.community.data.database.model.Answer;
 import com.dorratec.community.data.database.model.Question;
 import com.dorratec.community.data.database.model.UserInfoLogin;
+import com.dorratec.net.BaseEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,14 +76,13 @@ public class AnswerRepository {
     try {
       database.beginTransaction();
       Answer answer = questionDao.getAnswerById(answerId);
-      CountBaseEntity response = result;
-      if (response != null) {
-        if (response.errcode == 0) {
+      if (result != null) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
           answer.setLiked(!oldIsLiked);
         } else {
           answer.setLiked(oldIsLiked);
         }
-        answer.setLikeCnt(response.count);
+        answer.setLikeCnt(result.count);
       }
       questionDao.insertAnswer(answer);
 
@@ -156,11 +156,10 @@ public class AnswerRepository {
       }
       List<Integer> totalIds = new ArrayList<>(oldIds);
       database.beginTransaction();
-      CourseQuestionEntity response = result;
-      if (response != null && response.list != null) {
-        if (response.list.size() > 0) {
-          currentSize = response.list.size();
-          List<Answer> articles = response.list;
+      if (result != null && result.list != null) {
+        if (result.list.size() > 0) {
+          currentSize = result.list.size();
+          List<Answer> articles = result.list;
           Set<Integer> currentIds = new HashSet<>(oldIds);
           for (Answer article1 : articles) {
             saveAnswer( article1, questionId);
@@ -170,7 +169,7 @@ public class AnswerRepository {
           }
           // The server total replaces the count. An empty page keeps the stored count on later
           // pages and gives 0 on page 1.
-          articleCount = response.count;
+          articleCount = result.count;
         }
       }
       // A page with fewer than 30 items is the last one.
@@ -187,11 +186,10 @@ public class AnswerRepository {
   public final void saveAnswer(Answer answer, int articleId) {
     try {
       database.beginTransaction();
-      Answer response = answer;
-      response.setLiked(answer.getLiked() == 1 ? true : false);
-      response.setVerified(answer.getVerified() == 1 ? true : false);
-      response.setParentId(articleId);
-      questionDao.insertAnswer(response);
+      answer.setLiked(answer.getLiked() == 1 ? true : false);
+      answer.setVerified(answer.getVerified() == 1 ? true : false);
+      answer.setParentId(articleId);
+      questionDao.insertAnswer(answer);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -220,31 +218,28 @@ public class AnswerRepository {
       database.beginTransaction();
       UserInfo loginUser = UserSession.getInstance().getUserInfo();
 
-      UserInfo userinfo = loginUser;
-      Answer answer1 = answer;
-
       // The copy keeps the given id, content and time, while name, avatar, verified flag and user
       // id come from the logged-in user.
-      Answer articleCommentEntity = new Answer(answer1.getId());
-      articleCommentEntity.setContent(answer1.getContent());
-      articleCommentEntity.setCreateAt(answer1.getCreateAt());
-      articleCommentEntity.setAvatar(answer1.getAvatar());
-      articleCommentEntity.setNickname(userinfo.getNickname());
+      Answer articleCommentEntity = new Answer(answer.getId());
+      articleCommentEntity.setContent(answer.getContent());
+      articleCommentEntity.setCreateAt(answer.getCreateAt());
+      articleCommentEntity.setAvatar(answer.getAvatar());
+      articleCommentEntity.setNickname(loginUser.getNickname());
       articleCommentEntity.setParentId(quesionId);
-      articleCommentEntity.setAvatar(userinfo.getAvatar());
-      articleCommentEntity.setVerified(userinfo.isVerified());
-      articleCommentEntity.setVerified(userinfo.isVerified() ? 1 : 0);
-      articleCommentEntity.setUserId(userinfo.getId());
+      articleCommentEntity.setAvatar(loginUser.getAvatar());
+      articleCommentEntity.setVerified(loginUser.isVerified());
+      articleCommentEntity.setVerified(loginUser.isVerified() ? 1 : 0);
+      articleCommentEntity.setUserId(loginUser.getId());
 
       questionDao.insertAnswer(articleCommentEntity);
 
       List<Integer> commentIds = new ArrayList<>();
-      commentIds.add(answer1.getId());
+      commentIds.add(answer.getId());
       if (answerIdList != null) {
         commentIds.addAll(answerIdList);
       }
       if(question.getReplyCnt()==0) {
-        question.setAnswerId(answer1.getId());
+        question.setAnswerId(answer.getId());
       }
       question.setAnswerCount(question.getAnswerCount()+1);
       question.setReplyCnt(question.getReplyCnt()+1);

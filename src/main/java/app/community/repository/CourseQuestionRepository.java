@@ -21,6 +21,7 @@ import com.dorratec.community.data.database.model.Answer;
 import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Question;
 import com.dorratec.community.data.database.model.UserInfoLogin;
+import com.dorratec.net.BaseEntity;
 import com.dorratec.net.DataListEntity;
 
 import java.util.ArrayList;
@@ -121,14 +122,13 @@ public class CourseQuestionRepository {
     try {
       database.beginTransaction();
       Course course = courseDao.getCourse(courseId);
-      CountBaseEntity response = result;
-      if (response != null) {
-        if (response.errcode == 0) {
+      if (result != null) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
           course.setLiked(!oldIsLiked);
         } else {
           course.setLiked(oldIsLiked);
         }
-        course.setLikeCnt(response.count);
+        course.setLikeCnt(result.count);
       }
       courseDao.insertCourse(course);
       database.setTransactionSuccessful();
@@ -142,14 +142,13 @@ public class CourseQuestionRepository {
     try {
       database.beginTransaction();
       Question question = questionDao.getQuestionById(questionId);
-      CountBaseEntity response = result;
-      if (response != null) {
-        if (response.errcode == 0) {
+      if (result != null) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
           question.setLiked(!oldIsLike);
         } else {
           question.setLiked(oldIsLike);
         }
-        question.setLikeCnt(response.count);
+        question.setLikeCnt(result.count);
       }
       questionDao.insertQuestion(question);
       database.setTransactionSuccessful();
@@ -162,12 +161,11 @@ public class CourseQuestionRepository {
     try {
       database.beginTransaction();
       Course course = courseDao.getCourse(courseId);
-      CountBaseEntity response = result;
       // A null result leaves the stored flag alone but still reports oldIsFaved to
       // CommunityRepository.
       boolean isFaved = oldIsFaved;
-      if (response != null) {
-        if (response.errcode == 0) {
+      if (result != null) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
           isFaved = !oldIsFaved;
         }
         course.setFaved(isFaved);
@@ -244,11 +242,10 @@ public class CourseQuestionRepository {
 
       List<Integer> totalIds = new ArrayList<>(oldIds);
       database.beginTransaction();
-      DataListEntity<Question> response = result;
-      if (response != null && response.list != null) {
-        if (response.list.size() > 0) {
-          currentSize = response.list.size();
-          List<Question> questions = response.list;
+      if (result != null && result.list != null) {
+        if (result.list.size() > 0) {
+          currentSize = result.list.size();
+          List<Question> questions = result.list;
           Set<Integer> currentIds = new HashSet<>(oldIds);
           for (Question question : questions) {
             if (currentIds.add(question.id)) {
@@ -268,7 +265,7 @@ public class CourseQuestionRepository {
           }
           // The server total replaces the count. An empty or null page keeps the stored count on
           // later pages and gives 0 on page 1.
-          questionCount = response.count;
+          questionCount = result.count;
         }
       }
       // A page with fewer than 30 items is the last one.
@@ -286,9 +283,8 @@ public class CourseQuestionRepository {
   public void saveCourse(Course course) {
     try {
       database.beginTransaction();
-      Course response = course;
-      if (response != null) {
-        courseDao.insertCourse(fillCourseDetails(response));
+      if (course != null) {
+        courseDao.insertCourse(fillCourseDetails(course));
       }
       database.setTransactionSuccessful();
     } finally {
@@ -349,11 +345,10 @@ public class CourseQuestionRepository {
   public final void saveAnswer(Answer answer, int parentId) {
     try {
       database.beginTransaction();
-      Answer response = answer;
-      response.setParentId(parentId);
-      response.setLiked(answer.getLiked()==1 ? true : false);
-      response.setVerified(answer.getVerified()==1 ? true : false);
-      courseDao.insertAnswer(response);
+      answer.setParentId(parentId);
+      answer.setLiked(answer.getLiked()==1 ? true : false);
+      answer.setVerified(answer.getVerified()==1 ? true : false);
+      courseDao.insertAnswer(answer);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -365,9 +360,7 @@ public class CourseQuestionRepository {
    * by one.
    */
   public void addQuestion(int courseId, Question question) {
-    Question question1;
     try {
-      question1 = question;
       Course article = courseDao.getCourse(courseId);
       List<Integer> questionIdList;
       if (article == null) {
@@ -378,21 +371,19 @@ public class CourseQuestionRepository {
       }
       database.beginTransaction();
       UserInfo loginUser = UserSession.getInstance().getUserInfo();
-      Question response = question1;
 
-      UserInfo userinfo = loginUser;
       // Only the listed fields are copied. Author avatar, id, name and verified flag come from the
       // logged-in user, not from the given question.
-      Question commentEntity = new Question(response.getId());
+      Question commentEntity = new Question(question.getId());
 
       commentEntity.setParentId(courseId);
-      commentEntity.setContent(response.getContent());
-      commentEntity.setCreateAt(response.getCreateAt());
-      commentEntity.setAvatar(userinfo.getAvatar());
-      commentEntity.setUserId(userinfo.getId());
-      commentEntity.setVerified(userinfo.isVerified());
-      commentEntity.setVerified(userinfo.isVerified()?1:0);
-      commentEntity.setNickname(userinfo.getNickname());
+      commentEntity.setContent(question.getContent());
+      commentEntity.setCreateAt(question.getCreateAt());
+      commentEntity.setAvatar(loginUser.getAvatar());
+      commentEntity.setUserId(loginUser.getId());
+      commentEntity.setVerified(loginUser.isVerified());
+      commentEntity.setVerified(loginUser.isVerified()?1:0);
+      commentEntity.setNickname(loginUser.getNickname());
 
       courseDao.insertQuestion(commentEntity);
       List<Integer> commentIds = new ArrayList<>();

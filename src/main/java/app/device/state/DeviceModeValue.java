@@ -29,7 +29,7 @@ public class DeviceModeValue extends BaseParameter<Integer> {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public DeviceModeValue() {
         // Defaults to MODE_ON, so isOn is true before the first set.
-        mValue = 1;
+        mValue = MODE_ON;
     }
 
     public boolean isOn() {
@@ -58,9 +58,9 @@ public class DeviceModeValue extends BaseParameter<Integer> {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public void set(Integer integer) {
+    public void set(Integer newValue) {
         // Logs every set. The value is not checked against the MODE_ constants.
-        DebugLog.log("device set integer=", integer);
-        super.set(integer);
+        DebugLog.log("device set integer=", newValue);
+        super.set(newValue);
     }
 }

@@ -74,7 +74,7 @@ public class FeedbackService {
      * onError.
      */
     public static void notifyResult(RequestCallback<String> callback, BaseEntity result) {
-        if (result.errcode == 0) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
             if (callback != null) {
                 callback.onSuccess(result.errmsg);
             }

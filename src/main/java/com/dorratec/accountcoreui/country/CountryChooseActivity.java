@@ -92,7 +92,7 @@ public class CountryChooseActivity extends SkinActivity {
         List<CountryInfo> data = mAdapter.getData();
         int position = -1;
         for (CountryInfo info : data) {
-            if (16 == info.getType() && info.getSession().equals(session)) {
+            if (CountryInfo.TYPE_SESSION == info.getType() && info.getSession().equals(session)) {
                 position = data.indexOf(info);
                 break;
             }
@@ -151,7 +151,7 @@ public class CountryChooseActivity extends SkinActivity {
         // The LinkedHashSet drops repeated sessions but keeps first-seen order, so the side bar
         // lists them in the same order as the headers.
         for (CountryInfo info: countries) {
-            if (16 == info.getType()) {
+            if (CountryInfo.TYPE_SESSION == info.getType()) {
                 sessions.add(info.getSession());
             }
         }

@@ -127,7 +127,7 @@ public class AppStartUpInfoManager {
             Response<BaseEntity> response = CommunityApi.api.addAppStartUpInfo(requestData).execute();
             BaseEntity entity = response.body();
             // Rows are removed only after the server answers errcode 0.
-            if (entity != null && entity.errcode == 0) {
+            if (entity != null && entity.errcode == BaseEntity.CODE_SUCCESS) {
                 // success
                 // 1. 将提交的数据从数据库中移除
                 removeUploaded(batchInfos);

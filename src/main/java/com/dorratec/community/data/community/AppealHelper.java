@@ -57,7 +57,7 @@ public class AppealHelper {
      * message. result must not be null, and a null callback is ignored.
      */
     public static void notifyResult(final BaseNetCallback<BaseEntity> netCallback, final IntegerEntity result) {
-        if (result.errcode == 0) {
+        if (result.errcode == BaseEntity.CODE_SUCCESS) {
             if (netCallback != null) {
                 netCallback.onSuccess(result);
             }
@@ -182,7 +182,7 @@ public class AppealHelper {
                 .toList()
                 .toObservable()
                 .map(paths -> requestAppealUnchecked(appealReason, userId, classify, punishId, approvalId, paths)).doOnNext(entity -> {
-                    if (entity.errcode == 0) {
+                    if (entity.errcode == BaseEntity.CODE_SUCCESS) {
                         bindAppeal(messageId, entity.id, type, approval);
                     }
                 })

@@ -140,7 +140,7 @@ public class AppealSubmitter {
     }
 
     private static void onAppealSubmitted(int refId, String messageType, Approval approval, IntegerEntity entity) {
-        if (entity.errcode == 0) {
+        if (entity.errcode == BaseEntity.CODE_SUCCESS) {
             updateAppealStatus(refId, entity.id, messageType, approval);
         }
     }
@@ -150,7 +150,7 @@ public class AppealSubmitter {
      * null callback is ignored.
      */
     public static void dispatchResult(ApiCallback<BaseEntity> callback, IntegerEntity entity) {
-        if (entity.errcode == 0) {
+        if (entity.errcode == BaseEntity.CODE_SUCCESS) {
             if (callback != null) {
                 callback.onSuccess(entity);
             }

@@ -163,7 +163,7 @@ public class PublishLogManager {
             Response<BaseEntity> response = call.execute();
             BaseEntity result = response.body();
             if (result != null) {
-                if (result.errcode == 0) {
+                if (result.errcode == BaseEntity.CODE_SUCCESS) {
                     //删除已上传的日志
                     deleteLogs(toUpLogs);
                     uploadLogs();

@@ -181,7 +181,7 @@ public class PublishWorksTask {
      * its parsed value.
      */
     public static void handlePublishResult(PublishWorks mPublishWorks, String postID, BaseEntity resp) {
-        if (resp.errcode == 0) {
+        if (resp.errcode == BaseEntity.CODE_SUCCESS) {
             // A circle ID of -1 means no circle, so nothing is posted to one.
             if (mPublishWorks.getCircleId() != -1) {
                 reportToCircle(mPublishWorks);

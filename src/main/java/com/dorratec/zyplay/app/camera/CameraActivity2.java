@@ -101,8 +101,8 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
     public boolean isPortrait;
     //摄影控制
     public int orientation = 3;    //横竖屏适配
-    public int captureType = 1;            //录像、拍照的切换
-    public int cameraMode = 0;               //稳定器 or ptz 模式
+    public int captureType = CAPTURE_PHOTO;            //录像、拍照的切换
+    public int cameraMode = MODE_CAMERA;               //稳定器 or ptz 模式
     public int picMode;                                //普通拍照 or 全景拍摄
     public int handWheelMode;
     public List<Integer> filterList;
@@ -409,7 +409,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         trackView.setSelectionRect(rect);
     }
 
-    public final void onTrackLost(Void aVoid) {
+    public final void onTrackLost(Void ignored) {
         ToastUtil.show(ResourceUtil.getString(getResources(), R.string.track_obj_lost));
         resetTrackState();
     }
@@ -631,7 +631,7 @@ public class CameraActivity2 extends BaseActivity implements CameraContract.View
         orientationListener.enable();
         applyWindowFlags();
         setCaptureType(captureType);
-        captureSwitch.setCaptureMode(captureType == CAPTURE_PHOTO ? 0 : 1);
+        captureSwitch.setCaptureMode(captureType == CAPTURE_PHOTO ? CaptureSwitch2.MODE_PHOTO : CaptureSwitch2.MODE_VIDEO);
         setMode(cameraMode, false);
         if (cameraMode == MODE_CAMERA) {
             getSupportFragmentManager();

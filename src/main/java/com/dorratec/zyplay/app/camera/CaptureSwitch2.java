@@ -43,13 +43,13 @@ public class CaptureSwitch2 extends FrameLayout {
 
     public CaptureSwitch2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        int mode = 0;
+        int mode = MODE_PHOTO;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
                     R.styleable.CaptureSwitch2);
             // Reads the first attribute of CaptureSwitch2. Photo mode is the default when it is
             // absent.
-            mode = ta.getInt(0, 0);
+            mode = ta.getInt(0, MODE_PHOTO);
             ta.recycle();
         }
         setupView(mode);

@@ -356,7 +356,7 @@ public class AccountManager {
 
                 // only cache the profile of the logged-in user
                 if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUser().getId() == userId &&
-                        user.errcode == 0) {
+                        user.errcode == BaseEntity.CODE_SUCCESS) {
                     // A profile with a non-zero errcode, or one belonging to another user, is
                     // still passed on but never cached.
                     UserManager.getInstance().updateUserInfo(info);

@@ -110,16 +110,16 @@ public class CamChannelDialog extends BaseCamDialogFragment {
 
         // The dialog closes as soon as the camera is not ready. distinctUntilChanged stops
         // repeated identical values from re-running this, and true does nothing.
-        LiveDataUtil.distinctUntilChanged(provider.get(CameraStateViewModel.class).cameraState.getReadyLiveData()).observe(this, aBoolean -> {
-            if (aBoolean != null && aBoolean) {
+        LiveDataUtil.distinctUntilChanged(provider.get(CameraStateViewModel.class).cameraState.getReadyLiveData()).observe(this, ready -> {
+            if (ready != null && ready) {
 
             } else {
                 dismiss();
             }
         });
         // The same applies to the Wi-Fi link: losing it closes the dialog.
-        LiveDataUtil.distinctUntilChanged(provider.get(WifiConnectionViewModel.class).connectUseCase.getConnectedLiveData()).observe(this, aBoolean -> {
-            if (aBoolean != null && aBoolean) {
+        LiveDataUtil.distinctUntilChanged(provider.get(WifiConnectionViewModel.class).connectUseCase.getConnectedLiveData()).observe(this, connected -> {
+            if (connected != null && connected) {
 
             } else {
                 dismiss();
@@ -185,7 +185,7 @@ public class CamChannelDialog extends BaseCamDialogFragment {
                     boolean show;
                     // The tip dialog shows only for a real change: auto chosen while not in auto,
                     // or a fixed channel chosen while in auto or different from the current one.
-                    if (channel == -1) {
+                    if (channel == ChannelPopup.CHANNEL_AUTO) {
                         show = channelViewModel.getChannelMode() != ChannelMode.AUTO;
                     } else {
                         show = channelViewModel.getChannelMode() == ChannelMode.AUTO

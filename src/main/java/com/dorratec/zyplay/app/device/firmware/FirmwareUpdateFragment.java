@@ -230,7 +230,7 @@ public class FirmwareUpdateFragment extends BaseFragment {
                     if (state != null) {
                         uiViewModel.updateByState(requireContext(), state);
                         // state 10 reports the firmware as updated
-                        if (state == 10) {
+                        if (state == FirmwareUpgradeViewModel.STATE_UPDATED) {
                             // Only the result is set here; the activity stays open.
                             requireActivity().setResult(FirmwareUpdateActivity.RESULT_UPDATED);
 

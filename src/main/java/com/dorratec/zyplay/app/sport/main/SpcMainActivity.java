@@ -258,7 +258,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
                         modeShortcut.setVisibility(View.VISIBLE);
                         movingProgress.finishProgress();
                         // In shutter state 2 the overlay is left as it is.
-                        if (shutterBtn.getState() != 2) {
+                        if (shutterBtn.getState() != SpcShutterBtn.STATE_PRESSED) {
                             setOverlayVisible(false);
                         }
                         break;
@@ -376,14 +376,14 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
             case R.id.home:
                 // Leave at once only when no motion task runs and the shutter is not in state 2.
                 // Otherwise ask first, with the running-task message taking priority.
-                if (!motionController.isTaskRunning() && shutterBtn.getState() != 2) {
+                if (!motionController.isTaskRunning() && shutterBtn.getState() != SpcShutterBtn.STATE_PRESSED) {
                     onBackPressed();
                     break;
                 }
                 WhiteDeleteDialog dialog = WhiteDeleteDialog.createWithDeleteText(
                         motionController.isTaskRunning()
                                 ? ResourceUtil.getString(getResources(), R.string.end_motion_photography)
-                                : shutterBtn.getState() == 2
+                                : shutterBtn.getState() == SpcShutterBtn.STATE_PRESSED
                                 ? ResourceUtil.getString(getResources(), R.string.is_confirm_exit)
                                 : "",
                         ResourceUtil.getString(getResources(), R.string.exit));
@@ -417,7 +417,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
             
             case R.id.mode:             // 模式选择
                 // Mode switching is allowed only in shutter state 0.
-                if (shutterBtn.getState() != 0) {
+                if (shutterBtn.getState() != SpcShutterBtn.STATE_IDLE) {
                     return;
                 }
                 SpcModeSwitchDialog switchDialog = new SpcModeSwitchDialog();
@@ -553,7 +553,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
         movingProgress.setVisibility(View.VISIBLE);
         modeShortcut.setVisibility(View.GONE);
         // In shutter state 2 the bottom controls are left as they are.
-        if (shutterBtn.getState() != 2) {
+        if (shutterBtn.getState() != SpcShutterBtn.STATE_PRESSED) {
             bottomIcon.setVisibility(View.VISIBLE);
             modeLayout.animate().alpha(1);
             modeParamText.animate().alpha(1);
@@ -572,7 +572,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
         if (isDestroyed() || isFinishing()) return;
         // Lifting the overlay in shutter state 2 only restores bottomIcon; every other control
         // keeps its overlay state.
-        if (!overlay && shutterBtn.getState() == 2) {
+        if (!overlay && shutterBtn.getState() == SpcShutterBtn.STATE_PRESSED) {
             bottomIcon.setVisibility(View.VISIBLE);
             return;
         }
@@ -662,7 +662,7 @@ public class SpcMainActivity extends BaseActivity implements SpcMainContract.Spc
      * deeper views keep their state.
      */
     public void setModeControlsEnabled(boolean disable) {
-        if (shutterBtn.getState() == 2) {
+        if (shutterBtn.getState() == SpcShutterBtn.STATE_PRESSED) {
             return;
         }
         for (int i = 0; i < rootLayout.getChildCount(); i++) {

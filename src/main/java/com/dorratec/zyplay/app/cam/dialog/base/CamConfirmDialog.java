@@ -35,7 +35,7 @@ import confirmdialog.ConfirmParams;
 public class CamConfirmDialog extends BaseCamDialogFragment {
 
     /**
-     * Marks a size dimension as not requested. onStart checks width and height against -1 and
+     * Marks a size dimension as not requested. onStart checks width and height against UNSET and
      * keeps the window's own value for any dimension left at it.
      */
     public static final int UNSET = -1;
@@ -142,7 +142,7 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
     public void onStart() {
         super.onStart();
         // Only resize the window when a width or height was requested
-        if (params.width == -1 && params.height == -1) {
+        if (params.width == UNSET && params.height == UNSET) {
             return;
         }
 
@@ -158,12 +158,12 @@ public class CamConfirmDialog extends BaseCamDialogFragment {
 
         // Falling back to the current window attribute means only the requested dimension changes.
         int width = params.width;
-        if (width == -1) {
+        if (width == UNSET) {
             width = window.getAttributes().width;
         }
 
         int height = params.height;
-        if (height == -1) {
+        if (height == UNSET) {
             height = window.getAttributes().height;
         }
 

@@ -1,6 +1,7 @@
 package com.dorratec.zyplay.app.camera.menus.capture;
 
 import com.dorratec.zyplay.R;
+import com.dorratec.zyplay.app.camera.CameraActivity2;
 import com.dorratec.zyplay.app.data.db.entities.CaptureOption;
 
 import capturemenu.CaptureOptionAdapter;
@@ -85,7 +86,7 @@ public class CaptureMenuPresenter implements CaptureMenuContract.Presenter {
         timeOptions.add(new CaptureOption(R.drawable.ic_camera_capture_video_defalut, R.string.ddefault));
         // Slow motion is offered only in activity mode 0. Without it, every later position shifts
         // down by one.
-        if (view.getCameraActivity().getMode() == 0) {
+        if (view.getCameraActivity().getMode() == CameraActivity2.MODE_CAMERA) {
             timeOptions.add(new CaptureOption(R.drawable.ic_camera_capture_video_slo, R.string.slow_motion));
         }
         timeOptions.add(new CaptureOption(R.drawable.ic_camera_capture_video_time, R.string.time_lapse));

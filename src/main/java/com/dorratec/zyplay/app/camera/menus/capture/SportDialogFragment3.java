@@ -175,7 +175,7 @@ public class SportDialogFragment3 extends BaseMenuDialogFragment implements WayP
     @Override
     public void initData() {
         sliderViewModel = ViewModelLocator.getViewModel(getActivity(), DualFloatViewModel.class);
-        isDefaultMode = ((CameraActivity2) getActivity()).getMode() == 0;
+        isDefaultMode = ((CameraActivity2) getActivity()).getMode() == CameraActivity2.MODE_CAMERA;
         cameraView = ((CameraActivity2) getActivity()).getCameraView();
         if (isDefaultMode && cameraView.getDeviceStatus().isReady()) {
             maxAf = cameraView.getPreviewAf().getMax();

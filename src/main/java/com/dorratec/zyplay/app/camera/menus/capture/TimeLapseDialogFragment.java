@@ -196,7 +196,7 @@ public class TimeLapseDialogFragment extends BaseMenuDialogFragment {
     public void initListeners(View view) {
         setCancelable(false);
         // Activity mode 0 limits the save picker to video only.
-        if (getActivity() != null && ((CameraActivity2) getActivity()).getMode() == 0) {
+        if (getActivity() != null && ((CameraActivity2) getActivity()).getMode() == CameraActivity2.MODE_CAMERA) {
             savePicker.setValues(new CharSequence[]{ResourceUtil.getStringFromView(view, R.string.video)});
         }
         // Seeds the defaults of a 0.5 s interval and a 30 s duration into shutterInterval and
@@ -403,7 +403,7 @@ public class TimeLapseDialogFragment extends BaseMenuDialogFragment {
         // In activity mode 0 the capture rate is the inverse of the interval, e.g. 0.5 s gives
         // 2.0.
         if (shutterInterval != 1F / 30) {
-            if (activity.getMode() == 0) {
+            if (activity.getMode() == CameraActivity2.MODE_CAMERA) {
                 activity.getCameraView().getRecordCapture().set(1.0 / shutterInterval);
             }
         }
