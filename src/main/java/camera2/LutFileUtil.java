@@ -74,12 +74,11 @@ public class LutFileUtil {
         //LUTPortraitCoverageV2 (5).cube
         final String oldFilePath = oldValue.getValue();
         String oldValueName = oldValue.getName();
-        final String newValueName = newName;
         // This is the same destination renameFile computes, so the returned value names the
         // renamed file.
         final String newFilePath = oldFilePath.substring(0, oldFilePath.lastIndexOf(File.separator) + 1)
-                + getFileName(oldFilePath).replace(oldValueName, newValueName);
-        if (renameFile(oldFilePath, oldValueName, newValueName)) {
+                + getFileName(oldFilePath).replace(oldValueName, newName);
+        if (renameFile(oldFilePath, oldValueName, newName)) {
             // Example: name "A (5)" with path "/x/A (5).cube" and newName "Warm" gives
             // NamedValue("Warm", "/x/Warm.cube").
             return new NamedValue(stripExtension(getFileName(newFilePath)), newFilePath);
@@ -217,9 +216,8 @@ public class LutFileUtil {
      * @return 是否重命名成功
      */
     public static boolean renameBaseName(String src, String newBaseName) {
-        String dest = newBaseName;
         // Only the base name part of the path is replaced; the directory and extension are kept.
-        return renameFile(src, FileUtils2.getFileNameWithoutExtension(src), dest);
+        return renameFile(src, FileUtils2.getFileNameWithoutExtension(src), newBaseName);
     }
 
     public static void deleteFile(String filePath) {

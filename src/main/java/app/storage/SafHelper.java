@@ -211,8 +211,7 @@ public class SafHelper {
     ) {
         Logger.debug(TAG, "createFile-URI:" + treeUri.toString() + " fileName:" + fileName);
         DocumentFile documentFile = DocumentFile.fromTreeUri(context.getApplicationContext(), treeUri);
-        final String mimeTypeForName = mimeType;
-        DocumentFile newFile = documentFile.createFile(mimeTypeForName, fileName);
+        DocumentFile newFile = documentFile.createFile(mimeType, fileName);
         if (newFile == null) {
 
             Logger.warn(TAG, "file uri is null!");
@@ -241,8 +240,7 @@ public class SafHelper {
         activityResultListener = resultHander;
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        final String mimeTypeForName = mimeType;
-        intent.setType(mimeTypeForName);
+        intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_TITLE, fileName);
         // The fragment takes precedence over the activity. With both null nothing is launched, and
         // the listener stays set until the next onActivityResult.

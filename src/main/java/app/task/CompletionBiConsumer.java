@@ -10,9 +10,7 @@ public final class CompletionBiConsumer implements BiConsumer<String, ResourceLo
     }
 
     @Override
-    public final void accept(String s, ResourceLoader.LoadCallback t) {
-        String path = s;
-        ResourceLoader.LoadCallback callback = t;
+    public final void accept(String path, ResourceLoader.LoadCallback callback) {
         callback.onComplete();
     }
 }

@@ -12,8 +12,7 @@ public final class DisposableConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        TaskRunner owner = this.owner;
         Disposable it = (Disposable) value;
-        WorkerCallback callback = owner.workerCallback;
+        WorkerCallback callback = this.owner.workerCallback;
     }
 }

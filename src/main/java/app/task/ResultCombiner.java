@@ -13,7 +13,6 @@ public final class ResultCombiner implements BiFunction<Long, Packet, Packet> {
 
     @Override
     public final Packet apply(Long tick, Packet packet) {
-        Long l2 = tick;
         return packet;
     }
 }

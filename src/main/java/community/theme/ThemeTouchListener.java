@@ -18,8 +18,7 @@ public final class ThemeTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ThemeDialogFragment themeDialogFragment = this.themeDialog;
-        ThemeDialogFragment.onDragTouch(themeDialogFragment, view, motionEvent);
+        ThemeDialogFragment.onDragTouch(this.themeDialog, view, motionEvent);
         return true;
     }
 }

@@ -14,8 +14,7 @@ public final class PathObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        SynParamUseCase synParamUseCase = this.useCase;
         String path = (String) value;
-        synParamUseCase.updateParamsValid();
+        this.useCase.updateParamsValid();
     }
 }

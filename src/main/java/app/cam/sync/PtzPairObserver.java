@@ -16,8 +16,7 @@ public final class PtzPairObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        SynParamUseCase synParamUseCase = this.useCase;
         Pair pair = (Pair) value;
-        synParamUseCase.updateParamsValid();
+        this.useCase.updateParamsValid();
     }
 }

@@ -16,8 +16,7 @@ public final class PtzStateObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        SynParamUseCase synParamUseCase = this.useCase;
         Pair pair = (Pair) value;
-        synParamUseCase.updateSynState();
+        this.useCase.updateSynState();
     }
 }

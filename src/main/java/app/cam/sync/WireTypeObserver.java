@@ -17,8 +17,7 @@ public final class WireTypeObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        SynParamUseCase synParamUseCase = this.useCase;
         CCSParams.WireControlerType wireControlerType = (CCSParams.WireControlerType) value;
-        synParamUseCase.updateParamsValid();
+        this.useCase.updateParamsValid();
     }
 }

@@ -22,9 +22,8 @@ public final class BrandOrderMapper implements kotlin.jvm.functions.Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        SparseIntArray sparseIntArray = this.indexArray;
         List<PelmeFen> list = (List) value;
-        CameraDataRepository.sortBrands(sparseIntArray, list);
+        CameraDataRepository.sortBrands(this.indexArray, list);
         return list;
     }
 }

@@ -22,9 +22,8 @@ public final class LenseOrderMapper implements kotlin.jvm.functions.Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        SparseIntArray sparseIntArray = this.indexArray;
         List<CameraLense> list = (List) value;
-        CameraDataRepository.sortLenses(sparseIntArray, list);
+        CameraDataRepository.sortLenses(this.indexArray, list);
         return list;
     }
 }

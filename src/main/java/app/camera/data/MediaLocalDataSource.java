@@ -88,9 +88,8 @@ public class MediaLocalDataSource implements MediaExporter {
                     }
                 } finally {
                     Executor executor = MediaLocalDataSource.this.executors.mainThread();
-                    final IntentSenderCallback intentSenderCallback = callback;
-                    Objects.requireNonNull(intentSenderCallback);
-                    executor.execute(() -> intentSenderCallback.onComplete());
+                    Objects.requireNonNull(callback);
+                    executor.execute(() -> callback.onComplete());
                 }
             }
         };

@@ -132,8 +132,8 @@ public class MediaRepository {
                     zyMedia.duration = videoBean.getDuration();
                 }
 
-                String s = TimeUtil.formatDate(context, zyMedia.addDate);
-                medias.put(s, zyMedia);
+                String date = TimeUtil.formatDate(context, zyMedia.addDate);
+                medias.put(date, zyMedia);
             }
 
             @Override
@@ -167,13 +167,11 @@ public class MediaRepository {
 
     public final boolean isVideoMime(String mime) {
         // Only video/mp4 matches, although video/quicktime is among the loaded types.
-        String m = mime;
-        return "video/mp4".equals(m);
+        return "video/mp4".equals(mime);
     }
 
     public final boolean isImageMime(String mime) {
-        String m = mime;
-        return "image/jpeg".equals(m) || "image/png".equals(m);
+        return "image/jpeg".equals(mime) || "image/png".equals(mime);
     }
 
     public static Context getContext(MediaRepository repository) {

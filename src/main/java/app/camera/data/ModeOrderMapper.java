@@ -22,9 +22,8 @@ public final class ModeOrderMapper implements kotlin.jvm.functions.Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        SparseIntArray sparseIntArray = this.indexArray;
         List<CameraMode> list = (List) value;
-        CameraDataRepository.sortModes(sparseIntArray, list);
+        CameraDataRepository.sortModes(this.indexArray, list);
         return list;
     }
 }

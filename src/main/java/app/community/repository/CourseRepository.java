@@ -125,11 +125,10 @@ public class CourseRepository {
       }
       List<Integer> totalIds = new ArrayList<>(oldIds);
       database.beginTransaction();
-      CourseListEntity response = result;
-      if (response != null && response.list != null) {
-        if (response.list.size() > 0) {
-          currentSize = response.list.size();
-          List<Course> articles = response.list;
+      if (result != null && result.list != null) {
+        if (result.list.size() > 0) {
+          currentSize = result.list.size();
+          List<Course> articles = result.list;
           Set<Integer> currentIds = new HashSet<>(oldIds);
           for (Course article1 : articles) {
             if (currentIds.add(article1.getId())) {
@@ -137,7 +136,7 @@ public class CourseRepository {
               totalIds.add(article1.getId());
             }
           }
-          articleCount = response.count;
+          articleCount = result.count;
         }
       }
       // A page with fewer than 30 items is the last one.

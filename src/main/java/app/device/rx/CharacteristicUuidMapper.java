@@ -19,7 +19,6 @@ public final class CharacteristicUuidMapper implements Function {
     @Override
     public final Object apply(Object connection) {
         // The UUID is fixed at construction and is the same for every connection.
-        UUID uuid = this.uuid;
-        return ((RxBleConnection) connection).setupNotification(uuid);
+        return ((RxBleConnection) connection).setupNotification(this.uuid);
     }
 }

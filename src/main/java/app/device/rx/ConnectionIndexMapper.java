@@ -16,8 +16,7 @@ public final class ConnectionIndexMapper implements Function {
 
     @Override
     public final Object apply(Object connection) {
-        int i = this.index;
         // RxAndroidBle returns a Single that emits the MTU the link actually agreed on.
-        return ((RxBleConnection) connection).requestMtu(i);
+        return ((RxBleConnection) connection).requestMtu(this.index);
     }
 }

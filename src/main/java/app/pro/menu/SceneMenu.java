@@ -51,10 +51,9 @@ public class SceneMenu extends BaseMenu {
         } else if ("ptz_motion".equals(modeName)) {
             modeName = ResourceUtil.getString(cameraView,R.string.ptz_motion);
         }
-        final String tempstr = modeName;
         List<IconTextItem<Integer, String>> list = buildItems();
         for (int i = 0; i < list.size(); i++) {
-            if (TextUtils.equals(tempstr, list.get(i).getText())) {
+            if (TextUtils.equals(modeName, list.get(i).getText())) {
                 return i;
             }
         }

@@ -86,7 +86,6 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         // The custom entry is always appended last. Both the click handler and the observer find
         // it at getItemCount() - 1.
         names.add(ResourceUtil.getString(getContext(), R.string.ptz_custom));
-        List<String> nameList = names;
         sceneListAdapter = new SceneListAdapter(names);
         sceneListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Positions 0 and 1 never open the detail page. Clicks on them are ignored.
@@ -96,7 +95,7 @@ public class SceneDetailSwitcher extends ViewSwitcher {
             // Cleared first, so the custom entry leaves it null. The button labels chosen below
             // depend on this.
             selectedScene = null;
-            String name = nameList.get(position);
+            String name = names.get(position);
             Map<String, ThreeAxis> modes1;
             if (position == sceneListAdapter.getItemCount() - 1) {
                 // ptz_custom
@@ -132,9 +131,9 @@ public class SceneDetailSwitcher extends ViewSwitcher {
         intValueModel = model;
         model.getIntValue().observe((LifecycleOwner) context, intValueObserver = new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer ignored) {
                 // Any emitted value, even null, returns to the list. The custom row's label is
-                // then replaced with the checked mode name. The integer itself is unused.
+                // then replaced with the checked mode name. The value itself is unused.
                 showPrevious();
                 String name = sceneRepository.getCheckedModeName();
                 sceneListAdapter.setData(sceneListAdapter.getItemCount() - 1, name);

@@ -13,8 +13,7 @@ public final class UserWorksObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        UserWorksFragment fragment = this.fragment;
         Boolean bool = (Boolean) value;
-        fragment.loadData();
+        this.fragment.loadData();
     }
 }

@@ -51,8 +51,7 @@ public class CollectListFragment extends BaseListFragment<Collect> {
         // Course items open the course detail screen by id, and article items open the article
         // detail screen.
         adapter.courseImageListener = (view, object) -> CourseDetailActivity.launch(getActivity(), object.getId());
-        adapter.courseFaveListener = (view, collect) -> {
-            Course course = collect;
+        adapter.courseFaveListener = (view, course) -> {
             if (course != null) {
                 // The current fave flag is passed so the request toggles it. The same Course
                 // object goes to the callback, which reads the flag again to pick its message.
@@ -63,8 +62,7 @@ public class CollectListFragment extends BaseListFragment<Collect> {
 
         adapter.articleImageListener = (sender, object) -> ArticleDetailActivity.start(getActivity(), object.getId(),0);
 
-        adapter.articleFaveListener = (sender, object) -> {
-            Article article = object;
+        adapter.articleFaveListener = (sender, article) -> {
             if (article!=null){
                 // canCollect works as the article's current collect state. It is sent with the
                 // request and read again by the callback.

@@ -629,11 +629,10 @@ public class MusicFragment extends BaseEditFragment implements MusicContract.Mus
         // fragment itself.
         waveView.observeWaveData(getViewLifecycleOwner());
         musicViewModel.getUiStateData().observe(
-            this, uiStateObj -> {
-                if (uiStateObj == null) {
+            this, uiState -> {
+                if (uiState == null) {
                     return;
                 }
-                UiState uiState = uiStateObj;
                 switch (uiState) {
                     case UI_STATE_FETCH_MUSIC_WAVE_DATA:
                         // Fetched wave data matters only when audio tracks exist. The wave is then

@@ -2,7 +2,6 @@ package com.dorratec.community.social.circlelist;
 
 import com.dorratec.common.util.ResourceUtils;
 import com.dorratec.community.R;
-import com.dorratec.community.base.BaseStatusFragment;
 
 import callback.DataCallback;
 
@@ -23,7 +22,6 @@ public class CircleListCallback implements DataCallback<String> {
 
     @Override
     public void onError(Throwable throwable, int code, String msg) {
-        BaseStatusFragment statusFragment = fragment;
-        statusFragment.showMessage(R.string.request_error);
+        fragment.showMessage(R.string.request_error);
     }
 }

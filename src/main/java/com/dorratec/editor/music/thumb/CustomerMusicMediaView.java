@@ -202,8 +202,7 @@ public class CustomerMusicMediaView extends BaseThumbRecyclerView {
                 - getCurScrollX();
         if (globalVolumeOpen && selectedIndex >= 0) {
             canvas.drawBitmap(volumeBitmap, left + 30, getMeasuredHeight() - volumeBitmap.getHeight() - 10, null);
-            int percent = videoVolumePercent;
-            canvas.drawText(percent + "%", left + 75, getMeasuredHeight() - 20, textPaint);
+            canvas.drawText(videoVolumePercent + "%", left + 75, getMeasuredHeight() - 20, textPaint);
         }
     }
 

@@ -471,13 +471,11 @@ public class MediaListPresenter implements MediaListContract.Presenter {
      * gives (3 + 1) + 2 + 1 = 7.
      */
     public final int getFlatPosition(int section, int position) {
-        int index = position;
-        int sectionIndex = section;
         int flatPosition = 0;
-        for (int i = 0; i < sectionIndex; i++) {
+        for (int i = 0; i < section; i++) {
            flatPosition += selectedMediaMap.valuesAt(i).size()+1;
         }
-        flatPosition += index;
+        flatPosition += position;
         // 加上当前分组的 Header 位置
         flatPosition = flatPosition+1;
         return flatPosition;

@@ -96,8 +96,7 @@ public class CamAlbumFragment extends BaseFragment implements CamAlbumContract.V
         // status bar height.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM){
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(requireContext());
-            View view1 = view;
-            view1.setPadding(0,statusBarHeight,0,0);
+            view.setPadding(0,statusBarHeight,0,0);
         }
         // Order matters. The view models must exist before the lists read network state, and the
         // lists before the tab listeners use them. The presenter is seeded with device state

@@ -87,10 +87,8 @@ public class CamPlayerActivity extends OmniActivity {
             return;
         }
 
-        Window w = window;
-
         boolean showShadow = false;
-        StatusBarUtil.setLightStatusBar(w, showShadow);
+        StatusBarUtil.setLightStatusBar(window, showShadow);
 
     }
 

@@ -14,9 +14,8 @@ public final class ChangeRefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        CameraVideoViewModel cameraVideoViewModel = this.viewModel;
-        Integer num = (Integer) obj;
-        cameraVideoViewModel.refreshBusyState();
+    public final void onChanged(Object value) {
+        Integer num = (Integer) value;
+        this.viewModel.refreshBusyState();
     }
 }

@@ -16,7 +16,6 @@ public final class VoidSubscriber implements ValueCallback2<Void> {
 
     @Override
     public final void call(Void obj) {
-        Void result = obj;
     }
 
     public VoidSubscriber(int kind) {
