@@ -10,8 +10,8 @@ public final class PrivateBindObserver implements Observer {
     public PrivateBindObserver(int i) {}
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object state) {
         // The observed value must be an Integer, otherwise the cast throws ClassCastException.
-        PrivateBindActivity.onStateChanged((Integer) o);
+        PrivateBindActivity.onStateChanged((Integer) state);
     }
 }

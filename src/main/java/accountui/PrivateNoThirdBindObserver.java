@@ -10,8 +10,8 @@ public final class PrivateNoThirdBindObserver implements Observer {
     public PrivateNoThirdBindObserver(int i) {}
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object state) {
         // Assumes the observed value is an Integer, otherwise the cast throws ClassCastException.
-        PrivateNoThirdBindActivity.onStateChanged((Integer) o);
+        PrivateNoThirdBindActivity.onStateChanged((Integer) state);
     }
 }

@@ -21,9 +21,9 @@ public class ZoomRatioValue extends BaseParameter<Float>  {
     min = 0f;
   }
 
-  @Override public void set(Float aFloat) {
-    DebugLog.log("af set aFloat="+aFloat);
-    super.set(aFloat);
+  @Override public void set(Float newValue) {
+    DebugLog.log("af set aFloat="+newValue);
+    super.set(newValue);
   }
 
   /**

@@ -132,11 +132,11 @@ public class CollectAdapter extends LoadMoreAdapter<Collect> {
                 // With no publish date, only the nickname is shown. Otherwise the formatted time
                 // is added through the second string resource.
                 if (TextUtils.isEmpty(course.getPublishAt())) {
-                    final String s = ResourceUtil.getString(holder.itemView, R.string.school_teacher, course.getNickname());
-                    tvTeacherName.setText(s);
+                    final String teacherText = ResourceUtil.getString(holder.itemView, R.string.school_teacher, course.getNickname());
+                    tvTeacherName.setText(teacherText);
                 } else {
-                    final String s = ResourceUtil.getString(holder.itemView, R.string.school_teacher_time, course.getNickname(), TimeUtil.formatTime(holder.itemView.getContext(), course.getPublishAt()));
-                    tvTeacherName.setText(s);
+                    final String teacherText = ResourceUtil.getString(holder.itemView, R.string.school_teacher_time, course.getNickname(), TimeUtil.formatTime(holder.itemView.getContext(), course.getPublishAt()));
+                    tvTeacherName.setText(teacherText);
                 }
                 Images.loadRounded(ivBanner, course.getImageUrl(), DensityUtil.dp2px(12.0F), R.drawable.shape_rectangle_gray_bg);
 

@@ -66,9 +66,9 @@ public class CircleAdapter extends BaseListAdapter<Circle> {
         int dynamicMsgCnt = item.getDynamicMsgCnt();
         if (dynamicMsgCnt > 0) {
             // Counts above 99 show "99+"; the avatar is selected only while the badge is visible.
-            String s = dynamicMsgCnt > 99 ? "99+" : String.valueOf(dynamicMsgCnt);
+            String countText = dynamicMsgCnt > 99 ? "99+" : String.valueOf(dynamicMsgCnt);
             tvNew.setVisibility(View.VISIBLE);
-            tvNew.setText(s);
+            tvNew.setText(countText);
             ivAvatar.setSelected(true);
         } else {
             tvNew.setVisibility(View.GONE);

@@ -58,9 +58,9 @@ public class CountDownViewModel extends LiveData<Integer> {
         // nothing and goes straight from -1 to -2.
         this.disposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(countDownSeconds).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> onCountDownFinished()).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) {
+            public void accept(Long tick) {
                 // With a delay of 3, countDownSeconds is 4, so ticks 0 to 3 publish 3, 2, 1, 0.
-                CountDownViewModel.this.setValue((int) (countDownSeconds - 1 - aLong));
+                CountDownViewModel.this.setValue((int) (countDownSeconds - 1 - tick));
             }
         }, new ErrorConsumer(0));
     }

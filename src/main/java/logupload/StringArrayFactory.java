@@ -11,7 +11,7 @@ public final class StringArrayFactory implements IntFunction {
     public StringArrayFactory(int unused) {}
 
     @Override
-    public final Object apply(int n3) {
-        return LogFileUtils.newStringArray(n3);
+    public final Object apply(int size) {
+        return LogFileUtils.newStringArray(size);
     }
 }

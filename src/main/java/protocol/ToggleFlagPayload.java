@@ -8,7 +8,7 @@ import util.ArrayUtils;
  */
 public class ToggleFlagPayload  extends AbstractPayload {
 
-    private boolean flag3;
+    private boolean flag;
 
     @Override
     public byte[] toBytes() {
@@ -20,7 +20,7 @@ public class ToggleFlagPayload  extends AbstractPayload {
     @Override
     public boolean parseFrom(byte[] realData) {
         if (realData.length >= 2 && realData[0] == (byte) 0x0B) {
-            flag3 = realData[1] == 0x01;
+            flag = realData[1] == 0x01;
             return true;
         }
         return false;
@@ -28,10 +28,10 @@ public class ToggleFlagPayload  extends AbstractPayload {
 
     @Override
     public void clear() {
-        flag3 = false;
+        flag = false;
     }
 
     public boolean isFlag() {
-        return flag3;
+        return flag;
     }
 }

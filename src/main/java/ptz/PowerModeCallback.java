@@ -21,9 +21,9 @@ public final class PowerModeCallback implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Object mode) {
         // A value that is not a PowerMode throws ClassCastException.
-        adapter.showPowerMode((PowerMode) o);
+        adapter.showPowerMode((PowerMode) mode);
     }
 
 }

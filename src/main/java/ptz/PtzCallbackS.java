@@ -15,9 +15,9 @@ public final class PtzCallbackS implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Object result) {
         // Cast to Void, so only null is accepted. Any other value throws ClassCastException.
-        RockerPresenterImpl.applyLockingMode(ptz, (Void) o);
+        RockerPresenterImpl.applyLockingMode(ptz, (Void) result);
     }
 
     @Override

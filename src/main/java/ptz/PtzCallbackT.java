@@ -15,9 +15,9 @@ public final class PtzCallbackT implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Object result) {
         // Cast to Void, so only null is accepted. Any other value throws ClassCastException.
-        RockerPresenterImpl.applyFollowingMode(ptz, (Void) o);
+        RockerPresenterImpl.applyFollowingMode(ptz, (Void) result);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class PtzCallbackV implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object o) {
+    public final void call(Object result) {
         // Cast to Void, so only null is accepted. Any other value throws ClassCastException.
-        RockerPresenterImpl.reloadPowerMode(ptz, (Void) o);
+        RockerPresenterImpl.reloadPowerMode(ptz, (Void) result);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class EventReporter {
         }
     }
 
-    public static void storeLocallyOnResult(List<EventEntity> list, Boolean bool) {
+    public static void storeLocallyOnResult(List<EventEntity> list, Boolean ignored) {
         storeLocally(list);
     }
 
@@ -107,7 +107,7 @@ public class EventReporter {
                         .filter(new UnboxBooleanPredicate()).map(new ConstantListFunction(list));
     }
 
-    public static List<EventEntity> passThrough(List<EventEntity> list, Boolean bool) {
+    public static List<EventEntity> passThrough(List<EventEntity> list, Boolean ignored) {
         return list;
     }
 

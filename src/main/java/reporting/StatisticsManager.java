@@ -69,7 +69,7 @@ public class StatisticsManager {
             }
 
             @Override
-            public void onNext(Long aLong) {
+            public void onNext(Long tick) {
 
                 // Events left over from failed sends get another attempt on every tick.
                 EventReporter.uploadPending();

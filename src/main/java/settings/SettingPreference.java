@@ -56,8 +56,8 @@ public class SettingPreference extends PrefsUtil {
 
     public static ServerEntity getLocalServer() {
         // Holds JSON written by saveLocalServer; null is passed on when nothing was saved.
-        String s = getString(getAppContext(), PREFERENCE_NAME, KEY_LOCAL_SERVER, null);
-        return GsonUtils.fromJson3(ServerEntity.class, s);
+        String json = getString(getAppContext(), PREFERENCE_NAME, KEY_LOCAL_SERVER, null);
+        return GsonUtils.fromJson3(ServerEntity.class, json);
     }
 
     /**

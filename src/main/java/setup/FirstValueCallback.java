@@ -14,8 +14,8 @@ public final class FirstValueCallback implements ValueCallback2 {
 
     @Override
     public final void call(Object object) {
-        Integer integer = (Integer) object;
-        RenviDexView.updatePercentFrom(owner, integer);
+        Integer value = (Integer) object;
+        RenviDexView.updatePercentFrom(owner, value);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class RenviDexView extends LinearLayout {
         // Battery volume.
         DeviceManager.DeviceSession.getInstance().queryValue(0x82, new ValueCallback2<Integer>() {
             @Override
-            public void call(Integer integer) {
+            public void call(Integer level) {
                 // Only 0 to 4 map to a label. Any other value leaves the current text.
-                switch (integer) {
+                switch (level) {
                     case 0:
                         batteryItem.setValueText(R.string.empty);
                         break;

@@ -14,8 +14,8 @@ public final class SecondValueCallback implements ValueCallback2 {
 
     @Override
     public final void call(Object object) {
-        Integer integer = (Integer) object;
-        RenviDexView.updateFormattedFrom(owner, integer);
+        Integer value = (Integer) object;
+        RenviDexView.updateFormattedFrom(owner, value);
     }
 
     @Override

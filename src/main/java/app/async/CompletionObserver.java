@@ -21,7 +21,7 @@ public class CompletionObserver extends CallbackObserver<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object ignored) {
 
     }
 

@@ -192,12 +192,12 @@ public class ActiveRepository {
         }
         communityDatabase.setTransactionSuccessful();
         communityDatabase.endTransaction();
-        ArrayList<Active> arrayList;
+        ArrayList<Active> actives;
         int size;
         // saveUsers must run before insertActive because it fills the user id list that gets
         // stored with the active. Each active writes to two databases in separate transactions, so
         // the pair is not atomic.
-        if (dataListEntity != null && (arrayList =dataListEntity.list) != null && arrayList.size() > 0) {
+        if (dataListEntity != null && (actives =dataListEntity.list) != null && actives.size() > 0) {
             size = dataListEntity.list.size();
             for (Active active : dataListEntity.list) {
                 accountDatabase.beginTransaction();

@@ -61,8 +61,8 @@ public class AccessoryViewModel extends AndroidViewModel implements WifiManager.
             // Each Wi-Fi config attempt gets 4 s, and retry(4) repeats only timeouts, so at most
             // five attempts are made. The 5 s module timeout counts from the modules request and
             // covers its result.
-            Observable.just(0L).flatMapSingle(aLong -> {
-                Logger.debug(TAG, "getWiFiConfig" + aLong);
+            Observable.just(0L).flatMapSingle(value -> {
+                Logger.debug(TAG, "getWiFiConfig" + value);
                 return Single.<Model>create(emitter -> requestWifiConfig(this, emitter));
             }).timeout(4000, TimeUnit.MILLISECONDS).retry(4, new TimeoutPredicate(0))
                     .flatMapSingle(model -> Single.<Modules>create(emitter -> requestModules(this, model, emitter))

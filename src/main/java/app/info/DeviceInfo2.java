@@ -103,8 +103,8 @@ public class DeviceInfo2 {
                     if (line.contains("Hardware")) {
                         int start = line.indexOf(":");
                         if (start >= 0 && start < line.length() - 1) {
-                            String s = line.substring(start + 1).trim();
-                            builder.append(s);
+                            String value = line.substring(start + 1).trim();
+                            builder.append(value);
                         }
                         // Stops at the first match even when its value is empty, which then takes
                         // the fallback below.

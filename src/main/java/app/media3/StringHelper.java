@@ -102,10 +102,10 @@ public class StringHelper {
      * Null and unparsable text give 0; a non-String argument throws ClassCastException, which is
      * not caught.
      */
-    public static int parseIntSafe(Object o) {
+    public static int parseIntSafe(Object text) {
         int value = 0;
         try {
-            value = Integer.parseInt((String) o);
+            value = Integer.parseInt((String) text);
         } catch (NumberFormatException ignore) { }
         return value;
     }

@@ -233,7 +233,7 @@ public abstract class ApiCallback<T extends BaseEntity> implements Callback<T>, 
     }
 
     @Override
-    public void onExpectedError(Object o, int errcode) {
-        NetCallbackDefaults.onExpectedError(this, o, errcode);
+    public void onExpectedError(Object result, int errcode) {
+        NetCallbackDefaults.onExpectedError(this, result, errcode);
     }
 }

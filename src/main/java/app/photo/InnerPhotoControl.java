@@ -38,8 +38,8 @@ public class InnerPhotoControl extends BaseParameter<Integer> {
      * Each value is logged before it is stored through the base class.
      */
     @Override
-    public void set(Integer integer) {
-        DebugLog.log("photo inner set integer=", integer);
-        super.set(integer);
+    public void set(Integer newValue) {
+        DebugLog.log("photo inner set integer=", newValue);
+        super.set(newValue);
     }
 }

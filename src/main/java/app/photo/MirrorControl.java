@@ -27,9 +27,9 @@ public class MirrorControl extends BaseParameter<Integer> {
     }
 
     @Override
-    public void set(Integer integer) {
-        DebugLog.log("set mirror integer=", integer);
-        super.set(integer);
+    public void set(Integer newValue) {
+        DebugLog.log("set mirror integer=", newValue);
+        super.set(newValue);
     }
 
 }

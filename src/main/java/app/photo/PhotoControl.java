@@ -19,9 +19,9 @@ public class PhotoControl extends BaseParameter<Integer> {
     value = MODE_AUTO;
   }
 
-  @Override public void set(Integer integer) {
-    LogUtil.log("photo control set integer=", integer);
-    super.set(integer);
+  @Override public void set(Integer newValue) {
+    LogUtil.log("photo control set integer=", newValue);
+    super.set(newValue);
   }
 
   /**

@@ -38,8 +38,8 @@ public class PhotoControlMode extends BaseParameter<Integer> {
      * Each value is logged, then stored through the base class without a range check.
      */
     @Override
-    public void set(Integer integer) {
-        DebugLog.log("photo control set integer=", integer);
-        super.set(integer);
+    public void set(Integer newValue) {
+        DebugLog.log("photo control set integer=", newValue);
+        super.set(newValue);
     }
 }

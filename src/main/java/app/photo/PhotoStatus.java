@@ -53,9 +53,9 @@ public class PhotoStatus extends BaseParameter<Integer> {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
-    public void set(Integer integer) {
+    public void set(Integer newValue) {
         // Every status change is logged before it is stored.
-        DebugLog.log("set photo status =", integer);
-        super.set(integer);
+        DebugLog.log("set photo status =", newValue);
+        super.set(newValue);
     }
 }

@@ -11,8 +11,8 @@ public class PhotoTime extends BaseParameter<Integer> {
     value = 0;
   }
 
-  @Override public void set(Integer integer) {
-    LogUtil.log("photo time set integer=", integer);
-    super.set(integer);
+  @Override public void set(Integer newValue) {
+    LogUtil.log("photo time set integer=", newValue);
+    super.set(newValue);
   }
 }

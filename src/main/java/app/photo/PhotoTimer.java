@@ -18,8 +18,8 @@ public class PhotoTimer extends BaseParameter<Integer> {
     }
 
     @Override
-    public void set(Integer integer) {
-        DebugLog.log("photo time set integer=", integer);
-        super.set(integer);
+    public void set(Integer newValue) {
+        DebugLog.log("photo time set integer=", newValue);
+        super.set(newValue);
     }
 }

@@ -14,14 +14,14 @@ public class SkinSetting extends BaseParameter<Float> {
     }
 
     @Override
-    public void set(Float aFloat) {
+    public void set(Float newValue) {
         // Logged on every call, before the equality check, so repeated values still appear here.
-        AppLogger.log("skin set aFloat="+aFloat);
-        if(aFloat.equals(mT)) {
+        AppLogger.log("skin set aFloat="+newValue);
+        if(newValue.equals(mT)) {
             AppLogger.log("current is not change , return");
             return;
         }
-        super.set(aFloat);
+        super.set(newValue);
     }
 
 }

@@ -6,15 +6,15 @@ import media.BaseParameter;
 
 public class SkinLevel extends BaseParameter<Float> {
     @Override
-    public void set(Float aFloat) {
+    public void set(Float newValue) {
         // The value is logged before the equality check, so unchanged values are logged too. A
         // null argument throws NullPointerException.
-        DebugLog.log("skin set aFloat=" + aFloat);
-        if (aFloat.equals(value)) {
+        DebugLog.log("skin set aFloat=" + newValue);
+        if (newValue.equals(value)) {
             DebugLog.log("current is not change , return");
             return;
         }
-        super.set(aFloat);
+        super.set(newValue);
     }
 
     public SkinLevel() {

@@ -6,14 +6,14 @@ import media.BaseParameter;
 
 public class SkinSaturation extends BaseParameter<Float> {
     @Override
-    public void set(Float aFloat) {
+    public void set(Float newValue) {
         // Equal values skip super.set. A null argument throws NullPointerException; Float.equals
         // treats 0f and -0f as different.
-        if (aFloat.equals(value)) {
+        if (newValue.equals(value)) {
             DebugLog.log("current is not change , return");
             return;
         }
-        super.set(aFloat);
+        super.set(newValue);
     }
 
     public SkinSaturation() {

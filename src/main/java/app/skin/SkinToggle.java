@@ -6,14 +6,14 @@ import media.BaseParameter;
 
 public class SkinToggle extends BaseParameter<Boolean> {
     @Override
-    public void set(Boolean aBoolean) {
+    public void set(Boolean newValue) {
         // Equal values skip super.set; a null argument throws NullPointerException before anything
         // is stored.
-        if (aBoolean.equals(value)) {
+        if (newValue.equals(value)) {
             DebugLog.log("current is not change , return");
             return;
         }
-        super.set(aBoolean);
+        super.set(newValue);
     }
 
     public SkinToggle(boolean def) {

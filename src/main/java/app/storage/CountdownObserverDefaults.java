@@ -11,7 +11,7 @@ public final class CountdownObserverDefaults {
         // 默认不处理订阅。
     }
 
-    public static void onCountdownNext(TimerHelper.CountdownListener listener, Long aLong) {
+    public static void onCountdownNext(TimerHelper.CountdownListener listener, Long tick) {
         // 默认不额外处理 tick。
     }
 

@@ -87,13 +87,13 @@ public class TimerHelper {
                                             final TimerListener listener) {
         Disposable disposable = Observable.interval(delay, millis, TimeUnit.MILLISECONDS)
                 .take(count + 1)
-                .map(aLong -> count - aLong)
+                .map(tick -> count - tick)
                 .filter(TimerHelper::isPositive)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -106,12 +106,12 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             // Runs on the subscribing thread during subscribe, before the first
                             // tick and before this method returns; observeOn does not move it. The
                             // same holds in every start method.
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -146,9 +146,9 @@ public class TimerHelper {
                 .take(count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -161,9 +161,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -184,9 +184,9 @@ public class TimerHelper {
                 .take(count)
                 .observeOn(scheduler)
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -199,9 +199,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -224,9 +224,9 @@ public class TimerHelper {
                 .take(duration, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -239,9 +239,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -262,9 +262,9 @@ public class TimerHelper {
         Disposable disposable = Observable.interval(delay, millis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -277,9 +277,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -298,9 +298,9 @@ public class TimerHelper {
         Disposable disposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -313,9 +313,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);
@@ -362,9 +362,9 @@ public class TimerHelper {
         Disposable disposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(scheduler)
                 .subscribe(
-                        aLong -> {
+                        tick -> {
                             if (listener != null) {
-                                listener.onTick(aLong);
+                                listener.onTick(tick);
                             }
                         },
                         throwable -> {
@@ -377,9 +377,9 @@ public class TimerHelper {
                                 listener.onComplete();
                             }
                         },
-                        disposable1 -> {
+                        d -> {
                             if (listener != null) {
-                                listener.onSubscribe(disposable1);
+                                listener.onSubscribe(d);
                             }
                         });
         return new TimerTask2(disposable);

@@ -85,8 +85,8 @@ public class EditLineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             return new EmptyViewHolder(view);
         } else {
-            View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_change_line, viewGroup, false);
-            return new LineViewHolder(view1);
+            View lineView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_change_line, viewGroup, false);
+            return new LineViewHolder(lineView);
         }
     }
 

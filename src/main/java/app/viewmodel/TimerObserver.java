@@ -30,6 +30,6 @@ public final class TimerObserver implements TimerUtil.TickObserver {
         }
 
         @Override
-        public void onTick(Long aLong) {
+        public void onTick(Long tick) {
         }
     }

@@ -166,11 +166,11 @@ public class GoproViewModel extends ViewModel {
         }
     }
 
-    public static void onVideoModeResponse(Integer integer) {
-        Logger.info("请求GoPro的视屏模式，返回码为 = " + integer);
+    public static void onVideoModeResponse(Integer code) {
+        Logger.info("请求GoPro的视屏模式，返回码为 = " + code);
         // Only code 1 changes the setting, to PAL. Any other code leaves the stored format as it
         // is.
-        if (integer == 1) {
+        if (code == 1) {
             ParamManager.AppSettings.getInstance().setVideoFormat(VideoFormat.PAL);
         }
     }

@@ -46,10 +46,10 @@ public class WorkingModeViewModel extends ViewModel implements Observer{
     }
 
     @Override
-    public void update(Observable observable, Object o) {
-        if (null != o) {
+    public void update(Observable observable, Object arg) {
+        if (null != arg) {
             // postValue lets update run on any thread. Null notifications are ignored.
-            getWorkingMode().postValue((WorkingMode) o);
+            getWorkingMode().postValue((WorkingMode) arg);
         }
     }
 }

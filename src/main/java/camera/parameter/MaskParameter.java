@@ -5,14 +5,14 @@ import media.BaseParameter;
 
 public class MaskParameter extends BaseParameter<Integer> {
     @Override
-    public void set(Integer integer) {
-        DebugLog.log("mask value set integer="+integer+",mT="+value);
+    public void set(Integer newValue) {
+        DebugLog.log("mask value set integer="+newValue+",mT="+value);
         // The argument must not be null. An equal value returns early, so listeners are not
         // notified of a repeat.
-        if(integer.equals(value)){
+        if(newValue.equals(value)){
             return;
         }
-        super.set(integer);
+        super.set(newValue);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class ModeParameter extends BaseParameter<Integer> {
     }
 
     @Override
-    public void set(Integer integer) {
-        super.set(integer);
+    public void set(Integer newValue) {
+        super.set(newValue);
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -22,8 +22,8 @@ public class RotationParameter extends BaseParameter<Integer> {
     }
 
     @Override
-    public void set(Integer integer) {
-        super.set(integer);
+    public void set(Integer newValue) {
+        super.set(newValue);
     }
 
     @Retention(RetentionPolicy.SOURCE)

@@ -15,7 +15,7 @@ public final class ConstantObservableMapper implements Function<Integer, Observa
     }
 
     @Override
-    public Observable<?> apply(Integer integer) throws Exception {
+    public Observable<?> apply(Integer ignored) throws Exception {
         // Every integer maps to the same Observable instance; the argument never affects the
         // result.
         return observable;

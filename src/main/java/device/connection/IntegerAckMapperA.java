@@ -10,7 +10,7 @@ public final class IntegerAckMapperA implements Function<Integer, Boolean> {
     }
 
     @Override // io.reactivex.functions.Function
-    public final Boolean apply(Integer integer) {
+    public final Boolean apply(Integer ignored) {
         return true;
     }
 }

@@ -17,10 +17,10 @@ public class DeviceOrientationValue extends BaseParameter<Integer> {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
-    public void set(Integer integer) {
+    public void set(Integer newValue) {
         // Every update is logged before it is stored.
-        LogUtil.log("device orientation set integer=",integer) ;
-        super.set(integer);
+        LogUtil.log("device orientation set integer=",newValue) ;
+        super.set(newValue);
     }
 
 }

@@ -35,9 +35,9 @@ public class DeviceStateValue extends BaseParameter<Integer> {
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @Override
-    public void set(Integer integer) {
-        LogUtil.log("device set integer=",integer) ;
-        super.set(integer);
+    public void set(Integer newValue) {
+        LogUtil.log("device set integer=",newValue) ;
+        super.set(newValue);
     }
 
 

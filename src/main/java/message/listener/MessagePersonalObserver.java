@@ -15,7 +15,7 @@ public final class MessagePersonalObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean aBoolean) {
+    public final void onChanged(Boolean ignored) {
         fragment.loadData();
     }
 }

@@ -15,7 +15,7 @@ public final class MessageSystemObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean aBoolean) {
+    public final void onChanged(Boolean ignored) {
         fragment.loadData();
     }
 }

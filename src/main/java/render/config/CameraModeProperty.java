@@ -33,7 +33,7 @@ public class CameraModeProperty extends BaseParameter<Integer> {
     public @interface CameraModeType { }
 
     @Override
-    public void set(Integer integer) {
-        super.set(integer);
+    public void set(Integer newValue) {
+        super.set(newValue);
     }
 }

@@ -10,10 +10,10 @@ public class RotationProperty extends BaseParameter<Integer> {
     public static final int ROTATION_270 = 270;
 
     @Override
-    public void set(Integer integer) {
+    public void set(Integer newValue) {
         // Every change is logged before it is stored.
-        LogUtil.log("set TextureOrientation integer=", integer);
-        super.set(integer);
+        LogUtil.log("set TextureOrientation integer=", newValue);
+        super.set(newValue);
     }
 
     public RotationProperty() {

@@ -48,8 +48,8 @@ public class GsonBodyConverter<T> implements Converter<ResponseBody, T> {
                 jo.add(next.getKey().toLowerCase(Locale.ROOT), next.getValue());
             }
             //json在这里被解析
-            String s = jo.toString();
-            JsonReader jsonReader = new JsonReader(new StringReader(s));
+            String lowerCaseJson = jo.toString();
+            JsonReader jsonReader = new JsonReader(new StringReader(lowerCaseJson));
             return adapter.read(jsonReader);
 
         } finally {

@@ -401,11 +401,11 @@ public class SynParamUseCase extends CcsSyncBase {
         if (entityPtzParams == null || !hasItems(entityPtzParams.getPicturetrsctrlquality())) {
             return null;
         }
-        ArrayList<CsvRecord> arrayList = new ArrayList<>();
+        ArrayList<CsvRecord> records = new ArrayList<>();
         for (String qualityInfo : entityPtzParams.getPicturetrsctrlquality()) {
-            arrayList.add(new CsvRecord(qualityInfo));
+            records.add(new CsvRecord(qualityInfo));
         }
-        return arrayList;
+        return records;
     }
 
     public final boolean hasItems(@Nullable List list) {

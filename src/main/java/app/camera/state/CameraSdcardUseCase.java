@@ -238,7 +238,7 @@ public class CameraSdcardUseCase extends BaseCcsUseCase {
         }
 
         @Override
-        public void call(Void aVoid) {
+        public void call(Void ignored) {
         }
 
         @Override

@@ -73,11 +73,11 @@ public class SynParamUseCase extends BaseCcsUseCase {
         if (entityPtzParams == null || !isNotEmpty(entityPtzParams.getPicturetrsctrlquality())) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         for (String quality : entityPtzParams.getPicturetrsctrlquality()) {
-            arrayList.add(new CsvRecord(quality));
+            records.add(new CsvRecord(quality));
         }
-        return arrayList;
+        return records;
     }
 
     /**

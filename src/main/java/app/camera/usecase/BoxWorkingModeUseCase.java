@@ -222,11 +222,11 @@ public class BoxWorkingModeUseCase extends ObservingCamEventListener {
     }
 
     @Override
-    public void update(Observable observable, Object o) {
-        super.update(observable, o);
-        if (o instanceof BoxWorkingMode) {
-            Logger.log(TAG, " BoxWorkingMode = " + o);
-            BoxWorkingMode mode = (BoxWorkingMode) o;
+    public void update(Observable observable, Object arg) {
+        super.update(observable, arg);
+        if (arg instanceof BoxWorkingMode) {
+            Logger.log(TAG, " BoxWorkingMode = " + arg);
+            BoxWorkingMode mode = (BoxWorkingMode) arg;
             // Only a real change of mode cancels the running check and posts an event; repeating
             // the same mode does nothing.
             if (LiveDataUtils.updateValue(modeLiveData, mode)) {

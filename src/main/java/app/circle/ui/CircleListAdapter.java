@@ -62,8 +62,8 @@ public class CircleListAdapter extends LoadMoreAdapter<Circle> {
      * per line.
      */
     public final Spannable formatCountText(Context context, @StringRes int textRes, int count) {
-        String s = ResourceUtil.getString(context, textRes, NumberFormatUtils.formatCountUpperK(count));
-        return buildStyledText(context, s);
+        String text = ResourceUtil.getString(context, textRes, NumberFormatUtils.formatCountUpperK(count));
+        return buildStyledText(context, text);
     }
 
     // 换行前为数字样式，换行后为类型样式

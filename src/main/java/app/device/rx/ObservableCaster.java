@@ -9,8 +9,8 @@ public final class ObservableCaster implements Function<Object, Observable<?>> {
     public ObservableCaster(int i) {}
 
     @Override
-    public Observable<?> apply(Object o) {
+    public Observable<?> apply(Object value) {
         // Throws ClassCastException for any value that is not an Observable.
-        return (Observable<?>) o;
+        return (Observable<?>) value;
     }
 }

@@ -15,9 +15,9 @@ public class DeviceOrientationValue extends BaseParameter<Integer> {
 
     @Override
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public void set(Integer integer) {
+    public void set(Integer newValue) {
         // Every set is logged before it is stored.
-        DebugLog.log("device orientation set integer=", integer);
-        super.set(integer);
+        DebugLog.log("device orientation set integer=", newValue);
+        super.set(newValue);
     }
 }

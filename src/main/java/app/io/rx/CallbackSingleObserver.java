@@ -21,9 +21,9 @@ public class CallbackSingleObserver implements SingleObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // The callback must be non-null; no check guards it.
-        callback.call(o);
+        callback.call(result);
     }
 
     @Override

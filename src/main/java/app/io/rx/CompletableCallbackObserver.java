@@ -15,7 +15,7 @@ public class CompletableCallbackObserver extends CallbackObserver<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object ignored) {
 
     }
 

@@ -21,7 +21,7 @@ public final class PlayerCompletionObserver implements CommonUtilHelper.CommonUt
     }
 
     @Override
-    public void onTick(Long aLong)
+    public void onTick(Long tick)
     {
 
     }

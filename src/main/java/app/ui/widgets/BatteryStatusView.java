@@ -93,8 +93,8 @@ public class BatteryStatusView extends LinearLayout {
     public static void showFormattedValue(BatteryStatusView bsv, Integer value) {
         // A reading of 65535 skips formatting and leaves the row as it was.
         if (value.intValue() != 65535) {
-            String s = TimeUtil.format(value);
-            bsv.formattedItem.setValueText(s);
+            String text = TimeUtil.format(value);
+            bsv.formattedItem.setValueText(text);
         }
     }
 }

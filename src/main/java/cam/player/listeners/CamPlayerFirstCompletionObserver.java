@@ -19,7 +19,7 @@ public final class CamPlayerFirstCompletionObserver implements TimerHelper.Count
     }
 
     @Override
-    public void onTick(Long aLong) {
+    public void onTick(Long tick) {
 
     }
 

@@ -19,7 +19,7 @@ public final class CamPlayerSecondCompletionObserver implements TimerHelper.Coun
     }
 
     @Override
-    public void onTick(Long aLong) {
+    public void onTick(Long tick) {
 
     }
 

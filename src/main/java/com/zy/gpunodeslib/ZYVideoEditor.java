@@ -359,11 +359,11 @@ public class ZYVideoEditor {
 
     private final java.util.Map<Object, Long> handles = new java.util.IdentityHashMap<>();
 
-    private synchronized long handleOf(Object o) {
-        Long h = handles.get(o);
+    private synchronized long handleOf(Object key) {
+        Long h = handles.get(key);
         if (h == null) {
             h = ZYNativeLib.create("settings");
-            handles.put(o, h);
+            handles.put(key, h);
         }
         return h;
     }

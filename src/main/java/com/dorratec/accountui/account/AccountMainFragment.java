@@ -105,7 +105,7 @@ public class AccountMainFragment extends BaseBindingFragment {
     public final void observeViewModel() {
         viewModel.loginState.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
+            public void onChanged(Boolean ignored) {
             }
         });
         viewModel.loading.observe(getViewLifecycleOwner(), this::showLoading);

@@ -318,7 +318,7 @@ public class ConnectionManager {
     // swallowed.
     pollingTimer = Observable.interval(10, 10 * 1000, TimeUnit.MILLISECONDS)
         .observeOn(Schedulers.io())
-        .subscribe(aLong -> {
+        .subscribe(tick -> {
                      // Read once so a concurrent clear cannot null the field between the check and
                      // its use.
                      AppDeviceInfo info = deviceInfo;

@@ -59,9 +59,9 @@ public class QQLoginPlatform implements SharePlatform {
     public class QQLoginListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             try {
-                JSONObject jsonObj = (JSONObject) o;
+                JSONObject jsonObj = (JSONObject) response;
                 final String accessToken = jsonObj.getString("access_token");
                 final String openId = jsonObj.getString("openid");
                 // A missing or non-numeric field throws JSONException, which is reported as error

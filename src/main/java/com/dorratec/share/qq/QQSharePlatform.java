@@ -128,7 +128,7 @@ public class QQSharePlatform implements ShareHandler {
     public class QQShareListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             callback.onComplete();
         }
 

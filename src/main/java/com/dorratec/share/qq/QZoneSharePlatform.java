@@ -186,7 +186,7 @@ public class QZoneSharePlatform implements ShareHandler {
     public class QZoneShareListener implements IUiListener {
 
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             callback.onComplete();
         }
 

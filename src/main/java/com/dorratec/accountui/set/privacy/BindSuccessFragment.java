@@ -99,7 +99,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
     private void observeBindState() {
         binding.setViewModel(viewModel);
         // Tied to the view lifecycle, so the copy stops updating once the view is destroyed.
-        viewModel.bindState.observe(getViewLifecycleOwner(), integer -> bindState = integer);
+        viewModel.bindState.observe(getViewLifecycleOwner(), state -> bindState = state);
     }
 
     private void initTitle() {

@@ -90,7 +90,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicContract.V
         viewModel.setTopicId(topic_id);
         // Every login-state emission re-applies the same topic id; the emitted value itself is
         // ignored.
-        viewModel.getLoggedIn().observe(this, aBoolean -> {
+        viewModel.getLoggedIn().observe(this, loggedIn -> {
             viewModel.setTopicId(topic_id);
         });
         // presenter::onTopicLoaded binds the presenter held at this moment. presenter must

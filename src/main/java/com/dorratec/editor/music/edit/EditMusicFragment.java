@@ -70,7 +70,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
     /**
      * Obtained with the host activity as owner.
      */
-    private AudioWaveViewModel viewModel8;
+    private AudioWaveViewModel audioWaveViewModel;
 
     public static EditMusicFragment newInstance() {
         Bundle arguments = new Bundle();
@@ -136,7 +136,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
 
         // Must be assigned before presenter.init(), because init calls updateFromViewModel, which
         // uses this field.
-        viewModel8 = ViewModelLocator.get(getActivity(), AudioWaveViewModel.class);
+        audioWaveViewModel = ViewModelLocator.get(getActivity(), AudioWaveViewModel.class);
         presenter = new EditMusicPresenter(this, editData);
         presenter.init();
         // Read after init, so it holds the first track's value or 0.
@@ -144,14 +144,14 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
         waveView.observeWaveData(getViewLifecycleOwner());
         // The wave refresh runs only for the full wave data state, and only when tracks exist. Any
         // other state is ignored.
-        viewModel8.getUiStateData().observe(this, uiState -> {
+        audioWaveViewModel.getUiStateData().observe(this, uiState -> {
             // 在主线程更新 UI
             if (uiState == null)
                 return;
 
             switch (uiState) {
                 case UI_STATE_FETCH_MUSIC_ALL_WAVE_DATA:
-                    if (viewModel8.hasAudioTracks()) {
+                    if (audioWaveViewModel.hasAudioTracks()) {
                         refreshWaveData();
                     }
                     break;
@@ -287,7 +287,7 @@ public class EditMusicFragment extends BaseEditFragment implements EditMusicCont
 
     @Override
     public void updateFromViewModel() {
-        viewModel8.loadAllWaveData();
+        audioWaveViewModel.loadAllWaveData();
     }
 
     @Override

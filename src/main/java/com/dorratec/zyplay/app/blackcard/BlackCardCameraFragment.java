@@ -747,11 +747,11 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
     }
 
     public final void observeViewModels() {
-        mCommandViewModel.getCommandValue().observe(this, integer -> mPresenter.onCommandReceived(integer));
+        mCommandViewModel.getCommandValue().observe(this, command -> mPresenter.onCommandReceived(command));
         mWifiConnectViewModel.getWifiStatus().observe(this, status -> mPresenter.onWifiStatusChanged(status));
         mWifiConnectViewModel.getBrandSelected().observe(this, selected -> mPresenter.onRefreshRequested(selected));
-        mBatteryLevelViewModel.getDeviceBatteryLevel().observe(this, integer -> mPresenter.onValueChanged(integer));// 设备电量
-        mBatteryLevelViewModel.getPhoneBatteryLevel().observe(this, integer -> mPresenter.onDurationChanged(integer)); // 手机电量
+        mBatteryLevelViewModel.getDeviceBatteryLevel().observe(this, level -> mPresenter.onValueChanged(level));// 设备电量
+        mBatteryLevelViewModel.getPhoneBatteryLevel().observe(this, level -> mPresenter.onDurationChanged(level)); // 手机电量
         mCameraViewModel.getBaseViewModel().getStateLive().observe(this, states -> mPresenter.onTimelapseStateChanged(states));
         // Only a true connect state reaches setConnectionState, which shows the reconnect-failed
         // dialog; false values are ignored. This observer uses the view lifecycle, the others the
@@ -802,7 +802,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         cancelStatusHideTimer();
         mStatusHideTimer = TimerHelper.startDelay(3000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
-            @Override public void onTick(Long aLong) {}
+            @Override public void onTick(Long tick) {}
             @Override public void onError(Throwable e) {}
             @Override
             public void onComplete() {
@@ -1068,7 +1068,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
             // afterwards lets the next touch schedule a fresh timer.
             mScreenOffTimer = TimerHelper.startDelay(5000L, new TimerHelper.SafeTimerListener() {
                 @Override public void onSubscribe(Disposable d) {}
-                @Override public void onTick(Long aLong) {}
+                @Override public void onTick(Long tick) {}
                 @Override public void onError(Throwable e) {}
                 @Override
                 public void onComplete() {
@@ -1088,7 +1088,7 @@ public class BlackCardCameraFragment extends BaseFragment implements BlackCardCo
         TimerHelper.cancelQuietly(mCompleteStateTimer);
         mCompleteStateTimer = TimerHelper.startDelay(1000L, new TimerHelper.SafeTimerListener() {
             @Override public void onSubscribe(Disposable d) {}
-            @Override public void onTick(Long aLong) {}
+            @Override public void onTick(Long tick) {}
             @Override public void onError(Throwable e) {}
             @Override
             public void onComplete() {

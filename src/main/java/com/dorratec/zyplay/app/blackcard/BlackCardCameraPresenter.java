@@ -655,8 +655,8 @@ public class BlackCardCameraPresenter implements BlackCardContract.Presenter {
                 }
 
                 @Override
-                public void onNext(@NonNull Boolean aBoolean) {
-                    isReady = aBoolean;
+                public void onNext(@NonNull Boolean ready) {
+                    isReady = ready;
                 }
 
                 @Override

@@ -288,8 +288,8 @@ public class CameraManualView extends LinearLayout {
         if (cameraView.getCameraApi().isLegacyApi()) {
             return false;
         }
-        String s = Build.BRAND.toLowerCase();
-        return s.contains("oppo") || s.contains("vivo");
+        String brand = Build.BRAND.toLowerCase();
+        return brand.contains("oppo") || brand.contains("vivo");
     }
 
     @Override

@@ -199,7 +199,7 @@ public class CameraPresenter implements CameraContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         if (zoomIn) {
                             view.getCameraView().getPreviewZoom().zoomIn();
                         } else {
@@ -411,8 +411,8 @@ public class CameraPresenter implements CameraContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) {
-                        String timeStr = TimeUtil.formatDuration(aLong);
+                    public void accept(Long seconds) {
+                        String timeStr = TimeUtil.formatDuration(seconds);
                         long mb = StorageInfo.getFreeSpaceMb();
                         // For example, 15360 MB shows as "15.0GB". The decimal separator follows
                         // the default locale.

@@ -633,7 +633,7 @@ public class CameraUtils {
         return DeviceManager.DeviceHolder.getInstance().isReady();
     }
 
-    public static void clearCallbacks(Void aVoid) {
+    public static void clearCallbacks(Void ignored) {
         DeviceManager.DeviceHolder.getInstance().resetStrength(null);
     }
 
@@ -681,7 +681,7 @@ public class CameraUtils {
         DeviceManager.DeviceHolder.getInstance().saveSceneMode(new SceneModeAction(0));
     }
 
-    public static void onWorkingModeAck(WorkingMode mode, Void aVoid) {
+    public static void onWorkingModeAck(WorkingMode mode, Void ignored) {
         WorkingModeNotifier.getInstance().notifyWorkingMode(mode);
     }
 
@@ -759,13 +759,13 @@ public class CameraUtils {
         DeviceManager.DeviceHolder.getInstance().getDeviceInfo(new DeviceInfoResultAction(0));
     }
 
-    public static void onFlagNoop(Boolean aBoolean) {
+    public static void onFlagNoop(Boolean ignored) {
     }
 
-    public static void onFlagAck(Boolean aBoolean) {
+    public static void onFlagAck(Boolean ignored) {
     }
 
-    public static void onVoidResult(Void aVoid) {
+    public static void onVoidResult(Void ignored) {
     }
 
     public static void onModuleInfo(Modules modules) {
@@ -783,7 +783,7 @@ public class CameraUtils {
     public static void onDeviceEvent(DeviceInfo2 deviceInfo2) {
     }
 
-    public static void onVoidNext(Void aVoid) {
+    public static void onVoidNext(Void ignored) {
     }
 
     public static void onCcsParamsChanged(CCSParams ccsParams) {

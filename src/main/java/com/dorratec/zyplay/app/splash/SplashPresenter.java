@@ -286,7 +286,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         // the UI.
         onPauseView();
         countdown(millis, TimeUnit.MILLISECONDS)
-                .filter(aLong -> activity != null && !activity.isDestroyed())
+                .filter(tick -> activity != null && !activity.isDestroyed())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -320,7 +320,7 @@ public class SplashPresenter implements SplashContract.Presenter {
         // is 5000, when onComplete fires.
         return Observable.interval(1, unit)
                 .take(millis)
-                .map(aLong -> aLong + 1L);
+                .map(tick -> tick + 1L);
     }
 
     public final void updateCountdownUi(final int millis, final int cur) {

@@ -132,10 +132,10 @@ public class CustomSceneDialog extends SpcBaseDialogFragment implements View.OnC
      * throws NumberFormatException also yields 0.
      */
     public final int parseAxisValue(TextView tv) {
-        String s = tv.getText().toString();
+        String text = tv.getText().toString();
         float v;
         try {
-            v = FloatParser.parse(s, 0.0F);
+            v = FloatParser.parse(text, 0.0F);
         } catch (NumberFormatException e) {
             v = 0;
         }

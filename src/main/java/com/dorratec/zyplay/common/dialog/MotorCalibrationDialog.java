@@ -167,7 +167,7 @@ public class MotorCalibrationDialog extends BaseCamDialogFragment {
             }
 
             @Override
-            public void call(Boolean aBoolean) {
+            public void call(Boolean result) {
                 savedPitch = newPitch;
                 savedRoll = newRoll;
                 showDoneState();

@@ -29,9 +29,9 @@ public class ExitCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         // Throws ClassCastException if the result is not a String.
-        String json = (String) o;
+        String json = (String) result;
     }
 
 }

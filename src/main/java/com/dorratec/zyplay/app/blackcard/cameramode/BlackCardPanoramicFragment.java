@@ -491,7 +491,7 @@ public class BlackCardPanoramicFragment extends BaseFragment {
         // device angle.
         timerDisposable = TimerHelper.startIntervalUnbounded(0L, 1000L, new TimerHelper.SafeTimerListener() {
             @Override
-            public void onTick(Long aLong) {
+            public void onTick(Long tick) {
                 BlackCardPanoramicFragment.this.queryDeviceState();
             }
 

@@ -289,7 +289,7 @@ public class ArcProgress extends View {
                     }
 
                     @Override
-                    public void onTick(Long aLong) {
+                    public void onTick(Long tick) {
                         if(isShown()){
                             progressListener.onProgress(getProgress());
                         }

@@ -49,7 +49,7 @@ public class LongClickImageView extends AppCompatImageView {
     public final void startLongPress() {
         timerSubscription = Observable.interval(1000L, 200L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     if (longPressListener != null) {
                         longPressListener.onLongPress();
                     }

@@ -88,8 +88,8 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
         // Closes the dialog when the camera stops being ready. A null value counts as not ready.
         LiveDataUtil.wrap(cameraViewModel.cameraState.isReady()).observe(
                 this,
-                aBoolean -> {
-                    if (aBoolean == null || !aBoolean) {
+                ready -> {
+                    if (ready == null || !ready) {
                         dismiss();
                     }
                 });
@@ -97,8 +97,8 @@ public class CamAlternateChannelTipDialog extends BaseCamDialogFragment {
         // Likewise closes the dialog when the connection is lost or reported as null.
         LiveDataUtil.wrap(connectViewModel.connectUseCase.getConnectedLiveData()).observe(
                 this,
-                aBoolean -> {
-                    if (aBoolean == null || !aBoolean) {
+                connected -> {
+                    if (connected == null || !connected) {
                         dismiss();
                     }
                 });

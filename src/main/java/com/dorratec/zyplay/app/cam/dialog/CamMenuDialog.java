@@ -140,31 +140,31 @@ public class CamMenuDialog extends SpcBaseDialogFragment {
                 CameraStateViewModel.class);
         // DEVICE_SETTING visibility follows bleReady, and its clickability follows
         // bleReadyInverted. Each value is passed through unchanged.
-        controlViewModel.bleReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.DEVICE_SETTING,
-                aBoolean));
-        controlViewModel.bleReadyInverted.observe(this, aBoolean -> setMenuClickable(CamMenuAdapter.MENU.DEVICE_SETTING,
-                aBoolean));
+        controlViewModel.bleReady.observe(this, ready -> setMenuVisible(CamMenuAdapter.MENU.DEVICE_SETTING,
+                ready));
+        controlViewModel.bleReadyInverted.observe(this, clickable -> setMenuClickable(CamMenuAdapter.MENU.DEVICE_SETTING,
+                clickable));
 
 
-        controlViewModel.cameraReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.SCENE_MODE,
-                aBoolean));
-        controlViewModel.cameraReadyInverted.observe(this, aBoolean -> setMenuClickable(CamMenuAdapter.MENU.SCENE_MODE,
-                aBoolean));
+        controlViewModel.cameraReady.observe(this, ready -> setMenuVisible(CamMenuAdapter.MENU.SCENE_MODE,
+                ready));
+        controlViewModel.cameraReadyInverted.observe(this, clickable -> setMenuClickable(CamMenuAdapter.MENU.SCENE_MODE,
+                clickable));
 
-        controlViewModel.sensorReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.DEVICE_CALIBRATION,
-                aBoolean));
-        controlViewModel.sensorReadyInverted.observe(this, aBoolean -> setMenuClickable(CamMenuAdapter.MENU.DEVICE_CALIBRATION,
-                aBoolean));
+        controlViewModel.sensorReady.observe(this, ready -> setMenuVisible(CamMenuAdapter.MENU.DEVICE_CALIBRATION,
+                ready));
+        controlViewModel.sensorReadyInverted.observe(this, clickable -> setMenuClickable(CamMenuAdapter.MENU.DEVICE_CALIBRATION,
+                clickable));
 
         // cameraReady gets a second observer here. Each observer updates only its own entry, so
         // SCENE_MODE and CONTROL_MODE switch together.
-        controlViewModel.cameraReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.CONTROL_MODE,
-                aBoolean));
-        controlViewModel.wifiReadyInverted.observe(this, aBoolean -> setMenuClickable(CamMenuAdapter.MENU.CONTROL_MODE,
-                aBoolean));
+        controlViewModel.cameraReady.observe(this, ready -> setMenuVisible(CamMenuAdapter.MENU.CONTROL_MODE,
+                ready));
+        controlViewModel.wifiReadyInverted.observe(this, clickable -> setMenuClickable(CamMenuAdapter.MENU.CONTROL_MODE,
+                clickable));
 
-        controlViewModel.deviceReady.observe(this, aBoolean -> setMenuVisible(CamMenuAdapter.MENU.FOCUS,
-                aBoolean));
+        controlViewModel.deviceReady.observe(this, ready -> setMenuVisible(CamMenuAdapter.MENU.FOCUS,
+                ready));
         // The emitted boolean is used directly as the visibility of CAMERA_SETTING.
         controlViewModel.mediaAvailableChanged.observe(this, isMediaError -> setMenuVisible(CamMenuAdapter.MENU.CAMERA_SETTING,
                 isMediaError));

@@ -236,7 +236,7 @@ public class CamMoveTimeLapseDialog extends BaseCamDialogFragment implements Cam
         timerSubscription = TimerHelper.startIntervalUnbounded(0L, timerIntervalMs,
                 new TimerHelper.SafeTimerListener() {
                     @Override
-                    public void onTick(Long aLong) {
+                    public void onTick(Long tick) {
                         presenter.requestAttitude();
                     }
 

@@ -65,9 +65,9 @@ public class CamPbDialog extends BaseCamDialogFragment implements ActionCallback
      * Values that are not a TimeLapseState are ignored. Every branch assumes the views are already
      * bound, because timer and filmingText are used without null checks.
      */
-    public static void onTimeLapseState(CamPbDialog dialog, Object o) {
-        if (o instanceof TimeLapseState) {
-            TimeLapseState state = (TimeLapseState) o;
+    public static void onTimeLapseState(CamPbDialog dialog, Object value) {
+        if (value instanceof TimeLapseState) {
+            TimeLapseState state = (TimeLapseState) value;
             switch (state.getState()) {
                 case TIMELAPSE_START:
                     dialog.recording = true;

@@ -147,8 +147,8 @@ public class CamViewerRequestCtrlTipDialog extends BaseCamDialogFragment {
             }
 
             @Override
-            public void onTick(Long aLong) {
-                showAutoRefuseCountdown(10 - aLong);
+            public void onTick(Long tick) {
+                showAutoRefuseCountdown(10 - tick);
             }
 
             @Override

@@ -122,7 +122,7 @@ public class CamWifiDialog extends BaseCamDialogFragment {
         controlViewModel.device.synStateData.observe(this, synStateForUi -> setUiState(currentState));
         controlViewModel.device.bleStateData.observe(this, bleStateForUi -> setUiState(currentState));
 
-        LiveDataUtil.keepAlive(controlViewModel.sync.getSyncData()).observe(this, num -> setUiState(currentState));
+        LiveDataUtil.keepAlive(controlViewModel.sync.getSyncData()).observe(this, ignored -> setUiState(currentState));
 
         channelViewModel = ViewModelLocator.get(activity, ChannelViewModel.class);
         channelViewModel.getHasChannelsData().observe(this, result -> setUiState(currentState));

@@ -50,7 +50,7 @@ public class CameraVideoViewModel extends TimeLapseViewModel implements Observer
         BleEventBus.getInstance().addObserver(this);
         // busyState is recomputed whenever the panoramic use case or the time-lapse states change.
         // It has no value until one of them emits.
-        busyState.addSource(recordUseCase, integer -> refreshBusyState());
+        busyState.addSource(recordUseCase, ignored -> refreshBusyState());
         busyState.addSource(getStateLive(), o -> refreshBusyState());
         videoRunning = Transformations.map(videoState, video -> video == STATE_RUNNING_VIDEO);
     }

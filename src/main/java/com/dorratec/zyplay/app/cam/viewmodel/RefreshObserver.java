@@ -13,7 +13,7 @@ public final class RefreshObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object ignored) {
         this.viewModel.refreshBusyState();
     }
 }

@@ -116,7 +116,7 @@ public class SybeNixPresenter implements SybeNixContract.Presenter {
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
+                        public void onNext(Long tick) {
 
                         }
 

@@ -976,7 +976,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
      * activity is destroyed is disposed. Errors only go to the log handler.
      */
     public final void loadAvatar() {
-        Single.just(0).map(integer -> presenter.getOutputUri()).compose(new SchedulerTransformer<>(0))
+        Single.just(0).map(ignored -> presenter.getOutputUri()).compose(new SchedulerTransformer<>(0))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(uri -> {
                     if (uri != null) {

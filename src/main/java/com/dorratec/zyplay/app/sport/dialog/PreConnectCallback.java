@@ -19,12 +19,12 @@ public class PreConnectCallback implements ValueCallback2<Void> {
      * The Boolean is not inspected; any call dismisses. State loss is allowed because the call may
      * come after the state is saved.
      */
-    private void dismissOnConnected(Boolean aBoolean) {
+    private void dismissOnConnected(Boolean connected) {
         dialog.dismissAllowingStateLoss();
     }
 
-    public static void dismissOnConnected(PreConnectCallback callback, Boolean aBoolean) {
-        callback.dismissOnConnected(aBoolean);
+    public static void dismissOnConnected(PreConnectCallback callback, Boolean connected) {
+        callback.dismissOnConnected(connected);
     }
 
     @Override

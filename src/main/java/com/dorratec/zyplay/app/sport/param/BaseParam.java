@@ -72,8 +72,8 @@ public abstract class BaseParam implements SpcParam {
         final int valueCode = items.get(index).getValueCode();
         DeviceManager.Holder.getInstance().setValue(queryCode, valueCode, new ValueCallback<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
-                Logger.log("Set GoPro value => code = " + queryCode + ", value = " + valueCode + ", result is " + aBoolean);
+            public void call(Boolean result) {
+                Logger.log("Set GoPro value => code = " + queryCode + ", value = " + valueCode + ", result is " + result);
                 onValueApplied(context, items.get(index));
             }
 

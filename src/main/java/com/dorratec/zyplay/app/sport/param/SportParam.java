@@ -98,8 +98,8 @@ public abstract class SportParam implements SpcParam {
             }
 
             @Override
-            public void call(Boolean aBoolean) {
-                Logger.log("Set GoPro value => code = " + code + ", value = " + value + ", result is " + aBoolean);
+            public void call(Boolean result) {
+                Logger.log("Set GoPro value => code = " + code + ", value = " + value + ", result is " + result);
                 // This runs for both true and false results, but not on error.
                 onValueSet(context, items.get(index));
             }

@@ -82,12 +82,12 @@ public class SpcModeParamText extends AppCompatTextView {
         vmPrvFa
                 .get(CommandViewModel.class)
                 .getCommandValue()
-                .observe(((LifecycleOwner) context), integer -> {
+                .observe(((LifecycleOwner) context), command -> {
                     // Only commands 29 and 18 change visibility; every other value leaves it as it
                     // is.
-                    if (integer == 29) {
+                    if (command == 29) {
                         setVisibility(VISIBLE);
-                    } else if (integer == 18) {
+                    } else if (command == 18) {
                         setVisibility(GONE);
                     }
                 });

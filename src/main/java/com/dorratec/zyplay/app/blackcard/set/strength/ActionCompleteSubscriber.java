@@ -19,7 +19,7 @@ public final class ActionCompleteSubscriber implements ValueCallback2 {
     }
 
     @Override
-    public final void call(Object obj) {
+    public final void call(Object ignored) {
         this.viewModel.registerDeviceCallbacks();
     }
 }

@@ -124,7 +124,7 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
                 }
 
                 @Override
-                public void onTick(Long aLong) {
+                public void onTick(Long tick) {
                     Logger.debug(TAG, "wifi ssid:" + getSsid() + " wifi password:" + (hasPassword() ? "***" : ""));
                     // Each tick asks again for whichever value is still missing. The fetch methods
                     // skip values that are already stored.
@@ -320,14 +320,14 @@ public class WifiConnectedUseCase implements Observer, WifiManager.WifiListener,
                         .zipWith(Observable.range(1, 4),
                                 new BiFunction<Throwable, Integer, Boolean>() {
                                     @Override
-                                    public Boolean apply(@io.reactivex.annotations.NonNull Throwable throwable, @io.reactivex.annotations.NonNull Integer integer) throws Exception {
+                                    public Boolean apply(@io.reactivex.annotations.NonNull Throwable throwable, @io.reactivex.annotations.NonNull Integer attempt) throws Exception {
                                         return !(throwable instanceof TimeoutException);
                                     }
                                 })
                         .flatMap(new Function<Boolean, ObservableSource<Long>>() {
                             @Override
-                            public ObservableSource<Long> apply(@io.reactivex.annotations.NonNull Boolean aBoolean) throws Exception {
-                                if (aBoolean) {
+                            public ObservableSource<Long> apply(@io.reactivex.annotations.NonNull Boolean notTimeout) throws Exception {
+                                if (notTimeout) {
                                     return Observable.timer(1, TimeUnit.SECONDS);
                                 } else {
                                     // A timeout error is retried at once, because the timeout has

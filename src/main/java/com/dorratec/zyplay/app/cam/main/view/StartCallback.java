@@ -20,9 +20,9 @@ public class StartCallback implements ValueCallback2<Boolean> {
     }
 
     @Override
-    public void call(Boolean aBoolean) {
+    public void call(Boolean result) {
         if (onSuccess != null) {
-            onSuccess.call(aBoolean);
+            onSuccess.call(result);
         }
     }
 

@@ -757,13 +757,13 @@ public class SetupDialogFragment extends BaseMenuDialogFragment implements Setup
     public final void loadModeFromDevice(HoriPicker cameraModePicker) {
         DeviceManager.DeviceHolder.getInstance().checkConnected(new ValueCallback2<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
+            public void call(Boolean connected) {
                 if (cameraModePicker == null) {
                     return;
                 }
                 // Connected gives the professional list. Not connected, or an error, gives the
                 // simple list.
-                if (aBoolean) {
+                if (connected) {
                     cameraModePicker.setValues(ResourceUtil.getStrings(cameraModePicker, R.array.camera_mode_professsion));
                 } else {
                     cameraModePicker.setValues(ResourceUtil.getStrings(cameraModePicker, R.array.camera_mode_simple));

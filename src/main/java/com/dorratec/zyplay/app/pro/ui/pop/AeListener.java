@@ -13,10 +13,10 @@ public class AeListener implements CameraParamObservable.Listener<Integer> {
     }
 
     @Override
-    public void onChanged(Integer integer, int i) {
+    public void onChanged(Integer value, int i) {
         // Multiplies the raw value by the step and rounds to two decimals. For example, 3 × 0.333
         // gives 0.999, which becomes "AE 1.00".
-        float v = Math.round(integer * ProCameraParametersView.getAeValue(owner) * 100f) / 100f;
+        float v = Math.round(value * ProCameraParametersView.getAeValue(owner) * 100f) / 100f;
         owner.aeText.post(() -> owner.aeText.setText(String.format(Locale.getDefault(), "AE %.2f", v)));
     }
 }

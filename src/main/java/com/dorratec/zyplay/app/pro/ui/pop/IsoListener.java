@@ -13,9 +13,9 @@ public class IsoListener implements CameraParamObservable.Listener<Integer> {
     }
 
     @Override
-    public void onChanged(Integer integer, int i) {
+    public void onChanged(Integer value, int i) {
         // Posting through aeText runs the update on that view's UI thread. Any attached view's
         // queue works.
-        owner.aeText.post(() -> owner.isoText.setText(String.format(Locale.getDefault(), "ISO %d", integer)));
+        owner.aeText.post(() -> owner.isoText.setText(String.format(Locale.getDefault(), "ISO %d", value)));
     }
 }

@@ -15,14 +15,14 @@ public class SecListener implements CameraParamObservable.Listener<Long> {
     }
 
     @Override
-    public void onChanged(Long aLong, int i) {
+    public void onChanged(Long nanos, int i) {
         // Treats the value as nanoseconds. For example, 8,333,333 ns gives 1e9/8,333,333 ≈ 120,
         // shown as "SEC 1/120".
-        if (aLong == 0) {
+        if (nanos == 0) {
             owner.aeText.post(() -> owner.secText.setText("SEC auto"));
             return;
         }
-        int s = Math.round(1000_000_000f / aLong);
+        int s = Math.round(1000_000_000f / nanos);
         Rational rational = new Rational(1, s);
         owner.aeText.post(() -> owner.secText.setText(String.format(Locale.getDefault(), "SEC %s", rational.toString())));
     }

@@ -13,9 +13,9 @@ public class WbListener implements CameraParamObservable.Listener<Integer> {
     }
 
     @Override
-    public void onChanged(Integer integer, int i) {
+    public void onChanged(Integer value, int i) {
         // Writes the raw value as Kelvin, so 5600 shows "WB 5600K". It is posted so the text
         // changes on the UI thread.
-        owner.aeText.post(() -> owner.wbText.setText(String.format(Locale.getDefault(), "WB %dK", integer)));
+        owner.aeText.post(() -> owner.wbText.setText(String.format(Locale.getDefault(), "WB %dK", value)));
     }
 }

@@ -380,7 +380,7 @@ public class CraneMovingTimeLapse extends LiveDataBase {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalTime + 2) // 多等两秒钟
                 .map(t -> (float) t / totalTime)    /* 0 ~ 1 */
-                .filter(aFloat -> aFloat <= 1.0f)
+                .filter(progress -> progress <= 1.0f)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Float>() {
                     @Override
@@ -390,9 +390,9 @@ public class CraneMovingTimeLapse extends LiveDataBase {
                     }
 
                     @Override
-                    public void onNext(Float aFloat) {
+                    public void onNext(Float progress) {
                         if (mockProgress) {
-                            updateProgress(aFloat);
+                            updateProgress(progress);
                         }
                     }
 

@@ -305,9 +305,9 @@ public class CraneMovingTimeLapseViewModel extends TimelapseState {
                     }
 
                     @Override
-                    public void onNext(Float aFloat) {
+                    public void onNext(Float progress) {
                         if (shootByApp) {
-                            updateProgress(aFloat);
+                            updateProgress(progress);
                         }
                     }
 

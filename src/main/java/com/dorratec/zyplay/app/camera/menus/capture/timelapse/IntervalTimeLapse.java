@@ -142,7 +142,7 @@ public class IntervalTimeLapse extends LiveDataBase {
         timer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(totalSeconds + 1)
                 .map(t -> (float) t / totalSeconds)    /*因为从0s开始，所以这里 +1秒 0 ~ 1 */
-                .filter(aFloat -> aFloat <= 1.0f)
+                .filter(progress -> progress <= 1.0f)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(IntervalTimeLapse.this::finishStopped)
                 .subscribe(this::onProgress, throwable -> onError(throwable), () -> IntervalTimeLapse.this.onComplete());
@@ -161,15 +161,15 @@ public class IntervalTimeLapse extends LiveDataBase {
                         () -> IntervalTimeLapse.this.finishComplete());
     }
 
-    private void onTick(Long aLong) throws Exception {
+    private void onTick(Long tick) throws Exception {
         resetCameraSettings();
-        Logger.log("aLong = " + aLong);
+        Logger.log("aLong = " + tick);
         onShotCaptured();
     }
 
-    private void onProgress(Float aFloat) throws Exception {
-        Logger.log("aFloat = " + aFloat);
-        updateProgress(aFloat);
+    private void onProgress(Float progress) throws Exception {
+        Logger.log("aFloat = " + progress);
+        updateProgress(progress);
     }
 
     private void onError(Throwable throwable) throws Exception {

@@ -54,9 +54,9 @@ public class IntervalTimeLapseViewModel extends TimelapseState {
                 .take(totalTime + interval, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnDispose(this::stopTimeLapse)
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     postPausedState();
-                    Logger.log("aLong = " + aLong);
+                    Logger.log("aLong = " + tick);
                     onShotTaken();
                 }, throwable -> onTimeLapseError(), this::onTimeLapseComplete);
     }

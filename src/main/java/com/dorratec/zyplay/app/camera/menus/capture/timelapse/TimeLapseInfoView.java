@@ -87,11 +87,11 @@ public class TimeLapseInfoView extends LinearLayout {
         // main thread so the TextViews can be updated.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    String text = TimeUtil.formatTime(aLong);
+                .subscribe(seconds -> {
+                    String text = TimeUtil.formatTime(seconds);
                     durationText.setText(text);
 
-                    updateGenerateText(aLong);
+                    updateGenerateText(seconds);
                 }, new StackTracePrinter(0));
     }
 

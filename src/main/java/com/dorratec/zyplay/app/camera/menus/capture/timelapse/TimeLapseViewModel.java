@@ -84,7 +84,7 @@ public class TimeLapseViewModel extends TimelapseState implements Observer {
         state.setState(TimeLapseState.State.TIMELAPSE_COMPLETE);
         TimerHelper.startDelay(500L, new TimerHelper.SafeTimerListener() {
             @Override
-            public void onTick(Long aLong) {
+            public void onTick(Long tick) {
 
             }
 

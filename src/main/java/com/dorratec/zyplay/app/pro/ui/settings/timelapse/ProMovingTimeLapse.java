@@ -318,8 +318,8 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
                 .getFloatValue()
                 .observe(this, new Observer<Float>() {
                     @Override
-                    public void onChanged(@Nullable Float aFloat) {
-                        afItem.setValueText(String.valueOf(aFloat));
+                    public void onChanged(@Nullable Float af) {
+                        afItem.setValueText(String.valueOf(af));
                     }
                 });
 
@@ -328,13 +328,13 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
                 .getEndValue()
                 .observe(this, new Observer<Float>() {
                     @Override
-                    public void onChanged(@Nullable Float aFloat) {
+                    public void onChanged(@Nullable Float zoom) {
                         // Zoom text is only refreshed while this dialog is visible. AF text has no
                         // such check.
                         if (!isVisible()) {
                             return;
                         }
-                        wtItem.setValueText(String.valueOf(aFloat));
+                        wtItem.setValueText(String.valueOf(zoom));
                     }
                 });
     }
@@ -376,8 +376,8 @@ public class ProMovingTimeLapse extends ProBaseDialogFragment {
     /**
      * The value must be an Integer; anything else throws ClassCastException.
      */
-    public static void applyValue(Object o) {
-        int angle = (Integer) o;
+    public static void applyValue(Object value) {
+        int angle = (Integer) value;
         CameraUtils.setCraneAngle(angle);
     }
 

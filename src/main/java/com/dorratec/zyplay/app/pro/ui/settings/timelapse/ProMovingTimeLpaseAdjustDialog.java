@@ -246,11 +246,11 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
                 .getFloatValue()
                 .observe(this, new Observer<Float>() {
                     @Override
-                    public void onChanged(@Nullable Float aFloat) {
+                    public void onChanged(@Nullable Float af) {
                         if (adjustType == TYPE_AF) {
                             // External AF changes move the slider, which in turn updates the
                             // camera and label through the change listener.
-                            seekBar.setProgress(Math.round(aFloat * 10));
+                            seekBar.setProgress(Math.round(af * 10));
                         }
                     }
                 });
@@ -260,11 +260,11 @@ public class ProMovingTimeLpaseAdjustDialog extends ProBaseDialogFragment {
                 .getStartValue()
                 .observe(this, new Observer<Float>() {
                     @Override
-                    public void onChanged(@Nullable Float aFloat) {
+                    public void onChanged(@Nullable Float zoom) {
                         if (adjustType == TYPE_WT) {
                             // Inverse of the zoom mapping. For example, 2.5 with max 4.0 and 40
                             // steps gives progress 20.
-                            seekBar.setProgress((int) (((aFloat - 1f) / (maxValue - 1f)) * seekBar.getMax()));
+                            seekBar.setProgress((int) (((zoom - 1f) / (maxValue - 1f)) * seekBar.getMax()));
                         }
                     }
                 });
