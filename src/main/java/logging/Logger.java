@@ -33,7 +33,7 @@ public final class Logger {
         write(Log.DEBUG, callerTag(), format(format, args), null);
     }
 
-    public static void g(Throwable t, String format, Object... args) {
+    public static void e(Throwable t, String format, Object... args) {
         write(Log.ERROR, callerTag(), format(format, args), t);
     }
 

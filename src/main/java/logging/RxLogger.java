@@ -31,7 +31,7 @@ public final class RxLogger {
 
     /** Logs a failure of {@code source}'s data stream; {@code direction} says which one (may be empty). */
     public static void logError(Object source, Throwable t, String direction) {
-        Logger.g(t, "%s %s failed", name(source), direction);
+        Logger.e(t, "%s %s failed", name(source), direction);
     }
 
     private static String name(Object source) {

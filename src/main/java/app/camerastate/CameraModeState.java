@@ -67,17 +67,8 @@ public class CameraModeState extends BaseParameter<Integer> {
     /**
      * Compares against MODE_LIVE.
      */
-    public boolean isMode8() {
+    public boolean isLive() {
         return mValue == MODE_LIVE;
-    }
-
-    /** Compare against MODE_PANORAMA and MODE_PRO, as isMode8 does. */
-    public boolean isMode6() {
-        return mValue == MODE_PANORAMA;
-    }
-
-    public boolean isMode7() {
-        return mValue == MODE_PRO;
     }
 
     public boolean isPro() {

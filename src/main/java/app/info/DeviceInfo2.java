@@ -112,7 +112,7 @@ public class DeviceInfo2 {
                     }
                 }
             } catch (IOException e) {
-                logging.Logger.g(e, "getCPUInfo %s", e.getMessage());
+                logging.Logger.e(e, "getCPUInfo %s", e.getMessage());
             } finally {
                 IoUtils.closeQuietly(reader);
             }

@@ -1127,7 +1127,7 @@ public class ProMainActivity extends BaseActivity implements ProContract.ProView
      */
     public final void resetSpecialtyMode() {
         CameraModeState mask = cameraView.getSpecialtyMode();
-        if (mask.isMode6() || mask.isMode7() || mask.isMode8()) {
+        if (mask.isPanorama() || mask.isPro() || mask.isLive()) {
             mask.set(2);
         }
         toggleRecord();

@@ -104,8 +104,8 @@ public class ProRecordingText extends LinearLayout {
         Size origin = config.size;
         // The fixed-size modes show the icon for FIXED_RECORD_SIZE instead of the camera's
         // configured size.
-        Size target = (specialtyMode.isMode6() || specialtyMode.isMode7()
-                || specialtyMode.isMode8())
+        Size target = (specialtyMode.isPanorama() || specialtyMode.isPro()
+                || specialtyMode.isLive())
                 ? CameraConfigs.FIXED_RECORD_SIZE
                 : origin;
         updateResolutionIcon(target.getWidth(), target.getHeight(), config.getFps());
