@@ -178,7 +178,8 @@ public class CameraDialogsTest {
         CamPtzSetDialog set = new CamPtzSetDialog();
         set.showDialog(manager);
         tap(set.getView().findViewById(R.id.cam_option_3));      // the zoom sensitivity's choices
-        waitFor(() -> set.recyclerView.getChildCount() > 2);
+        // the rows on show are the zoom list's only once it is laid out: until then a tap on an old row is dropped
+        waitFor(() -> set.recyclerView.getChildCount() > 2 && !set.recyclerView.hasPendingAdapterUpdates());
         tap(set.recyclerView.getChildAt(2));                     // high
         assertEquals("nc-80", SettingsPreferences.Holder.INSTANCE.getZoomSensitivityCam());
 
