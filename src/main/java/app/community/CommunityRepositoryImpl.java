@@ -212,11 +212,11 @@ public class CommunityRepositoryImpl implements CommunityRepository2 {
     }
 
     private void insertSearchHistory(String key) {
-        circleDao.removeSearchKey(key);
+        circleDao.saveSearchKey(key);
     }
 
     private void deleteSearchHistory(String key) {
-        circleDao.saveSearchKey(key);
+        circleDao.removeSearchKey(key);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class CircleSearchViewModel extends ViewModel {
      * trigger method must follow.
      */
     public void submitSearchKey(String key) {
-        searchRepository.removeSearchKey(key);
+        searchRepository.saveSearchHistory(key);
         searchKeyword.setValue(key);
     }
 
@@ -172,7 +172,7 @@ public class CircleSearchViewModel extends ViewModel {
     }
 
     public void removeSearchKey(String key) {
-        searchRepository.saveSearchHistory(key);
+        searchRepository.removeSearchKey(key);
     }
 
     /**

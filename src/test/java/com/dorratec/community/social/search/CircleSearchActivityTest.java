@@ -2,12 +2,16 @@ package com.dorratec.community.social.search;
 
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
+import com.dorratec.common.util.AppExecutors;
+import com.dorratec.community.data.database.model.SocialSearchKey;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import account.AccountRepository;
+import app.community.search2.CircleSearchViewModel;
+import app.community2.CircleRepository2;
 import app.net.ApiCallback;
 import server.AccountRoutes;
 import server.AppHosts;
@@ -115,6 +121,32 @@ public class CircleSearchActivityTest {
 
         assertEquals(1, search.resultFragment.adapter.getDataSize());
         assertEquals("Evening walks", search.resultFragment.adapter.getItem(0).getName());
+    }
+
+    /** A keyword submitted (a history entry or hot tag tapped) is kept in the history; a deleted entry leaves it. */
+    @Test
+    public void aSubmittedKeywordIsKeptAndADeletedOneLeavesTheHistory() throws Exception {
+        CircleSearchViewModel viewModel = new CircleSearchViewModel();
+
+        viewModel.submitSearchKey("harbour lights");
+        assertTrue(storedSearchKeys().contains("harbour lights"));
+
+        viewModel.removeSearchKey("harbour lights");
+        assertFalse(storedSearchKeys().contains("harbour lights"));
+    }
+
+    /** Read on the app's single disk thread, so after the history writes queued before it. */
+    private List<String> storedSearchKeys() throws Exception {
+        List<String> keys = new ArrayList<>();
+        CountDownLatch read = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(() -> {
+            for (SocialSearchKey key : CircleRepository2.getInstance().searchKeyDao.getAll()) {
+                keys.add(key.getSearchKey());
+            }
+            read.countDown();
+        });
+        await(() -> read.getCount() == 0);
+        return keys;
     }
 
     private CircleSearchActivity openSearch(Activity caller) {
