@@ -26,9 +26,9 @@ public class BitmapPool {
                 @Override
                 public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                     super.entryRemoved(evicted, key, oldValue, newValue);
-                    // A bitmap leaving the cache is recycled unless the same object is being put
-                    // back, so it must not be drawn after eviction.
-                    if (oldValue != null && !oldValue.isRecycled() && oldValue != newValue) {
+                    // An evicted bitmap is recycled, so it must not be drawn after eviction. A
+                    // bitmap removed to be handed out by findReusable is kept.
+                    if (evicted && oldValue != null && !oldValue.isRecycled() && oldValue != newValue) {
                         oldValue.recycle();
                     }
                     pooledKeys.remove(key);
@@ -100,7 +100,8 @@ public class BitmapPool {
 
     /**
      * Returns the first match, not the closest fit. The match must be at least as large in both
-     * dimensions, and a null config matches any config. The bitmap stays in the cache.
+     * dimensions, and a null config matches any config. The bitmap is removed from the cache, so
+     * it is handed out once and no later eviction recycles it.
      */
     public final Bitmap findReusable(int width, int height, Bitmap.Config config) {
         Iterator<String> it = pooledKeys.iterator();
@@ -116,6 +117,7 @@ public class BitmapPool {
             boolean isConfigSuitable = config == null || bitmap.getConfig() == config;
             if (isSizeSuitable && isConfigSuitable) {
                 if (!bitmap.isRecycled()) {
+                    cache.remove(key);
                     return bitmap;
                 }
             }

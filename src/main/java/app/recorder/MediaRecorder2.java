@@ -50,12 +50,12 @@ public class MediaRecorder2 {
     public VideoEncoder videoEncoder;
 
     /**
-     * Both listeners share one set of handlers and differ only in the track index and the end flag
-     * they set.
+     * Both listeners share one set of handlers and differ only in the track index, the sink they
+     * feed and the end flag they set.
      */
     public final EncoderListener audioListener = new EncoderListener() {
         @Override public void onEncodedBuffer(@NonNull ByteBuffer buffer, @NonNull MediaCodec.BufferInfo info) {
-            dispatchBuffer(audioTrackIndex, buffer, info);
+            dispatchBuffer(audioTrackIndex, true, buffer, info);
         }
 
         @Override public void onEncodeError(String des, @Nullable Exception e) {
@@ -75,7 +75,7 @@ public class MediaRecorder2 {
     public final EncoderListener videoListener = new EncoderListener() {
 
         @Override public void onEncodedBuffer(@NonNull ByteBuffer buffer, @NonNull MediaCodec.BufferInfo info) {
-            dispatchBuffer(videoTrackIndex, buffer, info);
+            dispatchBuffer(videoTrackIndex, false, buffer, info);
         }
 
         @Override public void onEncodeError(String des, @Nullable Exception e) {
@@ -296,7 +296,7 @@ public class MediaRecorder2 {
      * The muxer write, progress callback and sink delivery share one catch. Any exception ends the
      * whole recording through onError.
      */
-    public final void dispatchBuffer(int track, @NonNull ByteBuffer buf, @NonNull MediaCodec.BufferInfo info) {
+    public final void dispatchBuffer(int track, boolean audio, @NonNull ByteBuffer buf, @NonNull MediaCodec.BufferInfo info) {
         try {
             if (muxer != null) {
                 muxer.writeSampleData(track, buf, info);
@@ -304,12 +304,12 @@ public class MediaRecorder2 {
             if (callback != null) {
                 callback.onProgress(outputPath);
             }
-            if (audioSink != null && track == audioTrackIndex) {
+            if (audioSink != null && audio) {
                 // Sinks receive a duplicate, so changes to its position or limit do not affect the
                 // muxer's or the codec's view of the data.
                 audioSink.onBuffer(buf.duplicate(), info);
             }
-            if (videoSink != null && track == videoTrackIndex) {
+            if (videoSink != null && !audio) {
                 videoSink.onBuffer(buf.duplicate(), info);
             }
         } catch (Exception e) {

@@ -49,7 +49,7 @@ public class HdrCapture implements CaptureStrategy {
 
             builder.set(CaptureRequest.CONTROL_AF_MODE,
                     CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-            builder.addTarget(controller.getPreviewSurface());
+            builder.addTarget(controller.getPhotoSurface());
 
             RangedValue aeParam = controller.getExposureParameter();
             DebugLog.log("capture hdr ae="+aeParam.get());
