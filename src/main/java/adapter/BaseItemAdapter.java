@@ -68,7 +68,7 @@ public abstract class BaseItemAdapter<E> extends RecyclerView.Adapter<BaseItemAd
 
     public void addItem(E item) {
         this.items.add(item);
-        notifyItemChanged(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<E> items) {
@@ -76,7 +76,7 @@ public abstract class BaseItemAdapter<E> extends RecyclerView.Adapter<BaseItemAd
         // notifies positions 3 and 4.
         int beginLength = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(beginLength, items.size());
+        notifyItemRangeInserted(beginLength, items.size());
     }
 
     @Override

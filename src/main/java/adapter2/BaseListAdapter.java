@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * items starts null. getItemCount and getItem dereference it, so setItems must run before the list
- * is laid out.
+ * items starts null, which getItemCount counts as no rows. getItem dereferences it, so it is only
+ * called for rows that setItems supplied.
  */
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingViewHolder> {
 
@@ -48,6 +48,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingVie
 
   @Override
   public int getItemCount() {
-    return items.size();
+    return items == null ? 0 : items.size();
   }
 }

@@ -118,14 +118,14 @@ public abstract class SingleSelectAdapter<E> extends RecyclerView.Adapter<Single
 
     public void addItem(E item) {
         items.add(item);
-        notifyItemChanged(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<E> items) {
         // start is the old size. Three existing items plus two new ones give the range (3, 2).
         int start = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(start, items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     @Override

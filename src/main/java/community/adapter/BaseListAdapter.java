@@ -12,8 +12,8 @@ import java.util.List;
 public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingViewHolder> {
 
     /**
-     * Null until setItems is called. getItemCount and getItem read it without a check, so it must
-     * be set before the adapter is attached.
+     * Null until setItems is called, which getItemCount counts as no rows. getItem reads it
+     * without a check, so it is only called for rows that setItems supplied.
      */
     public List<T> items;
 
@@ -50,7 +50,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BindingVie
 
     @Override
     public int getItemCount() {
-        return this.items.size();
+        return this.items == null ? 0 : this.items.size();
     }
 
     @Override

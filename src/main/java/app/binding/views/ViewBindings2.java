@@ -79,10 +79,11 @@ public class ViewBindings2 {
     }
 
     @BindingAdapter(requireAll = false, value = {"layout_marginTop", "layout_marginBottom"})
-    public static void setVerticalMargins(View view, int top, int bottom) {
+    public static void setVerticalMargins(View view, Integer top, Integer bottom) {
+        // An unbound attribute arrives as null and keeps the layout's margin.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        lp.topMargin = DensityUtil.dp2px(top);
-        lp.bottomMargin = DensityUtil.dp2px(bottom);
+        if (top != null) lp.topMargin = DensityUtil.dp2px(top);
+        if (bottom != null) lp.bottomMargin = DensityUtil.dp2px(bottom);
         view.setLayoutParams(lp);
     }
 
