@@ -279,7 +279,7 @@ public class FirmwareRepository {
     }
 
     public void deleteActivation(final ActivationData activationData) {
-        deviceDatabase.insertActivation(activationData);
+        deviceDatabase.deleteActivation(activationData);
     }
 
     /**

@@ -79,7 +79,7 @@ public class GimbalPresenter implements GimbalContract.Presenter {
         }
         int level = progressToLevel(progress);
         int value = progress > 50 ? speedForProgress(level) : minSpeed(level);
-        applyTiltSpeed(value);
+        applyPanSpeed(value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class GimbalPresenter implements GimbalContract.Presenter {
         }
         int level = progressToLevel(progress);
         int value = progress > 50 ? speedForProgress(level) : minSpeed(level);
-        applyPanSpeed(value);
+        applyTiltSpeed(value);
     }
 
     @Override

@@ -40,6 +40,8 @@ public class StatisticsReporter implements StatisticsListener {
         eventEntity.setP_str5(p_str5);
         eventEntity.setP_int1(p_int1);
         eventEntity.setP_int2(p_int2);
+        eventEntity.setLongitude(extraStr1);
+        eventEntity.setLatitude(extraStr2);
         eventEntity.setEvent_type(DeviceEventTypeEnum.ACTIVATE.eventType);
         eventEntity.setDevice_sn(device_sn);
         eventEntity.setDevice_code(device_code);

@@ -57,4 +57,24 @@ public class StatisticsReporterTest {
         assertEquals("SN1", sent.get("device_sn").getAsString());
         assertEquals(7, sent.get("user_id").getAsInt());
     }
+
+    @Test
+    public void anActivationIsReceivedWithItsPlace() throws Exception {
+        StatisticsReporter.getInstance().recordActivate(7, "2026-01-01T00:00:00Z", "CODE1", "user", "phone",
+                "CHN", "", 1, 0, "113.9", "22.5", "SN1", "12", "crane 3", "My gimbal", "1.20");
+
+        JsonObject sent = null;
+        long until = System.currentTimeMillis() + WAIT_MS;
+        while (sent == null && System.currentTimeMillis() < until) {
+            for (JsonElement event : stats.events) {
+                if ("activate".equals(event.getAsJsonObject().get("event_type").getAsString())) {
+                    sent = event.getAsJsonObject();
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("no activate event received", sent);
+        assertEquals("113.9", sent.get("longitude").getAsString());
+        assertEquals("22.5", sent.get("latitude").getAsString());
+    }
 }
