@@ -67,16 +67,16 @@ public class ViewBindings2 {
     }
 
     /**
-     * Both values are in dp. An unbound attribute arrives as 0 and resets that margin. The
-     * parent's params must be MarginLayoutParams.
+     * Both values are in dp. An unbound attribute arrives as null and keeps the layout's margin.
+     * The parent's params must be MarginLayoutParams.
      */
     @BindingAdapter(value = {"layout_marginTop", "layout_marginBottom"}, requireAll = false)
-    public static void setMarginTopBottom(View view, int top, int bottom) {
+    public static void setMarginTopBottom(View view, Integer top, Integer bottom) {
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
-        params.topMargin = DensityUtil.dpToPx(top);
-        params.bottomMargin = DensityUtil.dpToPx(bottom);
+        if (top != null) params.topMargin = DensityUtil.dpToPx(top);
+        if (bottom != null) params.bottomMargin = DensityUtil.dpToPx(bottom);
         view.setLayoutParams(params);
     }
 
