@@ -2,7 +2,6 @@ package app.statistics2;
 
 import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,17 +40,7 @@ public class StatisticsReporterTest {
         StatisticsReporter.getInstance().trackBind(7, "2026-01-01T00:00:00Z", "CODE1", 1,
                 "SN1", "12", "crane 3", "My gimbal", "1.20");
 
-        JsonObject sent = null;
-        long until = System.currentTimeMillis() + WAIT_MS;
-        while (sent == null && System.currentTimeMillis() < until) {
-            for (JsonElement event : stats.events) {
-                if ("bind".equals(event.getAsJsonObject().get("event_type").getAsString())) {
-                    sent = event.getAsJsonObject();
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("no bind event received", sent);
+        JsonObject sent = received("bind");
         assertEquals("CODE1", sent.get("p_str1").getAsString());
         assertEquals(1, sent.get("p_int1").getAsInt());
         assertEquals("SN1", sent.get("device_sn").getAsString());
@@ -63,18 +52,22 @@ public class StatisticsReporterTest {
         StatisticsReporter.getInstance().recordActivate(7, "2026-01-01T00:00:00Z", "CODE1", "user", "phone",
                 "CHN", "", 1, 0, "113.9", "22.5", "SN1", "12", "crane 3", "My gimbal", "1.20");
 
-        JsonObject sent = null;
+        JsonObject sent = received("activate");
+        assertEquals("113.9", sent.get("longitude").getAsString());
+        assertEquals("22.5", sent.get("latitude").getAsString());
+    }
+
+    /** The first event of the type that the server's replacement receives, waited for. */
+    private JsonObject received(String type) throws InterruptedException {
         long until = System.currentTimeMillis() + WAIT_MS;
-        while (sent == null && System.currentTimeMillis() < until) {
+        while (System.currentTimeMillis() < until) {
             for (JsonElement event : stats.events) {
-                if ("activate".equals(event.getAsJsonObject().get("event_type").getAsString())) {
-                    sent = event.getAsJsonObject();
+                if (type.equals(event.getAsJsonObject().get("event_type").getAsString())) {
+                    return event.getAsJsonObject();
                 }
             }
             Thread.sleep(20);
         }
-        assertNotNull("no activate event received", sent);
-        assertEquals("113.9", sent.get("longitude").getAsString());
-        assertEquals("22.5", sent.get("latitude").getAsString());
+        throw new AssertionError("no " + type + " event received");
     }
 }
