@@ -166,6 +166,10 @@ public class TemplateLocalDataSource {
         fileDao.deleteFile(fileData);
     }
 
+    public void saveFile(FileData fileData) {
+        fileDao.insertFile(fileData);
+    }
+
     /**
      * Rebuilds the id list stored for this page type. Downloaded templates come first, then ids
      * from earlier pages (only when page is not 1), then new ids from this page, each id kept

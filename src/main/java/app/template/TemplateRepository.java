@@ -24,6 +24,8 @@ public interface TemplateRepository {
 
     void deleteFile(FileData file);
 
+    void saveFile(FileData file);
+
     void deleteStickers(List<TemplateSticker> stickers);
 
     void deleteSticker(TemplateSticker sticker);

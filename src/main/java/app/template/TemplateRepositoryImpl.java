@@ -126,6 +126,11 @@ public class TemplateRepositoryImpl implements TemplateRepository {
     }
 
     @Override
+    public void saveFile(FileData fileData) {
+        dao.saveFile(fileData);
+    }
+
+    @Override
     public void deleteSticker(TemplateSticker stick) {
         dao.updateSticker(stick);
     }

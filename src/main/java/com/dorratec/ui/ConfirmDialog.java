@@ -459,14 +459,14 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setCancelButton(@StringRes int textId, ConfirmCallback callback) {
-            params.positiveText = getString(textId);
-            params.positiveCallback = callback;
+            params.negativeText = getString(textId);
+            params.negativeCallback = callback;
             return getSelf();
         }
 
         public T setCancelButton(String text, ConfirmCallback callback) {
-            params.positiveText = text;
-            params.positiveCallback = callback;
+            params.negativeText = text;
+            params.negativeCallback = callback;
             return getSelf();
         }
 
@@ -481,14 +481,14 @@ public class ConfirmDialog extends RotationDialog {
         }
 
         public T setConfirmButton(@StringRes int textId, ConfirmCallback callback) {
-            params.negativeText = getString(textId);
-            params.negativeCallback = callback;
+            params.positiveText = getString(textId);
+            params.positiveCallback = callback;
             return getSelf();
         }
 
         public T setConfirmButton(String text, ConfirmCallback callback) {
-            params.negativeText = text;
-            params.negativeCallback = callback;
+            params.positiveText = text;
+            params.positiveCallback = callback;
             return getSelf();
         }
 

@@ -474,13 +474,13 @@ public class PublishWorksActivity extends BaseActivity implements EditContract.E
     public void showEmpty() {
         (new PermissionRequest(new Permission[]{Permission.FINE_LOCATION})).request(this.getSupportFragmentManager(), new ActionCallback() {
             @Override
-            public void onGranted() {
+            public void onDenied() {
                 PublishWorksActivity.this.setLocationLoading(true);
                 PublishWorksActivity.this.showLocationMessage(ResourceUtil.getString(PublishWorksActivity.this, R.string.comm_get_location_again));
             }
 
             @Override
-            public void onDenied() {
+            public void onGranted() {
                 PublishWorksActivity.this.setLocationLoading(false);
                 PublishWorksActivity.this.showLocationMessage(ResourceUtil.getString(PublishWorksActivity.this, R.string.comm_get_location));
                 LocationManager2.Holder.INSTANCE.requestLocation(PublishWorksActivity.this.uploadListener);

@@ -368,7 +368,7 @@ public class TemplateDownloadManager {
                 @Override
                 public void downloadSuccess(@androidx.annotation.Nullable DownloadEntity entity) {
                     Logger.debug(TAG, "downloadSuccess:" + entity);
-                    deleteFile((FileDataBaseEntity) entity.getT());
+                    api.saveFile(((FileDataBaseEntity) entity.getT()).getFile());
                 }
 
                 @Override

@@ -321,7 +321,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
     public void onDragging(int position, boolean directionLeft) {
         // For left-edge drags, scrolls by minus the distance between the clip's current start and
         // the start recorded in onDragStart.
-        if (directionLeft && scrollReferenceTime > 0 && frameAdapter != null) {
+        if (directionLeft && scrollReferenceTime >= 0 && frameAdapter != null) {
             long startTime = videoFrames.get(position).getStartTime();
             scrollBy(-(int) ThumbnailUtils.timeToDistance(startTime - scrollReferenceTime), 0);
             scrollReferenceTime = startTime;
@@ -447,8 +447,7 @@ public class VideoFramesRecyclerView extends BaseThumbRecyclerView {
     public void onDragStart(int position, int offset, boolean directionLeft) {
         if (frameAdapter != null) {
             VideoFrame videoFrame = videoFrames.get(position);
-            // -1 turns off compensation in onDragging. A clip starting at time 0 also gets none,
-            // because of the > 0 check.
+            // -1 turns off compensation in onDragging.
             scrollReferenceTime = directionLeft ? videoFrame.getStartTime() : -1;
         }
     }

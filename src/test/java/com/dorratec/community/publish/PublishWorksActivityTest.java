@@ -13,12 +13,15 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Address;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.R;
 import com.dorratec.community.data.community.PublishWorksService;
@@ -48,9 +51,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import app.database.CommunityDatabaseReset;
+import map.location.LocationManager2;
 import re.LocationHelper;
 import re.WorksManager;
 import server.AccountRoutes;
@@ -163,6 +169,35 @@ public class PublishWorksActivityTest {
         LocationHelper draft = WorksManager.getInstance().getLocationHelper();
         assertEquals("Sunsets", draft.getTitle());
         assertEquals(5001, draft.getThemeId());
+    }
+
+    /** With location allowed, tapping the location line locates the phone and shows the place found there. */
+    @Test
+    public void tappingTheLocationWithLocationAllowedShowsThePhonesPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager2.initialize(app, true);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLongitude(113.94);
+        fix.setLatitude(22.53);
+        LocationClient.mockFix = fix;
+        Shadows.shadowOf(app).grantPermissions(Permission.FINE_LOCATION.PERMISSIONS);
+        try {
+            Intent intent = new Intent(app, PublishWorksActivity.class).setAction(PublishWorksActivity.ACTION_UPLOAD_FILE);
+            PublishWorksActivity publish = open(PublishWorksActivity.class, intent);
+            ShadowLooper.idleMainLooper();
+            Address place = new Address(Locale.CHINA);
+            place.setLocality("Shenzhen");
+            Shadows.shadowOf(publish.geocoder).setFromLocation(Collections.singletonList(place));
+
+            publish.locationText.performClick();
+            await(() -> publish.locationText.getText().toString().equals("Shenzhen"));
+
+            assertEquals("Shenzhen", publish.locationText.getText().toString());
+        } finally {
+            LocationClient.mockFix = null;
+            LocationManager2.service = null;
+        }
     }
 
     /** Another app shares file with the publish screen (the system sends a share's stream as its clip). */

@@ -141,7 +141,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
                     NavigationUtils.navigate(v, com.dorratec.accountui.R.id.bindChangeFirstFragment);
                     break;
                 case 3:
-                    showRemoveBindOptions(v, false);
+                    showRemoveBindOptions(v, true);
                     break;
                 default:
                     break;
@@ -161,7 +161,7 @@ public class BindSuccessFragment extends BaseAccountFragment {
                     NavigationUtils.navigate(v, com.dorratec.accountui.R.id.bindChangeFirstFragment);
                     break;
                 case 3:
-                    showRemoveBindOptions(v, true);
+                    showRemoveBindOptions(v, false);
                     break;
                 default:
                     break;

@@ -29,9 +29,9 @@ public class BlackCallback extends BaseNetCallback<BaseEntity>  {
     @Override
     public void onSuccess(BaseEntity data) {
         repository.getAppExecutors().diskIO().execute(() -> {
-            // Stores 0 after a BLACK request and 1 for any other type. The write is queued on the
-            // disk executor, and the callback runs without waiting for it.
-            repository.getUserInfoLocalDataSource().setBlocked(blackType == BlackType.BLACK ? 0 : 1, userId);
+            // Stores 1 (BLACK) after a BLACK request and 0 (NORMAL) for any other type. The write is
+            // queued on the disk executor, and the callback runs without waiting for it.
+            repository.getUserInfoLocalDataSource().setBlocked(blackType == BlackType.BLACK ? 1 : 0, userId);
         });
 
         if (callback != null) {

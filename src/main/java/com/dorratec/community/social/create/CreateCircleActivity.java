@@ -369,21 +369,21 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
     }
 
     /**
-     * Asks for fine location. When it is granted, the location button becomes clickable again with
-     * the retry text.
+     * Asks for fine location. When it is granted, location is requested; when it is denied, the
+     * location button becomes clickable again with the retry text.
      */
     @Override
     public void clearInput() {
         new PermissionRequest(new Permission[]{Permission.FINE_LOCATION})
                 .request(getSupportFragmentManager(), new ActionCallback() {
                     @Override
-                    public void onGranted() {
+                    public void onDenied() {
                         setLocationHintVisible(true);
                         setLocationText(ResourceUtil.getContextString(CreateCircleActivity.this, R.string.comm_get_location_again));
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onGranted() {
                         setLocationHintVisible(false);
                         setLocationText(ResourceUtil.getContextString(CreateCircleActivity.this, R.string.comm_get_location));
                         LocationManager2.Holder.INSTANCE.requestLocation(locationSession);
@@ -475,7 +475,7 @@ public class CreateCircleActivity extends BaseActivity implements CreateCircleCo
     }
 
     public void clickGetLocation(View v) {
-        // The button stays unclickable until a granted permission result re-enables it.
+        // The button stays unclickable until a denied permission or a failed location re-enables it.
         setLocationHintVisible(false);
         setLocationText(ResourceUtil.getViewString(v, R.string.comm_get_location));
         clearInput();

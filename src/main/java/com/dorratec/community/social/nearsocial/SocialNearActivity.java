@@ -307,8 +307,7 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
             @Override
             public void onSizeChanged(int type, int id) {
                 // Types 1 to 5 only; other values are ignored. Type 1 stores the id first because
-                // the circle dialog reads selectedCircleId. Types 4 and 5 use the stored id, not
-                // the clicked one.
+                // the circle dialog reads selectedCircleId.
                 switch (type) {
                     case 1:
                         selectedCircleId = id;
@@ -321,10 +320,10 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
                         showUserDialog(id);
                         break;
                     case 4:
-                        showThemeDialog();
+                        showThemeDialog(id);
                         break;
                     case 5:
-                        showActivityDialog();
+                        showActivityDialog(id);
                         break;
                 }
             }
@@ -382,9 +381,8 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
         userDialogFragment.showDialog(getSupportFragmentManager());
     }
 
-    public void showActivityDialog() {
-        // Passes the last clicked circle id as the activity id, or -1 if none.
-        ActivityDialogFragment activityDialogFragment = ActivityDialogFragment.newInstance(SocialNearActivity.selectedCircleId, SocialNearActivity.this.latitude, SocialNearActivity.this.longitude);
+    public void showActivityDialog(int activityId) {
+        ActivityDialogFragment activityDialogFragment = ActivityDialogFragment.newInstance(activityId, SocialNearActivity.this.latitude, SocialNearActivity.this.longitude);
         activityDialogFragment.showDialog(getSupportFragmentManager());
     }
 
@@ -393,8 +391,8 @@ public class SocialNearActivity extends BaseActivity implements SocialNearContra
         circleDialogFragment.showDialog(getSupportFragmentManager());
     }
 
-    public void showThemeDialog() {
-        ThemeDialogFragment themeDialogFragment = ThemeDialogFragment.newInstance(SocialNearActivity.selectedCircleId, SocialNearActivity.this.latitude, SocialNearActivity.this.longitude);
+    public void showThemeDialog(int themeId) {
+        ThemeDialogFragment themeDialogFragment = ThemeDialogFragment.newInstance(themeId, SocialNearActivity.this.latitude, SocialNearActivity.this.longitude);
         themeDialogFragment.showDialog(getSupportFragmentManager());
     }
 

@@ -1,10 +1,14 @@
 package com.dorratec.community.data.community;
 
+import static com.dorratec.zyplay.OnScreen.WAIT_MS;
 import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
+
+import app.callback.MessageCallback;
+import com.dorratec.common.util.AppExecutors;
 
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.community.data.api.community.UserApi;
@@ -18,6 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.robolectric.RuntimeEnvironment;
 
 import app.repository3.RepositoryFactory;
 import data.resource.Resource;
@@ -74,5 +83,37 @@ public class CommunityRepositoryImplTest {
     private static boolean loaded(LiveData<Resource<List<MessageFollow>>> live) {
         Resource<List<MessageFollow>> value = live.getValue();
         return value != null && value.status == Status.SUCCESS && value.data != null && !value.data.isEmpty();
+    }
+
+    /** Blocking a user, once the server accepts it, puts them on the stored block list. */
+    @Test
+    public void aBlockedUserIsStoredAsBlocked() throws Exception {
+        UserInfo info = new UserInfo(fan.id);
+        info.setToken(fan.token);
+        UserSession.getInstance().setUserInfo(info);
+        CommunityRepositoryImpl repository = RepositoryFactory.createCommunityRepository();
+        AtomicBoolean accepted = new AtomicBoolean();
+
+        repository.setBlackType(RuntimeEnvironment.getApplication(), author.id, BlackType.BLACK, new MessageCallback() {
+            @Override
+            public void showTextRes(int resId) {
+            }
+
+            @Override
+            public void showText(String text) {
+            }
+
+            @Override
+            public void onSuccess() {
+                accepted.set(true);
+            }
+        });
+        await(accepted::get);
+        CountDownLatch stored = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO().execute(stored::countDown);
+        assertTrue(stored.await(WAIT_MS, TimeUnit.MILLISECONDS));
+
+        List<Integer> blocked = repository.userInfoLocal.getPageUserIds(UserPageType.USER_BLACK);
+        assertTrue(blocked != null && blocked.contains(author.id));
     }
 }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.dorratec.accountcore.data.database.model.UserInfo;
 import com.dorratec.common.util.AppUtils;
 import com.dorratec.community.R;
+import com.dorratec.permission.Permission;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import map.location.LocationManager2;
 import server.AccountRoutes;
 import server.AppHosts;
 import server.SocialRoutes;
@@ -59,6 +65,8 @@ public class CreateCircleActivityTest {
             opened.get(i).pause().stop().destroy();
         }
         UserSession.getInstance().setUserInfo(null);
+        LocationClient.mockFix = null;
+        LocationManager2.service = null;
         server.stop();
     }
 
@@ -95,6 +103,31 @@ public class CreateCircleActivityTest {
         assertEquals(maker.id, circle.publisher);
         assertEquals("Slow pans at dusk", circle.des);
         assertTrue(circle.members.containsKey(maker.id));
+    }
+
+    /** With location allowed, the create screen locates the phone and the circle is stored at the phone's place. */
+    @Test
+    public void withLocationAllowedTheCircleIsStoredAtThePhonesPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager2.initialize(app, true);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLongitude(113.94);
+        fix.setLatitude(22.53);
+        LocationClient.mockFix = fix;
+        Shadows.shadowOf(app).grantPermissions(Permission.FINE_LOCATION.PERMISSIONS);
+        Activity caller = open(Activity.class, null);
+        CreateCircleActivity.startForCreate(caller, "Create circle");
+        CreateCircleActivity page = open(CreateCircleActivity.class, Shadows.shadowOf(caller).getNextStartedActivity());
+        await(() -> ((CreatePresenterImpl) page.presenter).longitude != 0);   // the phone's fix has come
+
+        page.nameEdit.setText("Evening walks");
+        page.desEdit.setText("Slow pans at dusk");
+        page.commitLayout.performClick();
+        await(() -> stored("Evening walks") != null);
+
+        assertEquals(113.94, stored("Evening walks").longitude, 1e-9);
+        assertEquals(22.53, stored("Evening walks").latitude, 1e-9);
     }
 
     /** The create screen's instructions button opens the instructions, which name the app. */

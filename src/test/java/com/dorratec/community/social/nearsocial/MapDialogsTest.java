@@ -125,7 +125,7 @@ public class MapDialogsTest {
         assertTrue(community.followsBy(fan.id).contains(owner.id));
         user.dismiss();
 
-        page.showActivityDialog();
+        page.showActivityDialog(-1);
         ActivityDialogFragment activity = shown(page, ActivityDialogFragment.class);
         for (View view : new View[]{activity.posterView, activity.participantView, activity.actionButton}) {
             assertOnScreen(view);
@@ -134,7 +134,7 @@ public class MapDialogsTest {
         assertTrue(!activity.actionButton.performClick());    // the action stays off until the activity loads
         activity.dismiss();
 
-        page.showThemeDialog();
+        page.showThemeDialog(-1);
         ThemeDialogFragment theme = shown(page, ThemeDialogFragment.class);
         assertListsWorks(theme);
         theme.dismiss();

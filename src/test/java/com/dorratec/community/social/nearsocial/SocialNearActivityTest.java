@@ -19,8 +19,11 @@ import androidx.fragment.app.Fragment;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.model.LatLng;
 import com.dorratec.community.social.nearsocial.circle.CircleDialogFragment;
+import com.dorratec.community.social.nearsocial.theme.ThemeDialogFragment;
 import com.dorratec.permission.EasyPermissionHelp;
 
 import org.junit.After;
@@ -123,6 +126,32 @@ public class SocialNearActivityTest {
             shown |= fragment instanceof CircleDialogFragment;
         }
         assertTrue(shown);
+    }
+
+    /** Tapping a theme's marker opens the card of that theme. */
+    @Test
+    public void tappingAThemesMarkerOpensThatThemesCard() throws Exception {
+        SocialRoutes.Circle near = social.addCircle(owner, "Evening walks", 113.95, 22.54);
+        Activity search = open(Activity.class, null);
+        SocialNearActivity.launch(search, -1, 113.94, 22.53, 20000.0);
+        SocialNearActivity page = open(SocialNearActivity.class, Shadows.shadowOf(search).getNextStartedActivity());
+        await(() -> circleMarker(page, near.id) != null);
+        Bundle info = new Bundle();
+        info.putInt("type", 4);
+        info.putInt("id", 5001);
+        Marker marker = (Marker) ((BaiduMapPresenter) page.mapView).baiduMap.addOverlay(new MarkerOptions().position(new LatLng(22.54, 113.95)));
+        marker.setExtraInfo(info);
+
+        ((BaiduMapPresenter) page.mapView).baiduMap.performMarkerClick(marker);
+        ShadowLooper.idleMainLooper();
+
+        ThemeDialogFragment theme = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ThemeDialogFragment) {
+                theme = (ThemeDialogFragment) fragment;
+            }
+        }
+        assertEquals(5001, theme.getArguments().getInt(ThemeDialogFragment.ARG_THEME_ID));
     }
 
     /**

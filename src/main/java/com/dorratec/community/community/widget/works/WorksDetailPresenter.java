@@ -197,13 +197,15 @@ public class WorksDetailPresenter implements WorksContract.DetailPresenter {
         // it, so repeated taps send no further request in the meantime.
         updateLikeUi();
         view.setLikeEnable(false);
-        // works.isLiked() is still the state from before the tap, because nothing updates it
-        // locally.
+        // works.isLiked() is still the state from before the tap, because only a successful
+        // request updates it.
         viewModel.like(view.getActivity(), works.getId(),
                 works.isLiked(), works.getCircleId(),
                 new BaseNetCallback<CountBaseEntity>(0) {
                     @Override
                     public void onSuccess(CountBaseEntity entity) {
+                        works.setLiked(!works.isLiked());
+                        works.setLikeCnt(entity.count);
                         view.setLikeEnable(true);
                     }
 

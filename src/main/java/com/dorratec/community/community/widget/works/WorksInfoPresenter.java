@@ -169,6 +169,8 @@ public class WorksInfoPresenter implements WorksContract.WorksPresenter {
                 new BaseNetCallback<CountBaseEntity>(0) {
                     @Override
                     public void onSuccess(CountBaseEntity entity) {
+                        works.setLiked(!works.isLiked());
+                        works.setLikeCnt(entity.count);
                         view.setLikeEnable(true);
                     }
 

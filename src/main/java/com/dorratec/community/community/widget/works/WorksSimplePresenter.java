@@ -80,8 +80,8 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
     }
 
     /**
-     * For example, not liked with 0 likes shows as selected with 1. The works itself is not
-     * changed.
+     * For example, not liked with 0 likes shows as selected with 1. The works itself is changed
+     * only when the request succeeds.
      */
     private void updateLikeUi() {
         view.setLikeSelected(!works.isLiked());
@@ -104,6 +104,8 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
 
         @Override
         public void onSuccess(CountBaseEntity entity) {
+            presenter.works.setLiked(!presenter.works.isLiked());
+            presenter.works.setLikeCnt(entity.count);
             presenter.view.setLikeEnable(true);
         }
 

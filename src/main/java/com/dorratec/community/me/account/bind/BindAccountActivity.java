@@ -403,12 +403,12 @@ public class BindAccountActivity extends BaseActivity implements BindAccountCont
 
     @Override
     public void startCountdown() {
-        getCodeView.resetCountdown();
+        getCodeView.startCountdown();
     }
 
     @Override
     public void stopCountdown() {
-        getCodeView.startCountdown();
+        getCodeView.resetCountdown();
     }
 
     @Override

@@ -110,6 +110,19 @@ public class BindAccountActivityTest {
         assertTrue(UserManager.getInstance().isLoggedIn());
     }
 
+    @Test
+    public void sendingACodeStartsTheCountdown() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.goBindAccount();
+        BindAccountActivity bind = Robolectric.buildActivity(BindAccountActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+
+        bind.nameView.nameEdit.setText("13900000000");
+        bind.getCodeView.sendButton.performClick();
+        await(() -> accounts.codeSentTo("86-13900000000") != null);
+        assertFalse(bind.getCodeView.sendButton.isEnabled());
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT_MS;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
