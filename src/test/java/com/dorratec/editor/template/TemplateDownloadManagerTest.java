@@ -24,6 +24,8 @@ public class TemplateDownloadManagerTest {
     @Test
     public void aDownloadedResourceIsKeptForTheNextTemplate() throws Exception {
         StubServer server = StubServer.start();
+        TemplateDownloadManager manager = TemplateDownloadManager.getInstance();
+        TemplateData template = new TemplateData();
         try {
             TemplateRoutes routes = TemplateRoutes.addTo(server);
             AppHosts.pointAt(server);
@@ -38,12 +40,10 @@ public class TemplateDownloadManagerTest {
             music.add("file", file);
             protocol.getAsJsonObject("global").add("music", music);
             served.protocol = protocol.toString();
-            TemplateData template = new TemplateData();
             template.setId(served.id);
             template.setTemplateType(0);
             template.setVideoRatio("9:16");
 
-            TemplateDownloadManager manager = TemplateDownloadManager.getInstance();
             manager.startTemplateDownload(template);
             await(() -> manager.getDownloadEvent(served.id) != null
                     && manager.getDownloadEvent(served.id).getDownloadState() == DownloadState.DOWNLOAD_SUCCESSFUL);
@@ -52,6 +52,8 @@ public class TemplateDownloadManagerTest {
             assertNotNull(kept);
             assertEquals(TemplatePaths.getLibraryDir() + "song.mp3", kept.getPath());
         } finally {
+            // the app's database outlives this test: the list's tests expect no downloaded template of ours
+            manager.api.deleteTemplate(template);
             server.stop();
         }
     }
