@@ -16,7 +16,7 @@ public final class PlayerErrorListener implements VideoPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(VideoPlayer player, int what, int extra) {
-        TemplateDetailActivity.onVideoInfo(activity, player, what, extra);
+        TemplateDetailActivity.onVideoError(activity, player, what, extra);
         return false;
     }
 }

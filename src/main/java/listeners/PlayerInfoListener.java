@@ -16,7 +16,7 @@ public final class PlayerInfoListener implements VideoPlayer.OnInfoListener {
 
     @Override
     public final boolean onInfo(VideoPlayer player, int what, int extra) {
-        TemplateDetailActivity.onVideoError(activity, player, what, extra);
+        TemplateDetailActivity.onVideoInfo(activity, player, what, extra);
         return false;
     }
 }

@@ -17,8 +17,8 @@ import com.dorratec.renderengine.view.WaveType;
 import com.zy.gpunodeslib.ResourcesUtils;
 
 /**
- * Each view starts its own render thread on construction. The thread stops only when
- * renderListener.release() is called.
+ * Each view starts its own render thread on construction. The thread stops when
+ * renderListener.release() is called or the view's surface is destroyed.
  */
 public class AlgorithmTextureView extends TextureView {
     public AlgorithmRenderThread renderThread;
@@ -107,6 +107,11 @@ public class AlgorithmTextureView extends TextureView {
         public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
             if (textureListener != null) {
                 textureListener.onSurfaceTextureDestroyed(surface);
+            }
+            if (renderThread != null) {
+                // The thread draws into this surface and takes no other (setSurface keeps the
+                // first), so it ends here and releases its GL resources.
+                renderThread.destroy();
             }
             // Returning true tells TextureView it may release the SurfaceTexture itself.
             return true;

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.pusher.PusherConfig;
 
+import com.dorratec.livepusher.dorratec.LivePushEngine;
+
 @Deprecated
 public class LegacyPusher extends AbstractPusher {
     public FrameListener frameListener;
 
     public LegacyPusher(Context context) {
-        super(null);
+        super(new LivePushEngine(context));
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.dorratec.protocol.message.usb.command.UsbStatus;
 import com.polidea.rxandroidble2.RxBleClient;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
-import com.polidea.rxandroidble2.scan.ScanResult;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import app.callback2.DeviceListener;
@@ -218,10 +217,9 @@ public class DeviceManager {
         stopScan();
         scanCallback = callback;
         scanDisposable = getBleClient().scanBleDevices(new ScanSettings.Builder().build())
-                .map(ScanResult::getBleDevice)
-                .filter(bleDevice -> bleDevice.getName() != null && !bleDevice.getName().isEmpty())
-                .distinct(RxBleDevice::getMacAddress)
-                .map(bleDevice -> new Stabilizer(bleDevice, modelNamed(bleDevice.getName()), 0))
+                .filter(result -> result.getBleDevice().getName() != null && !result.getBleDevice().getName().isEmpty())
+                .distinct(result -> result.getBleDevice().getMacAddress())
+                .map(result -> new Stabilizer(result.getBleDevice(), modelNamed(result.getBleDevice().getName()), result.getRssi()))
                 .filter(stabilizer -> models == null || models.length == 0
                         || java.util.Arrays.asList(models).contains(stabilizer.getDeviceModel()))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,9 +19,7 @@ public class RecordCallback implements Pusher.Listener {
 
     @Override
     public void onStart() {
-        // A start event tears the recording down and reports code 0.
-        presenter.stopRecording();
-        presenter.view.onLiveError(0);
+        // The stream has started; onStateChanged(true) starts the info timer.
     }
 
     @Override

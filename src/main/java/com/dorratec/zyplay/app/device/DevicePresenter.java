@@ -129,7 +129,7 @@ public class DevicePresenter implements DeviceDetailContract.DeviceDetailPresent
                 info.getSubModels().add(model);
             }
         }
-        deviceRepository.deleteDevice(info);
+        deviceRepository.updateDevice(info);
     }
 
     @Override

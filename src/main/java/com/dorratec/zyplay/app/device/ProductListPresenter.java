@@ -281,6 +281,6 @@ public class ProductListPresenter implements DeviceDetailContract.Presenter {
                 deviceInfo.getSubModels().add(model);
             }
         }
-        deviceManager.deleteDeviceInfo(deviceInfo);
+        deviceManager.updateDevice(deviceInfo);
     }
 }

@@ -117,9 +117,9 @@ public class MeFragment extends BaseFragment implements MeContract.View2 {
         // onHiddenChanged ignores calls until this flag is set, so it must be set before the call
         // below.
         viewReady = true;
-        // With hidden = true the guarded block is skipped, so the first user refresh waits for a
-        // later onHiddenChanged(false).
-        onHiddenChanged(true);
+        // While hidden the guarded block is skipped, so the first user refresh waits for a later
+        // onHiddenChanged(false).
+        onHiddenChanged(isHidden());
     }
 
     @Override

@@ -163,7 +163,7 @@ public class PhotoFragment extends BaseFragment implements PlayerContract.MenuVi
     }
 
     public void onShareClick(View v) {
-        onDeleteClick();
+        onFixClick();
     }
 
     public void onInfoClick(View v) {
@@ -171,7 +171,7 @@ public class PhotoFragment extends BaseFragment implements PlayerContract.MenuVi
     }
 
     public void onDeleteClick(View v) {
-        onFixClick();
+        onDeleteClick();
     }
 
     public void onPreviousClick(View v) {

@@ -129,9 +129,11 @@ public class ViewPagerIndicator extends RelativeLayout {
                 dataObserver = new AdapterObserver();
             }
             adapter.registerDataSetObserver(dataObserver);
-
+            updateIndicators();
+        } else {
+            // A pager with no adapter yet has no pages: no items.
+            container.removeAllViews();
         }
-        updateIndicators();
     }
 
     /**
@@ -237,8 +239,8 @@ public class ViewPagerIndicator extends RelativeLayout {
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            // indicatorView exists because setPagerAdapter always builds the indicators before
-            // scrolling can occur.
+            // indicatorView exists because setPagerAdapter builds the indicators with the adapter
+            // that scrolling needs.
             RelativeLayout.LayoutParams params = (LayoutParams) indicatorView.getLayoutParams();
             int count = adapter.getCount();
             // Requires count > 0; with zero pages the modulo throws.

@@ -139,6 +139,8 @@ public class DeviceTabConnectTest {
         // the list scans 3 s after it opens and finds the stand-in
         idleUntil(() -> list.adapter.getCount() > 0);
         assertEquals(GimbalStandInClient.STAND_IN_MAC, list.adapter.getItem(0).getAddress());
+        // the row's signal icon follows the strength that the scan reports
+        assertEquals(-50, list.adapter.getItem(0).getType());
         BleDeviceListDialogFragment.onItemClick(list, null, list.adapter.getItem(0));
         idleUntil(() -> list.state == BleDeviceListDialogFragment.DeviceState.CONNECT_SUCCESS);
         assertEquals(BleDeviceListDialogFragment.DeviceState.CONNECT_SUCCESS, list.state);

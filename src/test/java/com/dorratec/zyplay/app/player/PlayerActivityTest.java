@@ -101,8 +101,8 @@ public class PlayerActivityTest {
         Fragment info = shown.getChildFragmentManager().getFragments().get(0);
         assertTrue(info instanceof AlbumInfoDialogFragment);
 
-        // the bottom bar's share_button asks to delete (PhotoFragment.onShareClick)
-        shown.requireView().findViewById(R.id.share_button).performClick();
+        // the bottom bar's delete_button asks to delete (PhotoFragment.onDeleteClick)
+        shown.requireView().findViewById(R.id.delete_button).performClick();
         ShadowLooper.idleMainLooper();
         ConfirmDialog confirm = null;
         for (Fragment f : player.getSupportFragmentManager().getFragments()) {
@@ -164,8 +164,8 @@ public class PlayerActivityTest {
         PhotoFragment shown = (PhotoFragment) player.getSupportFragmentManager().findFragmentById(R.id.container);
         String uri = ((MenuPresenterImpl) shown.presenter).media.uri.toString();
 
-        // the bottom bar's delete_button publishes (PhotoFragment.onFixClick)
-        shown.requireView().findViewById(R.id.delete_button).performClick();
+        // the bottom bar's share_button publishes (PhotoFragment.onShareClick)
+        shown.requireView().findViewById(R.id.share_button).performClick();
         Intent intent = shadowOf(player).getNextStartedActivity();
         assertEquals(PublishWorksActivity.class.getName(), intent.getComponent().getClassName());
         PublishWorksActivity publish = open(PublishWorksActivity.class, intent);

@@ -68,7 +68,9 @@ public class LongClickImageView extends AppCompatImageView {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pressStartTime = System.currentTimeMillis();
-                startLongPress();
+                if (isEnabled()) {
+                    startLongPress();
+                }
                 break;
             case MotionEvent.ACTION_UP:
                 stopLongPress();

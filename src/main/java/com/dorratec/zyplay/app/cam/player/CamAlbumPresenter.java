@@ -228,7 +228,7 @@ public class CamAlbumPresenter implements CamPlayerContract.Presenter {
     }
 
     @Override
-    public void onWifiChanged(Boolean connected) {
+    public void onDeviceConnectChanged(Boolean connected) {
         // Link state only matters for remote files served by the device.
         if (sourceType == SOURCE_LOCAL) return;
         if (connected) {
@@ -243,7 +243,7 @@ public class CamAlbumPresenter implements CamPlayerContract.Presenter {
     }
 
     @Override
-    public void onDeviceConnectChanged(Boolean connected) {
+    public void onWifiChanged(Boolean connected) {
         if (sourceType == SOURCE_LOCAL) return;
         if (connected) {
             wifiConnected = true;

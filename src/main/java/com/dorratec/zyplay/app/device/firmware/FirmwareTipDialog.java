@@ -3,12 +3,16 @@ package com.dorratec.zyplay.app.device.firmware;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.dorratec.common.util.DensityUtil;
 import com.dorratec.common.util.ResourceUtil;
@@ -36,6 +40,15 @@ public class FirmwareTipDialog extends BaseDialogFragment {
     public TextView titleView;
     public TextView messageView;
     public TextView confirmButton;
+
+    /**
+     * The fragment manager recreates the dialog with this constructor; onCreate takes the texts
+     * back from the saved state. The confirm listener is not kept, so the button then only
+     * dismisses.
+     */
+    public FirmwareTipDialog() {
+        this(new Builder());
+    }
 
     /**
      * The builder's values are copied once here. Changes made to the builder afterwards do not
@@ -76,6 +89,24 @@ public class FirmwareTipDialog extends BaseDialogFragment {
         params.height = DensityUtil.dp2px(240f);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            confirmText = savedInstanceState.getString("confirmText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("confirmText", confirmText);
     }
 
     @Override

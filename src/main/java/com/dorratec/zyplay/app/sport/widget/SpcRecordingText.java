@@ -40,6 +40,7 @@ public class SpcRecordingText extends FrameLayout {
 
     public SpcMode spcMode;
     public Timer timer;
+    public Runnable countdownStart;
     public boolean recording;
 
     public SpcRecordingText(Context context, @Nullable AttributeSet attrs) {
@@ -95,25 +96,26 @@ public class SpcRecordingText extends FrameLayout {
 
     public final void showTimedCapture() {
         showRecordDot();
-        ParamSubItem timeSel = ParamManager.AppSettings.getInstance().getDurationItem();
+        ParamSubItem timeSel = ParamManager.AppSettings.getInstance().getShutter();
         // A duration of Integer.MAX_VALUE means no countdown, so only the dot stays. The countdown
         // starts after 3 s, the same delay as the interval schedule.
         if (timeSel.getIntValue() == Integer.MAX_VALUE) return;
         long timedSeconds = timeSel.getIntValue() * 1000;
-        postDelayed(() -> {
+        countdownStart = () -> {
             showCountdownText(timedSeconds);
-        }, 3000);
+        };
+        postDelayed(countdownStart, 3000);
     }
 
     public final void showIntervalRecording() {
         showRecordDot();
-        ParamSubItem intervalGap = ParamManager.AppSettings.getInstance().getIntervalItem();
-        ParamSubItem shutterVal = ParamManager.AppSettings.INSTANCE.getDurationItem();
+        ParamSubItem intervalGap = ParamManager.AppSettings.getInstance().getInterval();
+        ParamSubItem shutterVal = ParamManager.AppSettings.INSTANCE.getShutter();
         // Every gap, a ShutterTask starts a countdown of the duration; e.g. gap 10, duration 3
-        // gives a 3 s countdown every 10 s, starting 3 s after start. A gap of 0 makes
-        // scheduleAtFixedRate throw.
+        // gives a 3 s countdown every 10 s, starting 3 s after start. The MAX gap (the default)
+        // gives one countdown. A gap of 0 makes scheduleAtFixedRate throw.
         if (shutterVal.getIntValue() == Integer.MAX_VALUE) return;
-        long gapMillis = intervalGap.getIntValue() * 1000;
+        long gapMillis = intervalGap.getIntValue() * 1000L;
         long shutterMillis = shutterVal.getIntValue() * 1000;
         timer = new Timer();
         TimerTask timerTask = new ShutterTask(this, shutterMillis);
@@ -160,7 +162,9 @@ public class SpcRecordingText extends FrameLayout {
 
     public void stopRecording() {
         // Without a timer, the views are cleared. With one, it is cancelled, but only mode 7
-        // clears its views, and a countdown already running goes on to its onFinish.
+        // clears its views, and a countdown already running goes on to its onFinish. A timed
+        // countdown not yet started does not start.
+        removeCallbacks(countdownStart);
         if (timer == null) {
             removeAllViews();
         } else {
@@ -174,7 +178,7 @@ public class SpcRecordingText extends FrameLayout {
     }
 
     public final void showChronometer() {
-        ParamSubItem delaySel = ParamManager.AppSettings.getInstance().getIntervalItem();
+        ParamSubItem delaySel = ParamManager.AppSettings.getInstance().getInterval();
         long millis = SportModeHelper.intervalToMillis(delaySel);
         final Chronometer chronometer = new Chronometer(getContext());
         setupText(chronometer);
@@ -216,7 +220,7 @@ public class SpcRecordingText extends FrameLayout {
         setupText(timeText);
         addView(timeText);
 
-        ParamSubItem delaySel = ParamManager.AppSettings.getInstance().getIntervalItem();
+        ParamSubItem delaySel = ParamManager.AppSettings.getInstance().getInterval();
         // The 0.5 s interval keeps 15 s per frame. Others use value × 2 × 15 s, e.g. 2 gives 60000
         // ms. The first frame shows at once.
         long gapMillis = 15 * 1000;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.dorratec.zyplay.app.blackcard.set.info.DeviceInfoActivity;
 import com.dorratec.zyplay.app.blackcard.set.pelmefen.PelmeFenActivity;
 import com.dorratec.zyplay.app.blackcard.set.scenemode.SceneModeActivity;
 import com.dorratec.zyplay.app.blackcard.set.strength.MotorStrengthActivity;
+import com.dorratec.zyplay.app.cam.dialog.view.CamStrengthView;
 import com.dorratec.zyplay.app.device.keyredefine.KeyRedefineActivity;
 import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
 import com.dorratec.zyplay.common.dialog.MotorCalibrationWhiteBgDialog;
@@ -102,6 +104,21 @@ public class BlackCardSettingActivityTest {
         MotorStrengthAdapter adapter = (MotorStrengthAdapter) list2.getAdapter();
         waitFor(() -> adapter.getSelectedPosition() == 2);
         assertEquals(2, adapter.getSelectedPosition());
+    }
+
+    /** The strength panel taken off its window and put back shows its content once, and the lookups bind the content shown. */
+    @Test
+    public void theStrengthPanelPutBackShowsItsContentOnce() throws Exception {
+        gimbal.connect();
+        Activity strength = openFromSettings(R.id.motor_strength_view, MotorStrengthActivity.class);
+        CamStrengthView panel = (CamStrengthView) ((View) strength.findViewById(R.id.rv_motor_strength).getParent()).getParent();
+        ViewGroup frame = (ViewGroup) panel.getParent();
+        frame.removeView(panel);
+        frame.addView(panel);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, panel.getChildCount());
+        assertEquals(panel.findViewById(R.id.rv_motor_strength), panel.recyclerView);
+        assertEquals(3, panel.strengthAdapter.getItemCount());
     }
 
     @Test

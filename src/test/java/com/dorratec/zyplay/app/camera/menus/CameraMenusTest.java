@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.audio.record.LiveRecordState;
 import app.camera.data.SettingsPreferences;
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
@@ -155,6 +156,24 @@ public class CameraMenusTest {
         assertEquals(View.GONE, activity.binding.liveStateView.getVisibility());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
         assertEquals(activity.getString(R.string.live_stop), toast.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void rtmpLiveGoesOnOnceThePushHasStarted() throws Exception {
+        gimbal.connect();                                       // the setup menu reads the linked gimbal's model
+        activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
+        SetupDialogFragment setup = shown(SetupDialogFragment.class);
+        tap(setup.binding.setupTitleLiveRadio);
+        tap(setup.livePanel.findViewById(R.id.rtmp_button));
+        ((TextView) setup.deviceNameView.findViewById(R.id.et_rtmp_url)).setText("rtmp://localhost/live/cams");
+        setup.deviceNameView.findViewById(R.id.confirm_button).performClick();
+        ShadowLooper.idleMainLooper();
+        tap(setup.rtmpView.findViewById(R.id.tv_start));        // the push engine stand-in reports the stream started
+        ShadowLooper.idleMainLooper();
+
+        // the stream is not torn down: the microphone still feeds it
+        assertEquals(LiveRecordState.STATE_RECORDING, (int) activity.cameraView.getLiveRecord().get());
     }
 
     @Test

@@ -185,6 +185,20 @@ public class FirmwareUpdateActivityTest {
         assertEquals(1.7, stabilizer.fetchVersion().blockingFirst().getValue(), 1e-9);
     }
 
+    /** A tip shown before the install stays on screen, with its text, when the screen is turned. */
+    @Test
+    public void theTipDialogKeepsItsTextWhenTheScreenIsRecreated() throws Exception {
+        openAndCheck(gimbal.connect());
+        screen.showTipDialog("Keep the gimbal powered", true);   // as the primary button does for a release with a tip
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        screen = (FirmwareUpdateFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        FirmwareTipDialog tip = (FirmwareTipDialog) screen.getChildFragmentManager().findFragmentByTag("FirmwareTipDialog");
+        assertEquals("Keep the gimbal powered", tip.messageView.getText().toString());
+    }
+
     /**
      * The firmware screen's check of the connected gimbal reaches the device tab, a screen of another activity:
      * once the firmware screen has closed, the tab's Bluetooth button opens it again for that gimbal and its 1.8.

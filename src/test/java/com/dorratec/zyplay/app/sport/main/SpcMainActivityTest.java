@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ import com.dorratec.zyplay.app.sport.dialog.SpcModeSwitchDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcMovingVideoDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcPtzDialog;
 import com.dorratec.zyplay.app.sport.dialog.SpcWifiDialog;
+import com.dorratec.zyplay.app.sport.param.ParamSubItem;
+import com.dorratec.zyplay.app.sport.param.ShutterParam;
 import com.dorratec.zyplay.app.sport.widget.SpcShutterBtn;
 import app.ui.widgets.PtzSceneListView;
 import com.dorratec.zyplay.common.dialog.CustomSceneDialog;
@@ -56,11 +59,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.capture.mode.ClimbMode;
 import app.capture.mode.DefaultSportMode;
+import app.capture.mode.RunMode;
+import app.capture.mode.SpcMode;
 import app.capture.mode.SwimMode;
+import app.capture.mode.YogaMode;
 import device.GimbalStandIn;
 import device.GimbalStandInClient;
 import param.ParamPopup;
+import params.ParamManager;
 import wificam.CameraStandIn;
 
 /** The sport screen opened from the device tab with a gimbal: its state, the gimbal's working mode, the mode switch, the camera's Wi-Fi and the moving video's way points. */
@@ -342,6 +350,60 @@ public class SpcMainActivityTest {
             assertEquals("video", camera.files.get(0).type);
             assertEquals("photo", camera.files.get(1).type);
             assertEquals("photo", camera.mode);
+        }
+    }
+
+    @Test
+    public void aTimedCaptureStoppedBeforeItsCountdownStartsShowsNoCountdown() throws Exception {
+        SpcMainActivity activity = open();
+        ParamManager settings = ParamManager.AppSettings.getInstance();
+        ParamSubItem shutter = settings.getShutter();
+        SpcMode mode = settings.spcMode;
+        try {
+            activity.commandViewModel.getModeLiveData().setValue(new ClimbMode());     // the camera in night (timed) mode
+            new ShutterParam(new ClimbMode()).onValueSet(activity, ParamSubItem.SHUTTER_5_NIGHT);   // a 5 s exposure picked
+            activity.hideControls();        // the shutter starts recording: the countdown is due in 3 s
+            activity.showControls();        // and stops it at once
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+            assertEquals(0, activity.recordingText.getChildCount());
+        } finally {
+            settings.setShutter(shutter);
+            settings.setSpcMode(mode);
+        }
+    }
+
+    @Test
+    public void recordingInRunModeShowsItsTimer() throws Exception {
+        SpcMainActivity activity = open();
+        SpcMode mode = ParamManager.AppSettings.getInstance().spcMode;
+        try {
+            activity.commandViewModel.getModeLiveData().setValue(new RunMode());
+            activity.hideControls();        // the shutter starts recording
+
+            assertTrue(activity.recordingText.getChildAt(0) instanceof Chronometer);
+            activity.showControls();
+        } finally {
+            ParamManager.AppSettings.getInstance().setSpcMode(mode);
+        }
+    }
+
+    @Test
+    public void intervalCaptureWithTheIntervalAtMaxStartsRecording() throws Exception {
+        SpcMainActivity activity = open();
+        ParamManager settings = ParamManager.AppSettings.getInstance();
+        ParamSubItem interval = settings.getInterval();
+        SpcMode mode = settings.spcMode;
+        try {
+            settings.setInterval(ParamSubItem.INTERVAL_MAX);
+            activity.commandViewModel.getModeLiveData().setValue(new YogaMode());
+            activity.hideControls();        // the shutter starts recording
+
+            assertTrue(activity.recordingText.recording);
+            activity.showControls();
+        } finally {
+            settings.setInterval(interval);
+            settings.setSpcMode(mode);
         }
     }
 

@@ -42,7 +42,7 @@ import viewmodel.ViewModelLocator;
 
 /**
  * Strength panel with a preset list and pitch, yaw and roll regulators. Its content is inflated
- * when it is attached, so the view fields stay null until then.
+ * when it is first attached, so the view fields stay null until then.
  */
 public class CamStrengthView extends FrameLayout implements StrengthContract.StrengthView, LifecycleObserver {
 
@@ -218,7 +218,12 @@ public class CamStrengthView extends FrameLayout implements StrengthContract.Str
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        inflateLayout(getContext(), layoutId);
+        // Attached again: the content is already here, so only the data is loaded again.
+        if (recyclerView == null) {
+            inflateLayout(getContext(), layoutId);
+        } else {
+            initViewModel();
+        }
     }
 
     @Override
