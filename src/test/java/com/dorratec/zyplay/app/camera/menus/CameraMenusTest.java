@@ -146,6 +146,8 @@ public class CameraMenusTest {
         tap(setup.rtmpView.findViewById(R.id.tv_start));        // start: the push engine stand-in takes the address
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, activity.binding.liveStateView.getVisibility());
+        // the stand-in reports the stream started: the stream goes on, the microphone still feeds it
+        assertEquals(LiveRecordState.STATE_RECORDING, (int) activity.cameraView.getLiveRecord().get());
 
         tap(activity.binding.liveStateView.binding.imageConnect);   // the live state panel opens its dialog
         LiveStateDialog state = shown(LiveStateDialog.class);
@@ -156,24 +158,6 @@ public class CameraMenusTest {
         assertEquals(View.GONE, activity.binding.liveStateView.getVisibility());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.dorratec.common.R.id.toast_tv);
         assertEquals(activity.getString(R.string.live_stop), toast.getText().toString());
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void rtmpLiveGoesOnOnceThePushHasStarted() throws Exception {
-        gimbal.connect();                                       // the setup menu reads the linked gimbal's model
-        activity.binding.topLeftButton.performClick();          // landscape: opens the setup menu
-        SetupDialogFragment setup = shown(SetupDialogFragment.class);
-        tap(setup.binding.setupTitleLiveRadio);
-        tap(setup.livePanel.findViewById(R.id.rtmp_button));
-        ((TextView) setup.deviceNameView.findViewById(R.id.et_rtmp_url)).setText("rtmp://localhost/live/cams");
-        setup.deviceNameView.findViewById(R.id.confirm_button).performClick();
-        ShadowLooper.idleMainLooper();
-        tap(setup.rtmpView.findViewById(R.id.tv_start));        // the push engine stand-in reports the stream started
-        ShadowLooper.idleMainLooper();
-
-        // the stream is not torn down: the microphone still feeds it
-        assertEquals(LiveRecordState.STATE_RECORDING, (int) activity.cameraView.getLiveRecord().get());
     }
 
     @Test
