@@ -59,8 +59,6 @@ public class ParamManager {
     public ParamSubItem fps = ParamSubItem.FPS_30;
     public ParamSubItem shutter = ParamSubItem.SHUTTER_AUTO;
     public ParamSubItem interval = ParamSubItem.INTERVAL_MAX;
-    public ParamSubItem intervalItem;
-    public ParamSubItem durationItem;
     public ParamSubItem whiteBalanceItem;
     public ParamSubItem textureItem;
     public ParamSubItem isoItem;
@@ -141,14 +139,6 @@ public class ParamManager {
     /** The chosen interval in whole seconds (its ParamSubItem int value). */
     public int getIntervalSeconds() {
         return interval == null ? 0 : interval.getIntValue();
-    }
-
-    public ParamSubItem getIntervalItem() {
-        return intervalItem;
-    }
-
-    public ParamSubItem getDurationItem() {
-        return durationItem;
     }
 
     public void setWhiteBalanceItem(ParamSubItem item) {
