@@ -44,7 +44,7 @@ public class UserProfileViewModel extends ViewModel {
     }
 
     public void followUser(@NonNull Context context, int userId, int followStatus, ActionCallback callback) {
-        repository.collectWorks(context, userId, followStatus, callback);
+        repository.followUser(context, userId, followStatus, callback);
     }
 
     public void setUserId(int userId){

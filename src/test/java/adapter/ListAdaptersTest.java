@@ -1,11 +1,15 @@
 package adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +22,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.clip.ui.VideoClipAdapter;
 import app.ui.SingleSelectAdapter;
+import video.VideoFrames;
 
-/** Rows added to a shown list are announced as inserted; a list laid out before its items has no rows. */
+/**
+ * Rows added to a shown list are announced as inserted; a list laid out before its items has no
+ * rows; only the last clicked clip is shown selected.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
 
@@ -108,5 +117,28 @@ public class ListAdaptersTest {
 
             assertEquals(0, list.getChildCount());
         }
+    }
+
+    @Test
+    public void onlyTheLastClickedClipHasABorder() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        // Two columns, so both full-height rows are shown.
+        list.setLayoutManager(new GridLayoutManager(context, 2));
+        list.setAdapter(new VideoClipAdapter(context, Arrays.asList(new VideoFrames(), new VideoFrames())));
+        new FrameLayout(context).addView(list);
+        clip(list, 0).thumbnail.performClick();
+        clip(list, 1).thumbnail.performClick();
+
+        assertNull(clip(list, 0).thumbnail.getBackground());
+        assertNotNull(clip(list, 1).thumbnail.getBackground());
+    }
+
+    /** Lays the list out, so pending changes are bound, and returns the row at position. */
+    private static VideoClipAdapter.ClipViewHolder clip(RecyclerView list, int position) {
+        int spec = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 200, 200);
+        return (VideoClipAdapter.ClipViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -18,7 +18,7 @@ import control.CameraController;
 
 /**
  * Feeds PCM from the view's buffer into a CameraController. The listener is active from onAttach
- * until startPlayback.
+ * until release.
  */
 public class AudioPlaybackController extends BasePlaybackController {
     public final CameraController audioPlayer;
@@ -44,8 +44,8 @@ public class AudioPlaybackController extends BasePlaybackController {
             getStatus().set(6);
         }
         getStatus().setEnabled(true);
-        // Registered here and removed in startPlayback, so PCM reaches the player only between
-        // attach and start.
+        // Registered here and removed in release, so PCM reaches the player from attach until
+        // release, also while it plays.
         getBuffer().addListener(pcmListener);
     }
 
@@ -100,7 +100,5 @@ public class AudioPlaybackController extends BasePlaybackController {
         getStatus().setEnabled(false);
         getStatus().set(2);
         audioPlayer.start();
-        // After start, further buffer data is no longer pushed to the player.
-        getBuffer().removeListener(pcmListener);
     }
 }

@@ -47,6 +47,9 @@ public class BitmapPool {
         // This first pass reads only outWidth and outHeight, without allocating pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, offset, len, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
 
         // Only a mutable bitmap can be passed as inBitmap.
         options.inMutable = true;
@@ -72,6 +75,9 @@ public class BitmapPool {
         // Bounds-only pass: fills outWidth and outHeight without decoding pixels.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
 
         options.inMutable = true;
         Bitmap reusable = obtainBitmap(options.outWidth, options.outHeight, options.inPreferredConfig);

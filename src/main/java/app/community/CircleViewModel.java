@@ -82,7 +82,7 @@ public class CircleViewModel extends ViewModel {
      * 关注用户
      */
     public void followUser(@NonNull Context context, int userId, int followed, final ActionCallback callback) {
-        circleRepo.collectWorks(context, userId, followed, callback);
+        circleRepo.followUser(context, userId, followed, callback);
     }
 
     public CircleViewModel() {

@@ -200,7 +200,7 @@ public class CommunityViewModel extends ViewModel {
     }
 
     public void followUser(@NonNull Context context, int userId, int followed, ActionCallback callback) {
-        userRepository.collectWorks(context, userId, followed, callback);
+        userRepository.followUser(context, userId, followed, callback);
     }
 
     public LiveData<Resource<BlackType>> getBlackType(int userId) {

@@ -93,6 +93,7 @@ public class RotatableTextView extends AppCompatTextView {
 
     public void setDirection(int direction) {
         this.direction = direction;
+        requestLayout();
         postInvalidate();
     }
 

@@ -1977,8 +1977,8 @@ public class VideoEditManager {
         // Whole-file example with start 0 and end equal to the file length: a 30 s file over 70 s
         // of video gives 3 pieces attached at 0, 30 s and 60 s. The last piece ends 10 s into the
         // file.
-        long clipDuration = endTime < audioDuration ? audioDuration - startTime : playDuration;
-        if (endTime < audioDuration) {
+        long clipDuration = endTime > audioDuration ? audioDuration - startTime : playDuration;
+        if (endTime > audioDuration) {
             endTime = audioDuration;
         }
         long videoDuration = Double.compare(speed, -1.0) == 0 ? TimeFormatter.getTotalDurationByClipSpeed(videoList) : TimeFormatter.getTotalDurationBySpeed(videoList, speed);

@@ -9,8 +9,12 @@ import android.graphics.Bitmap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Bitmap pool: a bitmap handed out for reuse belongs to its new user, not to the pool. */
+/**
+ * Bitmap pool: a bitmap handed out for reuse belongs to its new user, not to the pool; data that
+ * cannot be decoded gives no bitmap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BitmapPoolTest {
 
@@ -26,5 +30,11 @@ public class BitmapPoolTest {
         assertNull(pool.findReusable(4, 4, Bitmap.Config.ARGB_8888));
         pool.clearPool();
         assertFalse(pooled.isRecycled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void undecodableDataGivesNoBitmap() {
+        assertNull(new BitmapPool().decodeBytes(new byte[] {1, 2, 3}, 0, 3));
     }
 }

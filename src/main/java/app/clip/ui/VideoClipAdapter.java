@@ -30,6 +30,7 @@ public class VideoClipAdapter extends RecyclerView.Adapter<VideoClipAdapter.Clip
     public List<VideoFrames> videos;
     public Context context;
     public OnItemClickListener<VideoFrames> clickListener;
+    public VideoFrames selectedVideo;
 
     public VideoClipAdapter(Context context, List<VideoFrames> videos) {
         this.videos = videos;
@@ -48,6 +49,7 @@ public class VideoClipAdapter extends RecyclerView.Adapter<VideoClipAdapter.Clip
     public void onBindViewHolder(@NonNull final ClipViewHolder holder, int position) {
         final VideoFrames video = videos.get(position);
         Images.loadRounded(holder.thumbnail, video.getPath(), 4, R.drawable.shape_rectangle_gray_bg);
+        holder.thumbnail.setBackground(video == selectedVideo ? ResourceUtils.getDrawable(context, R.drawable.shape_rectangel_border_white) : null);
         // The listener is replaced on every bind, so a reused holder always reports the video it
         // currently shows.
         holder.thumbnail.setOnClickListener(v -> onItemClicked(holder, video, v));
@@ -82,6 +84,8 @@ public class VideoClipAdapter extends RecyclerView.Adapter<VideoClipAdapter.Clip
         // The border is applied before the listener is told, and it is applied even when no
         // listener is set.
         holder.thumbnail.setBackground(ResourceUtils.getDrawable(context, R.drawable.shape_rectangel_border_white));
+        selectedVideo = video;
+        notifyDataSetChanged();
         if (clickListener != null) {
             clickListener.onItemClick(holder.thumbnail, video);
         }

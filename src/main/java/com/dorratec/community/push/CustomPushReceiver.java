@@ -67,7 +67,8 @@ public class CustomPushReceiver extends AliPushMessageReceiver {
      */
     public final void loadImageAndNotify(Context context, String url, boolean isCircleBitmap, String groupTitle,String title,String content,int id,String channelId,PendingIntent pendingIntent) {
         // With no url, the notification is posted immediately without a large icon. Otherwise it
-        // is posted from onResourceReady, so it waits for the bitmap.
+        // is posted from onResourceReady, so it waits for the bitmap, or from onLoadFailed
+        // without the icon.
         if (!TextUtils.isEmpty(url)) {
             BitmapTarget<Bitmap> target = new BitmapTarget<Bitmap>(0) {
                 @Override
@@ -77,6 +78,11 @@ public class CustomPushReceiver extends AliPushMessageReceiver {
 
                 @Override
                 public void onLoadCleared() {
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    showNotification(context, groupTitle, title, content, id, channelId, null,pendingIntent);
                 }
             };
 

@@ -1,5 +1,6 @@
 package com.dorratec.community.push;
 
+import static com.dorratec.zyplay.OnScreen.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,5 +47,20 @@ public class CustomPushReceiverTest {
         assertEquals(WorksDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(42, opened.getIntExtra(WorksDetailActivity.EXTRA_WORKS_ID, -1));
         assertEquals(7, opened.getIntExtra(WorksDetailActivity.EXTRA_MESSAGE_COMMENT_ID, -1));
+    }
+
+    @Test
+    public void aPushWhoseAvatarFailsToLoadIsStillNotified() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CPushMessage message = new CPushMessage();
+        message.setMessageId("m2");
+        message.setTitle("New comment");
+        message.setContent("{\"type\":\"comment\",\"type_id\":\"42\",\"objectId\":\"7\",\"notifyId\":\"5\","
+                + "\"avatar\":\"file:///no/such/avatar.png\",\"content\":\"Nice ride\"}");
+
+        new CustomPushReceiver().onMessage(app, message);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> shadowOf(manager).getNotification(5) != null);
     }
 }

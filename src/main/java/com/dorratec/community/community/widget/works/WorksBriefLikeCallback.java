@@ -1,13 +1,15 @@
 package com.dorratec.community.community.widget.works;
 
 import app.net.ApiCallback;
+import com.dorratec.common.util.CountFormatter;
 import com.dorratec.community.data.api.entity.CountBaseEntity;
 
 import errors.ErrorCodes;
 
 /**
- * Like result for the compact card. The button is re-enabled on both success and error, and a
- * toast appears only for status codes that are not silent.
+ * Like result for the compact card. The button is re-enabled on both success and error; an error
+ * puts back the like state and count of the works, and a toast appears only for status codes that
+ * are not silent.
  */
 public class WorksBriefLikeCallback extends ApiCallback<CountBaseEntity> {
 
@@ -27,6 +29,8 @@ public class WorksBriefLikeCallback extends ApiCallback<CountBaseEntity> {
         if (!ErrorCodes.isSilentCode(status)) {
             presenter.view.showToast(ApiCallback.getErrorMessage(presenter.view.getActivity(), status, msg));
         }
+        presenter.view.setLikeSelected(presenter.works.isLiked());
+        presenter.view.setLikeCount(CountFormatter.format(presenter.works.getLikeCnt()));
         presenter.view.setLikeEnable(true);
     }
 }

@@ -91,7 +91,8 @@ public class WorksCardPresenter implements WorksContract.CardPresenter {
     public final void onClickLike() {
         if (worksViewModel.isLogin()) {
             toggleLike();
-            // The like button stays disabled until a callback re-enables it on success or error.
+            // The like button stays disabled until a callback re-enables it on success or error; an
+            // error puts back the state from before the tap.
             view.setLikeEnable(false);
             ApiCallback<CountBaseEntity> callback = new ApiCallback<CountBaseEntity>() {
                 @Override
@@ -104,6 +105,9 @@ public class WorksCardPresenter implements WorksContract.CardPresenter {
                     if (!ErrorCodes.isSilentCode(status)) {
                         view.showToast(ApiCallback.getErrorMessage(view.getActivity(), status, msg));
                     }
+                    view.setLikeSelected(works.isLiked());
+                    view.setLikeCount(ResourceUtils.formatString(view.getActivity(),
+                            R.string.comm_like_count, CountFormatter.format(works.getLikeCnt())));
                     view.setLikeEnable(true);
                 }
             };

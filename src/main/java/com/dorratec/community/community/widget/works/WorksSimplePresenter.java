@@ -90,8 +90,9 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
     }
 
     /**
-     * Like request callback for the compact item. Both outcomes re-enable the like button, and errors
-     * with a punish code show no message.
+     * Like request callback for the compact item. Both outcomes re-enable the like button; an error
+     * puts back the like state and count of the works, and errors with a punish code show no
+     * message.
      */
     public static class LikeCallback extends BaseNetCallback<CountBaseEntity> {
 
@@ -114,6 +115,8 @@ public class WorksSimplePresenter implements WorksContract.WorksPresenter {
             if (!PunishHandler.isPunishCode(code)) {
                 presenter.view.showMessage(BaseNetCallback.getErrorMessage(presenter.view.getActivity(), code, msg));
             }
+            presenter.view.setLikeSelected(presenter.works.isLiked());
+            presenter.view.setLikeCount(NumberFormatUtils.formatCount(presenter.works.getLikeCnt()));
             presenter.view.setLikeEnable(true);
         }
     }

@@ -3,6 +3,7 @@ package com.dorratec.community.community.works.video;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import com.dorratec.common.util.TimeUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Works;
@@ -272,8 +273,8 @@ public class VideoPlayerPresenter implements WorksVideoContract.Presenter {
         // position.
         view.setCollectSelected(seekPosition < oldPosition);
         view.setSeekBackward(seekPosition < oldPosition);
-        view.setCurrentTimeText(view.getCurrentTimeText());
-        view.setDurationText(view.getTitleText());
+        view.setCurrentTimeText(TimeUtil.formatDuration(seekPosition / 1000));
+        view.setDurationText(TimeUtil.formatDuration(duration / 1000));
         // Integer percent, for example 30000 of 120000 ms gives 25.
         view.setProgress(seekPosition * 100 / duration);
         view.setVideoPositionChange(true);

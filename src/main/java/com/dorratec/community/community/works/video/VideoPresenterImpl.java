@@ -3,6 +3,7 @@ package com.dorratec.community.community.works.video;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import com.dorratec.common.util.TimeUtil;
 import com.dorratec.community.R;
 import com.dorratec.community.data.database.model.Course;
 import com.dorratec.community.data.database.model.Works;
@@ -194,8 +195,8 @@ public class VideoPresenterImpl implements VideoContract.VideoPresenter {
         boolean backward = this.progress < lastProgress;
         view.setRewindIcon(backward);
         view.setRewindHint(this.progress < lastProgress);
-        view.setSeekTimeText(view.getSeekTimeText());
-        view.setDurationText(view.getDurationText());
+        view.setSeekTimeText(TimeUtil.formatDuration(progress / 1000));
+        view.setDurationText(TimeUtil.formatDuration(duration / 1000));
 
         // Percentage of the duration. 30000 of 120000 ms gives 25.
         view.setSeekProgress(progress * 100 / duration);

@@ -69,4 +69,19 @@ public class WorksCardView2Test {
         assertFalse(community.work(postId).likes.contains(fan.id));
         assertFalse(card.likeButton.isSelected());
     }
+
+    @Test
+    public void aFailedLikeTakesTheLikeOffTheButton() throws Exception {
+        UserInfo info = new UserInfo(fan.id);
+        info.setToken(fan.token);
+        UserSession.getInstance().setUserInfo(info);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WorksCardView2 card = new WorksCardView2(activity, true);
+        card.setWorks(new Works(4242)); // no such work on the server
+
+        card.likeButton.performClick();
+        await(() -> card.likeButton.isEnabled());
+
+        assertFalse(card.likeButton.isSelected());
+    }
 }
